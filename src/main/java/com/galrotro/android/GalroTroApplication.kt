@@ -126,7 +126,8 @@ public open class GalroTroApplication :
         DayOfEventRepositoryInjector.COMPONENT_NAME,
         TrackingSyncInjector.COMPONENT_NAME,
         AuthUserSyncWorker.Injector.COMPONENT_NAME,
-        MParticleRetryWorker.MParticleRetryWorkerInjector.COMPONENT_NAME
+        MParticleRetryWorker.MParticleRetryWorkerInjector.COMPONENT_NAME,
+        "TicketIngestionWorkerInjectorComponent"
       )) {
       return mainComponent!!
     }

@@ -80,7 +80,7 @@ open class MultiStateViewV2 @JvmOverloads constructor(
         val transition = MsvBaseTransition()
 
         val viewsToShow = layoutResIds
-                .map { layoutResId -> getOrInflateView(layoutResId) }
+                .map { layoutResId -> getOrInflateView<View>(layoutResId) }
                 .toTypedArray()
 
         transitionTo(false, transition, *viewsToShow)
@@ -244,11 +244,12 @@ open class MultiStateViewV2 @JvmOverloads constructor(
                 .firstOrNull { view -> view.visibility == View.VISIBLE }
     }
 
-    private fun getOrInflateView(layoutResId: Int): View {
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> getOrInflateView(layoutResId: Int): T {
         // A layout that was never warmed up gets a holder with no listener and is inflated
         // synchronously.
         val viewHolder = viewCache.getOrPut(layoutResId.toString()) { ResourceViewHolder<View>(layoutResId, null) }
-        return (viewHolder as InternalViewHolder<View>).getOrInflateView(layoutInflater, this@MultiStateViewV2)
+        return (viewHolder as InternalViewHolder<View>).getOrInflateView(layoutInflater, this@MultiStateViewV2) as T
     }
 
     final override fun onFinishInflate() {

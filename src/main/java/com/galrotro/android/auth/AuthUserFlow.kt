@@ -2,7 +2,7 @@ package com.galrotro.android.auth
 
 import arrow.core.Option
 
-import com.galrotro.api.model.AuthUser
+import com.galrotro.domain.common.model.user.AuthUser
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,6 @@
 package com.galrotro.android.auth
 
-import com.galrotro.api.model.AuthUser
+import com.galrotro.domain.common.model.user.AuthUser
 
 import javax.inject.Inject
 

@@ -25,6 +25,9 @@ interface AuthController {
 
     fun authUserUpdates(): Observable<Option<AuthUser>>
 
+    /** The signed-in user, once there is one. */
+    fun untilLoggedIn(): Single<AuthUser> = authUserUpdates().filter { it.isDefined() }.map { it.orNull()!! }.firstOrError()
+
     fun setAuthCredentials(accessToken: AccessToken?, authUser: AuthUser?)
 
     fun setUpdatedUser(authUser: AuthUser?)

@@ -13,4 +13,7 @@ interface NetworkStatusService {
 
     /** The first connected status, failing when none comes within [timeout] seconds. */
     fun connectedWithTimeout(timeout: Long): Single<NetworkStatus>
+
+    /** The first connected status, waiting without a time limit. */
+    fun connected(): Single<NetworkStatus> = statusUpdates().filter(NetworkStatus::isConnected).firstOrError()
 }

@@ -274,6 +274,20 @@ import dagger.internal.Preconditions
     override fun inject(view: ContactDetailsAddView) {
       view.analytics = releaseMainComponentImpl.analyticsProvider.get()
     }
+
+    override fun inject(view: com.galrotro.android.ui.views.checkout.CheckoutConfirmationPromptView) {
+      view.picasso = picassoCompat
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.discovery.filter.DiscoveryFilterViewLocation) {
+      view.locationController = releaseMainComponentImpl.locationController
+      view.rxSchedulerFactory = releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get()
+      view.analytics = releaseMainComponentImpl.analyticsProvider.get()
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.tracking.TrackingVenueView) {
+      view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
+    }
   
 
     override fun inject(view: TransferInitiationEventView) {

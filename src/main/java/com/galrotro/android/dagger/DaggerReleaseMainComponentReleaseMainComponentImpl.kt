@@ -361,6 +361,7 @@ import com.galrotro.android.dayofevent.repository.eventtickets.screenshot.Screen
 import com.galrotro.android.dayofevent.repository.eventtickets.screenshot.ScreenshotImageCacheImpl
 import com.galrotro.android.dayofevent.repository.membershipcards.MembershipCardsApiService
 import com.galrotro.android.dayofevent.repository.membershipcards.MembershipCardsFetchWorker
+import com.galrotro.android.dayofevent.repository.mytickets.MyTicketsFetchWorker
 import com.galrotro.android.dayofevent.repository.membershipcards.MembershipCardsPersistenceImpl
 import com.galrotro.android.dayofevent.repository.membershipcards.MembershipCardsRepository
 import com.galrotro.android.dayofevent.repository.membershipcards.MembershipCardsRepositoryImpl
@@ -462,7 +463,26 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
     @JvmField val trackingDatabaseSchedulingModule: TrackingDatabaseSchedulingModule,
     @JvmField val userPreferencesModule: UserPreferencesModule,
     @JvmField val galroTroApplicationGraph: GalroTroApplicationGraph,
-) : ReleaseMainComponent, com.galrotro.android.ui.activities.AuthDeeplinkReceiverActivity.Injector {
+) : ReleaseMainComponent, com.galrotro.android.ui.activities.AuthDeeplinkReceiverActivity.Injector,
+    com.galrotro.android.ui.activities.OAuthActivity.Injector {
+
+    /** One store for the OAuth session context: DataStore allows a single instance per file. */
+    val oAuthSessionContextRepository: com.galrotro.android.auth.core.repository.OAuthSessionContextRepository by lazy {
+        com.galrotro.android.auth.data.repository.OAuthSessionContextRepositoryImpl(
+            com.galrotro.android.auth.di.OAuthSessionContextModule_Companion_ProvideOAuthSessionContextDataStoreFactory.provideOAuthSessionContextDataStore(galroTroApplicationGraph.application),
+        )
+    }
+
+    override fun inject(app: com.galrotro.android.ui.activities.OAuthActivity) {
+        app.analytics = analyticsProvider.get()
+        app.androidIdController = provideAndroidIdControllerProvider.get()
+        app.apiEnvironment = apiEnvironment()
+        app.customTabs = provideCustomTabsProvider.get()
+        app.navigator = navigator()
+        app.oAuthSessionContextRepository = oAuthSessionContextRepository
+        app.newAuthenticationSessionLogic = com.galrotro.android.auth.core.logic.NewAuthenticationSessionLogic.Impl(oAuthSessionContextRepository)
+        app.sessionId = (galroTroApplicationGraph as GalroTroApplicationGraph.Impl).provideSessionIdProvider()
+    }
 
     override fun inject(activity: com.galrotro.android.ui.activities.AuthDeeplinkReceiverActivity) {
         val graph = galroTroApplicationGraph as GalroTroApplicationGraph.Impl
@@ -1418,6 +1438,27 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
         target.manager = providePerformerIngestionManagerImplProvider.get()
     }
 
+    /** The shared ticket's upload: one notifier serves the worker and its controller. */
+    override fun inject(worker: com.galrotro.android.dayofevent.ingestions.TicketIngestionWorker) {
+        val application = galroTroApplicationGraph.application
+        val notifier = com.galrotro.android.dayofevent.ingestions.TicketIngestionNotifierImpl(
+            application,
+            application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager,
+            com.galrotro.android.notification.SgNotificationsModule().provideTicketIngestionNotificationIntentDelegate(),
+        )
+        worker.logger = logger
+        worker.notifier = notifier
+        worker.rxSched = rxSchedulerFactory2
+        worker.ioDispatcher = galroTroApplicationGraph.ioDispatcher
+        worker.ingestionController = com.galrotro.android.dayofevent.ingestions.TicketIngestionControllerImpl(
+            `provideApiV2$android_app_galrotro_android_releaseProvider`.get(),
+            rxSchedulerFactory2,
+            provideNetworkStatusServiceProvider.get(),
+            dayOfEventUpdateNotifier,
+            notifier,
+        )
+    }
+
     override fun inject(target: TrackingSyncWorker) {
         target.logger = logger
         target.trackingSyncController = provideTrackingSyncControllerProvider.get()
@@ -1482,6 +1523,13 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
     override fun inject(worker: MembershipCardsFetchWorker) {
         worker.membershipCardsRepository = provideMembershipCardsRepositoryProvider.get()
         worker.ioDispatcher = galroTroApplicationGraph.ioDispatcher
+    }
+
+    override fun inject(worker: MyTicketsFetchWorker) {
+        worker.myTicketsBuzzfeedController = provideMyTicketsBuzzfeedControllerProvider.get()
+        worker.myTicketsRepository = myTicketsRepository()
+        worker.preferences = provideDefaultPreferencesProvider.get()
+        worker.authController = provideAuthControllerProvider.get()
     }
 
     override fun inject(worker: GeofenceRegistrationWorker) {

@@ -39,7 +39,8 @@ public interface MainComponent : LegacySingletonToApplicationScopeBridge,
   GeofencingInjector,
   NotificationsInjector,
   MParticleRetryWorker.MParticleRetryWorkerInjector,
-  PhoneVerificationFragment.Injector {
+  PhoneVerificationFragment.Injector,
+  com.galrotro.android.dayofevent.ingestions.TicketIngestionWorkerInjector {
 
   fun newViewComponent(): ViewComponent
 

@@ -32,7 +32,7 @@ public abstract class SgMvRxBottomSheetDialogFragment() : BottomSheetDialogFragm
 
   override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
-    outState.putString("mvrx:persisted_view_id", mvrxViewIdProperty.value)
+    mvrxViewIdProperty.saveTo(outState)
   }
 
   override fun onStart() {

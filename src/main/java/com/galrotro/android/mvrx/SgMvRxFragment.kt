@@ -44,9 +44,9 @@ abstract class SgMvRxFragment<
     /**
      * With ACTIVITY scope the ui model is shared by fragments of the same activity.
      */
-    protected val uiModelViewModel: MvRxUiModelViewModel by when (uiViewModelScope) {
-        Scope.FRAGMENT -> fragmentViewModel(MvRxUiModelViewModel::class)
-        Scope.ACTIVITY -> activityViewModel(MvRxUiModelViewModel::class)
+    protected val uiModelViewModel: MvRxUiModelViewModel<Any?> by when (uiViewModelScope) {
+        Scope.FRAGMENT -> fragmentViewModel<SgMvRxFragment<State, UiModel, ViewModel>, MvRxUiModelViewModel<Any?>, MvRxUiModelState<Any?>>()
+        Scope.ACTIVITY -> activityViewModel<SgMvRxFragment<State, UiModel, ViewModel>, MvRxUiModelViewModel<Any?>, MvRxUiModelState<Any?>>()
     }
 
     /**
@@ -111,7 +111,7 @@ abstract class SgMvRxFragment<
         // RedeliverOnStart hands the latest ui model to onNewUiModel again each time the fragment
         // starts.
         uiModelViewModel.selectSubscribe(
-            MvRxUiModelState::uiModel,
+            MvRxUiModelState<Any?>::uiModel,
             deliveryMode = RedeliverOnStart,
             subscriber = ::onNewUiModel
         )

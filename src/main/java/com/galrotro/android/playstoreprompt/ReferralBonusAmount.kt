@@ -1,8 +1,8 @@
 package com.galrotro.android.playstoreprompt
 
 import com.galrotro.android.utilities.CurrencyFormatting
-import com.galrotro.api.model.AuthUser
-import com.galrotro.api.model.promocodes.PromoCode
+import com.galrotro.domain.common.model.user.AuthUser
+import com.galrotro.domain.common.model.promo.PromoCode
 
 /**
  * The bonus as the header strings show it: a dollar discount as whole currency ("$10"), any

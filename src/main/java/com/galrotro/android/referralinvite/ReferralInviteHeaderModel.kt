@@ -12,8 +12,8 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.galrotro.android.R
 import com.galrotro.android.playstoreprompt.getReferralAmount
 import com.galrotro.android.ui.widgets.GalroTroTextView
-import com.galrotro.api.model.AuthUser
-import com.galrotro.api.model.promocodes.PromoCode
+import com.galrotro.domain.common.model.user.AuthUser
+import com.galrotro.domain.common.model.promo.PromoCode
 
 /**
  * Header row with the give/get bonus texts and a terms and conditions link.

@@ -2,7 +2,7 @@ package com.galrotro.android.referralinvite;
 
 import android.content.Context;
 import android.view.ViewParent;
-import com.galrotro.api.model.AuthUser;
+import com.galrotro.domain.common.model.user.AuthUser;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;

@@ -1,5 +1,6 @@
 package com.galrotro.api.contract
 
+import com.galrotro.domain.common.model.tickets.ingestions.TicketIngestion
 import com.galrotro.domain.common.model.user.AuthUser
 
 import io.reactivex.Single
@@ -23,4 +24,9 @@ interface GalroTroApiServiceUpload {
         @Path("id") userId: String,
         @Part profileImage: MultipartBody.Part,
     ): Single<AuthUser>
+
+    /** Sends a ticket file as the "file" part of a multipart POST to ingestions; the answer is the new ingestion. */
+    @Multipart
+    @POST("ingestions")
+    fun uploadTicketIngestion(@Part file: MultipartBody.Part): Single<TicketIngestion>
 }

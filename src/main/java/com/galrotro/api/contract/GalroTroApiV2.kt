@@ -85,6 +85,9 @@ open class GalroTroApiV2(
         upload.uploadProfilePhoto(requireNotNull(userId) { "userId" }, part)
     }
 
+    /** Ticket ingestions: uploads go through the upload service. */
+    fun ingestions() = TicketIngestionsApi(requireNotNull(apiServiceUpload) { "no upload service" })
+
     override fun verifyEmail(email: String, timestamp: String, signature: ProtectedString) =
         apiService.verifyEmail(email, timestamp, signature)
 

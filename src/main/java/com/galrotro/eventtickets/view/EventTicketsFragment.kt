@@ -273,7 +273,7 @@ class EventTicketsFragment(
     // legacy injectables
     internal val presenter: EventTicketsPresenter by legacyScope()
     private val eventTicketsAnalytics: EventTicketsAnalytics by legacyScope()
-    private val calendarPreferences: CalendarPreferences by legacyScope()
+    internal val calendarPreferences: CalendarPreferences by legacyScope()
     private val calendarRouter: CalendarRouter by legacyScope()
     private val calendarSelectNotifier: CalendarSelectNotifier by legacyScope()
     internal val customTabsController: CustomTabsController by legacyScope()
@@ -327,7 +327,7 @@ class EventTicketsFragment(
     internal var editMarketPlaceBottomSheet: TicketSaleEditMarketplaceBottomSheetDialog? = null
     private var loadingBottomSheetDialog: LoadingBottomSheetDialog? = null
     internal var transferSellBottomSheet: EventTicketsTransferSellBottomSheetDialog? = null
-    private var listener: EventTicketsListener? = null
+    internal var listener: EventTicketsListener? = null
 
     override fun createInitialState(): Parcelable? {
         return null

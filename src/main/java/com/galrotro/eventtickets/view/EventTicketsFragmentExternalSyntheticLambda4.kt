@@ -22,10 +22,10 @@ class EventTicketsFragmentExternalSyntheticLambda4(
                 val presenter = fragment.presenter as EventTicketsPresenterImpl
                 val googleWalletUrl = ticket.googleWalletUrl
                 // A null or empty URL shows the Google Wallet error instead of requesting a URI.
-                if (googleWalletUrl.isNotNullOrEmpty()) {
+                if (!googleWalletUrl.isNullOrEmpty()) {
                     presenter.googleWalletRepository.getGoogleWalletUri(googleWalletUrl)
                 } else {
-                    presenter.sendToView { it.showGoogleWalletError() }
+                    presenter.sendToView { (it as EventTicketsFragment).showErrorSnackbar(com.galrotro.android.R.string.sg_google_wallet_error) }
                 }
                 return Unit
             }
@@ -35,10 +35,10 @@ class EventTicketsFragmentExternalSyntheticLambda4(
                 val googleWalletUrl = input as String
                 dialog.dismiss()
                 val presenter = fragment.presenter as EventTicketsPresenterImpl
-                if (googleWalletUrl.isNotNullOrEmpty()) {
+                if (!googleWalletUrl.isNullOrEmpty()) {
                     presenter.googleWalletRepository.getGoogleWalletUri(googleWalletUrl)
                 } else {
-                    presenter.sendToView { it.showGoogleWalletError() }
+                    presenter.sendToView { (it as EventTicketsFragment).showErrorSnackbar(com.galrotro.android.R.string.sg_google_wallet_error) }
                 }
                 return Unit
             }

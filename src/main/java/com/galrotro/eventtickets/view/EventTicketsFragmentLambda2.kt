@@ -3,7 +3,6 @@ package com.galrotro.eventtickets.view
 import com.galrotro.domain.common.model.tickets.EventTicketGroup
 import com.galrotro.eventtickets.view.legacy.GoogleWalletBottomSheetDialog
 import com.galrotro.eventtickets.view.legacy.mvp.EventTicketsPresenterImpl
-import com.galrotro.kotlin.extensions.KotlinDataUtilsKtLambda0
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 
 /**
@@ -33,7 +32,7 @@ class EventTicketsFragmentLambda2(
                 if (token.isNotNullOrEmpty()) {
                     presenter.googleWalletRepository.getGoogleWalletUri(token)
                 } else {
-                    presenter.sendToView(KotlinDataUtilsKtLambda0(13.toByte()))
+                    presenter.sendToView { (it as EventTicketsFragment).showErrorSnackbar(com.galrotro.android.R.string.sg_google_wallet_error) }
                 }
                 Unit
             }

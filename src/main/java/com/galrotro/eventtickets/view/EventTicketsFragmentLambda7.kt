@@ -156,7 +156,7 @@ class EventTicketsFragmentLambda7(val classId: Byte) : Function1<Any?, Any?> {
       }
       19 -> {
         p1 as Model
-        none()
+        none<Any>()
       }
       20 -> {
         val ticketsCarouselView = p1 as TicketsCarouselView

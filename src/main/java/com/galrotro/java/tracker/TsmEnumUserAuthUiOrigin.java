@@ -33,4 +33,19 @@ public enum TsmEnumUserAuthUiOrigin {
   public final String toString() {
     return serializedName;
   }
+
+    /** The serialized name of the given value, or null when there is none. */
+    public static String toSerializedName(TsmEnumUserAuthUiOrigin value) {
+        return value == null ? null : value.serializedName;
+    }
+
+    /** The value whose serialized name is the given one; null for a null or unknown name. */
+    public static TsmEnumUserAuthUiOrigin fromSerializedName(String name) {
+        for (TsmEnumUserAuthUiOrigin value : values()) {
+            if (value.serializedName.equals(name)) {
+                return value;
+            }
+        }
+        return null;
+    }
 }

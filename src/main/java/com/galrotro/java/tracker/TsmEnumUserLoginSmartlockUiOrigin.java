@@ -39,4 +39,19 @@ public enum TsmEnumUserLoginSmartlockUiOrigin {
     public final String toString() {
         return serializedName;
     }
+
+    /** The serialized name of the given value, or null when there is none. */
+    public static String toSerializedName(TsmEnumUserLoginSmartlockUiOrigin value) {
+        return value == null ? null : value.serializedName;
+    }
+
+    /** The value whose serialized name is the given one; null for a null or unknown name. */
+    public static TsmEnumUserLoginSmartlockUiOrigin fromSerializedName(String name) {
+        for (TsmEnumUserLoginSmartlockUiOrigin value : values()) {
+            if (value.serializedName.equals(name)) {
+                return value;
+            }
+        }
+        return null;
+    }
 }

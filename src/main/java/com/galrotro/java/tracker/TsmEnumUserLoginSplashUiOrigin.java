@@ -49,4 +49,19 @@ public enum TsmEnumUserLoginSplashUiOrigin {
     public final String toString() {
         return this.serializedName;
     }
+
+    /** The serialized name of the given value, or null when there is none. */
+    public static String toSerializedName(TsmEnumUserLoginSplashUiOrigin value) {
+        return value == null ? null : value.serializedName;
+    }
+
+    /** The value whose serialized name is the given one; null for a null or unknown name. */
+    public static TsmEnumUserLoginSplashUiOrigin fromSerializedName(String name) {
+        for (TsmEnumUserLoginSplashUiOrigin value : values()) {
+            if (value.serializedName.equals(name)) {
+                return value;
+            }
+        }
+        return null;
+    }
 }

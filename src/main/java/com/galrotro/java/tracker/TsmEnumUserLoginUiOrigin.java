@@ -61,4 +61,13 @@ public enum TsmEnumUserLoginUiOrigin {
         return origin == null ? null : origin.serializedName;
     }
 
+    /** The value whose serialized name is the given one; null for a null or unknown name. */
+    public static TsmEnumUserLoginUiOrigin fromSerializedName(String name) {
+        for (TsmEnumUserLoginUiOrigin value : values()) {
+            if (value.serializedName.equals(name)) {
+                return value;
+            }
+        }
+        return null;
+    }
 }

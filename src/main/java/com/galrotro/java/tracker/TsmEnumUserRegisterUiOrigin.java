@@ -52,4 +52,19 @@ public enum TsmEnumUserRegisterUiOrigin {
     public final String toString() {
         return this.serializedName;
     }
+
+    /** The serialized name of the given value, or null when there is none. */
+    public static String toSerializedName(TsmEnumUserRegisterUiOrigin value) {
+        return value == null ? null : value.serializedName;
+    }
+
+    /** The value whose serialized name is the given one; null for a null or unknown name. */
+    public static TsmEnumUserRegisterUiOrigin fromSerializedName(String name) {
+        for (TsmEnumUserRegisterUiOrigin value : values()) {
+            if (value.serializedName.equals(name)) {
+                return value;
+            }
+        }
+        return null;
+    }
 }

@@ -5,23 +5,26 @@ import java.util.Map;
 
 public final class TsmUserReferralsShare implements TrackerAction {
 
+    public final TsmEnumUserReferralsDisplayValue display_value;
+
+    public TsmUserReferralsShare(TsmEnumUserReferralsDisplayValue display_value) {
+        this.display_value = display_value;
+    }
+
     public final String getActionName() {
         return "user:referrals:share";
     }
 
-    /**
-     * Never returns a map: every call ends in the throw below.
-     */
     public final Map buildEventProperties() {
         final HashMap<String, Object> _properties = new HashMap<String, Object>();
-        // the required value is never set, so this throws NullPointerException
-        throw null;
+        _properties.put("display_value", display_value.serializedName);
+        _properties.put("schema_version", "1.0.2");
+        return _properties;
     }
 
-    /**
-     * Also throws on every call, naming display_value.
-     */
     public final void validate() {
-        throw new IllegalStateException("Value for display_value must not be null");
+        if (display_value == null) {
+            throw new IllegalStateException("Value for display_value must not be null");
+        }
     }
 }

@@ -1,9 +1,19 @@
 package com.galrotro.java.tracker;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
 public final class TsmUserReferralsShow implements TrackerAction {
+
+    public final BigDecimal advocate_discount;
+    public final BigDecimal prospect_discount;
+    public TsmEnumUserReferralsDisplayType display_type;
+
+    public TsmUserReferralsShow(BigDecimal advocate_discount, BigDecimal prospect_discount) {
+        this.advocate_discount = advocate_discount;
+        this.prospect_discount = prospect_discount;
+    }
 
     public final String getActionName() {
         return "user:referrals:show";
@@ -11,17 +21,21 @@ public final class TsmUserReferralsShow implements TrackerAction {
 
     public final Map buildEventProperties() {
         final HashMap<String, Object> _properties = new HashMap<String, Object>();
-        // Both discounts are stored as the string "null", not as amounts.
-        _properties.put("advocate_discount", "null");
-        _properties.put("prospect_discount", "null");
+        _properties.put("advocate_discount", String.valueOf(advocate_discount));
+        _properties.put("prospect_discount", String.valueOf(prospect_discount));
+        if (display_type != null) {
+            _properties.put("display_type", display_type.serializedName);
+        }
         _properties.put("schema_version", "1.0.2");
         return _properties;
     }
 
-    /**
-     * Throws on every call; the message names advocate_discount only.
-     */
     public final void validate() {
-        throw new IllegalStateException("Value for advocate_discount must not be null");
+        if (advocate_discount == null) {
+            throw new IllegalStateException("Value for advocate_discount must not be null");
+        }
+        if (prospect_discount == null) {
+            throw new IllegalStateException("Value for prospect_discount must not be null");
+        }
     }
 }

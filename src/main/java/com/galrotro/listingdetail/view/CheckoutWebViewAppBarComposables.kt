@@ -78,10 +78,10 @@ object CheckoutWebViewAppBarComposables {
             // Weight 1f lets the title take the leftover width, pushing the help button to the far
             // end.
             DesignSystemText(
-                Modifier.weight(1f),
-                stringResource(R.string.checkout_title),
+                modifier = Modifier.weight(1f),
+                text = stringResource(R.string.checkout_title),
                 style = DesignSystemTypography.Style.Text2Strong,
-                textColor = DesignSystemTypography.Color.Primary
+                color = DesignSystemTypography.Color.Primary
             )
 
             // Same circular frame as the back button, so both ends of the bar match.

@@ -10,7 +10,7 @@ object `ComposableSingletons$ListingDetailExpandableTextSectionComposablesKt` {
     val lambda_1: @Composable () -> Unit = {
         ListingDetailExpandableTextSectionComposables.ListingDetailExpandableTextSection(
             title = "Seller Notes",
-            text = "These are the notes, they can be pretty long so we're just typing randomly"
+            body = "These are the notes, they can be pretty long so we're just typing randomly"
         )
     }
 
@@ -18,7 +18,7 @@ object `ComposableSingletons$ListingDetailExpandableTextSectionComposablesKt` {
     val lambda_2: @Composable () -> Unit = {
         ListingDetailExpandableTextSectionComposables.ListingDetailExpandableTextSection(
             title = "Notes from the venue",
-            text = "These are the notes, they can be pretty long so we're just typing randomly"
+            body = "These are the notes, they can be pretty long so we're just typing randomly"
         )
     }
 }

@@ -18,7 +18,8 @@ import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.unstable.DesignSystemDivider
 import com.galrotro.formatting.date.compose.dateFormatter
 import com.galrotro.listingdetail.R
-import com.galrotro.listingdetail.presentation.props.ListingDetailBottomSheetProps
+import com.galrotro.listingdetail.presentation.props.BottomSheetProps
+import com.galrotro.listingdetail.view.compose.ListingDetailBottomSheetHeaderComposables
 
 /**
  * Each lambda is built once here, so every caller reuses the same instance.
@@ -33,10 +34,10 @@ object ListingDetailDeliveryInfoBottomSheetComposableSingletons {
  * Bottom sheet showing a listing's delivery-method details: a header with a close action and the
  * method's image, then the text body.
  */
-public object ListingDetailDeliveryInfoBottomSheetComposables {
+internal object ListingDetailDeliveryInfoBottomSheetComposables {
 
     @Composable
-    public fun DeliveryInfoMoreInfoBottomSheet(props: ListingDetailBottomSheetProps.DeliveryInfoMoreInfo) {
+    public fun DeliveryInfoMoreInfoBottomSheet(props: BottomSheetProps.DeliveryInfoMoreInfo) {
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
@@ -58,7 +59,7 @@ public object ListingDetailDeliveryInfoBottomSheetComposables {
     }
 
     @Composable
-    public fun Body(info: ListingDetailBottomSheetProps.DeliveryInfoMoreInfo) {
+    public fun Body(info: BottomSheetProps.DeliveryInfoMoreInfo) {
         // The formatter is obtained once per composition and reused for the body text. "MMM d"
         // gives the abbreviated month name followed by the day without a leading zero.
         val dateFormatter = dateFormatter(pattern = "MMM d")

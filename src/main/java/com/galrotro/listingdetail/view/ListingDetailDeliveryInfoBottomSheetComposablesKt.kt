@@ -3,7 +3,7 @@ package com.galrotro.listingdetail.view
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import com.galrotro.android.design.compose.preview.SgPreview
-import com.galrotro.listingdetail.presentation.props.ListingDetailBottomSheetProps
+import com.galrotro.listingdetail.presentation.props.BottomSheetProps
 import java.util.Date
 
 /**
@@ -15,7 +15,9 @@ import java.util.Date
 private fun PreviewDeliveryInfoBottomSheet() {
     SgPreview {
         ListingDetailDeliveryInfoBottomSheetComposables.DeliveryInfoMoreInfoBottomSheet(
-            props = ListingDetailBottomSheetProps.DeliveryInfoMoreInfo(
+            props = BottomSheetProps.DeliveryInfoMoreInfo(
+                closeAction = {},
+                learnMoreAction = null,
                 title = "More info",
                 body = "This listing will be delivered as an eTicket in the Example app. " +
                         "Valid on {in_hand_date} CA",
@@ -33,7 +35,9 @@ private fun PreviewDeliveryInfoBottomSheet() {
 private fun PreviewDeliveryInfoBottomSheetNoInfo() {
     SgPreview {
         ListingDetailDeliveryInfoBottomSheetComposables.DeliveryInfoMoreInfoBottomSheet(
-            props = ListingDetailBottomSheetProps.DeliveryInfoMoreInfo(
+            props = BottomSheetProps.DeliveryInfoMoreInfo(
+                closeAction = {},
+                learnMoreAction = null,
                 title = "More info",
                 body = "This listing will be delivered as an eTicket in the Example app. " +
                         "Valid on {in_hand_date} CA",

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 
-import com.galrotro.listingdetail.presentation.props.ListingDetailBottomSheetProps
+import com.galrotro.listingdetail.presentation.props.BottomSheetProps
 
 /**
  * This preview gives both callbacks a value, and the white rectangular background gives the sheet
@@ -18,7 +18,7 @@ internal val ListingDetailDeliveryInfoBottomSheetLambda1: @Composable () -> Unit
   Box(modifier = Modifier.background(Color.White, RectangleShape), contentAlignment = Alignment.TopStart) {
     // Both callbacks are empty lambdas, so any tap does nothing here.
     ListingDetailDeliveryInfoBottomSheetComposables.DeliveryInfoMoreInfoBottomSheet(
-      ListingDetailBottomSheetProps.DeliveryInfoMoreInfo({}, {},
+      BottomSheetProps.DeliveryInfoMoreInfo({}, {},
         "Instant Delivery",
         "These tickets will be delivered instantly via an e-ticket. There should be a learn more button below.",
         "", null),

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 
-import com.galrotro.listingdetail.presentation.props.ListingDetailBottomSheetProps
+import com.galrotro.listingdetail.presentation.props.BottomSheetProps
 
 /**
  * This matches the other delivery-info preview except that the second callback is null.
@@ -18,7 +18,7 @@ internal val ListingDetailDeliveryInfoBottomSheetLambda2: @Composable () -> Unit
     // The trailing empty string and null are the same as in the other preview, so only the
     // callback differs.
     ListingDetailDeliveryInfoBottomSheetComposables.DeliveryInfoMoreInfoBottomSheet(
-      ListingDetailBottomSheetProps.DeliveryInfoMoreInfo(
+      BottomSheetProps.DeliveryInfoMoreInfo(
         {},
         null,
         "Instant Delivery",

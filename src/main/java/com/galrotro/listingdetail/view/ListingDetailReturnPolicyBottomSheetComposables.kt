@@ -25,22 +25,23 @@ import com.galrotro.android.design.compose.component.modifier.paddingLayoutMargi
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.unstable.DesignSystemDivider
 import com.galrotro.listingdetail.R
-import com.galrotro.listingdetail.presentation.props.ListingDetailBottomSheetProps
+import com.galrotro.listingdetail.presentation.props.BottomSheetProps
+import com.galrotro.listingdetail.view.compose.ListingDetailBottomSheetHeaderComposables
 
-object ListingDetailReturnPolicyBottomSheetComposables {
+internal object ListingDetailReturnPolicyBottomSheetComposables {
     val SWAPS_BACKGROUND_COLOR = Color(0xFF9837FF)
     val SWAPS_CIRCLED_NUMBER_TEXT_COLOR = Color(0xFF6400CF)
     val SWAPS_CIRCLED_NUMBER_BACKGROUND_COLOR = Color(0xFFF7EFFF)
     val SWAPS_CIRCLED_NUMBER_SIZE = 28.dp
 
     @Composable
-    fun ReturnPolicyMoreInfoBottomSheet(props: ListingDetailBottomSheetProps.ReturnPolicyMoreInfo) {
+    fun ReturnPolicyMoreInfoBottomSheet(props: BottomSheetProps.ReturnPolicyMoreInfo) {
         Column(
             modifier = Modifier.fillMaxWidth()
         ) {
             // Closing goes through props.closeAction; this sheet does nothing else on close.
             ListingDetailBottomSheetHeaderComposables.BottomSheetHeader(
-                onCloseClick = props.closeAction,
+                closeAction = props.closeAction,
                 style = ListingDetailBottomSheetHeaderComposables.Style.Swaps
             )
 
@@ -50,7 +51,7 @@ object ListingDetailReturnPolicyBottomSheetComposables {
 
     @Composable
     fun Body(
-        props: ListingDetailBottomSheetProps.ReturnPolicyMoreInfo,
+        props: BottomSheetProps.ReturnPolicyMoreInfo,
     ) {
         Column(
             modifier = Modifier
@@ -103,7 +104,7 @@ object ListingDetailReturnPolicyBottomSheetComposables {
                     .fillMaxWidth(),
                 style = DesignSystemButtonStyle.Secondary,
                 onClick = props.learnMoreAction,
-                text = stringResource(R.string.public_listing_detail_main_button_learn_more)
+                text = stringResource(R.string.listing_detail_view_button_learn_more_label)
             )
         }
     }
@@ -132,7 +133,7 @@ object ListingDetailReturnPolicyBottomSheetComposables {
                         modifier = Modifier.align(Alignment.Center),
                         text = number.toString(),
                         style = DesignSystemTypography.Style.Text3Strong,
-                        customColor = SWAPS_CIRCLED_NUMBER_TEXT_COLOR.toDesignSystemColor()
+                        color = SWAPS_CIRCLED_NUMBER_TEXT_COLOR.toDesignSystemColor()
                     )
                 }
 
@@ -165,6 +166,7 @@ object ListingDetailReturnPolicyBottomSheetComposables {
      */
     private fun Color.toDesignSystemColor(): DesignSystemTypography.CustomColor =
         object : DesignSystemTypography.CustomColor {
+            @Composable
             override fun composeColor(): Color = this@toDesignSystemColor
         }
 }

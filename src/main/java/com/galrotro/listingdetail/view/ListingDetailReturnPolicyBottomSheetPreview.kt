@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.tooling.preview.Preview
-import com.galrotro.listingdetail.presentation.props.ListingDetailBottomSheetProps
+import com.galrotro.listingdetail.presentation.props.BottomSheetProps
 
 @Preview
 @Composable
@@ -19,18 +19,18 @@ private fun ListingDetailReturnPolicyBottomSheetPreview() {
             shape = RectangleShape
         ),
     ) {
-        // Both action callbacks are no-ops, so taps do nothing in the preview. All three title and
-        // info text pairs are filled.
+        // Both action callbacks are no-ops, so taps do nothing in the preview. The title, body and both
+        // bullet text pairs are filled.
         ListingDetailReturnPolicyBottomSheetComposables.ReturnPolicyMoreInfoBottomSheet(
-            props = ListingDetailBottomSheetProps.ReturnPolicyMoreInfo(
-                primaryActionCallback = {},
-                secondaryActionCallback = {},
-                text1 = "GalroTro Swaps",
-                text1Info = "Return your tickets for no cost anytime up until August 15, 2023. No questions asked.",
-                text2 = "Included with your ticket",
-                text2Info = "Buy your tickets with confidence and return them up to 72 hours before your event, for no extra cost.",
-                text3 = "Easy & Fast returns",
-                text3Info = "We'll add a one-time-use promo code worth your full order, that's good for one year on GalroTro.",
+            props = BottomSheetProps.ReturnPolicyMoreInfo(
+                closeAction = {},
+                learnMoreAction = {},
+                title = "GalroTro Swaps",
+                body = "Return your tickets for no cost anytime up until August 15, 2023. No questions asked.",
+                bulletOneHeader = "Included with your ticket",
+                bulletOneBody = "Buy your tickets with confidence and return them up to 72 hours before your event, for no extra cost.",
+                bulletTwoHeader = "Easy & Fast returns",
+                bulletTwoBody = "We'll add a one-time-use promo code worth your full order, that's good for one year on GalroTro.",
             )
         )
     }

@@ -7,10 +7,10 @@ import com.galrotro.listingdetail.presentation.props.ListingDetailSeatInfoProps
 @Preview
 @Composable
 private fun ListingDetailSeatInfoPreview() {
-    // Displayed needs only seatInfoText. This sample uses two sentences of free text.
+    // Displayed needs only seatInfo. This sample uses two sentences of free text.
     ListingDetailSeatInfoComposables.SeatInfoLineItem(
         props = ListingDetailSeatInfoProps.Displayed(
-            seatInfoText = "These are VIP seats. Access to Qatar Airways Club is included with these seats.",
+            seatInfo = "These are VIP seats. Access to Qatar Airways Club is included with these seats.",
         ),
     )
 }

@@ -101,7 +101,7 @@ internal fun AddTicketsDialogContent(
                     DesignSystemTextButton(
                         modifier = Modifier.fillMaxWidth(),
                         text = mlbText,
-                        icon = DesignSystemButtonIconSpec.NoTint(
+                        spec = DesignSystemButtonIconSpec.NoTint(
                             painter = painterResource(R.drawable.mlb_logo_256),
                         ),
                         onClick = { onMlbClick(linking, mlbText) },
@@ -114,7 +114,7 @@ internal fun AddTicketsDialogContent(
             DesignSystemTextButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.sg_add_ticket_nfl_tickets),
-                icon = DesignSystemButtonIconSpec.NoTint(
+                spec = DesignSystemButtonIconSpec.NoTint(
                     painter = painterResource(R.drawable.nfl_logo_256),
                 ),
                 onClick = onNflClick,

@@ -1,9 +1,9 @@
 package com.galrotro.mytickets.view
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.Composable
 
 /**
- * There is one shared instance. false turns off tracking, and the block captures nothing.
+ * There is one shared instance. The block captures nothing.
  */
-@JvmField val lambda308365034: ComposableLambdaImpl =
-    ComposableLambdaImpl(-308365034, false, ComposableSingletonsMyTicketsToolbarKtExternalSyntheticLambda0())
+@JvmField val lambda308365034: @Composable () -> Unit =
+    { ComposableSingletonsMyTicketsToolbarKtExternalSyntheticLambda0()() }

@@ -61,6 +61,7 @@ import com.galrotro.mytickets.legacy.MyTicketsItemSpecTransformer
 import com.galrotro.mytickets.presentation.Message
 import com.galrotro.mytickets.presentation.Model
 import com.galrotro.mytickets.presentation.Props
+import com.galrotro.domain.common.model.MlbAccountLinking
 import com.galrotro.android.ui.list.ListSectionFooterState
 import com.galrotro.domain.common.model.route.DayOfEventRoute
 import com.galrotro.presentation.Async
@@ -419,6 +420,20 @@ public class MyTicketsFragment(
                 onIconClick = { onHangoutsSender() },
                 applyStatusBarPadding = windowInsetsConfig.shouldApplyWindowInsets,
             )
+            // Only signed-in props carry the dialog state; MLB passes the linking url and intent on.
+            val currentProps = props.value
+            if (currentProps is Props.SignedInProps && currentProps.isAddTicketsDialogVisible) {
+                AddTicketsDialog(
+                    linking = currentProps.mlbAccountLinking,
+                    onDismiss = currentProps.onAddTicketsDialogDismissed,
+                    onNflClick = currentProps.onNflBarcodeSelected,
+                    onMlbClick = { linking, upsellText ->
+                        if (linking is MlbAccountLinking.Enabled) {
+                            currentProps.onMlbAccountLinkingSelected(linking.mlbAccountLinkingUrl, linking.mlbUserIntentType, upsellText)
+                        }
+                    },
+                )
+            }
         }
         binding.swipeRefresh.setListener { presenter.refresh() }
         // Pull-to-refresh only starts when the list is at the top. If no list state exists yet,

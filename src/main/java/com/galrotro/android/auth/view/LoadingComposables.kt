@@ -18,7 +18,7 @@ import com.galrotro.android.design.compose.component.control.DesignSystemCircula
 object LoadingComposables {
 
     @Composable
-    internal fun Finish(props: AuthProps.FinishProps) {
+    internal fun Finish(props: AuthProps) {
         // This empty Box only hosts the effect and the test tag.
         Box(
             contentAlignment = Alignment.TopStart,
@@ -27,7 +27,7 @@ object LoadingComposables {
             // Keyed on Unit, so onAuthFinished runs once per entry into composition, not on each
             // recomposition; leaving and re-entering calls it again.
             LaunchedEffect(Unit) {
-                props.onAuthFinished()
+                props.onFinished()
             }
         }
     }

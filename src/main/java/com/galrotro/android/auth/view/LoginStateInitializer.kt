@@ -3,7 +3,7 @@ package com.galrotro.android.auth.view
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
-import com.galrotro.android.auth.presentation.smsauth.OtpChannel
+import com.galrotro.android.auth.presentation.OtpChannel
 
 /**
  * Supplies the initial value for a remembered slot. Ids not listed, such as 4, 13, 25 and 26, give

@@ -1,44 +1,42 @@
 package com.galrotro.android.auth.view
 
-import com.galrotro.android.auth.presentation.smsauth.OtpChannel
+import com.galrotro.android.auth.presentation.OtpChannel
 import com.galrotro.android.auth.presentation.smsauth.OtpVerificationProps
 
 /**
- * SMS sample: shows a phone ending and the change-number option, with zero remaining attempts and
- * an empty error message.
+ * SMS sample: shows a phone ending and allows sending by SMS, with an empty code and no error.
  */
 private val smsOtpVerificationProps = OtpVerificationProps(
     channel = OtpChannel.Sms,
-    backendError = null,
+    error = null,
     isLoading = false,
-    errorMessage = "",
-    remainingAttempts = 0L,
-    phoneNumberEnding = "42",
-    showChangePhoneNumber = true,
-    onSmsOneTimePasswordSubmitted = {},
-    onChangePhoneNumberClicked = {},
-    onResetFlow = {},
-    onReturnToEntry = {},
+    code = "",
+    lastOtpSentAtMillis = null,
+    phoneLastTwoDigits = "42",
+    canSendSmsOtp = true,
+    onSubmitCode = { _, _ -> },
     onResendCode = {},
-    onEnvelopeClick = {},
+    onSwitchChannel = {},
+    onUsePassword = {},
+    onCodeChanged = {},
+    onScreenShown = {},
 )
 
 /**
- * Email sample: no phone ending and the change-number option hidden; otherwise matches the SMS
- * sample.
+ * Email sample: no phone ending and SMS sending not offered; otherwise matches the SMS sample.
  */
 private val emailOtpVerificationProps = OtpVerificationProps(
     channel = OtpChannel.Email,
-    backendError = null,
+    error = null,
     isLoading = false,
-    errorMessage = "",
-    remainingAttempts = 0L,
-    phoneNumberEnding = null,
-    showChangePhoneNumber = false,
-    onSmsOneTimePasswordSubmitted = {},
-    onChangePhoneNumberClicked = {},
-    onResetFlow = {},
-    onReturnToEntry = {},
+    code = "",
+    lastOtpSentAtMillis = null,
+    phoneLastTwoDigits = null,
+    canSendSmsOtp = false,
+    onSubmitCode = { _, _ -> },
     onResendCode = {},
-    onEnvelopeClick = {},
+    onSwitchChannel = {},
+    onUsePassword = {},
+    onCodeChanged = {},
+    onScreenShown = {},
 )

@@ -17,9 +17,8 @@ internal fun DesignSystemSpan.Builder.TermsAndConditionsHyperlink(
     val onClick = remember(onClickLink, link) { { _: String -> onClickLink(link) } }
 
     hyperlink(
-        link = link.url,
-        onClick = onClick,
+        url = link.url,
+        uriHandler = onClick,
         color = DesignSystemTheme.colors.palette.blueDark,
-        spanStyle = signUpTermsSpanStyle(link = link),
-    )
+    ) { link.text }
 }

@@ -3,16 +3,16 @@ package com.galrotro.android.auth.view
 import com.galrotro.android.auth.presentation.smsauth.TwoFactorAuthProps
 
 /**
- * Sample state with zero remaining attempts, no backend error, empty message, and no-op callbacks.
+ * Sample state with no resends, no error, an empty code, and no-op callbacks.
  */
 private val twoFactorAuthProps: TwoFactorAuthProps = TwoFactorAuthProps(
-    backendError = null,
+    error = null,
     isLoading = false,
-    errorMessage = "",
-    remainingAttempts = 0,
-    twoFactorAuthVerification = {},
-    onResetFlow = {},
-    onTransientError = {},
-    onBackupCodeClick = {},
-    onSendCodeViaTextMessageClick = {},
+    code = "",
+    resendCount = 0,
+    onSubmitCode = { _, _ -> },
+    onUseBackupCodes = {},
+    onResendSms = {},
+    onCodeChanged = {},
+    onScreenShown = {},
 )

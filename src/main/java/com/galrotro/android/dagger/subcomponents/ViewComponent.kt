@@ -78,5 +78,8 @@ interface ViewComponent :
     fun inject(view: CheckoutAddOnItemView)
     fun inject(view: AuthTwoFAUserInfoView)
     fun inject(view: ContactDetailsAddView)
+    fun inject(view: com.galrotro.android.ui.views.checkout.CheckoutConfirmationPromptView)
+    fun inject(view: com.galrotro.android.ui.views.discovery.filter.DiscoveryFilterViewLocation)
+    fun inject(view: com.galrotro.android.ui.views.tracking.TrackingVenueView)
     fun inject(view: DiscoverySocialAnnotationView)
 }

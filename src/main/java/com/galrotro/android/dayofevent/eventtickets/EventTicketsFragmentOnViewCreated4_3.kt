@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.eventtickets
 
+import com.galrotro.eventtickets.view.EventTicketsFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galrotro.android.ui.utilities.syncStatusBarIconColor

@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.eventtickets
 
+import com.galrotro.eventtickets.view.EventTicketsFragment
 import com.galrotro.java.tracker.TsmUserNotificationNagShow
 
 internal class EventTicketsFragmentOnViewCreated6_1(private val fragment: EventTicketsFragment) : Function0<Unit> {

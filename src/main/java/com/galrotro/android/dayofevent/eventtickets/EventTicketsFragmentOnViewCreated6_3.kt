@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.eventtickets
 
+import com.galrotro.eventtickets.view.EventTicketsFragment
 import android.Manifest.permission.POST_NOTIFICATIONS
 import com.galrotro.java.tracker.TsmUserNotificationNagAccept
 import java.time.LocalDate

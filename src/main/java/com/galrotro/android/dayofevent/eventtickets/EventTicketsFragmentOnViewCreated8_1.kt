@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.eventtickets
 
+import com.galrotro.eventtickets.view.EventTicketsFragment
 import androidx.core.net.toUri
 import com.galrotro.domain.common.model.tickets.EventTicketsMlbAccountLinkingData
 

@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.eventtickets
 
+import com.galrotro.eventtickets.view.EventTicketsFragment
 import com.galrotro.android.dayofevent.tracking.TrackingError
 
 internal class EventTicketsFragmentSubscribe18(private val eventTicketsFragment: EventTicketsFragment) :

@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.eventtickets
 
+import com.galrotro.eventtickets.view.EventTicketsFragment
 import com.galrotro.android.ui.fragments.showError
 
 internal class EventTicketsFragmentSubscribe19(private val fragment: EventTicketsFragment) :

@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.eventtickets
 
+import com.galrotro.eventtickets.view.EventTicketsFragment
 import com.galrotro.domain.common.model.tickets.ListingTransferData
 
 internal class ListingTransferActionListener(

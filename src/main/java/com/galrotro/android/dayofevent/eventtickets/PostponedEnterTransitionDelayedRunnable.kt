@@ -1,5 +1,7 @@
 package com.galrotro.android.dayofevent.eventtickets
 
+import com.galrotro.eventtickets.view.EventTicketsFragment
+
 /**
  * Runnable that will start postponed transition.
  * Posted with a delay by [PostponedEnterTransitionPreDrawRunnable].

@@ -1,5 +1,7 @@
 package com.galrotro.android.dayofevent.eventtickets
 
+import com.galrotro.eventtickets.view.EventTicketsFragment
+
 internal class ShowErrorSnackbarAction(
     private val fragment: EventTicketsFragment
 ) : () -> Unit {

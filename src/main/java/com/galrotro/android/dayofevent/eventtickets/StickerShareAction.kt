@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.eventtickets
 
+import com.galrotro.eventtickets.view.EventTicketsFragment
 import android.app.PendingIntent
 import android.content.Intent
 import android.content.pm.PackageManager

@@ -51,7 +51,7 @@ public class TicketIngestionControllerImpl(
             },
           )
           .subscribeOn(rxSched.api())
-          .observeOn(rxSched.mainThread())
+          .observeOn(rxSched.main())
           .doOnNext(TicketIngestionControllerImplLambda4(this, 0))
       }
   }

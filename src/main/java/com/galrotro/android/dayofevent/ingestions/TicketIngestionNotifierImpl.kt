@@ -11,7 +11,7 @@ import com.galrotro.android.R
 import com.galrotro.domain.common.identifier.NotificationChannelId
 
 public class TicketIngestionNotifierImpl(
-  private val context: Context,
+  public val context: Context,
   public val manager: NotificationManager,
   delegate: TicketIngestionNotificationIntentDelegate,
 ) : DoETicketIngestionNotifier {

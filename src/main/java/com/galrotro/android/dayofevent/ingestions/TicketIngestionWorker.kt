@@ -91,7 +91,7 @@ class TicketIngestionWorker(appContext: Context, params: WorkerParameters) :
                     ).apply {
                         onNext { meta: TicketIngestionUploadMeta ->
                             when (meta.status) {
-                                TicketUploadStatus.FAILED -> ingestionNotifier.notifyIngestionError()
+                                TicketUploadStatus.ERROR -> ingestionNotifier.notifyIngestionError()
                                 TicketUploadStatus.COMPLETED -> {
                                     val context = ingestionNotifier.context
                                     val title = context.getString(2131953297)
@@ -123,7 +123,7 @@ class TicketIngestionWorker(appContext: Context, params: WorkerParameters) :
                                     ingestionNotifier.manager.cancel(-8546)
                                     ingestionNotifier.manager.notify(-8546, builder.build())
                                 }
-                                TicketUploadStatus.UPLOADING -> {
+                                TicketUploadStatus.IN_FLIGHT -> {
                                     val context = ingestionNotifier.context
                                     // Rounds half up to a whole percent: 0.456 gives 46.1, which
                                     // becomes 46, and 0.454 gives 45.9, which becomes 45.
@@ -148,7 +148,7 @@ class TicketIngestionWorker(appContext: Context, params: WorkerParameters) :
                             }
                         }
                         // Errors only raise a notification and never reach doWork's result.
-                        onError { _: Throwable -> ingestionNotifier.notifyIngestionError() }
+                        onError({ _: Throwable -> ingestionNotifier.notifyIngestionError() }, true)
                     }.build()
                 )
         } catch (t: Throwable) {

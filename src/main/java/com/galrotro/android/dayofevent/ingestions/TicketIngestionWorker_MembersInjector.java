@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class TicketIngestionWorker_MembersInjector implements MembersInjector<TicketIngestionWorker> {
+  @Override
+  public void injectMembers(TicketIngestionWorker instance) {
+  }
 }

@@ -1,6 +1,5 @@
 package com.galrotro.android.dayofevent.repository;
 
-import com.galrotro.android.rx.scheduler.SgSchedulers$$ExternalSyntheticLambda0;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -26,7 +25,7 @@ public final class DayOfEventRepositoryModule_Companion_ProvideWriteSchedulerFac
   @Override
   public Scheduler get() {
     // Single-threaded executor, so writes run one after another
-    ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor(new SgSchedulers$$ExternalSyntheticLambda0(3));
+    ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor();
     // Wrapping the executor keeps its single thread, so tasks run in submission order.
     return Schedulers.from(service);
   }

@@ -8,7 +8,6 @@ import com.galrotro.android.dayofevent.repository.widgets.LegacyWidgetsApi;
 import com.galrotro.android.dayofevent.repository.widgets.LegacyWidgetsRepositoryImpl;
 import com.galrotro.android.dayofevent.repository.widgets.WidgetsImagePrefetcher;
 import com.galrotro.android.dayofevent.repository.widgets.WidgetsPersistence;
-import com.galrotro.android.dayofevent.ui.view.shared.EventTicketMsv$$ExternalSyntheticLambda0;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2;
 
 import dagger.internal.Provider;
@@ -30,6 +29,6 @@ public abstract class DayOfEventRepositoryModule_ProvideLegacyWidgetsRepositoryF
         // The constructor order differs from this method's: rxSchedulerFactory comes before
         // updateNotifier and crashReporter. The single imagePrefetcher is passed as the only
         // element of a DayOfEventImagePrefetcher array.
-        return new LegacyWidgetsRepositoryImpl(api, persistence, rxSchedulerFactory, updateNotifier, crashReporter, null, new EventTicketMsv$$ExternalSyntheticLambda0((byte) 15), new DayOfEventImagePrefetcher[]{imagePrefetcher}, authController, logger, 32);
+        return new LegacyWidgetsRepositoryImpl(api, persistence, rxSchedulerFactory, updateNotifier, crashReporter, response -> response.getEventId(), new DayOfEventImagePrefetcher[]{imagePrefetcher}, authController, logger);
     }
 }

@@ -36,7 +36,7 @@ internal class GenericWidgetView(
     init {
         // Inflating into this view attaches the layout as children, so the lookup below can find
         // the list.
-        layoutInflater(this).inflate(R.layout.view_widget_generic, this)
+        layoutInflater().inflate(R.layout.view_widget_generic, this)
         // Fails at construction, naming the missing ID, if the layout lacks the list.
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(this, R.id.widget_generic_rv)
             ?: throw NullPointerException(

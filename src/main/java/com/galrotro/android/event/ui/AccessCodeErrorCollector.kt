@@ -16,9 +16,9 @@ internal class AccessCodeErrorCollector(
 
         // An error drops the applied code, forces a listings reload and shows the reapply banner.
         fragment.fragmentState = fragment.fragmentState.copy(
-            appliedCode = null,
-            reloadListings = true,
-            showSaveToReapplyCodeBanner = true
+            lastAccessCode = null,
+            hasAccessCodeError = true,
+            showAccessCodeSnackbar = true
         )
     }
 }

@@ -13,9 +13,9 @@ internal class AppliedCodeCollector(
     override suspend fun emit(value: Option<AppliedCode>) {
         // An empty Option clears appliedCode; the reload flag and reapply banner are always reset.
         fragment.fragmentState = fragment.fragmentState.copy(
-            appliedCode = value.orNull()?.code,
-            reloadListings = false,
-            showSaveToReapplyCodeBanner = false
+            lastAccessCode = value.orNull()?.code,
+            hasAccessCodeError = false,
+            showAccessCodeSnackbar = false
         )
     }
 }

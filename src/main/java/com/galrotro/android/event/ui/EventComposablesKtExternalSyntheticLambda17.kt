@@ -13,7 +13,7 @@ public class `EventComposablesKt$$ExternalSyntheticLambda17`(
         // yield the map state computed from the same props.
         return when (`$r8$classId`.toInt()) {
             0 -> `f$0` is EventUiPresentation.EventScreenProps.UpcomingEvent.ListingsAndMapBothFailed
-            else -> EventUiManager.Companion.getMapState(`f$0`)
+            else -> with(EventUiManager.Companion) { `f$0`?.getMapState() }
         }
     }
 }

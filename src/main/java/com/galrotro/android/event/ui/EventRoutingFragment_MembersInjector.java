@@ -11,4 +11,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class EventRoutingFragment_MembersInjector implements MembersInjector<EventRoutingFragment> {
+  @Override
+  public void injectMembers(EventRoutingFragment instance) {
+  }
 }

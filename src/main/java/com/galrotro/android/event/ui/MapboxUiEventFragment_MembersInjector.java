@@ -11,4 +11,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class MapboxUiEventFragment_MembersInjector implements MembersInjector<MapboxUiEventFragment> {
+  @Override
+  public void injectMembers(MapboxUiEventFragment instance) {
+  }
 }

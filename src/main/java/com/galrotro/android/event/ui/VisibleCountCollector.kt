@@ -20,8 +20,8 @@ internal class VisibleCountCollector(
         if (triple.second == ViewportListings.Uninitialized && triple.third.listings == null) {
             // Every filtered listing counts as visible. An empty filter result reports zero.
             return fragment.visibleListingCounts.onShown(
-                source = triple.first,
-                visible = triple.first.listings.size,
+                listings = triple.first,
+                count = triple.first.listings.size,
             )
         }
     }

@@ -8,5 +8,5 @@ import com.galrotro.android.lottery.navigation.LotteryNavigator
 interface LotteryHost : LotteryNavigator {
     fun newLotteryComponent(): LotteryComponent
     fun getLotteryComponent(): LotteryActivityComponent
-    fun extractDeeplinkLotteryId(): String
+    fun extractDeeplinkLotteryId(): String?
 }

@@ -9,7 +9,7 @@ import com.galrotro.android.lottery.api.Lottery
 /**
  * Only lotteryId is persisted; the loads and the animation flag restart from their defaults.
  */
-internal data class LotteryState(
+data class LotteryState(
     @PersistState val lotteryId: String? = null,
     val lottery: Async<Lottery> = Uninitialized,
     val entry: Async<Unit> = Uninitialized,

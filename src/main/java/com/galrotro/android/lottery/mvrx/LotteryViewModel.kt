@@ -7,6 +7,7 @@ import android.os.SystemClock
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MvRxState
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.ViewModelContext
@@ -42,7 +43,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("StaticFieldLeak")
-internal class LotteryViewModel(
+class LotteryViewModel(
     initialState: LotteryState,
     private val context: Context,
     private val lotteryApi: LotteryApi,
@@ -53,7 +54,7 @@ internal class LotteryViewModel(
     private val networkStatusService: NetworkStatusService,
     private val schedulerFactory: RxSchedulerFactory2,
     private val picasso: PicassoCompat
-) : SgMvRxViewModel<LotteryState>(initialState), LotteryHeaderView.Listener {
+) : SgMvRxViewModel<LotteryState, LotteryUiModel>(initialState), LotteryHeaderView.Listener {
 
     init {
         // Call initial fetch
@@ -141,8 +142,10 @@ internal class LotteryViewModel(
     /**
      * The hosting activity must implement LotteryHost, or the cast throws.
      */
-    companion object : SgMvRxViewModelFactory<LotteryViewModel, LotteryState, LotteryComponent>(
-        injector = {
+    interface Factory : SgMvRxViewModel.Factory<LotteryState, LotteryUiModel, LotteryViewModel>
+
+    companion object : SgMvRxViewModelFactory<LotteryState, LotteryUiModel, LotteryViewModel, LotteryComponent, Factory>(
+        injectorProvider = {
             (it.activity as LotteryHost).newLotteryComponent()
         }
     ) {
@@ -186,7 +189,7 @@ internal class LotteryViewModel(
         // wait for the network to connect and simply stop waiting if we don't get
         // any network connection before the timeout (5s)
         return networkStatusService
-            .connectedWithTimeout(5L, TimeUnit.SECONDS)
+            .connectedWithTimeout(5L)
             .toMaybe()
             // if we hit the timeout, simply complete as if there was no network connection
             .onErrorResumeNext(Maybe.error<NetworkStatus>(LotteryApiError.NoNetwork))
@@ -321,7 +324,8 @@ internal class LotteryViewModel(
             }
     }
 
-    override fun buildUiModel(state: LotteryState): Async<LotteryUiModel> {
+    override fun buildUiModel(state: MvRxState): Async<LotteryUiModel> {
+        state as LotteryState
         val factory = lotteryUiModelFactory
         val lottery = state.lottery
         val entry = state.entry
@@ -423,7 +427,7 @@ internal class LotteryViewModel(
                     // at 10:00 tomorrow shifted by 24 h lands on 10:00 today.
                     endAtUtc.isToday() -> factory.context.getString(R.string.sg_lottery_date_today)
                     // tomorrow: one day earlier is today
-                    DateHelper.isDateToday(endAtUtc.time - TimeUnit.DAYS.toMillis(1L)) ->
+                    Date(endAtUtc.time - TimeUnit.DAYS.toMillis(1L)).isToday() ->
                         factory.context.getString(R.string.sg_lottery_date_tomorrow)
                     else -> SimpleDateFormat("EEE, MMM d", Locale.getDefault()).format(endAtUtc)
                 }

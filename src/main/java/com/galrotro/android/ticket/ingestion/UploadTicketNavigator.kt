@@ -2,7 +2,7 @@ package com.galrotro.android.ticket.ingestion
 
 import android.content.Context
 import android.net.Uri
-import androidx.work.ListenableWorker
+import com.galrotro.android.dayofevent.ingestions.TicketIngestionWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.workDataOf
@@ -17,17 +17,11 @@ internal val PdfShareReceiverActivity.appNavigator: UploadTicketNavigator
  * ingestion worker uploads it (by file URI and name), reporting progress in its notification.
  */
 object UploadTicketNavigator {
-    private const val WORKER = "com.galrotro.android.dayofevent.ingestions.TicketIngestionWorker"
-    private const val KEY_FILE_URI = "com.galrotro.android.REMOTE_PDF_URI"
-    private const val KEY_FILENAME = "com.galrotro.android.REMOTE_PDF_FILENAME"
-
     fun startUploadTicketActivity(context: Context, jpegByteArray: ByteArray, filename: String, isForAddTicket: Boolean) {
         val file = File(File(context.cacheDir, "ticket_uploads").apply { mkdirs() }, "${System.currentTimeMillis()}.jpg")
         file.writeBytes(jpegByteArray)
-        // The worker is named, not referenced: it comes into the build with the day-of-event ingestion.
-        val worker = Class.forName(WORKER).asSubclass(ListenableWorker::class.java)
-        val request = OneTimeWorkRequest.Builder(worker)
-            .setInputData(workDataOf(KEY_FILE_URI to Uri.fromFile(file).toString(), KEY_FILENAME to filename))
+        val request = OneTimeWorkRequest.Builder(TicketIngestionWorker::class.java)
+            .setInputData(workDataOf(TicketIngestionWorker.KEY_FILE_URI to Uri.fromFile(file).toString(), TicketIngestionWorker.KEY_FILENAME to filename))
             .addTag(if (isForAddTicket) "add_ticket" else "shared_ticket")
             .build()
         WorkManager.getInstance(context).enqueue(request)

@@ -13,20 +13,21 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galrotro.android.R
+import com.galrotro.android.getAuthIntent
 import com.galrotro.android.dagger.ActivityComponent
-import com.galrotro.android.dagger.DaggerMainComponent
 import com.galrotro.android.dagger.modules.ReferralInviteActivityModule
 import com.galrotro.android.dagger.subcomponents.ReferralInviteActivityComponent
 import com.galrotro.android.referralinvite.ReferralInviteController
 import com.galrotro.android.ui.presenter.referralinvite.ReferralInviteModel
 import com.galrotro.android.ui.presenter.referralinvite.ReferralInvitePresenter
+import com.galrotro.android.ui.utilities.getSnackBarViewParent
 import com.galrotro.android.ui.utilities.makeSuccessSnackbar
+import com.galrotro.android.utilities.copyText
 import com.galrotro.android.ui.view.referralinvite.ReferralInviteUIView
 import com.galrotro.android.ui.widgets.GalroTroTextView
 import com.galrotro.msv2.MultiStateViewV2
-import com.galrotro.android.ui.R as UiR
 
-class ReferralInviteActivity : BaseFragmentActivity(), ReferralInviteUIView {
+class ReferralInviteActivity : BaseFragmentActivity<Parcelable?, ReferralInviteActivityComponent>(), ReferralInviteUIView {
 
     lateinit var presenter: ReferralInvitePresenter
     lateinit var controller: ReferralInviteController
@@ -38,17 +39,16 @@ class ReferralInviteActivity : BaseFragmentActivity(), ReferralInviteUIView {
      * exists, made when the component is generated. Apps installed or removed later are not seen
      * by this component.
      */
-    override fun generateComponent(activityComponent: ActivityComponent): Any =
-        (activityComponent as DaggerMainComponent.ActivityComponentImpl).ReferralInviteActivityComponentImpl(
+    override fun generateComponent(activityComponent: ActivityComponent): ReferralInviteActivityComponent =
+        activityComponent.referralInviteActivityComponent(
             ReferralInviteActivityModule(
                 checkInstalledSocialTypes(),
                 checkDefaultSmsPackageInstalled()
-            ),
-            null
+            )
         )
 
-    override fun injectSelf(component: Any) {
-        (component as ReferralInviteActivityComponent).inject(this)
+    override fun injectSelf(component: ReferralInviteActivityComponent) {
+        component.inject(this)
     }
 
     /**
@@ -89,20 +89,20 @@ class ReferralInviteActivity : BaseFragmentActivity(), ReferralInviteUIView {
     override fun showErrorOnUserNotEligibleForReferrals() {
         // The error view is set up before the transition, so it never shows stale content. Retry
         // is hidden, so close is the only way out.
-        with(findViewById<MultiStateViewV2>(R.id.msv).getOrInflateView<ConstraintLayout>(R.layout.msv2_referral_apply_error)) {
-            findViewById<GalroTroTextView>(R.id.subtitle).setText(R.string.referrals_invite_browse_error_message_not_eligible)
+        with(findViewById<MultiStateViewV2>(R.id.msv)!!.getOrInflateView<View>(R.layout.msv2_referral_apply_error)) {
+            findViewById<GalroTroTextView>(R.id.subtitle)!!.setText(R.string.referrals_invite_browse_error_message_not_eligible)
 
-            findViewById<View>(R.id.button_retry).visibility = View.GONE
+            findViewById<View>(R.id.button_retry)!!.visibility = View.GONE
 
-            findViewById<ImageView>(R.id.button_close).setOnClickListener {
+            findViewById<ImageView>(R.id.button_close)!!.setOnClickListener {
                 finish()
             }
         }
-        findViewById<MultiStateViewV2>(R.id.msv).transitionTo(R.layout.msv2_referral_apply_error)
+        findViewById<MultiStateViewV2>(R.id.msv)!!.transitionTo(R.layout.msv2_referral_apply_error)
     }
 
     override fun startAuthForReferrals() {
-        val authIntent = Intent(this, AuthActivity::class.java)
+        val authIntent = getAuthIntent(this)
         // These extra keys are plain strings, so they must match the keys AuthActivity reads
         // exactly.
         authIntent.putExtra("com.galrotro.android.extraKeys.AUTH_DEFER_CONNECT", true)
@@ -113,7 +113,7 @@ class ReferralInviteActivity : BaseFragmentActivity(), ReferralInviteUIView {
     override fun showEmailsSentSuccessfully(numRefereesEmailed: Int) {
         // The count only picks the plural form here. No format arguments are passed.
         makeSuccessSnackbar(
-            UiR.string.getSnackBarViewParent(this),
+            getSnackBarViewParent(),
             resources.getQuantityString(R.plurals.referral_invite_email_success, numRefereesEmailed),
             0
         ).show()
@@ -127,7 +127,7 @@ class ReferralInviteActivity : BaseFragmentActivity(), ReferralInviteUIView {
         finish()
     }
 
-    override fun sendSms(prospectBonusAmount: String?, referralLink: String) {
+    override fun sendSms(prospectBonusAmount: String, referralLink: String) {
         val smsAppPackageName = Telephony.Sms.getDefaultSmsPackage(this)
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
@@ -152,7 +152,7 @@ class ReferralInviteActivity : BaseFragmentActivity(), ReferralInviteUIView {
         startActivity(facebookShareIntent)
     }
 
-    override fun shareToTwitter(prospectBonusAmount: String?, referralLink: String?) {
+    override fun shareToTwitter(prospectBonusAmount: String, referralLink: String) {
         val string = getString(R.string.referral_invite_share_twitter_text, prospectBonusAmount, referralLink)
 
         val twitterShareIntent = Intent(Intent.ACTION_SEND)
@@ -187,22 +187,22 @@ class ReferralInviteActivity : BaseFragmentActivity(), ReferralInviteUIView {
         // The data is set before the content state is shown, so the list is filled when it
         // appears.
         controller.setData(referralInviteModel)
-        findViewById<MultiStateViewV2>(R.id.msv).resetToContent()
+        findViewById<MultiStateViewV2>(R.id.msv)!!.resetToContent()
     }
 
     override fun setContentView() {
         setContentView(R.layout.activity_referral_invite)
         // Warming up the loading and error layouts lets later transitions reuse views that are
         // already inflated.
-        findViewById<MultiStateViewV2>(R.id.msv).warmUp(R.layout.msv2_state_loading, null)
-        findViewById<MultiStateViewV2>(R.id.msv).warmUp(R.layout.msv2_referral_apply_error, null)
-        findViewById<RecyclerView>(R.id.content).layoutManager = LinearLayoutManager(this)
+        findViewById<MultiStateViewV2>(R.id.msv)!!.warmUp(R.layout.msv2_state_loading, null)
+        findViewById<MultiStateViewV2>(R.id.msv)!!.warmUp(R.layout.msv2_referral_apply_error, null)
+        findViewById<RecyclerView>(R.id.content)!!.layoutManager = LinearLayoutManager(this)
         // The controller takes the injected presenter, so injection must already be done when
         // setContentView runs.
         controller = ReferralInviteController(this, presenter)
-        findViewById<RecyclerView>(R.id.content).adapter = controller.adapter
-        findViewById<RecyclerView>(R.id.content).setHasFixedSize(true)
-        findViewById<ImageView>(R.id.close).setOnClickListener { view -> onCloseClicked(view) }
+        findViewById<RecyclerView>(R.id.content)!!.adapter = controller.adapter
+        findViewById<RecyclerView>(R.id.content)!!.setHasFixedSize(true)
+        findViewById<ImageView>(R.id.close)!!.setOnClickListener { view -> onCloseClicked(view) }
     }
 
     fun onCloseClicked(view: View) {
@@ -210,8 +210,8 @@ class ReferralInviteActivity : BaseFragmentActivity(), ReferralInviteUIView {
     }
 
     override fun copyToClipboardAndToast(referralLink: String) {
-        UiR.string.copyText(this, getString(R.string.referral_invite_clipboard_label), referralLink)
-        val snackBarViewParent = UiR.string.getSnackBarViewParent(this)
+        copyText(getString(R.string.referral_invite_clipboard_label), referralLink)
+        val snackBarViewParent = getSnackBarViewParent()
         makeSuccessSnackbar(
             snackBarViewParent,
             snackBarViewParent.context.getString(R.string.referral_invite_link_copied),
@@ -229,7 +229,7 @@ class ReferralInviteActivity : BaseFragmentActivity(), ReferralInviteUIView {
     }
 
     override fun showLoading() {
-        findViewById<MultiStateViewV2>(R.id.msv).transitionTo(R.layout.msv2_state_loading)
+        findViewById<MultiStateViewV2>(R.id.msv)!!.transitionTo(R.layout.msv2_state_loading)
     }
 
     // endregion

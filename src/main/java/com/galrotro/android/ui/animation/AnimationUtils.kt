@@ -10,6 +10,8 @@ import android.widget.ImageView
 import androidx.core.view.ViewPropertyAnimatorCompat
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
+import com.sebchlan.picassocompat.CallbackCompat
+import com.sebchlan.picassocompat.PicassoCompat
 
 object AnimationUtils {
 
@@ -262,6 +264,17 @@ object AnimationUtils {
             }
 
             override fun onError(e: Exception) {}
+        })
+    }
+
+    /** As above, for the older views that load through [PicassoCompat]. */
+    @JvmStatic
+    fun loadImageWithFadeFromNetwork(picasso: PicassoCompat, url: String?, imageView: ImageView) {
+        imageView.alpha = 0f
+        picasso.load(url).into(imageView, object : CallbackCompat {
+            override fun onSuccess() {
+                imageView.animate().alpha(1f).setDuration(FADE_DURATION_MS)
+            }
         })
     }
 

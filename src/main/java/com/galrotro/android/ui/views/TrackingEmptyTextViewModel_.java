@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 public class TrackingEmptyTextViewModel_ extends EpoxyModel<TrackingEmptyTextView> implements
@@ -12,8 +13,8 @@ public class TrackingEmptyTextViewModel_ extends EpoxyModel<TrackingEmptyTextVie
 	
 	@Override
 	public final void bind(
-			EpoxyModel<?> previousEpoxyModel,
-			Object viewObject
+			TrackingEmptyTextView viewObject,
+			EpoxyModel<?> previousEpoxyModel
 	) {
 		final TrackingEmptyTextView views = (TrackingEmptyTextView) viewObject;
 		
@@ -60,7 +61,7 @@ public class TrackingEmptyTextViewModel_ extends EpoxyModel<TrackingEmptyTextVie
 	
 	@Override
 	public final void bind(
-			Object view
+			TrackingEmptyTextView view
 	) {
 		((TrackingEmptyTextView) view).setText(text_String);
 	}
@@ -113,7 +114,9 @@ public class TrackingEmptyTextViewModel_ extends EpoxyModel<TrackingEmptyTextVie
 	
 	@Override
 	public final int getSpanSize(
-			int totalSpanCount
+			int totalSpanCount,
+			int position,
+			int itemCount
 	) {
 		// Spans every column, so in a grid it sits alone on its row.
 		return totalSpanCount;
@@ -127,18 +130,19 @@ public class TrackingEmptyTextViewModel_ extends EpoxyModel<TrackingEmptyTextVie
 	
 	@Override
 	public final void handlePostBind(
-			final int position,
-			final Object object
+			final TrackingEmptyTextView object,
+			final int position
 	) {
 		final TrackingEmptyTextView view = (TrackingEmptyTextView) object;
 		// After binding, pushes the view's stored text into its inner empty-state label.
-		view.binding.textEmpty.setText(view.text);
+		view.getBinding().textEmpty.setText(view.getText());
 	}
 	
 	@Override
 	public final void handlePreBind(
-			final int position,
-			final Object object
+			final EpoxyViewHolder holder,
+			final TrackingEmptyTextView object,
+			final int position
 	) {
 	}
 	
@@ -164,14 +168,14 @@ public class TrackingEmptyTextViewModel_ extends EpoxyModel<TrackingEmptyTextVie
 			float percentVisibleWidth,
 			int visibleHeight,
 			int visibleWidth,
-			Object object
+			TrackingEmptyTextView object
 	) {
 	}
 	
 	@Override
 	public final void onVisibilityStateChanged(
 			int visibilityState,
-			Object object
+			TrackingEmptyTextView object
 	) {
 	}
 	
@@ -186,7 +190,7 @@ public class TrackingEmptyTextViewModel_ extends EpoxyModel<TrackingEmptyTextVie
 	
 	@Override
 	public final void unbind(
-			Object object
+			TrackingEmptyTextView object
 	) {
 	}
 }

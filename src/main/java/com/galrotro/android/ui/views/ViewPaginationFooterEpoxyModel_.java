@@ -1,6 +1,7 @@
 package com.galrotro.android.ui.views;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.galrotro.android.ui.view.ViewPaginationFooter;
 
@@ -62,7 +63,7 @@ public class ViewPaginationFooterEpoxyModel_ extends ViewPaginationFooterEpoxyMo
 			return false;
 		}
 		
-		if ((thisModel.errorMetadata != null ? !thisModel.errorMetadata.equals(thatModel.errorMetadata) : thatModel.errorMetadata != null)) {
+		if ((thisModel.getErrorMetadata() != null ? !thisModel.getErrorMetadata().equals(thatModel.getErrorMetadata()) : thatModel.getErrorMetadata() != null)) {
 			return false;
 		}
 		
@@ -71,15 +72,16 @@ public class ViewPaginationFooterEpoxyModel_ extends ViewPaginationFooterEpoxyMo
 	
 	@Override
 	public final void handlePostBind(
-			final int position,
-			final Object object
+			final ViewPaginationFooter object,
+			final int position
 	) {
 	}
 	
 	@Override
 	public final void handlePreBind(
-			final int position,
-			final Object object
+			final EpoxyViewHolder holder,
+			final ViewPaginationFooter object,
+			final int position
 	) {
 	}
 	
@@ -91,7 +93,7 @@ public class ViewPaginationFooterEpoxyModel_ extends ViewPaginationFooterEpoxyMo
 		// Each field is folded in and then multiplied by 31, so swapping the state and
 		// errorMetadata values changes the hash.
 		result = 31 * (result + (state != null ? state.hashCode() : 0));
-		result = 31 * (result + (errorMetadata != null ? errorMetadata.hashCode() : 0));
+		result = 31 * (result + (getErrorMetadata() != null ? getErrorMetadata().hashCode() : 0));
 		return result;
 	}
 	
@@ -107,14 +109,14 @@ public class ViewPaginationFooterEpoxyModel_ extends ViewPaginationFooterEpoxyMo
 			float percentVisibleWidth,
 			int visibleHeight,
 			int visibleWidth,
-			Object object
+			ViewPaginationFooter object
 	) {
 	}
 	
 	@Override
 	public final void onVisibilityStateChanged(
 			int visibilityState,
-			Object object
+			ViewPaginationFooter object
 	) {
 	}
 	
@@ -124,7 +126,7 @@ public class ViewPaginationFooterEpoxyModel_ extends ViewPaginationFooterEpoxyMo
 		// The listener is always printed as a fixed null rather than its value.
 		return "ViewPaginationFooterEpoxyModel_{"
 				+ "state=" + state
-				+ ", errorMetadata=" + errorMetadata
+				+ ", errorMetadata=" + getErrorMetadata()
 				+ ", listener=null"
 				+ "}"
 				+ super.toString();
@@ -132,7 +134,7 @@ public class ViewPaginationFooterEpoxyModel_ extends ViewPaginationFooterEpoxyMo
 	
 	@Override
 	public final void unbind(
-			Object object
+			ViewPaginationFooter object
 	) {
 	}
 }

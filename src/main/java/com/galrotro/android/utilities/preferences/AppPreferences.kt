@@ -1,5 +1,6 @@
 package com.galrotro.android.utilities.preferences
 
+import com.galrotro.android.dayofevent.repository.DayOfEventRepositoryPreferences
 import android.content.SharedPreferences
 import com.galrotro.android.location.controller.LocationPreferences
 import com.galrotro.android.messaging.notification.SgNotifications
@@ -19,7 +20,8 @@ import java.time.LocalDate
  * The dirty shared prefs.
  */
 class AppPreferences(val prefs: SharedPreferences) :
-    Preferences, LocationPreferences, StateStoredIdPersistence, NotificationPermissionPromptPersistence {
+    Preferences, LocationPreferences, StateStoredIdPersistence, NotificationPermissionPromptPersistence,
+    DayOfEventRepositoryPreferences {
     /**
      * @return whether the user has seen onboarding
      */

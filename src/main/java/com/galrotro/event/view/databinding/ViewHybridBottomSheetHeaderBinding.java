@@ -1,9 +1,13 @@
 package com.galrotro.event.view.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 
@@ -33,4 +37,25 @@ public final class ViewHybridBottomSheetHeaderBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ViewHybridBottomSheetHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.view_hybrid_bottom_sheet_header, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewHybridBottomSheetHeaderBinding bind(@NonNull View rootView) {
+    int id = R.id.handle;
+    View handle = ViewBindings.findChildViewById(rootView, id);
+    if (handle != null) {
+      id = R.id.title;
+      GalroTroTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title != null) {
+        return new ViewHybridBottomSheetHeaderBinding(rootView, handle, title);
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: "
+        .concat(rootView.getResources().getResourceName(id)));
+  }
 }

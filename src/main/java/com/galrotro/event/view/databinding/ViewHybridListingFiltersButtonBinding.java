@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 
@@ -39,4 +41,22 @@ public final class ViewHybridListingFiltersButtonBinding implements ViewBinding 
     return rootView;
   }
 
+  @NonNull
+  public static ViewHybridListingFiltersButtonBinding bind(@NonNull View rootView) {
+    int id = R.id.button;
+    GalroTroTextView button = ViewBindings.findChildViewById(rootView, id);
+    if (button != null) {
+      id = R.id.description;
+      GalroTroTextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description != null) {
+        id = R.id.label;
+        GalroTroTextView label = ViewBindings.findChildViewById(rootView, id);
+        if (label != null) {
+          return new ViewHybridListingFiltersButtonBinding(rootView, button, description, label);
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: "
+        .concat(rootView.getResources().getResourceName(id)));
+  }
 }

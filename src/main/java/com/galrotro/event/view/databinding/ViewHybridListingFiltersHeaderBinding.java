@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 
@@ -29,4 +31,13 @@ public final class ViewHybridListingFiltersHeaderBinding implements ViewBinding 
     return rootView;
   }
 
+  @NonNull
+  public static ViewHybridListingFiltersHeaderBinding bind(@NonNull View rootView) {
+    GalroTroTextView label = ViewBindings.findChildViewById(rootView, R.id.label);
+    if (label == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.label)));
+    }
+    return new ViewHybridListingFiltersHeaderBinding(rootView, label);
+  }
 }

@@ -13,8 +13,8 @@ internal class BackgroundOffsetScrollConnection(
     override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
         // While the first item is visible, the background mirrors its scroll offset, e.g. offset
         // 120 gives -120.
-        val targetValue = if (listState.scrollPosition.index == 0) {
-            -listState.scrollPosition.scrollOffset.toFloat()
+        val targetValue = if (listState.firstVisibleItemIndex == 0) {
+            -listState.firstVisibleItemScrollOffset.toFloat()
         } else {
             val newValue = backgroundOffset.floatValue + consumed.y
             // Further down the list, scroll deltas accumulate and are clamped at 0, so the

@@ -84,7 +84,7 @@ public object EventTicketsBarcodeLineItemComposables {
     val props = arrayListOf<BarcodeLabelProps>()
 
     metas.forEach { meta ->
-      val value = meta.displayValue(context.resources) ?: return@forEach
+      val value = listOf(meta).displayValue(meta.type, context.resources) ?: return@forEach
 
       val p = when (meta.type) {
         // With only one of row or seat present, it is shown as a plain Other label with its own

@@ -1,5 +1,6 @@
 package com.galrotro.eventtickets.view.compose
 
+import com.galrotro.android.dayofevent.ui.view.shared.compose.TicketActionBarAction
 import com.galrotro.domain.common.model.tickets.EventTicketGroup
 import com.galrotro.domain.common.model.tickets.TicketMeta
 import com.galrotro.eventtickets.presentation.props.PartiesClaimedProps
@@ -13,7 +14,7 @@ sealed interface EventTicketsCollapsedTicketGroupProps {
         val quantity: Int,
         val title: String?,
         val body: String?,
-        val actions: ImmutableList<TicketsActionProps>,
+        val actions: ImmutableList<TicketActionBarAction>,
         val iconForegroundColor: String?,
     ) : EventTicketsCollapsedTicketGroupProps
 
@@ -27,7 +28,7 @@ sealed interface EventTicketsCollapsedTicketGroupProps {
         val notes: String?,
         val onInfoClicked: (() -> Unit)?,
         val partiesClaimedProps: PartiesClaimedProps.ClaimedByGuest?,
-        val actions: ImmutableList<TicketsActionProps>,
+        val actions: ImmutableList<TicketActionBarAction>,
     ) : EventTicketsCollapsedTicketGroupProps
 
     data class PassesView(

@@ -46,6 +46,25 @@ object EventTicketsScreenComposables {
   }
 
   /**
+   * The visible index range now and at the previous check.
+   */
+  data class VisibleItemIndices(
+    val current: IntRange,
+    val previous: IntRange,
+  )
+
+  /**
+   * What visibility tracking reads: the root items, the list's item count, the hash of the visible
+   * item keys and the visible index range.
+   */
+  data class VisibilityTrackingProps(
+    val rootItemsProps: kotlinx.collections.immutable.ImmutableList<RootItemProps>,
+    val listStateItemsCount: Int,
+    val hashedVisibleItemKeys: Int,
+    val currentVisibleItemIndices: IntRange,
+  )
+
+  /**
    * A spinner centered in the space the caller gives it, with the standard vertical spacing
    * around it; shown in place of content that is still loading.
    */

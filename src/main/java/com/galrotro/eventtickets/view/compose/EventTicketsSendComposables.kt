@@ -95,7 +95,7 @@ object EventTicketsSendComposables {
                 ),
             elevation = DesignSystemCardElevation.None,
             onClick = onClick,
-            contentPadding = PaddingValues(all = 0.dp),
+            values = PaddingValues(all = 0.dp),
             content = { content() },
         )
     }

@@ -5,7 +5,6 @@ import com.galrotro.android.design.compose.component.composite.DesignSystemToast
 import com.galrotro.android.design.compose.component.composite.DesignSystemToastStyle
 import com.galrotro.android.mlbaccountlinking.presentation.MlbAccountLinkingNews
 import com.galrotro.android.mlbaccountlinking.view.MlbAccountLinkingToastAnalytics
-import com.galrotro.eventtickets.view.EventTicketsFragmentActionLambda
 
 /**
  * Displays a toast notification in response to an MLB account linking operation result.
@@ -34,19 +33,19 @@ private suspend fun showMlbAccountLinkingToast(
         is MlbAccountLinkingNews.MlbAccountLinkingSuccess -> {
             (toastState.value as DesignSystemToastState).showToast(
                 message = news.toastCopy,
-                onToastShown = MlbAccountLinkingToastLambda(analytics, news, classId = 0),
+                onShown = MlbAccountLinkingToastLambda(analytics, news, classId = 0),
                 style = DesignSystemToastStyle.Positive,
-                actionSpec = DesignSystemToastState.ActionSpec.Close(EventTicketsFragmentActionLambda(4)),
-                onToastDismissed = MlbAccountLinkingToastLambda(analytics, news, classId = 1),
+                actionSpec = DesignSystemToastState.ActionSpec.Close {},
+                onDismissed = MlbAccountLinkingToastLambda(analytics, news, classId = 1),
             )
         }
         is MlbAccountLinkingNews.MlbAccountLinkingFailure -> {
             (toastState.value as DesignSystemToastState).showToast(
                 message = news.toastCopy,
-                onToastShown = MlbAccountLinkingToastLambda(analytics, news, classId = 2),
+                onShown = MlbAccountLinkingToastLambda(analytics, news, classId = 2),
                 style = DesignSystemToastStyle.Critical,
-                actionSpec = DesignSystemToastState.ActionSpec.Close(EventTicketsFragmentActionLambda(5)),
-                onToastDismissed = MlbAccountLinkingToastLambda(analytics, news, classId = 3),
+                actionSpec = DesignSystemToastState.ActionSpec.Close {},
+                onDismissed = MlbAccountLinkingToastLambda(analytics, news, classId = 3),
             )
         }
     }

@@ -23,21 +23,21 @@ internal class MlbAccountLinkingToastLambda(
             0.toByte() -> {
                 val toast = news as MlbAccountLinkingNews.MlbAccountLinkingSuccess
                 analytics.trackToastShown(
-                    copy = toast.toastCopy,
+                    toastId = toast.toastCopy,
                     origin = TsmEnumToastUiOrigin.EVENT_TICKETS,
                 )
             }
             1.toByte() -> {
                 val toast = news as MlbAccountLinkingNews.MlbAccountLinkingSuccess
                 analytics.trackToastDismissed(
-                    copy = toast.toastCopy,
+                    toastId = toast.toastCopy,
                     origin = TsmEnumToastUiOrigin.EVENT_TICKETS,
                 )
             }
             2.toByte() -> {
                 val toast = news as MlbAccountLinkingNews.MlbAccountLinkingFailure
                 analytics.trackToastShown(
-                    copy = toast.toastCopy,
+                    toastId = toast.toastCopy,
                     origin = TsmEnumToastUiOrigin.EVENT_TICKETS,
                 )
             }
@@ -46,7 +46,7 @@ internal class MlbAccountLinkingToastLambda(
                 // as a failure dismissal and fails the cast when the news is a success.
                 val toast = news as MlbAccountLinkingNews.MlbAccountLinkingFailure
                 analytics.trackToastDismissed(
-                    copy = toast.toastCopy,
+                    toastId = toast.toastCopy,
                     origin = TsmEnumToastUiOrigin.EVENT_TICKETS,
                 )
             }

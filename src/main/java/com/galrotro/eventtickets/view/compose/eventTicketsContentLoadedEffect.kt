@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.galrotro.coroutines.core.NoParallelismComputationDispatcher
 import com.galrotro.eventtickets.presentation.EventTicketsPresentation
 import com.galrotro.eventtickets.view.legacy.EventTicketsListener
+import com.galrotro.rally.view.legacy.widgets.generic.GenericContentContext
 import com.galrotro.eventtickets.view.legacy.mvp.EventTicketsViewModel
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.coroutines.CoroutineScope
@@ -12,12 +13,12 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun CoroutineScope.eventTicketsContentLoadedEffect(
     legacyViewModel: EventTicketsViewModel,
-    eventTitle: String?,
+    eventTitle: String,
     isScrolledState: Boolean,
     props: EventTicketsPresentation.Props.AtLeastPartiallyLoadedProps,
     context: Context,
-    legacyOnGenericListRowItemTrackClick: (Int, String?) -> Unit,
-    legacyListener: EventTicketsListener?,
+    legacyOnGenericListRowItemTrackClick: (GenericContentContext, Int) -> Unit,
+    legacyListener: EventTicketsListener,
     rootItemsProps: MutableState<PersistentList<Any>>,
 ) {
     // Builds the new root items on the computation dispatcher instead of the caller's context.

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.galrotro.android.compose.view.core.SgComposeView
 import com.galrotro.domain.common.model.rally.Colors
-import com.galrotro.eventtickets.view.compose.EventTicketsHelpfulLinks
+import com.galrotro.eventtickets.view.compose.EventTicketsHelpfulLinksComposables.EventTicketsHelpfulLinksView
 import com.galrotro.eventtickets.view.compose.EventTicketsHelpfulLinksViewProps
 import com.galrotro.eventtickets.view.compose.EventTicketsHelpfulLinksViewProps.EventTicketsHelpfulLinksAction
 
@@ -34,7 +34,7 @@ public class EventTicketsHelpfulLinksView(context: Context) : SgComposeView(cont
   init {
     setContent {
       props?.let {
-        EventTicketsHelpfulLinks(it)
+        EventTicketsHelpfulLinksView(it)
       }
     }
   }

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.ModelView
 import com.galrotro.android.compose.view.core.SgComposeView
 import com.galrotro.domain.common.model.PromptStyleType
 import com.galrotro.domain.common.model.tickets.EventTicketListings
-import com.galrotro.eventtickets.view.compose.EventTicketsListingTransferCarousel
+import com.galrotro.eventtickets.view.compose.EventTicketsListingTransferComposables.EventTicketsListingTransferCarouselView
 import com.galrotro.eventtickets.view.compose.EventTicketsListingTransferCarouselViewProps
 import com.galrotro.eventtickets.view.compose.EventTicketsListingTransferViewProps
 
@@ -54,7 +54,7 @@ public class EventTicketsListingTransferCarouselView(context: Context) : SgCompo
   init {
     setContent {
       props?.let {
-        EventTicketsListingTransferCarousel(it)
+        EventTicketsListingTransferCarouselView(it)
       }
     }
   }

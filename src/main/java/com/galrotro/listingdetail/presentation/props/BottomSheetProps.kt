@@ -1,5 +1,6 @@
 package com.galrotro.listingdetail.presentation.props
 
+import java.util.Date
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -45,6 +46,8 @@ internal sealed class BottomSheetProps(
         val learnMoreAction: (() -> Unit)?,
         val title: String,
         val body: String,
+        val imageUrl: String = "",
+        val inHandDate: Date? = null,
     ) : BottomSheetProps(closeAction) {
         companion object
     }

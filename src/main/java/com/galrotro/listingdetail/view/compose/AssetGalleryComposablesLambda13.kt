@@ -1,7 +1,6 @@
 package com.galrotro.listingdetail.view.compose
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.galrotro.listingdetail.presentation.props.UgcAssetGalleryRow
 
@@ -15,16 +14,16 @@ class AssetGalleryComposablesLambda13(
     private val modifier: Modifier,
     changed: Int,
     private val classId: Byte,
-) : (Composer, Int) -> Unit {
+) {
 
     /**
-     * Every classId makes the same call, and the flags always start from 3073 whatever force
-     * holds.
+     * Every classId makes the same call.
      */
-    override fun invoke(composer: Composer, force: Int) {
+    @Composable
+    operator fun invoke() {
         when (classId.toInt()) {
-            0 -> composables.UgcAssetGalleryRowItem(row, function, modifier, composer, updateChangedFlags(3073))
-            else -> composables.UgcAssetGalleryRowItem(row, function, modifier, composer, updateChangedFlags(3073))
+            0 -> composables.UgcAssetGalleryRowItem(row, function, modifier)
+            else -> composables.UgcAssetGalleryRowItem(row, function, modifier)
         }
     }
 }

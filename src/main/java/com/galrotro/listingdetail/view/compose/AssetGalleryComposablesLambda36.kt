@@ -1,7 +1,6 @@
 package com.galrotro.listingdetail.view.compose
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.galrotro.listingdetail.presentation.AssetGalleryScrollDestination
 import com.galrotro.listingdetail.presentation.props.AssetGalleryProps
@@ -19,7 +18,7 @@ class AssetGalleryComposablesLambda36(
     private val callback3: (Any?) -> Unit,
     private val changed: Int,
     defaults: Int,
-) : (Composer, Int) -> Unit {
+) {
 
   /**
    * Only the low 8 bits of defaults are kept; 0 to 127 pass through unchanged, while 255 would
@@ -28,10 +27,11 @@ class AssetGalleryComposablesLambda36(
   private val defaults: Byte = defaults.toByte()
 
   /**
-   * The lowest bit is always set on changed before updateChangedFlags, so changed 4 passes on as
-   * 5.
+   * Draws the gallery screen again with the captured arguments; the compose compiler supplies the
+   * change flags.
    */
-  override fun invoke(composer: Composer, force: Int) {
+  @Composable
+  operator fun invoke() {
     composables.AssetGalleryScreen(
         modifier,
         props,
@@ -42,9 +42,6 @@ class AssetGalleryComposablesLambda36(
         callback1,
         callback2,
         callback3,
-        composer,
-        updateChangedFlags(changed or 1),
-        defaults.toInt()
     )
   }
 }

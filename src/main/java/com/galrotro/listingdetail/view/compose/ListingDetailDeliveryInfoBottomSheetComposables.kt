@@ -19,11 +19,11 @@ import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.unstable.DesignSystemDivider
 import com.galrotro.formatting.date.compose.dateFormatter
 import com.galrotro.listingdetail.R
-import com.galrotro.listingdetail.presentation.props.ListingDetailBottomSheetProps
+import com.galrotro.listingdetail.presentation.props.BottomSheetProps
 
 internal object ListingDetailDeliveryInfoBottomSheetComposables {
     @Composable
-    fun DeliveryInfoMoreInfoBottomSheet(props: ListingDetailBottomSheetProps.DeliveryInfoMoreInfo) {
+    fun DeliveryInfoMoreInfoBottomSheet(props: BottomSheetProps.DeliveryInfoMoreInfo) {
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
@@ -39,9 +39,9 @@ internal object ListingDetailDeliveryInfoBottomSheetComposables {
     }
 
     @Composable
-    private fun Body(info: ListingDetailBottomSheetProps.DeliveryInfoMoreInfo) {
+    private fun Body(info: BottomSheetProps.DeliveryInfoMoreInfo) {
         // Abbreviated month plus unpadded day; in an English locale March 5 becomes "Mar 5".
-        val dateFormatter by dateFormatter(template = "MMM d")
+        val dateFormatter by dateFormatter(pattern = "MMM d")
 
         Column(
             modifier = Modifier.paddingLayoutMargins(),

@@ -30,21 +30,29 @@ import com.galrotro.android.design.compose.component.modifier.paddingLayoutMargi
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.unstable.DesignSystemDivider
 import com.galrotro.listingdetail.R
-import com.galrotro.listingdetail.presentation.props.ListingDetailBottomSheetProps
+import com.galrotro.listingdetail.presentation.props.BottomSheetProps
 
 @Preview(name = "Return policy sheet", showBackground = true)
 @Composable
 internal fun PreviewReturnPolicyBottomSheet() {
     SgPreview {
         // The close callback does nothing, so tapping close leaves the preview unchanged.
-        ListingDetailReturnPolicyBottomSheet(
-            refundPolicy = refundPolicy,
-            onCloseClicked = {},
+        ListingDetailReturnPolicyBottomSheetComposables.ReturnPolicyMoreInfoBottomSheet(
+            props = BottomSheetProps.ReturnPolicyMoreInfo(
+                closeAction = {},
+                learnMoreAction = {},
+                title = "GalroTro Swaps",
+                body = "Return your tickets for no cost anytime up until August 15, 2023. No questions asked.",
+                bulletOneHeader = "Included with your ticket",
+                bulletOneBody = "Buy your tickets with confidence and return them up to 72 hours before your event, for no extra cost.",
+                bulletTwoHeader = "Easy & Fast returns",
+                bulletTwoBody = "We'll add a one-time-use promo code worth your full order, that's good for one year on GalroTro.",
+            ),
         )
     }
 }
 
-object ListingDetailReturnPolicyBottomSheetComposables {
+internal object ListingDetailReturnPolicyBottomSheetComposables {
   val SWAPS_BACKGROUND_COLOR = Color(0xFF9837FF)
   val SWAPS_CIRCLED_NUMBER_TEXT_COLOR = Color(0xFF6400CF)
   val SWAPS_CIRCLED_NUMBER_BACKGROUND_COLOR = Color(0xFFF7EFFF)
@@ -55,11 +63,11 @@ object ListingDetailReturnPolicyBottomSheetComposables {
   val SWAPS_CIRCLED_NUMBER_SIZE = 28.dp
 
   @Composable
-  fun ReturnPolicyMoreInfoBottomSheet(props: ListingDetailBottomSheetProps.ReturnPolicyMoreInfo) {
+  fun ReturnPolicyMoreInfoBottomSheet(props: BottomSheetProps.ReturnPolicyMoreInfo) {
     // The header sits above the padded body, so it is not inset by the body's layout margins.
     Column(modifier = Modifier.fillMaxWidth()) {
       ListingDetailBottomSheetHeaderComposables.BottomSheetHeader(
-        onCloseClick = props.closeAction,
+        closeAction = props.closeAction,
         style = ListingDetailBottomSheetHeaderComposables.Style.Swaps,
       )
       Body(props = props)
@@ -67,7 +75,7 @@ object ListingDetailReturnPolicyBottomSheetComposables {
   }
 
   @Composable
-  fun Body(props: ListingDetailBottomSheetProps.ReturnPolicyMoreInfo) {
+  fun Body(props: BottomSheetProps.ReturnPolicyMoreInfo) {
     Column(
       modifier = Modifier.paddingLayoutMargins(),
     ) {
@@ -75,7 +83,7 @@ object ListingDetailReturnPolicyBottomSheetComposables {
         text = props.title,
         style = DesignSystemTypography.Style.Heading3,
       )
-      DesignSystemSpacer(space = Spacing.Vertical.Grouped)
+      DesignSystemSpacer(spacing = Spacing.Vertical.Grouped)
       DesignSystemText(
         text = props.body,
         style = DesignSystemTypography.Style.Text1,
@@ -143,7 +151,7 @@ object ListingDetailReturnPolicyBottomSheetComposables {
             modifier = Modifier.align(Alignment.Center),
             text = number.toString(),
             style = DesignSystemTypography.Style.Text3Strong,
-            textColor = SWAPS_CIRCLED_NUMBER_TEXT_COLOR.toDesignSystemColor(),
+            color = SWAPS_CIRCLED_NUMBER_TEXT_COLOR.toDesignSystemColor(),
           )
         }
 
@@ -173,6 +181,7 @@ object ListingDetailReturnPolicyBottomSheetComposables {
     object : DesignSystemTypography.CustomColor {
       // The labeled this means the receiver Color. A plain this would mean the anonymous
       // CustomColor object.
+      @Composable
       override fun composeColor(): Color = this@toDesignSystemColor
     }
 }

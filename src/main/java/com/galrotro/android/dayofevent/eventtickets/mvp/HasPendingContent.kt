@@ -1,5 +1,7 @@
 package com.galrotro.android.dayofevent.eventtickets.mvp
 
+import com.galrotro.eventtickets.view.legacy.mvp.EventTicketsPresenterImpl
+
 /**
  * A model with pending cancels passes even when it has no header, ticket data or widget data.
  */

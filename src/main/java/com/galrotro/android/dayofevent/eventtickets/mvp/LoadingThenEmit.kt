@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.eventtickets.mvp
 
+import com.galrotro.eventtickets.view.legacy.mvp.EventTicketsPresenterImpl
 import io.reactivex.Observable
 import io.reactivex.internal.operators.completable.CompletableFromCallable
 

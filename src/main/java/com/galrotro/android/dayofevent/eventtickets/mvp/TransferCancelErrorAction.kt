@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.eventtickets.mvp
 
+import com.galrotro.eventtickets.view.legacy.mvp.EventTicketsPresenterImpl
 import com.galrotro.android.dayofevent.R
 
 /**

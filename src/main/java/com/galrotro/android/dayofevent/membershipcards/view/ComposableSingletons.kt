@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 object `ComposableSingletons$MembershipCardErrorComposablesKt` {
     @JvmField
     val `lambda-1435451650`: @Composable () -> Unit = {
-        MembershipCardError(onRetryClick = {})
+        MembershipCardErrorComposables.MembershipCardError(onRetry = {}, modifier = androidx.compose.ui.Modifier)
     }
 }

@@ -102,4 +102,10 @@ public final class SgeTicketsTransferIncomingNormalViewBinding implements ViewBi
     this.textPrimary = textPrimary;
     this.textSecondary = textSecondary;
   }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
 }

@@ -44,7 +44,7 @@ class MyTicketsBuzzfeedIngestionView @JvmOverloads constructor(
     init {
         // Inflating into this card attaches the children to it, so it must run before bindViews,
         // which searches only this view's children.
-        layoutInflater(this).inflate(R.layout.sge_tickets_ingestion_view, this)
+        layoutInflater().inflate(R.layout.sge_tickets_ingestion_view, this)
         binding = bindViews()
 
         // Injection is skipped in the layout editor preview, where the injector is not available.

@@ -34,7 +34,7 @@ class MyTicketsBuzzfeedListVerticalHeaderView @JvmOverloads constructor(
     init {
         // The inflated children are attached to this layout. The lookup below depends on that and
         // must come after it.
-        layoutInflater(this).inflate(R.layout.sge_tickets_list_vertical_header_view, this)
+        layoutInflater().inflate(R.layout.sge_tickets_list_vertical_header_view, this)
 
         // If text_title is missing from the layout, construction throws with the missing resource
         // name.

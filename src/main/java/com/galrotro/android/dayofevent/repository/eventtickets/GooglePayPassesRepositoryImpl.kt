@@ -13,7 +13,7 @@ import com.galrotro.android.rx.RequestImpl
 import com.galrotro.android.rx.asObservable
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 
-import com.galrotro.domain.common.model.tickets.GooglePayPassesResponse
+import com.galrotro.android.dayofevent.eventtickets.api.GooglePayPassesResponse
 
 import io.reactivex.Observable
 
@@ -47,7 +47,7 @@ internal class GooglePayPassesRepositoryImpl(
         // The request is stored before execute(), so passesUri subscribers get the same Request
         // object as the caller.
         googlePayPassesRequest.accept(this.toOption())
-        execute()
+        trigger.accept(System.currentTimeMillis())
     }.asObservable()
 
     /**

@@ -11,7 +11,7 @@ import com.galrotro.android.contract.AuthController
 import com.galrotro.android.dagger.GalroTroDaggerUtils
 import com.galrotro.android.dayofevent.mytickets.api.MyTicketsBuzzfeedController
 import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.RequestType
-import com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.model.BuzzfeedState
+import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedState
 import com.galrotro.android.dayofevent.repository.DayOfEventRepositoryInjector
 import com.galrotro.android.dayofevent.repository.DayOfEventRepositoryPreferences
 import com.galrotro.android.utilities.preferences.AppPreferences
@@ -66,7 +66,7 @@ class MyTicketsFetchWorker(
         }
 
         // Only run this if we have credentials available
-        if ((authController as AuthControllerImpl).isLoggedIn().not()) {
+        if ((authController as AuthControllerImpl).isLoggedIn.not()) {
             // This returns success rather than retry, so a logged-out run does not use up retry
             // attempts.
             return Result.success()
@@ -79,7 +79,7 @@ class MyTicketsFetchWorker(
                 myTicketsBuzzfeedController
                     .output
                     .skip(1)
-                    .filter { it is BuzzfeedState.Data || it is BuzzfeedState.Empty }
+                    .filter { it.state is MyTicketsBuzzfeedState.Complete || it.state is MyTicketsBuzzfeedState.NoMoreNext }
                     .take(1)
                     .awaitSingle()
             }

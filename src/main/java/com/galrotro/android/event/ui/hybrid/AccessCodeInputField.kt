@@ -35,7 +35,7 @@ internal fun RowScope.AccessCodeInputField(
 ) {
     val keyboardOptions = KeyboardOptions.Default.copy(
         capitalization = KeyboardCapitalization.Characters,
-        autoCorrect = false,
+        autoCorrectEnabled = false,
         imeAction = ImeAction.Done
     )
     val keyboardActions = KeyboardActions(

@@ -11,7 +11,7 @@ internal fun RowScope.ButtonLabel(buttonText: MutableState<String>) {
     // Reading buttonText.value here makes the label recompose whenever that state changes.
     DesignSystemText(
         text = buttonText.value,
-        type = DesignSystemTypography.Style.Text4Strong,
+        style = DesignSystemTypography.Style.Text4Strong,
         color = DesignSystemTypography.Color.PrimaryAlt
     )
 }

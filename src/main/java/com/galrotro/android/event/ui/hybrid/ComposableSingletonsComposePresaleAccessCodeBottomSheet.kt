@@ -57,7 +57,7 @@ internal object ComposableSingletonsComposePresaleAccessCodeBottomSheet {
     ComposePresaleAccessCodeBottomSheet.SheetContent(
             Modifier,
             props = ComposePresaleAccessCodeBottomSheet.Props.PresaleListProps(
-                    eventImageUrl = "http://image.jpg",
+                    imageUrl = "http://image.jpg",
                     {
                     },
                     {
@@ -106,7 +106,7 @@ internal object ComposableSingletonsComposePresaleAccessCodeBottomSheet {
     ComposePresaleAccessCodeBottomSheet.SheetContent(
             Modifier,
             props = ComposePresaleAccessCodeBottomSheet.Props.PresaleListProps(
-                    eventImageUrl = "http://image.jpg",
+                    imageUrl = "http://image.jpg",
                     {
                     },
                     {

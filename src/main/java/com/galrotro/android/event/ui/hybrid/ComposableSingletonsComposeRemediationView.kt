@@ -27,11 +27,11 @@ internal object ComposableSingletonsComposeRemediationView {
   internal var lambda_3: @Composable () -> Unit = @Composable {
     ComposeRemediationView.RemediationView(
             props = ComposeRemediationView.Props(
-                onClickCta = {
+                navigationAction = {
                 },
                 {
                 },
-                remediationTitle = "Red Jaguars at Silver Snakes",
+                eventTitle = "Red Jaguars at Silver Snakes",
                 null,
                 null,
                 null,

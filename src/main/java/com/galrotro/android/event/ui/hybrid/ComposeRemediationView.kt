@@ -98,8 +98,8 @@ internal object ComposeRemediationView {
                         .padding(bottom = 24.dp)
                         .size(176.dp)
                         .clip(MaterialTheme.shapes.small),
-                    model = it,
-                    contentDescription = null,
+                    url = it,
+                    description = null,
                     contentScale = ContentScale.Crop,
                 )
             }
@@ -113,7 +113,7 @@ internal object ComposeRemediationView {
 
             // Only null falls back to the bundled default text; an empty string is passed through
             // and renders as blank text.
-            val remediationText = props.remediationText ?: stringResource(id = R.string.event_remediation_text)
+            val remediationText = props.remediationText ?: stringResource(id = R.string.default_remediation_text)
             DesignSystemText(
                 text = remediationText,
                 style = DesignSystemTypography.Style.Text2,
@@ -126,7 +126,7 @@ internal object ComposeRemediationView {
             ) {
                 // Same null-only fallback as the body text: a null label shows the default update
                 // string, an empty label gives an empty button.
-                val button = props.remediationActionText ?: stringResource(R.string.update_now)
+                val button = props.remediationActionText ?: stringResource(R.string.default_remediation_action_text)
                 DesignSystemText(
                     text = button,
                     style = DesignSystemTypography.Style.Text2Strong,

@@ -3,6 +3,7 @@ package com.galrotro.android.event.ui.hybrid
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 internal fun onClickLambda(
@@ -21,4 +22,23 @@ internal fun onClickLambda(
             clickAction(applyingText, focusManager, applyAction, buttonEnabled, buttonText, codeText)
         }
     }
+}
+
+/**
+ * Disables the button and shows the applying label, clears focus and waits 350 ms before applying
+ * the entered code, as the bottom sheet's own apply button does.
+ */
+internal suspend fun clickAction(
+    applyingText: String,
+    focusManager: FocusManager,
+    applyAction: (String) -> Unit,
+    buttonEnabled: MutableState<Boolean>,
+    buttonText: MutableState<String>,
+    codeText: MutableState<String>
+) {
+    buttonEnabled.value = false
+    buttonText.value = applyingText
+    focusManager.clearFocus(force = true)
+    delay(350)
+    applyAction(codeText.value)
 }

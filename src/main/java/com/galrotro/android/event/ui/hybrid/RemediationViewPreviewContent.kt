@@ -12,7 +12,7 @@ import com.galrotro.android.design.compose.preview.SgPreview
 private class RemediationViewPreviewContent : @Composable () -> Unit {
     @Composable override fun invoke() {
         SgPreview {
-            ComposeRemediationViewContainer(modifier = Modifier.fillMaxWidth(), props = LIGHT_PROPS)
+            ComposeRemediationView.RemediationContent(props = LIGHT_PROPS, modifier = Modifier.fillMaxWidth())
         }
     }
 }

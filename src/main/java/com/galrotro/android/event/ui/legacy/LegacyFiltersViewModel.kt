@@ -7,5 +7,7 @@ data class LegacyFiltersViewModel(
     val defaultSwitches: List<LegacyListingFilterSwitchView.ViewModel> = emptyList(),
     val accessibilitySwitches: List<LegacyListingFilterSwitchView.ViewModel> = emptyList(),
     val packageSwitches: List<LegacyListingFilterSwitchView.ViewModel> = emptyList(),
+    val sortSwitches: List<LegacyListingFilterSwitchView.ViewModel> = emptyList(),
+    val promoCodeSwitches: List<LegacyListingFilterSwitchView.ViewModel> = emptyList(),
     val packagesOnly: Boolean = false,
 )

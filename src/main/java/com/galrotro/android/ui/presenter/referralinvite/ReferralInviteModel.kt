@@ -1,6 +1,6 @@
 package com.galrotro.android.ui.presenter.referralinvite
 
-import com.galrotro.api.model.AuthUser
+import com.galrotro.domain.common.model.user.AuthUser
 
 /**
  * Bonuses for both sides plus installed package names and SMS support.

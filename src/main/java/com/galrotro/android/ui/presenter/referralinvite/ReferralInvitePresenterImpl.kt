@@ -7,9 +7,11 @@ import com.galrotro.android.analytics.Analytics
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.mvp.presenter.BasePresenter
 import com.galrotro.android.playstoreprompt.PlayStoreReviewController
-import com.galrotro.android.playstoreprompt.R
+import com.galrotro.android.playstoreprompt.getReferralAmount
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.ui.view.referralinvite.ReferralInviteUIView
+import com.galrotro.java.tracker.TsmEnumUserReferralsDisplayType
+import com.galrotro.java.tracker.TsmEnumUserReferralsDisplayValue
 import com.galrotro.java.tracker.TsmUserReferralsDismiss
 import com.galrotro.java.tracker.TsmUserReferralsShare
 import com.galrotro.java.tracker.TsmUserReferralsShow
@@ -39,7 +41,7 @@ class ReferralInvitePresenterImpl(
     override fun onShareOptionClicked(shareOption: ShareOption) {
         when (shareOption) {
             is Email -> {
-                analytics.track(TsmUserReferralsShare(2))
+                analytics.track(TsmUserReferralsShare(TsmEnumUserReferralsDisplayValue.EMAIL))
                 sendToView { view -> view.openReferralEmailScreen() }
             }
 
@@ -49,23 +51,23 @@ class ReferralInvitePresenterImpl(
                 val referralCodeUrl = redemptionUrl + "?p=and&s=" + shareOption.sourceParam
                 when (shareOption) {
                     is Copy -> {
-                        analytics.track(TsmUserReferralsShare(1))
+                        analytics.track(TsmUserReferralsShare(TsmEnumUserReferralsDisplayValue.COPY))
                         sendToView { view -> view.copyToClipboardAndToast(referralCodeUrl) }
                     }
                     is Sms -> {
-                        analytics.track(TsmUserReferralsShare(5))
-                        sendToView { view -> view.sendSms(prospectBonusAmount, referralCodeUrl) }
+                        analytics.track(TsmUserReferralsShare(TsmEnumUserReferralsDisplayValue.SMS))
+                        sendToView { view -> view.sendSms(prospectBonusAmount.orEmpty(), referralCodeUrl) }
                     }
                     is Facebook -> {
-                        analytics.track(TsmUserReferralsShare(3))
+                        analytics.track(TsmUserReferralsShare(TsmEnumUserReferralsDisplayValue.FACEBOOK))
                         sendToView { view -> view.shareToFacebook(referralCodeUrl) }
                     }
                     is Twitter -> {
-                        analytics.track(TsmUserReferralsShare(6))
-                        sendToView { view -> view.shareToTwitter(prospectBonusAmount, referralCodeUrl) }
+                        analytics.track(TsmUserReferralsShare(TsmEnumUserReferralsDisplayValue.TWITTER))
+                        sendToView { view -> view.shareToTwitter(prospectBonusAmount.orEmpty(), referralCodeUrl) }
                     }
                     else -> {
-                        analytics.track(TsmUserReferralsShare(4))
+                        analytics.track(TsmUserReferralsShare(TsmEnumUserReferralsDisplayValue.MORE))
                         sendToView { view -> view.showShareWithMoreActivityChooser(referralCodeUrl) }
                     }
                 }
@@ -116,7 +118,7 @@ class ReferralInvitePresenterImpl(
                                     sendToView { view -> view.showErrorOnUserNotEligibleForReferrals() }
                                 } else {
                                     this.redemptionUrl = redemptionUrl
-                                    this.prospectBonusAmount = R.id.getReferralAmount(prospect)
+                                    this.prospectBonusAmount = prospect.getReferralAmount()
 
                                     // The show event is tracked at most once per presenter, even
                                     // when start() runs again and referrals load a second time.
@@ -128,7 +130,7 @@ class ReferralInvitePresenterImpl(
                                                 bonuses.prospect!!.discount
                                             )
                                                 .apply {
-                                                    display_type = 2
+                                                    display_type = TsmEnumUserReferralsDisplayType.PAGE
                                                 }
                                         )
                                     }

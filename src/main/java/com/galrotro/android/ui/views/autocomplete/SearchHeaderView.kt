@@ -16,7 +16,7 @@ public class SearchHeaderView @JvmOverloads public constructor(context: Context)
   /**
    * Inflated with this view as parent, so the header layout sits inside it from construction.
    */
-  private val binding: SearchHeaderBinding =
+  val binding: SearchHeaderBinding =
     SearchHeaderBinding.inflate(layoutInflater(), this)
 
   @set:ModelProp

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
@@ -18,7 +19,7 @@ public class SearchHeaderViewModel_ extends EpoxyModel<SearchHeaderView> impleme
   }
 
   @Override
-  public final void bind(EpoxyModel previousModel, SearchHeaderView object) {
+  public final void bind(SearchHeaderView object, EpoxyModel<?> previousModel) {
     // A previous model of another type has no title to compare, so the title is always set.
     if (!(previousModel instanceof SearchHeaderViewModel_)) {
       object.setTitle(title_String);
@@ -113,17 +114,17 @@ public class SearchHeaderViewModel_ extends EpoxyModel<SearchHeaderView> impleme
   }
 
   @Override
-  public final void handlePreBind(final int position, final SearchHeaderView object) {
+  public final void handlePreBind(final EpoxyViewHolder holder, final SearchHeaderView object, final int position) {
   }
 
   @Override
-  public final void handlePostBind(final int position, final SearchHeaderView object) {
+  public final void handlePostBind(final SearchHeaderView object, final int position) {
     // Runs after bind and copies object.title into the text view.
-    object.binding.textTitle.setText(object.title);
+    object.getBinding().textTitle.setText(object.getTitle());
   }
 
   @Override
-  public final int getSpanSize(int spanCount) {
+  public final int getSpanSize(int spanCount, int position, int itemCount) {
     // Takes every column of a grid.
     return spanCount;
   }

@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.transition.ChangeBounds;
+import androidx.transition.TransitionManager;
 
 import com.galrotro.android.R;
-import com.galrotro.android.ui.R$string;
 import com.galrotro.android.ui.util.CustomViewUtil;
 import com.galrotro.android.ui.views.FirstLineCenteredIconTextView;
 import com.galrotro.maps.model.listing.Listing;
@@ -55,7 +55,8 @@ public class CheckoutListingNotesView extends ConstraintLayout {
 
         // GONE rather than INVISIBLE, so an empty notes block takes no space. The change is
         // applied together with a ChangeBounds transition.
-        R$string.animate(this, new ChangeBounds(), () -> setVisibility(invisible ? GONE : VISIBLE));
+        TransitionManager.beginDelayedTransition(this, new ChangeBounds());
+        setVisibility(invisible ? GONE : VISIBLE);
     }
 
 }

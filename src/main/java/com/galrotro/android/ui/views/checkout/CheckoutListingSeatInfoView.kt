@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.transition.ChangeBounds
 import com.galrotro.android.R
-import com.galrotro.android.ui.animate
+import com.galrotro.android.ui.utilities.animate
 import com.galrotro.android.ui.utilities.findViewLazy
 import com.galrotro.android.ui.util.CustomViewUtil
 import com.galrotro.android.ui.views.FirstLineCenteredIconTextView
@@ -17,7 +17,7 @@ class CheckoutListingSeatInfoView(context: Context, set: AttributeSet?) : Constr
     /**
      * This is lazy so the lookup runs after init has inflated the layout.
      */
-    private val seatInfoText: FirstLineCenteredIconTextView by findViewLazy(this, R.id.view_seat_info)
+    private val seatInfoText: FirstLineCenteredIconTextView by findViewLazy(R.id.view_seat_info)
 
     init {
         CustomViewUtil.initializeCustomView(this, R.layout.view_checkout_listing_seat_info)

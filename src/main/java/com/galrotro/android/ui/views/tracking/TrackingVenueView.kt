@@ -7,7 +7,7 @@ import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.galrotro.android.R
 import com.galrotro.android.databinding.ViewTrackingVenueItemBinding
-import com.galrotro.android.googlemaps.GoogleMapsStaticMapsUrlHelper
+import com.galrotro.android.utilities.GoogleMapsStaticMapsUrlHelper
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.ui.utilities.DrawableUtil
 import com.galrotro.android.ui.utilities.ScalableViewDelegate
@@ -31,15 +31,15 @@ class TrackingVenueView(context: Context) : FrameLayout(context) {
    * Size comes from the default dimension resources, through a delegate that scales for tablets.
    */
   private val viewDimensions: ViewDimensions by ScalableViewDelegate(
-    defaultWidthRes = R.dimen.global_trackingVenueItemWidth,
-    defaultHeightRes = R.dimen.global_trackingVenueItemHeight,
+    defaultWidthDimen = R.dimen.global_trackingVenueItemWidth,
+    defaultHeightFunc = { resources.getDimensionPixelSize(R.dimen.global_trackingVenueItemHeight) },
   )
   /**
    * Inflated into this layout at construction, so the model can write into the binding directly
    * after binding.
    */
   val binding = ViewTrackingVenueItemBinding.inflate(layoutInflater(), this).apply {
-    scaleForTablet(imageVenue, viewDimensions)
+    imageVenue.scaleForTablet(viewDimensions)
   }
   /**
    * A single builder per view. The model sets the venue on it before each image load.
@@ -47,8 +47,8 @@ class TrackingVenueView(context: Context) : FrameLayout(context) {
   val builder = GoogleMapsStaticMapsUrlHelper.Builder(context).apply {
     zoom = 13
     markerColorRes = R.color.brand
-    style("style=feature:all|visibility:simplified")
-    style("feature:poi|visibility:off")
+    styles.add("style=feature:all|visibility:simplified")
+    styles.add("feature:poi|visibility:off")
     markerSize = GoogleMapsStaticMapsUrlHelper.MarkerSize.LARGE
   }
 

@@ -60,11 +60,12 @@ open class TrackingVenuesListItemViewModel_ : EpoxyModel<TrackingVenuesListItemV
   override fun handlePostBind(target: TrackingVenuesListItemView, position: Int) {
     // This runs after bind, so trackedVenue is already assigned. A null venue still throws here.
     val venue = target.trackedVenue.venue!!
+    target.builder.venue = venue
     target.text_name.text = venue.name
     target.text_location.text = venue.displayLocation
     AnimationUtils.loadImageWithFadeFromNetwork(
         target.picasso,
-        target.builder.venue(venue).build().imageUrl,
+        target.builder.build().imageUrl,
         target.image_venue
     )
   }

@@ -75,7 +75,7 @@ internal object TicketsCarouselCardComposables {
                             } else {
                                 DesignSystemIconButtonStyle.Primary
                             },
-                            icon = painterResource(R.drawable.sg_ic_info_outline_24dp),
+                            painter = painterResource(R.drawable.sg_ic_info_outline_24dp),
                             onClick = onInfoClick,
                             contentDescription = stringResource(R.string.sg_info),
                         )
@@ -98,7 +98,7 @@ internal object TicketsCarouselCardComposables {
             }
             props.banner?.let { bannerProps ->
                 BannerViewComposables.BannerView(
-                    props = bannerProps,
+                    banner = bannerProps,
                 )
             }
 

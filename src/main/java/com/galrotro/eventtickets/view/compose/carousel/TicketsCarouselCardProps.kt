@@ -24,7 +24,7 @@ internal data class TicketsCarouselCardProps(
      */
     fun withBarcodeCover(barcodeCover: BarcodeCoverProps) = copy(
         ticketCard = ticketCard.copy(
-            barcodeCover = barcodeCover,
+            barcodeCoverProps = barcodeCover,
         ),
     )
 }

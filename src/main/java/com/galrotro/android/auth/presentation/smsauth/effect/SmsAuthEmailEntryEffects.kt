@@ -42,7 +42,7 @@ internal class SmsAuthEmailEntryEffects(
                             email = email,
                             clientToken = result.b.clientToken,
                             phoneLastTwoDigits = result.b.phoneLastTwoDigits,
-                            wasResend = isResend,
+                            isResend = isResend,
                         )
 
                         // UNKNOWN is treated like email delivery, so the user moves to code entry
@@ -54,14 +54,14 @@ internal class SmsAuthEmailEntryEffects(
                         -> SmsAuthMessage.OtpVerification.EmailOneTimePasswordSent(
                             email = email,
                             clientToken = result.b.clientToken,
-                            wasResend = isResend,
+                            isResend = isResend,
                         )
                     }
                 }
 
                 is Either.Left -> {
                     val failure = result.a
-                    val errorPair = toUiErrorPair(failure)
+                    val errorPair = failure.toUiErrorPair()
                     // The safe cast gives null for every other failure type, so those failures
                     // skip the code check and end up as SmsOtpRequestFailed.
                     val domainError = failure as? GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage

@@ -15,10 +15,10 @@ import kotlinx.coroutines.CoroutineScope
 internal class SmsAuthRegistrationEffects(
     private val authLoginRepository: AuthLoginRepository,
     @Suppress("UnusedPrivateProperty")
-    private val smsAuthProvidedEffects: ProvidedEffectsHelper,
+    private val smsAuthProvidedEffects: ProvidedEffectsHelper<SmsAuthProvidedEffects>,
 ) {
 
-    internal val providedEffects = smsAuthProvidedEffects.proxied<SmsAuthProvidedEffects>()
+    internal val providedEffects: SmsAuthProvidedEffects = smsAuthProvidedEffects.proxied()
 
     /**
      * Nothing runs when this is called. The repository is hit only when the returned lambda runs,
@@ -42,21 +42,22 @@ internal class SmsAuthRegistrationEffects(
                 password = password,
                 phoneNumber = phoneNumber,
                 promoCode = promoCode,
+                addPasswordToken = null,
             )
         }
         val message = when (response) {
             is Either.Left -> {
                 // A failure becomes an error text plus its display duration in milliseconds. It
                 // keeps the submitted email, while success takes the email from the response.
-                val (errorMessage, duration) = response.a.toUiErrorPair()
+                val (errorMessage, errorCode) = response.a.toUiErrorPair()
                 SmsAuthMessage.Registration.RegistrationFailed(
-                    message = errorMessage,
-                    email = email,
-                    durationMillis = duration,
+                    errorCode = errorCode,
+                    emailUsername = email,
+                    errorMessage = errorMessage,
                 )
             }
             is Either.Right -> SmsAuthMessage.Completion.RegistrationAuthenticated(
-                email = response.b.email,
+                emailUsername = response.b.email,
             )
         }
 

@@ -21,6 +21,16 @@ import com.galrotro.java.tracker.TsmEnumUserLoginCredentialSource
 import com.galrotro.java.tracker.TsmEnumUserLoginItemItemType
 import com.galrotro.java.tracker.TsmEnumUserLoginUiOrigin
 import com.galrotro.java.tracker.TsmEnumUserTwofaMode
+import com.galrotro.android.auth.presentation.smsauth.SmsAuthMessage
+import kotlinx.coroutines.CoroutineScope
+import oolong.Effect
+
+/**
+ * The tracker services' effects never dispatch, so their dispatch type is widened to the SMS auth
+ * messages and they can be batched with the other effects.
+ */
+internal fun <Action> (suspend CoroutineScope.((Action) -> Unit) -> Unit).asSmsAuthEffect(): Effect<SmsAuthMessage> =
+    { dispatch -> this@asSmsAuthEffect(this) { dispatch(it as SmsAuthMessage) } }
 
 /**
  * Thin layer over the tracker services. Each method forwards to one service's effect call and
@@ -49,32 +59,32 @@ internal class SmsAuthTrackerEffects(
     // Unlike loginShow, the user login origin is passed through as it is, with no lookup. A null
     // origin or twofa mode stays null. The duration is forwarded without any check.
     fun loginError(
-        loginDurationMillis: Long,
+        errorCode: Long,
         errorMessage: String,
         credentialSource: TsmEnumUserLoginCredentialSource,
         origin: TsmEnumUserLoginUiOrigin?,
         twofaMode: TsmEnumUserTwofaMode?,
     ) = onUserLoginErrorActionEffectService.userLoginErrorEffect(
-        loginDurationMillis = loginDurationMillis,
-        error = errorMessage,
-        loginCredentialSource = credentialSource,
-        loginUiOrigin = origin,
-        userTwofaMode = twofaMode,
+        errorCode = errorCode,
+        errorMessage = errorMessage,
+        credentialSource = credentialSource,
+        uiOrigin = origin,
+        twofaMode = twofaMode,
     )
 
     // A click records only the item type, with no origin or credential source.
     fun loginItemClick(itemType: TsmEnumUserLoginItemItemType) =
-        onUserLoginItemClickActionEffectService.userLoginItemClickEffect(itemType = itemType)
+        onUserLoginItemClickActionEffectService.userLoginItemClickEffect(type = itemType)
 
     // The show event takes the general login origin, matched by its serialized name.
     fun loginShow(
         origin: TsmEnumUserLoginUiOrigin?,
         credentialSource: TsmEnumUserLoginCredentialSource,
     ) = onUserLoginShowActionEffectService.userLoginShowEffect(
-        loginUiOrigin = origin?.let { userOrigin ->
+        origin = origin?.let { userOrigin ->
             TsmEnumLoginUiOrigin.values().firstOrNull { it.serializedName == userOrigin.serializedName }
         },
-        loginCredentialSource = credentialSource,
+        source = credentialSource,
     )
 
     // Arguments go by position, so they must follow the service's parameter order: credential

@@ -27,15 +27,15 @@ class SmsAuthTwoFactorEffects(
         credentialSource: TsmEnumUserLoginCredentialSource,
         twoFactorAuthMode: TwoFactorAuthMode,
     ): suspend CoroutineScope.((SmsAuthMessage) -> Unit) -> Unit = { output ->
-        when (val result = executeWithMinimumDelay(600L) { authLoginRepository.authenticateTwoFactorAuthCode(loginToken, twoFaCode) }) {
+        when (val result = executeWithMinimumDelay(600L) { authLoginRepository.authenticateTwoFactorAuthCode(loginToken!!, twoFaCode) }) {
             is Either.Left -> {
                 val (reason, copy) = result.a.toUiErrorPair()
                 output(
                     SmsAuthMessage.TwoFactor.TwoFactorAuthFailed(
-                        twoFaFailureReason = reason,
-                        errorDescription = copy,
-                        source = credentialSource,
-                        twoFactorAuthMode = twoFactorAuthMode.toTsmEnumUserTwofaMode()
+                        errorMessage = reason,
+                        errorCode = copy,
+                        credentialSource = credentialSource,
+                        twofaMode = twoFactorAuthMode.toTsmEnumUserTwofaMode()
                     )
                 )
             }
@@ -44,9 +44,9 @@ class SmsAuthTwoFactorEffects(
                 // The login identifier is the email from the repository result.
                 output(
                     SmsAuthMessage.Completion.LoginAuthenticated(
-                        loginIdentifier = result.b.email,
-                        source = credentialSource,
-                        twoFactorAuthMode = twoFactorAuthMode.toTsmEnumUserTwofaMode()
+                        emailUsername = result.b.email,
+                        credentialSource = credentialSource,
+                        twofaMode = twoFactorAuthMode.toTsmEnumUserTwofaMode()
                     )
                 )
             }
@@ -57,7 +57,7 @@ class SmsAuthTwoFactorEffects(
         loginToken: ProtectedString?,
         backupCode: ProtectedString,
     ): suspend CoroutineScope.((SmsAuthMessage) -> Unit) -> Unit = { output ->
-        when (val result = executeWithMinimumDelay(600L) { authLoginRepository.disableTwoFactorAuth(loginToken, backupCode) }) {
+        when (val result = executeWithMinimumDelay(600L) { authLoginRepository.disableTwoFactorAuth(loginToken!!, backupCode) }) {
             is Either.Left -> {
                 val (reason, copy) = result.a.toUiErrorPair()
                 output(SmsAuthMessage.TwoFactor.DisableTwoFactorAuthFailure(reason, copy))
@@ -82,7 +82,7 @@ class SmsAuthTwoFactorEffects(
     fun resendTwoFactorSms(
         loginToken: ProtectedString?,
     ): suspend CoroutineScope.((SmsAuthMessage) -> Unit) -> Unit = { output ->
-        when (val result = authLoginRepository.resendTwoFactorLoginSms(loginToken)) {
+        when (val result = authLoginRepository.resendTwoFactorLoginSms(loginToken!!)) {
             is Either.Left -> output(SmsAuthMessage.TwoFactor.ResendTwoFactorSmsFailed(result.a.toUiErrorPair().first))
             is Either.Right -> output(SmsAuthMessage.TwoFactor.ResendTwoFactorSmsSucceeded)
         }

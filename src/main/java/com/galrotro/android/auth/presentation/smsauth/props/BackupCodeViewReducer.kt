@@ -4,6 +4,7 @@ import com.galrotro.android.auth.presentation.smsauth.BackupCodeProps
 import com.galrotro.android.auth.presentation.smsauth.OtpFlowState
 import com.galrotro.android.auth.presentation.smsauth.SmsAuthMessage
 import com.galrotro.android.auth.presentation.smsauth.SmsAuthModel
+import com.galrotro.domain.common.constraint.ProtectedString
 import com.galrotro.oolong.core.ViewReducer
 
 internal interface BackupCodeViewReducer : ViewReducer<SmsAuthMessage, SmsAuthModel, BackupCodeProps> {
@@ -14,9 +15,9 @@ internal interface BackupCodeViewReducer : ViewReducer<SmsAuthMessage, SmsAuthMo
             val backupCode = model.otpFlowState as? OtpFlowState.BackupCode
             return BackupCodeProps(
                 error = backupCode?.error,
-                isSubmitting = backupCode?.isSubmitting ?: false,
-                onCodeChanged = { dispatch(SmsAuthMessage.BackupCode.UserUpdatedCode(it)) },
-                onCodeSubmitted = { dispatch(SmsAuthMessage.BackupCode.UserSubmittedBackupCode) },
+                isLoading = backupCode?.isSubmitting ?: false,
+                onSubmitBackupCode = { dispatch(SmsAuthMessage.TwoFactor.OnSubmitBackupCode(ProtectedString(it))) },
+                onBackupCodeChanged = { dispatch(SmsAuthMessage.TwoFactor.BackupCodeFieldChanged) },
             )
         }
     }

@@ -14,16 +14,16 @@ internal interface CreateAccountOrSignInViewReducer : ViewReducer<SmsAuthMessage
             // to no error. The branches name every state, so a new OtpFlowState type must be
             // handled here before this compiles.
             return CreateAccountOrSignInProps(
-                email = model.email,
+                message = model.message,
                 error = when (otpState) {
                     is OtpFlowState.Otp -> otpState.error
                     is OtpFlowState.TwoFactorAuth, is OtpFlowState.PasswordChallenge, is OtpFlowState.BackupCode, null -> null
                 },
-                toastMessage = model.message,
-                onCodeChanged = { dispatch(SmsAuthMessage.Otp.UserUpdatedCode(it)) },
-                isRequestingOtp = model.isRequestingOtp,
-                onContinueToAccountCreation = { dispatch(SmsAuthMessage.Lifecycle.AccountCreationEntered) },
-                onAlreadyHaveAccountClicked = { dispatch(SmsAuthMessage.Lifecycle.SignInEntered()) }
+                prefillEmail = model.email,
+                isLoading = model.isRequestingOtp,
+                onContinue = { dispatch(SmsAuthMessage.EmailEntry.ContinueWithEmail(it)) },
+                onScreenShown = { dispatch(SmsAuthMessage.EmailEntry.LandingPageShown) },
+                onEmailChanged = { dispatch(SmsAuthMessage.EmailEntry.EmailFieldChanged) },
             )
         }
     }

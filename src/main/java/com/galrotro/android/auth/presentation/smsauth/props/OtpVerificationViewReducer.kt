@@ -1,10 +1,11 @@
 package com.galrotro.android.auth.presentation.smsauth.props
 
-import com.galrotro.android.auth.presentation.smsauth.OtpChannel
+import com.galrotro.android.auth.presentation.OtpChannel
 import com.galrotro.android.auth.presentation.smsauth.OtpFlowState
 import com.galrotro.android.auth.presentation.smsauth.OtpVerificationProps
 import com.galrotro.android.auth.presentation.smsauth.SmsAuthMessage
 import com.galrotro.android.auth.presentation.smsauth.SmsAuthModel
+import com.galrotro.domain.common.constraint.ProtectedString
 import com.galrotro.oolong.core.ViewReducer
 
 internal interface OtpVerificationViewReducer : ViewReducer<SmsAuthMessage, SmsAuthModel, OtpVerificationProps> {
@@ -22,7 +23,7 @@ internal interface OtpVerificationViewReducer : ViewReducer<SmsAuthMessage, SmsA
                 error = otpDisplayState?.error,
                 isLoading = otpDisplayState?.isSubmitting == true || model.isRequestingOtp,
                 code = otpDisplayState?.code.orEmpty(),
-                otpSentAtMillis = when (activeChannel) {
+                lastOtpSentAtMillis = when (activeChannel) {
                     // Each channel keeps its own sent time, so switching channel shows that
                     // channel's timestamp, not the other's.
                     OtpChannel.Sms -> model.lastSmsOtpSentAtMillis
@@ -30,27 +31,28 @@ internal interface OtpVerificationViewReducer : ViewReducer<SmsAuthMessage, SmsA
                 },
                 phoneLastTwoDigits = model.phoneLastTwoDigits,
                 canSendSmsOtp = model.canSendSmsOtp,
-                onCodeChanged = { dispatch(SmsAuthMessage.Otp.UserUpdatedCode(it)) },
-                onResendRequested = { email ->
-                    when (activeChannel) {
-                        // The callbacks use the channel captured when these props were built, not
-                        // the model's channel when clicked.
+                onSubmitCode = { code, email -> dispatch(SmsAuthMessage.OtpVerification.OnSubmitOtpCode(ProtectedString(code), email)) },
+                onResendCode = { channel ->
+                    val email = model.email.orEmpty()
+                    when (channel) {
                         OtpChannel.Sms -> dispatch(SmsAuthMessage.OtpVerification.UserClickedResendSms(email))
                         OtpChannel.Email -> dispatch(SmsAuthMessage.OtpVerification.UserClickedResendEmailOtp(email))
                     }
                 },
-                onUseEmailInstead = { email ->
-                    when (activeChannel) {
-                        // This acts as a toggle. From Sms it sends the code to email, and from
-                        // Email it sends it back to the phone.
-                        OtpChannel.Sms -> dispatch(SmsAuthMessage.OtpVerification.UserClickedSendToEmail(email))
-                        OtpChannel.Email -> dispatch(SmsAuthMessage.OtpVerification.UserClickedSendToPhone(email))
+                onSwitchChannel = { channel ->
+                    val email = model.email.orEmpty()
+                    when (channel) {
+                        OtpChannel.Email -> dispatch(SmsAuthMessage.OtpVerification.UserClickedSendToEmail(email))
+                        OtpChannel.Sms -> dispatch(SmsAuthMessage.OtpVerification.UserClickedSendToPhone(email))
                     }
                 },
-                onChangeNumberOrEmail = { dispatch(SmsAuthMessage.OtpVerification.UserClickedChangeNumberOrEmail) },
-                onBackupCodeRequested = { dispatch(SmsAuthMessage.OtpVerification.UserClickedUseBackupCode) },
-                onContinue = {
-                    dispatch(SmsAuthMessage.AuthMethodDecision.UserContinuedToAuthMethod(activeChannel))
+                onUsePassword = { dispatch(SmsAuthMessage.Password.UserClickedUsePassword(it)) },
+                onCodeChanged = { dispatch(SmsAuthMessage.OtpVerification.OtpCodeChanged(it)) },
+                onScreenShown = {
+                    when (activeChannel) {
+                        OtpChannel.Sms -> dispatch(SmsAuthMessage.OtpVerification.SmsOtpScreenShown)
+                        OtpChannel.Email -> dispatch(SmsAuthMessage.OtpVerification.EmailOtpScreenShown)
+                    }
                 },
             )
         }

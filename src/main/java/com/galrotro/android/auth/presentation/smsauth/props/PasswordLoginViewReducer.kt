@@ -4,6 +4,7 @@ import com.galrotro.android.auth.presentation.smsauth.OtpFlowState
 import com.galrotro.android.auth.presentation.smsauth.PasswordLoginProps
 import com.galrotro.android.auth.presentation.smsauth.SmsAuthMessage
 import com.galrotro.android.auth.presentation.smsauth.SmsAuthModel
+import com.galrotro.domain.common.constraint.ProtectedString
 import com.galrotro.oolong.core.ViewReducer
 
 internal interface PasswordLoginViewReducer : ViewReducer<SmsAuthMessage, SmsAuthModel, PasswordLoginProps> {
@@ -15,18 +16,18 @@ internal interface PasswordLoginViewReducer : ViewReducer<SmsAuthMessage, SmsAut
             // no error and not submitting. The branches list each state, so adding an OtpFlowState
             // type requires updating both here.
             return PasswordLoginProps(
-                hasEvaluatedLoginToken = model.loginToken != null,
+                isTwoFactorChallenge = model.loginToken != null,
                 error = when (otpFlowState) {
                     is OtpFlowState.PasswordChallenge -> otpFlowState.error
                     is OtpFlowState.Otp, is OtpFlowState.TwoFactorAuth, is OtpFlowState.BackupCode, null -> null
                 },
-                isSubmitting = when (otpFlowState) {
+                isLoading = when (otpFlowState) {
                     is OtpFlowState.PasswordChallenge -> otpFlowState.isSubmitting
                     is OtpFlowState.Otp, is OtpFlowState.TwoFactorAuth, is OtpFlowState.BackupCode, null -> false
                 },
-                onPasswordChanged = { dispatch(SmsAuthMessage.PasswordChallenge.UserUpdatedPassword(it)) },
-                onSsoRequested = { dispatch(SmsAuthMessage.PasswordChallenge.UserClickedSsoAuth) },
-                onContinuePressed = { dispatch(SmsAuthMessage.PasswordChallenge.UserSubmittedLoginPassword) },
+                onSubmitPassword = { dispatch(SmsAuthMessage.Password.OnSubmitPassword(ProtectedString(it))) },
+                onForgotPassword = { dispatch(SmsAuthMessage.Password.OnForgotPassword(it)) },
+                onPasswordChanged = { dispatch(SmsAuthMessage.Password.PasswordFieldChanged) },
             )
         }
     }

@@ -3,6 +3,7 @@ package com.galrotro.android.auth.presentation.smsauth.props
 import com.galrotro.android.auth.presentation.smsauth.SignUpProps
 import com.galrotro.android.auth.presentation.smsauth.SmsAuthMessage
 import com.galrotro.android.auth.presentation.smsauth.SmsAuthModel
+import com.galrotro.domain.common.constraint.ProtectedString
 import com.galrotro.oolong.core.ViewReducer
 
 /**
@@ -18,21 +19,21 @@ internal interface SignUpViewReducer : ViewReducer<SmsAuthMessage, SmsAuthModel,
             // A null phone is passed on as a null phoneNumber, and a present one is reduced to its
             // e164 string.
             return SignUpProps(
-                onSignUpPageShown = { dispatch(SmsAuthMessage.Registration.SignUpPageShown) },
-                onSubmitSignUp = { email, firstName, lastName, password, phone, code ->
+                onSignUpShown = { dispatch(SmsAuthMessage.Registration.SignUpPageShown) },
+                onClickSignUp = { email, firstName, lastName, password, _, _ ->
                     dispatch(
                         SmsAuthMessage.Registration.OnSubmitSignUp(
                             email = email,
                             firstName = firstName,
                             lastName = lastName,
-                            password = password,
-                            phoneNumber = phone?.e164,
-                            bypassCode = code
+                            password = ProtectedString(password),
+                            phoneNumber = null,
+                            promoCode = null,
                         )
                     )
                 },
-                onPhoneInputChanged = { dispatch(SmsAuthMessage.PhoneFieldChanged(it)) },
-                onBypassCodeInputChanged = { dispatch(SmsAuthMessage.Registration.BypassCodeFieldChanged(it)) },
+                onClickTermsOfUse = { dispatch(SmsAuthMessage.Registration.ShowTermsOfUse(it)) },
+                onClickPrivacyNotice = { dispatch(SmsAuthMessage.Registration.ShowPrivacyPolicy(it)) },
             )
         }
     }

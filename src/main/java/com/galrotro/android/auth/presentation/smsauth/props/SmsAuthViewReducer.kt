@@ -38,17 +38,17 @@ internal interface SmsAuthViewReducer : ViewReducer<SmsAuthMessage, SmsAuthModel
             return SmsAuthProps(
                 createAccountOrSignIn = createAccountOrSignInProps,
                 otpVerification = otpVerificationProps,
-                password = passwordProps,
+                passwordLogin = passwordProps,
                 twoFactorAuth = twoFactorProps,
                 backupCode = backupCodeProps,
                 signUp = signUpProps,
                 signUpError = model.signUpError,
                 isRegistering = model.isRegistering,
-                onSmsAuthAction = { dispatch(it) },
+                onClickLogIn = { dispatch(SmsAuthMessage.Registration.SignUpClickedLogIn(model.email.orEmpty())) },
                 navigationRequest = model.navigationRequest,
                 onNavigationConsumed = { dispatch(SmsAuthMessage.NavigationConsumed) },
-                onUserFinishedAuth = { dispatch(SmsAuthMessage.Completion.UserFinishedAuth) },
-                onUserClosedAuth = { dispatch(SmsAuthMessage.Completion.UserClosedAuth) },
+                onFinished = { dispatch(SmsAuthMessage.Completion.UserFinishedAuth) },
+                onClose = { dispatch(SmsAuthMessage.Completion.UserClosedAuth) },
             )
         }
     }

@@ -4,6 +4,7 @@ import com.galrotro.android.auth.presentation.smsauth.OtpFlowState
 import com.galrotro.android.auth.presentation.smsauth.SmsAuthMessage
 import com.galrotro.android.auth.presentation.smsauth.SmsAuthModel
 import com.galrotro.android.auth.presentation.smsauth.TwoFactorAuthProps
+import com.galrotro.domain.common.constraint.ProtectedString
 import com.galrotro.oolong.core.ViewReducer
 
 internal interface TwoFactorAuthViewReducer : ViewReducer<SmsAuthMessage, SmsAuthModel, TwoFactorAuthProps> {
@@ -20,14 +21,14 @@ internal interface TwoFactorAuthViewReducer : ViewReducer<SmsAuthMessage, SmsAut
             // resends. The callbacks still dispatch normally.
             return TwoFactorAuthProps(
                 error = twoFactorState?.error,
-                isSubmitting = twoFactorState?.isSubmitting ?: false,
+                isLoading = twoFactorState?.isSubmitting ?: false,
                 code = twoFactorState?.code ?: "",
                 resendCount = twoFactorState?.resendCount ?: 0,
-                onTwoFactorCodeFieldChanged = { dispatch(SmsAuthMessage.TwoFactor.TwoFactorCodeFieldChanged(it)) },
-                onSubmitTwoFactorCode = { dispatch(SmsAuthMessage.TwoFactor.SubmitTwoFactorCode) },
-                onResendTwoFactorSms = { dispatch(SmsAuthMessage.TwoFactor.UserClickedResendTwoFactorSms) },
-                onShowBackupCodePage = { dispatch(SmsAuthMessage.TwoFactor.ShowBackupCodePage) },
-                onBackupPhoneNumberChanged = { dispatch(SmsAuthMessage.TwoFactor.BackupPhoneNumberFieldChanged(it)) },
+                onSubmitCode = { code, email -> dispatch(SmsAuthMessage.TwoFactor.OnSubmitTwoFactorCode(ProtectedString(code), email)) },
+                onUseBackupCodes = { dispatch(SmsAuthMessage.TwoFactor.UserClickedUseBackupCodes(model.email.orEmpty())) },
+                onResendSms = { dispatch(SmsAuthMessage.TwoFactor.UserClickedResendTwoFactorSms) },
+                onCodeChanged = { dispatch(SmsAuthMessage.TwoFactor.TwoFactorCodeChanged(it)) },
+                onScreenShown = { twoFactorState?.let { dispatch(SmsAuthMessage.TwoFactor.TwoFactorAuthScreenShown(it.twoFactorAuthMode)) } },
             )
         }
     }

@@ -50,7 +50,7 @@ internal fun CarouselItemFeaturedCard(
     // the card is not clickable.
     DesignSystemCard(
         modifier = modifier.then(Modifier.ifNotNull(onClick) { clickable(onClick = it) }),
-        contentPadding = PaddingValues(),
+        values = PaddingValues(),
         elevation = DesignSystemCardElevation.Small,
     ) {
         Column(
@@ -189,7 +189,7 @@ internal fun GenericContent.Item.ItemGeneric.ItemCarousel.CarouselItem.FeaturedC
             },
         promotionalTitle = promotionalTitle
             ?.takeIf { it.isNotBlank() }
-            ?.let { TextItemWithColor(text = it, color = promotionalTitleColor?.tryParseColorCompose()) },
+            ?.let { TextItemWithColor(text = it, color = promotionalTitleColor?.let { tryParseColorCompose(it) }) },
         primaryTitle = primaryTitle,
         secondaryTitle = secondaryTitle,
         priceLabel = priceLabel
@@ -198,9 +198,9 @@ internal fun GenericContent.Item.ItemGeneric.ItemCarousel.CarouselItem.FeaturedC
                 TextItemWithColorWithBackground(
                     textItemWithColor = TextItemWithColor(
                         text = it,
-                        color = priceLabelColor?.tryParseColorCompose(),
+                        color = priceLabelColor?.let { tryParseColorCompose(it) },
                     ),
-                    backgroundColor = priceBackgroundColor?.tryParseColorCompose(),
+                    backgroundColor = priceBackgroundColor?.let { tryParseColorCompose(it) },
                 )
             },
         priceDescription = priceDescription,
@@ -213,6 +213,7 @@ private fun Color.toDesignSystemColor(): DesignSystemTypography.CustomColor =
     object : DesignSystemTypography.CustomColor {
         // The qualified this refers to the receiver Color, not the anonymous object. Each call
         // creates a new wrapper.
+        @Composable
         override fun composeColor(): Color = this@toDesignSystemColor
     }
 

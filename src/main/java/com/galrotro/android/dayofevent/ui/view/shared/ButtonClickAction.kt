@@ -16,9 +16,9 @@ internal class ButtonClickAction(
 
             is ButtonType.PartiesManagement.PartiesAvatar -> {
                 view.listener?.openPartyOverviewAvatar(
-                    eventId = buttonType.party.eventId,
+                    eventId = buttonType.party.eventId.toLegacyEventIdOrDefault(),
                     partyId = buttonType.party.id,
-                    isCurrentUserHost = buttonType.currentUserId != null && buttonType.party.host.id == buttonType.currentUserId,
+                    isCurrentUserHost = buttonType.currentUserId != null && buttonType.party.host.id == buttonType.currentUserId.toString(),
                 )
             }
 

@@ -16,7 +16,7 @@ internal class EventTicketsHeaderHeadlineViewOnClick(
             // isHost is true only when the party host's id equals currentUserId.
             view.listener?.let { listener ->
                 listener.openPartyOverviewAvatar(
-                    buttonType.party.eventId,
+                    buttonType.party.eventId.toLegacyEventIdOrDefault(),
                     buttonType.party.id,
                     buttonType.party.host.id == buttonType.currentUserId,
                 )

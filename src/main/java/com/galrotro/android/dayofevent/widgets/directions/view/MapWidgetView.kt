@@ -72,7 +72,7 @@ class MapWidgetView constructor(
     )
 
     init {
-        layoutInflater(this).inflate(R.layout.sg_map_widget_view, this)
+        layoutInflater().inflate(R.layout.sg_map_widget_view, this)
 
         binding = SgMapWidgetViewBinding.bind(this)
 

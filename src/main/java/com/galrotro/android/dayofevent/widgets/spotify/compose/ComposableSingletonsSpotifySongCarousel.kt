@@ -11,7 +11,7 @@ internal object `ComposableSingletons$SpotifySongCarouselKt` {
         // The pager state is created and remembered here, then handed to SpotifySongCarousel.
         val pagerState = rememberPagerState()
         SpotifySongCarousel(
-            tracks = MOCK_TRACKS,
+            trackImages = MOCK_TRACKS,
             pagerState = pagerState,
             modifier = Modifier,
         )

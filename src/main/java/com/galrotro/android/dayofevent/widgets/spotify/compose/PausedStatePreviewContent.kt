@@ -19,8 +19,8 @@ private fun PausedStatePreview() {
         MusicPlayerPlayButtonView(
             data = PlayPause(
                 state = PlayPause.State.PAUSED,
-                remainingAtStart = 3.seconds,
-                playTimeCompleted = 10.seconds,
+                msLeftInProgress = 3.seconds.inWholeMilliseconds.toInt(),
+                msCompletedAmount = 10.seconds.inWholeMilliseconds.toInt(),
             ),
             modifier = Modifier.size(44.dp),
             iconSize = 24.dp,

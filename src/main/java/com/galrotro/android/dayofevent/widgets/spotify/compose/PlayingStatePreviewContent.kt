@@ -19,8 +19,8 @@ private fun PlayingStatePreview() {
         MusicPlayerPlayButtonView(
             data = PlayPause(
                 state = PlayPause.State.PLAYING,
-                remainingAtStart = 3.seconds,
-                playTimeCompleted = 4.seconds,
+                msLeftInProgress = 3.seconds.inWholeMilliseconds.toInt(),
+                msCompletedAmount = 4.seconds.inWholeMilliseconds.toInt(),
             ),
             modifier = Modifier.size(44.dp),
             iconSize = 24.dp,

@@ -10,7 +10,7 @@ import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.event.view.R
 import com.galrotro.event.view.databinding.ViewHybridListingFiltersHeaderBinding
 
-@ModelView(autoLayout = ModelView.Size.WRAP_CONTENT)
+@ModelView(autoLayout = ModelView.Size.WRAP_WIDTH_WRAP_HEIGHT)
 class HybridListingFiltersHeaderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

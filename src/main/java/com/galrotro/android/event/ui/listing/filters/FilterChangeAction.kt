@@ -54,7 +54,7 @@ class FilterChangeAction(
                 )
                 filter.quantity = quantity.toLong()
                 // The filter is reported before the ticket count is applied.
-                impl.onListingsFiltered(filter) { quantity }
+                impl.onListingsFiltered(filter) { it.quantity == quantity.toLong() }
                 (dependencies.filtersController as ListingFiltersControllerImpl).setNumTickets(numTickets)
             }
         }

@@ -49,7 +49,7 @@ class FilterItemAction(
 
             else -> {
                 (target as PackageProps).apply {
-                    onSelect(!packageViewModel.selected)
+                    onSelect(packageViewModel.copy(selected = !packageViewModel.selected))
                 }
             }
         }

@@ -15,6 +15,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import kotlinx.collections.immutable.ImmutableSet
+import java.util.concurrent.TimeUnit
 
 /**
  * Either sets up price filter tracking for a disposable effect (mode 0),
@@ -61,7 +62,7 @@ class ListingFiltersAction private constructor(
                 val priceFilterTracking = relay.toFlowable(
                     strategy
                 ).debounce(
-                    500L
+                    500L, TimeUnit.MILLISECONDS
                 ).withLatestFrom(
                     (dependencies.priceGraphController as PriceGraphControllerImpl).valuesUpdates.toFlowable(
                         strategy
@@ -76,7 +77,7 @@ class ListingFiltersAction private constructor(
                 ).distinctUntilChanged {
                     (price, info): Pair<TsmEnumEventListingsPriceFilterChoice, PriceGraphController.CurrentValuesOutput> -> price to info
                 }.subscribe { (choice, output) ->
-                    impl.trackPriceSlider(event, choice, output)
+                    ListingFiltersTracking.trackPriceFiltered(impl, choice, output, event)
                 }
 
                 // Disposing with the effect stops tracking when the effect leaves composition or

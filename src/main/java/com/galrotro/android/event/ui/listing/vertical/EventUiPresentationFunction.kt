@@ -15,10 +15,10 @@ public class EventUiPresentationFunction(
      */
     override fun apply(value: Any): Any = when(kind) {
         0 -> function.invoke(value) as ObservableSource<*>
-        1 -> function.invoke(value) as EventUiPresentation.EventProps.PastEvent
+        1 -> function.invoke(value) as EventUiPresentation.EventScreenProps.PastEvent
         2 -> function.invoke(value) as ObservableSource<EventUiPresentation.ListingsViewLists>
         3 -> function.invoke(value) as Option<*>
         4 -> function.invoke(value) as ReturnPolicy
-        else -> function.invoke(value) as ObservableSource<EventUiPresentation.EventProps>
+        else -> function.invoke(value) as ObservableSource<EventUiPresentation.EventScreenProps>
     }
 }

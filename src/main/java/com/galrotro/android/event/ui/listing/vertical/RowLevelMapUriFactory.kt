@@ -8,7 +8,7 @@ internal class RowLevelMapUriFactory(
     private val listingsResponse: ListingsResponse,
     private val mapConfigId: Long
 ) : RowMapUriFactory {
-    override fun buildRowMapUri(section: String?, row: String?): String {
+    override fun buildRowMapUri(section: String, row: String): String {
         // Each placeholder is replaced only at its first occurrence. Section and row are
         // URI-encoded, so "A 1" becomes "A%201".
         return listingsResponse.rowMapUri

@@ -8,7 +8,7 @@ internal class SectionLevelMapUriFactory(
     private val listingsResponse: ListingsResponse,
     private val mapConfigId: Long
 ) : SectionMapUriFactory {
-    override fun buildSectionMapUri(section: String?): String {
+    override fun buildSectionMapUri(section: String): String {
         // Same filling as the row factory without a row. Only the first occurrence of each
         // placeholder is replaced.
         return listingsResponse.sectionMapUri

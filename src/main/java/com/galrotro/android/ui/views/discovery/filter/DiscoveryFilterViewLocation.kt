@@ -36,7 +36,7 @@ class DiscoveryFilterViewLocation(context: Context) : DiscoveryFilterView<Discov
     @Inject
     lateinit var analytics: Analytics
 
-    override fun initialize(filterType: DiscoveryFilter.DiscoveryFilterLocation) {
+    override fun initialize(filters: DiscoveryFilter) {
 
     }
 
@@ -48,7 +48,7 @@ class DiscoveryFilterViewLocation(context: Context) : DiscoveryFilterView<Discov
 
         orientation = VERTICAL
 
-        binding.borderedTextLocation.setOnClickListener {
+        binding.textLocation.setOnClickListener {
             // Clicks are dropped while no listener is set.
             listener?.onClickLocation()
         }

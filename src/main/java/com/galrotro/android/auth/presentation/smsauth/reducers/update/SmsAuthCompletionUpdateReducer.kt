@@ -6,6 +6,7 @@ import com.galrotro.android.auth.presentation.smsauth.SmsAuthNavRoute
 import com.galrotro.android.auth.presentation.smsauth.SmsAuthNavigationRequest
 import com.galrotro.android.auth.presentation.smsauth.effect.SmsAuthProvidedEffects
 import com.galrotro.android.auth.presentation.smsauth.effect.SmsAuthTrackerEffects
+import com.galrotro.android.auth.presentation.smsauth.effect.asSmsAuthEffect
 import com.galrotro.java.tracker.TsmEnumRegisterUiOrigin
 import com.galrotro.oolong.core.UpdateReducer
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
@@ -19,13 +20,14 @@ import oolong.effect.none
  */
 internal interface SmsAuthCompletionUpdateReducer :
     UpdateReducer<SmsAuthMessage.Completion, SmsAuthMessage, SmsAuthModel> {
+    operator fun invoke(model: SmsAuthModel, message: SmsAuthMessage.Completion): Next<SmsAuthModel, SmsAuthMessage>
 
     public class Impl(
-        smsAuthProvidedEffects: ProvidedEffectsHelper,
+        smsAuthProvidedEffects: ProvidedEffectsHelper<SmsAuthProvidedEffects>,
         internal val trackerEffects: SmsAuthTrackerEffects,
     ) : SmsAuthCompletionUpdateReducer {
 
-        val providedEffects = smsAuthProvidedEffects.proxied<SmsAuthProvidedEffects>()
+        val providedEffects: SmsAuthProvidedEffects = smsAuthProvidedEffects.proxied()
 
         override fun invoke(model: SmsAuthModel, message: SmsAuthMessage.Completion): Next<SmsAuthModel, SmsAuthMessage> {
             return when (message) {
@@ -38,11 +40,11 @@ internal interface SmsAuthCompletionUpdateReducer :
                             navigationRequest = SmsAuthNavigationRequest.newInstance(SmsAuthNavRoute.Finish),
                         ),
                         trackerEffects.onUserLoginSuccessActionEffectService.userLoginSuccessEffect(
-                            userLoginCredentialSource = message.credentialSource,
+                            credentialSource = message.credentialSource,
                             emailUsername = message.emailUsername,
-                            loginOrigin = model.trackerContext.loginOrigin,
+                            uiOrigin = model.trackerContext.loginOrigin,
                             twofaMode = message.twofaMode,
-                        ),
+                        ).asSmsAuthEffect(),
                     )
                 }
 
@@ -53,9 +55,9 @@ internal interface SmsAuthCompletionUpdateReducer :
                             navigationRequest = SmsAuthNavigationRequest.newInstance(SmsAuthNavRoute.Finish),
                         ),
                         trackerEffects.onUserRegisterSuccessActionEffectService.userRegisterSuccessEffect(
-                            emailUsernameHash = message.emailUsername,
+                            email = message.emailUsername,
                             // Map the tracker's register origin to the matching UI origin by serialized name.
-                            origin = model.trackerContext.registerOrigin?.let { registerOrigin ->
+                            uiOrigin = model.trackerContext.registerOrigin?.let { registerOrigin ->
                                 TsmEnumRegisterUiOrigin.values().firstOrNull {
                                     // Matches on serializedName. If no UI origin has the same
                                     // name, origin is null. It is also null when there is no
@@ -63,7 +65,7 @@ internal interface SmsAuthCompletionUpdateReducer :
                                     it.serializedName == registerOrigin.serializedName
                                 }
                             },
-                        ),
+                        ).asSmsAuthEffect(),
                     )
                 }
 

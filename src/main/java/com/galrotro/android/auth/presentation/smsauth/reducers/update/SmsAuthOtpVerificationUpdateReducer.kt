@@ -1,7 +1,7 @@
 package com.galrotro.android.auth.presentation.smsauth.reducers.update
 
 import com.galrotro.android.auth.presentation.AuthUiMessage
-import com.galrotro.android.auth.presentation.smsauth.OtpChannel
+import com.galrotro.android.auth.presentation.OtpChannel
 import com.galrotro.android.auth.presentation.smsauth.OtpFlowState
 import com.galrotro.android.auth.presentation.smsauth.SmsAuthMessage
 import com.galrotro.android.auth.presentation.smsauth.SmsAuthMessage.OtpVerification

@@ -8,6 +8,7 @@ import com.galrotro.android.auth.presentation.smsauth.SmsAuthNavRoute
 import com.galrotro.android.auth.presentation.smsauth.SmsAuthNavigationRequest
 import com.galrotro.android.auth.presentation.smsauth.effect.SmsAuthPasswordEffects
 import com.galrotro.android.auth.presentation.smsauth.effect.SmsAuthTrackerEffects
+import com.galrotro.android.auth.presentation.smsauth.effect.asSmsAuthEffect
 import com.galrotro.java.tracker.TsmEnumUserLoginCredentialSource
 import com.galrotro.java.tracker.TsmEnumUserLoginItemItemType
 import com.galrotro.oolong.core.UpdateReducer
@@ -17,6 +18,10 @@ import oolong.effect.batch
 import oolong.effect.none
 
 internal interface SmsAuthPasswordUpdateReducer : UpdateReducer<SmsAuthMessage.Password, SmsAuthMessage, SmsAuthModel> {
+  operator fun invoke(
+    model: SmsAuthModel,
+    message: SmsAuthMessage.Password,
+  ): Pair<SmsAuthModel, Effect<SmsAuthMessage>>
 
   class Impl(
     private val effects: SmsAuthPasswordEffects,
@@ -37,7 +42,7 @@ internal interface SmsAuthPasswordUpdateReducer : UpdateReducer<SmsAuthMessage.P
               navigationRequest = SmsAuthNavigationRequest.newInstance(route = SmsAuthNavRoute.PasswordLogin(email = message.email)),
             ),
             trackerEffects
-              .loginItemClick(TsmEnumUserLoginItemItemType.CONTINUE_WITH_PASSWORD),
+              .loginItemClick(TsmEnumUserLoginItemItemType.CONTINUE_WITH_PASSWORD).asSmsAuthEffect(),
           )
         }
 
@@ -50,7 +55,7 @@ internal interface SmsAuthPasswordUpdateReducer : UpdateReducer<SmsAuthMessage.P
             ),
             trackerEffects
               .onUserTwofaVerifyShowActionEffectService
-              .userTwofaVerifyShowEffect(),
+              .userTwofaVerifyShowEffect().asSmsAuthEffect(),
           )
         }
 
@@ -70,12 +75,12 @@ internal interface SmsAuthPasswordUpdateReducer : UpdateReducer<SmsAuthMessage.P
             TsmEnumUserLoginCredentialSource.MANUAL_INPUT,
             email,
             model.trackerContext.loginOrigin,
-          )
+          ).asSmsAuthEffect()
           // The two-factor verify-submit event is sent only on the token path. In both batches the
           // tracker effects come before the auth effect.
           val effect = if (loginToken != null) {
             batch(
-              trackerEffects.onUserTwofaVerifySubmitActionEffectService.userTwofaVerifySubmitEffect(),
+              trackerEffects.onUserTwofaVerifySubmitActionEffectService.userTwofaVerifySubmitEffect().asSmsAuthEffect(),
               loginEffect,
               authEffect,
             )
@@ -115,7 +120,7 @@ internal interface SmsAuthPasswordUpdateReducer : UpdateReducer<SmsAuthMessage.P
           Pair(
             model,
             batch(
-              trackerEffects.loginItemClick(TsmEnumUserLoginItemItemType.FORGOT_PASSWORD),
+              trackerEffects.loginItemClick(TsmEnumUserLoginItemItemType.FORGOT_PASSWORD).asSmsAuthEffect(),
               effects.resetPassword(message.email),
             ),
           )
@@ -147,11 +152,11 @@ internal interface SmsAuthPasswordUpdateReducer : UpdateReducer<SmsAuthMessage.P
           val effect = trackerEffects
             .loginError(
               errorCode = message.errorCode ?: 0L,
-              errorText = message.errorMessage ?: "",
+              errorMessage = message.errorMessage ?: "",
               credentialSource = TsmEnumUserLoginCredentialSource.MANUAL_INPUT,
-              loginOrigin = model.trackerContext.loginOrigin,
-              origin = null,
-            )
+              origin = model.trackerContext.loginOrigin,
+              twofaMode = null,
+            ).asSmsAuthEffect()
           // Only PasswordChallenge gets the error and isSubmitting reset to false. The failure is
           // tracked in every state.
           Pair(

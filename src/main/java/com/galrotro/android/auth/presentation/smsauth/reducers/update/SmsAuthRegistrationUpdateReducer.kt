@@ -7,6 +7,7 @@ import com.galrotro.android.auth.presentation.smsauth.SmsAuthNavRoute
 import com.galrotro.android.auth.presentation.smsauth.SmsAuthNavigationRequest
 import com.galrotro.android.auth.presentation.smsauth.effect.SmsAuthRegistrationEffects
 import com.galrotro.android.auth.presentation.smsauth.effect.SmsAuthTrackerEffects
+import com.galrotro.android.auth.presentation.smsauth.effect.asSmsAuthEffect
 import com.galrotro.java.tracker.TsmEnumRegisterUiOrigin
 import com.galrotro.oolong.core.UpdateReducer
 import com.galrotro.oolong.core.utility.commit
@@ -14,6 +15,10 @@ import oolong.Effect
 import oolong.effect.batch
 
 internal interface SmsAuthRegistrationUpdateReducer : UpdateReducer<SmsAuthMessage.Registration, SmsAuthMessage, SmsAuthModel> {
+  operator fun invoke(
+    model: SmsAuthModel,
+    message: SmsAuthMessage.Registration,
+  ): Pair<SmsAuthModel, Effect<SmsAuthMessage>>
 
   class Impl(
     private val effects: SmsAuthRegistrationEffects,
@@ -33,7 +38,7 @@ internal interface SmsAuthRegistrationUpdateReducer : UpdateReducer<SmsAuthMessa
               .userRegisterShowEffect(
                 model.trackerContext.registerOrigin,
                 model.email,
-              ),
+              ).asSmsAuthEffect(),
           )
         }
 
@@ -41,15 +46,15 @@ internal interface SmsAuthRegistrationUpdateReducer : UpdateReducer<SmsAuthMessa
           // isSubmitting is set before register runs. It is cleared in RegistrationFailed, so a
           // failure lets the form be submitted again.
           commit(
-            model.copy(isSubmitting = true),
+            model.copy(isRegistering = true),
             batch(
-              trackerEffects.onUserRegisterSubmitActionEffectService.userRegisterSubmitEffect(model.trackerContext.registerOrigin),
+              trackerEffects.onUserRegisterSubmitActionEffectService.userRegisterSubmitEffect(model.trackerContext.registerOrigin).asSmsAuthEffect(),
               effects.register(
                 email = message.email,
                 firstName = message.firstName,
                 lastName = message.lastName,
                 password = message.password,
-                phoneNumber = message.phoneNumber,
+                phoneNumber = message.phoneNumber?.rawValue,
                 promoCode = message.promoCode,
               ),
             ),
@@ -71,7 +76,7 @@ internal interface SmsAuthRegistrationUpdateReducer : UpdateReducer<SmsAuthMessa
           commit(
             model.copy(
               email = message.email,
-              error = null,
+              signUpError = null,
               navigationRequest = SmsAuthNavigationRequest.newInstance(SmsAuthNavRoute.Email),
             ),
           )
@@ -79,8 +84,8 @@ internal interface SmsAuthRegistrationUpdateReducer : UpdateReducer<SmsAuthMessa
 
         is SmsAuthMessage.Registration.RegistrationFailed -> {
           val updatedModel = model.copy(
-            isSubmitting = false,
-            error = AuthUiMessage.fromErrorOrGeneric(message.errorMessage),
+            isRegistering = false,
+            signUpError = AuthUiMessage.fromErrorOrGeneric(message.errorMessage),
           )
           // The tracker expects the register origin as its own enum type, matched by serialized name
           val origin = model.trackerContext.registerOrigin?.let { registerOrigin ->
@@ -95,7 +100,7 @@ internal interface SmsAuthRegistrationUpdateReducer : UpdateReducer<SmsAuthMessa
               message.errorCode ?: 0L,
               message.errorMessage ?: "",
               origin,
-            ),
+            ).asSmsAuthEffect(),
           )
         }
       }

@@ -418,7 +418,7 @@ object ComposeListingFilters {
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    private fun QuantityPill(
+    internal fun QuantityPill(
         quantity: Long,
         text: String,
         selectedText: String,

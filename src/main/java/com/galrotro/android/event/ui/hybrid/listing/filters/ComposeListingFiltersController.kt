@@ -38,7 +38,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
-class ComposeListingFiltersController(private val context: Context) {
+class ComposeListingFiltersController(internal val context: Context) {
     data class Dependencies @Inject constructor(
         val filtersController: HybridListingFiltersController,
         val accessCodeProvider: AccessCodeProvider,
@@ -112,8 +112,9 @@ class ComposeListingFiltersController(private val context: Context) {
      * Reads the current snapshot state. Reading it during composition ties recomposition to later
      * changes.
      */
-    val props: ComposeListingFilters.Props
+    var props: ComposeListingFilters.Props
         get() = propsState.value
+        set(value) { propsState.value = value }
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
@@ -231,7 +232,7 @@ class ComposeListingFiltersController(private val context: Context) {
         }
     }
 
-    private fun trackListingsFiltered(
+    internal fun trackListingsFiltered(
         type: TsmEnumEventListingsFilterType,
         analytics: TsmEventListingsFilter.() -> TsmEventListingsFilter,
     ) {
@@ -252,7 +253,7 @@ class ComposeListingFiltersController(private val context: Context) {
             .bind()
     }
 
-    private fun updateButtonText(
+    internal fun updateButtonText(
         text: String,
         predicate: (ComposeListingFilters.Props.FilterItem.FilterButton) -> Boolean,
     ) {
@@ -293,7 +294,7 @@ class ComposeListingFiltersController(private val context: Context) {
         )
     }
 
-    private fun updateSwitchState(
+    internal fun updateSwitchState(
         isOn: Boolean,
         predicate: (ComposeListingFilters.Props.FilterItem.FilterSwitch) -> Boolean,
     ) {

@@ -1,5 +1,6 @@
 package com.galrotro.android.event.ui.hybrid.listing.filters
 
+import android.content.Context
 import androidx.appcompat.widget.LinearLayoutCompat
 
 import com.galrotro.pricegraph.PriceGraphController
@@ -8,7 +9,7 @@ import java.math.BigDecimal
 import java.text.NumberFormat
 
 internal class HybridListingFiltersPriceView
-protected constructor() : LinearLayoutCompat(null) {
+protected constructor(context: Context) : LinearLayoutCompat(context) {
 
     companion object {
         /**

@@ -1,4 +1,3 @@
-@file:JvmName("PriceInputDialogComposablesKt")
 
 package com.galrotro.android.event.ui.hybrid.listing.filters
 
@@ -11,14 +10,11 @@ import com.galrotro.android.design.compose.preview.SgPreview
 @Composable
 private fun PriceInputDialogPreview() {
     SgPreview {
-        PriceInputDialogComponent(
-            currencyCode = "USD",
-            onPriceChanged = {},
-            minValue = 50,
-            maxValue = 150,
-            minLabel = "",
-            maxLabel = "",
-            spreadVisible = true,
+        PriceInputDialogComposables.PriceInputDialogContent(
+            minPrice = java.math.BigDecimal(50),
+            maxPrice = java.math.BigDecimal(150),
+            onReset = {},
+            onDone = { _, _ -> },
         )
     }
 }

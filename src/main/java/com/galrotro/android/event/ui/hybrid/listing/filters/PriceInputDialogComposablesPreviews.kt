@@ -48,10 +48,10 @@ internal object PriceInputDialogComposablesPreviews {
     @Suppress("unused")
     val previewDialog: @Composable () -> Unit = {
         PriceInputDialogContent(
-            minBoundary = BigDecimal(68),
-            maxBoundary = BigDecimal(4609),
-            onDismiss = {},
-            onApply = { _, _ -> },
+            minPrice = BigDecimal(68),
+            maxPrice = BigDecimal(4609),
+            onReset = {},
+            onDone = { _, _ -> },
         )
     }
 }

@@ -13,9 +13,7 @@ internal class PropsQuantityReference(
     override fun invoke(numTickets: Long) {
         receiver.trackListingsFiltered(
             TsmEnumEventListingsFilterType.QUANTITY,
-            TrackQuantityFilteredFilterUpdate(
-                numTickets.toInt()
-            )
+            { apply { quantity = numTickets.toInt().toLong() } }
         )
         receiver.dependencies.filtersController.setNumTickets(numTickets)
     }

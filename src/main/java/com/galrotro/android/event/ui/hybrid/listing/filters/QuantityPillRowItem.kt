@@ -14,10 +14,10 @@ internal fun LazyItemScope.QuantityPillRowItem(
     // The list index doubles as the ordinal. selectedQuantities must be at least as long as
     // unselectedQuantities, since both are read at the same index.
     ComposeListingFilters.QuantityPill(
-        ordinal = index.toLong(),
-        unselectedText = unselectedQuantities[index],
+        quantity = index.toLong(),
+        text = unselectedQuantities[index],
         selectedText = selectedQuantities[index],
-        selected = selectedQuantity == index.toLong(),
-        clickAction = onQuantityChanged,
+        isSelected = selectedQuantity == index.toLong(),
+        onQuantityChanged = onQuantityChanged,
     )
 }

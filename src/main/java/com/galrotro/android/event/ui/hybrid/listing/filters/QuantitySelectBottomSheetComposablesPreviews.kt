@@ -11,6 +11,6 @@ internal object QuantitySelectBottomSheetComposablesPreviews {
      */
     @Suppress("unused")
     val preview: @Composable () -> Unit = {
-        SheetContent(Props(8, {}, {}, 1))
+        SheetContent(props = Props(true, 8, {}, {}))
     }
 }

@@ -12,20 +12,20 @@ internal object SortMethodBottomSheetComposablesPreviews {
     @Suppress("unused")
     val previewBestSeat: @Composable () -> Unit = {
         SortOptionButton(
-            selected = false,
-            sortMethod = ListingSortMethod.SORT_BY_BEST_SEAT,
-            onSortChanged = {},
-            onSortApplied = {},
+            isSelected = false,
+            listingSortMethod = ListingSortMethod.SORT_BY_BEST_SEAT,
+            selectSortCallback = {},
+            onFinishedStateChange = {},
         )
     }
 
     @Suppress("unused")
     val previewDealScore: @Composable () -> Unit = {
         SortOptionButton(
-            selected = true,
-            sortMethod = ListingSortMethod.SORT_BY_DEAL_SCORE,
-            onSortChanged = {},
-            onSortApplied = {},
+            isSelected = true,
+            listingSortMethod = ListingSortMethod.SORT_BY_DEAL_SCORE,
+            selectSortCallback = {},
+            onFinishedStateChange = {},
         )
     }
 }

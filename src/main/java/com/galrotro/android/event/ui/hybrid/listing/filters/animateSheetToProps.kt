@@ -17,5 +17,5 @@ internal suspend fun animateSheetToProps(
         ModalBottomSheetValue.Hidden
     }
 
-    bottomSheetState.animateTo(targetValue = targetValue)
+    if (targetValue == ModalBottomSheetValue.Expanded) bottomSheetState.show() else bottomSheetState.hide()
 }

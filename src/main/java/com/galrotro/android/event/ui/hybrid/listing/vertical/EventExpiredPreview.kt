@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 private val EventExpiredPreview: @Composable () -> Unit = {
     ComposeVerticalListingsList.EventExpired(
-        title = "Kip and the Gang",
-        onClickChangeEvent = EventExpiredAction
+        performerName = "Kip and the Gang",
+        onMoreEventsClicked = EventExpiredAction
     )
 }

@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
  */
 private val EventHasNoListingsPreview: @Composable () -> Unit = {
     ComposeVerticalListingsList.EventHasNoListings(
-        showNotifyMe = false,
-        onClickNotifyMe = {},
-        isNotifyMeEnabledState = false,
-        showNotifyMeProgress = false,
-        onClickChangeEvent = {},
+        supportsAccessCodes = false,
+        trackEventCallback = {},
+        isTracking = false,
+        isAccessCodeApplied = false,
+        onShowAccessCodeModalClicked = {},
     )
 }

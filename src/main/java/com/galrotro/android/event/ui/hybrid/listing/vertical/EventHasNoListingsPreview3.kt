@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
  */
 private val EventHasNoListingsPreview3: @Composable () -> Unit = {
     ComposeVerticalListingsList.EventHasNoListings(
-        showNotifyMe = false,
-        onClickNotifyMe = {},
-        isNotifyMeEnabledState = true,
-        showNotifyMeProgress = false,
-        onClickChangeEvent = {},
+        supportsAccessCodes = false,
+        trackEventCallback = {},
+        isTracking = true,
+        isAccessCodeApplied = false,
+        onShowAccessCodeModalClicked = {},
     )
 }

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  * filters.
  */
 private val FiltersHasNoListingsPreview: @Composable () -> Unit = {
-    ComposeVerticalListingsList.FiltersHasNoListings(onClickResetFilters = FiltersHasNoListingsAction)
+    ComposeVerticalListingsList.FiltersHasNoListings(onClearFiltersClicked = FiltersHasNoListingsAction)
 }

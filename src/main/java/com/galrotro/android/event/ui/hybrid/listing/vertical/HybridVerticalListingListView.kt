@@ -46,7 +46,7 @@ class HybridVerticalListingListView @JvmOverloads constructor(
      */
     private val ticketCountFormatter = NumberFormat.getIntegerInstance(context.resources.configuration.getPreferredLocale())
 
-    private var props by mutableStateOf<Props>(Props.Loading.AllListingsLoading)
+    internal var props by mutableStateOf<Props>(Props.Loading.AllListingsLoading)
     /**
      * Holds the view models behind the rows on screen so a click by id can be mapped back to its
      * API listing. It is reset to null in every state that shows no listings, so a late click on a
@@ -54,11 +54,11 @@ class HybridVerticalListingListView @JvmOverloads constructor(
      */
     var listings: List<ListingListItemViewModel>? = null
     lateinit var listener: Listener
-    private lateinit var listState: LazyListState
+    internal lateinit var listState: LazyListState
     lateinit var onCloseSelectedMarkerListings: OnCloseSelectedMarkerListings
-    private lateinit var coroutineScope: CoroutineScope
+    internal lateinit var coroutineScope: CoroutineScope
 
-    private val onListingClickedListener = object : OnListingClickedListener {
+    internal val onListingClickedListener: OnListingClickedListener = object : OnListingClickedListener {
         override fun invoke(listingId: String) {
             // A click is dropped when no held listing has this id, which includes every state
             // where listings is null.

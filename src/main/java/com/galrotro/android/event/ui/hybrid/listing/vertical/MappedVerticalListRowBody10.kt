@@ -9,10 +9,10 @@ internal fun MappedVerticalListRowBody10() {
     val context = LocalContext.current
     // A long VIP package name exercises how the row lays out text that may not fit on one line.
     val listingProps = previewProps(context).copy(
-        listingsPackage = ListingsPackage(
-            name = "Bad Bunny OMG VIP what if this text is really long?",
-            description = "This is a package",
-            platformPackageType = ListingsPackage.PackagePriceType.Vip
+        priceType = ListingsPackage(
+            priceTypeLabel = "Bad Bunny OMG VIP what if this text is really long?",
+            priceTypeDescription = "This is a package",
+            packagePriceType = ListingsPackage.PackagePriceType.Vip
         )
     )
     MappedVerticalListRowComposables.MappedVerticalListItem(listingProps, false, false) {}

@@ -10,10 +10,10 @@ internal fun MappedVerticalListRowBody11() {
     // Prime package type with a short name and description; every other field comes unchanged from
     // previewProps.
     val listingProps = previewProps(context).copy(
-        listingsPackage = ListingsPackage(
-            name = "Prime",
-            description = "Prime listing!",
-            platformPackageType = ListingsPackage.PackagePriceType.Prime
+        priceType = ListingsPackage(
+            priceTypeLabel = "Prime",
+            priceTypeDescription = "Prime listing!",
+            packagePriceType = ListingsPackage.PackagePriceType.Prime
         )
     )
     MappedVerticalListRowComposables.MappedVerticalListItem(listingProps, false, false) {}

@@ -10,10 +10,10 @@ internal fun MappedVerticalListRowBody12() {
     // Bundle package with a very long multi-item description, to see how the row handles text far
     // beyond one line; other props stay as in previewProps.
     val listingProps = previewProps(context).copy(
-        listingsPackage = ListingsPackage(
-            name = "Family Fun Night",
-            description = "Bundle includes: - Player Meet And Greet Pre Game - All You Can Eat (AYCE) Buffet served at Halftime in the Banze Plumbing Lounge - Two (2) drink tickets valid for the bourbon of your choice - A helluva good time",
-            platformPackageType = ListingsPackage.PackagePriceType.Bundle
+        priceType = ListingsPackage(
+            priceTypeLabel = "Family Fun Night",
+            priceTypeDescription = "Bundle includes: - Player Meet And Greet Pre Game - All You Can Eat (AYCE) Buffet served at Halftime in the Banze Plumbing Lounge - Two (2) drink tickets valid for the bourbon of your choice - A helluva good time",
+            packagePriceType = ListingsPackage.PackagePriceType.Bundle
         )
     )
     MappedVerticalListRowComposables.MappedVerticalListItem(listingProps, false, false) {}

@@ -10,6 +10,6 @@ internal fun MappedVerticalListRowBody13() {
     // A single VerifiedResale badge; copy replaces the whole badges list rather than appending to
     // it.
     val listingProps = previewProps(context)
-        .copy(badges = listOf(ListingListItemViewModel.SeatFeature.VerifiedResale))
+        .copy(seatFeatures = listOf(ListingListItemViewModel.SeatFeature.VerifiedResale))
     MappedVerticalListRowComposables.MappedVerticalListItem(listingProps, false, false) {}
 }

@@ -12,34 +12,6 @@ import java.math.BigDecimal
 import java.util.Currency
 import java.util.Locale
 
-/**
- * Builds the shared base listing that every preview below starts from with copy(), which keeps all
- * other fields. It needs a Context only to resolve R.color.sg_blue into an ARGB int for Color.
- */
-internal fun previewProps(
-    context: Context,
-) = HybridVerticalListingListView.ListingItemProps(
-    "id",
-    "https://aviewfrommyseat.com/medium/414sports-20191031030711.jpg",
-    null,
-    null,
-    "Section 240",
-    "Row 15",
-    BigDecimal(320),
-    BigDecimal(12),
-    true,
-    "9.9",
-    "Amazing deal",
-    Color(context.getColor(R.color.sg_blue)),
-    PricingOption.BASE,
-    "United States",
-    "12 - 16 tickets",
-    emptyList(),
-    null,
-    null,
-    true
-)
-
 @Preview
 @Composable
 private fun MainComponent() = SgPreview {

@@ -46,6 +46,9 @@ import com.galrotro.android.image.compose.SgImage
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 
 import java.math.BigDecimal
+import android.content.Context
+import com.galrotro.android.R
+import com.galrotro.android.event.ui.hybrid.listing.vertical.HybridVerticalListingListView.PricingOption
 
 /**
  * Composables used specifically by the Mapped variant of the Vertical listing list
@@ -524,3 +527,31 @@ internal object MappedVerticalListRowComposables {
         }
     }
 }
+
+/**
+ * Builds the shared base listing that every preview below starts from with copy(), which keeps all
+ * other fields. It needs a Context only to resolve R.color.sg_blue into an ARGB int for Color.
+ */
+internal fun previewProps(
+    context: Context,
+) = HybridVerticalListingListView.ListingItemProps(
+    "id",
+    "https://aviewfrommyseat.com/medium/414sports-20191031030711.jpg",
+    null,
+    null,
+    "Section 240",
+    "Row 15",
+    BigDecimal(320),
+    BigDecimal(12),
+    true,
+    "9.9",
+    "Amazing deal",
+    Color(context.getColor(R.color.sg_palette_blue)),
+    PricingOption.BASE,
+    "United States",
+    "12 - 16 tickets",
+    emptyList(),
+    null,
+    null,
+    true
+)

@@ -13,9 +13,9 @@ private fun MappedVerticalListRowPreview15() {
     val props =
         previewProps(LocalContext.current).copy(seatFeatures = listOf(ListingListItemViewModel.SeatFeature.Accessible(listOf("Accessible Seat"))))
     MappedVerticalListRowComposables.MappedVerticalListItem(
-        mapModel = props,
-        isBeingMoved = false,
-        isHighlighted = false,
-        onClick = {},
+        listingItemProps = props,
+        sectionSelected = false,
+        showFeeAmount = false,
+        listingClicked = {},
     )
 }

@@ -13,7 +13,7 @@ private fun MappedVerticalListRowPreview16() {
     val props = previewProps(LocalContext.current).copy(
         seatFeatures = listOf(
             ListingListItemViewModel.SeatFeature.Accessible(
-                prefixList = listOf(
+                labels = listOf(
                     "Really Long Accessible Seat",
                     "Aisle Transfer",
                     "Aisle Transfer Companion"
@@ -22,9 +22,9 @@ private fun MappedVerticalListRowPreview16() {
         )
     )
     MappedVerticalListRowComposables.MappedVerticalListItem(
-        mapModel = props,
-        isBeingMoved = false,
-        isHighlighted = false,
-        onClick = {},
+        listingItemProps = props,
+        sectionSelected = false,
+        showFeeAmount = false,
+        listingClicked = {},
     )
 }

@@ -18,9 +18,9 @@ private fun MappedVerticalListRowPreview17() {
         )
     )
     MappedVerticalListRowComposables.MappedVerticalListItem(
-        mapModel = props,
-        isBeingMoved = false,
-        isHighlighted = false,
-        onClick = {},
+        listingItemProps = props,
+        sectionSelected = false,
+        showFeeAmount = false,
+        listingClicked = {},
     )
 }

@@ -19,9 +19,9 @@ private fun MappedVerticalListRowPreview2() {
         )
     )
     MappedVerticalListRowComposables.MappedVerticalListItem(
-        mapModel = props,
-        isBeingMoved = false,
-        isHighlighted = false,
-        onClick = {},
+        listingItemProps = props,
+        sectionSelected = false,
+        showFeeAmount = false,
+        listingClicked = {},
     )
 }

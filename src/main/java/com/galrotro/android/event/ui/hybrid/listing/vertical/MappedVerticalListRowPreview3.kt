@@ -12,9 +12,9 @@ private fun MappedVerticalListRowPreview3() {
         pricingOption = HybridVerticalListingListView.PricingOption.AIP
     )
     MappedVerticalListRowComposables.MappedVerticalListItem(
-        mapModel = props,
-        isBeingMoved = false,
-        isHighlighted = false,
-        onClick = {},
+        listingItemProps = props,
+        sectionSelected = false,
+        showFeeAmount = false,
+        listingClicked = {},
     )
 }

@@ -13,9 +13,9 @@ private fun MappedVerticalListRowPreview4() {
     // The same AIP props as preview 3 but highlighted, so the plain and highlighted states can be
     // compared.
     MappedVerticalListRowComposables.MappedVerticalListItem(
-        mapModel = props,
-        isBeingMoved = false,
-        isHighlighted = true,
-        onClick = {},
+        listingItemProps = props,
+        sectionSelected = false,
+        showFeeAmount = true,
+        listingClicked = {},
     )
 }

@@ -10,11 +10,11 @@ import java.math.BigDecimal
 private fun MappedVerticalListRowPreview5() {
     // AIP pricing combined with a deal score of exactly zero covers that edge value in the
     // unhighlighted row.
-    val props = previewProps(LocalContext.current).copy(pricingOption = HybridVerticalListingListView.PricingOption.AIP, dealScoreInfo = BigDecimal.ZERO)
+    val props = previewProps(LocalContext.current).copy(pricingOption = HybridVerticalListingListView.PricingOption.AIP, dealQualityDisplayValue = BigDecimal.ZERO.toString())
     MappedVerticalListRowComposables.MappedVerticalListItem(
-        mapModel = props,
-        isBeingMoved = false,
-        isHighlighted = false,
-        onClick = {},
+        listingItemProps = props,
+        sectionSelected = false,
+        showFeeAmount = false,
+        listingClicked = {},
     )
 }

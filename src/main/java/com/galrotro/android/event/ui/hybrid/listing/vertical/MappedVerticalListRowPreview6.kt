@@ -8,13 +8,13 @@ import java.math.BigDecimal
 @Preview
 @Composable
 private fun MappedVerticalListRowPreview6() {
-    val props = previewProps(LocalContext.current).copy(pricingOption = HybridVerticalListingListView.PricingOption.AIP, dealScoreInfo = BigDecimal.ZERO)
+    val props = previewProps(LocalContext.current).copy(pricingOption = HybridVerticalListingListView.PricingOption.AIP, dealQualityDisplayValue = BigDecimal.ZERO.toString())
     // The same zero-score AIP props as preview 5, but highlighted, so both states of this case can
     // be compared.
     MappedVerticalListRowComposables.MappedVerticalListItem(
-        mapModel = props,
-        isBeingMoved = false,
-        isHighlighted = true,
-        onClick = {},
+        listingItemProps = props,
+        sectionSelected = false,
+        showFeeAmount = true,
+        listingClicked = {},
     )
 }

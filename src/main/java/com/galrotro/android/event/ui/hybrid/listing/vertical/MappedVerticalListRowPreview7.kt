@@ -11,14 +11,14 @@ private fun MappedVerticalListRowPreview7() {
     // Chip and accessible text share one string and the background is forced to blue, covering a
     // deal chip that shows text only.
     val props = previewProps(LocalContext.current).copy(
-        dealChipText = "No Deal Score",
-        accessibleText = "No Deal Score",
-        accessibleBackgroundColor = Color.Blue,
+        dealQualityDisplayValue = "No Deal Score",
+        dealQualityDisplayLabel = "No Deal Score",
+        dealQualityColor = Color.Blue,
     )
     MappedVerticalListRowComposables.MappedVerticalListItem(
-        mapModel = props,
-        isBeingMoved = false,
-        isHighlighted = false,
-        onClick = {},
+        listingItemProps = props,
+        sectionSelected = false,
+        showFeeAmount = false,
+        listingClicked = {},
     )
 }

@@ -12,15 +12,15 @@ private fun MappedVerticalListRowPreview8() {
     // The same text-chip overrides as preview 7, with VerifiedResale as the only seat feature, so
     // the chip and that feature appear together.
     val props = previewProps(LocalContext.current).copy(
-        dealChipText = "No Deal Score",
-        accessibleText = "No Deal Score",
-        accessibleBackgroundColor = Color.Blue,
+        dealQualityDisplayValue = "No Deal Score",
+        dealQualityDisplayLabel = "No Deal Score",
+        dealQualityColor = Color.Blue,
         seatFeatures = listOf(ListingListItemViewModel.SeatFeature.VerifiedResale)
     )
     MappedVerticalListRowComposables.MappedVerticalListItem(
-        mapModel = props,
-        isBeingMoved = false,
-        isHighlighted = false,
-        onClick = {},
+        listingItemProps = props,
+        sectionSelected = false,
+        showFeeAmount = false,
+        listingClicked = {},
     )
 }

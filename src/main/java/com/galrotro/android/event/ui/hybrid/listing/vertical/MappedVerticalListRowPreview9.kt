@@ -11,9 +11,9 @@ private fun MappedVerticalListRowPreview9() {
     // Unmodified props with isBeingMoved set to true. This is the only preview here that shows the
     // moving state.
     MappedVerticalListRowComposables.MappedVerticalListItem(
-        mapModel = props,
-        isBeingMoved = true,
-        isHighlighted = false,
-        onClick = {},
+        listingItemProps = props,
+        sectionSelected = true,
+        showFeeAmount = false,
+        listingClicked = {},
     )
 }

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
  */
 private val PromotionPreview: @Composable () -> Unit = {
     ComposeVerticalListingsList.Promotion(
-        backgroundImageUrl = null,
-        minimumPrice = "This is a promotion!",
-        onSelectPromotion = PromotionAction
+        imageUrl = null,
+        title = "This is a promotion!",
+        onClick = PromotionAction
     )
 }

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
  */
 private val PromotionWithImagePreview: @Composable () -> Unit = {
     ComposeVerticalListingsList.Promotion(
-        backgroundImageUrl = "random.png",
-        minimumPrice = "This is a promotion!",
-        onSelectPromotion = PromotionWithImageAction
+        imageUrl = "random.png",
+        title = "This is a promotion!",
+        onClick = PromotionWithImageAction
     )
 }

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * The retry handler is an inline empty lambda, not a shared action value.
  */
 private val RetriableFailurePreview: @Composable () -> Unit = {
-    ComposeVerticalListingsList.RetriableFailure(onClickRetry = {})
+    ComposeVerticalListingsList.RetriableFailure(retryCallback = {})
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 private val ReturnPolicyPreview: @Composable () -> Unit = {
     ComposeVerticalListingsList.ReturnPolicy(
-        isSwapsEnabled = "This is a swaps enabled listing!",
-        onClickSwaps = ReturnPolicyAction,
+        summaryDisplayTitle = "This is a swaps enabled listing!",
+        onClick = ReturnPolicyAction,
     )
 }

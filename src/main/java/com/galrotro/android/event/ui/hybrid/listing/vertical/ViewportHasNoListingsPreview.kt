@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
  */
 private val ViewportHasNoListingsPreview: @Composable () -> Unit = {
     ComposeVerticalListingsList.ViewportHasNoListings(
-        onClickViewAllListings = ViewportHasNoListingsAction,
+        onZoomOutClicked = ViewportHasNoListingsAction,
     )
 }
