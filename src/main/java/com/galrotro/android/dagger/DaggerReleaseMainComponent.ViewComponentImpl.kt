@@ -288,6 +288,25 @@ import dagger.internal.Preconditions
     override fun inject(view: com.galrotro.android.ui.views.tracking.TrackingVenueView) {
       view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
     }
+
+    override fun inject(view: com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalVenueNormalView) {
+      com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalVenueNormalView_MembersInjector
+          .create { releaseMainComponentImpl.picasso }.injectMembers(view)
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.discovery.content.vertical.DiscoveryVenueNormalView) {
+      com.galrotro.android.ui.views.discovery.content.vertical.DiscoveryVenueNormalView_MembersInjector
+          .create { releaseMainComponentImpl.picasso }.injectMembers(view)
+    }
+
+    override fun inject(view: com.galrotro.android.ui.view.eventpromotion.EventPromotionInformationView) {
+      view.picasso = picassoCompat
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.discovery.content.horizontal.featured.DiscoveryListHorizontalFeaturedVenueFeaturedView) {
+      com.galrotro.android.ui.views.discovery.content.horizontal.featured.DiscoveryListHorizontalFeaturedVenueFeaturedView_MembersInjector
+          .create { releaseMainComponentImpl.picasso }.injectMembers(view)
+    }
   
 
     override fun inject(view: TransferInitiationEventView) {

@@ -1,6 +1,7 @@
 package com.galrotro.android.navigation
 
 import android.app.Activity
+import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import com.galrotro.android.app.ActivityLifecycleCallbackRegistrar
 import com.galrotro.android.contract.CrashReporter
@@ -49,4 +50,9 @@ class CustomTabsImpl(
 
     var activity: Activity? = null
     var customTabsController: CustomTabsControllerImpl? = null
+
+    // Does nothing until the resumed activity's controller has a connected session.
+    override fun warmUp(url: String) {
+        customTabsController?.customTabsSession?.mayLaunchUrl(Uri.parse(url), null, null)
+    }
 }

@@ -10,4 +10,14 @@ public object Intents {
         // Throws IllegalArgumentException when the intent is null or the extra is missing.
         return requireNotNull(intent?.getParcelableExtra(name)) { "Intent or intent extra '$name' must not be null" }
     }
+
+    /**
+     * The same extra cast to T, for callers that pass the intent first.
+     */
+    @JvmStatic
+    @Throws(IllegalArgumentException::class)
+    public fun <T : Parcelable> requireParcelableExtra(intent: Intent?, name: String): T {
+        @Suppress("UNCHECKED_CAST")
+        return requireParcelableExtra(name, intent) as T
+    }
 }

@@ -13,7 +13,7 @@ class AddPromoCodeEffectsProviderImpl @Inject constructor(
      * The launcher is registered when this object is built. "addPromoCode" is the key, distinct
      * from the other providers' keys.
      */
-    val launcher: Launcher<PromoCodeActivityResultContract.Params, PromoCodeActivityResultContract.Result> =
+    val launcher: Launcher<PromoCodeActivityResultContract.Params, PromoCodeActivityResultContract.Result?> =
         activityResultEffectFactory.register(
             "addPromoCode",
             contract
@@ -24,7 +24,7 @@ class AddPromoCodeEffectsProviderImpl @Inject constructor(
         mapper: (PromoCodeActivityResultContract.Result) -> T?
     ): suspend CoroutineScope.((T?) -> Unit) -> Any? {
         // The effect runs only when the returned block is invoked in a CoroutineScope.
-        return launcher.launch(params, mapper)
+        return launcher.launch(params) { result -> result?.let(mapper) }
     }
 
 }

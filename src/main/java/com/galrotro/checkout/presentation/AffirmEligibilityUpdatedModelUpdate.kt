@@ -12,8 +12,8 @@ internal class AffirmEligibilityUpdatedModelUpdate(
         message as AffirmMessage.EligibilityUpdated
         val state = message.state as AffirmMessage.EligibilityState.EligibleWithFetchedMessaging
         val newAffirmModel = AffirmModelState.Eligible(
-            messageState = AffirmMessageState.Initiated.FetchedMessage(
-                offer = state.offer
+            message = AffirmMessageState.Initiated.FetchedMessage(
+                message = state.offer
             )
         )
 

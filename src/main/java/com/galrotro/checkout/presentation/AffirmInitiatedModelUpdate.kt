@@ -10,7 +10,7 @@ internal object AffirmInitiatedModelUpdate : (Model) -> Model {
     override operator fun invoke(model: Model): Model {
         return model.copy(
             affirmModelState = AffirmModelState.Eligible(
-                messageState = AffirmMessageState.Initiated.Default
+                message = AffirmMessageState.Initiated.Default
             )
         )
     }

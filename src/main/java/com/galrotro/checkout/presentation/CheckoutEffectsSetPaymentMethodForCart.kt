@@ -99,15 +99,15 @@ private suspend fun addPaymentItem(
                 amount = cartTotal,
                 firstName = paymentMethodSelection.userCard.firstName!!,
                 lastName = paymentMethodSelection.userCard.lastName!!,
-                numberToken = paymentMethodSelection.userCard.token!!,
+                token = paymentMethodSelection.userCard.token!!,
                 postalCode = paymentMethodSelection.userCard.postalCode!!,
-                country = paymentMethodSelection.userCard.country!!,
+                countryCode = paymentMethodSelection.userCard.country!!,
                 expirationMonth = paymentMethodSelection.userCard.expirationMonth!!,
                 expirationYear = paymentMethodSelection.userCard.expirationYear!!,
-                addressLine1 = paymentMethodSelection.userCard.address1!!,
-                addressLine2 = paymentMethodSelection.userCard.address2,
+                address1 = paymentMethodSelection.userCard.address1!!,
+                address2 = paymentMethodSelection.userCard.address2,
                 city = paymentMethodSelection.userCard.city!!,
-                state = paymentMethodSelection.userCard.state!!,
+                region = paymentMethodSelection.userCard.state!!,
             )
 
             val result = effects.repository.addPaymentItemToCart(

@@ -11,7 +11,7 @@ public object FakeAddPromoCodeActivityResultContract : AddPromoCodeActivityResul
     /**
      * Every result parses to null, whatever the result code or Intent.
      */
-    override fun parseResult(resultCode: Int, intent: Intent?): String? {
+    override fun parseResult(resultCode: Int, intent: Intent?): Result? {
         return null
     }
 }

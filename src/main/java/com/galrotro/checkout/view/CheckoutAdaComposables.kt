@@ -14,7 +14,7 @@ object CheckoutAdaComposables {
         CheckoutExpandableTextSection(
             title = stringResource(id = R.string.item_accessibility),
             body = props.description,
-            icon = R.drawable.sg_ic24_legacy_ada_o,
+            iconResId = R.drawable.sg_ic24_legacy_ada_o,
         )
     }
 }

@@ -11,11 +11,11 @@ object CheckoutBuyerGuaranteeComposables {
         // Title and description are fixed resources; only the click handler comes from props, and
         // more-info always shows.
         CheckoutExpandableTextSection(
-            icon = R.drawable.ic_sg_shield_filled,
+            iconResId = R.drawable.ic_sg_shield_filled,
             title = stringResource(id = R.string.cko_buyer_guarantee_title),
-            description = stringResource(id = R.string.cko_buyer_guarantee_description_text),
-            showMoreInfo = true,
-            onMoreInfoClicked = props.onMoreInfoClicked,
+            body = stringResource(id = R.string.cko_buyer_guarantee_description_text),
+            showMoreInfoButton = true,
+            moreInfoAction = props.onMoreInfoClicked,
         )
     }
 }

@@ -23,8 +23,8 @@ import com.galrotro.checkout.presentation.props.MarketProps
 import com.galrotro.checkout.presentation.props.ObstructedViewProps
 import com.galrotro.checkout.presentation.props.PackageViewProps
 import com.galrotro.checkout.presentation.props.PaymentMethodsLineItemProps
-import com.galrotro.checkout.presentation.props.GalroTroNotesViewProps
-import com.galrotro.checkout.presentation.props.SeatInfoProps
+import com.galrotro.listingdetail.presentation.props.GalroTroNotesViewProps
+import com.galrotro.listingdetail.presentation.props.SeatInfoProps
 import com.galrotro.checkout.presentation.props.SellerNotesViewProps
 import com.galrotro.checkout.presentation.props.ShippingAddressesProps
 import com.galrotro.presentation.props.AsyncProps

@@ -15,7 +15,7 @@ internal fun CheckoutExpandableSectionPreview() {
     ) {
         // The icon is a bare int literal, unlike the R references in the text-section previews.
         CheckoutExpandableSectionComposables.CheckoutExpandableSection(
-            icon = 2131231515,
+            iconResId = 2131231515,
             title = "Section Title",
             subtitle = "Section Subtitle",
         ) {

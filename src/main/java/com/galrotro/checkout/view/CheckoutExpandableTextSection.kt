@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.ExpandableText
 import com.galrotro.android.design.compose.preview.SgPreview
 
@@ -69,9 +70,10 @@ public fun CheckoutExpandableTextSection(
                         ),
                         text = body,
                         isExpanded = isExpanded,
-                        displayExpandControl = { isExpandable = it },
-                        onExpandControlClick = { isExpanded = it },
-                        collapsedMaxLine = 2
+                        onExpandableChanged = { isExpandable = it },
+                        onExpandedChanged = { isExpanded = it },
+                        maxLines = 2,
+                        style = DesignSystemTypography.Style.Text3,
                     )
                 }
             }

@@ -3,7 +3,7 @@ package com.galrotro.checkout.view
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
-import com.galrotro.checkout.presentation.props.GalroTroNotesViewProps
+import com.galrotro.listingdetail.presentation.props.GalroTroNotesViewProps
 
 /**
  * Takes only the WithNotes variant, so callers choose whether the notes section appears at all.
@@ -14,8 +14,8 @@ public object CheckoutGalroTroNotesComposables {
         // The notes text goes in as the body without the isMarkdown flag that the return policy
         // sets.
         CheckoutExpandableTextSection(
-            icon = BR.drawable.ic_notice,
-            title = stringResource(id = BR.string.checkout_notes_phrase),
+            iconResId = R.drawable.ic_notice,
+            title = stringResource(id = R.string.checkout_notes_phrase),
             body = props.notes
         )
     }

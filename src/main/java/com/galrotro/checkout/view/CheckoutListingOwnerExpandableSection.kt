@@ -9,7 +9,7 @@ private fun AnimatedVisibilityScope.CheckoutListingOwnerExpandableSection() {
     // The AnimatedVisibilityScope receiver limits calls to AnimatedVisibility content, which shows
     // and hides this section.
     CheckoutExpandableTextSection(
-        iconId = R.drawable.sgds_ic_i_card,
+        iconResId = R.drawable.sgds_ic_i_card,
         title = stringResource(id = R.string.checkout_listing_owner_expandable_section_title),
         body = stringResource(id = R.string.checkout_listing_owner_expandable_section_body)
     )

@@ -34,8 +34,8 @@ object CheckoutMarketInfoComposables {
     if (props.isSgoEvent || !props.eligibleForPromo) {
       CheckoutExpandableTextSection(
         title = sellerName,
-        text = titleString,
-        iconRes = iconRes
+        body = titleString,
+        iconResId = iconRes
       )
     }
   }

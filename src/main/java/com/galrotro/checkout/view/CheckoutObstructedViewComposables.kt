@@ -13,8 +13,8 @@ object CheckoutObstructedViewComposables {
     // description.
     CheckoutExpandableTextSection(
       title = stringResource(R.string.checkout_section_title_obstructed_view),
-      text = props.description,
-      iconRes = R.drawable.checkout_obstructed_view
+      body = props.description,
+      iconResId = R.drawable.checkout_obstructed_view
     )
   }
 }

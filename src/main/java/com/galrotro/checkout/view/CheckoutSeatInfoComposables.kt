@@ -3,7 +3,7 @@ package com.galrotro.checkout.view
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
-import com.galrotro.checkout.presentation.props.SeatInfoProps
+import com.galrotro.listingdetail.presentation.props.SeatInfoProps
 
 /**
  * Accepts only WithSeatInfo, so callers decide when the seat-info row is shown.
@@ -12,8 +12,8 @@ public object CheckoutSeatInfoComposables {
     @Composable
     public fun SeatInfoLineItem(props: SeatInfoProps.WithSeatInfo) {
         CheckoutExpandableTextSection(
-            icon = BR.drawable.ic_seat_info,
-            title = stringResource(id = BR.string.checkout_seat_info_phrase),
+            iconResId = R.drawable.ic_seat_info,
+            title = stringResource(id = R.string.checkout_seat_info_phrase),
             body = props.seatInfo
         )
     }

@@ -1,13 +1,14 @@
 package com.galrotro.checkout.view
 
-import androidx.compose.runtime.Composer
-import com.galrotro.checkout.presentation.props.SeatInfoProps
+import androidx.compose.runtime.Composable
+import com.galrotro.listingdetail.presentation.props.SeatInfoProps
 
 /* Preview of the seat info line item. */
-object CheckoutSeatInfoComposablesLambda1 : Function2<Composer, Int, Unit> {
-  override fun invoke(composer: Composer, changed: Int) {
+internal object CheckoutSeatInfoComposablesLambda1 {
+  @Composable
+  fun invoke() {
     // Shows the WithSeatInfo variant with a fixed two-sentence note.
     CheckoutSeatInfoComposables.SeatInfoLineItem(SeatInfoProps.WithSeatInfo("These are VIP seats. Access to Qatar Airways Club " +
-        "is included with these seats."), composer, 56)
+        "is included with these seats."))
   }
 }

@@ -1,13 +1,11 @@
 package com.galrotro.checkout.view
 
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
 
 /**
  * Holds the seat info preview as a single shared instance.
  */
 object CheckoutSeatInfoComposablesSingletons {
   @JvmField
-  val seatInfoLambda1: ComposableLambda = composableLambdaInstance(1827694537, false,
-      CheckoutSeatInfoComposablesLambda1)
+  val seatInfoLambda1: @Composable () -> Unit = { CheckoutSeatInfoComposablesLambda1.invoke() }
 }

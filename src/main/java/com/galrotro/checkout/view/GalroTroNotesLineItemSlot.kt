@@ -2,7 +2,7 @@ package com.galrotro.checkout.view
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import com.galrotro.checkout.presentation.props.GalroTroNotesViewProps
+import com.galrotro.listingdetail.presentation.props.GalroTroNotesViewProps
 
 /**
  * Renders the GalroTro notes line item when [input] has notes.

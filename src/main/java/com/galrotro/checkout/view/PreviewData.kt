@@ -35,8 +35,8 @@ import com.galrotro.checkout.presentation.props.PaymentMethodSelectionProps
 import com.galrotro.checkout.presentation.props.PaymentMethodsLineItemProps
 import com.galrotro.checkout.presentation.props.PromoCodesProps
 import com.galrotro.checkout.presentation.props.ReturnPolicyProps
-import com.galrotro.checkout.presentation.props.GalroTroNotesViewProps
-import com.galrotro.checkout.presentation.props.SeatInfoProps
+import com.galrotro.listingdetail.presentation.props.GalroTroNotesViewProps
+import com.galrotro.listingdetail.presentation.props.SeatInfoProps
 import com.galrotro.checkout.presentation.props.SellerNotesViewProps
 import com.galrotro.checkout.presentation.props.ShippingAddressesProps
 import com.galrotro.checkout.presentation.props.SplitsProps

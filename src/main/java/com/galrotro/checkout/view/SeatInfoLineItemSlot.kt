@@ -2,7 +2,7 @@ package com.galrotro.checkout.view
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
-import com.galrotro.checkout.presentation.props.SeatInfoProps
+import com.galrotro.listingdetail.presentation.props.SeatInfoProps
 
 // Shows the seat info line item only when seat info is available.
 class SeatInfoLineItemSlot(

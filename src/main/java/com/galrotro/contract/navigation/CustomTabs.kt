@@ -1,6 +1,11 @@
 package com.galrotro.contract.navigation
 
 /**
- * Has no members, so implementing it requires nothing.
+ * Opens web pages in custom tabs.
  */
-interface CustomTabs
+interface CustomTabs {
+    /**
+     * Tells the custom tabs service that url is likely to be opened next, so it can start loading.
+     */
+    fun warmUp(url: String)
+}

@@ -14,6 +14,8 @@ class AnalyticsActionTrackerImpl(
     OnUserShareShowAction,
     OnBrowseFilterClearAction,
     OnBrowseFilterShowAction,
+    OnCheckoutSectionEditAction,
+    OnCheckoutSectionSelectAction,
     OnCheckoutWebviewTimeoutAction,
     OnCsatSurveyDismissAction,
     OnCsatSurveyShowAction,
@@ -201,6 +203,20 @@ class AnalyticsActionTrackerImpl(
     OnVenueShowAction {
     // Both arguments are non-null, so experiment and bucket are always sent. toString on a String
     // returns the same text.
+    // The click id is left out of the event when null.
+    override fun onCheckoutSectionSelectAction(formSection: TsmEnumCheckoutSectionFormSection, clickId: Long?) {
+        actionTracker.track(TsmCheckoutSectionSelect(formSection).apply { click_id = clickId })
+    }
+
+    // The click id is left out of the event when null.
+    override fun onCheckoutSectionEditAction(
+        formSection: TsmEnumCheckoutSectionFormSection,
+        editType: TsmEnumCheckoutSectionEditType,
+        clickId: Long?,
+    ) {
+        actionTracker.track(TsmCheckoutSectionEdit(formSection, editType).apply { click_id = clickId })
+    }
+
     override fun onExperimentParticipateAction(experiment: String, bucket: String) {
         // No entry here can be null, so filterNotNull removes nothing.
         val props = listOf(

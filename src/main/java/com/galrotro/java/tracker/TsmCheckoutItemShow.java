@@ -4,12 +4,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Tracker action "checkout:item:show". It has no fields, so building properties and validate both
- * throw for every instance.
+ * Tracker action "checkout:item:show". Sends item_type, click_id and event_id when set.
  */
 public final class TsmCheckoutItemShow implements TrackerAction {
 
-
+    public TsmEnumCheckoutItemItemType item_type;
+    public Long click_id;
+    public Long event_id;
 
     public TsmCheckoutItemShow() {
     }
@@ -17,14 +18,23 @@ public final class TsmCheckoutItemShow implements TrackerAction {
     @Override
     public Map<String, Object> buildEventProperties() {
         final Map<String, Object> map = new HashMap<String, Object>();
-        // The required values are never assigned, so building the properties always fails.
-        throw null;
+        if (item_type != null) {
+            map.put("item_type", item_type.serializedName);
+        }
+        if (click_id != null) {
+            map.put("click_id", String.valueOf(click_id));
+        }
+        if (event_id != null) {
+            map.put("event_id", String.valueOf(event_id));
+        }
+        return map;
     }
 
     @Override
     public void validate() {
-        // The message names item_type, which no member here can set.
-        throw new IllegalStateException("Value for item_type must not be null");
+        if (item_type == null) {
+            throw new IllegalStateException("Value for item_type must not be null");
+        }
     }
 
     @Override

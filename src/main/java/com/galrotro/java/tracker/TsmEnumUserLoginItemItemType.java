@@ -6,9 +6,11 @@ package com.galrotro.java.tracker;
  */
 public enum TsmEnumUserLoginItemItemType {
     CONTINUE_WITH_PASSWORD("continue_with_password"),
+    EMAIL_PASSWORD_MODE("email_password_mode"),
     FORGOT_PASSWORD("forgot_password"),
     INTERSTITIAL_ANOTHER_ACCOUNT("interstitial_another_account"),
     INTERSTITIAL_CONTINUE("interstitial_continue"),
+    INSTANT_LOGIN_MODE("instant_login_mode"),
     REQUEST_NEW_CODE("request_new_code"),
     REQUEST_NEW_LINK("request_new_link"),
     USE_EMAIL_OTP("use_email_otp"),

@@ -4,10 +4,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class TsmEventCollectionSelect implements TrackerAction {
+  public final Long event_id;
+  public final Long collection_id;
+  public final String collection_display_name;
+  public final String collection_type;
+
+  public TsmEventCollectionSelect(Long event_id, Long collection_id, String collection_display_name, String collection_type) {
+    this.event_id = event_id;
+    this.collection_id = collection_id;
+    this.collection_display_name = collection_display_name;
+    this.collection_type = collection_type;
+  }
+
   @Override
   public void validate() {
-    // event_id is never set, so validation always fails
-    throw new IllegalStateException("Value for event_id must not be null");
+    if (event_id == null) {
+      throw new IllegalStateException("Value for event_id must not be null");
+    }
   }
 
   /**
@@ -22,10 +35,12 @@ public final class TsmEventCollectionSelect implements TrackerAction {
   @Override
   public Map buildEventProperties() {
     HashMap<String, Object> eventProperties = new HashMap<>();
-    eventProperties.put("event_id","null");
-    eventProperties.put("collection_id","null");
-    eventProperties.put("collection_display_name","null");
-    eventProperties.put("collection_type","null");
-    throw null;
+    eventProperties.put("event_id", String.valueOf(event_id));
+    eventProperties.put("collection_id", String.valueOf(collection_id));
+    eventProperties.put("collection_display_name", String.valueOf(collection_display_name));
+    if (collection_type != null) {
+      eventProperties.put("collection_type", collection_type);
+    }
+    return eventProperties;
   }
 }

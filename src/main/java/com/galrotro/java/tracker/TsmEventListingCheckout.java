@@ -72,8 +72,26 @@ public final class TsmEventListingCheckout implements TrackerAction {
     public final Long quantity;
 
     /**
-     * ui_origin is not a parameter; assign the public field after construction. It is left out of
-     * the map while null.
+     * Whether the user can pay with Apple Pay.
+     */
+    public final Boolean user_apple_pay_eligible;
+
+    public Long click_id;
+
+    public Boolean is_verified;
+
+    public Boolean has_deal_score;
+
+    public Boolean has_saved_payment;
+
+    public Boolean has_view_from_seat;
+
+    public TsmEnumEventListingListingsDisplayOrientation listings_display_orientation;
+
+    public TsmEnumEventListingBestDealOrLowestPriceListing best_deal_or_lowest_price_listing;
+
+    /**
+     * Without user_apple_pay_eligible, which is then sent as "false".
      */
     public TsmEventListingCheckout(
             final BigDecimal dq,
@@ -89,6 +107,29 @@ public final class TsmEventListingCheckout implements TrackerAction {
             final Boolean promocode_eligible,
             final Long quantity
     ) {
+        this(dq, event_id, has_map, has_notes, is_eticket, is_ga, listing_id, market_apple_pay_eligible, market_name,
+                price_per_ticket, promocode_eligible, quantity, Boolean.FALSE);
+    }
+
+    /**
+     * ui_origin and the fields below user_apple_pay_eligible are not parameters; assign the public
+     * fields after construction. They are left out of the map while null.
+     */
+    public TsmEventListingCheckout(
+            final BigDecimal dq,
+            final Long event_id,
+            final Boolean has_map,
+            final Boolean has_notes,
+            final Boolean is_eticket,
+            final Boolean is_ga,
+            final String listing_id,
+            final Boolean market_apple_pay_eligible,
+            final String market_name,
+            final BigDecimal price_per_ticket,
+            final Boolean promocode_eligible,
+            final Long quantity,
+            final Boolean user_apple_pay_eligible
+    ) {
         this.dq = dq;
         this.event_id = event_id;
         this.has_map = has_map;
@@ -101,6 +142,7 @@ public final class TsmEventListingCheckout implements TrackerAction {
         this.price_per_ticket = price_per_ticket;
         this.promocode_eligible = promocode_eligible;
         this.quantity = quantity;
+        this.user_apple_pay_eligible = user_apple_pay_eligible;
     }
 
     /**
@@ -127,8 +169,28 @@ public final class TsmEventListingCheckout implements TrackerAction {
         properties.put("price_per_ticket", String.valueOf(price_per_ticket));
         properties.put("promocode_eligible", String.valueOf(promocode_eligible));
         properties.put("quantity", String.valueOf(quantity));
-        // Always "false". No field feeds this value.
-        properties.put("user_apple_pay_eligible", String.valueOf(Boolean.FALSE));
+        properties.put("user_apple_pay_eligible", String.valueOf(user_apple_pay_eligible));
+        if (click_id != null) {
+            properties.put("click_id", String.valueOf(click_id));
+        }
+        if (is_verified != null) {
+            properties.put("is_verified", String.valueOf(is_verified));
+        }
+        if (has_deal_score != null) {
+            properties.put("has_deal_score", String.valueOf(has_deal_score));
+        }
+        if (has_saved_payment != null) {
+            properties.put("has_saved_payment", String.valueOf(has_saved_payment));
+        }
+        if (has_view_from_seat != null) {
+            properties.put("has_view_from_seat", String.valueOf(has_view_from_seat));
+        }
+        if (listings_display_orientation != null) {
+            properties.put("listings_display_orientation", listings_display_orientation.serializedName);
+        }
+        if (best_deal_or_lowest_price_listing != null) {
+            properties.put("best_deal_or_lowest_price_listing", best_deal_or_lowest_price_listing.serializedName);
+        }
         properties.put("schema_version", "4.11.2");
 
         return properties;

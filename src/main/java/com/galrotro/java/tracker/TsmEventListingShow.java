@@ -82,6 +82,26 @@ public final class TsmEventListingShow implements TrackerAction {
     public final BigDecimal total_price;
 
     /**
+     * The inventory type of the listing.
+     */
+    public final TsmEnumEventListingInventoryType inventory_type;
+
+    /**
+     * Whether the user can pay with Apple Pay.
+     */
+    public final Boolean user_apple_pay_eligible;
+
+    /**
+     * Whether the listing has seat info.
+     */
+    public Boolean has_seat_info;
+
+    /**
+     * The page the listing was shown on.
+     */
+    public String view_type;
+
+    /**
      * Seat features used on the screen.
      */
     public BigDecimal num_seat_features;
@@ -117,9 +137,8 @@ public final class TsmEventListingShow implements TrackerAction {
     public TsmEnumEventListingMarketIntel market_intel;
 
     /**
-     * Only the thirteen final fields come through the constructor. fee_choice,
-     * has_verified_messaging, market_intel, the num_ counts, the marquee flags and
-     * strikethrough_price are public fields set later.
+     * Without inventory_type and user_apple_pay_eligible, which are then sent as "default" and
+     * "false".
      */
     public TsmEventListingShow(
             final BigDecimal dq,
@@ -136,6 +155,33 @@ public final class TsmEventListingShow implements TrackerAction {
             final Long quantity,
             final BigDecimal total_price
     ) {
+        this(dq, event_id, has_map, has_notes, has_view_from_seat, TsmEnumEventListingInventoryType.DEFAULT, is_eticket,
+                is_ga, listing_id, market_apple_pay_eligible, market_name, promocode_eligible, quantity, total_price,
+                Boolean.FALSE);
+    }
+
+    /**
+     * Only the fifteen final fields come through the constructor. fee_choice,
+     * has_verified_messaging, market_intel, the num_ counts, the marquee flags and
+     * strikethrough_price, has_seat_info and view_type are public fields set later.
+     */
+    public TsmEventListingShow(
+            final BigDecimal dq,
+            final Long event_id,
+            final Boolean has_map,
+            final Boolean has_notes,
+            final Boolean has_view_from_seat,
+            final TsmEnumEventListingInventoryType inventory_type,
+            final Boolean is_eticket,
+            final Boolean is_ga,
+            final String listing_id,
+            final Boolean market_apple_pay_eligible,
+            final String market_name,
+            final Boolean promocode_eligible,
+            final Long quantity,
+            final BigDecimal total_price,
+            final Boolean user_apple_pay_eligible
+    ) {
         this.dq = dq;
         this.event_id = event_id;
         this.has_map = has_map;
@@ -149,6 +195,8 @@ public final class TsmEventListingShow implements TrackerAction {
         this.promocode_eligible = promocode_eligible;
         this.quantity = quantity;
         this.total_price = total_price;
+        this.inventory_type = inventory_type;
+        this.user_apple_pay_eligible = user_apple_pay_eligible;
     }
 
     /**
@@ -171,8 +219,7 @@ public final class TsmEventListingShow implements TrackerAction {
             properties.put("has_verified_messaging", String.valueOf(has_verified_messaging));
         }
         properties.put("has_view_from_seat", String.valueOf(has_view_from_seat));
-        // Always "default". No field controls this value.
-        properties.put("inventory_type", "default");
+        properties.put("inventory_type", inventory_type.serializedName);
         properties.put("is_eticket", String.valueOf(is_eticket));
         properties.put("is_ga", String.valueOf(is_ga));
         properties.put("listing_id", String.valueOf(listing_id));
@@ -184,8 +231,13 @@ public final class TsmEventListingShow implements TrackerAction {
         properties.put("promocode_eligible", String.valueOf(promocode_eligible));
         properties.put("quantity", String.valueOf(quantity));
         properties.put("total_price", String.valueOf(total_price));
-        // Always "false", whatever market_apple_pay_eligible holds.
-        properties.put("user_apple_pay_eligible", String.valueOf(Boolean.FALSE));
+        properties.put("user_apple_pay_eligible", String.valueOf(user_apple_pay_eligible));
+        if (has_seat_info != null) {
+            properties.put("has_seat_info", String.valueOf(has_seat_info));
+        }
+        if (view_type != null) {
+            properties.put("view_type", view_type);
+        }
         // The counts are BigDecimal, so scale shows: BigDecimal.valueOf(3) is sent as "3", but new
         // BigDecimal("3.0") as "3.0".
         if (num_images != null) {

@@ -4,11 +4,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * This event carries no fields, so validate has nothing to check.
+ * User expands the listings bottomsheet. A null event_id is sent as the text "null".
  */
 public final class TsmEventListingsBottomsheetExpand implements TrackerAction {
 
-    public TsmEventListingsBottomsheetExpand() {
+    /** Event entity ID */
+    public final Long event_id;
+
+    public TsmEventListingsBottomsheetExpand(Long event_id) {
+        this.event_id = event_id;
     }
 
     @Override
@@ -22,8 +26,8 @@ public final class TsmEventListingsBottomsheetExpand implements TrackerAction {
 
     @Override
     public final Map<String, String> buildEventProperties() {
-        // Only schema_version is sent, so the map always holds exactly one entry.
         Map<String, String> map = new HashMap();
+        map.put("event_id", String.valueOf(event_id));
         map.put("schema_version", "2.0.0");
         return map;
     }

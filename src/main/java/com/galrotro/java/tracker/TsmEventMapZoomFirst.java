@@ -22,6 +22,12 @@ final public class TsmEventMapZoomFirst implements TrackerAction {
         this.trigger = trigger;
     }
 
+    /**
+     * Without a trigger, which is then stored as a null map value.
+     */
+    public TsmEventMapZoomFirst(Long event_id, Long map_config_id) {
+        this(null, event_id, map_config_id);
+    }
     @Override
     public void validate() {
 

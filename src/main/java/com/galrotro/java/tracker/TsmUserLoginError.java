@@ -7,6 +7,19 @@ import java.util.Map;
 public final class TsmUserLoginError implements TrackerAction {
   private Long error_code;
   private String error_message;
+  public TsmEnumUserLoginAccountType account_type;
+  public TsmEnumUserLoginCredentialSource credential_source;
+  /** Optional: the email or username entered. */
+  public String email_username;
+  /** Optional: the UI element from which the event originated. */
+  public TsmEnumUserLoginUiOrigin ui_origin;
+  /** Optional: the two-factor mode of the attempt. */
+  public TsmEnumUserLoginTwofaMode twofa_mode;
+
+  public TsmUserLoginError(Long error_code, String error_message) {
+    this.error_code = error_code;
+    this.error_message = error_message;
+  }
 
   @Override public String getActionName() {
     return "user:login:error";
@@ -27,6 +40,11 @@ public final class TsmUserLoginError implements TrackerAction {
     // String.valueOf renders the Long in decimal, so 401L is sent as "401".
     map.put("error_code", String.valueOf(error_code));
     map.put("error_message", String.valueOf(error_message));
+    if (account_type != null) map.put("account_type", account_type.serializedName);
+    if (credential_source != null) map.put("credential_source", credential_source.serializedName);
+    if (email_username != null) map.put("email_username", email_username);
+    if (ui_origin != null) map.put("ui_origin", ui_origin.serializedName);
+    if (twofa_mode != null) map.put("twofa_mode", twofa_mode.serializedName);
     map.put("schema_version", "1.5.9");
     return map;
   }

@@ -8,7 +8,11 @@ import java.util.Map;
  * 
  */
 public final class TsmUserLoginItemClick implements TrackerAction {
-  private com.galrotro.java.tracker.TsmEnumUserLoginSignInItemType item_type;
+  private com.galrotro.java.tracker.TsmEnumUserLoginItemItemType item_type;
+
+  public TsmUserLoginItemClick(com.galrotro.java.tracker.TsmEnumUserLoginItemItemType item_type) {
+    this.item_type = item_type;
+  }
 
   @Override public String getActionName() {
     return "user:login:item:click";

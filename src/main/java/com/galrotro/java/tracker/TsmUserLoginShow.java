@@ -4,10 +4,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Event "user:login:show" with no fields of its own, so the only property it sends is
- * schema_version.
+ * Event "user:login:show": sends schema_version, and ui_origin when it is set.
  */
 public final class TsmUserLoginShow implements TrackerAction {
+  
+  public TsmEnumUserLoginUiOrigin ui_origin;
   
   /**
    * Constructs a new instance of this event.
@@ -20,8 +21,8 @@ public final class TsmUserLoginShow implements TrackerAction {
    */
   public Map buildEventProperties() {
     Map properties = new HashMap<String, Object>();
-    // schema_version is the sole key, so the map always holds exactly one entry.
     properties.put("schema_version", this.getSchemaVersion());
+    if (ui_origin != null) properties.put("ui_origin", ui_origin.serializedName);
     return properties;
   }
   

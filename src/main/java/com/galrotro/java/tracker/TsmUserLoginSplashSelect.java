@@ -4,15 +4,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Event "user:login_splash:select". It declares no fields, so login_choice cannot be set on an
- * instance, and validate throws on every call.
+ * Event "user:login_splash:select", sent with the login_choice the user picked.
  */
 public final class TsmUserLoginSplashSelect implements TrackerAction {
   
+  public TsmEnumUserLoginSplashLoginChoice login_choice;
+
   /**
    * Constructs a new instance of this event.
    */
-  public TsmUserLoginSplashSelect() {
+  public TsmUserLoginSplashSelect(TsmEnumUserLoginSplashLoginChoice login_choice) {
+    this.login_choice = login_choice;
   }
   
   /**
@@ -20,8 +22,8 @@ public final class TsmUserLoginSplashSelect implements TrackerAction {
    */
   public Map buildEventProperties() {
     Map properties = new HashMap<String, Object>();
-    // The required login_choice is missing, so this always fails
-    throw null;
+    properties.put("login_choice", login_choice.serializedName);
+    return properties;
   }
   
   /**
@@ -32,7 +34,6 @@ public final class TsmUserLoginSplashSelect implements TrackerAction {
   }
   
   public void validate() {
-    // The required login_choice is missing
-    throw new IllegalStateException("Value for login_choice must not be null");
+    if (login_choice == null) throw new IllegalStateException("Value for login_choice must not be null");
   }
 }

@@ -4,10 +4,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Event "user:login:submit". It declares no fields, so credential_source cannot be set on an
- * instance, and validate throws on every call.
+ * Event "user:login:submit". credential_source is required; email_username and ui_origin are
+ * optional.
  */
 public final class TsmUserLoginSubmit implements TrackerAction {
+  
+  public TsmEnumUserLoginCredentialSource credential_source;
+  
+  public String email_username;
+  
+  public TsmEnumUserLoginUiOrigin ui_origin;
   
   /**
    * Constructs a new instance of this event.
@@ -20,8 +26,10 @@ public final class TsmUserLoginSubmit implements TrackerAction {
    */
   public Map buildEventProperties() {
     Map properties = new HashMap<String, Object>();
-    // The required credential_source is missing, so this always fails
-    throw null;
+    properties.put("credential_source", credential_source.serializedName);
+    if (email_username != null) properties.put("email_username", email_username);
+    if (ui_origin != null) properties.put("ui_origin", ui_origin.serializedName);
+    return properties;
   }
   
   /**
@@ -32,7 +40,6 @@ public final class TsmUserLoginSubmit implements TrackerAction {
   }
   
   public void validate() {
-    // The required credential_source is missing
-    throw new IllegalStateException("Value for credential_source must not be null");
+    if (credential_source == null) throw new IllegalStateException("Value for credential_source must not be null");
   }
 }

@@ -43,6 +43,16 @@ public final class TsmUserLoginSuccess implements TrackerAction {
 	public TsmEnumUserLoginUiOrigin ui_origin;
 
 	/**
+	 * NOTE: This is an optional property. Set to `null` if you don't want
+	 * to assign a value.
+	 *
+	 * The two-factor mode used
+	 *
+	 * Type: {@code TsmEnumUserLoginTwofaMode}
+	 */
+	public TsmEnumUserLoginTwofaMode twofa_mode;
+
+	/**
 	 * account_type and credential_source are required. email_username and ui_origin are set
 	 * afterwards if wanted.
 	 */
@@ -79,6 +89,8 @@ public final class TsmUserLoginSuccess implements TrackerAction {
 		if (email_username != null) eventProperties.put("email_username", email_username);
 
 		if (ui_origin != null) eventProperties.put("ui_origin", ui_origin.serializedName);
+
+		if (twofa_mode != null) eventProperties.put("twofa_mode", twofa_mode.serializedName);
 
 		return eventProperties;
 	}

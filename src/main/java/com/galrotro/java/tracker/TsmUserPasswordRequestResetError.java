@@ -4,15 +4,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Event "user:password:request_reset:error". It declares no fields, so email cannot be set on an
- * instance, and validate throws on every call.
+ * Event "user:password:request_reset:error", sent with the email used and the error.
  */
 public final class TsmUserPasswordRequestResetError implements TrackerAction {
+  
+  public String email;
+  
+  public Long error_code;
+  
+  public String error_message;
   
   /**
    * Constructs a new instance of this event.
    */
-  public TsmUserPasswordRequestResetError() {
+  public TsmUserPasswordRequestResetError(String email, Long error_code, String error_message) {
+    this.email = email;
+    this.error_code = error_code;
+    this.error_message = error_message;
   }
   
   /**
@@ -20,10 +28,9 @@ public final class TsmUserPasswordRequestResetError implements TrackerAction {
    */
   public Map buildEventProperties() {
     Map properties = new HashMap<String, Object>();
-    // These values are never provided, so they are sent as "null"
-    properties.put("email", "null");
-    properties.put("error_code", "null");
-    properties.put("error_message", "null");
+    properties.put("email", String.valueOf(email));
+    properties.put("error_code", String.valueOf(error_code));
+    properties.put("error_message", String.valueOf(error_message));
     // HashMap keeps no insertion order, so schema_version being put last does not fix its position
     // among the keys.
     properties.put("schema_version", this.getSchemaVersion());
@@ -42,7 +49,6 @@ public final class TsmUserPasswordRequestResetError implements TrackerAction {
   }
   
   public void validate() {
-    // The required email is missing
-    throw new IllegalStateException("Value for email must not be null");
+    if (email == null) throw new IllegalStateException("Value for email must not be null");
   }
 }

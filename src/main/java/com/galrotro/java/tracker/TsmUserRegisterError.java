@@ -5,23 +5,42 @@ import java.util.Map;
 
 public final class TsmUserRegisterError implements TrackerAction {
 
+    public TsmEnumUserRegisterAccountType account_type;
+
+    public final String email;
+
+    public final Long error_code;
+
+    public final String error_message;
+
+    public TsmEnumUserRegisterUiOrigin ui_origin;
+
+    public TsmUserRegisterError(String email, Long error_code, String error_message) {
+        this.email = email;
+        this.error_code = error_code;
+        this.error_message = error_message;
+    }
+
     public final String getActionName() {
         return "user:register:error";
     }
 
     /**
-     * Never returns normally; no entries are added before the throw.
+     * account_type is required; the other values are sent when set.
      */
     public final Map buildEventProperties() {
         final HashMap<String, Object> _properties = new HashMap<String, Object>();
-        // the required value is never set, so this throws NullPointerException
-        throw null;
+        _properties.put("account_type", account_type.serializedName);
+        if (email != null) _properties.put("email", email);
+        _properties.put("error_code", String.valueOf(error_code));
+        _properties.put("error_message", String.valueOf(error_message));
+        if (ui_origin != null) _properties.put("ui_origin", ui_origin.serializedName);
+        return _properties;
     }
 
-    /**
-     * Throws on every call, naming account_type.
-     */
     public final void validate() {
-        throw new IllegalStateException("Value for account_type must not be null");
+        if (account_type == null) {
+            throw new IllegalStateException("Value for account_type must not be null");
+        }
     }
 }

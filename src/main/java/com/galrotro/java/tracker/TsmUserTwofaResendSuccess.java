@@ -5,6 +5,8 @@ import java.util.Map;
 
 public final class TsmUserTwofaResendSuccess implements TrackerAction {
 
+    public TsmEnumUserTwofaResendUiOrigin ui_origin;
+
     public final String getActionName() {
         return "user:twofa:resend:success";
     }
@@ -14,6 +16,7 @@ public final class TsmUserTwofaResendSuccess implements TrackerAction {
      */
     public final Map buildEventProperties() {
         final HashMap<String, Object> _properties = new HashMap<String, Object>();
+        if (ui_origin != null) _properties.put("ui_origin", ui_origin.serializedName);
         _properties.put("schema_version", "1.0.0");
         return _properties;
     }

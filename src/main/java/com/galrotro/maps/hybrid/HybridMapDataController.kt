@@ -4,6 +4,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.api.model.request.RequestState
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.venue.config.MapConfig
+import com.galrotro.domain.common.model.venue.config.VenueConfig
 
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -21,7 +22,7 @@ interface HybridMapDataController : HybridListingDataController {
 
     fun mapGeometryRequestState(): BehaviorRelay<RequestState>
 
-    fun venueConfig(): BehaviorRelay<*>
+    fun venueConfig(): BehaviorRelay<VenueConfig>
 
     /**
      * Returns the event

@@ -2,18 +2,32 @@ package com.galrotro.android.start
 
 import android.content.ContentProvider
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
 import com.galrotro.android.GalroTroApplication
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The Application the start runs: GalroTroApplication, with the manifest's content providers
  * (the libraries' start-up initializers) installed between attach and onCreate, as Android does;
- * Robolectric leaves that step out.
+ * Robolectric leaves that step out. Android also keeps the connectivity broadcast sticky from boot,
+ * so a receiver registered for it hears the current state at once; Robolectric sends none, and its
+ * active network (a mobile one) has no type name, which Android always gives. And the
+ * app's process has its name (the package's; the manifest names no other), which WorkManager reads
+ * to run work in this process.
  */
 open class StartApplication : GalroTroApplication() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
+        ShadowApplication.setProcessName(base.packageName)
+        base.applicationInfo.processName = base.packageName
+        @Suppress("DEPRECATION")
+        base.getSystemService(ConnectivityManager::class.java)?.activeNetworkInfo?.let { ReflectionHelpers.setField(it, "mTypeName", "MOBILE") }
+        @Suppress("DEPRECATION")
+        base.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         val info = base.packageManager.getPackageInfo(
             base.packageName,
             PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA,

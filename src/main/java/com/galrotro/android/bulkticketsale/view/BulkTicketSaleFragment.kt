@@ -12,14 +12,15 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.compose.runtime.mutableStateOf
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
+import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleMessage
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleModel
 import com.galrotro.android.bulkticketsale.presentation.props.BulkTicketSaleProps
 import com.galrotro.android.compose.view.core.setContent
+import com.galrotro.android.contract.BulkTicketSaleArgs
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
 import com.galrotro.android.dagger.view.fragment.featureDependencies
 import com.galrotro.android.ui.SdkTheme
 import com.galrotro.android.ui.utilities.getThemeColorCompat
-import com.galrotro.contract.navigation.destination.BulkTicketSaleNavDestination
 import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.fragment.attachToOolongRuntime
 import javax.inject.Inject
@@ -32,7 +33,7 @@ public class BulkTicketSaleFragment @Inject internal constructor(
     /**
      * Read during composition, so every value the runtime posts triggers recomposition.
      */
-    private val propsState = mutableStateOf<BulkTicketSaleProps>(BulkTicketSaleProps.Uninitialized)
+    private val propsState = mutableStateOf<BulkTicketSaleProps?>(null)
 
     /**
      * Every context handed out is wrapped in the SDK theme, so views built with requireContext()
@@ -50,15 +51,15 @@ public class BulkTicketSaleFragment @Inject internal constructor(
         // Throws IllegalArgumentException when the "args" entry is missing and ClassCastException
         // when it is another Parcelable type, so only BulkTicketSaleFragmentWrapper.create should
         // build these arguments.
-        val args = requireNotNull(arguments.getParcelable<Parcelable>("args")) as BulkTicketSaleNavDestination.Args
+        val args = requireNotNull(arguments.getParcelable<Parcelable>("args")) as BulkTicketSaleArgs
 
         attachToOolongRuntime(
-            runtimeHelper = dependencies.runtimeHelper,
-            reverseTransform = { null },
-            initialModelFactory = { bundle: Parcelable? ->
+            oolongRuntimeHelper = dependencies.runtimeHelper,
+            mapViewCommand = { null },
+            mapViewMessage = { bundle: Parcelable? ->
                 BulkTicketSaleModel.Loading(args = args)
             },
-            onPropsReceived = { propsState.value = it },
+            mapViewModel = { propsState.value = it },
         )
     }
 
@@ -81,11 +82,11 @@ public class BulkTicketSaleFragment @Inject internal constructor(
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         compact.addView(
-            setContent {
+            setContent(dependencies.runtimeHelper) {
                 // Nothing is composed until props are Initialized; the themed background shows
                 // meanwhile.
                 when (val props = propsState.value) {
-                    is BulkTicketSaleProps.Initialized -> {
+                    is BulkTicketSaleProps -> {
                         BulkTicketSaleComposables.BulkTicketSaleScaffolding(props)
                     }
                     else -> {
@@ -101,7 +102,7 @@ public class BulkTicketSaleFragment @Inject internal constructor(
         super.onDestroy()
         // The window belongs to the activity, so these status bar changes outlast this fragment.
         activity?.window?.apply {
-            statusBarContrastEnforced = true
+            isStatusBarContrastEnforced = true
         }
         activity?.window?.statusBarColor = resources.getColor(R.color.sgColorContentCanvas)
     }
@@ -115,6 +116,6 @@ public class BulkTicketSaleFragment @Inject internal constructor(
     }
 
     public class Dependencies(
-        internal val runtimeHelper: OolongRuntimeHelper,
+        internal val runtimeHelper: OolongRuntimeHelper<BulkTicketSaleMessage, BulkTicketSaleModel, BulkTicketSaleProps, Parcelable>,
     )
 }

@@ -2,15 +2,15 @@ package com.galrotro.android.bulkticketsale.view
 
 import androidx.core.os.bundleOf
 import com.galrotro.android.ui.fragments.SgFragmentWrapper
-import com.galrotro.contract.navigation.destination.BulkTicketSaleNavDestination
+import com.galrotro.android.contract.BulkTicketSaleArgs
 
 /**
- * [BulkTicketSaleNavDestination.Args] is required to use [create] to create [BulkTicketSaleFragmentWrapper]
+ * [BulkTicketSaleArgs] is required to use [create] to create [BulkTicketSaleFragmentWrapper]
  */
 public class BulkTicketSaleFragmentWrapper : SgFragmentWrapper<BulkTicketSaleFragment>(BulkTicketSaleFragment::class) {
 
     public companion object {
-        public fun create(args: BulkTicketSaleNavDestination.Args): BulkTicketSaleFragmentWrapper {
+        public fun create(args: BulkTicketSaleArgs): BulkTicketSaleFragmentWrapper {
             // The "args" key must match the one the fragment reads in onCreate.
             val bundle = bundleOf("args" to args)
             // Reflection needs the public no-arg constructor; arguments are set before anyone

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class GAEventActivityModule_ProvideListingFiltersControllerFactory implements Factory<ListingFiltersController> {
   @Override
-  public final Object get() {
+  public final ListingFiltersController get() {
     throw null;
   }
 }

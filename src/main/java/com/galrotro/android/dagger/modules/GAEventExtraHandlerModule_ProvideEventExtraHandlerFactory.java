@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class GAEventExtraHandlerModule_ProvideEventExtraHandlerFactory implements Factory<EventExtraHandler> {
   @Override
-  public final Object get() {
+  public final EventExtraHandler get() {
     throw null;
   }
 }

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class InterceptorModule_ProvideAccessTokenInterceptorFactory implements Factory<AccessTokenInterceptor> {
   @Override
-  public final Object get() {
+  public final AccessTokenInterceptor get() {
     throw null;
   }
 }

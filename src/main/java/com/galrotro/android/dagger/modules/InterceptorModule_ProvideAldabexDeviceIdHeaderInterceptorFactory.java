@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class InterceptorModule_ProvideAldabexDeviceIdHeaderInterceptorFactory implements Factory<AldabexDeviceIdInterceptor> {
   @Override
-  public final Object get() {
+  public final AldabexDeviceIdInterceptor get() {
     throw null;
   }
 }

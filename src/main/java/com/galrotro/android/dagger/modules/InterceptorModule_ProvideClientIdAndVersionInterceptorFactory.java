@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class InterceptorModule_ProvideClientIdAndVersionInterceptorFactory implements Factory<ClientIdAndAppVersionInterceptor> {
   @Override
-  public final Object get() {
+  public final ClientIdAndAppVersionInterceptor get() {
     throw null;
   }
 }

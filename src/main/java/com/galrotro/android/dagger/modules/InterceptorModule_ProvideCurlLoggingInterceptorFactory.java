@@ -12,7 +12,7 @@ import okhttp3.Interceptor;
 @DaggerGenerated
 public final class InterceptorModule_ProvideCurlLoggingInterceptorFactory implements Factory<Interceptor> {
   @Override
-  public final Object get() {
+  public final Interceptor get() {
     throw null;
   }
 }

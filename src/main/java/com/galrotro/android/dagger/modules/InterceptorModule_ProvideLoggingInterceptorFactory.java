@@ -12,7 +12,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 @DaggerGenerated
 public final class InterceptorModule_ProvideLoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
   @Override
-  public final Object get() {
+  public final HttpLoggingInterceptor get() {
     throw null;
   }
 }

@@ -12,7 +12,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 @DaggerGenerated
 public final class InterceptorModule_ProvideMapsLoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
   @Override
-  public final Object get() {
+  public final HttpLoggingInterceptor get() {
     throw null;
   }
 }

@@ -14,7 +14,7 @@ import okhttp3.Interceptor;
 @DaggerGenerated
 public final class InterceptorModule_ProvideNonApiInterceptorsFactory implements Factory<List<Interceptor>> {
   @Override
-  public final Object get() {
+  public final List<Interceptor> get() {
     throw null;
   }
 }

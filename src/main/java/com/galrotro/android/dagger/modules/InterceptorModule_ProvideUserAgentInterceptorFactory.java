@@ -13,9 +13,9 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class InterceptorModule_ProvideUserAgentInterceptorFactory implements Factory<UserAgentInterceptor> {
   @Override
-  public final Object get() {
+  public final UserAgentInterceptor get() {
     // Reading LOG_LEVEL makes sure InterceptorModule is initialized.
-    Log.LogLevel level = InterceptorModule.LOG_LEVEL;
+    Log.LogLevel level = InterceptorModule.Companion.getLOG_LEVEL();
     // Hands back the shared INSTANCE, so every injection sees the same interceptor object.
     return UserAgentInterceptor.INSTANCE;
   }

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class LocalizationModule_ProvideCreditCardDatesFactory implements Factory<CreditCardDates> {
   @Override
-  public final Object get() {
+  public final CreditCardDates get() {
     throw null;
   }
 }

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class LocalizationModule_ProvideEventDateFormatterFactory implements Factory<EventDateFormatter> {
   @Override
-  public final Object get() {
+  public final EventDateFormatter get() {
     throw null;
   }
 }

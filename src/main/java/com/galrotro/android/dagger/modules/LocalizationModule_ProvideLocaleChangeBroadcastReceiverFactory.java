@@ -1,6 +1,5 @@
 package com.galrotro.android.dagger.modules;
 
-import com.galrotro.android.contract.TicketGroupMeta$$ExternalSyntheticLambda0;
 import com.galrotro.android.localization.ChangeBroadcastReceiver;
 
 import dagger.internal.DaggerGenerated;
@@ -15,9 +14,9 @@ import java.util.Locale;
 @DaggerGenerated
 public final class LocalizationModule_ProvideLocaleChangeBroadcastReceiverFactory implements Factory<ChangeBroadcastReceiver<Locale>> {
   @Override
-  public final Object get() {
+  public final ChangeBroadcastReceiver<Locale> get() {
     // A fresh receiver per call, so two injection sites never share one instance.
-    return new ChangeBroadcastReceiver<>(new TicketGroupMeta$$ExternalSyntheticLambda0(14));
+    return new ChangeBroadcastReceiver<>(Locale::getDefault);
   }
 
   public static final class InstanceHolder {}

@@ -14,7 +14,7 @@ import java.util.Locale;
 @DaggerGenerated
 public final class LocalizationModule_ProvideLocaleChangeRegistryFactory implements Factory<LocalizationChangeRegistry<Locale>> {
   @Override
-  public final Object get() {
+  public final LocalizationChangeRegistry<Locale> get() {
     throw null;
   }
 }

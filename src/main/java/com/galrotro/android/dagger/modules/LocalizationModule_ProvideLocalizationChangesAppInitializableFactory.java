@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class LocalizationModule_ProvideLocalizationChangesAppInitializableFactory implements Factory<LocalizationChangeBroadcastReceiversAppInitializable> {
   @Override
-  public final Object get() {
+  public final LocalizationChangeBroadcastReceiversAppInitializable get() {
     throw null;
   }
 }

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class LocalizationModule_ProvideResolvedStringsLocaleFactory implements Factory<ResolvedLocaleProvider> {
   @Override
-  public final Object get() {
+  public final ResolvedLocaleProvider get() {
     throw null;
   }
 }

@@ -9,7 +9,9 @@ import com.galrotro.android.contract.initializable.AppInitializable
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Logs a hiring advertisement to logcat once the app has cold started.
@@ -21,6 +23,7 @@ internal class LogcatHiringAdvertisementInitializer(
         // The listener body suspends, so the delays below pause only this listener's coroutine and
         // not the main thread.
         activityLifecycleCallbackRegistrar.registerColdStartListener {
+          MainScope().launch {
             try {
                 // If the coroutine is cancelled during a wait, the lines after that wait are never
                 // logged, and the catch below ends the listener quietly.
@@ -47,6 +50,7 @@ internal class LogcatHiringAdvertisementInitializer(
             } catch (e: CancellationException) {
                 // expected, nothing to do
             }
+          }
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.Set;
 @DaggerGenerated
 public final class MainConfigModule_ProvideConfigFeaturesFactory implements Factory<Set<ConfigFeatureProvider>> {
   @Override
-  public final Object get() {
+  public final Set<ConfigFeatureProvider> get() {
     throw null;
   }
 }

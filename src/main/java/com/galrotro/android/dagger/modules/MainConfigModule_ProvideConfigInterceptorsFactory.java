@@ -20,7 +20,7 @@ import okhttp3.brotli.BrotliInterceptor;
 @DaggerGenerated
 public final class MainConfigModule_ProvideConfigInterceptorsFactory implements Factory<List<Interceptor>> {
   @Override
-  public final Object get() {
+  public final List<Interceptor> get() {
     // List order is the OkHttp chain order, so the enabling interceptor handles the request before
     // BrotliInterceptor.
     List<Interceptor> interceptors = CollectionsKt.listOf(new Interceptor[]{GalroTroBrotliEnablingInterceptor.INSTANCE,

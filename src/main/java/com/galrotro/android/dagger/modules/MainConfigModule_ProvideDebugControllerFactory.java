@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class MainConfigModule_ProvideDebugControllerFactory implements Factory<DebugController> {
   @Override
-  public final Object get() {
+  public final DebugController get() {
     // Hands back the shared NoopDebugController INSTANCE instead of building a new controller.
     return NoopDebugController.INSTANCE;
   }

@@ -1,6 +1,6 @@
 package com.galrotro.android.dagger.modules;
 
-import com.galrotro.android.listings.presentation.ListingFiltersController;
+import com.galrotro.android.listings.core.ListingFiltersController;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

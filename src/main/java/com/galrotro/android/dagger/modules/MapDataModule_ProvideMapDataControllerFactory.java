@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class MapDataModule_ProvideMapDataControllerFactory implements Factory<MapDataController> {
   @Override
-  public final Object get() {
+  public final MapDataController get() {
     throw null;
   }
 }

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class MapDataModule_ProvidePointConverterFactory implements Factory<MapModelConverter> {
   @Override
-  public final Object get() {
+  public final MapModelConverter get() {
     throw null;
   }
 }

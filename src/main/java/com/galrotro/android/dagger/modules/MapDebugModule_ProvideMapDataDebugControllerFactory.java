@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class MapDebugModule_ProvideMapDataDebugControllerFactory implements Factory<MapDataDebugController> {
   @Override
-  public final Object get() {
+  public final MapDataDebugController get() {
     throw null;
   }
 }

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class MapboxEventAccessCodeHelperModule_ProvideAccessCodeHelperFactory implements Factory<EventActivityDeeplinkAccessCodeHelper> {
   @Override
-  public final Object get() {
+  public final EventActivityDeeplinkAccessCodeHelper get() {
     throw null;
   }
 }

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class MapboxEventActivityModule_ProvideListingFiltersAnalytics$galrotro_android_releaseFactory implements Factory<ListingFiltersAnalytics> {
   @Override
-  public final Object get() {
+  public final ListingFiltersAnalytics get() {
     throw null;
   }
 }

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class NetworkErrorModule_ProvideNetworkErrorStringProviderFactory implements Factory<NetworkErrorStringProvider> {
   @Override
-  public final Object get() {
+  public final NetworkErrorStringProvider get() {
     throw null;
   }
 }

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class NullabilityAssessorModule_ProvidesNullabilityAssessorFactory implements Factory<NullabilityAssessor> {
   @Override
-  public final Object get() {
+  public final NullabilityAssessor get() {
     throw null;
   }
 }

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 public final class PreferencesModule_Companion_ProvideBackupPreferencesFactory implements Factory<Preferences> {
   @Override
-  public final Object get() {
+  public final Preferences get() {
     throw null;
   }
 }

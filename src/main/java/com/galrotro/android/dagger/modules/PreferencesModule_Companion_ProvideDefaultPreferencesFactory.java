@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 public final class PreferencesModule_Companion_ProvideDefaultPreferencesFactory implements Factory<AppPreferences> {
   @Override
-  public final Object get() {
+  public final AppPreferences get() {
     throw null;
   }
 }

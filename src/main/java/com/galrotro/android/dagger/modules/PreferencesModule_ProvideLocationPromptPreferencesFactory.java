@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class PreferencesModule_ProvideLocationPromptPreferencesFactory implements Factory<LocationPromptPreferences> {
   @Override
-  public final Object get() {
+  public final LocationPromptPreferences get() {
     throw null;
   }
 }

@@ -21,7 +21,7 @@ public final class PromptModule_ProvidePromptClientFactory implements Factory<Pr
   }
 
   @Override
-  public final Object get() {
+  public final PromptClient get() {
     throw null;
   }
 }

@@ -19,7 +19,7 @@ import kotlinx.serialization.json.Json;
 public final class SerializationModule_ProvideApiStandardJsonFactory implements Factory<Json> {
   @Override
   public Json get() {
-    Json serializer = GalroTroJson.getSerializer();
+    Json serializer = GalroTroJson.INSTANCE.getSerializer();
     // If the serializer is null, this fails with a NullPointerException rather than injecting
     // null.
     Preconditions.checkNotNullFromProvides(serializer);

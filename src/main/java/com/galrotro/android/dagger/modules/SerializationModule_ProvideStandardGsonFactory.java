@@ -1,6 +1,6 @@
 package com.galrotro.android.dagger.modules;
 
-import com.galrotro.android.gson.GalroTroGson;
+import com.galrotro.api.gson.GalroTroGson;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -23,6 +23,6 @@ public final class SerializationModule_ProvideStandardGsonFactory implements Fac
   @Override
   public final Object get() {
     // Delegates to GalroTroGson, so no module instance is needed.
-    return GalroTroGson.getStandardGson();
+    return GalroTroGson.INSTANCE.getStandardGson();
   }
 }

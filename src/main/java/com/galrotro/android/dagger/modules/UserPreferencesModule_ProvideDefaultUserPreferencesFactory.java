@@ -2,6 +2,7 @@ package com.galrotro.android.dagger.modules;
 
 import android.app.backup.BackupManager;
 
+import com.galrotro.android.contract.Logger;
 import com.galrotro.android.userpreferences.UserPreferences;
 import com.galrotro.android.userpreferences.UserPreferencesImpl;
 import com.galrotro.android.utilities.preferences.Preferences;
@@ -21,6 +22,8 @@ public final class UserPreferencesModule_ProvideDefaultUserPreferencesFactory im
 
   private final Provider<Preferences> preferencesProvider;
 
+  private final Provider<Logger> loggerProvider;
+
   private final Provider<BackupManager> backupManagerProvider;
 
   @Override
@@ -30,13 +33,14 @@ public final class UserPreferencesModule_ProvideDefaultUserPreferencesFactory im
     Preferences preferences = preferencesProvider.get();
     BackupManager backupManager = backupManagerProvider.get();
     return (UserPreferences) Preconditions.checkNotNull(
-        new UserPreferencesImpl(preferences, backupManager),
+        new UserPreferencesImpl(preferences, loggerProvider.get(), backupManager),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   private UserPreferencesModule_ProvideDefaultUserPreferencesFactory(
       UserPreferencesModule module,
       Provider<Preferences> preferencesProvider,
+      Provider<Logger> loggerProvider,
       Provider<BackupManager> backupManagerProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null provider is stored and
     // only fails in get().
@@ -44,6 +48,8 @@ public final class UserPreferencesModule_ProvideDefaultUserPreferencesFactory im
     this.module = module;
     assert preferencesProvider != null;
     this.preferencesProvider = preferencesProvider;
+    assert loggerProvider != null;
+    this.loggerProvider = loggerProvider;
     assert backupManagerProvider != null;
     this.backupManagerProvider = backupManagerProvider;
   }
@@ -51,7 +57,8 @@ public final class UserPreferencesModule_ProvideDefaultUserPreferencesFactory im
   public static Factory<UserPreferences> create(
       UserPreferencesModule module,
       Provider<Preferences> preferencesProvider,
+      Provider<Logger> loggerProvider,
       Provider<BackupManager> backupManagerProvider) {
-    return new UserPreferencesModule_ProvideDefaultUserPreferencesFactory(module, preferencesProvider, backupManagerProvider);
+    return new UserPreferencesModule_ProvideDefaultUserPreferencesFactory(module, preferencesProvider, loggerProvider, backupManagerProvider);
   }
 }

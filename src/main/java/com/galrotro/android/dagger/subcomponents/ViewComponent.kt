@@ -82,4 +82,8 @@ interface ViewComponent :
     fun inject(view: com.galrotro.android.ui.views.discovery.filter.DiscoveryFilterViewLocation)
     fun inject(view: com.galrotro.android.ui.views.tracking.TrackingVenueView)
     fun inject(view: DiscoverySocialAnnotationView)
+    fun inject(view: com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalVenueNormalView)
+    fun inject(view: com.galrotro.android.ui.views.discovery.content.vertical.DiscoveryVenueNormalView)
+    fun inject(view: com.galrotro.android.ui.view.eventpromotion.EventPromotionInformationView)
+    fun inject(view: com.galrotro.android.ui.views.discovery.content.horizontal.featured.DiscoveryListHorizontalFeaturedVenueFeaturedView)
 }

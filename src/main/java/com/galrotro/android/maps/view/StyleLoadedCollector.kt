@@ -10,6 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class StyleLoadedCollector(
     private val styleLoaded: MutableState<StyleLoaded?>
 ) : FlowCollector<StyleLoaded> {
+    /**
+     * Each event overwrites the last; callers here only check whether it is non-null.
+     */
     override suspend fun emit(value: StyleLoaded) {
         styleLoaded.value = value
     }

@@ -196,7 +196,7 @@ class AuthActivity : BaseFragmentActivity<AuthActivity.AuthActivityState, AuthAc
      * fragment instead.
      */
     fun createSmartLockLoginCredentialsObserver() =
-            GalroTroSubscriber2.builder("AuthActivity", logger).apply {
+            GalroTroSubscriber2.builder<SgCredential>("AuthActivity", logger).apply {
                 onNext { credential -> loginWithSmartLock(credential, false) }
                 onError(true) { showLandingFragment() }
             }.build()
@@ -266,7 +266,7 @@ class AuthActivity : BaseFragmentActivity<AuthActivity.AuthActivityState, AuthAc
     }
 
     override fun onAfterCreateView(
-            creationState: BaseFragmentActivity.CreationState, savedInstanceState: Bundle?
+            creationState: BaseFragmentActivity.CreationState
     ) {
         // only the first creation state handles deep links
         if (creationState.ordinal == 0) {
@@ -337,8 +337,8 @@ class AuthActivity : BaseFragmentActivity<AuthActivity.AuthActivityState, AuthAc
         // AutoDispose ends the subscription at the matching lifecycle event, onStop, and onStart
         // subscribes again.
         authController.authUserUpdates()
-                .filter { it.isPresent }
-                .skipUntil(authController.authUserUpdates().filter { !it.isPresent })
+                .filter { it.isSome() }
+                .skipUntil(authController.authUserUpdates().filter { it.isNone() })
                 .observeOn(rxSchedulerFactory2.main())
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe { finish() }
@@ -437,7 +437,7 @@ class AuthActivity : BaseFragmentActivity<AuthActivity.AuthActivityState, AuthAc
                     RESULT_OK -> {
                         // when this is the only activity in the task, open the splash discovery screen
                         if (this.isTaskRoot) {
-                            val landingIntent: Intent = IntentFactory.getSplashDiscoveryActivityIntent(this)
+                            val landingIntent: Intent = IntentFactory.getRootDiscoveryActivityIntent(this)
                             startActivity(landingIntent)
                             finish()
                         } else {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 
 import com.galrotro.android.R
+import com.google.android.gms.common.api.Status
 import com.galrotro.android.rx.binder.pause_state.getPauseStateCallbackRegistry
 import com.galrotro.android.rx.modular2.base.GalroTroSubscriber2
 import com.galrotro.android.ui.fragments.auth.AuthContinueAsFragment
@@ -70,7 +71,7 @@ class AuthActivityCreateSmartLockAuthObserver2(private val authActivity: AuthAct
                         // registry. When it completes, the login form opens prefilled with the
                         // rejected credential's id.
                         authActivity.smartLockController.deleteCredential(authActivity.state.smartLockCredential!!)
-                                .compose(authActivity.rxBinder)
+                                .compose(authActivity.rxBinder.applySchedulers<Status>())
                                 .compose(authActivity.rxBinder.bind(getPauseStateCallbackRegistry(authActivity), authActivity.state.pendingSmartLockDeleteStateCallback))
                                 .subscribe(GalroTroSubscriber2.builder("AuthActivity", authActivity.logger)
                                         .onCompleted(AuthActivityCreateDeleteSmartLockCredentialObserver1(authActivity))

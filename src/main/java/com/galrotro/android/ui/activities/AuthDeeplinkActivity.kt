@@ -96,7 +96,7 @@ class AuthDeeplinkActivity : BaseFragmentActivity<AuthDeeplinkActivity.State, Au
                 if (this.state.idHolder.isNotNone) {
 
                     // re-bind
-                    this.rebind<Pair<AuthResponse, AuthUser>>(
+                    rebind<Pair<AuthResponse, AuthUser>>(
                         binder = binder,
                         lifecycleOwner = this,
                         stateCallbackIdHolder = this.state.idHolder,
@@ -124,24 +124,24 @@ class AuthDeeplinkActivity : BaseFragmentActivity<AuthDeeplinkActivity.State, Au
         builder.onAnalyticsError { code, message ->
             if (code.toInt() != ErrorCode.TWO_FA_CODE_REQUIRED.code) {
                 analytics.track(TsmUserAuthError(
-                    account_type = TsmEnumUserAuthAccountType.LEGACY_UNKNOWN,
-                    credential_source = TsmEnumUserAuthCredentialSource.MAGIC_LINK,
-                    error_code = code.toLong(),
-                    error_description = message
+                    TsmEnumUserAuthAccountType.LEGACY_UNKNOWN,
+                    TsmEnumUserAuthCredentialSource.MAGIC_LINK,
+                    code.toLong(),
+                    message
                 ))
 
                 // Account type and credential source are set on the built event rather than passed
                 // as constructor arguments.
                 analytics.track(TsmUserLoginError(
-                    error_code = code.toLong(),
-                    error_description = message
+                    code.toLong(),
+                    message
                 ).apply {
                     account_type = TsmEnumUserLoginAccountType.LEGACY_UNKNOWN
                     credential_source = TsmEnumUserLoginCredentialSource.MAGIC_LINK
                 })
             }
         }
-        builder.onUnauthorized_2({
+        builder.onUnauthorized({
             onOtpError(getString(R.string.error_message_deeplink_open_failed))
         }, true)
         builder.onApiErrorsWithErrors({ err: AuthErrorsResponseApiError, errors ->
@@ -149,8 +149,8 @@ class AuthDeeplinkActivity : BaseFragmentActivity<AuthDeeplinkActivity.State, Au
                 when (error.errorCode) {
                     ErrorCode.TWO_FA_CODE_REQUIRED -> {
                         analytics.track(TsmUserAuthSuccess(
-                            account_type = TsmEnumUserAuthAccountType.LEGACY_UNKNOWN,
-                            credential_source = TsmEnumUserAuthCredentialSource.MAGIC_LINK,
+                            TsmEnumUserAuthAccountType.LEGACY_UNKNOWN,
+                            TsmEnumUserAuthCredentialSource.MAGIC_LINK,
                         ))
 
                         val tfaAuthResponse = err.data
@@ -198,8 +198,8 @@ class AuthDeeplinkActivity : BaseFragmentActivity<AuthDeeplinkActivity.State, Au
             analytics.track(TsmUserAuthSuccess(TsmEnumUserAuthAccountType.EMAIL, TsmEnumUserAuthCredentialSource.MAGIC_LINK))
 
             analytics.track(TsmUserLoginSuccess(
-                account_type = TsmEnumUserLoginAccountType.EMAIL,
-                credential_source = TsmEnumUserLoginCredentialSource.MAGIC_LINK
+                TsmEnumUserLoginAccountType.EMAIL,
+                TsmEnumUserLoginCredentialSource.MAGIC_LINK
             ))
         }.build()
     }

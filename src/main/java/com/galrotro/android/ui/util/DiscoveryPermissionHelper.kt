@@ -16,6 +16,6 @@ object DiscoveryPermissionHelper {
         permissionProvider: PermissionProvider
     ) =
         onboardingPreferences.hasSeenOnboarding() &&
-                !locationPromptPreferences.hasSeenLocationPrompt &&
+                !locationPromptPreferences.getHasSeenLocationPrompt() &&
                 !permissionProvider.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION)
 }

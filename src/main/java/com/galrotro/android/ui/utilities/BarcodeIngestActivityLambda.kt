@@ -20,7 +20,7 @@ private class BarcodeIngestActivityLambda(
             val rxSchedulerFactory = activity.rxSchedulerFactory
             // Read from the intent each time invoke runs, so the factory gets the current extra.
             val performer =
-                Intents.requireParcelableExtra<Performer>("com.galrotro.android.extraKeys.extras.PERFORMER", activity.intent)
+                Intents.requireParcelableExtra("com.galrotro.android.extraKeys.extras.PERFORMER", activity.intent) as Performer
             BarcodeIngestActivity.Companion.StateViewModelFactory(
                 api,
                 rxSchedulerFactory,

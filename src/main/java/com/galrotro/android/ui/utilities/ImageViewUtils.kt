@@ -11,6 +11,8 @@ import coil.dispose
 import com.galrotro.android.image.CoilSgImageLoader
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.domain.view.extensions.withTint
+import com.sebchlan.picassocompat.CallbackCompat
+import com.sebchlan.picassocompat.PicassoCompat
 
 /**
  * Requires a CoilSgImageLoader, and the cast fails for any other implementation. A null url
@@ -36,6 +38,22 @@ fun ImageView.loadBlankSafe(
         dispose()
         onError()
         null
+    }
+}
+
+/**
+ * The same for the older views that load through PicassoCompat: a null or blank url starts no
+ * request and tells the callback of an error.
+ */
+fun ImageView.loadBlankSafe(
+    picasso: PicassoCompat,
+    url: String?,
+    callback: CallbackCompat? = null,
+) {
+    if (url.isNullOrBlank()) {
+        callback?.onError()
+    } else {
+        picasso.load(url).into(this, callback)
     }
 }
 

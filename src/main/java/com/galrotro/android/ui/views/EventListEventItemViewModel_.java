@@ -85,7 +85,7 @@ public class EventListEventItemViewModel_ extends EpoxyModel<EventListEventItemV
   }
 
   @Override
-  public void onVisibilityStateChanged(@VisibilityState int visibilityState,
+  public void onVisibilityStateChanged(@VisibilityState.Visibility int visibilityState,
       @NonNull EventListEventItemView object) {
   }
 

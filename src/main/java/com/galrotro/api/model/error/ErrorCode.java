@@ -433,7 +433,35 @@ public enum ErrorCode {
      * HTTP status (429) followed by the service's index.
      */
     @SerializedName("42901")
-    VERIFICATION_RATE_LIMIT_EXCEEDED(42901);
+    VERIFICATION_RATE_LIMIT_EXCEEDED(42901),
+
+    /**
+     * Login needs a second factor; the same code GalroTroAuthApiFailureMapper reads as
+     * TwoFactorAuthRequired.
+     */
+    @SerializedName("40199")
+    TWO_FA_CODE_REQUIRED(40199),
+
+    /**
+     * Login must go through an emailed link; the code GalroTroAuthApiFailureMapper reads as
+     * UserLoginRequiresVerification.
+     */
+    @SerializedName("401098")
+    MAGIC_LINK_REQUIRED(401098),
+
+    /**
+     * No account for the email; the code the email entry effects read as account not found.
+     */
+    @SerializedName("40411")
+    USER_NOT_FOUND(40411),
+
+    /**
+     * The two codes below have no number anywhere in the sources; the placeholder values match
+     * no server code, so these constants never come out of fromCode.
+     */
+    INVALID_TWO_FA_CODE(-1),
+
+    INVALID_BACKUP_CODE(-2);
 
     /**
      * Numeric value as it appears in an error's "code" field. It is not unique across constants;

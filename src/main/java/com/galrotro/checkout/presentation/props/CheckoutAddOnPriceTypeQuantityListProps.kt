@@ -14,7 +14,7 @@ sealed class CheckoutAddOnPriceTypeQuantityListProps {
         val maxQuantity: Int,
         val onQuantityChanged: (quantity: Int) -> Unit,
         val onSaveTapped: () -> Unit,
-        val priceTypeProps: ImmutableList<CheckoutAddOnPriceTypeProps>,
+        val priceTypeProps: ImmutableList<CheckoutAddOnPriceTypeQuantityProps>,
         val selectedPriceTypeId: String
     ) : CheckoutAddOnPriceTypeQuantityListProps()
 }

@@ -10,6 +10,8 @@ import com.galrotro.domain.common.failure.domain.GalroTroGenericFailureDomain
 import com.galrotro.domain.common.model.Image
 import com.galrotro.api.model.checkout.ShippingAddress
 import com.galrotro.kotlin.extensions.isNotNullOrBlank
+import com.galrotro.listingdetail.presentation.props.GalroTroNotesViewProps
+import com.galrotro.listingdetail.presentation.props.SeatInfoProps
 import com.galrotro.presentation.Async
 import com.galrotro.presentation.props.AsyncProps
 import kotlinx.collections.immutable.toImmutableList

@@ -16,6 +16,8 @@ import com.galrotro.java.tracker.TsmEnumEventListingsUiOrigin
 import com.galrotro.java.tracker.TsmEventListingsFilter
 import com.galrotro.maps.helper.PricingHelper
 import com.galrotro.maps.hybrid.PackageViewModel
+import com.galrotro.domain.common.model.event.ListingSortMethod
+import com.galrotro.java.tracker.TsmEnumCheckoutSortType
 
 /**
  * Analytics hooks for the hybrid event screen. Every method except onListingsFiltered takes the
@@ -89,4 +91,13 @@ interface HybridEventAnalytics {
         pill: Pill,
         tsmEnumEventCollectionUiOrigin: TsmEnumEventCollectionUiOrigin
     )
+}
+
+/**
+ * A null sort method, or any other value, is reported as DEAL_SCORE.
+ */
+fun ListingSortMethod?.toCheckoutSortType() = when (this) {
+    ListingSortMethod.SORT_BY_BEST_SEAT -> TsmEnumCheckoutSortType.BEST_SEAT
+    ListingSortMethod.SORT_BY_PRICE -> TsmEnumCheckoutSortType.PRICE
+    else -> TsmEnumCheckoutSortType.DEAL_SCORE
 }

@@ -37,6 +37,8 @@ import com.galrotro.android.event.promotions.EventPromotionsTracker
 import com.galrotro.android.ui.util.EventInfoWindowHandler
 import com.galrotro.android.event.ui.hybrid.listing.ListingSortOptions
 import com.galrotro.android.event.ui.hybrid.listing.filters.ComposeListingFiltersController
+import com.galrotro.android.event.ui.hybrid.listing.filters.ComposeListingFiltersControllerConsumer
+import arrow.core.Tuple5
 import com.galrotro.android.event.ui.hybrid.listing.filters.ComposeQuantitySelectController
 import com.galrotro.android.event.ui.hybrid.listing.filters.ComposeSortMethodController
 import com.galrotro.android.event.ui.hybrid.listing.vertical.HybridUiPresentation
@@ -133,6 +135,7 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.subscribeBy
 import com.galrotro.android.api.listings.model.ApiRemediation
 import com.galrotro.kotlin.extensions.isNotNullOrBlank
+import com.galrotro.api.model.request.RequestState
 
 /**
  * Hosts the hybrid map and listings view for one event. Dependencies are injected, and the
@@ -1362,92 +1365,85 @@ class HybridMapboxUiEventFragment :
         // Each bind ties a subscription to this controller, so it lives as long as the
         // controller's own disposal does.
         val filtersController = _binding!!.bottomSheetController.filtersController.apply {
-            dependencies.filtersController.numTickets().subscribe { numTickets ->
-                setNumTickets(numTickets)
-            }.bind()
+            dependencies.filtersController.numTickets()
+                .subscribe(ComposeListingFiltersControllerConsumer(this, 0)).bind()
 
-            dependencies.priceGraphController.modelUpdates.subscribe { priceData ->
-                setPriceGraphModel(priceData)
-            }.bind()
+            dependencies.priceGraphController.modelUpdates
+                .subscribe(ComposeListingFiltersControllerConsumer(this, 6)).bind()
 
-            dependencies.priceGraphController.valuesUpdates.subscribe { values ->
-                setMinMaxPrice(values.coerceMinPrice, values.coerceMaxPrice)
-            }.bind()
+            dependencies.priceGraphController.valuesUpdates
+                .subscribe(ComposeListingFiltersControllerConsumer(this, 7)).bind()
 
-            // setResponse first runs only after all five sources have emitted at least once,
+            // The sections are rebuilt only after all five sources have emitted at least once,
             // including a package notification.
             Observable.combineLatest(
                 responses,
                 eventRelay,
                 dependencies.filtersController.currentSort(),
-                dependencies.accessCodeProvider.accessCode(),
+                dependencies.accessCodeProvider.accessCode().map { dependencies.accessCodeProvider.currentAccessCode().toOption() },
                 dependencies.listingsPackagesController.newPackageNotifications
             ) { filters, event, sort, accessCode, newPackage ->
-                FiltersResponse(filters, event, sort, accessCode, newPackage)
-            }.subscribe { response ->
-                setResponse(response)
-            }.bind()
+                Tuple5(filters, event, sort, accessCode, newPackage)
+            }.subscribe(ComposeListingFiltersControllerConsumer(this, 8)).bind()
 
-            dependencies.filtersController.packages().subscribe { packages ->
-                setHasPackages(packages.isNotEmpty())
-            }.bind()
-            dependencies.filtersController.pricingOption().subscribe { pricingOption ->
-                setPricingOption(pricingOption)
-            }.bind()
-            dependencies.filtersController.isPrimaryOnly().subscribe { primaryOnly ->
-                setPrimaryListingOnly(primaryOnly)
-            }.bind()
+            dependencies.filtersController.packages()
+                .subscribe(ComposeListingFiltersControllerConsumer(this, 9)).bind()
+            dependencies.filtersController.pricingOption()
+                .subscribe(ComposeListingFiltersControllerConsumer(this, 10)).bind()
+            dependencies.filtersController.isPrimaryOnly()
+                .subscribe(ComposeListingFiltersControllerConsumer(this, 11)).bind()
 
-            // Filters are reapplied whenever either the responses or the current sort changes.
+            // The sort button text is reapplied whenever either the responses or the current sort changes.
             Observable.combineLatest(
                 responses,
                 dependencies.filtersController.currentSort(),
-            ) { filters, sort -> filters to sort }.subscribe { (filters, sort) ->
-                setFilters(filters, sort)
-            }.bind()
+            ) { filters, sort -> filters to sort }
+                .subscribe(ComposeListingFiltersControllerConsumer(this, 12)).bind()
 
-            dependencies.filtersController.promoCodeEligibleOnly().subscribe { setPromoCodeEligibleReset(it) }.bind()
+            dependencies.filtersController.promoCodeEligibleOnly()
+                .subscribe(ComposeListingFiltersControllerConsumer(this, 1)).bind()
 
-            dependencies.filtersController.seatTypes().subscribe { setShowSectionsFilter(it.isNotEmpty()) }.bind()
+            dependencies.filtersController.seatTypes()
+                .subscribe(ComposeListingFiltersControllerConsumer(this, 2)).bind()
 
             // withLatestFrom drops counts that arrive before isCustomized and eventRelay have each
             // emitted once.
             dependencies.filtersController.filteredListings().map { filteredList ->
                 // don't allow the listing count to be 0, when the filtered listings count is actually 0, show 1
-                max(1, filteredList.totalCount)
+                max(1, filteredList.size)
             }
                 .withLatestFrom(
                     dependencies.filtersController.isCustomized(), eventRelay
                 ) { numFiltered, isCustomized, event -> Triple(numFiltered, isCustomized, event) }
                 .map { (numFiltered, isCustomized, event) ->
-                    PriceSeekbarResponse(numFiltered, isCustomized, event, pricingOption)
+                    // An open event with no filters applied keeps the generic label.
+                    if (event.isOpenEvent && !isCustomized) {
+                        context.getString(R.string.listings_filters_view_listings)
+                    } else {
+                        context.resources.getQuantityString(R.plurals.listings_filters_view_num_listings, numFiltered, numFiltered)
+                    }
                 }
-                .subscribe { priceSeekbarResponse ->
-                    setPriceSeekbarResponse(priceSeekbarResponse)
-                }.bind()
+                .subscribe(ComposeListingFiltersControllerConsumer(this, 3)).bind()
 
             // combineLatest emits only after both the seekbar and the graph have emitted once.
-            // LATEST keeps only the newest value, and the 500 ms debounce pushes only the range
-            // where dragging stops. For example, a drag that ends at 80–200 sets the filter once,
+            // LATEST keeps only the newest value, and the 500 ms debounce tracks only the range
+            // where dragging stops. For example, a drag that ends at 80–200 is tracked once,
             // not on every step.
             Flowable.combineLatest(
                 priceSeekbarChangeRelay.toFlowable(BackpressureStrategy.LATEST),
                 dependencies.priceGraphController.valuesUpdates.toFlowable(BackpressureStrategy.LATEST).distinctUntilChanged()
-            ) { diff, updates -> diff to updates }
+            ) { choice, updates -> choice to updates }
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .subscribe { (diff, latestUpdates) ->
-                    dependencies.filtersController.setMinMaxPrice(diff.coerceMinPrice, diff.coerceMaxPrice)
-                }.bind()
+                .subscribe(ComposeListingFiltersControllerConsumer(this, 4)).bind()
 
-            dependencies.accessCodeProvider.accessCode().subscribe { accessCode ->
-                setAccessCodePresent(accessCode != null)
-            }.bind()
+            dependencies.accessCodeProvider.accessCode().map { dependencies.accessCodeProvider.currentAccessCode().toOption() }
+                .subscribe(ComposeListingFiltersControllerConsumer(this, 5)).bind()
         }
 
         val quantityController = _binding!!.bottomSheetController.quantityController.apply {
             compositeDisposable.add(
                 requireDependencies().filtersController.numTickets().subscribe { numTickets ->
-                    setNumTickets(numTickets)
+                    props = props.copy(selectedQuantity = numTickets.toInt())
                 }
             )
         }
@@ -1464,7 +1460,7 @@ class HybridMapboxUiEventFragment :
                 dependencies.filtersController.packages()
                     .filter { it.isNotEmpty() }
                     .subscribe { packages ->
-                        setPackageGroupsSealed(packages, dependencies.listingsPackagesController.rootPackageIds)
+                        ComposePackageSelectController.updatePackagesTitle(this, dependencies, packages)
                     }
             )
 
@@ -1476,25 +1472,17 @@ class HybridMapboxUiEventFragment :
                         dependencies.event
                     ) { toggleEvent, packages, event -> Triple(toggleEvent, packages, event) }
                     .subscribe { (toggleEvent, packages, event) ->
-                        dependencies.listingsPackagesController.setPackagesToggledState(event, packages.toSet(), toggleEvent)
+                        dependencies.eventAnalytics.onAllPackagesToggled(event, toggleEvent)
+                        dependencies.filtersController.updatePackages(packages.map { it.copy(selected = toggleEvent) }.toSet())
                     }
             )
         }
 
         val sortMethodController = _binding!!.bottomSheetController.sortMethodController.apply {
             compositeDisposable.add(
-                Observable.combineLatest(
-                    requireDependencies().filtersController.currentSort().map { sort -> sort.allListingSortMethods },
-                    requireDependencies().mapDataController.listings()
-                ) { sortMethods, listings -> sortMethods to listings }
-                    .map { (sortMethods, listings) ->
-                        SortMethodResponse(
-                            sortMethods = sortMethods,
-                            listingsSortedByDistance = listings.isListingsSortedByDistance
-                        )
-                    }
-                    .subscribe { sortMethodResponse ->
-                        setSortMethodResponse(sortMethodResponse)
+                requireDependencies().filtersController.currentSort()
+                    .subscribe { sortMethod ->
+                        props = props.copy(listingSortMethod = sortMethod)
                     }
             )
         }
@@ -1503,33 +1491,33 @@ class HybridMapboxUiEventFragment :
             // Throws NullPointerException if dependencies were not set on this controller.
             compositeDisposable.add(
                 dependencies!!.accessCodeProvider.validateAccessCodeErrors()
-                    .subscribe(::showAccessCodeError)
+                    .subscribe(ComposeAccessCodeControllerConsumer(this, ComposeAccessCodeControllerConsumer.KIND_ACCESS_CODE_ERROR))
             )
 
-            // Repeated identical codes are ignored. Each distinct code reaches the field one
+            // Repeated identical codes are ignored. Each distinct code reaches the sheet one
             // second later.
             compositeDisposable.add(
                 dependencies!!.accessCodeProvider.accessCode()
                     .distinctUntilChanged()
                     .delay(1, TimeUnit.SECONDS)
-                    .subscribe(::setAccessCode)
+                    .map { dependencies!!.accessCodeProvider.currentAccessCode().toOption() }
+                    .subscribe(ComposeAccessCodeControllerConsumer(this, ComposeAccessCodeControllerConsumer.KIND_APPLIED_CODE))
             )
 
-            // when the access code provided changes, set to false
+            // when the access code provided changes, track the applied code
             compositeDisposable.add(
                 dependencies!!.accessCodeProvider.accessCode()
                     .distinctUntilChanged()
                     .skip(1) // skip the first one
-                    .subscribe {
-                        // distinctUntilChanged plus skip(1) means only a real change after the
-                        // first code clears the applied flag. Re-emitting the same code keeps it.
-                        appliedAccessCode = false
-                    }
+                    // distinctUntilChanged plus skip(1) means only a real change after the first
+                    // code is tracked. Re-emitting the same code is not.
+                    .map { dependencies!!.accessCodeProvider.currentAccessCode().toOption() }
+                    .subscribe(ComposeAccessCodeControllerConsumer(this, ComposeAccessCodeControllerConsumer.KIND_APPLIED_CODE_ANALYTICS))
             )
 
             compositeDisposable.add(
                 dependencies!!.packagesController.newPackageNotifications
-                    .subscribe(::onPackageLinkCodeChanged)
+                    .subscribe(ComposeAccessCodeControllerConsumer(this, 3))
             )
         }
 
@@ -1559,8 +1547,8 @@ class HybridMapboxUiEventFragment :
 
         // Reset the access code state and drop its subscriptions
         val accessCodeController = binding.bottomSheetController.accessCodeController
-        // Only isLoading changes; copy keeps the other access code props as they were.
-        accessCodeController.props = accessCodeController.props.copy(isLoading = false)
+        // Only the pending submission flag changes; copy keeps the other access code props as they were.
+        accessCodeController.props = accessCodeController.props.copy(shouldShowAccessCodeConfirmation = false)
         accessCodeController.compositeDisposable.clear()
 
         super.onStop()
@@ -1741,8 +1729,8 @@ class HybridMapboxUiEventFragment :
             )
                 .observeOn(rxSchedulerFactory2.computation())
                 .doOnSubscribe { noListingsRelay.accept(false) }
-                .filter { (_, _, mapConfigState) -> mapConfigState.isComplete }
-                .filter { (listings, _, _) -> listings.isComplete }
+                .filter { (_, _, mapConfigState) -> mapConfigState == RequestState.COMPLETE }
+                .filter { mapDataController.listingRequestState().value == RequestState.COMPLETE }
                 .map { (listings, _, _) -> listings.listings.isEmpty() }
                 .subscribe(noListingsRelay::accept)
         }
@@ -1918,13 +1906,13 @@ class HybridMapboxUiEventFragment :
                 eventRelay,
                 mapDataController.venueConfig(),
                 _binding!!.galrotroMap.interactions
-                    .filter { it.isZoom },
+                    .filter { it == HybridMapView.InteractionType.SCALE },
                 { event, venueConfig, interaction -> Triple(event, venueConfig, interaction) }
             )
                 .take(1)
                 .observeOn(rxSchedulerFactory2.main())
                 .subscribe { (event, venueConfig, _) ->
-                    eventAnalytics.onMapZoomed(event, venueConfig)
+                    eventAnalytics.onMapZoomedFirst(event, venueConfig)
                 }
         }
 
@@ -1935,13 +1923,13 @@ class HybridMapboxUiEventFragment :
                 eventRelay,
                 mapDataController.venueConfig(),
                 _binding!!.galrotroMap.interactions
-                    .filter { it.isPan },
+                    .filter { it == HybridMapView.InteractionType.MOVE },
                 { event, venueConfig, interaction -> Triple(event, venueConfig, interaction) }
             )
                 .take(1)
                 .observeOn(rxSchedulerFactory2.main())
                 .subscribe { (event, venueConfig, _) ->
-                    eventAnalytics.onMapPanned(event, venueConfig)
+                    eventAnalytics.onMapPannedFirst(event, venueConfig)
                 }
         }
 
@@ -1999,8 +1987,8 @@ class HybridMapboxUiEventFragment :
                 { event, requestState -> event to requestState }
             )
                 .subscribe { (event, requestState) ->
-                    if (requestState.isError) {
-                        eventAnalytics.onListingsLoadFailed(event)
+                    if (requestState == RequestState.ERROR) {
+                        eventAnalytics.onListingsError(event)
                     }
                 }
         }
@@ -2034,22 +2022,21 @@ class HybridMapboxUiEventFragment :
             // An access code is already applied
             if (props.appliedCode != null) {
                 // With a code already applied, the modal is not shown and nothing is tracked;
-                // connected drops are flagged as requested instead.
+                // the applied code's confirmation is shown instead.
                 props = props.copy(
-                    isRequestingConnectedDrops = true,
-                    hasRequestedConnectedDrops = true,
+                    isAccessCodeConfirmationVisible = true,
                 )
             } else {
                 // No access code applied yet: track the modal view and show the modal
                 dependencies!!.eventAnalytics.trackAccessCodeModalShown(
-                    event = requireNotNull(props.event),
-                    origin = origin,
-                    includesPresales = props.presales.isNotNullOrEmpty(),
+                    requireNotNull(props.event),
+                    origin,
+                    props.presales.isNotNullOrEmpty(),
                 )
                 // This runs after tracking, so it is skipped if dependencies or props.event is
                 // null and the call above throws.
                 props = props.copy(
-                    isModalShown = true,
+                    isPresaleListVisible = true,
                 )
             }
         }

@@ -58,6 +58,21 @@ class HybridUiManager(
         override fun onSlide(bottomSheet: FrameLayout) = Unit
     }
 
+    /**
+     * Opens the filters sheet.
+     */
+    fun showFilters() {
+        val filtersController = binding.bottomSheetController.filtersController
+        filtersController.props = filtersController.props.copy(isVisible = true)
+    }
+
+    /**
+     * Collapses the listings sheet so it does not sit over another sheet.
+     */
+    fun dismissBottomSheet() {
+        verticalListingBehavior.state = HybridEventVerticalListingsBehavior.PositionalState.COLLAPSED
+    }
+
     val dp12: Int by lazy {
         dpToPx(12, binding.rootView.context)
     }

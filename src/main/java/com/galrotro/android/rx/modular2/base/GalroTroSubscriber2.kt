@@ -7,6 +7,8 @@ import com.galrotro.domain.common.model.error.ApiError
 import com.galrotro.domain.common.model.error.ApiErrorProvider
 import com.galrotro.domain.common.model.error.ApiErrorsResponseApiError
 import com.galrotro.android.rx.modular2.AnalyticsErrorActionModule
+import com.galrotro.android.rx.modular2.CompletedActionModule
+import com.galrotro.domain.common.model.error.ErrorCode
 import com.galrotro.android.rx.modular2.ApiErrorsModule
 import com.galrotro.android.rx.modular2.ErrorActionModule
 import com.galrotro.android.rx.modular2.ErrorBodyConsumingModule
@@ -167,6 +169,57 @@ class GalroTroSubscriber2<T>(
 
     fun onUnauthorized(lambda: () -> Any?): Builder<T, ErrorBody> {
       modules.add(UnauthorizedModule<T, ApiErrorProvider>(errorBodyDelegate).also { it.onUnauthorized = { lambda(); true } })
+      return this
+    }
+
+    /**
+     * Forms that take a flag: rethrowOnOtherCallbacks becomes the handled result, as in [onError],
+     * so with false the error still reaches later modules.
+     */
+    fun onUnauthorized(errorData: () -> Any?, rethrowOnOtherCallbacks: Boolean): Builder<T, ErrorBody> {
+      modules.add(UnauthorizedModule<T, ApiErrorProvider>(errorBodyDelegate).also { it.onUnauthorized = { errorData() } })
+      return this
+    }
+
+    fun onApiErrorsWithErrors(errorData: (ErrorBody, List<ApiError>) -> Unit, rethrowOnOtherCallbacks: Boolean): Builder<T, ErrorBody> {
+      addApiErrorsModule(errorData)
+      return this
+    }
+
+    fun onApiErrorsWithErrors(errorData: () -> Unit, rethrowOnOtherCallbacks: Boolean): Builder<T, ErrorBody> {
+      addApiErrorsModule { _, _ -> errorData() }
+      return this
+    }
+
+    fun onHttpError(errorData: () -> Unit, rethrowOnOtherCallbacks: Boolean): Builder<T, ErrorBody> {
+      modules.add(HttpErrorModule<T, ApiErrorProvider>(errorBodyDelegate) { errorData(); rethrowOnOtherCallbacks })
+      return this
+    }
+
+    fun onUnknownError(rethrowOnOtherCallbacks: Boolean, errorData: (Throwable) -> Unit): Builder<T, ErrorBody> {
+      modules.add(UnknownErrorModule<T, ApiErrorProvider>(errorBodyDelegate) { errorData(it); rethrowOnOtherCallbacks })
+      return this
+    }
+
+    fun onError(unknownError: Boolean, lambda: (Throwable) -> Any?): Builder<T, ErrorBody> {
+      onError(lambda, unknownError)
+      return this
+    }
+
+    fun onCompleted(action: () -> Unit): Builder<T, ErrorBody> {
+      modules.add(CompletedActionModule<T>(action))
+      return this
+    }
+
+    /**
+     * Runs [action] with the parsed error body when any of its errors carries [errorCode].
+     */
+    fun onErrorCode(errorCode: ErrorCode, action: (ErrorBody) -> Unit): Builder<T, ErrorBody> {
+      // Not handled when no error carries the code, so later modules still see the error.
+      modules.add(ApiErrorsModule<T, ApiErrorProvider>(errorBodyDelegate) { body, errors ->
+        @Suppress("UNCHECKED_CAST")
+        errors.any { it.errorCode == errorCode }.also { matched -> if (matched) action(body as ErrorBody) }
+      })
       return this
     }
 

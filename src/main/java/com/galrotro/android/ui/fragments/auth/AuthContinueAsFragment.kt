@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.galrotro.android.R
+import com.galrotro.android.ui.activities.BaseFragmentActivity
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.dagger.injectors.AuthFragmentInjector
 import com.galrotro.android.image.core.SgImageLoader
@@ -61,11 +62,11 @@ class AuthContinueAsFragment : TopFragment<Parcelable, AuthFragmentInjector>() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.auth_continue_as_screen, container, false)
-        userAvatarView = view.findViewById(R.id.user_image)
-        userName = view.findViewById(R.id.user_name)
-        userEmail = view.findViewById(R.id.user_email)
+        userAvatarView = view.findViewById(R.id.user_image)!!
+        userName = view.findViewById(R.id.user_name)!!
+        userEmail = view.findViewById(R.id.user_email)!!
 
-        view.findViewById<View>(R.id.action_btn).setOnClickListener {
+        view.findViewById<View>(R.id.action_btn)!!.setOnClickListener {
             // A local copy lets the mutable property smart-cast to non-null inside the click
             // listener.
             val accessToken = accessToken
@@ -95,7 +96,7 @@ class AuthContinueAsFragment : TopFragment<Parcelable, AuthFragmentInjector>() {
                 authController.setAuthCredentials(accessToken, authUser)
             }
         }
-        view.findViewById<View>(R.id.user_switch_btn).setOnClickListener { navigateBack() }
+        view.findViewById<View>(R.id.user_switch_btn)!!.setOnClickListener { (requireActivity() as BaseFragmentActivity<*, *>).navigateBack() }
 
         var displayName: String? = null
         var userEmailDisplay: String? = null

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.galrotro.android.R
 import com.galrotro.android.constants.Constants
 import com.galrotro.android.dagger.injectors.AuthFragmentInjector
-import com.galrotro.android.ui.activities.launchLink
+import com.galrotro.android.ui.utilities.launchLink
 import com.galrotro.android.ui.fragments.FragmentUtils
 import com.galrotro.android.ui.fragments.TopFragment
 import com.galrotro.android.ui.utilities.KeyboardUtils
@@ -99,9 +99,9 @@ class AuthLandingFragment : TopFragment<AuthLandingFragment.State, AuthFragmentI
     savedInstanceState: Bundle?,
   ): View {
     val view = inflater.inflate(R.layout.fragment_auth_landing, container, false) as ViewGroup
-    val markdownTextViewLayout = view.findViewById<MarkdownTextViewLayout>(R.id.tos)
-    val registerButton = view.findViewById<GalroTroButton>(R.id.auth_register_button)
-    val loginButton = view.findViewById<GalroTroButton>(R.id.auth_login_button)
+    val markdownTextViewLayout = view.findViewById<MarkdownTextViewLayout>(R.id.tos)!!
+    val registerButton = view.findViewById<GalroTroButton>(R.id.auth_register_button)!!
+    val loginButton = view.findViewById<GalroTroButton>(R.id.auth_login_button)!!
     registerButton.setOnClickListener(View.OnClickListener {
       analytics.track(TsmUserLoginSplashSelect(TsmEnumUserLoginSplashLoginChoice.REGISTER_EMAIL))
       val tsmEnumUserAuthUiOrigin: TsmEnumUserAuthUiOrigin? = fragmentState.tsmEnumUserAuthUiOrigin
@@ -139,7 +139,7 @@ class AuthLandingFragment : TopFragment<AuthLandingFragment.State, AuthFragmentI
     if (requireArguments().getBoolean("com.galrotro.android.extraKeys.AUTH_LOGIN_ONLY")) {
       registerButton.visibility = View.GONE
     }
-    val headline = view.findViewById<GalroTroTextView>(R.id.we_have_moved_headline)
+    val headline = view.findViewById<GalroTroTextView>(R.id.we_have_moved_headline)!!
     // The default applies when AUTH_MESSAGE is absent, which newInstance ensures for null or empty
     // messages.
     headline.text = requireArguments().getString(
@@ -156,7 +156,7 @@ class AuthLandingFragment : TopFragment<AuthLandingFragment.State, AuthFragmentI
         )
       }
     }
-    markdownTextViewLayout.setBoldLinks(false)
+    markdownTextViewLayout.boldLinks = false
     // Both legal links get the locale from the custom_host_alpha_2 string resource.
     val termsOfUse = Constants.Urls.withSetLocale(
       Constants.Urls.TERMS_OF_USE,
@@ -221,7 +221,7 @@ class AuthLandingFragment : TopFragment<AuthLandingFragment.State, AuthFragmentI
       )
       // An empty or null message is never stored, so the headline falls back to the default login
       // message instead of showing blank text.
-      if (isNotNullOrEmpty(message)) {
+      if (message.isNotNullOrEmpty()) {
         args.putString("com.galrotro.android.extraKeys.AUTH_MESSAGE", message)
       }
       fragment.arguments = args

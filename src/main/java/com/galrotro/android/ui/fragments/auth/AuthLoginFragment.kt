@@ -32,7 +32,7 @@ import com.galrotro.android.ui.fragments.TopFragment
 import com.galrotro.android.ui.utilities.EditTextUtils
 import com.galrotro.android.ui.utilities.InputUtils
 import com.galrotro.android.ui.utilities.KeyboardUtils
-import com.galrotro.android.ui.view.TextViewMessageHandler
+import com.galrotro.android.auth.TextViewMessageHandler
 import com.galrotro.android.ui.widgets.GalroTroTextView
 import com.galrotro.android.utilities.preferences.Preferences
 import com.galrotro.android.utilities.setUpScreenViewTracker
@@ -370,7 +370,7 @@ class AuthLoginFragment : TopFragment<AuthLoginFragment.AuthLoginFragmentState, 
                 onTypePasswordClicked()
             }
             .onErrorCode(ErrorCode.TWO_FA_CODE_REQUIRED) { errors ->
-                errors.authApiErrorData?.let {
+                (errors as AuthErrorsResponseApiError).data?.let {
                     fragmentState = fragmentState.copy(
                         authApiErrorData = it
                     )

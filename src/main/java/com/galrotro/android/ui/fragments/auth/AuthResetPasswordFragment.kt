@@ -23,7 +23,7 @@ import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.ui.BaseGalroTroFragment
 import com.galrotro.android.ui.fragments.TopFragment
 import com.galrotro.android.ui.utilities.KeyboardUtils
-import com.galrotro.android.ui.view.TextViewMessageHandler
+import com.galrotro.android.auth.TextViewMessageHandler
 import com.galrotro.android.utilities.EmailUtils
 import com.galrotro.api.contract.GalroTroApiV2
 import com.galrotro.java.tracker.TsmUserPasswordRequestResetError
@@ -210,7 +210,7 @@ class AuthResetPasswordFragment : TopFragment<AuthResetPasswordFragment.State, A
                 val emailUsed = fragmentState.email
                 analytics.track(TsmUserPasswordRequestResetError(emailUsed, code.toLong(), message))
             }
-            .onApiErrors_2({
+            .onApiErrorsWithErrors({
                 resetPasswordMessageHandler.showError(R.string.reset_password_error)
             }, true)
             .onHttpErrorWithReturn { exception ->
@@ -238,7 +238,7 @@ class AuthResetPasswordFragment : TopFragment<AuthResetPasswordFragment.State, A
                 val emailUsed = fragmentState.email
                 analytics.track(TsmUserPasswordRequestResetSuccess(emailUsed))
             }
-            .onError_2(true) {
+            .onError(true) {
                 // Re-enables the email field that was disabled during loading, so the user can
                 // correct the address and retry.
                 binding.textForgotPasswordEmail.isEnabled = true

@@ -29,7 +29,7 @@ import com.galrotro.android.rx.binder.rebind
 import com.galrotro.android.rx.modular2.base.GalroTroSubscriber2
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.rx.util.filterSome
-import com.galrotro.android.ui.activities.launchLink
+import com.galrotro.android.ui.utilities.launchLink
 import com.galrotro.android.ui.dialogs.PositiveButtonStyle
 import com.galrotro.android.ui.dialogs.GalroTroDialogBuilder
 import com.galrotro.android.ui.fragments.FragmentUtils
@@ -37,7 +37,7 @@ import com.galrotro.android.ui.fragments.TopFragment
 import com.galrotro.android.ui.utilities.EditTextUtils
 import com.galrotro.android.ui.utilities.InputUtils
 import com.galrotro.android.ui.utilities.KeyboardUtils
-import com.galrotro.android.ui.view.TextViewMessageHandler
+import com.galrotro.android.auth.TextViewMessageHandler
 import com.galrotro.android.ui.widgets.GalroTroTextView
 import com.galrotro.android.utilities.EmailUtils
 import com.galrotro.android.utilities.setUpScreenViewTracker

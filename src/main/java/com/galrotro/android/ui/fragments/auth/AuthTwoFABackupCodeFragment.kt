@@ -28,7 +28,7 @@ import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.ui.BaseGalroTroFragment
 import com.galrotro.android.ui.fragments.TopFragment
 import com.galrotro.android.ui.utilities.KeyboardUtils
-import com.galrotro.android.ui.view.TextViewMessageHandler
+import com.galrotro.android.auth.TextViewMessageHandler
 import com.galrotro.android.ui.widgets.GalroTroTextView
 import com.galrotro.android.utilities.setUpScreenViewTracker
 import com.galrotro.api.contract.GalroTroApiV2
@@ -170,7 +170,7 @@ class AuthTwoFABackupCodeFragment : TopFragment<AuthTwoFABackupCodeFragment.Stat
         // The trim predicate drops leading and trailing characters at or below a space, which
         // covers control characters as well as blanks, e.g. " ab12\n" is sent as "ab12".
         apiV2.disable2FAWithBackupCode(
-            authToken = authApiErrorData!!.authToken,
+            authToken = authApiErrorData!!.loginToken,
             backupCode = binding.textBackupCode.text.toString().trim { it <= ' ' }
         )
             .compose(rxBinder.rxBinderTransformer(disable2FaCallbackHolder))
@@ -183,7 +183,7 @@ class AuthTwoFABackupCodeFragment : TopFragment<AuthTwoFABackupCodeFragment.Stat
     }
 
     fun createTwoFAEmergencyDisableObserver(): GalroTroSubscriber2 {
-        return GalroTroSubscriber2.builder<DisableTwoFAResponse, ApiErrorsResponseApiError>("AuthTwoFABackupCodeFragment", logger, ApiErrorsResponseApiError::class.java)
+        return GalroTroSubscriber2.builder<DisableTwoFAResponse>("AuthTwoFABackupCodeFragment", logger, ApiErrorsResponseApiError::class.java)
             .onAnalyticsError { statusCode, message ->
                 analytics.track(
                     TsmUserTwofaDisableError(

@@ -31,12 +31,12 @@ import com.galrotro.android.ui.animation.MultipleAnimator
 import com.galrotro.android.ui.fragments.FragmentUtils
 import com.galrotro.android.ui.fragments.TopFragment
 import com.galrotro.android.ui.utilities.KeyboardUtils
-import com.galrotro.android.ui.view.TextViewMessageHandler
+import com.galrotro.android.auth.TextViewMessageHandler
 import com.galrotro.android.ui.widgets.GalroTroTextView
 import com.galrotro.android.utilities.setUpScreenViewTracker
 import com.galrotro.api.contract.GalroTroApiV2
 import com.galrotro.api.model.error.auth.AuthApiErrorData
-import com.galrotro.api.model.response.TwoFAResendResponse
+import com.galrotro.api.model.response.ResendTwoFALoginResponse
 import com.galrotro.domain.common.constraint.ProtectedString
 import com.galrotro.domain.common.model.auth.AuthResponse
 import com.galrotro.domain.common.model.auth.TwoFAMode
@@ -284,7 +284,7 @@ class AuthTwoFAFragment : TopFragment<AuthTwoFAFragment.State, AuthFragmentInjec
         }
 
         // 401
-        builder.onUnauthorized_2({
+        builder.onUnauthorized({
             twoFAVerificationErrorMessageHandler!!
             FragmentUtils.showError(this@AuthTwoFAFragment, R.string.auth_error_expired_session)
         }, true)
@@ -374,9 +374,9 @@ class AuthTwoFAFragment : TopFragment<AuthTwoFAFragment.State, AuthFragmentInjec
         }
 
         // 401
-        builder.onUnauthorized_2({ twoFAVerificationErrorMessageHandler!!.onUnknownError() }, true)
+        builder.onUnauthorized({ twoFAVerificationErrorMessageHandler!!.onUnknownError() }, true)
 
-        builder.onApiErrors({ twoFAVerificationErrorMessageHandler!!.onUnknownError() }, true)
+        builder.onApiErrorsWithErrors({ twoFAVerificationErrorMessageHandler!!.onUnknownError() }, true)
 
         val startedBuilder = builder
             .onHttpError({ twoFAVerificationErrorMessageHandler!!.onUnknownError() }, true)
@@ -391,7 +391,7 @@ class AuthTwoFAFragment : TopFragment<AuthTwoFAFragment.State, AuthFragmentInjec
 
         // A response with resent false still arrives here, not on an error path. It is shown in
         // message style, not error style.
-        startedBuilder.onNext { response: TwoFAResendResponse ->
+        startedBuilder.onNext { response: ResendTwoFALoginResponse ->
             when (response.resent) {
                 true -> {
                     analytics.track(

@@ -59,7 +59,7 @@ public class NoEventsViewModel_ extends EpoxyModel<NoEventsView>
   }
 
   @Override
-  public void onVisibilityStateChanged(@VisibilityState int visibilityState,
+  public void onVisibilityStateChanged(@VisibilityState.Visibility int visibilityState,
       @NonNull NoEventsView object) {
   }
 

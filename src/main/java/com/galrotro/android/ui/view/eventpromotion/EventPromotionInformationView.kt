@@ -58,12 +58,12 @@ class EventPromotionInformationView(
     fun setData(promotions: List<EventPromotionViewModel>) {
         for (promotion in promotions) {
             val promotionView = inflate(context, R.layout.event_info_promotion, null)
-            promotionView.findViewById<TextView>(R.id.title).text = promotion.title
+            promotionView.findViewById<TextView>(R.id.title)!!.text = promotion.title
             // Trimmed so a body of only whitespace counts as empty.
-            promotionView.findViewById<GalroTroTextView>(R.id.additional_info).setTextOrGoneIfEmpty(promotion.body.trim())
+            promotionView.findViewById<GalroTroTextView>(R.id.additional_info)!!.setTextOrGoneIfEmpty(promotion.body.trim())
 
             // set the image, using the fallback image if nothing could be loaded
-            val promoImage = promotionView.findViewById<ImageView>(R.id.promo_image)
+            val promoImage = promotionView.findViewById<ImageView>(R.id.promo_image)!!
             promoImage.loadBlankSafe(picasso, promotion.imageUrl, callback = object : FinishingPicassoCallback() {
                 override fun finished() {
                     // Only fills in the fallback when loading left no drawable on the view.

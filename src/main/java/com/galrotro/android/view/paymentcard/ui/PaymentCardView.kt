@@ -662,7 +662,16 @@ class PaymentCardView @JvmOverloads constructor(
         )
     }
 
-    interface PaymentCardTextChangedListener
+    interface PaymentCardTextChangedListener {
+        fun beforeNumber(number: String)
+        fun afterNumber(number: String)
+        fun beforeExpiration(expiration: String)
+        fun afterExpiration(expiration: String)
+        fun beforeVerification(verification: String)
+        fun afterVerification(verification: String)
+        fun beforePostalCode(postalCode: String)
+        fun afterPostalCode(postalCode: String)
+    }
 
     interface PaymentCardTextFocusChangedListener
 

@@ -89,11 +89,11 @@ internal class PaymentCardViewTextWatcher10(private val cardView: PaymentCardVie
         var selectionEnd = cardView.binding.pcvCardNumber.selectionEnd
         val isEndSelection = selectionEnd == cardView.binding.pcvCardNumber.text?.length
         var formatted =
-            PaymentCardView.getReformattedCardNumber(text = lastCardNumber, type = cardType, includingSpaces = false, startPosition = start)
+            PaymentCardView.getReformattedCardNumber(cardNumber = lastCardNumber, paymentCardType = cardType, isDeleting = false, cursorPosition = start)
         // If the formatted length is unchanged and a space sits at the edit position, formatting
         // is redone with spaces included and the cursor steps back one.
         if (lastFormattedString?.length == formatted.length && formatted.isNotEmpty() && start < formatted.length && formatted[start] == ' ') {
-            formatted = PaymentCardView.getReformattedCardNumber(text = lastCardNumber, type = cardType, includingSpaces = true, startPosition = start)
+            formatted = PaymentCardView.getReformattedCardNumber(cardNumber = lastCardNumber, paymentCardType = cardType, isDeleting = true, cursorPosition = start)
             --selectionEnd
         }
         lastFormattedString = formatted

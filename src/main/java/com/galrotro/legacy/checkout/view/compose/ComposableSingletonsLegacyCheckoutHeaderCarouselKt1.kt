@@ -10,10 +10,10 @@ import kotlinx.collections.immutable.persistentListOf
 val ComposableSingletonsLegacyCheckoutHeaderCarouselKt1: @Composable () -> Unit = @Composable {
   LegacyCheckoutHeaderCarousel.ImageCarousel(
     carouselImages = persistentListOf(
-      LegacyCheckoutHeaderCarousel.CarouselImage(url = "fakeImage1.png", isEvent = false),
-      LegacyCheckoutHeaderCarousel.CarouselImage(url = "fakeImage2.png", isEvent = false),
-      LegacyCheckoutHeaderCarousel.CarouselImage(url = "fakeImage3.png", isEvent = false),
+      LegacyCheckoutHeaderCarousel.CarouselImage(url = "fakeImage1.png", shouldBeInsetByStatusBar = false),
+      LegacyCheckoutHeaderCarousel.CarouselImage(url = "fakeImage2.png", shouldBeInsetByStatusBar = false),
+      LegacyCheckoutHeaderCarousel.CarouselImage(url = "fakeImage3.png", shouldBeInsetByStatusBar = false),
     ),
-    onClick = ComposableSingletonsLegacyCheckoutHeaderCarouselKtLambda1_1_1,
+    onImageClick = ComposableSingletonsLegacyCheckoutHeaderCarouselKtLambda1_1_1,
   )
 }

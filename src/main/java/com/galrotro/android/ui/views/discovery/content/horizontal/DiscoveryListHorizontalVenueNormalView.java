@@ -18,8 +18,8 @@ import com.galrotro.android.ui.views.TrackingHeartButton;
 import com.galrotro.android.utilities.DrawableUtil;
 import com.galrotro.android.utilities.GoogleMapsStaticMapsUrlHelper;
 import com.galrotro.android.utilities.ViewUtils;
-import com.galrotro.api.model.Venue;
 import com.galrotro.api.model.discovery.content.DiscoveryContentVenue;
+import com.galrotro.domain.common.model.venue.Venue;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -74,7 +74,7 @@ public class DiscoveryListHorizontalVenueNormalView extends ForegroundLinearLayo
 		// one, the model keeps its old isTracking value.
 		buttonTrack.setOnTrackChangedListener((TrackingHeartButton button, boolean isTracking) -> {
 			if (discoveryOnTrackedChangedListener != null) {
-				data.isTracking = isTracking;
+				data.setTracking(isTracking);
 				discoveryOnTrackedChangedListener.onTrackedChanged(data, isTracking);
 			}
 		});
@@ -83,14 +83,14 @@ public class DiscoveryListHorizontalVenueNormalView extends ForegroundLinearLayo
 	@Override
 	public void setData(final DiscoveryContentVenue data) {
 		this.data = data;
-		Venue venue = data.data;
+		Venue venue = data.getData();
 
 		textTitle.setText(venue.getDisplayLocation());
 		// eventCount is both the plural selector and the format argument: 1 picks the singular
 		// form, 3 picks the plural form with 3 filled in.
-		textEvents.setText(getResources().getQuantityString(2131230730, venue.stats.eventCount, venue.stats.eventCount));
+		textEvents.setText(getResources().getQuantityString(2131230730, venue.getStats().getEventCount(), venue.getStats().getEventCount()));
 
-		buttonTrack.setTracking(data.isTracking);
+		buttonTrack.setTracking(data.isTracking());
 
 		// The static map is sized to the image view, so wait until it has been laid out
 		ViewUtils.runWhenLaidOut(imageVenue, () -> {

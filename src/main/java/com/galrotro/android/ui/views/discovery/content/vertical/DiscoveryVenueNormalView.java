@@ -18,8 +18,8 @@ import com.galrotro.android.ui.views.TrackingHeartButton;
 import com.galrotro.android.utilities.DrawableUtil;
 import com.galrotro.android.utilities.GoogleMapsStaticMapsUrlHelper;
 import com.galrotro.android.utilities.ViewUtils;
-import com.galrotro.api.model.Venue;
 import com.galrotro.api.model.discovery.content.DiscoveryContentVenue;
+import com.galrotro.domain.common.model.venue.Venue;
 import com.squareup.picasso.Picasso;
 
 import javax.inject.Inject;
@@ -71,7 +71,7 @@ public class DiscoveryVenueNormalView extends FrameLayout implements AdapterItem
                 // With no listener attached, a tap changes only the heart. data.isTracking keeps
                 // its old value until the next setData.
                 if (discoveryOnTrackedChangedListener != null) {
-                    data.isTracking = toTracked;
+                    data.setTracking(toTracked);
                     discoveryOnTrackedChangedListener.onTrackedChanged(data, toTracked);
                 }
             }
@@ -82,12 +82,12 @@ public class DiscoveryVenueNormalView extends FrameLayout implements AdapterItem
     public void setData(final DiscoveryContentVenue data) {
         this.data = data;
 
-        final Venue venue = data.data;
+        final Venue venue = data.getData();
 
         textTitle.setText(venue.getDisplayLocation());
         // The count is passed once to pick the plural form and once as the format argument. For
         // example, 1 picks the singular text and 3 the plural.
-        textEvents.setText(getResources().getQuantityString(2131230730, venue.stats.eventCount, venue.stats.eventCount));
+        textEvents.setText(getResources().getQuantityString(2131230730, venue.getStats().getEventCount(), venue.getStats().getEventCount()));
 
         // load a google maps image of the venue once the image view has its size
         ViewUtils.runWhenLaidOut(imageVenue, new Runnable() {
@@ -109,7 +109,7 @@ public class DiscoveryVenueNormalView extends FrameLayout implements AdapterItem
 
         // This runs right away, before the image is loaded, and always overwrites the heart with
         // this item's state.
-        buttonTrack.setTracking(data.isTracking);
+        buttonTrack.setTracking(data.isTracking());
     }
 
     @Override

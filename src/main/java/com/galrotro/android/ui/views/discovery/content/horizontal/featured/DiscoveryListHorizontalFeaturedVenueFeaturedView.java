@@ -13,8 +13,8 @@ import com.galrotro.android.adapters.recycler.holder.AdapterItemView;
 import com.galrotro.android.ui.animation.AnimationUtils;
 import com.galrotro.android.utilities.GoogleMapsStaticMapsUrlHelper;
 import com.galrotro.android.utilities.ViewUtils;
-import com.galrotro.api.model.Venue;
 import com.galrotro.api.model.discovery.content.DiscoveryContentVenue;
+import com.galrotro.domain.common.model.venue.Venue;
 import com.squareup.picasso.Picasso;
 
 import javax.inject.Inject;
@@ -50,7 +50,7 @@ public class DiscoveryListHorizontalFeaturedVenueFeaturedView extends FrameLayou
     public void setData(DiscoveryContentVenue data) {
         this.data = data;
         // The venue is held in a final local so that the deferred callback below can capture it.
-        final Venue venue = data.data;
+        final Venue venue = data.getData();
 
         textTitle.setText(venue.getDisplayLocation());
 
