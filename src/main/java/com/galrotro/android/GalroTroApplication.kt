@@ -115,7 +115,8 @@ public open class GalroTroApplication :
         BillingAddressViewInjector.COMPONENT_NAME,
         GalroTroTextInputLayoutInjector.COMPONENT_NAME,
         MembershipCardInjector.COMPONENT_NAME,
-        com.galrotro.eventtickets.view.legacy.carousel.TicketsCarouselViewInjector.COMPONENT_NAME
+        com.galrotro.eventtickets.view.legacy.carousel.TicketsCarouselViewInjector.COMPONENT_NAME,
+        com.galrotro.android.dayofevent.chat.LiveChatBarViewInjector.COMPONENT_NAME
       )) {
       return viewComponent!!
     }

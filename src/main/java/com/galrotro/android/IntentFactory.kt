@@ -8,6 +8,7 @@ import android.net.Uri
 
 import com.galrotro.android.constants.Constants
 import com.galrotro.android.event.EventRoutingActivity
+import com.galrotro.android.livechat.LiveChatActivity
 import com.galrotro.android.transfers.TransferActionReceiver
 import com.galrotro.android.ui.activities.DiscoveryActivity
 import com.galrotro.android.ui.activities.PaymentMethodsActivity
@@ -16,10 +17,12 @@ import com.galrotro.api.model.discovery.ListResource
 import com.galrotro.contract.navigation.destination.EventTicketsNavDestination
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.transfers.Transfer
+import com.galrotro.domain.common.model.venue.Venue
 import com.galrotro.java.tracker.TsmEnumUserPaymentEditUiOrigin
 import com.galrotro.java.tracker.TsmEnumUserPaymentInfoUiOrigin
 import com.galrotro.java.tracker.TsmEnumUserPaymentUiOrigin
 import com.galrotro.paymentmethodsui.PaymentMethodsListFragment
+import com.zopim.android.sdk.api.ZopimChat
 
 /**
  * This is a central place to be able to generate intents for native screens.
@@ -115,6 +118,25 @@ internal object IntentFactory {
         PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE,
       )
     }
+  }
+
+  /**
+   * Opens the venue page with the venue handed over in the VENUE extra, as the venue extra handler
+   * reads it (the data URI carries the fixed extra marker).
+   */
+  fun getVenueActivity(context: Context, venue: Venue?): Intent {
+    return Intent(context, com.galrotro.android.ui.activities.VenueActivity::class.java).apply {
+      putExtra("com.galrotro.android.extraKeys.extras.VENUE", venue)
+      setData(Constants.GalroTroUris.VENUE.buildUpon().appendPath("xxextraxx").build())
+    }
+  }
+
+  /**
+   * A map app's directions to the venue: its coordinates, labelled with its name.
+   */
+  fun getVenueDirectionsIntent(venue: Venue): Intent {
+    val location = venue.location
+    return Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${location?.lat},${location?.lon}(${Uri.encode(venue.name)})"))
   }
 
   fun getEventActivityIntent(
@@ -275,4 +297,13 @@ internal object IntentFactory {
       PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
     )
   }
+}
+
+/**
+ * Opens the live chat screen. The stand-in chat SDK takes no session config, so the config is not
+ * carried.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun getLiveChatIntent(context: Context, config: ZopimChat.SessionConfig): Intent {
+  return Intent(context, LiveChatActivity::class.java)
 }

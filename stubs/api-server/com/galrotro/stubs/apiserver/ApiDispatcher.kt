@@ -29,7 +29,7 @@ class ApiDispatcher(private val store: ApiStore) : Dispatcher() {
         val url = request.requestUrl ?: return error(400, "no request url")
         val base = "${url.scheme}://${url.host}:${url.port}"
         val segments = url.pathSegments.filter { it.isNotEmpty() }
-        val response = authRoute(store, request, segments) ?: referralRoute(store, request, segments) ?: ingestionRoute(store, request, segments) ?: incentiveRoute(store, request, segments) ?: partyActionRoute(store, request, segments) ?: transfersRoute(store, request, segments) ?: myTicketsRoute(store, request, segments) ?: ticketSaleRoute(store, request, segments) ?: transactionsRoute(store, request, segments, base) ?: partiesRoute(store, request, segments) ?: trackingRoute(store, request, segments) ?: if (request.method == "PUT" && segments == listOf("devices")) {
+        val response = authRoute(store, request, segments) ?: referralRoute(store, request, segments) ?: ingestionRoute(store, request, segments) ?: incentiveRoute(store, request, segments) ?: lotteryRoute(store, request, segments) ?: partyActionRoute(store, request, segments) ?: transfersRoute(store, request, segments) ?: myTicketsRoute(store, request, segments) ?: ticketSaleRoute(store, request, segments) ?: transactionsRoute(store, request, segments, base) ?: partiesRoute(store, request, segments) ?: trackingRoute(store, request, segments) ?: if (request.method == "PUT" && segments == listOf("devices")) {
             putDevice(request, url)
         } else if (request.method != "GET") {
             error(405, "${request.method} ${url.encodedPath} is not served by the stand-in server")

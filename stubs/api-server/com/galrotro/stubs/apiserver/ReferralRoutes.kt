@@ -2,7 +2,7 @@
 // users/discount_codes/redeem_token?token=...). The seed's "referral_tokens" holds each token's
 // discount (type and amount); the signed-in user who redeems one gets a discount code made from it,
 // and the answer lists the user's redeemed codes with the one just added. Signed out it answers
-// 401, an unknown token 422.
+// 401, an unknown token 422. It also answers sending referral invite emails (see referralEmailsRoute).
 package com.galrotro.stubs.apiserver
 
 import kotlinx.serialization.json.JsonObject
@@ -19,8 +19,9 @@ import okhttp3.mockwebserver.RecordedRequest
 /** Tokens redeemed, per store and user id, in the order redeemed. */
 private val redeemedTokens = java.util.Collections.synchronizedMap(java.util.WeakHashMap<ApiStore, MutableMap<String, MutableList<String>>>())
 
-/** The response to a redeem request, or null when the request is not this route. */
+/** The response to a redeem or send-emails request, or null when the request is not one of these routes. */
 fun referralRoute(store: ApiStore, request: RecordedRequest, segments: List<String>): MockResponse? {
+    if (request.method == "POST" && segments == listOf("users", "referrals", "emails")) return referralEmailsRoute(request)
     if (request.method != "POST" || segments != listOf("users", "discount_codes", "redeem_token")) return null
     val user = signedInUser(request)
         ?: return referralJson(401, buildJsonObject { put("status", 401); put("message", "No user is signed in.") })
@@ -50,6 +51,31 @@ fun referralRoute(store: ApiStore, request: RecordedRequest, segments: List<Stri
                     put("discount", r.getValue("discount"))
                     put("expiration", null as String?)
                     put("usable_in_this_context", true)
+                })
+            }
+        }
+    })
+}
+
+/**
+ * Sending referral invite emails (POST users/referrals/emails, body {"emails": [...]}): each address
+ * gets one result in "data"; a well-formed address is sent, one that is not answers success false
+ * with the app's reason for a badly formatted address. Signed out it answers 401.
+ */
+private fun referralEmailsRoute(request: RecordedRequest): MockResponse {
+    signedInUser(request)
+        ?: return referralJson(401, buildJsonObject { put("status", 401); put("message", "No user is signed in.") })
+    val emails = kotlinx.serialization.json.Json.parseToJsonElement(request.body.readUtf8()).jsonObject["emails"]?.jsonArray.orEmpty()
+        .map { it.jsonPrimitive.content }
+    return referralJson(200, buildJsonObject {
+        putJsonObject("meta") { }
+        putJsonArray("data") {
+            emails.forEach { email ->
+                val wellFormed = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)
+                add(buildJsonObject {
+                    put("contact", email)
+                    put("success", wellFormed)
+                    put("reason", if (wellFormed) null else "This email address is not formatted correctly")
                 })
             }
         }

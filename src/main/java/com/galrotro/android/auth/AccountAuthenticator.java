@@ -15,7 +15,7 @@ import com.galrotro.android.contract.Logger;
 import com.galrotro.android.ui.activities.AuthActivity;
 import com.galrotro.android.utilities.DaggerUtils;
 import com.galrotro.api.contract.GalroTroApiV2;
-import com.galrotro.api.model.response.AuthResponse;
+import com.galrotro.domain.common.model.auth.AuthResponse;
 import com.galrotro.java.tracker.TsmEnumUserLoginSmartlockUiOrigin;
 import com.galrotro.java.tracker.TsmEnumUserLoginSplashUiOrigin;
 import com.galrotro.java.tracker.TsmEnumUserLoginUiOrigin;
@@ -34,6 +34,8 @@ public final class AccountAuthenticator extends AbstractAccountAuthenticator {
     Logger logger;
     @Inject
     GalroTroApiV2 api;
+    @Inject
+    AuthLoginController authLoginController;
 
     public AccountAuthenticator(Context context) {
         super(context);
@@ -41,7 +43,7 @@ public final class AccountAuthenticator extends AbstractAccountAuthenticator {
         // not hold onto a shorter-lived context.
         this.context = context.getApplicationContext();
 
-        // Fills logger and api. Both stay null without this, and getAuthToken needs them.
+        // Fills logger, api and authLoginController. They stay null without this, and getAuthToken needs them.
         DaggerUtils.getMainComponent(context).inject(this);
     }
 
@@ -129,8 +131,8 @@ public final class AccountAuthenticator extends AbstractAccountAuthenticator {
             // other runtime failures reach the caller.
             if (authCredentials != null) {
                 try {
-                    AuthResponse authResponse = authCredentials.authenticate(api);
-                    authToken = authResponse.accessToken.getAccessTokenString();
+                    AuthResponse authResponse = authCredentials.authenticate(api, authLoginController);
+                    authToken = authResponse.accessToken.getValue().getValue();
                 } catch (AuthCredentials.InvalidCredentialsException e) {
                     // authToken stays empty here, so control falls through to the re-login intent
                     // below.

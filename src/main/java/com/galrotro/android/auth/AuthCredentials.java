@@ -1,7 +1,7 @@
 package com.galrotro.android.auth;
 
 import com.galrotro.api.contract.GalroTroApiV2;
-import com.galrotro.api.model.response.AuthResponse;
+import com.galrotro.domain.common.model.auth.AuthResponse;
 
 /**
  * General interface for all "login" methods that take in some credentials and attempt to auth
@@ -29,10 +29,11 @@ public interface AuthCredentials {
      * Authenticate with the GalroTro servers using the given credentials to obtain an {@link AuthResponse}
      *
      * @param api The API to authenticate against
+     * @param authLoginController The sign-in calls (email/password, registration, add-password)
      * @return A container for an accessToken and {@link com.galrotro.api.model.AuthUser} model
      * @throws InvalidCredentialsException if auth is unsuccessful
      */
-    AuthResponse authenticate(GalroTroApiV2 api) throws InvalidCredentialsException;
+    AuthResponse authenticate(GalroTroApiV2 api, AuthLoginController authLoginController) throws InvalidCredentialsException;
 
     /**
      * Thrown to communicate that the credentials are invalid and could not obtain an access token from

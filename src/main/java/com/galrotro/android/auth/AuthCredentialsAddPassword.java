@@ -3,14 +3,10 @@ package com.galrotro.android.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.galrotro.api.auth.AccessToken;
 import com.galrotro.api.contract.GalroTroApiV2;
-import com.galrotro.api.model.response.AuthResponse;
-import com.galrotro.api.retrofit.HttpErrorException;
-
-import java.io.IOException;
-
-import retrofit2.Response;
+import com.galrotro.domain.common.constraint.ProtectedString;
+import com.galrotro.domain.common.model.auth.AccessToken;
+import com.galrotro.domain.common.model.auth.AuthResponse;
 
 /**
  * Adds a password to the account behind an existing access token. The email and password then
@@ -29,24 +25,16 @@ public final class AuthCredentialsAddPassword implements Parcelable, AuthCredent
     }
 
     @Override
-    public AuthResponse authenticate(GalroTroApiV2 apiV2)
+    public AuthResponse authenticate(GalroTroApiV2 apiV2, AuthLoginController authLoginController)
             throws InvalidCredentialsException {
 
-        Response<AuthResponse> response;
         try {
             // A synchronous request, so it must run off the main thread.
-            response = apiV2.addPassword(token, email, password).execute();
-        } catch (IOException e) {
+            return (AuthResponse) authLoginController.addPassword(token, email, new ProtectedString(password)).blockingGet();
+        } catch (RuntimeException e) {
             // Network failures are reported as invalid credentials. Only the cause tells them
             // apart from a rejected request.
             throw new InvalidCredentialsException(e);
-        }
-
-        if (response.isSuccessful()) {
-            // Any 2xx counts as success. An empty body returns null.
-            return response.body();
-        } else {
-            throw new InvalidCredentialsException(new HttpErrorException(response));
         }
     }
 

@@ -1,12 +1,12 @@
 package com.galrotro.android.auth;
 
+import com.galrotro.android.device.DeviceInfoImpl;
 import com.galrotro.api.contract.GalroTroApiV2;
-import com.galrotro.api.model.response.AuthResponse;
-import com.galrotro.api.retrofit.HttpErrorException;
+import com.galrotro.domain.common.constraint.DeviceInfo;
+import com.galrotro.domain.common.constraint.ProtectedString;
+import com.galrotro.domain.common.model.auth.AuthResponse;
 
-import java.io.IOException;
-
-import retrofit2.Response;
+import java.util.UUID;
 
 /**
  * Models facebook login credentials
@@ -40,21 +40,18 @@ public final class AuthCredentialsFacebook implements AuthCredentials {
     }
 
     @Override
-    public AuthResponse authenticate(GalroTroApiV2 apiV2)
+    public AuthResponse authenticate(GalroTroApiV2 apiV2, AuthLoginController authLoginController)
             throws InvalidCredentialsException {
 
-        Response<AuthResponse> response;
+        DeviceInfo deviceInfo = new DeviceInfoImpl();
         try {
-            // Only the token is sent. The id is used solely to build the account name.
-            response = apiV2.authenticate(token).execute();
-        } catch (IOException e) {
+            // Only the token is sent. The id is used solely to build the account name. The device
+            // id and app version are not known here and go empty.
+            return apiV2.getApiService().authenticateFacebook(new ProtectedString(token),
+                    "offline_access,email,readwrite", deviceInfo.getManufacturer(), deviceInfo.getModel(),
+                    "", "android", deviceInfo.getOsVersion(), "", UUID.randomUUID().toString()).blockingGet();
+        } catch (RuntimeException e) {
             throw new InvalidCredentialsException(e);
-        }
-
-        if (response.isSuccessful()) {
-            return response.body();
-        } else {
-            throw new InvalidCredentialsException(new HttpErrorException(response));
         }
     }
 

@@ -4,12 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.galrotro.api.contract.GalroTroApiV2;
-import com.galrotro.api.model.response.AuthResponse;
-import com.galrotro.api.retrofit.HttpErrorException;
-
-import java.io.IOException;
-
-import retrofit2.Response;
+import com.galrotro.domain.common.constraint.ProtectedString;
+import com.galrotro.domain.common.model.auth.AuthResponse;
 
 /**
  * Email/password login. AccountAuthenticator also builds one from a stored account name and
@@ -36,22 +32,15 @@ public final class AuthCredentialsManual implements Parcelable, AuthCredentials 
     }
 
     @Override
-    public AuthResponse authenticate(GalroTroApiV2 apiV2)
+    public AuthResponse authenticate(GalroTroApiV2 apiV2, AuthLoginController authLoginController)
             throws InvalidCredentialsException {
 
-        Response<AuthResponse> response;
         try {
-            // Blocking request. Both an IOException and a non-2xx response surface as
+            // Blocking request. Any failure of the sign-in surfaces as
             // InvalidCredentialsException.
-            response = apiV2.authenticate(email, password).execute();
-        } catch (IOException e) {
+            return authLoginController.loginEmailPassword(email, new ProtectedString(password)).blockingGet().getFirst();
+        } catch (RuntimeException e) {
             throw new InvalidCredentialsException(e);
-        }
-
-        if (response.isSuccessful()) {
-            return response.body();
-        } else {
-            throw new InvalidCredentialsException(new HttpErrorException(response));
         }
     }
 

@@ -5,15 +5,14 @@ import android.os.Parcelable;
 
 import com.galrotro.api.contract.GalroTroApiV2;
 import com.galrotro.api.model.GeoLocation;
-import com.galrotro.api.model.response.AuthResponse;
-import com.galrotro.api.retrofit.HttpErrorException;
+import com.galrotro.domain.common.constraint.ProtectedString;
+import com.galrotro.domain.common.model.auth.AuthResponse;
+import com.galrotro.domain.common.model.user.AuthUser;
 
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 
-import retrofit2.Response;
+import kotlin.Pair;
 
 public final class AuthCredentialsRegister implements Parcelable, AuthCredentials {
 
@@ -56,25 +55,16 @@ public final class AuthCredentialsRegister implements Parcelable, AuthCredential
     }
 
     @Override
-    public AuthResponse authenticate(GalroTroApiV2 apiV2)
+    public AuthResponse authenticate(GalroTroApiV2 apiV2, AuthLoginController authLoginController)
             throws InvalidCredentialsException {
 
-        Response<AuthResponse> response;
         try {
-            // Sets drop duplicate ids before sending. For example, performer ids [5, 5, 7] go out
-            // as {5, 7}.
-            response = apiV2
-                    .register(email, password, location, new HashSet<>(performerIds),
-                            new HashSet<>(eventIds),
-                            new HashSet<>(venueIds)).execute();
-        } catch (IOException e) {
+            // Blocking request. The registration call takes the email and password only.
+            Pair<AuthResponse, AuthUser> result = (Pair<AuthResponse, AuthUser>) authLoginController
+                    .register(email, new ProtectedString(password)).blockingGet();
+            return result.getFirst();
+        } catch (RuntimeException e) {
             throw new InvalidCredentialsException(e);
-        }
-
-        if (response.isSuccessful()) {
-            return response.body();
-        } else {
-            throw new InvalidCredentialsException(new HttpErrorException(response));
         }
     }
 

@@ -20,7 +20,7 @@ public interface AuthLoginController : AuthSingleUseTokenController {
     ): SingleObserveOn<AuthenticatedResult>
 
     public fun loginOneTimePassword(
-        username: ProtectedString,
+        magicLinkOneTimePasswordClientToken: ProtectedString,
         oneTimePassword: ProtectedString,
     ): SingleObserveOn<AuthenticatedResult>
 

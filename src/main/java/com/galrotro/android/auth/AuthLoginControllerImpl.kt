@@ -7,6 +7,7 @@ import arrow.core.Option
 import com.facebook.AccessToken
 import com.facebook.login.LoginManager
 import com.galrotro.android.analytics.Analytics
+import com.galrotro.android.auth.core.entity.OtpAuthentication
 import com.galrotro.android.auth.core.repository.AuthLoginRepository
 import com.galrotro.android.analytics.MParticleWrapper
 import com.galrotro.android.contract.AuthController
@@ -25,6 +26,8 @@ import com.galrotro.api.contract.GalroTroApiV2
 import com.galrotro.domain.common.constraint.ProtectedString
 import com.galrotro.domain.common.failure.DomainFailure
 import com.galrotro.domain.common.model.auth.AccessToken as UserAccessToken
+import com.galrotro.domain.common.model.auth.AuthResponse
+import com.galrotro.domain.common.model.response.meta.Meta
 import com.galrotro.domain.common.model.user.AuthUser
 import com.galrotro.domain.common.identifier.DeviceUserId
 import com.galrotro.java.tracker.TsmEnumUserAccountType
@@ -63,16 +66,18 @@ internal class AuthLoginControllerImpl(
     authenticate { authLoginRepository.authenticatePassword(email, password) }
 
   /**
-   * No route: the one-time-password grant of AuthLoginRepository also needs the account's email
-   * with the client and server tokens, which this call does not carry.
+   * The magic link's one-time-password grant: the client token saved when the link was requested
+   * with the server token the link carries. The link carries no email, so the grant's username
+   * goes empty; an account that still needs sign-up fails the cast and comes out as the error.
    */
   override fun loginOneTimePassword(
-    username: ProtectedString,
+    magicLinkOneTimePasswordClientToken: ProtectedString,
     oneTimePassword: ProtectedString,
   ): SingleObserveOn<AuthenticatedResult> =
-    Single.error<AuthenticatedResult>(
-      UnsupportedOperationException("One-time-password login needs the email and the client token"),
-    ).observeOn(rxSchedulerFactory.main()) as SingleObserveOn<AuthenticatedResult>
+    authenticate {
+      authLoginRepository.authenticateOneTimePassword("", magicLinkOneTimePasswordClientToken, oneTimePassword)
+        .map { (it as OtpAuthentication.Authenticated).authUser }
+    }
 
   /**
    * Adds a password to the account of the given (already authenticated) access token.
@@ -92,16 +97,23 @@ internal class AuthLoginControllerImpl(
       .observeOn(rxSchedulerFactory.main()) as SingleObserveOn<*>
 
   /**
-   * No route: registration in AuthLoginRepository also needs the names, zip code, referral code and
-   * an add-password token, which this call does not carry.
+   * Registers through the repository, which stores the new credentials. The legacy sign-up form
+   * asks only for the email and password, so the names go empty and no phone number, promo code or
+   * add-password token is sent. The repository keeps the response's meta to itself; an empty one
+   * stands in, so the sign-up screen reads no email-only (202) status.
    */
   override fun register(
     email: String,
     password: ProtectedString,
   ): SingleObserveOn<*> =
-    Single.error<Unit>(
-      UnsupportedOperationException("Registration needs the name, zip code and add-password token"),
-    ).observeOn(rxSchedulerFactory.main()) as SingleObserveOn<*>
+    rxSingle {
+      when (val result = authLoginRepository.register(email, "", "", password, null, null, null)) {
+        is Either.Left -> throw result.a
+        is Either.Right -> AuthResponse(meta = Meta(), accessToken = requireNotNull(authController.accessToken)) to result.b
+      }
+    }
+      .subscribeOn(rxSchedulerFactory.api())
+      .observeOn(rxSchedulerFactory.main()) as SingleObserveOn<*>
 
   override fun getUser(
     accessToken: UserAccessToken,
@@ -131,10 +143,7 @@ internal class AuthLoginControllerImpl(
     rxSingle {
       when (val result = request()) {
         is Either.Left -> throw result.a
-        is Either.Right -> AuthenticatedResult(
-          accessToken = requireNotNull(authController.accessToken),
-          authUser = result.b,
-        )
+        is Either.Right -> AuthResponse(accessToken = requireNotNull(authController.accessToken)) to result.b
       }
     }
       .subscribeOn(rxSchedulerFactory.api())

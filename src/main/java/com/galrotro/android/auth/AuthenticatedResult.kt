@@ -1,12 +1,10 @@
 package com.galrotro.android.auth
 
-import com.galrotro.domain.common.model.auth.AccessToken
+import com.galrotro.domain.common.model.auth.AuthResponse
 import com.galrotro.domain.common.model.user.AuthUser
 
 /**
- * What a successful sign-in yields: the access token and the user it belongs to.
+ * What a successful sign-in yields: the auth response (carrying the access token) and the user it
+ * belongs to, in the pair shape the sign-in screens destructure.
  */
-public data class AuthenticatedResult(
-    val accessToken: AccessToken,
-    val authUser: AuthUser,
-)
+public typealias AuthenticatedResult = Pair<AuthResponse, AuthUser>

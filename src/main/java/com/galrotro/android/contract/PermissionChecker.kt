@@ -1,6 +1,8 @@
 package com.galrotro.android.contract
 
 /**
- * Declares no members, so implementations are told apart only by type.
+ * Tells whether the app holds a runtime permission.
  */
-interface PermissionChecker
+interface PermissionChecker {
+    fun hasContactsReadPermission(): Boolean
+}

@@ -118,9 +118,15 @@ interface ActivityComponent :
 
     fun newDealScoreHelpActivityComponent(): DealScoreHelpActivityComponent
 
+    fun newEventInfoWindowActivityComponent(): com.galrotro.android.dagger.subcomponents.EventInfoWindowActivityComponent
+
     fun newViewFromSeatActivityComponent(): ViewFromSeatActivityComponent
 
     fun newFacebookAuthActivityComponent(): FacebookAuthActivityComponent
+
+    fun newAuthActivityComponent(): com.galrotro.android.dagger.subcomponents.AuthActivityComponent
+
+    fun newAuthDeeplinkActivityComponent(): com.galrotro.android.dagger.subcomponents.AuthDeeplinkActivityComponent
 
     fun newOnboardingActivityComponent(): OnboardingActivityComponent
 
@@ -130,7 +136,23 @@ interface ActivityComponent :
 
     fun referralApplyActivityComponent(module: com.galrotro.android.dagger.modules.ReferralApplyActivityModule): com.galrotro.android.dagger.subcomponents.ReferralApplyActivityComponent
 
+    fun referralInviteActivityComponent(module: com.galrotro.android.dagger.modules.ReferralInviteActivityModule): com.galrotro.android.dagger.subcomponents.ReferralInviteActivityComponent
+
+    fun referalEmailActivitySubcomponent(module: com.galrotro.android.dagger.modules.ReferralEmailActivityModule): com.galrotro.android.dagger.subcomponents.ReferralEmailActivityComponent
+
     fun newGalroTroHelpCenterActivityComponentBuilder(): com.galrotro.android.dagger.subcomponents.GalroTroHelpCenterActivityComponent.Builder
+
+    fun newLotteryActivityComponent(
+        module: com.galrotro.android.lottery.LotteryActivityModule,
+        statusBarHeight: Int,
+        origin: com.galrotro.android.lottery.navigation.LotteryOrigin.VALUE
+    ): com.galrotro.android.lottery.AppLotteryActivityComponent
+
+    fun newCalendarPickerActivityComponent(): com.galrotro.android.dagger.subcomponents.CalendarPickerActivityComponent
+
+    fun newChangeEmailActivityComponentBuilder(): com.galrotro.android.dagger.subcomponents.ChangeEmailActivityComponent.Builder
+
+    fun addTicketActivityComponent(): com.galrotro.android.dagger.subcomponents.AddTicketActivityComponent
 
     /**
      * Every ActivityComponent instance requires a BaseActivityModule; no other creation path is

@@ -1,5 +1,7 @@
 package com.galrotro.android.dagger
 
+import com.galrotro.android.ui.utilities.MarkwonMarkdownTextProcessor
+import com.galrotro.android.ui.view.MarkdownTextViewLayout
 import com.galrotro.android.ClientIdImpl
 import com.galrotro.android.checkout.addons.bottomsheet.epoxy.CheckoutAddOnItemView
 import com.galrotro.android.common.ResourcesHelper
@@ -50,7 +52,8 @@ import dagger.internal.Preconditions
   /**
    * Injects views and one fragment using only bindings from the root component. It holds no state
    * beyond that one reference and the lazily built PicassoCompat. The injectors of the internal
-   * views (FixedMotionEventMapView, GameRowView, TransferInitiationEventView) are implemented here
+   * views (FixedMotionEventMapView, GameRowView, TransferInitiationEventView) and of
+   * MarkdownTextViewLayout are implemented here
    * rather than by ViewComponent; their casts of the view component still succeed.
    */
   internal class `DaggerReleaseMainComponent$ViewComponentImpl`(
@@ -58,9 +61,24 @@ import dagger.internal.Preconditions
   ) : ViewComponent,
     FixedMotionEventMapView.Injector,
     GameRowView.Injector,
-    TransferInitiationEventView.Injector {
+    TransferInitiationEventView.Injector,
+    MarkdownTextViewLayout.Injector {
     override fun resourcesHelper(): ResourcesHelper =
         releaseMainComponentImpl.provideResourcesHelperProvider.get()
+
+    override fun inject(view: com.galrotro.android.dayofevent.chat.LiveChatBar) {
+      val liveChatControllerImpl = releaseMainComponentImpl.liveChatControllerImpl
+      view.chatFeatureDelegate = com.galrotro.android.support.chat.AppChatFeatureDelegate(
+        liveChatControllerImpl,
+        liveChatControllerImpl.zendeskConfig,
+        com.galrotro.android.dayofevent.AppDayOfEventChatRouter(
+          liveChatControllerImpl.chatUserInfoDelegate,
+          releaseMainComponentImpl.rxSchedulerFactory2,
+          com.galrotro.android.support.chat.ZendeskChatFactoryImpl,
+        ),
+      )
+      view.rxSchedulerFactory = releaseMainComponentImpl.rxSchedulerFactory2
+    }
 
     /**
      * A new formatter is built on every call rather than taken from a provider, so no two callers
@@ -236,6 +254,10 @@ import dagger.internal.Preconditions
     }
   
 
+    override fun inject(layout: MarkdownTextViewLayout) {
+      layout.markdownTextProcessor = MarkwonMarkdownTextProcessor(layout.context.applicationContext)
+    }
+
     override fun inject(gameRowView: GameRowView) {
       releaseMainComponentImpl.javaClass
       // A fresh formatter per row, as for the other views that take an EventDateFormatter.
@@ -307,11 +329,50 @@ import dagger.internal.Preconditions
       com.galrotro.android.ui.views.discovery.content.horizontal.featured.DiscoveryListHorizontalFeaturedVenueFeaturedView_MembersInjector
           .create { releaseMainComponentImpl.picasso }.injectMembers(view)
     }
+
+    override fun inject(view: com.galrotro.android.ui.views.discovery.content.vertical.DiscoveryEventNormalView) {
+      com.galrotro.android.ui.views.discovery.content.vertical.DiscoveryEventNormalView_MembersInjector
+          .create { releaseMainComponentImpl.picasso }.injectMembers(view)
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.discovery.content.vertical.DiscoveryEventFeaturedView) {
+      com.galrotro.android.ui.views.discovery.content.vertical.DiscoveryEventFeaturedView_MembersInjector
+          .create { releaseMainComponentImpl.picasso }.injectMembers(view)
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalEventNormalView) {
+      com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalEventNormalView_MembersInjector
+          .create { releaseMainComponentImpl.picasso }.injectMembers(view)
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.discovery.content.horizontal.featured.DiscoveryListHorizontalFeaturedListPointerFeaturedView) {
+      com.galrotro.android.ui.views.discovery.content.horizontal.featured.DiscoveryListHorizontalFeaturedListPointerFeaturedView_MembersInjector
+          .create { releaseMainComponentImpl.picasso }.injectMembers(view)
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.discovery.content.vertical.DiscoveryPerformerNormalView) {
+      com.galrotro.android.ui.views.discovery.content.vertical.DiscoveryPerformerNormalView_MembersInjector
+          .create { releaseMainComponentImpl.picasso }.injectMembers(view)
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalPerformerNormalView) {
+      com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalPerformerNormalView_MembersInjector
+          .create { releaseMainComponentImpl.picasso }.injectMembers(view)
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.discovery.content.horizontal.featured.DiscoveryListHorizontalFeaturedPerformerFeaturedView) {
+      com.galrotro.android.ui.views.discovery.content.horizontal.featured.DiscoveryListHorizontalFeaturedPerformerFeaturedView_MembersInjector
+          .create { releaseMainComponentImpl.picasso }.injectMembers(view)
+    }
   
 
     override fun inject(view: TransferInitiationEventView) {
       releaseMainComponentImpl.javaClass
       view.eventDateFormatter = EventDateFormatter.Impl()
+    }
+
+    override fun inject(view: com.galrotro.android.ticket.ingestion.barcode.performersearch.NflTeamRowView) {
+      view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
     }
 
     override fun inject(view: FixedMotionEventMapView) {

@@ -348,6 +348,9 @@ internal class DaggerReleaseMainComponent private constructor() {
         override fun adaWarningActivityComponent(): AdaWarningActivityComponent =
             AdaWarningActivityComponentImpl(releaseMainComponentImpl)
 
+        override fun addTicketActivityComponent(): com.galrotro.android.dagger.subcomponents.AddTicketActivityComponent =
+            AddTicketActivityComponentImpl(releaseMainComponentImpl)
+
         override fun changePhoneActivityComponent(): ChangePhoneActivityComponent =
             ChangePhoneActivityComponentImpl(releaseMainComponentImpl)
 
@@ -372,11 +375,20 @@ internal class DaggerReleaseMainComponent private constructor() {
         override fun newDealScoreHelpActivityComponent(): DealScoreHelpActivityComponent =
             DealScoreHelpActivityComponentImpl(releaseMainComponentImpl)
 
+        override fun newEventInfoWindowActivityComponent(): com.galrotro.android.dagger.subcomponents.EventInfoWindowActivityComponent =
+            EventInfoWindowActivityComponentImpl(releaseMainComponentImpl)
+
         override fun newViewFromSeatActivityComponent(): ViewFromSeatActivityComponent =
             ViewFromSeatActivityComponentImpl(releaseMainComponentImpl)
 
         override fun newFacebookAuthActivityComponent(): FacebookAuthActivityComponent =
             FacebookAuthActivityComponentImpl(releaseMainComponentImpl)
+
+        override fun newAuthActivityComponent(): com.galrotro.android.dagger.subcomponents.AuthActivityComponent =
+            AuthActivityComponentImpl(releaseMainComponentImpl, activityComponentImpl)
+
+        override fun newAuthDeeplinkActivityComponent(): com.galrotro.android.dagger.subcomponents.AuthDeeplinkActivityComponent =
+            AuthDeeplinkActivityComponentImpl(releaseMainComponentImpl, activityComponentImpl)
 
         override fun newOnboardingActivityComponent(): OnboardingActivityComponent =
             OnboardingActivityComponentImpl(releaseMainComponentImpl)
@@ -389,6 +401,25 @@ internal class DaggerReleaseMainComponent private constructor() {
 
         override fun referralApplyActivityComponent(module: com.galrotro.android.dagger.modules.ReferralApplyActivityModule): com.galrotro.android.dagger.subcomponents.ReferralApplyActivityComponent =
             ReferralApplyActivityComponentImpl(releaseMainComponentImpl, module)
+
+        override fun referralInviteActivityComponent(module: com.galrotro.android.dagger.modules.ReferralInviteActivityModule): com.galrotro.android.dagger.subcomponents.ReferralInviteActivityComponent =
+            ReferralInviteActivityComponentImpl(releaseMainComponentImpl, module)
+
+        override fun referalEmailActivitySubcomponent(module: com.galrotro.android.dagger.modules.ReferralEmailActivityModule): com.galrotro.android.dagger.subcomponents.ReferralEmailActivityComponent =
+            ReferralEmailActivityComponentImpl(releaseMainComponentImpl, module)
+
+        override fun newLotteryActivityComponent(
+            module: com.galrotro.android.lottery.LotteryActivityModule,
+            statusBarHeight: Int,
+            origin: com.galrotro.android.lottery.navigation.LotteryOrigin.VALUE,
+        ): com.galrotro.android.lottery.AppLotteryActivityComponent =
+            AppLotteryActivityComponentImpl(releaseMainComponentImpl, module, statusBarHeight, origin)
+
+        override fun newCalendarPickerActivityComponent(): com.galrotro.android.dagger.subcomponents.CalendarPickerActivityComponent =
+            CalendarPickerActivityComponentImpl(releaseMainComponentImpl)
+
+        override fun newChangeEmailActivityComponentBuilder(): com.galrotro.android.dagger.subcomponents.ChangeEmailActivityComponent.Builder =
+            ChangeEmailActivityComponentImpl.Builder(releaseMainComponentImpl)
 
         /**
          * The type parameter is only ever Any here; get always builds an RxBinder2 and the

@@ -256,6 +256,8 @@ import com.galrotro.android.location.countrydeterminer.CountryDeterminer
 import com.galrotro.android.location.geocoder.GeocodeMapper
 import android.app.NotificationManager
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import com.galrotro.android.auth.AccountAuthenticator
+import com.galrotro.android.auth.AccountAuthenticator_MembersInjector
 import com.galrotro.android.auth.AuthLoginControllerImpl
 import com.galrotro.android.auth.data.api.AuthApi
 import com.galrotro.android.auth.data.repository.AuthLoginRepositoryImpl
@@ -471,6 +473,34 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
         com.galrotro.android.auth.data.repository.OAuthSessionContextRepositoryImpl(
             com.galrotro.android.auth.di.OAuthSessionContextModule_Companion_ProvideOAuthSessionContextDataStoreFactory.provideOAuthSessionContextDataStore(galroTroApplicationGraph.application),
         )
+    }
+
+    /** The live chat controller, one for the app, built on first use. */
+    val liveChatControllerImpl: com.galrotro.android.support.chat.LiveChatControllerImpl by lazy {
+        val context = galroTroApplicationGraph.application
+        val chatUserInfoDelegate = com.galrotro.android.livechat.AppSupportModule.provideUserInfoDelegate(authController)
+        com.galrotro.android.livechat.AppSupportModule.provideLiveChatControllerImpl(
+            com.galrotro.android.livechat.AppSupportModule.provideZendeskConfig(context),
+            chatUserInfoDelegate,
+            com.galrotro.android.livechat.AppSupportModule.provideNotificationsLiveChatListener(
+                context,
+                com.galrotro.android.dayofevent.AppDayOfEventChatRouter(
+                    chatUserInfoDelegate,
+                    rxSchedulerFactory2,
+                    com.galrotro.android.support.chat.ZendeskChatFactoryImpl,
+                ),
+            ),
+            rxSchedulerFactory2,
+            (provideCloudMessagingProvider.get() as CloudMessagingImpl).fcmTokenUpdates,
+        )
+    }
+
+    override fun inject(target: com.galrotro.android.livechat.LiveChatActivityInjectionTarget) {
+        target.chatUserInfoDelegate = liveChatControllerImpl.chatUserInfoDelegate
+        target.liveChatController = liveChatControllerImpl
+        target.analytics = analyticsProvider.get()
+        target.rxSchedulerFactory2 = rxSchedulerFactory2
+        target.crashReporter = provideCrashReporterProvider.get()
     }
 
     override fun inject(app: com.galrotro.android.ui.activities.OAuthActivity) {
@@ -1304,6 +1334,8 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
             com.galrotro.android.tracking.initializer.TrackingSyncWorkerInitializer(galroTroWorkManagerImplProvider.get(), crashReporter),
             // Follows the signed-in user (a start that begins signed in included) and reads the program.
             com.galrotro.android.incentiveprogram.IncentiveProgramAppInitializer(graph.incentiveProgramRepositoryImplProvider.value as com.galrotro.android.incentiveprogram.data.repository.IncentiveProgramRepositoryImpl),
+            // Connects the live chat controller to the chat SDK.
+            com.galrotro.android.support.chat.LiveChatControllerImplInitializer(liveChatControllerImpl),
         )
         val ordered = LinkedHashSet<Any>(initializables.sortedWith(AppInitializablePriorityComparator<Any>()))
         ordered.addAll(ReleaseAppInitializableModule_ProvideVariantInitializersFactory().get())
@@ -1513,6 +1545,14 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
 
     override fun inject(receiver: ShareAppFinishedReceiver) {
         receiver.analytics = analyticsProvider.get()
+    }
+
+    override fun inject(accountAuthenticator: AccountAuthenticator) {
+        AccountAuthenticator_MembersInjector.create(
+            provideLoggerProvider,
+            `provideApiV2$android_app_galrotro_android_releaseProvider`,
+            provideAuthLoginControllerProvider,
+        ).injectMembers(accountAuthenticator)
     }
 
     override fun inject(worker: EventTicketsFetchWorker) {

@@ -3,6 +3,7 @@ package com.galrotro.android.dagger
 import com.galrotro.android.AppUpgradeManager
 import com.galrotro.android.GalroTroApplication
 import com.galrotro.android.analytics.MParticleRetryWorker
+import com.galrotro.android.auth.AccountAuthenticator
 import com.galrotro.android.dagger.subcomponents.ViewComponent
 import com.galrotro.android.dayofevent.calendar.CalendarViewInjector
 import com.galrotro.android.dayofevent.calendar.data.CalendarPreferences
@@ -40,7 +41,8 @@ public interface MainComponent : LegacySingletonToApplicationScopeBridge,
   NotificationsInjector,
   MParticleRetryWorker.MParticleRetryWorkerInjector,
   PhoneVerificationFragment.Injector,
-  com.galrotro.android.dayofevent.ingestions.TicketIngestionWorkerInjector {
+  com.galrotro.android.dayofevent.ingestions.TicketIngestionWorkerInjector,
+  com.galrotro.android.livechat.LiveChatActivityInjectionTargetInjector {
 
   fun newViewComponent(): ViewComponent
 
@@ -63,6 +65,8 @@ public interface MainComponent : LegacySingletonToApplicationScopeBridge,
   fun inject(transferAcceptWorker: TransferAcceptWorker)
 
   fun inject(transferDeclineWorker: TransferDeclineWorker)
+
+  fun inject(accountAuthenticator: AccountAuthenticator)
 
   /**
    * Exposed so non-injected code can read these bindings straight from the component.

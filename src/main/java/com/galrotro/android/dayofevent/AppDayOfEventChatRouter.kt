@@ -3,7 +3,7 @@ package com.galrotro.android.dayofevent
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.internal.StabilityInferred
-import com.galrotro.android.IntentFactoryKt
+import com.galrotro.android.getLiveChatIntent
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.support.chat.ChatRouter
 import com.galrotro.android.support.chat.ChatUserInfoDelegate
@@ -27,6 +27,6 @@ class AppDayOfEventChatRouter(
             .emailTranscript(EmailTranscript.PROMPT)
 
         // The context is passed through unchanged.
-        return IntentFactoryKt.getLiveChatIntent(context, config)
+        return getLiveChatIntent(context, config)
     }
 }

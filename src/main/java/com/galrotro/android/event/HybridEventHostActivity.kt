@@ -19,6 +19,7 @@ import com.galrotro.android.dagger.subcomponents.HybridEventHostActivityComponen
 import com.galrotro.android.dagger.subcomponents.HybridEventHostActivityInstanceComponent
 import com.galrotro.android.dagger.subcomponents.HybridMapboxEventFragmentComponent
 import com.galrotro.android.databinding.ActivityHybridEventBinding
+import com.galrotro.android.event.ui.EventIntentToConfigurationMapper
 import com.galrotro.android.event.ui.hybrid.HybridEventVerticalListingsBehavior
 import com.galrotro.android.event.ui.hybrid.HybridMapboxUiEventFragment
 import com.galrotro.android.event.ui.hybrid.HybridMapboxUiEventFragmentAccessCodeHelperListener

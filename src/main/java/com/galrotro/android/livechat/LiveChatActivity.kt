@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.textfield.TextInputLayout
-import com.galrotro.android.design.typography.Typestyles
+import com.galrotro.android.design.typography.Typestyles.applyTypestyle
 import com.galrotro.android.rx.util.filterSome
 import com.galrotro.android.support.chat.ChatUser
 import com.galrotro.android.ui.dialogs.GalroTroAlertDialogBuilder
@@ -20,7 +20,7 @@ import com.galrotro.android.ui.dialogs.GalroTroAlertDialogBuilder.OnDialogButton
 import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.utilities.getThemeColorCompat
-import com.galrotro.android.utilities.KotlinAndroidUtils
+import com.galrotro.android.utilities.getMainComponent
 import com.galrotro.java.tracker.TsmChatEnd
 import com.galrotro.java.tracker.TsmChatLeave
 import com.galrotro.java.tracker.TsmChatShow
@@ -52,13 +52,13 @@ internal class LiveChatActivity : ZopimChatActivity() {
 
     // Must run before anything below reads injectionTarget, including the fragment callbacks and
     // the crash reporter.
-    KotlinAndroidUtils.getMainComponent(this).inject(injectionTarget)
+    getMainComponent().inject(injectionTarget)
 
     // Hands the intent that started this activity to the chat service as its notification content
     // intent.
     ZopimChatApi.setServiceNotificationContentIntent(intent)
 
-    ViewCompat.setElevation(findViewById<View>(R.id.zopim_chat_cards), ViewUtils.dpToPx(4f, this))
+    ViewCompat.setElevation(findViewById<View>(R.id.zopim_chat_cards)!!, ViewUtils.dpToPx(4f, this))
 
     // The false argument limits the callbacks to fragments held directly by
     // supportFragmentManager, not nested child fragments.
@@ -92,7 +92,7 @@ internal class LiveChatActivity : ZopimChatActivity() {
                 v.toViewPair(R.id.phone, R.id.phoneText),
                 v.toViewPair(R.id.message, R.id.messageText)
               )) {
-                Typestyles.applyTypestyle(editText, R.attr.typestyle_caption_regular, null)
+                editText.applyTypestyle(R.attr.typestyle_caption_regular, null)
 
                 editText.setHintTextColor(
                   getThemeColorCompat(
@@ -172,8 +172,8 @@ internal class LiveChatActivity : ZopimChatActivity() {
     @IdRes editTextId: Int
   ): ViewPair {
     return ViewPair(
-      findViewById(textInputLayoutId),
-      findViewById(editTextId)
+      findViewById<TextInputLayout>(textInputLayoutId)!!,
+      findViewById<EditText>(editTextId)!!
     )
   }
 
@@ -193,11 +193,11 @@ internal class LiveChatActivity : ZopimChatActivity() {
         setTitle(R.string.EndChat_Title)
         setContentText(R.string.EndChat_Body)
         negativeText = getString(R.string.EndChat_Cancel)
-        negativeClickListener = OnDialogButtonClickListener { dialog ->
+        negativeClickListener = OnDialogButtonClickListener { dialog, _ ->
           dialog.dismiss()
         }
         setPositiveButton(R.string.EndChat_Confirm)
-        positiveClickListener = OnDialogButtonClickListener { dialog1 ->
+        positiveClickListener = OnDialogButtonClickListener { dialog1, _ ->
 
           GalroTroAlertDialogBuilder(this@LiveChatActivity).apply {
             // The user must pick a button. Both can end the chat, but the email one only does so
@@ -206,7 +206,7 @@ internal class LiveChatActivity : ZopimChatActivity() {
             setTitle(R.string.endChat_sendTranscriptToEmailTitle)
             setContentText(R.string.endChat_sendTranscriptToEmailBody)
             negativeText = getString(R.string.EndChat_NoEmail)
-            negativeClickListener = OnDialogButtonClickListener { dialog ->
+            negativeClickListener = OnDialogButtonClickListener { dialog, _ ->
               dialog.dismiss()
               endChat()
             }
@@ -215,7 +215,7 @@ internal class LiveChatActivity : ZopimChatActivity() {
             // nothing is emitted, so the dialog stays open and the chat is not ended. The
             // subscription is disposed at the lifecycle event matching the one current at
             // subscribe time.
-            positiveClickListener = OnDialogButtonClickListener { dialog ->
+            positiveClickListener = OnDialogButtonClickListener { dialog, _ ->
               injectionTarget.chatUserInfoDelegate
                 .chatUserUpdates()
                 .take(1)
@@ -230,12 +230,12 @@ internal class LiveChatActivity : ZopimChatActivity() {
                   endChat()
                 }
             }
-          }.build().show()
+          }.build()?.show()
 
           // Dismissed only after the second dialog is shown.
           dialog1.dismiss()
         }
-      }.build().show()
+      }.build()?.show()
       true
     } else super.onOptionsItemSelected(item)
   }

@@ -6,7 +6,6 @@ import android.os.Parcelable
 import com.galrotro.android.R
 import com.galrotro.android.constants.Constants
 import com.galrotro.android.dagger.ActivityComponent
-import com.galrotro.android.dagger.DaggerMainComponent
 import com.galrotro.android.getAuthIntent
 import com.galrotro.android.lottery.analytics.LotteryAnalytics
 import com.galrotro.android.lottery.dagger.LotteryActivityComponent
@@ -19,7 +18,7 @@ import com.galrotro.android.ui.utilities.WindowUtils
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 
-class LotteryActivity : BaseFragmentActivity(), LotteryHost {
+class LotteryActivity : BaseFragmentActivity<Parcelable?, Any>(), LotteryHost {
 
     @Inject
     lateinit var lotteryNavigator: LotteryNavigatorDelegate
@@ -38,8 +37,7 @@ class LotteryActivity : BaseFragmentActivity(), LotteryHost {
         val lotteryOrigin: VALUE = intent?.data?.getQueryParameter("lottery_origin")?.let { VALUE.valueOf(it) }
             ?: VALUE.DEEPLINK
 
-        return (activityComponent as DaggerMainComponent.ActivityComponentImpl)
-            .AppLotteryActivityComponentImpl(LotteryActivityModule(), statusBarHeight, lotteryOrigin, null)
+        return activityComponent.newLotteryActivityComponent(LotteryActivityModule(), statusBarHeight, lotteryOrigin)
     }
 
     override fun injectSelf(component: Any) {

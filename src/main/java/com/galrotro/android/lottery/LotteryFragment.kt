@@ -18,6 +18,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.galrotro.android.R
 import com.galrotro.android.lottery.analytics.LotteryAnalytics
 import com.galrotro.android.lottery.dagger.LotteryHost
+import com.galrotro.android.lottery.mvrx.LotteryState
 import com.galrotro.android.lottery.mvrx.LotteryUiModel
 import com.galrotro.android.lottery.mvrx.LotteryViewModel
 import com.galrotro.android.lottery.navigation.LotteryOrigin
@@ -30,17 +31,18 @@ import com.galrotro.android.mvrx.SgMvRxFragment
 import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.utilities.getColorCompat
 import com.galrotro.android.ui.recyclerview.epoxy.SpaceEpoxyModel_
-import com.galrotro.android.ui.syncStatusBarIconColor
+import com.galrotro.android.ui.utilities.syncStatusBarIconColor
 import com.galrotro.android.ui.utilities.unwrapAsActivity
-import com.galrotro.android.ui.utilities.makeErrorSnackbar
+import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.android.ui.view.PullToDismissLayout
 import com.galrotro.android.ui.view.GalroTroProgressBar
-import com.galrotro.domain.view.extensions.isNotNullOrEmpty
+import com.galrotro.android.ui.view.setIndeterminateTint
+import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 import com.galrotro.msv2.MultiStateViewV2
 import kotlinx.android.synthetic.main.fragment_lottery.*
 import kotlin.math.abs
 
-class LotteryFragment : SgMvRxFragment(scope = SgMvRxFragment.Companion.Scope.FRAGMENT), LotteryEntryCardView.Listener, LotteryMoreInfoCardView.Listener {
+class LotteryFragment : SgMvRxFragment<LotteryState, LotteryUiModel, LotteryViewModel>(uiViewModelScope = SgMvRxFragment.Companion.Scope.FRAGMENT), LotteryEntryCardView.Listener, LotteryMoreInfoCardView.Listener {
 
     companion object {
         val TAG: String = LotteryFragment::class.java.simpleName
@@ -60,7 +62,7 @@ class LotteryFragment : SgMvRxFragment(scope = SgMvRxFragment.Companion.Scope.FR
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        this.multi_state_view_lottery.warmUp(R.layout.sg_lottery_msv_loading, object : MultiStateViewV2.ViewListener {
+        this.multi_state_view_lottery.warmUp(R.layout.sg_lottery_msv_loading, object : MultiStateViewV2.ViewListener<View>() {
             override fun onBeforeShown(view: View) {
                 val loadingBinding = view as ConstraintLayout
 
@@ -80,14 +82,14 @@ class LotteryFragment : SgMvRxFragment(scope = SgMvRxFragment.Companion.Scope.FR
 
                 loadingBinding.apply {
                     setBackgroundColor(color)
-                    findViewById<GalroTroProgressBar>(R.id.loading).setIndeterminateTint(indeterminateTint)
+                    findViewById<GalroTroProgressBar>(R.id.loading)!!.setIndeterminateTint(indeterminateTint)
                 }
             }
         })
 
-        this.multi_state_view_lottery.warmUp(R.layout.sg_lottery_msv_error, object : MultiStateViewV2.ViewListener {
+        this.multi_state_view_lottery.warmUp(R.layout.sg_lottery_msv_error, object : MultiStateViewV2.ViewListener<View>() {
             override fun onBeforeShown(view: View) {
-                (view as LotteryErrorView).setListener(object : LotteryErrorView.Listener {
+                (view as LotteryErrorView).listener = object : LotteryErrorView.Listener {
                     override fun onCloseClicked() {
                         viewModel.close()
                     }
@@ -95,13 +97,13 @@ class LotteryFragment : SgMvRxFragment(scope = SgMvRxFragment.Companion.Scope.FR
                     override fun onRetryClicked() {
                         viewModel.fetchInitialLottery()
                     }
-                })
+                }
             }
         })
 
         recyclerView?.setItemSpacingDp(13)
 
-        this.lottery_fragment_container.setListener(object : PullToDismissLayout.Listener {
+        this.lottery_fragment_container.listener = object : PullToDismissLayout.Listener {
             override fun onAboutToDismiss() {
                 // The status bar is made transparent before the dismiss completes.
                 context?.getColorCompat(R.color.sg_transparent)?.let { activity?.window?.statusBarColor = it }
@@ -115,14 +117,14 @@ class LotteryFragment : SgMvRxFragment(scope = SgMvRxFragment.Companion.Scope.FR
             override fun onShouldInterceptTouchEvent(): Boolean {
                 return blockScrollEvents
             }
-        })
+        }
     }
 
-    override fun readMoreClicked(terms: String) {
+    override fun readMoreClicked(terms: String?) {
         // An existing terms fragment is reused by tag, so repeated taps never stack duplicates.
         childFragmentManager.findFragmentByTag(LotteryTermsFragment.TAG).let {
             (it as? LotteryTermsFragment) ?: LotteryTermsFragment()
-        }.apply {
+        }.apply termsFragment@{
             // An added terms fragment is brought back by popping entries above its back stack
             // entry. Flag 0 keeps the entry itself.
             if (isAdded) {
@@ -130,7 +132,7 @@ class LotteryFragment : SgMvRxFragment(scope = SgMvRxFragment.Companion.Scope.FR
             } else {
                 this@LotteryFragment.childFragmentManager.beginTransaction().apply {
                     setCustomAnimations(R.anim.sg_animation_appears_from_bottom, R.anim.sg_nothing, R.anim.sg_nothing, R.anim.sg_animation_disappears_to_bottom)
-                    add(R.id.lottery_fragment_container, this@apply, LotteryTermsFragment.TAG)
+                    add(R.id.lottery_fragment_container, this@termsFragment, LotteryTermsFragment.TAG)
                     // The back stack entry uses the same tag as the fragment, so the
                     // popBackStack(tag, 0) calls can find it.
                     addToBackStack(LotteryTermsFragment.TAG)
@@ -268,9 +270,9 @@ class LotteryFragment : SgMvRxFragment(scope = SgMvRxFragment.Companion.Scope.FR
     override fun onNewUiModel(uiModel: Async<*>) {
         when {
             uiModel is Uninitialized || uiModel is Loading -> {
-                (this.multi_state_view_lottery.currentView() as? LotteryErrorView).let {
+                (this.multi_state_view_lottery.getViewOnTop() as? LotteryErrorView).let {
                     if (it != null) {
-                        it.setLoading(true)
+                        it.loading = true
                     } else {
                         ensureOnCorrectScreen()
                         this.multi_state_view_lottery.transitionTo(R.layout.sg_lottery_msv_loading)
@@ -278,9 +280,9 @@ class LotteryFragment : SgMvRxFragment(scope = SgMvRxFragment.Companion.Scope.FR
                 }
             }
             uiModel is Fail -> {
-                (this.multi_state_view_lottery.currentView() as? LotteryErrorView).let {
+                (this.multi_state_view_lottery.getViewOnTop() as? LotteryErrorView).let {
                     if (it != null) {
-                        it.setLoading(false)
+                        it.loading = false
                     } else {
                         this.multi_state_view_lottery.transitionTo(R.layout.sg_lottery_msv_error)
                     }
@@ -298,8 +300,8 @@ class LotteryFragment : SgMvRxFragment(scope = SgMvRxFragment.Companion.Scope.FR
                 // The snackbar is shown over the content, so a Success can carry both data and an
                 // error message.
                 value.errorSnackbar?.let {
-                    coordinator_layout
-                        .makeErrorSnackbar(it, 0)
+                    ViewUtils
+                        .makeErrorSnackbar(coordinator_layout, it, 0)
                         .show()
                 }
             }

@@ -10,7 +10,7 @@ import com.airbnb.mvrx.parentFragmentViewModel
 import com.galrotro.android.R
 import com.galrotro.android.lottery.mvrx.LotteryUiModel
 import com.galrotro.android.mvrx.MvRxUiModelViewModel
-import com.galrotro.android.ui.getBackArrowDrawable
+import com.galrotro.android.ui.utilities.DrawableUtil
 import com.galrotro.android.ui.utilities.getColorCompat
 import com.galrotro.android.ui.widgets.BrandAppBarLayout
 import com.galrotro.android.ui.widgets.GalroTroTextView
@@ -21,7 +21,7 @@ class LotteryTermsFragment : BaseMvRxFragment() {
      * Uses the parent fragment's view model, so the terms text comes from the same state as the
      * lottery screen.
      */
-    private val uiViewModel: MvRxUiModelViewModel by parentFragmentViewModel()
+    private val uiViewModel: MvRxUiModelViewModel<Any?> by parentFragmentViewModel()
     
     /**
      * Rendering happens in the subscription below, so there is nothing to do here.
@@ -33,8 +33,8 @@ class LotteryTermsFragment : BaseMvRxFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        with(requireView().findViewById<BrandAppBarLayout>(R.id.layout_app_bar).toolbar) {
-            setNavigationIcon(context.getBackArrowDrawable())
+        with(requireView().findViewById<BrandAppBarLayout>(R.id.layout_app_bar)!!.toolbar) {
+            setNavigationIcon(DrawableUtil.getBackArrowDrawable(context))
             setNavigationOnClickListener {
                 // Goes through the activity's back handling, which skips dismissal tracking while
                 // this fragment is resumed.
@@ -43,14 +43,14 @@ class LotteryTermsFragment : BaseMvRxFragment() {
             setTitle(R.string.sg_lottery_title_terms_and_conditions)
         }
 
-        requireView().findViewById<CoordinatorLayout>(R.id.coordinator_layout).setStatusBarBackgroundColor(
+        requireView().findViewById<CoordinatorLayout>(R.id.coordinator_layout)!!.setStatusBarBackgroundColor(
             view.context.getColorCompat(R.color.sg_white)
         )
 
         uiViewModel.subscribe(this) { state ->
             val uiModel = state.uiModel() as LotteryUiModel? ?: return@subscribe
 
-            val termsTextView = requireView().findViewById<GalroTroTextView>(R.id.terms_text)
+            val termsTextView = requireView().findViewById<GalroTroTextView>(R.id.terms_text)!!
             termsTextView.text = uiModel.moreInfo.terms
         }
     }

@@ -39,7 +39,7 @@ abstract class SgMvRxFragment<
 
     abstract val viewModel: ViewModel
 
-    private var recyclerView: EpoxyRecyclerView? = null
+    protected var recyclerView: EpoxyRecyclerView? = null
 
     /**
      * With ACTIVITY scope the ui model is shared by fragments of the same activity.
@@ -72,7 +72,7 @@ abstract class SgMvRxFragment<
      * Builds a controller whose models come from [epoxyModelBuilder], called with the current ui model.
      */
     fun defaultSgMvRxEpoxyController(
-        epoxyModelBuilder: EpoxyController.(uiModel: Async<Any?>) -> List<EpoxyModel<*>>
+        epoxyModelBuilder: EpoxyController.(uiModel: Async<Any?>) -> List<EpoxyModel<*>>?
     ): EpoxyController = object : AsyncEpoxyController() {
         override fun buildModels() {
             // Skips building when the fragment has no view, before onViewCreated or after
@@ -120,7 +120,7 @@ abstract class SgMvRxFragment<
     /**
      * Pending async builds are cancelled before the view is torn down.
      */
-    final override fun onDestroyView() {
+    override fun onDestroyView() {
         epoxyController?.cancelPendingModelBuild()
         super.onDestroyView()
     }

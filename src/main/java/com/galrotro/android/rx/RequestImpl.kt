@@ -101,4 +101,15 @@ class RequestImpl<T>(
             .doOnNext(immediateLoadTrigger)
             .subscribe()
     }
+
+    /** Runs the source again; each call cancels a run still in flight. */
+    fun execute() {
+        trigger.accept(System.nanoTime())
+    }
+
+    /** Every loaded value, on the result scheduler. */
+    fun successes(): Observable<T> = result
+
+    /** Every failure of the source, on the result scheduler. */
+    fun failures(): Observable<Throwable> = errors
 }

@@ -16,6 +16,7 @@ public class LegacyAccountRepositoryImpl(
   authController: AuthController,
   rxSchedulerFactory: RxSchedulerFactory2,
 ) {
+  internal val rxSchedulerFactory2: RxSchedulerFactory2 = rxSchedulerFactory
 
   /**
    * Confirms the email address from a verification link; the caller picks the schedulers.

@@ -1,5 +1,6 @@
 package com.galrotro.android.utilities
 
+import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import com.galrotro.android.contract.PermissionChecker
@@ -22,4 +23,6 @@ public class AndroidPermissionChecker(private val context: Context) : Permission
 
     return false
   }
+
+  override fun hasContactsReadPermission(): Boolean = checkPermission(Manifest.permission.READ_CONTACTS)
 }

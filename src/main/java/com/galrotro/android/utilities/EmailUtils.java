@@ -6,6 +6,6 @@ public final class EmailUtils {
     /**
      * Needs at least one character on each side of an @, so "a@b" fits.
      */
-    private static final Pattern EMAIL_RX = Pattern.compile(".+@.+");
+    public static final Pattern PATTERN_EMAIL = Pattern.compile(".+@.+");
 
 }

@@ -1,5 +1,6 @@
 package com.galrotro.android.utilities
 
+import android.content.Context
 import android.net.Uri
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.networking.di.environment.ApiEnvironment
@@ -19,5 +20,21 @@ public class EventSharingHelper(
             .appendPath(event.id.toString())
             .build()
             .toString()
+    }
+
+    /**
+     * Short share text: the event's title and its share link.
+     */
+    internal fun getTweetBody(context: Context, event: Event?): String {
+        return context.getString(com.galrotro.android.R.string.share_event_tweet_body, event?.title, event?.let { shareUrl(it) })
+    }
+
+    companion object {
+        /**
+         * The mail subject names the event.
+         */
+        internal fun getEmailSubject(context: Context, event: Event?): String {
+            return context.getString(com.galrotro.android.R.string.share_event_email_subject, event?.title)
+        }
     }
 }

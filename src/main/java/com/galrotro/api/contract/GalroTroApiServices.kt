@@ -8,18 +8,23 @@ import com.galrotro.api.model.checkout.ShippingAddress
 import com.galrotro.api.model.discovery.content.DiscoveryContentList
 import com.galrotro.api.model.performeringestion.PerformerIngestionConnectionStatus
 import com.galrotro.api.model.promocodes.PromoCodeResponse
+import com.galrotro.api.model.referralemail.ReferralEmailRequestBody
+import com.galrotro.api.model.referralemail.ReferralEmailResponse
 import com.galrotro.api.model.request.ChangeDefaultPaymentMethodRequest
 import com.galrotro.api.model.request.ChangeDefaultShippingAddressRequest
 import com.galrotro.api.model.request.MarketplacesUpdateRequest
 import com.galrotro.api.model.response.BillingInfoResponse
 import com.galrotro.api.model.response.DefaultPaginatedGalroTroResponse
+import com.galrotro.api.model.response.DisableTwoFAResponse
 import com.galrotro.api.model.response.LocationAutocompleteResponse
 import com.galrotro.api.model.response.MarketplacesUpdateResponse
 import com.galrotro.api.model.response.MarketsResponse
+import com.galrotro.api.model.response.OneTimePasswordResponse
 import com.galrotro.api.model.response.PaginatedEventsResponse
 import com.galrotro.api.model.response.PaymentMethodResponse
 import com.galrotro.api.model.response.PaymentMethodsResponse
 import com.galrotro.api.model.response.PerformerIngestionStatusResponse
+import com.galrotro.api.model.response.ResendTwoFALoginResponse
 import com.galrotro.api.model.response.ShippingAddressResponse
 import com.galrotro.api.model.response.ShippingAddressesResponse
 import com.galrotro.api.model.response.SingleUseTokenResponse
@@ -115,6 +120,11 @@ class GalroTroApiServices {
          */
         @POST("users/discount_codes/redeem_token")
         fun addReferralCode(@Query("token") token: String): Call<PromoCodeResponse>
+    }
+
+    interface SendReferralEmailsService {
+        @POST("users/referrals/emails")
+        fun sendReferralEmails(@Body body: ReferralEmailRequestBody): Call<ReferralEmailResponse>
     }
 
     interface AcceptTransferService {
@@ -806,5 +816,32 @@ class GalroTroApiServices {
             @Field("password") password: ProtectedString?,
             @Field("email") email: String?
         ): Single<AuthUser>
+    }
+
+    interface OneTimePasswordService {
+        @POST("users/otpw")
+        @FormUrlEncoded
+        fun oneTimePassword(@Field("email") email: String): Single<OneTimePasswordResponse>
+    }
+
+    interface ResetPasswordService {
+        @POST("users/reset_password")
+        @FormUrlEncoded
+        fun resetPassword(@Field("email") email: String): Completable
+    }
+
+    interface ResendTwoFALoginService {
+        @POST("users/twofa/resend_login")
+        @FormUrlEncoded
+        fun resendTwoFALogin(@Field("login_token") loginToken: ProtectedString?): Single<ResendTwoFALoginResponse>
+    }
+
+    interface DisableTwoFAService {
+        @POST("users/twofa/backup_code")
+        @FormUrlEncoded
+        fun disableTwoFA(
+            @Field("login_token") loginToken: ProtectedString?,
+            @Field("backup_code") backupCode: String
+        ): Single<DisableTwoFAResponse>
     }
 }

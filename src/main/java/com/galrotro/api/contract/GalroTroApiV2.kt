@@ -86,6 +86,11 @@ open class GalroTroApiV2(
     }
 
     /** Ticket ingestions: uploads go through the upload service. */
+    fun resendTwoFAVerificationCode(loginToken: ProtectedString?) = apiService.resendTwoFALogin(loginToken)
+
+    fun disable2FAWithBackupCode(authToken: ProtectedString?, backupCode: String) =
+        apiService.disableTwoFA(authToken, backupCode).toObservable()
+
     fun ingestions() = TicketIngestionsApi(requireNotNull(apiServiceUpload) { "no upload service" })
 
     override fun verifyEmail(email: String, timestamp: String, signature: ProtectedString) =

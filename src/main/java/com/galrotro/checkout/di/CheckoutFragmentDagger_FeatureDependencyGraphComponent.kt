@@ -7,4 +7,4 @@ import com.squareup.anvil.annotations.MergeSubcomponent
 
 @MergeSubcomponent(scope = FeatureScope::class)
 @FeatureScope
-public interface CheckoutFragmentDagger_FeatureDependencyGraphComponent : FeatureDependencyGraph<CheckoutFragment.Dependencies>
+internal interface CheckoutFragmentDagger_FeatureDependencyGraphComponent : FeatureDependencyGraph<CheckoutFragment.Dependencies>

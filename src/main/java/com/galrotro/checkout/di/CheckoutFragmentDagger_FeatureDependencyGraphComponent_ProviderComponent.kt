@@ -8,7 +8,7 @@ import com.squareup.anvil.annotations.ContributesTo
  * subcomponent.
  */
 @ContributesTo(ApplicationScope::class)
-public interface CheckoutFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent {
+internal interface CheckoutFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent {
   public fun provideCheckoutFragmentDagger_FeatureDependencyGraphComponent():
       CheckoutFragmentDagger_FeatureDependencyGraphComponent
 }

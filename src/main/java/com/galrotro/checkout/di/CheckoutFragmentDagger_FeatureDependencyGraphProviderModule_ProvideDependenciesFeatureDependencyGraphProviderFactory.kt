@@ -7,7 +7,7 @@ import dagger.internal.Factory
 /**
  * Dagger Factory for the checkout fragment's FeatureDependencyGraphProvider binding.
  */
-public class CheckoutFragmentDagger_FeatureDependencyGraphProviderModule_ProvideDependenciesFeatureDependencyGraphProviderFactory
+internal class CheckoutFragmentDagger_FeatureDependencyGraphProviderModule_ProvideDependenciesFeatureDependencyGraphProviderFactory
     : Factory<FeatureDependencyGraphProvider<CheckoutFragment.Dependencies>> {
   override fun get(): FeatureDependencyGraphProvider<CheckoutFragment.Dependencies> =
       throw NullPointerException()

@@ -5,7 +5,7 @@ import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
 import com.galrotro.di.feature.FeatureComponentProvider
 import com.galrotro.checkout.view.CheckoutFragment
 
-public class DependenciesFeatureDependencyGraphProvider public constructor(
+internal class DependenciesFeatureDependencyGraphProvider public constructor(
   private val featureComponentProvider: FeatureComponentProvider,
 ) : FeatureDependencyGraphProvider<CheckoutFragment.Dependencies> {
   /**

@@ -27,3 +27,7 @@ internal class CheckoutEffectsCreateOrder(
             )
     }
 }
+
+/** The effect form: creates the order for the cart and dispatches the result. */
+internal fun CheckoutEffects.createOrder(cart: Cart): oolong.Effect<CheckoutMessage> =
+    { dispatch -> CheckoutEffectsCreateOrder(this@createOrder, cart)(this, dispatch) }

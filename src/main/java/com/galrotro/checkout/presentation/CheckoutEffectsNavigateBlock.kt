@@ -38,7 +38,7 @@ internal class CheckoutEffectsNavigateBlock(
                 venue = request.venue,
             )
             is CheckoutMessage.Navigation.Request.ShareEvent -> effects.eventShareNavigable.showEventShareSheet(
-                ticketEvent = request.event,
+                event = request.event,
             )
             is CheckoutMessage.Navigation.Request.RedirectToBuyerGuaranteeLearnMoreCustomTab -> effects.navigator.navigate(
                 CustomTabNavDestination(

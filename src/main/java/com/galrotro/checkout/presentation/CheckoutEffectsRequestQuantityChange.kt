@@ -29,3 +29,7 @@ internal class CheckoutEffectsRequestQuantityChange(
         dispatch(checkoutMessage)
     }
 }
+
+/** The effect form: asks for the new quantity and dispatches the resulting cart or failure. */
+internal fun CheckoutEffects.requestQuantityChange(cart: Cart, listing: CartListing, newQuantity: Int): oolong.Effect<CheckoutMessage> =
+    { dispatch -> CheckoutEffectsRequestQuantityChange(this@requestQuantityChange, cart, listing, newQuantity)(this, dispatch) }

@@ -30,3 +30,7 @@ internal class CheckoutEffectsSelectDeliveryMethod(
             .also { result -> dispatch(result) }
     }
 }
+
+/** The effect form: selects the delivery method and dispatches the resulting cart or failure. */
+internal fun CheckoutEffects.selectDeliveryMethod(cart: Cart, listing: CartListing, deliveryMethod: CartDeliveryMethod): oolong.Effect<CheckoutMessage> =
+    { dispatch -> CheckoutEffectsSelectDeliveryMethod(this@selectDeliveryMethod, cart, listing, deliveryMethod)(this, dispatch) }

@@ -131,3 +131,7 @@ private suspend fun addPaymentItem(
         }
     }
 }
+
+/** The effect form: puts the selected payment method on the cart. */
+internal fun CheckoutEffects.setPaymentMethodForCart(cart: Cart, selectedMethod: CheckoutMethodSelection): oolong.Effect<CheckoutMessage> =
+    { dispatch -> setPaymentMethodForCart(cart, this@setPaymentMethodForCart, selectedMethod, dispatch) }

@@ -36,3 +36,7 @@ private suspend fun storeCustomerInfo(
         }
     }
 }
+
+/** The effect form: stores the customer info on the cart. */
+internal fun CheckoutEffects.storeCustomerInfo(cartId: String, customerInfo: CartCustomerInfo): oolong.Effect<CheckoutMessage> =
+    { dispatch -> storeCustomerInfo(this@storeCustomerInfo, cartId, customerInfo, dispatch) }

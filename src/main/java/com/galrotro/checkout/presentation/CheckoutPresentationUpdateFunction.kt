@@ -3,7 +3,9 @@ package com.galrotro.checkout.presentation
 import com.galrotro.android.constants.Constants
 import com.galrotro.api.model.checkout.PurchaseContact
 import com.galrotro.checkout.core.model.CartDisplayLineItem
-import com.galrotro.checkout.core.model.getTotalPrice
+import com.galrotro.checkout.core.model.totalPrice
+import com.galrotro.checkout.presentation.paymentmethods.AffirmMessageState
+import com.galrotro.checkout.presentation.paymentmethods.AffirmModelState
 import com.galrotro.checkout.presentation.paymentmethods.PaymentMethodEffects
 import com.galrotro.checkout.presentation.paymentmethods.PaymentMethodsModel
 import com.galrotro.contract.navigation.destination.CheckoutConfirmationNavDestination
@@ -34,7 +36,7 @@ internal class CheckoutPresentationUpdateFunction(
             message is CheckoutMessage.CreateCartResult.Success -> {
                 presentation.commit(
                     model = model,
-                    effect = presentation.effects.initializeCheckout(
+                    effect = updateCartEffect(
                         cart = message.cart
                     )
                 )
@@ -68,7 +70,7 @@ internal class CheckoutPresentationUpdateFunction(
                 // The model is rebuilt from the order's cart and order id. The commit below
                 // returns this value from its update and ignores the model passed in.
                 val newModel = model.copy(
-                    orderNumber = order.id,
+                    orderId = order.id,
                     cartAsync = Async.Success(data = cart)
                 )
                 val listing = model.args.listing
@@ -89,7 +91,7 @@ internal class CheckoutPresentationUpdateFunction(
                 val contact = cart.customer.run {
                     PurchaseContact(
                         email = email,
-                        phoneNumber = mobilePhone
+                        phone = mobilePhone
                     )
                 }
 
@@ -97,16 +99,16 @@ internal class CheckoutPresentationUpdateFunction(
                     args = CheckoutConfirmationNavDestination.Args(
                         event = event,
                         listingId = cartListing.id,
-                        marketId = listing.market.name,
-                        marketName = listing.market.displayName,
-                        quantity = quantity,
-                        isDelivery = false,
-                        sellerQuoteId = null,
+                        marketName = listing.market.name,
+                        marketDisplayName = listing.market.displayName,
+                        quantity = quantity.toLong(),
+                        transferInitiation = false,
+                        accessToken = null,
                         totalPrice = totalPrice,
-                        unitPrice = unitPrice,
+                        pricePerTicket = unitPrice,
                         clickId = submittedOrderClickId,
-                        deliveryType = deliveryMethodDisplayName,
-                        listingNumSeats = 0L,
+                        deliveryMethodName = deliveryMethodDisplayName,
+                        purchaseId = order.id,
                         orderId = order.id,
                         hasSeatInfo = cartListing.hasSeatInfo,
                         hasPriceType = cartListing.hasPriceType,
@@ -133,7 +135,7 @@ internal class CheckoutPresentationUpdateFunction(
                 presentation.logger.e("CheckoutPresentation", "Checkout Fatal Failure", message.failure)
                 presentation.commit(
                     model = model,
-                    update = { model -> model.copy(isFatalError = true) }
+                    update = CheckoutPresentationUpdateLambda29
                 )
             }
 
@@ -147,7 +149,7 @@ internal class CheckoutPresentationUpdateFunction(
                         presentation.handleFailure(
                             errors = listOf(
                                 ApiError(
-                                    errorCategory = ApiErrorCategory.PAYMENT.apiValue
+                                    rawCategory = ApiErrorCategory.PAYMENT.apiValue
                                 )
                             ),
                             model = model
@@ -158,7 +160,7 @@ internal class CheckoutPresentationUpdateFunction(
                         presentation.handleFailure(
                             errors = listOf(
                                 ApiError(
-                                    errorCategory = ApiErrorCategory.DISCOUNT.apiValue
+                                    rawCategory = ApiErrorCategory.DISCOUNT.apiValue
                                 )
                             ),
                             model = model
@@ -170,7 +172,7 @@ internal class CheckoutPresentationUpdateFunction(
                         presentation.handleFailure(
                             errors = listOf(
                                 ApiError(
-                                    errorCategory = ApiErrorCategory.DISCOUNT.apiValue
+                                    rawCategory = ApiErrorCategory.DISCOUNT.apiValue
                                 )
                             ),
                             model = model
@@ -185,7 +187,7 @@ internal class CheckoutPresentationUpdateFunction(
                         presentation.handleFailure(
                             errors = listOf(
                                 ApiError(
-                                    errorCategory = ApiErrorCategory.CONTACT.apiValue
+                                    rawCategory = ApiErrorCategory.CONTACT.apiValue
                                 )
                             ),
                             model = model
@@ -212,14 +214,12 @@ internal class CheckoutPresentationUpdateFunction(
                         message.cart.totalPrice?.let { totalPrice ->
                             presentation.paymentMethodEffects.fetchAffirmState(
                                 totalPrice = totalPrice,
-                                isAffirmEligible = model.args.affirmEligibility?.isEventEligible == true
+                                eventIsAffirmEligible = model.args.affirmEligibility?.isEventEligible == true
                             )
                         } ?: none(),
                         presentation.paymentMethodEffects.fetchPaymentMethods()
                     ),
-                    update = { model ->
-                        model.copy(cartAsync = Async.Success(data = message.cart))
-                    }
+                    update = CheckoutPresentationUpdateLambda2(message, presentation)
                 )
             }
 
@@ -240,9 +240,7 @@ internal class CheckoutPresentationUpdateFunction(
                             listing = listing,
                             deliveryMethod = message.deliveryMethod
                         ),
-                        update = { model ->
-                            model.copy(cartAsync = Async.Loading(data = cart.copy(listing = newListing)))
-                        }
+                        update = CheckoutPresentationUpdateLambda22(cart, newListing)
                     )
                 } else {
                     presentation.commit(model = model)
@@ -265,9 +263,7 @@ internal class CheckoutPresentationUpdateFunction(
                                     listing = cart.listing,
                                     newQuantity = message.newQuantity
                                 ),
-                                update = { _: Model ->
-                                    model.copy(cartAsync = Async.Loading(data = cart))
-                                }
+                                update = CheckoutPresentationUpdateLambda23(message, model)
                             )
                         }
                     }
@@ -299,9 +295,7 @@ internal class CheckoutPresentationUpdateFunction(
                 presentation.commit(
                     model = model,
                     effect = effect,
-                    update = { model ->
-                        model.copy(authUser = message.authUser)
-                    }
+                    update = CheckoutPresentationUpdateLambda21(message)
                 )
             }
 
@@ -318,28 +312,20 @@ internal class CheckoutPresentationUpdateFunction(
                 when (val paymentMethods = model.paymentMethodsModel) {
                     is PaymentMethodsModel.Uninitialized -> when (message) {
                         is PaymentMethodMessage.UserCardsFetchSuccess -> {
-                            val isSupportsGooglePay = model.args.listing.market.characteristics.isSupportsGooglePay
+                            val isSupportsGooglePay = model.listingSupportsGPay()
                             // BigDecimal equals also compares scale, so only a total equal to
                             // BigDecimal.ZERO in both value and scale counts as free; a missing
                             // cart or a null total counts as not free.
                             val isFreeTicket = model.cartAsync.successOrNull()?.totalPrice == BigDecimal.ZERO
                             val selectedPaymentMethod = selectDefaultPaymentMethod(
-                                paymentMethods = message.cards,
-                                isSupportsGooglePay = isSupportsGooglePay,
-                                isFreeTicket = isFreeTicket
+                                cards = message.cards,
+                                isGPayAvailable = isSupportsGooglePay,
+                                shouldSelectDefaultPaymentMethod = !isFreeTicket
                             )
                             presentation.commit(
                                 model = model,
                                 effect = PaymentMethodEffects.selectPaymentMethod(selectedPaymentMethod),
-                                update = { model ->
-                                    model.copy(
-                                        paymentMethodsModel = PaymentMethodsModel.Initialized(
-                                            cards = message.cards,
-                                            selectedPaymentMethod = selectedPaymentMethod,
-                                            error = PaymentMethodsModel.Error.None
-                                        )
-                                    )
-                                }
+                                update = HandlePaymentMethodMessage2(message, isSupportsGooglePay, selectedPaymentMethod)::invoke
                             )
                         }
 
@@ -347,24 +333,16 @@ internal class CheckoutPresentationUpdateFunction(
                             // On fetch failure the default is chosen from an empty card list and
                             // the error is DataUnavailable. Unlike the success path, no
                             // selectPaymentMethod effect is sent.
-                            val isSupportsGooglePay = listingSupportsGPay(model)
+                            val isSupportsGooglePay = model.listingSupportsGPay()
                             val isFreeTicket = model.cartAsync.successOrNull()?.totalPrice == BigDecimal.ZERO
                             val selectedPaymentMethod = selectDefaultPaymentMethod(
-                                paymentMethods = listOf(),
-                                isSupportsGooglePay = isSupportsGooglePay,
-                                isFreeTicket = isFreeTicket
+                                cards = listOf(),
+                                isGPayAvailable = isSupportsGooglePay,
+                                shouldSelectDefaultPaymentMethod = !isFreeTicket
                             )
                             presentation.commit(
                                 model = model,
-                                update = { model ->
-                                    model.copy(
-                                        paymentMethodsModel = PaymentMethodsModel.Initialized(
-                                            cards = listOf(),
-                                            selectedPaymentMethod = selectedPaymentMethod,
-                                            error = PaymentMethodsModel.Error.DataUnavailable
-                                        )
-                                    )
-                                }
+                                update = HandlePaymentMethodMessage1(message, isSupportsGooglePay, selectedPaymentMethod)::invoke
                             )
                         }
 
@@ -382,9 +360,7 @@ internal class CheckoutPresentationUpdateFunction(
                         is PaymentMethodMessage.UserCardFetchFailure -> presentation.commit(
                             model = model,
                             update = { model ->
-                                model.copy(
-                                    paymentMethodsModel = paymentMethods.copy(error = PaymentMethodsModel.Error.DataUnavailable)
-                                )
+                                model.updatePaymentMethodsModel(HandlePaymentMethodMessage4Update(message))
                             }
                         )
 
@@ -395,7 +371,7 @@ internal class CheckoutPresentationUpdateFunction(
                             val newModel = model.copy(
                                 paymentMethodsModel = paymentMethods.copy(
                                     selectedPaymentMethod = message.selection,
-                                    error = PaymentMethodsModel.Error.None
+                                    inlineError = PaymentMethodsModel.Error.None
                                 )
                             )
                             val selectedPaymentMethod =
@@ -423,18 +399,14 @@ internal class CheckoutPresentationUpdateFunction(
                             val newPaymentMethodsModel = presentation
                                 .paymentMethodEffects
                                 .setPaymentMethodAsDefaultOptimistically(
-                                    paymentMethodsModel = paymentMethods,
-                                    newPaymentMethod = message.card
+                                    model = paymentMethods,
+                                    card = message.card
                                 )
 
                             presentation.commit(
                                 model = model,
                                 effect = newPaymentMethodsModel,
-                                update = { model ->
-                                    model.copy(
-                                        paymentMethodsModel = paymentMethods.copy(error = PaymentMethodsModel.Error.None)
-                                    )
-                                }
+                                update = HandlePaymentMethodMessage12(message)::invoke
                             )
                         }
 
@@ -442,11 +414,7 @@ internal class CheckoutPresentationUpdateFunction(
 
                         is PaymentMethodMessage.UserSetsCardAtDefault.Failure -> presentation.commit(
                             model = model,
-                            update = { model ->
-                                model.copy(
-                                    paymentMethodsModel = paymentMethods.copy(error = PaymentMethodsModel.Error.DataUnavailable)
-                                )
-                            }
+                            update = HandlePaymentMethodMessage11(message)::invoke
                         )
 
                         is PaymentMethodMessage.PaymentSelectionHeaderTapped ->
@@ -462,20 +430,12 @@ internal class CheckoutPresentationUpdateFunction(
                         is PaymentMethodMessage.UserAddsPaymentMethod.Result.Success ->
                             presentation.commit(
                                 model = model,
-                                update = { model ->
-                                    model.copy(
-                                        paymentMethodsModel = paymentMethods.copy(cards = paymentMethods.cards + message.card)
-                                    )
-                                }
+                                update = HandlePaymentMethodMessage3(message)::invoke
                             )
 
                         is PaymentMethodMessage.UserDeletesCard.Failure -> presentation.commit(
                             model = model,
-                            update = { model ->
-                                model.copy(
-                                    paymentMethodsModel = paymentMethods.copy(error = PaymentMethodsModel.Error.DataUnavailable)
-                                )
-                            }
+                            update = UserDeletesCardFailureModelUpdate(message)
                         )
 
                         is PaymentMethodMessage.UserDeletesCard.Success ->
@@ -491,20 +451,14 @@ internal class CheckoutPresentationUpdateFunction(
                             val newPaymentMethodsModel = presentation
                                 .paymentMethodEffects
                                 .deletePaymentMethodOptimistically(
-                                    paymentMethodsModel = paymentMethods,
-                                    paymentMethodToDelete = message.card
+                                    model = paymentMethods,
+                                    card = message.card
                                 )
 
                             presentation.commit(
                                 model = model,
                                 effect = newPaymentMethodsModel,
-                                update = { model ->
-                                    model.copy(
-                                        paymentMethodsModel = paymentMethods.copy(
-                                            cards = paymentMethods.cards.filterNot { it.id == message.card.id }
-                                        )
-                                    )
-                                }
+                                update = UserDeletesCardOptimisticModelUpdate(message, paymentMethods)
                             )
                         }
 
@@ -524,7 +478,7 @@ internal class CheckoutPresentationUpdateFunction(
                                     presentation.trackerEffects.trackPaymentMethodSelected(
                                         clickId = model.cartAsync.successOrNull()?.clickId
                                     ),
-                                    PaymentMethodEffects.selectPaymentMethod(message.method)
+                                    message.method?.let { PaymentMethodEffects.selectPaymentMethod(it) } ?: none()
                                 )
                             )
                         }
@@ -550,9 +504,7 @@ internal class CheckoutPresentationUpdateFunction(
                     presentation.commit(
                         model = model,
                         effect = effect,
-                        update = { model ->
-                            model.copy(cartAsync = Async.Loading(data = cart))
-                        }
+                        update = CheckoutPresentationUpdateLambda24(message, model)
                     )
                 } else {
                     presentation.commit(model)
@@ -562,9 +514,7 @@ internal class CheckoutPresentationUpdateFunction(
             message is CheckoutMessage.PromoCode.SectionToggled -> {
                 presentation.commit(
                     model = model,
-                    update = { model ->
-                        model.copy(isPromoCodeSectionExpanded = message.isExpanded)
-                    }
+                    update = CheckoutPresentationUpdateLambda27(message)
                 )
             }
 
@@ -584,9 +534,7 @@ internal class CheckoutPresentationUpdateFunction(
                             promoCodeId = message.result.promoCodeId
                         )
                     },
-                    update = { model ->
-                        model.copy(cartAsync = Async.Loading(data = cart))
-                    }
+                    update = CheckoutPresentationUpdateLambda28(message)
                 )
             }
 
@@ -606,13 +554,7 @@ internal class CheckoutPresentationUpdateFunction(
                             cartId = cart.id,
                             customerInfo = message.customerInfo
                         ),
-                        update = { model ->
-                            model.copy(
-                                cartAsync = Async.Loading(
-                                    data = model.cartAsync.successOrNull()?.copy(customer = message.customerInfo)
-                                )
-                            )
-                        }
+                        update = CheckoutPresentationUpdateLambda25(message)
                     )
                 } else {
                     presentation.commit(model)
@@ -631,9 +573,7 @@ internal class CheckoutPresentationUpdateFunction(
                             cartId = cart.id,
                             acknowledgement = message.acknowledgement
                         ),
-                        update = { _: Model ->
-                            model.copy(cartAsync = Async.Loading(data = cart))
-                        }
+                        update = CheckoutPresentationUpdateLambda26(message, model)
                     )
                 } else {
                     presentation.commit(model)
@@ -647,37 +587,18 @@ internal class CheckoutPresentationUpdateFunction(
                 when (message.state) {
                     is AffirmMessage.EligibilityState.Ineligible -> {
                         presentation.commit(model, update = { model ->
-                            model.copy(
-                                eventEligibleForAffirm = false,
-                                eventHasAffirm = false,
-                                affirmState = null,
-                                showAffirmHeader = false
-                            )
+                            model.copy(affirmModelState = AffirmModelState.NotEligible)
                         })
                     }
 
                     is AffirmMessage.EligibilityState.EligibleWithDefaultMessaging -> {
-                        presentation.commit(model, update = { model ->
-                            model.copy(
-                                eventHasAffirm = true,
-                                eventEligibleForAffirm = true,
-                                affirmState = AffirmState.None,
-                                showAffirmHeader = false
-                            )
-                        })
+                        presentation.commit(model, update = AffirmInitiatedModelUpdate)
                     }
 
                     is AffirmMessage.EligibilityState.EligibleWithFetchedMessaging -> {
                         presentation.commit(
                             model = model,
-                            update = { model ->
-                                model.copy(
-                                    eventHasAffirm = true,
-                                    eventEligibleForAffirm = true,
-                                    affirmState = AffirmState.Fetched(message.state),
-                                    showAffirmHeader = true
-                                )
-                            }
+                            update = AffirmEligibilityUpdatedModelUpdate(message)
                         )
                     }
 
@@ -685,12 +606,7 @@ internal class CheckoutPresentationUpdateFunction(
                         presentation.commit(
                             model = model,
                             update = { model ->
-                                model.copy(
-                                    eventHasAffirm = true,
-                                    eventEligibleForAffirm = true,
-                                    affirmState = AffirmState.Error(message.state),
-                                    showAffirmHeader = false
-                                )
+                                model.copy(affirmModelState = AffirmModelState.Eligible(message = AffirmMessageState.Pending))
                             }
                         )
                     }
@@ -702,7 +618,7 @@ internal class CheckoutPresentationUpdateFunction(
             message is AffirmMessage.LearnMoreClicked -> {
                 val cartTotal = model.cartAsync.successOrNull()?.totalPrice
                 val effect = if (cartTotal != null) {
-                    presentation.effects.navigate(CheckoutMessage.Navigation.Request.OpenAffirmModal(price = cartTotal))
+                    presentation.effects.navigate(CheckoutMessage.Navigation.Request.OpenAffirmModal(totalInCents = cartTotal))
                 } else {
                     none()
                 }
@@ -717,27 +633,21 @@ internal class CheckoutPresentationUpdateFunction(
             message == ShippingAddressMessage.GetStoredAddressesResult.Loading -> {
                 presentation.commit(
                     model = model,
-                    update = { model ->
-                        model.copy(shippingAddresses = Async.Loading())
-                    }
+                    update = ShippingAddressesLoadingModelUpdate
                 )
             }
 
             message is ShippingAddressMessage.GetStoredAddressesResult.Failure -> {
                 presentation.commit(
                     model = model,
-                    update = { model: Model ->
-                        model.copy(shippingAddresses = Async.Failure(message.failure))
-                    }
+                    update = ShippingAddressesFailureModelUpdate(message)
                 )
             }
 
             message is ShippingAddressMessage.GetStoredAddressesResult.Success -> {
                 presentation.commit(
                     model = model,
-                    update = { model: Model ->
-                        model.copy(shippingAddresses = Async.Success(message.addresses))
-                    }
+                    update = StoredAddressesFetchedModelUpdate(message)
                 )
             }
 
@@ -747,18 +657,7 @@ internal class CheckoutPresentationUpdateFunction(
             message is ShippingAddressMessage.AddressSelected -> {
                 presentation.commit(
                     model = model,
-                    update = { model: Model ->
-                        model.copy(
-                            shippingAddresses = model.shippingAddresses.transformSuccessValue { addresses ->
-                                addresses.map { address ->
-                                    when (address.address.id) {
-                                        message.selected.id -> address.copy(isSelected = true)
-                                        else -> address.copy(isSelected = false)
-                                    }
-                                }
-                            }
-                        )
-                    }
+                    update = CheckoutPresentationUpdateLambda19(message)
                 )
             }
 
@@ -772,17 +671,7 @@ internal class CheckoutPresentationUpdateFunction(
                             isDefault = true
                         )
                     ),
-                    update = { model: Model ->
-                        model.copy(
-                            shippingAddresses = model.shippingAddresses.transformSuccessValue { addresses ->
-                                addresses.map { address ->
-                                    address.copy(
-                                        isDefault = address.address.id == message.address.id
-                                    )
-                                }
-                            }
-                        )
-                    }
+                    update = AddressDefaultedModelUpdate(message)
                 )
             }
 
@@ -794,15 +683,7 @@ internal class CheckoutPresentationUpdateFunction(
                     effect = presentation.shippingAddressEffects.deleteAddress(
                         address = message.address
                     ),
-                    update = { model ->
-                        model.copy(
-                            shippingAddresses = model.shippingAddresses.transformSuccessValue { addresses ->
-                                addresses.filterNot {
-                                    message.address.id == it.address.id
-                                }
-                            }
-                        )
-                    }
+                    update = CheckoutPresentationUpdateLambda18(message)
                 )
             }
 
@@ -815,9 +696,7 @@ internal class CheckoutPresentationUpdateFunction(
                         presentation.shippingAddressEffects.cacheAddress(message.shippingAddress),
                         presentation.shippingAddressEffects.getShippingAddresses()
                     ),
-                    update = { model ->
-                        model.copy(shippingAddresses = Async.Loading())
-                    }
+                    update = CheckoutPresentationUpdateLambda20(message)
                 )
             }
 
@@ -830,16 +709,14 @@ internal class CheckoutPresentationUpdateFunction(
             message is CheckoutMessage.ShowReturnPolicyMoreInfo -> {
                 presentation.commit(
                     model = model,
-                    update = { model ->
-                        model.copy(bottomSheet = CheckoutBottomSheet.ReturnPolicy(message.returnPolicy))
-                    }
+                    update = CheckoutPresentationUpdateLambda8(message)
                 )
             }
 
             message is CheckoutMessage.CloseBottomSheet -> {
                 presentation.commit(
                     model = model,
-                    update = { model -> model.copy(bottomSheet = null) }
+                    update = CheckoutPresentationUpdateLambda5
                 )
             }
 
@@ -851,7 +728,7 @@ internal class CheckoutPresentationUpdateFunction(
                     effect = presentation.customTabEffects.warmUpCustomTab(
                         url = Constants.Urls.SUPPORT_SELLER_NOTES.toString()
                     ),
-                    update = { model -> model.copy(bottomSheet = CheckoutBottomSheet.SellerNotes) }
+                    update = CheckoutPresentationUpdateLambda4
                 )
             }
 
@@ -861,7 +738,7 @@ internal class CheckoutPresentationUpdateFunction(
                     effect = presentation.customTabEffects.warmUpCustomTab(
                         url = Constants.Urls.SUPPORT_BUYER_GUARANTEE.toString()
                     ),
-                    update = { model -> model.copy(bottomSheet = CheckoutBottomSheet.BuyerGuarantee) }
+                    update = CheckoutPresentationUpdateLambda7
                 )
             }
 
@@ -881,9 +758,7 @@ internal class CheckoutPresentationUpdateFunction(
             message is CheckoutMessage.FetchUserListings.Success -> {
                 presentation.commit(
                     model = model,
-                    update = { model ->
-                        model.copy(userOwnsListing = message.userOwnsListing)
-                    }
+                    update = CheckoutPresentationUpdateLambda3(message)
                 )
             }
 

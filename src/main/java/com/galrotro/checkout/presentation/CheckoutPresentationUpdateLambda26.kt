@@ -1,5 +1,6 @@
 package com.galrotro.checkout.presentation
 
+import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
 import com.galrotro.kotlin.extensions.copyWithUpdatedItem
 import com.galrotro.presentation.Async
 import kotlinx.collections.immutable.toImmutableList
@@ -12,13 +13,17 @@ internal class CheckoutPresentationUpdateLambda26(private val message: CheckoutM
         return this.model.copy(
             cartAsync = when (val currentCartAsync = this.model.cartAsync) {
                 is Async.Success -> Async.Success(
-                    currentCartAsync.data.copy(
-                        acknowledgements = currentCartAsync.data.acknowledgements.copyWithUpdatedItem(UserToggledAcknowledgement.acknowledgement) {
-                            // Flips the flag rather than setting it, so the same message applied
-                            // twice restores the original value.
-                            copy(isAcknowledged = !isAcknowledged)
-                        }.toImmutableList(),
-                    ),
+                    currentCartAsync.data?.let { cart ->
+                        cart.copy(
+                            acknowledgements = cart.acknowledgements.copyWithUpdatedItem(
+                                // Flips the flag rather than setting it, so the same message applied
+                                // twice restores the original value.
+                                UserToggledAcknowledgement.acknowledgement.run { copy(isAcknowledged = !isAcknowledged) }
+                            ) { old ->
+                                old is Acknowledgement.Explicit && UserToggledAcknowledgement.acknowledgement.id == old.id
+                            }.toImmutableList(),
+                        )
+                    },
                 )
                 is Async.Failure -> Async.Failure(currentCartAsync.failure)
                 Async.Loading -> Async.Loading

@@ -1,6 +1,5 @@
 package com.galrotro.checkout.presentation
 
-import arrow.core.extensions.list.foldable.isNotEmpty
 import com.galrotro.checkout.core.model.totalPrice
 import com.galrotro.checkout.presentation.paymentmethods.AffirmModelState
 import com.galrotro.checkout.presentation.paymentmethods.PaymentMethodsModel
@@ -13,6 +12,7 @@ import com.galrotro.checkout.presentation.props.PaymentMethodSelectionProps
 import com.galrotro.checkout.presentation.props.PaymentMethodsLineItemProps
 import com.galrotro.checkout.presentation.props.SplitsProps
 import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain
+import com.galrotro.domain.common.failure.tracePossibleCause
 import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
 import java.math.BigDecimal
 import kotlinx.collections.immutable.toPersistentList
@@ -23,22 +23,22 @@ import kotlinx.collections.immutable.toPersistentList
  */
 internal class CheckoutPresentationView(
     private val presentation: CheckoutPresentation
-) : (Model, (ViewAction) -> Unit) -> CheckoutProps {
+) : (Model, (CheckoutMessage) -> Unit) -> CheckoutProps {
     /**
      * A fatal failure returns early, so none of the props below are built in that state.
      */
-    override fun invoke(model: Model, dispatch: (ViewAction) -> Unit): CheckoutProps {
+    override fun invoke(model: Model, dispatch: (CheckoutMessage) -> Unit): CheckoutProps {
         // If we have a fatal failure, this overrides the entire model
         val fatalFailure = model.failures.fatalFailure
         if (fatalFailure != null) {
             // errorMsg is null when no ApiDrivenErrorMessage is found in the failure's cause
-            // chain. Retry dispatches the same reload action as the payment methods line item.
+            // chain. Closing navigates back out of checkout.
             return CheckoutProps.FatalError(
-                errorMsg = fatalFailure
+                message = fatalFailure
                     .tracePossibleCause<GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage>()
                     ?.error
-                    ?.verboseMessageOrMessageIfEmpty,
-                onClickRetry = { dispatch(ViewAction.PaymentOptions.OnReload) }
+                    ?.getVerboseMessageOrMessageIfEmpty(),
+                closeAction = BackNavigationLambda(dispatch)
             )
         }
 
@@ -67,9 +67,9 @@ internal class CheckoutPresentationView(
                                 lastFour = lastFourDigits,
                                 firstName = firstName,
                                 lastName = lastName,
-                                cardType = cardType,
-                                expirationMonth = expirationMonth,
-                                expirationYear = expirationYear
+                                type = cardType,
+                                expMonth = expirationMonth,
+                                expYear = expirationYear
                             )
                         }
                     }
@@ -114,29 +114,22 @@ internal class CheckoutPresentationView(
 
                 PaymentMethodsLineItemProps.Initialized(
                     actions = PaymentMethodsLineItemProps.Actions(
-                        onTapAddPayment = { dispatch(ViewAction.PaymentOptions.OnTapAddPayment) },
-                        onViewPaymentOptions = { dispatch(ViewAction.PaymentOptions.OnViewPaymentOptions) },
-                        onTapGetFreeTickets = { dispatch(ViewAction.PaymentOptions.OnTapGetFreeTickets) },
-                        onPaymentSelectionClick = { paymentMethodSelectionProps ->
-                            when (paymentMethodSelectionProps) {
-                                is PaymentMethodSelectionProps.Affirm -> {
-                                    // Tapping Affirm does nothing unless Affirm is eligible, even
-                                    // though the option is still shown.
-                                    if (model.affirmModelState is AffirmModelState.Eligible) {
-                                        dispatch(ViewAction.PaymentOptions.OnTapAffirm)
-                                    }
-                                }
-                                is PaymentMethodSelectionProps.Card -> dispatch(ViewAction.PaymentOptions.OnTapUserCard(paymentMethodSelectionProps))
-                                is PaymentMethodSelectionProps.GPay -> dispatch(ViewAction.PaymentOptions.OnTapGPay)
-                                PaymentMethodSelectionProps.OnAddCard -> dispatch(ViewAction.PaymentOptions.OnTapAddCardAvatar)
+                        onHeaderTap = { dispatch(PaymentMethodMessage.UserTapsPaymentMethodHeader) },
+                        onSelectGooglePayForCheckout = GPaySelectedLambda(dispatch),
+                        onSelectAffirmForCheckout = {
+                            // Tapping Affirm does nothing unless Affirm is eligible, even
+                            // though the option is still shown.
+                            if (model.affirmModelState is AffirmModelState.Eligible) {
+                                dispatch(PaymentMethodMessage.UserSelectsPaymentMethod(CheckoutMethodSelection.Affirm))
                             }
                         },
-                        onReload = { dispatch(ViewAction.PaymentOptions.OnReload) },
-                        onTapViewGiftCards = { dispatch(ViewAction.PaymentOptions.OnTapViewGiftCards) },
-                        onTapAddCvv = { dispatch(ViewAction.PaymentOptions.OnTapAddCvv) }
+                        onSelectCardForCheckout = { card -> PaymentMethodByTokenLambda(model, dispatch)(card.uuid) },
+                        onChangeDefaultCard = SetCardAtDefaultLambda(dispatch),
+                        onDeleteCard = DeleteCardLambda(dispatch),
+                        onPaymentMethodAdded = AddPaymentMethodResultLambda(dispatch)
                     ),
                     cards = cards,
-                    selectedPaymentMethodHeaderState = PaymentMethodsLineItemProps.PaymentMethodSelectionHeaderState(
+                    header = PaymentMethodsLineItemProps.PaymentMethodSelectionHeaderState(
                         error = when (paymentMethodsModel.inlineError) {
                             PaymentMethodsModel.Error.None -> PaymentMethodsLineItemProps.Error.None
                             is PaymentMethodsModel.Error.MessageFromApi -> PaymentMethodsLineItemProps.Error.ApiDeliveredError("")
@@ -144,12 +137,12 @@ internal class CheckoutPresentationView(
                             is PaymentMethodsModel.Error.ProblemSettingDefault -> PaymentMethodsLineItemProps.Error.ProblemSettingCardDefault
                             is PaymentMethodsModel.Error.ProblemFetchingCards -> PaymentMethodsLineItemProps.Error.ProblemLoadingCards
                         },
-                        props = selectedPaymentMethod
+                        selection = selectedPaymentMethod
                     ),
-                    googlePayProps = PaymentMethodSelectionProps.GPay(paymentMethodsModel.gPayState.isEligible),
-                    affirmProps = PaymentMethodSelectionProps.Affirm(model.affirmModelState is AffirmModelState.Eligible),
+                    gPayState = PaymentMethodSelectionProps.GPay(paymentMethodsModel.gPayState.isEligible),
+                    affirmState = PaymentMethodSelectionProps.Affirm(model.affirmModelState is AffirmModelState.Eligible),
                     addPaymentMethodActivityResultContract = presentation.addPaymentMethodActivityResultContract,
-                    params = AddPaymentMethodActivityResultContract.Params.fromCheckoutModel(model)
+                    addPaymentMethodParams = AddPaymentMethodActivityResultContract.Params.fromCheckoutModel(model)
                 )
             }
         }
@@ -157,8 +150,8 @@ internal class CheckoutPresentationView(
         // action as tapping the Affirm payment option.
         val affirmAdProps = when (val affirmState = model.affirmModelState) {
             is AffirmModelState.Eligible -> AffirmAdProps.Initiated(
-                message = affirmState.message,
-                costInfoButton = { dispatch(ViewAction.PaymentOptions.OnTapAffirm) }
+                messageState = affirmState.message,
+                onLearnMoreClicked = AffirmLearnMoreLambda(dispatch)
             )
             else -> AffirmAdProps.Uninitiated
         }
@@ -182,22 +175,22 @@ internal class CheckoutPresentationView(
             null -> CtaPriceAndMarketProps.Uninitiated
             BigDecimal.ZERO -> CtaPriceAndMarketProps.Free
             else -> CtaPriceAndMarketProps.Purchasable(
-                priceText = totalPrice,
-                eventVenue = model.args.event.venue,
-                listingMarketDisplayName = model.args.listing.market.displayName
+                venue = model.args.event.venue,
+                marketDisplayName = model.args.listing.market.displayName,
+                price = totalPrice
             )
         }
 
         // These shared lambdas let every CTA variant dispatch the same primary and add-card
         // actions.
-        val onPrimary = { dispatch(ViewAction.Cta.OnClickPrimary) }
-        val onClickAddCard = { dispatch(ViewAction.Cta.OnClickAddCard) }
+        val onPrimary = { dispatch(CheckoutMessage.UserTapsCompleteOrder) }
+        val onClickAddCard = CtaPaymentMethodAddedLambda(dispatch)
 
         // If the user owns the listing, the CTA is always Edit, whatever payment method is
         // selected.
         val ctaProps = when {
             model.userOwnsListing -> CtaButtonProps.Edit(
-                onClickEdit = { dispatch(ViewAction.Cta.OnClickEdit) }
+                onEditListingClicked = { dispatch(CheckoutMessage.Navigation.Request.EventTickets(model.args.listing.id)) }
             )
             else -> when (val paymentMethodsModel = model.paymentMethodsModel) {
                 is PaymentMethodsModel.Initialized -> {
@@ -210,8 +203,8 @@ internal class CheckoutPresentationView(
                             val ctaAffirmAdProps = when (val affirmModelState = model.affirmModelState) {
                                 is AffirmModelState.Eligible -> {
                                     AffirmAdProps.Initiated(
-                                        message = affirmModelState.message,
-                                        costInfoButton = { (affirmAdProps as? AffirmAdProps.Initiated)?.costInfoButton?.invoke() }
+                                        messageState = affirmModelState.message,
+                                        onLearnMoreClicked = CtaAffirmLearnMoreLambda(affirmAdProps)
                                     )
                                 }
                                 else -> AffirmAdProps.Uninitiated
@@ -221,9 +214,9 @@ internal class CheckoutPresentationView(
                             // missing total shows it as loading instead.
                             CtaButtonProps.Affirm(
                                 isLoading = isTotalPriceMissing,
-                                isPrimaryEnabled = isExplicitAcknowledgementResolved,
-                                affirmAdProps = ctaAffirmAdProps,
-                                onPrimary = onPrimary
+                                isEnabled = isExplicitAcknowledgementResolved,
+                                adProps = ctaAffirmAdProps,
+                                onPayWithAffirmClicked = onPrimary
                             )
                         }
                         is CheckoutMethodSelection.Card -> {
@@ -231,20 +224,20 @@ internal class CheckoutPresentationView(
                             // used by the line item.
                             if (paymentMethodsModel.cards.isNotEmpty()) {
                                 CtaButtonProps.UseCard(
-                                    priceProps = ctaPriceAndMarketProps,
+                                    ctaPriceAndMarketProps = ctaPriceAndMarketProps,
                                     isLoading = isTotalPriceMissing,
-                                    isPrimaryEnabled = isExplicitAcknowledgementResolved,
-                                    onPrimary = onPrimary
+                                    isEnabled = isExplicitAcknowledgementResolved,
+                                    onPayWithCardClicked = onPrimary
                                 )
                             } else {
                                 // Adding a card is not gated on acknowledgements in this branch,
                                 // so isPrimaryEnabled is always true.
                                 CtaButtonProps.AddCard(
                                     isLoading = isTotalPriceMissing,
-                                    isPrimaryEnabled = true,
-                                    addPaymentMethodActivityResultContract = presentation.addPaymentMethodActivityResultContract,
-                                    params = AddPaymentMethodActivityResultContract.Params.fromCheckoutModel(model),
-                                    onPrimary = onClickAddCard
+                                    isEnabled = true,
+                                    activityResultContract = presentation.addPaymentMethodActivityResultContract,
+                                    addPaymentMethodParams = AddPaymentMethodActivityResultContract.Params.fromCheckoutModel(model),
+                                    onPaymentMethodAdded = onClickAddCard
                                 )
                             }
                         }
@@ -252,9 +245,9 @@ internal class CheckoutPresentationView(
                         // price props.
                         CheckoutMethodSelection.GPay -> {
                             CtaButtonProps.GPay(
-                                onPrimary = onPrimary,
+                                onPayWithGPay = onPrimary,
                                 isLoading = isTotalPriceMissing,
-                                isPrimaryEnabled = isExplicitAcknowledgementResolved
+                                isEnabled = isExplicitAcknowledgementResolved
                             )
                         }
                         // With no method selected, the CTA falls back to adding a card, which is
@@ -262,10 +255,10 @@ internal class CheckoutPresentationView(
                         CheckoutMethodSelection.None -> {
                             CtaButtonProps.AddCard(
                                 isLoading = isTotalPriceMissing,
-                                isPrimaryEnabled = isExplicitAcknowledgementResolved,
-                                addPaymentMethodActivityResultContract = presentation.addPaymentMethodActivityResultContract,
-                                params = AddPaymentMethodActivityResultContract.Params.fromCheckoutModel(model),
-                                onPrimary = onClickAddCard
+                                isEnabled = isExplicitAcknowledgementResolved,
+                                activityResultContract = presentation.addPaymentMethodActivityResultContract,
+                                addPaymentMethodParams = AddPaymentMethodActivityResultContract.Params.fromCheckoutModel(model),
+                                onPaymentMethodAdded = onClickAddCard
                             )
                         }
                     }
@@ -274,10 +267,10 @@ internal class CheckoutPresentationView(
                 // contract and params as the line item.
                 PaymentMethodsModel.Uninitialized -> CtaButtonProps.AddCard(
                     isLoading = isTotalPriceMissing,
-                    isPrimaryEnabled = isExplicitAcknowledgementResolved,
-                    addPaymentMethodActivityResultContract = presentation.addPaymentMethodActivityResultContract,
-                    params = AddPaymentMethodActivityResultContract.Params.fromCheckoutModel(model),
-                    onPrimary = onClickAddCard
+                    isEnabled = isExplicitAcknowledgementResolved,
+                    activityResultContract = presentation.addPaymentMethodActivityResultContract,
+                    addPaymentMethodParams = AddPaymentMethodActivityResultContract.Params.fromCheckoutModel(model),
+                    onPaymentMethodAdded = onClickAddCard
                 )
             }
         }
@@ -287,17 +280,17 @@ internal class CheckoutPresentationView(
         val bottomSheetProps = when (val bottomSheet = model.bottomSheet) {
             is Model.BottomSheet.None -> BottomSheetProps.None
             is Model.BottomSheet.SellerNotesMoreInfo -> BottomSheetProps.SellerNotesMoreInfo(
-                { dispatch(ViewAction.BottomSheet.OnClickLearnMore) },
-                { dispatch(ViewAction.BottomSheet.OnDismiss) }
+                { dispatch(CheckoutMessage.CloseBottomSheet) },
+                { dispatch(CheckoutMessage.Navigation.Request.RedirectToSellerNotesLearnMoreCustomTab) }
             )
             is Model.BottomSheet.BuyerGuaranteeMoreInfo -> BottomSheetProps.BuyerGuaranteeMoreInfo(
-                { dispatch(ViewAction.BottomSheet.OnClickLearnMore) },
-                { dispatch(ViewAction.BottomSheet.OnDismiss) }
+                { dispatch(CheckoutMessage.CloseBottomSheet) },
+                { dispatch(CheckoutMessage.Navigation.Request.RedirectToBuyerGuaranteeLearnMoreCustomTab) }
             )
             is Model.BottomSheet.ReturnPolicyMoreInfo -> BottomSheetProps.ReturnPolicyMoreInfo(
                 bottomSheet.detailDisplayTitle,
                 bottomSheet.richDetailDisplayBody,
-                { dispatch(ViewAction.BottomSheet.OnDismiss) }
+                { dispatch(CheckoutMessage.CloseBottomSheet) }
             )
         }
 
@@ -306,34 +299,46 @@ internal class CheckoutPresentationView(
         return CheckoutProps.Initialized.createFromModel(
             model = model,
             bottomSheetProps = bottomSheetProps,
-            paymentMethodsLineItemProps = paymentMethodsLineItemProps,
-            shippingAddressesAsync = model.shippingAddressesAsync,
+            paymentMethodProps = paymentMethodsLineItemProps,
+            shippingAddressAsync = model.shippingAddressesAsync,
             affirmAdProps = affirmAdProps,
-            ctaProps = ctaProps,
+            ctaButtonProps = ctaProps,
             splitsProps = SplitsProps(
-                options = model.splitsModel.options,
-                selected = model.splitsModel.value,
+                splits = model.splitsModel.options,
+                selectedSplit = model.splitsModel.value,
                 isEticket = model.args.listing.isEticket,
-                onFilterChange = { dispatch(ViewAction.OnSplitChange(it)) }
+                onQuantitySelected = { UserSelectedQuantityLambda(dispatch)(it as Int) }
             ),
-            onClickBuyerGuarantee = { dispatch(ViewAction.OnClickBuyerGuarantee) },
-            onClickChangeSection = { dispatch(ViewAction.OnClickChangeSection) },
-            onClickEditSection = { dispatch(ViewAction.OnTapEditSection) },
-            onClickPaymentOptionsHelp = { dispatch(ViewAction.OnClickPaymentOptionsHelp) },
-            selectedShippingAddress = model.selectedShippingAddress,
-            onClickAddInputShippingAddress = { dispatch(ViewAction.OnClickAddInputShippingAddress) },
-            onClickDoesNotExpire = { dispatch(ViewAction.OnClickDoesNotExpire) },
-            onClickExpired = { dispatch(ViewAction.OnClickExpired) },
-            onClickETicketHelp = { dispatch(ViewAction.OnClickETicketHelp) },
-            onClickElectronicIcon = { dispatch(ViewAction.OnClickElectronicIcon) },
-            onClickElectronicText = { dispatch(ViewAction.OnClickElectronicText) },
-            onClickEticketPopup = { dispatch(ViewAction.OnClickEticketPopup) },
-            onClickEticketPopupCta = { dispatch(ViewAction.OnClickEticketPopupCta) },
-            onChangeSplitDialog = { dispatch(ViewAction.OnChangeSplitDialog) },
-            onClickForceSplitsDialog = { dispatch(ViewAction.OnClickForceSplitsDialog) },
-            onReceiveTrackAnalyticsAction = { dispatch(ViewAction.TrackAnalytics(it)) },
-            onReceiveTrackLinkAction = { dispatch(ViewAction.TrackLink(it)) },
-            onReceiveTrackImpressionAction = { dispatch(ViewAction.TrackImpression(it)) },
+            onBackClicked = BackNavigationLambda(dispatch),
+            onShareEventClicked = ShareEventLambda(model, dispatch),
+            onImageClicked = { image ->
+                image?.let { dispatch(CheckoutMessage.Navigation.Request.ViewFromSeat(it.url, model.args.listing, model.args.event.venue)) }
+            },
+            onSellerNotesClicked = { dispatch(CheckoutMessage.ShowSellerNotesMoreInfo) },
+            shippingAddress = model.selectedShippingAddress,
+            onShippingAddressSelected = { dispatch(ShippingAddressMessage.AddressSelected(it)) },
+            onShippingAddressDefaulted = { dispatch(ShippingAddressMessage.AddressDefaulted(it)) },
+            onShippingAddressModified = { address ->
+                dispatch(address?.let(ShippingAddressMessage.ModifyShippingAddress.Result::Success) ?: ShippingAddressMessage.ModifyShippingAddress.Result.Failure)
+            },
+            onShippingAddressDeleted = { dispatch(ShippingAddressMessage.AddressDeleted(it)) },
+            onDeliveryMethodSelected = { dispatch(CheckoutMessage.UserSelectedDeliveryMethod(it)) },
+            onPromoCodeSelected = { dispatch(CheckoutMessage.PromoCode.UserSelectedPromoCode(it)) },
+            onPromoCodeSectionToggled = { dispatch(CheckoutMessage.PromoCode.SectionToggled(it)) },
+            onPromoCodeAdded = { result ->
+                dispatch(result?.let(CheckoutMessage.PromoCode.AddResult::Success) ?: CheckoutMessage.PromoCode.AddResult.Failure)
+            },
+            onLoginClicked = LoginRequest(model, dispatch),
+            onCustomerInfoEdited = { customerInfo ->
+                dispatch(customerInfo?.let(CheckoutMessage.CustomerInfo.EditResult::Success) ?: CheckoutMessage.CustomerInfo.EditResult.Failure)
+            },
+            onReturnPolicyMoreInfoClicked = {
+                model.cartAsync.successOrNull()?.listing?.returnPolicy?.let { returnPolicy ->
+                    dispatch(CheckoutMessage.ShowReturnPolicyMoreInfo(returnPolicy))
+                }
+            },
+            onBuyerGuaranteeClicked = { dispatch(CheckoutMessage.ShowBuyerGuaranteeMoreInfo) },
+            onAcknowledgementClicked = { dispatch(CheckoutMessage.UserToggledAcknowledgement(it)) },
             // activity result contracts
             shippingAddressActivityResultContract = presentation.shippingAddressActivityResultContract,
             editCustomerInfoActivityResultContract = presentation.editCustomerInfoActivityResultContract,

@@ -33,7 +33,7 @@ class EditCustomerInfoActivityResultContractImpl(
         return if (resultCode == Activity.RESULT_OK && intent != null) {
             CartCustomerInfo(
                 email = intent.getStringExtra("com.galrotro.android.extraKeys.EMAIL"),
-                phone = intent.getStringExtra("com.galrotro.android.extraKeys.PHONE"),
+                mobilePhone = intent.getStringExtra("com.galrotro.android.extraKeys.PHONE"),
             )
         } else {
             null

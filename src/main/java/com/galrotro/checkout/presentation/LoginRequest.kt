@@ -1,13 +1,11 @@
 package com.galrotro.checkout.presentation
 
 import com.galrotro.contract.navigation.destination.AuthNavDestination
-import com.galrotro.java.tracker.TsmEnumUserAuthUiOrigin
-import com.galrotro.java.tracker.TsmEnumUserLoginSmartlockUiOrigin
 import com.galrotro.java.tracker.TsmEnumUserLoginSplashUiOrigin
 import com.galrotro.java.tracker.TsmEnumUserLoginUiOrigin
 import com.galrotro.java.tracker.TsmEnumUserRegisterUiOrigin
 
-private class LoginRequest(private val model: Model, private val dispatch: (CheckoutMessage) -> Unit) :
+internal class LoginRequest(private val model: Model, private val dispatch: (CheckoutMessage) -> Unit) :
     ((String) -> Unit) {
     /**
      * Every tracking origin is CHECKOUT, login mode is preselected, and message becomes the preset
@@ -17,14 +15,11 @@ private class LoginRequest(private val model: Model, private val dispatch: (Chec
     override fun invoke(message: String) = dispatch(
         CheckoutMessage.Navigation.Request.Login(
             AuthNavDestination.Args(
-                origin = TsmEnumUserLoginUiOrigin.CHECKOUT,
-                registrationOrigin = TsmEnumUserAuthUiOrigin.CHECKOUT,
-                mParticleSplashOrigin = TsmEnumUserLoginSplashUiOrigin.CHECKOUT,
-                mParticleRegistrationOrigin = TsmEnumUserRegisterUiOrigin.CHECKOUT,
-                mParticleLoginOrigin = TsmEnumUserLoginSmartlockUiOrigin.CHECKOUT,
-                presetMessage = message,
-                startInLoginMode = true,
-                showSocialButtons = true,
+                tsmEnumUserLoginUiOrigin = TsmEnumUserLoginUiOrigin.CHECKOUT,
+                tsmEnumUserLoginSplashUiOrigin = TsmEnumUserLoginSplashUiOrigin.CHECKOUT,
+                tsmEnumUserRegisterUiOrigin = TsmEnumUserRegisterUiOrigin.CHECKOUT,
+                message = message,
+                loginOnly = true,
                 emailAddress = model.cartAsync.successOrNull()?.customer?.email
             )
         )

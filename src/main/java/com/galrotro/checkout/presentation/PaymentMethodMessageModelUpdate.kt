@@ -8,6 +8,6 @@ internal class PaymentMethodMessageModelUpdate(
     private val message: PaymentMethodMessage
 ) : (Model) -> Model {
     override operator fun invoke(model: Model): Model {
-        return model.updatePaymentMethodsModel(PaymentMethodMessageCardsUpdate(message))
+        return model.updatePaymentMethodsModel(UserCardsFetchSuccessUpdate(message))
     }
 }

@@ -28,9 +28,9 @@ internal class SelectDefaultPaymentMethodUpdate(
 
             return model.copy(
                 selectedPaymentMethod = selectDefaultPaymentMethod(
-                    supportedPaymentMethods = model.cards,
-                    userCanPayWithGoogle = eventSupportsGooglePay,
-                    zeroDollarCheckout = zeroDollarCheckout
+                    cards = model.cards,
+                    isGPayAvailable = eventSupportsGooglePay,
+                    shouldSelectDefaultPaymentMethod = !zeroDollarCheckout
                 )
             )
         }

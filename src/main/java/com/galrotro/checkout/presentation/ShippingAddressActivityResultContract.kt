@@ -6,7 +6,7 @@ import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.api.model.checkout.ShippingAddress
 import com.galrotro.java.tracker.TsmEnumUserShippingUiOrigin
 
-sealed class ShippingAddressActivityResultContract :
+abstract class ShippingAddressActivityResultContract :
     ActivityResultContract<ShippingAddressActivityResultContract.Params, ShippingAddress?>() {
     /**
      * Defaults give no payment method and the CHECKOUT origin; the output address is nullable.

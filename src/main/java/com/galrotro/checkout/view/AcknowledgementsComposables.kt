@@ -36,7 +36,7 @@ object AcknowledgementsComposables {
             ) {
                 // Implicit entries are text only and explicit entries get a checkbox; any other
                 // subtype is skipped.
-                acknowledgements.data.forEach { acknowledgement ->
+                (acknowledgements.data as? List<*>)?.forEach { acknowledgement ->
                     when (acknowledgement) {
                         is Acknowledgement.Implicit -> {
                             ImplicitAcknowledgement(acknowledgement)
@@ -59,7 +59,7 @@ object AcknowledgementsComposables {
         onExplicitAcknowledgementToggled: (Acknowledgement.Explicit) -> Unit,
     ) {
         val text = buildDesignSystemAnnotatedTextFromMarkdown(
-            markdownText = acknowledgement.richText,
+            markdown = acknowledgement.richText,
             style = DesignSystemTypography.Style.Text4
         )
         // The whole row is the tap target, and Role.Checkbox gives it checkbox semantics. The tap
@@ -108,7 +108,7 @@ object AcknowledgementsComposables {
     @Composable
     fun ImplicitAcknowledgement(acknowledgement: Acknowledgement.Implicit) {
         val text = buildDesignSystemAnnotatedTextFromMarkdown(
-            markdownText = acknowledgement.richText,
+            markdown = acknowledgement.richText,
             style = DesignSystemTypography.Style.Text4
         )
         DesignSystemText(

@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
+import com.galrotro.android.design.compose.preview.SgPreview
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -190,19 +191,19 @@ object AffirmAdvertisementComposables {
             ) {
                 DesignSystemText(
                     text = buildDesignSystemAnnotatedText(
-                        style = DesignSystemTypography.Style.Text4
+                        typestyle = DesignSystemTypography.Style.Text4
                     ) {
                         // The logo is sized from the Text4 font size so it scales with the text.
                         // At 12sp the placeholder is 32.4sp wide and 1em tall, and the image is
                         // 15sp, shifted up by 1.8sp.
-                        val fontSize = DesignSystemTheme.typography.text4.textStyle.spanStyle.fontSize
+                        val fontSize = DesignSystemTheme.typography.text4.textStyle.fontSize
 
                         normal { userFacingStart }
                         inlineComposable(
-                            id = affirmString,
+                            accessibilityText = affirmString,
                             width = fontSize * 2.7,
                             height = 1.em,
-                            verticalAlign = PlaceholderVerticalAlign.Center
+                            alignment = PlaceholderVerticalAlign.Center
                         ) {
                             val density = LocalDensity.current
 
@@ -221,7 +222,7 @@ object AffirmAdvertisementComposables {
                         // With enableHyperLink false, onLearnMoreClicked is never called from
                         // here, and any tap must be handled by a parent.
                         if (enableHyperLink) {
-                            hyperlink(onClick = { onLearnMoreClicked() }) {
+                            hyperlink(action = { onLearnMoreClicked() }) {
                                 stringResource(id = R.string.learn_more)
                             }
                         } else {
@@ -235,5 +236,11 @@ object AffirmAdvertisementComposables {
                 )
             }
         }
+    }
+}
+
+@Composable
+private fun AffirmAdPreview() {
+    SgPreview {
     }
 }

@@ -1,7 +1,7 @@
 package com.galrotro.checkout.view
 
-import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.animation.AnimatedContentScope.SlideDirection
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -20,8 +20,8 @@ import com.galrotro.checkout.presentation.props.PaymentMethodsLineItemProps
 @OptIn(ExperimentalAnimationApi::class)
 internal class AnimatedContentTransform(
     private val headerState: PaymentMethodsLineItemProps.PaymentMethodSelectionHeaderState
-) : (AnimatedContentScope<PaymentMethodSelectionProps>) -> ContentTransform {
-    override fun invoke(scope: AnimatedContentScope<PaymentMethodSelectionProps>): ContentTransform {
+) : (AnimatedContentTransitionScope<PaymentMethodSelectionProps>) -> ContentTransform {
+    override fun invoke(scope: AnimatedContentTransitionScope<PaymentMethodSelectionProps>): ContentTransform {
         with(scope) {
             // Branch order matters. Any error wins, so a method change while an error is showing
             // fades instead of sliding. With no error and no change, the content swaps with no

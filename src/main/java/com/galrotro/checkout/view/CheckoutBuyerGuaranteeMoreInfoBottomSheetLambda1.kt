@@ -19,7 +19,7 @@ internal object CheckoutBuyerGuaranteeMoreInfoBottomSheetLambda1 {
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.common_buyerguarantee_badge_viewmore_description),
             style = DesignSystemTypography.Style.Text1Strong,
-            alignment = TextAlign.Center,
+            textAlign = TextAlign.Center,
         )
     }
 }

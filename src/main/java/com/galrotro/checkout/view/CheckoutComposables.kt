@@ -6,10 +6,7 @@ import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
@@ -25,8 +22,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.luminance
-import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.unit.dp
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.compose.component.bottomsheet.DesignSystemModalBottomSheetLayout
@@ -80,12 +75,11 @@ public object CheckoutComposables {
                 )
 
                 DesignSystemModalBottomSheetLayout(
-                    sheetState = bottomSheetState,
-                    sheetContent = { modifier ->
+                    state = bottomSheetState,
+                    sheetContent = {
                         CheckoutBottomSheetComposables.BottomSheetContent(
                             props = props.bottomSheetProps,
-                            bottomSheetState = bottomSheetState,
-                            modifier = modifier,
+                            modalBottomSheetState = bottomSheetState,
                         )
                     },
                     content = {
@@ -104,7 +98,7 @@ public object CheckoutComposables {
                             CheckoutAppBarComposables.AppBar(
                                 appBarProps = props.appBarProps,
                                 animationProgress = animationProgress,
-                                onHeightChanged = { height -> appBarHeight = height }
+                                onAppBarHeightChanged = { height -> appBarHeight = height }
                             )
                         }
                     }
@@ -127,76 +121,12 @@ public object CheckoutComposables {
     ) {
         // Providing null turns off the overscroll effect at the scroll ends.
         CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
-            Column(
-                modifier = Modifier
-                    .verticalScroll(scrollState),
-            ) {
-                // The height is reported on every layout pass and feeds the animation end
-                // position.
-                HeaderComposables.Header(
-                    headerProps = props.headerProps,
-                    animationProgress = animationProgress,
-                    modifier = Modifier
-                        .onGloballyPositioned { onHeaderHeightChanged(it.size.height) }
-                )
-
-                props.itemProps.forEachIndexed { index, itemProps ->
-                    ItemComposables.Item(
-                        item = itemProps,
-                        modifier = Modifier
-                            .padding(top = 16.dp, start = 16.dp, end = 16.dp)
-                            .run {
-                                // Only the last item gets bottom padding, so items are spaced by
-                                // their top padding alone.
-                                if (index == props.itemProps.lastIndex) padding(bottom = 16.dp) else this
-                            }
-                    )
-                }
-                // Requires at least two items: checkNotNull throws IllegalStateException
-                // otherwise. Only the second item's venue uri is used as the map image.
-                checkNotNull(props.itemProps.getOrNull(1)).let { item ->
-                    when (item) {
-                        is ItemProps.Ticket -> item.venue?.uri
-                        is ItemProps.ConcertTicket -> item.venue?.uri
-                        is ItemProps.ParkingEvent -> item.venue?.uri
-                        else -> null
-                    }?.let { map ->
-                        AnimatedVisibility(visible = animationProgress.value > .5f) {
-                            DesignSystemAsyncImage(
-                                uri = map,
-                                contentDescription = null,
-                                aspectRatio = 2.5f,
-                                modifier = Modifier.padding(
-                                    start = 16.dp,
-                                    end = 16.dp,
-                                    top = 16.dp
-                                )
-                            )
-                        }
-                    }
-                }
-
-                // The summary bar is omitted when its props are null.
-                props.summaryBarProps?.let { itemProps ->
-                    SummaryComposables.SummaryBar(
-                        props = itemProps,
-                        modifier = Modifier.padding(16.dp)
-                    )
-                }
-
-                CheckoutPolicyComposables.CheckoutPolicy(
-                    actionHandler = props.policyActionHandler,
-                    localCopyProvider = props.policyProps,
-                    enabledButtons = listOf(
-                        PolicyButton.ViewFAQ,
-                        PolicyButton.ViewTerms,
-                        PolicyButton.ViewPrivacyPolicy
-                    ),
-                    modifier = Modifier
-                        .padding(bottom = 16.dp)
-                        .padding(horizontal = 16.dp)
-                )
-            }
+            ScrollingContentColumn(
+                scrollState = scrollState,
+                props = props,
+                animationProgress = animationProgress,
+                onHeaderHeightChanged = onHeaderHeightChanged
+            )
         }
     }
 

@@ -13,8 +13,8 @@ internal object CheckoutCtaAffirmPreview {
             isInFlight = false,
             isEnabled = true,
             affirmAdProps = AffirmAdProps.Initiated(
-                affirmMessageProps = AffirmMessageState.Initiated.FetchedMessage("Pay now and also later when you buy this thing with Affirm"),
-                onViewMessageClicked = {},
+                messageState = AffirmMessageState.Initiated.FetchedMessage("Pay now and also later when you buy this thing with Affirm"),
+                onLearnMoreClicked = {},
             ),
             onAffirmRequested = {},
         )

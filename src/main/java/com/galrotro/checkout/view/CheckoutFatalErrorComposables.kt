@@ -53,10 +53,10 @@ public object CheckoutFatalErrorComposables {
                 // centered.
                 DesignSystemText(
                     text = buildDesignSystemAnnotatedTextFromMarkdown(
-                        markdownText = stringResource(id = R.string.please_go_back_and_try_again),
+                        markdown = stringResource(id = R.string.please_go_back_and_try_again),
                         style = DesignSystemTypography.Style.Text2,
                     ),
-                    textAlignment = TextAlign.Center,
+                    textAlign = TextAlign.Center,
                 )
 
                 Divider()

@@ -13,8 +13,8 @@ import com.galrotro.checkout.presentation.props.CheckoutProps
 private fun CheckoutFatalErrorPreview() {
     CheckoutComposables.Scaffold(
         props = CheckoutProps.FatalError(
-            description = "These tickets are no longer available. Please try another listing",
-            onBackAction = {}
+            message = "These tickets are no longer available. Please try another listing",
+            closeAction = {}
         )
     )
 }

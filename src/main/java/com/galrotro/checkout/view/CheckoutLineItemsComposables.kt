@@ -46,10 +46,10 @@ object CheckoutLineItemsComposables {
                 lineItem.label,
                 lineItem.quantity,
                 PricingComposables.priceFormattedForVenueCountry(
-                    venues = venue?.country,
-                    priceCents = lineItem.amountEach,
-                    decimalCurrencyFormatter = decimalCurrencyFormatter.value,
-                    pricingCurrencyFormatter = decimalWithoutLocalizedCurrencyFormatter.value
+                    venueCountry = venue?.country,
+                    price = lineItem.amountEach,
+                    currencyFormatter = decimalCurrencyFormatter.value,
+                    withoutLocalizedCurrencyFormatter = decimalWithoutLocalizedCurrencyFormatter.value
                 )
             )
 
@@ -67,10 +67,10 @@ object CheckoutLineItemsComposables {
         // The right-hand value is always amountTotal, so WithQuantity shows its per-unit price in
         // the label and its total here.
         val formattedValue = PricingComposables.priceFormattedForVenueCountry(
-            venues = venue?.country,
-            priceCents = lineItem.amountTotal,
-            decimalCurrencyFormatter = decimalCurrencyFormatter.value,
-            pricingCurrencyFormatter = decimalWithoutLocalizedCurrencyFormatter.value
+            venueCountry = venue?.country,
+            price = lineItem.amountTotal,
+            currencyFormatter = decimalCurrencyFormatter.value,
+            withoutLocalizedCurrencyFormatter = decimalWithoutLocalizedCurrencyFormatter.value
         )
 
         Row(
@@ -121,7 +121,7 @@ object CheckoutLineItemsComposables {
             }
             is AsyncProps.Success -> {
                 LineItems(
-                    lineItems = asyncProps.data,
+                    lineItems = (asyncProps.data as? List<*>).orEmpty().filterIsInstance<CartDisplayLineItem>(),
                     venue = props.venue
                 )
             }

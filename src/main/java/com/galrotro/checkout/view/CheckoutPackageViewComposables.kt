@@ -23,8 +23,8 @@ object CheckoutPackageViewComposables {
 
     CheckoutExpandableTextSection(
       title = text,
-      text = props.packageDescription,
-      iconRes = icon
+      body = props.packageDescription,
+      iconResId = icon
     )
   }
 }

@@ -9,6 +9,6 @@ import com.galrotro.maps.helper.PricingOption
 private fun CheckoutPriceViewAipPreview() {
     // copy changes only pricingOption, so any visual difference comes from AIP pricing.
     CheckoutPriceViewComposables.PriceView(
-        props = CheckoutPriceViewComposables.mockProps.copy(pricingOption = PricingOption.AIP)
+        props = CheckoutPriceViewComposables.mockProps.copy(filterPricingOption = PricingOption.AIP)
     )
 }

@@ -25,6 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
+import com.galrotro.android.api.listings.model.CostItemization
 import com.galrotro.android.api.listings.model.DealQuality
 import com.galrotro.android.api.listings.model.DealQualityBucket
 import com.galrotro.android.api.listings.model.ListingsPackage
@@ -34,9 +35,10 @@ import com.galrotro.android.api.listings.model.SeatLocation
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.DesignSystemText
-import com.galrotro.android.event.ui.listing.vertical.VerticalListRowComposables
+import com.galrotro.android.event.ui.hybrid.listing.vertical.VerticalListRowComposables
 import com.galrotro.android.pricing.view.PricingComposables
 import com.galrotro.checkout.CheckoutListingHelper
+import com.galrotro.checkout.R
 import com.galrotro.checkout.core.model.CartDisplayLineItem
 import com.galrotro.checkout.presentation.props.PriceViewProps
 import com.galrotro.formatting.number.compose.noDecimalCurrencyFormatter
@@ -44,7 +46,7 @@ import com.galrotro.formatting.number.compose.noDecimalWithoutLocalizedCurrencyF
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 import com.galrotro.maps.helper.LegacyListingHelper
 import com.galrotro.maps.helper.PricingOption
-import com.galrotro.maps.mapbox.event.toMapDealQualityBucket
+import com.galrotro.maps.mapbox.hybrid.toMapDealQualityBucket
 import com.galrotro.presentation.props.AsyncProps
 import com.galrotro.presentation.props.successOrNull
 import java.math.BigDecimal
@@ -72,37 +74,43 @@ object CheckoutPriceViewComposables {
         PriceViewProps(
             SeatLocation.SectionAndRow("Section 201", "210", "", "Row 10", "10", ""),
             null,
-            MapKey(null, null, "mapkey"),
+            MapKey(null, null, null, "mapkey"),
             Pricing(
-                availabilityPrice = BigDecimal(99),
-                buyerPrice = BigDecimal(109),
-                displayFees = BigDecimal(10),
                 displayBasePrice = BigDecimal(99),
-                allInMarkup = BigDecimal(10),
                 displayAllInPrice = BigDecimal(89),
-                facePrice = BigDecimal(109),
+                displayFees = BigDecimal(10),
+                basePrice = BigDecimal(99),
+                fees = BigDecimal(10),
+                wholesalePrice = BigDecimal(109),
+                pricePlusFeesAndShipping = BigDecimal(109),
+                costItemization = CostItemization(
+                    perTicketBasePrice = BigDecimal(99),
+                    perTicketFees = BigDecimal(10),
+                    perTicketTaxes = null,
+                    perTicketTotalPrice = BigDecimal(109),
+                ),
             ),
             PricingOption.BASE,
             DealQuality(
                 bucket = DealQualityBucket.AMAZING,
                 displayLabel = "Amazing",
                 absolute = BigDecimal(9.9),
-                local = BigDecimal(9.9),
+                expectedValue = BigDecimal(9.9),
             ),
             dealQualityBucketMap,
             persistentListOf(),
             AsyncProps.Success(
                 data = persistentListOf(
                     CartDisplayLineItem.WithQuantity.Item(
-                        title = "Tickets",
-                        amount = BigDecimal(198),
-                        unitAmount = BigDecimal(99),
+                        label = "Tickets",
+                        amountTotal = BigDecimal(198),
+                        amountEach = BigDecimal(99),
                         quantity = 2,
                     ),
                     CartDisplayLineItem.WithQuantity.Fees(
-                        title = "Fees",
-                        amount = BigDecimal(9.98),
-                        unitAmount = BigDecimal(4.99),
+                        label = "Fees",
+                        amountTotal = BigDecimal(9.98),
+                        amountEach = BigDecimal(4.99),
                         quantity = 2,
                     ),
                 ),
@@ -116,12 +124,12 @@ object CheckoutPriceViewComposables {
         val context = LocalContext.current
 
         VerticalListRowComposables.DealScore(
-            backgroundColor = Color(
+            dealQualityColor = Color(
                 ContextCompat.getColor(context, dealQuality.bucket.toMapDealQualityBucket().rgbColorRes),
             ),
-            dealQualityDisplayLabel = dealQuality.displayLabel,
-            dealQualityLabel = dealQualityBucketLabels[dealQuality.bucket],
-            textStyle = DesignSystemTheme.typography.text2,
+            displayValue = dealQuality.displayLabel,
+            displayLabel = dealQualityBucketLabels[dealQuality.bucket],
+            typeStyle = DesignSystemTheme.typography.text2,
         )
     }
 
@@ -311,13 +319,13 @@ object CheckoutPriceViewComposables {
 
             // The fees line and its divider appear only once line items load successfully, and
             // they animate in and out as the state changes.
-            AnimatedVisibility(visible = lineItemsAsyncProps is AsyncProps.Success) {
+            AnimatedVisibility(visible = lineItemsAsyncProps is AsyncProps.Success<*>) {
                 Divider(thickness = 0.5.dp)
 
                 FeesText(
                     pricing = pricing,
                     filterPricingOption = filterPricingOption,
-                    lineItems = successOrNull(lineItemsAsyncProps),
+                    lineItems = (lineItemsAsyncProps.successOrNull() as? List<*>)?.filterIsInstance<CartDisplayLineItem.WithQuantity>(),
                     venueCountry = venueCountry,
                 )
             }
@@ -335,19 +343,19 @@ object CheckoutPriceViewComposables {
         // the section.
         val listingTitle = LegacyListingHelper.getListingTitle(
             context = context,
-            isOosOrChase = false,
-            bigSatScehmaRows = true,
-            normalizedRowName = (seatLocation as? SeatLocation.SectionAndRow)?.normalizedRowName,
-            formattedRowName = (seatLocation as? SeatLocation.SectionAndRow)?.formattedRowName,
-            normalizedSectionName = seatLocation.normalizedSectionName,
-            formattedSectionName = seatLocation.formattedSectionName,
-            dynamicTileClosesTitle = null,
+            sectionOnly = false,
+            isGa = true,
+            zone = (seatLocation as? SeatLocation.SectionAndRow)?.normalizedRowName,
+            marketingZone = (seatLocation as? SeatLocation.SectionAndRow)?.formattedRowName,
+            section = seatLocation.normalizedSectionName,
+            marketingSection = seatLocation.formattedSectionName,
+            shortenedTitleFormat = null,
         )
 
         // A null or empty title renders nothing.
         if (listingTitle.isNotNullOrEmpty()) {
             DesignSystemText(
-                text = listingTitle,
+                text = listingTitle.orEmpty(),
                 style = DesignSystemTypography.Style.Text2,
                 color = DesignSystemTypography.Color.Tertiary,
             )
@@ -406,7 +414,7 @@ object CheckoutPriceViewComposables {
     ) {
         // AIP asks the helper for combined fees. Any other option shows them separately.
         val displayableFeesText = CheckoutListingHelper.feesPerTicket(
-            showFeesCombined = filterPricingOption == PricingOption.AIP,
+            showPerTicket = filterPricingOption == PricingOption.AIP,
             lineItems = lineItems,
             displayFees = pricing.displayFees,
             venueCountry = venueCountry,

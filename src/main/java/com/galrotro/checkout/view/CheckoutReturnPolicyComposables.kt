@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.text.buildDesignSystemAnnotatedTextFromMarkdown
-import com.galrotro.android.image.compose.SgImage
+import androidx.compose.foundation.Image
 import com.galrotro.checkout.presentation.props.BottomSheetProps
 import com.galrotro.checkout.presentation.props.ReturnPolicyProps
 
@@ -37,11 +37,11 @@ public object CheckoutReturnPolicyComposables {
         // tag, so renaming it breaks those lookups.
         CheckoutExpandableTextSection(
             modifier = Modifier.testTag("test_tag_return_policy"),
-            icon = BR.drawable.ic_return_policy,
+            iconResId = R.drawable.ic_return_policy,
             title = props.summaryDisplayTitle,
             body = props.summaryDisplayBody,
-            isMarkdown = true,
-            primaryAction = props.moreInfoTapped
+            showMoreInfoButton = true,
+            moreInfoAction = props.moreInfoTapped
         )
     }
 
@@ -50,11 +50,12 @@ public object CheckoutReturnPolicyComposables {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // The markdown body becomes annotated text with Text2 styling before layout, and this
             // is rebuilt on each recomposition.
-            val bodyText = buildDesignSystemAnnotatedTextFromMarkdown(text = props.richDetailDisplayBody, textStyle = DesignSystemTypography.Style.Text2)
+            val bodyText = buildDesignSystemAnnotatedTextFromMarkdown(markdown = props.richDetailDisplayBody, style = DesignSystemTypography.Style.Text2)
             // The placeholder fills the width, and its height is width / 2.08. For example, a
             // 360dp width gives about 173dp, with Crop trimming the image to fit.
-            SgImage(
-                painter = painterResource(BR.drawable.checkout_event_listing_image_placeholder),
+            Image(
+                painter = painterResource(R.drawable.checkout_event_listing_image_placeholder),
+                contentDescription = null,
                 contentScale = ContentScale.Crop,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -67,11 +68,11 @@ public object CheckoutReturnPolicyComposables {
                 verticalArrangement = Arrangement.spacedBy(24.dp),
                 horizontalAlignment = Alignment.Start
             ) {
-                DesignSystemText(text = props.detailDisplayTitle, textStyle = DesignSystemTypography.Style.Heading3, textAlign = TextAlign.Center)
+                DesignSystemText(text = props.detailDisplayTitle, style = DesignSystemTypography.Style.Heading3, textAlign = TextAlign.Center)
                 DesignSystemText(text = bodyText, textAlign = TextAlign.Center)
                 // The sheet's only action button runs props.closeAction.
                 Button(onClick = props.closeAction) {
-                    Text(text = stringResource(id = BR.string.modal_ok_button_text))
+                    Text(text = stringResource(id = R.string.modal_ok_button_text))
                 }
 
             }

@@ -21,7 +21,7 @@ internal object CheckoutSellerNotesComposables {
         CheckoutExpandableTextSection(
             iconResId = iconResId,
             title = title,
-            text = props.notes,
+            body = props.notes,
             showMoreInfoButton = showMoreInfo,
             moreInfoAction = props.onMoreInfoClicked,
         )

@@ -84,7 +84,7 @@ internal object CheckoutSellerNotesMoreInfoBottomSheetComposables {
                 modifier = Modifier
                     .padding(horizontal = 20.dp, vertical = 24.dp)
                     .fillMaxWidth(),
-                fontStyle = DesignSystemTypography.Style.Heading2,
+                style = DesignSystemTypography.Style.Heading2,
                 textAlign = TextAlign.Center,
             )
 
@@ -109,7 +109,7 @@ internal object CheckoutSellerNotesMoreInfoBottomSheetComposables {
                             )
                         ),
                     text = stringResource(id = R.string.seller_notes_more_info_body_text),
-                    fontStyle = DesignSystemTypography.Style.Text3,
+                    style = DesignSystemTypography.Style.Text3,
                 )
             }
 
@@ -146,7 +146,7 @@ internal object CheckoutSellerNotesMoreInfoBottomSheetComposables {
             ) {
                 DesignSystemText(
                     text = "Learn more about notes",
-                    fontStyle = DesignSystemTypography.Style.Button1,
+                    style = DesignSystemTypography.Style.Button,
                 )
             }
         }

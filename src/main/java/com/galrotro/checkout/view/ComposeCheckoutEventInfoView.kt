@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.DesignSystemText
-import com.galrotro.android.utilities.datetime.getEventDayDateTimeUnpretty
+import com.galrotro.android.utilities.DateHelper.getEventDayDateTimeUnpretty
 import com.galrotro.checkout.presentation.props.EventInfoProps
 import com.galrotro.kotlin.extensions.isNotNullOrBlank
 
@@ -47,7 +47,7 @@ object ComposeCheckoutEventInfoView {
         CheckoutSectionComposables.CheckoutSection(
             iconResId = R.drawable.ic_ticket,
             title = title,
-            content = {
+            body = {
                 Column(
                     modifier = Modifier.padding(start = 48.dp, end = dimensionResource(id = R.dimen.pad_large)),
                     verticalArrangement = Arrangement.spacedBy(4.dp),
@@ -56,7 +56,7 @@ object ComposeCheckoutEventInfoView {
                     // The date line is always shown, cut to one line with an ellipsis.
                     DesignSystemText(
                         text = date,
-                        textStyle = DesignSystemTypography.Style.Text3,
+                        style = DesignSystemTypography.Style.Text3,
                         color = DesignSystemTypography.Color.Secondary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -66,7 +66,7 @@ object ComposeCheckoutEventInfoView {
                     if (venueText != null) {
                         DesignSystemText(
                             text = venueText,
-                            textStyle = DesignSystemTypography.Style.Text3,
+                            style = DesignSystemTypography.Style.Text3,
                             color = DesignSystemTypography.Color.Secondary,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,

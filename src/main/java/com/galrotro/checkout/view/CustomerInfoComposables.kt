@@ -28,7 +28,7 @@ import com.galrotro.presentation.props.AsyncProps
 object CustomerInfoComposables {
 
     @Composable
-    fun CustomerInfoLine(asyncProps: AsyncProps.Success) {
+    fun CustomerInfoLine(asyncProps: AsyncProps.Success<*>) {
         // Throws ClassCastException unless the success payload is CustomerInfoProps.
         val data = asyncProps.data as CustomerInfoProps
 
@@ -72,8 +72,8 @@ object CustomerInfoComposables {
             launcher.launch(
                 EditCustomerInfoActivityResultContract.Params(
                     errors = errors,
-                    existingEmail = email,
-                    existingPhone = phone
+                    email = email,
+                    phone = phone
                 )
             )
         }
@@ -83,12 +83,12 @@ object CustomerInfoComposables {
                 .clickable { launchCustomerInfoScreen() }
                 .bringIntoViewRequester(requester)
                 .testTag("test_tag_customer_info_line"),
-            iconRes = R.drawable.ic_person_fill,
-            contentDescription = when (data) {
+            iconResId = R.drawable.ic_person_fill,
+            title = when (data) {
                 is CustomerInfoProps.Valid -> data.email
                 else -> stringResource(R.string.contentDescription_customerInfo)
             },
-            content = {
+            body = {
                 when (data) {
                     is CustomerInfoProps.Valid -> {
                         // The double-bang throws if the formatter returns null for this phone.
@@ -110,7 +110,7 @@ object CustomerInfoComposables {
                         val errorMessage = findApiDrivenErrorMessage(data.failure)
 
                         DesignSystemText(
-                            text = errorMessage?.error?.verboseMessageOrMessageIfEmpty
+                            text = errorMessage?.error?.getVerboseMessageOrMessageIfEmpty()
                                 ?: stringResource(R.string.checkout_error_editCustomerInfo_message),
                             style = DesignSystemTypography.Style.Text3,
                             color = DesignSystemTypography.Color.Critical,
@@ -131,7 +131,7 @@ object CustomerInfoComposables {
         // Unwraps nested FailureDomain wrappers until an ApiDrivenErrorMessage is found. Any other
         // failure type ends the search with null, as does a null failure.
         while (current !is GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage && current != null) {
-            current = if (current is FailureDomain) {
+            current = if (current is FailureDomain<*>) {
                 current.failure
             } else {
                 null

@@ -14,7 +14,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.pricing.view.PricingComposables
@@ -23,8 +22,11 @@ import com.galrotro.checkout.presentation.props.DeliveryMethodProps
 import com.galrotro.domain.common.model.venue.Venue
 import com.galrotro.formatting.number.compose.decimalCurrencyFormatter
 import com.galrotro.formatting.number.compose.decimalWithoutLocalizedCurrencyFormatter
-
 import java.math.BigDecimal
+import androidx.compose.ui.tooling.preview.Preview
+import com.galrotro.android.design.compose.preview.SgPreview
+import com.galrotro.checkout.core.model.CartDeliveryMethodType
+import kotlinx.collections.immutable.persistentListOf
 
 public object DeliveryMethodComposables {
     @JvmStatic
@@ -45,12 +47,12 @@ public object DeliveryMethodComposables {
                 // to the price formatter.
                 val totalFormatted: String =
                     PricingComposables.priceFormattedForVenueCountry(
-                        iso3CountryCode =
+                        venueCountry =
                             venue
                                 ?.country,
                         price = method.priceTotal,
                         currencyFormatter = currencyFormatter.value,
-                        decimalFormatter =
+                        withoutLocalizedCurrencyFormatter =
                             decimalWithoutCurrencyFormatter.value
                     )
                 // The template takes the name first, then the formatted price.
@@ -75,14 +77,14 @@ public object DeliveryMethodComposables {
         CheckoutExpandableSectionComposables.CheckoutExpandableSection(
             modifier =
                 Modifier.testTag("test_tag_delivery_method_dropdown"),
-            icon = CoreR.drawable.ic_delivery_circle,
+            iconResId = R.drawable.ic_delivery_circle,
             title =
                 displayNameWithPrice(
                     venue = props.venue,
                     method = props.selectedDeliveryMethod
                 ),
             subtitle = props.selectedDeliveryMethod.description,
-            onExpandClick = {
+            onClick = {
                 isDropdownExpanded = true
             }
         ) {}
@@ -106,10 +108,10 @@ public object DeliveryMethodComposables {
                         }
                     ) {
                         CheckoutSectionComposables.CheckoutSection(
-                            icon = CoreR.drawable.ic_delivery_circle,
+                            iconResId = R.drawable.ic_delivery_circle,
                             title =
                                 displayNameWithPrice(venue = props.venue, method = method),
-                            subtitle = {
+                            body = {
                                 DesignSystemText(
                                     text = method.description,
                                     style = DesignSystemTypography.Style.Text3,
@@ -121,5 +123,42 @@ public object DeliveryMethodComposables {
                 }
             }
         }
+    }
+}
+
+@Preview(showBackground = true)
+@Composable
+private fun PreviewDeliveryMethods() {
+    // Both methods are Ship options with different prices and arrival estimates, so the
+    // selector preview shows a real choice between two rows.
+    val method1 = CartDeliveryMethod(
+        id = "1",
+        priceTotal = BigDecimal("5.99"),
+        displayName = "Ground",
+        type = CartDeliveryMethodType.Ship,
+        description = "5-7 days. Delivery times are estimated.",
+        addressRequired = true,
+    )
+
+    val method2 = CartDeliveryMethod(
+        id = "2",
+        priceTotal = BigDecimal("14.99"),
+        displayName = "Air",
+        type = CartDeliveryMethodType.Ship,
+        description = "2-3 days. Delivery times are estimated.",
+        addressRequired = true,
+    )
+
+    SgPreview {
+        // method1 appears in the list and is passed again on its own; the trailing lambda does
+        // nothing, so taps in the preview have no effect.
+        DeliveryMethodComposables.DeliveryMethodSelector(
+            DeliveryMethodProps.Required(
+                persistentListOf(method1, method2),
+                method1,
+                null,
+                {}
+            )
+        )
     }
 }

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
  */
 internal val DropDownRadioRowPreview: @Composable () -> Unit = {
     CheckoutDropDownRadioRowComposables.DropDownRadioRow(
-        selectedAction = "",
-        enabled = true,
-        itemOne = {},
-        label = DropDownRadioRowBoxLabelTwo,
+        id = "",
+        isSelected = true,
+        onSelected = {},
+        content = DropDownRadioRowBoxLabelTwo,
     )
 }

@@ -9,7 +9,7 @@ import com.galrotro.checkout.presentation.props.PaymentMethodsLineItemProps
  * Header tap handler: it toggles expansion for an expandable item, otherwise it starts the
  * add-payment-method flow.
  */
-private class HeaderClickAction(
+internal class HeaderClickAction(
     private val isExpandable: Boolean,
     private val launcher: ManagedActivityResultLauncher<AddPaymentMethodActivityResultContract.Params, *>,
     private val props: PaymentMethodsLineItemProps.Initialized,

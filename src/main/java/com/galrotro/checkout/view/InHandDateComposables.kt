@@ -14,9 +14,9 @@ internal object InHandDateComposables {
     @Composable
     fun InHandDateLineItem(props: InHandDateProps.Displayed) {
         CheckoutSectionComposables.CheckoutSection(
-            startIcon = R.drawable.ic_box,
-            endTitle = stringResource(id = R.string.checkout_section_receive_tickets_in_hand),
-        ) {
+            iconResId = R.drawable.ic_box,
+            title = stringResource(id = R.string.checkout_section_receive_tickets_in_hand),
+            body = {
             // The "MMM d" pattern yields an abbreviated month and day of month with no year, such
             // as "Mar 4".
             val formatter = dateFormatter(pattern = "MMM d")
@@ -25,9 +25,10 @@ internal object InHandDateComposables {
             DesignSystemText(
                 modifier = Modifier.padding(CheckoutSectionComposables.contentPadding),
                 text = stringResource(id = R.string.checkout_section_description_receive_tickets_in_hand, formatter.value(props.inHandDate)),
-                textStyle = DesignSystemTypography.Style.Text3,
+                style = DesignSystemTypography.Style.Text3,
                 color = DesignSystemTypography.Color.Secondary,
             )
-        }
+            },
+        )
     }
 }

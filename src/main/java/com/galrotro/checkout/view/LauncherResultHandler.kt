@@ -6,7 +6,7 @@ import com.galrotro.api.model.checkout.PaymentMethod
 /**
  * Stores each launcher result in the shared state, null included.
  */
-private class LauncherResultHandler(private val result: MutableState<PaymentMethod?>) :
+internal class LauncherResultHandler(private val result: MutableState<PaymentMethod?>) :
     (PaymentMethod?) -> Unit {
     override fun invoke(method: PaymentMethod?) {
         result.value = method

@@ -7,7 +7,7 @@ import com.galrotro.checkout.presentation.props.PaymentMethodsLineItemProps
 /**
  * Passes the payment method returned by the add-payment-method flow to the line item's actions.
  */
-private suspend fun notifyPaymentMethodAdded(
+internal suspend fun notifyPaymentMethodAdded(
     props: PaymentMethodsLineItemProps.Initialized,
     result: MutableState<PaymentMethod?>,
 ) {

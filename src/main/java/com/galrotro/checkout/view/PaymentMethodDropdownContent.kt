@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.galrotro.checkout.presentation.props.PaymentMethodsLineItemProps
 
 @Composable
-private fun AnimatedVisibilityScope.PaymentMethodDropdownContent(
+internal fun AnimatedVisibilityScope.PaymentMethodDropdownContent(
     props: PaymentMethodsLineItemProps.Initialized,
     isExpanded: MutableState<Boolean>,
 ) {

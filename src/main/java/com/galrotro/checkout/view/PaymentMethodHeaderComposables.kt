@@ -58,15 +58,16 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.text.buildDesignSystemAnnotatedText
+import com.galrotro.android.design.compose.component.text.toThemeColor
+import com.galrotro.android.design.compose.component.text.toThemeTypestyle
 import com.galrotro.android.payment.util.SdkCardUtils
+import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.checkout.R
 import com.galrotro.checkout.presentation.props.PaymentMethodSelectionProps
 import com.galrotro.checkout.presentation.props.PaymentMethodsLineItemProps
-import com.galrotro.checkout.presentation.props.PaymentMethodsLineItemProps.HeaderState
 
 object PaymentMethodHeaderComposables {
 
@@ -87,11 +88,11 @@ object PaymentMethodHeaderComposables {
                 icon = {
                     Icon(
                         modifier = Modifier
-                            .size(DesignSystemTypography.Style.Text3.lineHeight.value.dp)
+                            .size(DesignSystemTypography.Style.Text3.toThemeTypestyle().textStyle.lineHeight.value.dp)
                             .align(Alignment.CenterStart)
                             .testTag("payment_methods_header_image_add_card"),
                         imageVector = Icons.Outlined.AddCircleOutline,
-                        tint = DesignSystemTypography.Color.Secondary.color(),
+                        tint = DesignSystemTypography.Color.Secondary.toThemeColor(),
                         contentDescription = null
                     )
                 },
@@ -183,63 +184,13 @@ object PaymentMethodHeaderComposables {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            // Only the selection is the animation key. A change to just `error` or `state` redraws
-            // the current content in place with no slide.
+            // Only the selection is the animation key. AnimatedContentTransform picks the
+            // transition from the header's error and the selection change.
             AnimatedContent(
                 targetState = headerState.selection,
-                transitionSpec = {
-                    val easing = if (headerState.state == HeaderState.Collapsed) {
-                        EaseOutBack
-                    } else {
-                        EaseInBack
-                    }
-
-                    val duration = if (headerState.state == HeaderState.Collapsed) {
-                        // When collapsed, the new selection enters from below (offset
-                        // `fullHeight`) while the old one leaves upward over 650 ms with an
-                        // overshooting ease. Otherwise both move the opposite way over 150 ms.
-                        650
-                    } else {
-                        150
-                    }
-
-                    (slideInVertically(
-                        animationSpec = tween(
-                            durationMillis = duration,
-                            easing = easing,
-                        ),
-                        initialOffsetY = { fullHeight ->
-                            if (headerState.state == HeaderState.Collapsed) fullHeight else -fullHeight
-                        }
-                    ) togetherWith slideOutVertically(
-                        animationSpec = tween(
-                            durationMillis = duration,
-                            easing = easing
-                        ),
-                        targetOffsetY = { fullHeight ->
-                            if (headerState.state == HeaderState.Collapsed) -fullHeight else fullHeight
-                        }
-                    ))
-                },
+                transitionSpec = { AnimatedContentTransform(headerState).invoke(this) },
                 content = { selection ->
-                    when (selection) {
-                        // These selections draw nothing. The row then shows only the chevron.
-                        PaymentMethodSelectionProps.None, PaymentMethodSelectionProps.OnAddCard -> Unit
-                        is PaymentMethodSelectionProps.Selected -> {
-                            when (selection) {
-                                is PaymentMethodSelectionProps.Affirm -> Affirm.AffirmPaymentMethodSelectedHeader(
-                                    error = headerState.error
-                                )
-                                is PaymentMethodSelectionProps.Card -> Card.CardPaymentMethodSelectedHeader(
-                                    selection = selection,
-                                    error = headerState.error
-                                )
-                                is PaymentMethodSelectionProps.GPay -> GPay.GPaySelectedHeader(
-                                    error = headerState.error
-                                )
-                            }
-                        }
-                    }
+                    PaymentMethodLineItemHeaderContent(headerState).invoke(this, selection)
                 }
             )
         }
@@ -249,64 +200,34 @@ object PaymentMethodHeaderComposables {
     internal fun PaymentMethodsLineItem(props: PaymentMethodsLineItemProps.Initialized) {
         // This uses `remember`, not `rememberSaveable`, so the expanded state is lost on
         // configuration change.
-        var expanded by remember { mutableStateOf(false) }
+        val isExpanded = remember { mutableStateOf(false) }
 
         // allows animating a rotation forwards and backwards
-        val rotation = animateFloatAsState(
-            targetValue = if (expanded) 180f else 0f,
+        val chevronRotation = animateFloatAsState(
+            targetValue = if (isExpanded.value) 180f else 0f,
             animationSpec = spring(
                 dampingRatio = Spring.DampingRatioMediumBouncy,
                 stiffness = Spring.StiffnessMediumLow,
             )
         )
 
-        var boxWithConstraintsWidth: Dp by remember { mutableStateOf(0.dp) }
+        val headerRowHeight: MutableState<Dp> = remember { mutableStateOf(0.dp) }
 
         // This is false only for `OnAddCard`. In that mode a tap opens the add-payment flow
         // instead of toggling the list.
-        val headerOnClick = props.header.selection !is PaymentMethodSelectionProps.OnAddCard
+        val isExpandable = props.header.selection !is PaymentMethodSelectionProps.OnAddCard
 
-        // holds the latest result delivered to the add payment method launcher
-        val activityResult: MutableState<ActivityResult?> = remember { mutableStateOf(null) }
-        // Keyed on the state holder, so the same lambda is kept across recompositions. It only
-        // records the result, and the handling runs in the effect below.
-        val activityResultCallback: (ActivityResult) -> Unit = remember(activityResult) {
-            { result ->
-                activityResult.value = result
-            }
-        }
+        // holds the latest payment method delivered to the add payment method launcher
+        val result: MutableState<PaymentMethod?> = remember { mutableStateOf(null) }
 
         val launcher = rememberLauncherForActivityResult(
             contract = props.addPaymentMethodActivityResultContract,
-            onResult = activityResultCallback,
+            onResult = LauncherResultHandler(result),
         )
 
-        // This restarts each time a new result is stored. The initial null result matches no
-        // branch, so nothing runs on first composition.
-        LaunchedEffect(activityResult.value) {
-            when (activityResult.value?.resultCode) {
-                // Both a cancelled and a successful add call `postCardAdd`. Any other result code
-                // is ignored.
-                Activity.RESULT_CANCELED,
-                Activity.RESULT_OK -> {
-                    props.postCardAdd()
-                }
-            }
-        }
-
-        val onHeaderClick: () -> Unit = {
-            if (!headerOnClick) {
-                // The contract takes `Unit` as its input.
-                launcher.launch(Unit)
-            } else {
-                // This is reported even when expansion is disabled, so the caller sees every
-                // header tap.
-                props.postHeaderClick()
-                // With expansion disabled the chevron never rotates and the options never show.
-                if (!props.disableLineItemExpansion) {
-                    expanded = !expanded
-                }
-            }
+        // Restarts each time a new result is stored, and hands it to the line item's actions.
+        LaunchedEffect(result.value) {
+            notifyPaymentMethodAdded(props, result)
         }
 
         Column(
@@ -315,106 +236,24 @@ object PaymentMethodHeaderComposables {
             horizontalAlignment = Alignment.Start
         ) {
             // header
-            BoxWithConstraints(
-                content = {
-                    boxWithConstraintsWidth = maxWidth
-                    val density = LocalDensity.current
-                    Row(
-                        modifier = Modifier
-                            .then(
-                                if (headerOnClick) {
-                                    // Width wrapping applies only when the header toggles
-                                    // expansion. In add-card mode the row keeps the plain modifier
-                                    // chain.
-                                    Modifier.wrapContentWidth(align = Alignment.Start)
-                                } else {
-                                    Modifier
-                                }
-                            )
-                            .then(
-                                if (props.header.state != HeaderState.Disabled) {
-                                    // The row is clickable only when the header is not Disabled.
-                                    // Even then the click is switched off while nothing is
-                                    // selected.
-                                    Modifier.clickable(
-                                        enabled = props.header.selection !is PaymentMethodSelectionProps.None,
-                                        onClick = onHeaderClick,
-                                    )
-                                } else {
-                                    Modifier
-                                }
-                            )
-                            .padding(
-                                start = 20.dp,
-                                end = dimensionResource(id = R.dimen.default_item_padding)
-                            )
-                            .onGloballyPositioned {
-                                // BoxWithConstraints gives us the max width of the parent. But we want
-                                // the width of this item. So pull in the width from this child, which
-                                // may be less than maxWidth and hence the parent
-                                with(density) {
-                                    // Pixel width from layout, converted with the density captured
-                                    // during composition.
-                                    val widthDp = it.size.width.toDp()
-                                    // The width is written only when it differs, so an unchanged
-                                    // layout pass does not write state.
-                                    if (widthDp != boxWithConstraintsWidth) {
-                                        boxWithConstraintsWidth = widthDp
-                                    }
-                                }
-                            }
-                            .fillMaxWidth(),
-                        horizontalArrangement = Arrangement.Start,
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        // The weight lets the header take the remaining width, keeping the chevron
-                        // at the end of the row.
-                        PaymentMethodLineItemHeader(
-                            modifier = Modifier.weight(1f),
-                            headerState = props.header
-                        )
-
-                        // This rotates from 0 to 180 degrees with `expanded`, using the spring
-                        // defined above.
-                        ChevronIcon(
-                            modifier = Modifier
-                                .rotate(rotation.value)
-                                .align(Alignment.CenterVertically)
-                                .size(ChevronDefaults.ForwardChevronSize)
-                                .testTag("payment_methods_header_expander_chevron"),
-                            tint = when (props.header.state) {
-                                HeaderState.Collapsed,
-                                HeaderState.Expanded -> DesignSystemTypography.Color.Primary.color()
-                                HeaderState.Disabled -> DesignSystemTypography.Color.Disabled.color()
-                            },
-                            shape = ChevronShape.Expand,
-                        )
-                    }
-                }
-            )
+            BoxWithConstraints {
+                PaymentMethodHeaderContent(
+                    onHeaderClick = HeaderClickAction(isExpandable, launcher, props, isExpanded),
+                    headerRowHeight = headerRowHeight,
+                    props = props,
+                    isExpandable = isExpandable,
+                    chevronRotation = chevronRotation,
+                )
+            }
 
             AnimatedVisibility(
-                visible = expanded,
+                visible = isExpanded.value,
                 enter = expandVertically(),
                 exit = shrinkVertically(),
-                content = {
-                    Column(
-                        modifier = Modifier.fillMaxWidth(),
-                        verticalArrangement = Arrangement.Top,
-                        horizontalAlignment = Alignment.Start
-                    ) {
-
-                        // Options stay hidden while Disabled even if `expanded` is still true.
-                        if (props.header.state != HeaderState.Disabled) {
-                            // Picking an option collapses the list again.
-                            PaymentMethodOptions(
-                                props = props,
-                                onOptionSelected = { expanded = false },
-                            )
-                        }
-                    }
-                }
-            )
+            ) {
+                // Picking an option collapses the list again.
+                PaymentMethodDropdownContent(props, isExpanded)
+            }
         }
     }
 
@@ -441,7 +280,7 @@ object PaymentMethodHeaderComposables {
                     icon = {
                         Icon(
                             modifier = Modifier
-                                .size(DesignSystemTypography.Style.Text3.lineHeight.value.dp)
+                                .size(DesignSystemTypography.Style.Text3.toThemeTypestyle().textStyle.lineHeight.value.dp)
                                 .align(Alignment.CenterStart)
                                 .testTag("payment_methods_header_image_affirm"),
                             painter = painterResource(id = R.drawable.icon_affirm_payment),
@@ -474,22 +313,22 @@ object PaymentMethodHeaderComposables {
         fun NoError() {
             DesignSystemText(
                 text = buildDesignSystemAnnotatedText(
-                    style = DesignSystemTypography.Style.Text3,
+                    typestyle = DesignSystemTypography.Style.Text3,
                 ) {
                     append(stringResource(id = R.string.payment_method_affirm_description))
                     // A single space keeps the description and the link text apart.
                     append(" ")
-                    // Only the text between this push and the matching `pop` is underlined and
-                    // recoloured. Without the `pop`, later appended text would also be styled.
-                    pushStyle(
+                    // Only the text inside this block is underlined and recoloured; text appended
+                    // after it keeps the plain style.
+                    withStyle(
                         SpanStyle(
                             color = Color(0xFF5A4AE3),
                             textDecoration = TextDecoration.Underline,
-                            fontFamily = DesignSystemTypography.FontFamily
+                            fontFamily = DesignSystemTypography.Style.Text3.toThemeTypestyle().textStyle.fontFamily
                         )
-                    )
-                    append(stringResource(id = R.string.payment_method_affirm_learn_more))
-                    pop()
+                    ) {
+                        append(stringResource(id = R.string.payment_method_affirm_learn_more))
+                    }
                 },
                 color = DesignSystemTypography.Color.Tertiary,
             )
@@ -522,67 +361,10 @@ object PaymentMethodHeaderComposables {
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    // The lower line fades between the two `required3DS` texts over 2000 ms. Its
-                    // size also animates, unclipped, so height changes do not cut off the fading
-                    // text.
+                    // With no error, the cardholder's name appears under the title.
                     GenericPaymentMethodsHeaderBottomHalf(
                         error = error,
-                        noError = {
-                            AnimatedContent(
-                                targetState = selection.required3DS,
-                                transitionSpec = {
-                                    (
-                                            fadeIn(
-                                                animationSpec = tween(
-                                                    durationMillis = 2000,
-                                                    easing = EaseOutBack,
-                                                )
-
-                                            ) togetherWith fadeOut(
-                                                animationSpec = tween(
-                                                    durationMillis = 2000,
-                                                    easing = EaseOutBack
-                                                )
-                                            )
-                                            ) using SizeTransform(
-                                        clip = false,
-                                        sizeAnimationSpec = { _, _ ->
-                                            tween(
-                                                durationMillis = 2000,
-                                                easing = EaseOutBack,
-                                            )
-                                        }
-                                    )
-                                },
-                                label = ""
-                            ) {
-                                DesignSystemText(
-                                    modifier = Modifier
-                                        .testTag(
-                                            if (it) {
-                                                "payment_methods_header_icon_lock"
-                                            } else {
-                                                "payment_methods_header_icon_shield"
-                                            }
-                                        ),
-                                    text = buildDesignSystemAnnotatedText(
-                                        style = DesignSystemTypography.Style.Text3,
-                                    ) {
-                                        // The inline-content id and the label are both chosen by
-                                        // the same flag, so the icon and the text change together.
-                                        appendInlineContent(id = if (it) "lock" else "shield")
-                                        // Two spaces separate the inline icon from the label.
-                                        append("  ")
-                                        if (it) {
-                                            append(stringResource(R.string.payment_credit_card_secured_label))
-                                        } else {
-                                            append(stringResource(R.string.payment_credit_card_required_3ds))
-                                        }
-                                    },
-                                    color = DesignSystemTypography.Color.Tertiary,
-                                )
-                            }
-                        }
+                        noError = { CardSelectionContent(selection).invoke() }
                     )
                 }
             }
@@ -601,11 +383,11 @@ object PaymentMethodHeaderComposables {
                 icon = {
                     Icon(
                         modifier = Modifier
-                            .size(DesignSystemTypography.Style.Text3.lineHeight.value.dp)
+                            .size(DesignSystemTypography.Style.Text3.toThemeTypestyle().textStyle.lineHeight.value.dp)
                             .align(Alignment.CenterStart)
                             .testTag("payment_methods_header_image_card"),
                         imageVector = Icons.Outlined.CreditCard,
-                        tint = DesignSystemTypography.Color.Secondary.color(),
+                        tint = DesignSystemTypography.Color.Secondary.toThemeColor(),
                         contentDescription = null
                     )
                 },
@@ -626,7 +408,7 @@ object PaymentMethodHeaderComposables {
                     icon = {
                         Icon(
                             modifier = Modifier
-                                .size(DesignSystemTypography.Style.Text3.lineHeight.value.dp)
+                                .size(DesignSystemTypography.Style.Text3.toThemeTypestyle().textStyle.lineHeight.value.dp)
                                 .align(Alignment.CenterStart)
                                 .testTag("payment_methods_header_image_gpay"),
                             imageVector = ImageVector.vectorResource(id = R.drawable.icon_google_pay_small),

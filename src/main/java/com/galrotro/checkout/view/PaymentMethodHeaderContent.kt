@@ -28,12 +28,15 @@ import com.galrotro.android.checkout.checkoutLineItemPadding
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.checkout.presentation.props.PaymentMethodsLineItemProps
 
+// Smallest height of the header row, the minimum touch target height
+private val minHeight: Dp = 48.dp
+
 /**
  * Header row of the payment methods line item: tapping it runs onHeaderClick, and the chevron
  * appears only when the item is expandable.
  */
 @Composable
-private fun BoxWithConstraintsScope.PaymentMethodHeaderContent(
+internal fun BoxWithConstraintsScope.PaymentMethodHeaderContent(
     onHeaderClick: () -> Unit,
     headerRowHeight: MutableState<Dp>,
     props: PaymentMethodsLineItemProps.Initialized,

@@ -8,6 +8,7 @@ import com.galrotro.checkout.core.model.CartDisplayLineItem
 import com.galrotro.checkout.presentation.AddPaymentMethodActivityResultContract
 import com.galrotro.checkout.presentation.AddPromoCodeActivityResultContract
 import com.galrotro.checkout.presentation.FakeAddPaymentMethodActivityResultContract
+import com.galrotro.checkout.presentation.FakeAddPromoCodeActivityResultContract
 import com.galrotro.checkout.presentation.FakeEditCustomerInfoActivityResultContract
 import com.galrotro.checkout.presentation.FakeShippingAddressActivityResultContract
 import com.galrotro.checkout.presentation.paymentmethods.AffirmMessageState
@@ -24,7 +25,7 @@ import com.galrotro.checkout.presentation.props.CustomerInfoProps
 import com.galrotro.checkout.presentation.props.DeliveryMethodProps
 import com.galrotro.checkout.presentation.props.EventInfoProps
 import com.galrotro.checkout.presentation.props.ImageCarouselProps
-import com.galrotro.checkout.presentation.props.InHandDateProps
+import com.galrotro.checkout.presentation.props.InHandDateProps.Companion.fromInHandDate
 import com.galrotro.checkout.presentation.props.LineItemsProps
 import com.galrotro.checkout.presentation.props.ListingOwnerViewProps
 import com.galrotro.checkout.presentation.props.LoginPromptProps
@@ -59,213 +60,219 @@ internal object PreviewData {
 
   val successProps: AsyncProps.Success<CheckoutProps.Initialized> = AsyncProps.Success(
     CheckoutProps.Initialized(
-      appBarProps = AppBarProps(onClickHelp = {}, onClickBack = {}),
+      appBarProps = AppBarProps(onDismissCheckout = {}, onShareEvent = {}),
       bottomSheetProps = BottomSheetProps.None,
       imageCarouselProps = ImageCarouselProps(
-        image45 = ImageCarouselProps.CarouselImage(
+        viewFromSeatImage = ImageCarouselProps.CarouselImage(
           url = "",
-          isVideo = false,
+          shouldBeInsetByStatusBar = false,
         ),
-        image90 = ImageCarouselProps.CarouselImage(
+        sectionMapImage = ImageCarouselProps.CarouselImage(
           url = "",
-          isVideo = true, // video
+          shouldBeInsetByStatusBar = true, // map
         ),
-        image135 = ImageCarouselProps.CarouselImage(
+        rowMapImage = ImageCarouselProps.CarouselImage(
           url = "",
-          isVideo = true, // video
+          shouldBeInsetByStatusBar = true, // map
         ),
-        image180 = ImageCarouselProps.CarouselImage(
+        performerImage = ImageCarouselProps.CarouselImage(
           url = "",
-          isVideo = false,
+          shouldBeInsetByStatusBar = false,
         ),
-        onClickImage45 = {},
+        onCarouselImageClicked = {},
       ),
       priceViewProps = CheckoutPriceViewComposables.mockProps,
       listingOwnerViewProps = ListingOwnerViewProps.UserDoesNotOwnListing,
       adaViewProps = AdaViewProps.Ada(
-        text = "Seat 12 is Aisle Transfer. Seat 11 is Aisle Transfer Companion.",
+        description = "Seat 12 is Aisle Transfer. Seat 11 is Aisle Transfer Companion.",
       ),
       obstructedViewProps = ObstructedViewProps.ObstructedView(
-        text = "CAN'T SEE!",
+        description = "CAN'T SEE!",
       ),
       seatInfoProps = SeatInfoProps.WithSeatInfo(
-        text = "Access to VIP lounge included",
+        seatInfo = "Access to VIP lounge included",
       ),
       eventInfoProps = EventInfoProps(
-        performer = "Rent",
-        title = "Rent: The Musical",
-        date = Date(),
-        isStore = false,
-        isLiveStream = false,
-        isAwayTeam = false,
-        stadium = "Barclays Center",
-        location = "New York, NY",
+        shortTitle = "Rent",
+        longTitle = "Rent: The Musical",
+        dateLocal = Date(),
+        isDateAndTimeTbd = false,
+        isDateTbd = false,
+        isTimeTbd = false,
+        venueName = "Barclays Center",
+        displayLocation = "New York, NY",
       ),
-      packageViewProps = PackageViewProps.WithDescription.Vip(text = "Free hotdogs"),
-      inHandDateViewProps = InHandDateProps.fromInHandDate(Date(2030, 1, 1)),
-      sellerNotesViewProps = SellerNotesViewProps.WithNotes.VenueNotes(
+      packageProps = PackageViewProps.WithDescription.Vip(packageDescription = "Free hotdogs"),
+      inHandDateProps = Date(2030, 1, 1).fromInHandDate(),
+      sellerNotesProps = SellerNotesViewProps.WithNotes.VenueNotes(
         notes = "Some notes from the venue",
-        onClickEdit = { },
+        onMoreInfoClicked = { },
       ),
-      galroTroNotesViewProps = GalroTroNotesViewProps.WithNotes(notes = "Some notes from GalroTro"),
+      galroTroNotesProps = GalroTroNotesViewProps.WithNotes(notes = "Some notes from GalroTro"),
       marketProps = MarketProps.Displayed(
-        marketName = "GalroTro",
-        comingSoon = true,
-        soldOut = true,
-        isBetaTesting = true,
+        sellerName = "GalroTro",
+        isPrimary = true,
+        eligibleForPromo = true,
+        isSgoEvent = true,
       ),
       splitsProps = SplitsProps(
-        splitEnumList = persistentListOf(2, 3, 4),
-        selectedSplitCount = 2,
-        areSplitsEnabled = true,
-        onClickSplits = {},
+        splits = persistentListOf(2, 3, 4),
+        selectedSplit = 2,
+        isEticket = true,
+        onQuantitySelected = {},
       ),
-      paymentMethodsLineItemProps = PaymentMethodsLineItemProps.Initialized(
+      paymentMethodProps = PaymentMethodsLineItemProps.Initialized(
         actions = PaymentMethodsLineItemProps.Actions(
-          onClickSelection = {},
-          onClickError = {},
-          onClickUseCash = {},
-          onToggleLockPaymentMethods = {},
-          onClickEditCard = {},
-          onClickDeleteCard = {},
-          onVenmoPaymentMethodSelected = {},
+          onHeaderTap = {},
+          onSelectGooglePayForCheckout = {},
+          onSelectAffirmForCheckout = {},
+          onSelectCardForCheckout = {},
+          onChangeDefaultCard = {},
+          onDeleteCard = {},
+          onPaymentMethodAdded = {},
         ),
-        paymentMethodSelectionList = persistentListOf(
+        cards = persistentListOf(
           checkoutPropsCard(type = PaymentMethodCardType.DISCOVER),
           checkoutPropsCard(type = PaymentMethodCardType.VISA),
           checkoutPropsCard(type = PaymentMethodCardType.MASTERCARD),
           checkoutPropsCard(type = PaymentMethodCardType.AMERICAN_EXPRESS),
         ),
-        paymentMethodSelectionHeaderState = PaymentMethodsLineItemProps.PaymentMethodSelectionHeaderState(
+        header = PaymentMethodsLineItemProps.PaymentMethodSelectionHeaderState(
           error = PaymentMethodsLineItemProps.Error.None,
-          selectedCard = checkoutPropsCard(type = PaymentMethodCardType.DISCOVER),
+          selection = checkoutPropsCard(type = PaymentMethodCardType.DISCOVER),
         ),
-        gPay = PaymentMethodSelectionProps.GPay(isSelected = true),
-        affirm = PaymentMethodSelectionProps.Affirm(isSelected = true),
-        addPaymentMethodContract = FakeAddPaymentMethodActivityResultContract,
+        gPayState = PaymentMethodSelectionProps.GPay(isEligible = true),
+        affirmState = PaymentMethodSelectionProps.Affirm(isEligible = true),
+        addPaymentMethodActivityResultContract = FakeAddPaymentMethodActivityResultContract,
         addPaymentMethodParams = AddPaymentMethodActivityResultContract.Params(
-          restrictions = null,
-          customerInfo = null,
-          paymentMethodFilter = null,
+          clickId = null,
+          eventId = null,
+          paymentMethod = null,
         ),
       ),
       affirmAdProps = AffirmAdProps.Initiated(
-        affirmMessageState = AffirmMessageState.Initiated.Default,
-        onClickLearnMore = { },
+        messageState = AffirmMessageState.Initiated.Default,
+        onLearnMoreClicked = { },
       ),
       shippingAddressesProps = ShippingAddressesProps.Required(
-        areShippingAddressesLockedForEdit = true,
-        savedShippingAddresses = AsyncProps.Success(
-          value = persistentListOf(
+        isLoggedIn = true,
+        shippingAddressesAsyncProps = AsyncProps.Success(
+          data = persistentListOf(
             ShippingAddress(
               firstName = "GalroTro",
               lastName = "User",
-              addressLineOne = "902 Broadway",
+              address1 = "902 Broadway",
             ),
             ShippingAddress(
               firstName = "GalroTro",
               lastName = "User Two",
-              addressLineOne = "1600 Pennsylvania Ave",
+              address1 = "1600 Pennsylvania Ave",
             ),
           ),
         ),
-        selectedShippingAddress = null,
-        onClickEdit = { _: ShippingAddress -> },
-        onClickAdd = { _: ShippingAddress -> },
-        onClickSwipeDelete = { _: ShippingAddress -> },
-        onClickDelete = {},
-        addShippingAddressContract = FakeShippingAddressActivityResultContract,
+        selectedAddress = null,
+        onAddressSelected = { _: Any -> },
+        onAddressDefaulted = { _: Any -> },
+        onAddressDeleted = { _: Any -> },
+        onAddressModified = {},
+        activityResultContract = FakeShippingAddressActivityResultContract,
       ),
-      cartDeliveryMethodProps = DeliveryMethodProps.Required(
-        shippingMethod = persistentListOf(
+      deliveryMethodsProps = DeliveryMethodProps.Required(
+        deliveryMethods = persistentListOf(
           CartDeliveryMethod(
             id = "",
-            price = BigDecimal("11.69"),
-            name = "Ground",
-            deliveryMethodType = CartDeliveryMethodType.Ship,
-            shortDescription = "Delivery times vary. Delivered usually in 1-5 business days.",
-            isDefault = false,
+            priceTotal = BigDecimal("11.69"),
+            displayName = "Ground",
+            type = CartDeliveryMethodType.Ship,
+            description = "Delivery times vary. Delivered usually in 1-5 business days.",
+            addressRequired = false,
           ),
         ),
-        selectedCartDeliveryMethod = CartDeliveryMethod(
+        selectedDeliveryMethod = CartDeliveryMethod(
           id = "",
-          price = BigDecimal("11.69"),
-          name = "Ground",
-          deliveryMethodType = CartDeliveryMethodType.Ship,
-          shortDescription = "Delivery times vary. Delivered usually in 1-5 business days.",
-          isDefault = false,
+          priceTotal = BigDecimal("11.69"),
+          displayName = "Ground",
+          type = CartDeliveryMethodType.Ship,
+          description = "Delivery times vary. Delivered usually in 1-5 business days.",
+          addressRequired = false,
         ),
         null,
-        onClickShippingMethod = { _: CartDeliveryMethod -> },
+        onDeliveryMethodSelected = { _: CartDeliveryMethod -> },
       ),
-      promoCodesProps = AsyncProps.Success(
+      promoCodesAsyncProps = AsyncProps.Success(
         PromoCodesProps(
-          promoCodes = listOf<PromoCode>().toImmutableList(),
-          onAddNewPromoCode = {},
-          onDeletePromoCode = {},
-          onErrorDialogShown = { _: Boolean -> },
-          addPromoCodeParams = AddPromoCodeActivityResultContract.Params(eventId = 0L, code = null),
+          eligibleForPromoCodes = true,
+          availablePromoCodes = listOf<PromoCode>().toImmutableList(),
+          selectedPromoCodeId = null,
+          newPromoCodeId = null,
+          onPromoCodeAdded = {},
+          onPromoCodeSelected = {},
+          onSectionToggled = { _: Boolean -> },
+          isSectionExpanded = false,
+          failure = null,
+          activityResultContract = FakeAddPromoCodeActivityResultContract,
+          addPromoCodeParams = AddPromoCodeActivityResultContract.Params(eventId = 0L, marketSlug = null),
         ),
       ),
       loginPromptProps = LoginPromptProps.ShowLoginPrompt(
-        onClick = { _: String -> },
+        onLoginClicked = { _: Any? -> },
       ),
-      customerInfoViewProps = AsyncProps.Success(
+      customerInfoAsyncProps = AsyncProps.Success(
         CustomerInfoProps.Valid(
           email = "test@test.com",
-          phoneNumber = "15555550100",
-          onChangeCustomerInfo = {},
-          editCustomerInfoContract = FakeEditCustomerInfoActivityResultContract,
+          phone = "15555550100",
+          onCustomerInfoEdited = {},
+          activityResultContract = FakeEditCustomerInfoActivityResultContract,
         ),
       ),
-      returnPolicyViewProps = AsyncProps.Success(
+      returnPolicyAsyncProps = AsyncProps.Success(
         ReturnPolicyProps.Displayed(
-          title = "Returnable until Dec 26",
-          subTitle = "Ticket returns without the nonsense.",
-          shortDescription = "Return your tickets for no cost anytime up until 72 hours before your event. No questions asked.",
-          longDescription = "Return these tickets anytime up to 72 hours before the event starts and we'll give you a promo code.",
-          onEdit = { },
+          summaryDisplayTitle = "Returnable until Dec 26",
+          summaryDisplayBody = "Ticket returns without the nonsense.",
+          detailDisplayTitle = "Return your tickets for no cost anytime up until 72 hours before your event. No questions asked.",
+          richDetailDisplayBody = "Return these tickets anytime up to 72 hours before the event starts and we'll give you a promo code.",
+          moreInfoTapped = { },
         ),
       ),
-      buyerGuaranteeProps = BuyerGuaranteeProps(onClickLearnMore = { }),
+      buyerGuaranteeProps = BuyerGuaranteeProps(onMoreInfoClicked = { }),
       lineItemsProps = LineItemsProps(
         venue = Venue(),
-        lineItems = AsyncProps.Success(
+        lineItemsAsyncProps = AsyncProps.Success(
           persistentListOf(
             CartDisplayLineItem.DeliveryFee(
-              description = "Delivery fee",
-              amount = BigDecimal.TEN,
+              label = "Delivery fee",
+              amountTotal = BigDecimal.TEN,
             ),
             CartDisplayLineItem.Tax(
-              description = "Tax man",
-              amount = BigDecimal.ONE,
+              label = "Tax man",
+              amountTotal = BigDecimal.ONE,
             ),
             CartDisplayLineItem.WithQuantity.Item(
-              description = "This many:",
-              amount = BigDecimal(4),
-              unitPrice = BigDecimal.ONE,
+              label = "This many:",
+              amountTotal = BigDecimal(4),
+              amountEach = BigDecimal.ONE,
               quantity = 4,
             ),
             CartDisplayLineItem.Total(
-              description = "Total",
-              amount = BigDecimal(15),
+              label = "Total",
+              amountTotal = BigDecimal(15),
             ),
           ),
         ),
       ),
-      acknowledgementProps = AcknowledgementsProps(
-        asyncProps = previewAcknowledgementsAsyncProps,
-        onToggleAcknowledgement = { _: Acknowledgement.Explicit -> },
+      acknowledgementsProps = AcknowledgementsProps(
+        acknowledgements = previewAcknowledgementsAsyncProps,
+        onExplicitAcknowledgementToggled = { _: Any -> },
       ),
       ctaButtonProps = CtaButtonProps.UseCard(
         ctaPriceAndMarketProps = CtaPriceAndMarketProps.Purchasable(
           venue = Venue(),
-          marketName = "GalroTro",
-          totalPrice = BigDecimal.TEN,
+          marketDisplayName = "GalroTro",
+          price = BigDecimal.TEN,
         ),
-        areAllAcksChecked = false,
-        areAllAcksEnabled = true,
-        onClickPurchase = {},
+        isLoading = false,
+        isEnabled = true,
+        onPayWithCardClicked = {},
       ),
     ),
   )
@@ -280,14 +287,14 @@ internal object PreviewData {
    */
   private fun checkoutPropsCard(type: PaymentMethodCardType): PaymentMethodSelectionProps.Card {
     return PaymentMethodSelectionProps.Card(
-      isSelected = true,
-      paymentMethodId = "1",
-      lastFourDigits = "1234",
+      isDefault = true,
+      uuid = "1",
+      lastFour = "1234",
       firstName = "Dana",
       lastName = "Scully",
       type = type,
-      expirationMonth = 4,
-      expirationYear = 2033,
+      expMonth = 4,
+      expYear = 2033,
     )
   }
 }

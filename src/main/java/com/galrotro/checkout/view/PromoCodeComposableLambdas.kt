@@ -7,6 +7,7 @@ import androidx.compose.ui.res.stringResource
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.checkout.presentation.AddPromoCodeActivityResultContract
+import com.galrotro.checkout.presentation.FakeAddPromoCodeActivityResultContract
 import com.galrotro.checkout.presentation.props.PromoCodesProps
 import com.galrotro.domain.common.model.promo.PromoCode
 import kotlinx.collections.immutable.toImmutableList
@@ -24,8 +25,8 @@ internal val promoCodeLambda2: @Composable() RowScope.() -> Unit = {
 
 /**
  * Fixed sample state with one promo code and no-op callbacks, so applying or removing a code
- * changes nothing. cartId 0 and a null searchSessionId fill the launcher params without a real
- * cart.
+ * changes nothing. eventId 0 and a null marketSlug fill the launcher params without a real
+ * event.
  */
 internal val promoCodeLambda3: @Composable() () -> Unit = {
   PromoCodeComposables.PromoCodeEntry(
@@ -34,12 +35,18 @@ internal val promoCodeLambda3: @Composable() () -> Unit = {
         PromoCode("", "T_SUCCESS", "\$1 off any eligible purchase", null, null, null, null, null, true),
       )
         .toImmutableList(),
-      addPromoCodeLauncherResult = {},
-      onPromoCodeApplied = {},
-      onPromoCodeRemoved = {},
+      eligibleForPromoCodes = true,
+      selectedPromoCodeId = null,
+      newPromoCodeId = null,
+      onPromoCodeAdded = {},
+      onPromoCodeSelected = {},
+      onSectionToggled = {},
+      isSectionExpanded = true,
+      failure = null,
+      activityResultContract = FakeAddPromoCodeActivityResultContract,
       addPromoCodeParams = AddPromoCodeActivityResultContract.Params(
-        cartId = 0L,
-        searchSessionId = null,
+        eventId = 0L,
+        marketSlug = null,
       ),
     ),
   )

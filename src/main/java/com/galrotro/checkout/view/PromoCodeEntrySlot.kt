@@ -1,38 +1,24 @@
 package com.galrotro.checkout.view
 
-import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.galrotro.checkout.presentation.props.PromoCodesProps
 import com.galrotro.presentation.props.AsyncProps
 
 // Shows the promo code entry once loaded, if the order is eligible for promo codes.
-class PromoCodeEntrySlot(
-    private val input: AsyncProps<*, *>,
-) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+@Composable
+internal fun promoCodesContent(input: AsyncProps<*, *>) {
+    val inputScopedValue = input
+    // Loading or failed promo data draws nothing.
+    if (inputScopedValue is AsyncProps.Success<*>) {
+        // Input must wrap PromoCodesProps; any other data type throws a ClassCastException
+        // here.
+        val promoCodesProps = inputScopedValue.data as PromoCodesProps
 
-    override operator fun invoke(
-        scope: AnimatedVisibilityScope,
-        composer: Composer,
-        changed: Int,
-    ) {
-        val inputScopedValue = input
-        // Loading or failed promo data draws nothing and opens no group.
-        if (inputScopedValue is AsyncProps.Success<*>) {
-            composer.startReplaceableGroup(-1833976257)
-
-            // Input must wrap PromoCodesProps; any other data type throws a ClassCastException
-            // here.
-            val promoCodesProps = inputScopedValue.data as PromoCodesProps
-
-            // Loaded but ineligible orders still open and close the group empty.
-            if (promoCodesProps.eligibleForPromoCodes) {
-                PromoCodeComposables.PromoCodeEntry(
-                    promoCodesProps,
-                    composer,
-                    56
-                )
-            }
-            composer.endReplaceableGroup()
+        // Loaded but ineligible orders draw nothing.
+        if (promoCodesProps.eligibleForPromoCodes) {
+            PromoCodeComposables.PromoCodeEntry(
+                promoCodesProps
+            )
         }
     }
 }

@@ -69,18 +69,18 @@ internal object SplitsComposables {
                         // becomes 48.dp.
                         headerHeight = with(density) { it.height.toDp() }
                     },
-                startIconDrawableResId = 2131231564,
-                headerText = quantityDescription,
-                headerTextMaxLines = null,
-                onExpandableClick = {
+                iconResId = 2131231564,
+                title = quantityDescription,
+                subtitle = "",
+                onClick = {
                     if (props.splits.size > 1) {
                         // With zero or one split there is nothing to choose, so the menu never
                         // opens and the expand icon stays hidden.
                         isDropdownExpanded = true
                     }
                 },
-                showExpandableIcon = props.splits.size > 1,
-                leadingItemContent = {  }
+                shouldShowChevron = props.splits.size > 1,
+                expandableBody = {  }
             )
 
             if (isDropdownExpanded) {

@@ -1,15 +1,15 @@
 package com.galrotro.contract.navigation
 
-import com.galrotro.domain.common.model.listings.Listing
+import com.galrotro.android.api.listings.model.Listing
 import com.galrotro.domain.common.model.venue.Venue
 
 interface ViewFromSeatNavigable : Navigable {
     /**
-     * Takes the whole listing and venue objects, with the event given only by id.
+     * Takes the seat view image url with the whole listing and the venue, which may be absent.
      */
     fun navigateToViewFromSeat(
-        eventId: String,
+        imageUrl: String,
         listing: Listing,
-        venue: Venue,
+        venue: Venue?,
     )
 }

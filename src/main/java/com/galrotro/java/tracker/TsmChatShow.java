@@ -6,6 +6,12 @@ import java.util.Map;
 /** User displays TSM Chat */
 public final class TsmChatShow implements TrackerAction {
 
+  public final Boolean is_new;
+
+  public TsmChatShow(Boolean is_new) {
+    this.is_new = is_new;
+  }
+
   @Override
   public final String getActionName() {
     return "chat:show";
@@ -13,7 +19,9 @@ public final class TsmChatShow implements TrackerAction {
 
   @Override
   public final void validate() {
-    throw new IllegalStateException("Value for is_new must not be null");
+    if (is_new == null) {
+      throw new IllegalStateException("Value for is_new must not be null");
+    }
   }
 
   /**
@@ -22,7 +30,7 @@ public final class TsmChatShow implements TrackerAction {
   @Override
   public final Map buildEventProperties() {
     Map<String, Object> properties = new HashMap<>();
-    properties.put("is_new", "null");
+    properties.put("is_new", String.valueOf(this.is_new));
     properties.put("schema_version", "1.0.0");
     return properties;
   }

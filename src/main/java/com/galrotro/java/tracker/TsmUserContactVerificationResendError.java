@@ -6,6 +6,14 @@ import java.util.Map;
 /** Tracked when user contact verification resend fails */
 public final class TsmUserContactVerificationResendError implements TrackerAction {
   private com.galrotro.java.tracker.TsmEnumUserContactVerificationResendContactType contact_type;
+  /** Optional: the HTTP status of the failed resend. */
+  private Long error_code;
+  private String error_message;
+
+  public TsmUserContactVerificationResendError(Long error_code, String error_message) {
+    this.error_code = error_code;
+    this.error_message = error_message;
+  }
 
   @Override public String getActionName() {
     return "user:contact_verification:resend:error";
@@ -23,6 +31,8 @@ public final class TsmUserContactVerificationResendError implements TrackerActio
     // The value sent is contact_type.serializedName, in a new map each call.
     Map<String, String> map = new HashMap<>();
     map.put("contact_type", contact_type.serializedName);
+    if (error_code != null) map.put("error_code", String.valueOf(error_code));
+    map.put("error_message", String.valueOf(error_message));
     return map;
   }
 }

@@ -4,15 +4,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Event "user:referrals:create:add". It declares no fields, so email cannot be set on an instance,
- * and validate throws on every call.
+ * Event "user:referrals:create:add".
  */
 public final class TsmUserReferralsCreateAdd implements TrackerAction {
+  
+  public final String email;
   
   /**
    * Constructs a new instance of this event.
    */
-  public TsmUserReferralsCreateAdd() {
+  public TsmUserReferralsCreateAdd(String email) {
+    this.email = email;
   }
   
   /**
@@ -20,8 +22,7 @@ public final class TsmUserReferralsCreateAdd implements TrackerAction {
    */
   public Map buildEventProperties() {
     Map properties = new HashMap<String, Object>();
-    // email is never provided, so it is sent as "null"
-    properties.put("email", "null");
+    properties.put("email", this.email);
     // HashMap keeps no insertion order, so putting this key last does not fix its position.
     properties.put("schema_version", this.getSchemaVersion());
     return properties;
@@ -39,7 +40,8 @@ public final class TsmUserReferralsCreateAdd implements TrackerAction {
   }
   
   public void validate() {
-    // The required email is missing
-    throw new IllegalStateException("Value for email must not be null");
+    if (this.email == null) {
+      throw new IllegalStateException("Value for email must not be null");
+    }
   }
 }

@@ -5,22 +5,26 @@ import java.util.Map;
 
 public final class TsmUserReferralsSend implements TrackerAction {
 
+    public final Long number_of_invites;
+
+    public TsmUserReferralsSend(Long number_of_invites) {
+        this.number_of_invites = number_of_invites;
+    }
+
     public final String getActionName() {
         return "user:referrals:send";
     }
 
     public final Map buildEventProperties() {
         final HashMap<String, Object> _properties = new HashMap<String, Object>();
-        // Stored as the string "null", not as a number or Java null.
-        _properties.put("number_of_invites", "null");
+        _properties.put("number_of_invites", String.valueOf(number_of_invites));
         _properties.put("schema_version", "1.0.2");
         return _properties;
     }
 
-    /**
-     * Throws IllegalStateException on every call.
-     */
     public final void validate() {
-        throw new IllegalStateException("Value for number_of_invites must not be null");
+        if (number_of_invites == null) {
+            throw new IllegalStateException("Value for number_of_invites must not be null");
+        }
     }
 }

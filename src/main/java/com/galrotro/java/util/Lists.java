@@ -19,6 +19,21 @@ public final class Lists {
         return collection == null || collection.isEmpty();
     }
 
+    /** Tells whether two items stand for the same thing. */
+    public interface Matcher<T> {
+        boolean matches(T lhs, T rhs);
+    }
+
+    /** Index of the first element of list that matcher pairs with item, or -1 when none does. */
+    public static <T> int findIndexOf(T item, List<? extends T> list, Matcher<? super T> matcher) {
+        for (int i = 0; i < list.size(); i++) {
+            if (matcher.matches(item, list.get(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /** A new list holding the given items in order. */
     @SafeVarargs
     public static <T> List<T> of(T... items) {

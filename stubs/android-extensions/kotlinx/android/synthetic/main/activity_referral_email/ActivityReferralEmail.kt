@@ -3,17 +3,16 @@
 package kotlinx.android.synthetic.main.activity_referral_email
 
 import android.app.Activity
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.galrotro.android.R
+import com.galrotro.msv2.MultiStateViewV2
 
 val Activity.toolbar: Toolbar get() = ActivityCompat.requireViewById(this, R.id.toolbar)
 val Activity.title_text: TextView get() = ActivityCompat.requireViewById(this, R.id.title_text)
-// The layout holds a com.galrotro.msv2.MultiStateViewV2; typed as its superclass until that class is in the build.
-val Activity.msv: FrameLayout get() = ActivityCompat.requireViewById(this, R.id.msv)
+val Activity.msv: MultiStateViewV2 get() = ActivityCompat.requireViewById(this, R.id.msv)
 val Activity.send: TextView get() = ActivityCompat.requireViewById(this, R.id.send)
 val Activity.emails: RecyclerView get() = ActivityCompat.requireViewById(this, R.id.emails)
 val Activity.suggestions: RecyclerView get() = ActivityCompat.requireViewById(this, R.id.suggestions)

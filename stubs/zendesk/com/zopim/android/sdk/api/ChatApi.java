@@ -3,4 +3,8 @@ package com.zopim.android.sdk.api;
 
 public interface ChatApi {
     boolean hasEnded();
+
+    void emailTranscript(String email);
+
+    void endChat();
 }

@@ -38,7 +38,7 @@ public final class DiscoveryListHorizontalAdapter extends PaginatedAdapter {
       (content, newTrackedState) -> {
         // The lambda's content parameter hides the field, so this.content is needed to search the
         // adapter's list.
-        final int rank = Lists.findIndexOf(content, this.content, (lhs, rhs) -> lhs.id.equals(rhs.id));
+        final int rank = Lists.findIndexOf(content, this.content, (lhs, rhs) -> lhs.getId().equals(rhs.getId()));
         // Reports go through listenerInternal, so listener is checked for null on each call rather
         // than when the view was built.
         this.listenerInternal.onTrackedChanged(content, newTrackedState, rank);
@@ -75,7 +75,7 @@ public final class DiscoveryListHorizontalAdapter extends PaginatedAdapter {
       if (listener != null && v instanceof AdapterItemView) {
         final DiscoveryContent data = ((AdapterItemView<DiscoveryContent>) v).getData();
         // rank is the item's index in content matched by id, not the holder's adapter position.
-        final int rank = Lists.findIndexOf(data, content, (lhs, rhs) -> lhs.id.equals(rhs.id));
+        final int rank = Lists.findIndexOf(data, content, (lhs, rhs) -> lhs.getId().equals(rhs.getId()));
         listener.onClickContent((AdapterItemView<? extends DiscoveryContent>) v, rank);
       }
     }
@@ -94,8 +94,8 @@ public final class DiscoveryListHorizontalAdapter extends PaginatedAdapter {
   public int getItemViewTypeInternal(final int position) {
     final DiscoveryContent content = this.content.get(position);
 
-    if (content.dataType != null) {
-      switch (content.dataType) {
+    if (content.getDataType() != null) {
+      switch (content.getDataType()) {
         case EVENT:
           return 3;
         case PERFORMER:

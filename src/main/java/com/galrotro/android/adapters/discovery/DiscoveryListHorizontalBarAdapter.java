@@ -35,7 +35,7 @@ public final class DiscoveryListHorizontalBarAdapter extends PaginatedAdapter {
       if (listener != null && v instanceof AdapterItemView) {
         final DiscoveryContentListPointer data = ((AdapterItemView<DiscoveryContentListPointer>) v).getData();
         // rank is the index in content matched by id, not the adapter position.
-        final int rank = Lists.findIndexOf(data, content, (lhs, rhs) -> lhs.id.equals(rhs.id));
+        final int rank = Lists.findIndexOf(data, content, (lhs, rhs) -> lhs.getId().equals(rhs.getId()));
         listener.onClickContent((AdapterItemView<? extends DiscoveryContent>) v, rank);
       }
     }

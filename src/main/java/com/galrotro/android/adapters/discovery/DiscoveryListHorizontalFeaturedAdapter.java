@@ -41,7 +41,7 @@ public final class DiscoveryListHorizontalFeaturedAdapter extends PagerAdapter {
     public void doClick(final View v) {
       if (listener != null && v instanceof AdapterItemView) {
         final DiscoveryContent data = ((AdapterItemView<DiscoveryContent>) v).getData();
-        final int rank = Lists.findIndexOf(data, content, (lhs, rhs) -> lhs.id.equals(rhs.id));
+        final int rank = Lists.findIndexOf(data, content, (lhs, rhs) -> lhs.getId().equals(rhs.getId()));
         listener.onClickContent((AdapterItemView<? extends DiscoveryContent>) v, rank);
       }
     }
@@ -93,7 +93,7 @@ public final class DiscoveryListHorizontalFeaturedAdapter extends PagerAdapter {
     // that page. Other objects get the default answer from super.
     if (object instanceof DiscoveryContent) {
       final DiscoveryContent feedItem = (DiscoveryContent) object;
-      final int index = Lists.findIndexOf(feedItem, content, (lhs, rhs) -> lhs.id.equals(rhs.id));
+      final int index = Lists.findIndexOf(feedItem, content, (lhs, rhs) -> lhs.getId().equals(rhs.getId()));
       if (index >= 0) {
         return index;
       } else {
@@ -136,7 +136,7 @@ public final class DiscoveryListHorizontalFeaturedAdapter extends PagerAdapter {
   private View createView(final DiscoveryContent data, final Context context) {
     final View
       view;
-    final DiscoveryContentDataType dataType = data.dataType;
+    final DiscoveryContentDataType dataType = data.getDataType();
     if (dataType == null) {
       view = new DiscoveryInvalidView(context);
     } else {

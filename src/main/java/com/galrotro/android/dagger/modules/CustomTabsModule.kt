@@ -1,9 +1,13 @@
 package com.galrotro.android.dagger.modules
 
+import androidx.appcompat.app.AppCompatActivity
 import dagger.Module
 
 /**
- * Abstract with no binds methods, so it contributes no bindings.
+ * Hands the activity and the warm-up choice to the custom tabs controller it provides.
  */
 @Module
-abstract class CustomTabsModule
+class CustomTabsModule(
+    val activity: AppCompatActivity,
+    val shouldWarmUpAtStart: Boolean
+)

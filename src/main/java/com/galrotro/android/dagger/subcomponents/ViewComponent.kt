@@ -54,7 +54,8 @@ interface ViewComponent :
     SlantHeaderView.ViewComponent,
     com.galrotro.eventtickets.view.legacy.carousel.TicketsCarouselViewInjector,
     TicketInfoView.Injector,
-    UserAvatarView.Injector {
+    UserAvatarView.Injector,
+    com.galrotro.android.dayofevent.chat.LiveChatBarViewInjector {
 
     /**
      * Exposed as a property so callers read the formatter directly rather than having it injected.
@@ -86,4 +87,12 @@ interface ViewComponent :
     fun inject(view: com.galrotro.android.ui.views.discovery.content.vertical.DiscoveryVenueNormalView)
     fun inject(view: com.galrotro.android.ui.view.eventpromotion.EventPromotionInformationView)
     fun inject(view: com.galrotro.android.ui.views.discovery.content.horizontal.featured.DiscoveryListHorizontalFeaturedVenueFeaturedView)
+    fun inject(view: com.galrotro.android.ui.views.discovery.content.vertical.DiscoveryEventNormalView)
+    fun inject(view: com.galrotro.android.ui.views.discovery.content.vertical.DiscoveryEventFeaturedView)
+    fun inject(view: com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalEventNormalView)
+    fun inject(view: com.galrotro.android.ui.views.discovery.content.horizontal.featured.DiscoveryListHorizontalFeaturedListPointerFeaturedView)
+    fun inject(view: com.galrotro.android.ui.views.discovery.content.vertical.DiscoveryPerformerNormalView)
+    fun inject(view: com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalPerformerNormalView)
+    fun inject(view: com.galrotro.android.ui.views.discovery.content.horizontal.featured.DiscoveryListHorizontalFeaturedPerformerFeaturedView)
+    fun inject(view: com.galrotro.android.ticket.ingestion.barcode.performersearch.NflTeamRowView)
 }

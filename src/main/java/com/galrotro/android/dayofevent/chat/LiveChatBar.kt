@@ -8,7 +8,7 @@ import com.galrotro.android.support.platform.ChatFeatureDelegate
 import com.galrotro.android.ui.seatbar.SgSeatBar
 import com.galrotro.android.ui.utilities.drawableRes
 import com.uber.autodispose.android.ViewScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import javax.inject.Inject
 
 class LiveChatBar @JvmOverloads constructor(
@@ -42,7 +42,7 @@ class LiveChatBar @JvmOverloads constructor(
             // Hide the bar when the chat state can't be loaded
             .onErrorReturn { ChatFeatureDelegate.ShowChatBar.Hide }
             .observeOn(rxSchedulerFactory.main())
-            .autoDisposable(ViewScopeProvider.from(this))
+            .autoDispose(ViewScopeProvider.from(this))
             .subscribe { bar ->
                 when (bar) {
                     is ChatFeatureDelegate.ShowChatBar.Hide -> {

@@ -2,9 +2,9 @@ package com.galrotro.android.dayofevent.ui
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
-import com.galrotro.android.dayofevent.DayOfEventActivity
 import com.galrotro.android.dayofevent.DayOfEventActivityComposeNavigator
 
 interface DayOfEventNavigator {
@@ -39,7 +39,7 @@ interface DayOfEventNavigator {
     data class NavigationBindings(
         val fragmentManager: FragmentManager,
         val composeNavigator: DayOfEventActivityComposeNavigator,
-        val activity: DayOfEventActivity,
+        val activity: FragmentActivity,
         val fragment: Fragment? = null,
     )
 }

@@ -18,7 +18,7 @@ class GeneralAdmissionEventExtraHandler(
     override val market: String? = intent.getStringExtra("market")
 
     override fun requestEvent() = Unit
-    override fun setErrorStateDelegate(delegate: EventExtraHandler.ErrorStateDelegate) = Unit
+    override fun setErrorStateDelegate(delegate: EventExtraHandler.ErrorStateDelegate?) = Unit
     /**
      * If the EVENT extra is absent, event is null, and RxJava's Single.just rejects a null item.
      */

@@ -13,7 +13,7 @@ interface EventExtraHandler {
     val market: String?
     val isHiddenEvent: Boolean
 
-    fun setErrorStateDelegate(delegate: ErrorStateDelegate)
+    fun setErrorStateDelegate(delegate: ErrorStateDelegate?)
 
     interface ErrorStateDelegate {
         /**

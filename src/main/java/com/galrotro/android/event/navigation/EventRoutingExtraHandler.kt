@@ -142,7 +142,7 @@ class EventRoutingExtraHandler(
         eventRequest.accept(Unit)
     }
 
-    override fun setErrorStateDelegate(delegate: EventExtraHandler.ErrorStateDelegate) = Unit
+    override fun setErrorStateDelegate(delegate: EventExtraHandler.ErrorStateDelegate?) = Unit
 
     class UnsupportedIntentException(message: String) : Throwable(message)
 }

@@ -251,7 +251,7 @@ class MapboxEventExtraHandler(
         eventRequest.accept(System.currentTimeMillis())
     }
 
-    override fun setErrorStateDelegate(delegate: EventExtraHandler.ErrorStateDelegate) {
+    override fun setErrorStateDelegate(delegate: EventExtraHandler.ErrorStateDelegate?) {
         this.delegate.accept(delegate.toOption())
     }
 }

@@ -6,7 +6,7 @@ package com.galrotro.android.lottery.analytics
 interface LotteryAnalytics {
     fun track(
         event: Event,
-        label: String
+        label: String?
     )
 
     enum class Event { SHOW, DISMISS, CLICK }

@@ -308,7 +308,11 @@ data class Lottery(
         @SerializedName("daily_tap")
         DAILY_TAP,
         @SerializedName("seat_upgrades")
-        SEAT_UPGRADES
+        SEAT_UPGRADES,
+        @SerializedName("hourly")
+        HOURLY,
+        @SerializedName("nine_to_nine")
+        NINE_TO_NINE
     }
 
     // Arguments are read in the same order writeToParcel writes them

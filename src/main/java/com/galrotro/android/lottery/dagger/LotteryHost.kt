@@ -7,6 +7,6 @@ import com.galrotro.android.lottery.navigation.LotteryNavigator
  */
 interface LotteryHost : LotteryNavigator {
     fun newLotteryComponent(): LotteryComponent
-    fun getLotteryComponent(): LotteryActivityComponent
+    val lotteryComponent: LotteryActivityComponent
     fun extractDeeplinkLotteryId(): String?
 }

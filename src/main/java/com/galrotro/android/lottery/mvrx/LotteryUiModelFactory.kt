@@ -92,7 +92,7 @@ class LotteryUiModelFactory(
                     }
 
                     var tomorrowFallback =
-                        context.getString(R.string.sg_lottery_date_tomorrow).toLowerCase(Locale.getDefault())
+                        context.getString(R.string.sg_lottery_date_tomorrow).lowercase(Locale.getDefault())
                     if (lottery.canReenterToday(now = now)) {
                         // canReenterToday is only true when reenterAtUtc is set, so the formatted
                         // time is used, not the today fallback.
@@ -124,6 +124,8 @@ class LotteryUiModelFactory(
                     )
                 }
             }
+            // Other configuration types get no description, like a missing one.
+            else -> null
         }
     }
 
@@ -140,6 +142,8 @@ class LotteryUiModelFactory(
             when (configurationType) {
                 ConfigurationType.HOURLY -> lottery.isLastHourToEnter(now) && !lottery.canReenterThisHour(now)
                 ConfigurationType.NINE_TO_NINE -> lottery.isLastDayToEnter(now) && !lottery.canReenterToday(now)
+                // Other configuration types count as the final entry window, like a missing one.
+                else -> true
             }
         } ?: true
 

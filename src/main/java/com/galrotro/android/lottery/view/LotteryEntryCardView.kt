@@ -4,8 +4,10 @@ import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.galrotro.android.R
 import com.galrotro.android.common.ResourcesHelper
-import com.galrotro.android.lottery.R.string
+import com.galrotro.android.lottery.constrainWidthInLandscape
+import com.galrotro.android.lottery.initializeCustomView
 import com.galrotro.android.lottery.mvrx.LotteryUiModel
+import com.galrotro.android.ui.utilities.setDebounceOnClickListener
 import com.galrotro.android.ui.widgets.GalroTroButton
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -18,14 +20,14 @@ class LotteryEntryCardView @JvmOverloads constructor(
 
     init {
         // Injection has to run first: resourcesHelper is lateinit and the next line reads it.
-        string.initializeCustomView(this, R.layout.view_entry_card).inject(this)
+        initializeCustomView(R.layout.view_entry_card).inject(this)
 
-        string.constrainWidthInLandscape(this, resourcesHelper)
+        constrainWidthInLandscape(resourcesHelper)
 
-        val button = findViewById<GalroTroButton>(R.id.button)
+        val button = findViewById<GalroTroButton>(R.id.button)!!
         // Taps within 200 ms of each other are ignored, and taps before a listener is set do
         // nothing.
-        com.galrotro.android.ui.R.string.setDebounceOnClickListener(button, 200L, TimeUnit.MILLISECONDS) {
+        button.setDebounceOnClickListener(200L, TimeUnit.MILLISECONDS) {
             listener?.onTapToEnterClicked()
         }
     }

@@ -10,8 +10,9 @@ import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.galrotro.android.R
 import com.galrotro.android.lottery.mvrx.LotteryUiModel
-import com.galrotro.android.ui.R.string
+import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.android.ui.view.GalroTroProgressBar
+import com.galrotro.android.ui.view.setIndeterminateTint
 import com.galrotro.android.ui.widgets.GalroTroButton
 import com.galrotro.android.ui.widgets.GalroTroTextView
 import java.util.BitSet
@@ -22,6 +23,20 @@ open class LotteryEntryCardViewModel_ : EpoxyModel<LotteryEntryCardView>(), Gene
     var entryCard_EntryCard: LotteryUiModel.EntryCard? = null
 
     var listener_Listener: LotteryEntryCardView.Listener? = null
+
+    fun entryCard(entryCard: LotteryUiModel.EntryCard): LotteryEntryCardViewModel_ {
+        assignedAttributes_epoxyGeneratedModel.set(0)
+        onMutation()
+        this.entryCard_EntryCard = entryCard
+        return this
+    }
+
+    fun listener(listener: LotteryEntryCardView.Listener?): LotteryEntryCardViewModel_ {
+        assignedAttributes_epoxyGeneratedModel.set(1)
+        onMutation()
+        this.listener_Listener = listener
+        return this
+    }
 
     /**
      * Views are built in code, always full width and wrapping their content height.
@@ -88,17 +103,17 @@ open class LotteryEntryCardViewModel_ : EpoxyModel<LotteryEntryCardView>(), Gene
     public override fun handlePostBind(`object`: LotteryEntryCardView, position: Int) {
         val target = `object`
         val entryCard: LotteryUiModel.EntryCard = target.entryCard
-        target.findViewById<ImageView>(R.id.icon).setImageResource(entryCard.iconRes)
-        target.findViewById<ImageView>(R.id.icon).setVisibility(View.VISIBLE)
-        string.setTextOrGoneIfEmpty(target.findViewById<GalroTroTextView>(R.id.title), entryCard.title)
-        string.setTextOrGoneIfEmpty(target.findViewById<GalroTroTextView>(R.id.body1), entryCard.body)
+        target.findViewById<ImageView>(R.id.icon)!!.setImageResource(entryCard.iconRes)
+        target.findViewById<ImageView>(R.id.icon)!!.setVisibility(View.VISIBLE)
+        target.findViewById<GalroTroTextView>(R.id.title)!!.setTextOrGoneIfEmpty(entryCard.title)
+        target.findViewById<GalroTroTextView>(R.id.body1)!!.setTextOrGoneIfEmpty(entryCard.body)
         // PreEntry cards fill info, body2 and the button; every other card hides them, so a
         // recycled view shows no leftovers.
         if (entryCard is LotteryUiModel.EntryCard.PreEntry) {
             val entry: LotteryUiModel.EntryCard.PreEntry = entryCard
-            string.setTextOrGoneIfEmpty(target.findViewById<GalroTroTextView>(R.id.info), entry.info)
-            string.setTextOrGoneIfEmpty(target.findViewById<GalroTroTextView>(R.id.body2), entry.body2)
-            val button: GalroTroButton = target.findViewById(R.id.button)
+            target.findViewById<GalroTroTextView>(R.id.info)!!.setTextOrGoneIfEmpty(entry.info)
+            target.findViewById<GalroTroTextView>(R.id.body2)!!.setTextOrGoneIfEmpty(entry.body2)
+            val button: GalroTroButton = target.findViewById<GalroTroButton>(R.id.button)!!
             val background: Drawable = button.getBackground()
             // mutate() first, so the tint stays on this button's drawable instead of state shared
             // with other buttons.
@@ -107,27 +122,27 @@ open class LotteryEntryCardViewModel_ : EpoxyModel<LotteryEntryCardView>(), Gene
             button.setBackground(background)
             button.setTextColor(entry.buttonTextColor)
             button.setVisibility(View.VISIBLE)
-            target.findViewById<GalroTroProgressBar>(R.id.loading_progress).setIndeterminateTint(entry.progressColor)
+            target.findViewById<GalroTroProgressBar>(R.id.loading_progress)!!.setIndeterminateTint(entry.progressColor)
             val buttonState: LotteryUiModel.EntryCard.PreEntry.ButtonState = entry.buttonState
             // Ready shows its label and hides the spinner; Loading blanks the label so the spinner
             // shows on an empty button.
             if (buttonState is LotteryUiModel.EntryCard.PreEntry.ButtonState.Ready) {
-                val targetButton: GalroTroButton = target.findViewById(R.id.button)
+                val targetButton: GalroTroButton = target.findViewById<GalroTroButton>(R.id.button)!!
                 targetButton.setText(buttonState.buttonText)
-                val targetLoadingProgress: GalroTroProgressBar = target.findViewById(R.id.loading_progress)
+                val targetLoadingProgress: GalroTroProgressBar = target.findViewById<GalroTroProgressBar>(R.id.loading_progress)!!
                 targetLoadingProgress.setVisibility(View.GONE)
             } else if (buttonState == LotteryUiModel.EntryCard.PreEntry.ButtonState.Loading) {
-                val targetButton: GalroTroButton = target.findViewById(R.id.button)
+                val targetButton: GalroTroButton = target.findViewById<GalroTroButton>(R.id.button)!!
                 targetButton.setText(null)
-                val targetLoadingProgress: GalroTroProgressBar = target.findViewById(R.id.loading_progress)
+                val targetLoadingProgress: GalroTroProgressBar = target.findViewById<GalroTroProgressBar>(R.id.loading_progress)!!
                 targetLoadingProgress.setVisibility(View.VISIBLE)
             }
         } else {
-            val targetInfo: View = target.findViewById<GalroTroTextView>(R.id.info)
+            val targetInfo: View = target.findViewById<GalroTroTextView>(R.id.info)!!
             targetInfo.setVisibility(View.GONE)
-            val targetBody2: View = target.findViewById<GalroTroTextView>(R.id.body2)
+            val targetBody2: View = target.findViewById<GalroTroTextView>(R.id.body2)!!
             targetBody2.setVisibility(View.GONE)
-            val targetButton: View = target.findViewById<GalroTroButton>(R.id.button)
+            val targetButton: View = target.findViewById<GalroTroButton>(R.id.button)!!
             targetButton.setVisibility(View.GONE)
         }
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.galrotro.android.R
-import com.galrotro.android.ui.R.string
+import com.galrotro.android.ui.utilities.getColorCompat
 import com.galrotro.android.ui.view.CloseButton
 import com.galrotro.android.ui.view.GalroTroProgressBar
 import com.galrotro.android.ui.widgets.GalroTroButton
@@ -21,9 +21,9 @@ class LotteryErrorView(
      */
     var loading: Boolean = false
         set(value) {
-            findViewById<GalroTroButton>(R.id.retry_button).text =
+            findViewById<GalroTroButton>(R.id.retry_button)!!.text =
                 if (value) null else context.getString(R.string.sg_retry)
-            findViewById<GalroTroProgressBar>(R.id.loading_progress).visibility =
+            findViewById<GalroTroProgressBar>(R.id.loading_progress)!!.visibility =
                 if (value) View.VISIBLE else View.GONE
             field = value
         }
@@ -34,11 +34,11 @@ class LotteryErrorView(
         // Inflation must happen before any findViewById, including the loading setter's.
         View.inflate(context, R.layout.view_error, this)
         fitsSystemWindows = true
-        setStatusBarBackgroundColor(string.getColorCompat(context, R.color.sg_white))
+        setStatusBarBackgroundColor(context.getColorCompat(R.color.sg_white))
 
         // Clicks do nothing while no listener is set.
-        findViewById<GalroTroButton>(R.id.retry_button).setOnClickListener { listener?.onRetryClicked() }
-        findViewById<CloseButton>(R.id.close_button).setOnClickListener { listener?.onCloseClicked() }
+        findViewById<GalroTroButton>(R.id.retry_button)!!.setOnClickListener { listener?.onRetryClicked() }
+        findViewById<CloseButton>(R.id.close_button)!!.setOnClickListener { listener?.onCloseClicked() }
     }
 
     interface Listener {

@@ -9,7 +9,7 @@ import com.galrotro.android.common.ResourcesHelper
 import com.galrotro.android.lottery.constrainWidthInLandscape
 import com.galrotro.android.lottery.initializeCustomView
 import com.galrotro.android.lottery.mvrx.LotteryUiModel
-import com.galrotro.android.ui.getAdaptiveRippleDrawableWithColorInt
+import com.galrotro.android.ui.utilities.getAdaptiveRippleDrawableWithColorInt
 import com.galrotro.android.ui.utilities.setDebounceOnClickListener
 import com.galrotro.android.ui.widgets.GalroTroTextView
 import java.util.concurrent.TimeUnit
@@ -26,7 +26,7 @@ class LotteryMoreInfoCardView(context: Context) : ConstraintLayout(context, null
 
         constrainWidthInLandscape(resourcesHelper)
 
-        val readMore = findViewById<GalroTroTextView>(R.id.read_more)
+        val readMore = findViewById<GalroTroTextView>(R.id.read_more)!!
         readMore.background = getAdaptiveRippleDrawableWithColorInt(
             ContextCompat.getColor(context, R.color.sg_ripple_highlight),
             AppCompatResources.getDrawable(context, R.drawable.sg_eight_dp_radius_mask)
@@ -42,6 +42,6 @@ class LotteryMoreInfoCardView(context: Context) : ConstraintLayout(context, null
     lateinit var moreInfoCard: LotteryUiModel.MoreInfoCard
 
     interface Listener {
-        fun readMoreClicked(termsAndConditions: String)
+        fun readMoreClicked(termsAndConditions: String?)
     }
 }

@@ -21,6 +21,20 @@ public open class LotteryMoreInfoCardViewModel_ : EpoxyModel<LotteryMoreInfoCard
   @JvmField
   public var listener_Listener: LotteryMoreInfoCardView.Listener? = null
 
+  public fun moreInfoCard(moreInfoCard: LotteryUiModel.MoreInfoCard): LotteryMoreInfoCardViewModel_ {
+    assignedAttributes_epoxyGeneratedModel.set(0)
+    onMutation()
+    this.moreInfoCard_MoreInfoCard = moreInfoCard
+    return this
+  }
+
+  public fun listener(listener: LotteryMoreInfoCardView.Listener?): LotteryMoreInfoCardViewModel_ {
+    assignedAttributes_epoxyGeneratedModel.set(1)
+    onMutation()
+    this.listener_Listener = listener
+    return this
+  }
+
   override fun buildView(parent: ViewGroup): View {
     val view = LotteryMoreInfoCardView(parent.context)
     view.layoutParams = ViewGroup.MarginLayoutParams(
@@ -67,16 +81,16 @@ public open class LotteryMoreInfoCardViewModel_ : EpoxyModel<LotteryMoreInfoCard
   override fun handlePostBind(view: LotteryMoreInfoCardView, position: Int) {
     // This reads the card that bind has just assigned, so it relies on bind having run first.
     val moreInfoCard = view.moreInfoCard
-    view.findViewById<GalroTroTextView>(R.id.title).text = moreInfoCard.title
+    view.findViewById<GalroTroTextView>(R.id.title)!!.text = moreInfoCard.title
     val prizeRow = moreInfoCard.prizeRow
-    view.findViewById<GalroTroTextView>(R.id.prize_title).text = prizeRow.title
-    view.findViewById<GalroTroTextView>(R.id.prize_description).text = prizeRow.body
+    view.findViewById<GalroTroTextView>(R.id.prize_title)!!.text = prizeRow.title
+    view.findViewById<GalroTroTextView>(R.id.prize_description)!!.text = prizeRow.body
     val endsRow = moreInfoCard.endsRow
-    view.findViewById<GalroTroTextView>(R.id.ends_title).text = endsRow.title
-    view.findViewById<GalroTroTextView>(R.id.ends_description).text = endsRow.body
-    view.findViewById<GalroTroTextView>(R.id.body).text = moreInfoCard.body
-    view.findViewById<GalroTroTextView>(R.id.terms_title).text = moreInfoCard.termsTitle
-    view.findViewById<GalroTroTextView>(R.id.terms_body).text = moreInfoCard.terms
+    view.findViewById<GalroTroTextView>(R.id.ends_title)!!.text = endsRow.title
+    view.findViewById<GalroTroTextView>(R.id.ends_description)!!.text = endsRow.body
+    view.findViewById<GalroTroTextView>(R.id.body)!!.text = moreInfoCard.body
+    view.findViewById<GalroTroTextView>(R.id.terms_title)!!.text = moreInfoCard.termsTitle
+    view.findViewById<GalroTroTextView>(R.id.terms_body)!!.text = moreInfoCard.terms
   }
 
   override fun onVisibilityChanged(

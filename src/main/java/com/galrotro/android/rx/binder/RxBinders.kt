@@ -54,3 +54,29 @@ fun RxBinder2.rebind(
         Observable.empty()
     }
 }
+
+/**
+ * Typed form of [rebind]: the cached stream carries the items of the bound call, so it is handed
+ * back as an Observable of the caller's type.
+ */
+@Suppress("UNCHECKED_CAST")
+@JvmName("rebindTyped")
+fun <T : Any> RxBinder2.rebind(
+    lifecycleOwner: LifecycleOwner,
+    stateCallbackHolder: RxBinder2.StateCallbackIdHolder
+): Observable<T> = rebind(lifecycleOwner, stateCallbackHolder) as Observable<T>
+
+/**
+ * The same rebind with the binder passed in, for callers that are not holding it as a receiver.
+ */
+@JvmName("rebindWithBinder")
+fun <T : Any> rebind(
+    binder: RxBinder2,
+    lifecycleOwner: LifecycleOwner,
+    stateCallbackIdHolder: RxBinder2.StateCallbackIdHolder
+): Observable<T> = binder.rebind<T>(lifecycleOwner, stateCallbackIdHolder)
+
+/**
+ * A fresh, unbound holder (id -1) for a call that is about to be bound.
+ */
+fun RxBinder2.createCallback(): RxBinder2.StateCallbackIdHolder = RxBinder2.StateCallbackIdHolder()

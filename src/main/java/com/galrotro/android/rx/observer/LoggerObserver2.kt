@@ -1,25 +1,31 @@
 package com.galrotro.android.rx.observer
 
+import com.galrotro.android.contract.Logger
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import timber.log.Timber
 
+/**
+ * Logs each event under [tag]; subclasses add their handling to onNext, onError and onComplete.
+ */
 @Deprecated("")
-open class LoggerObserver2<T : Any> : Observer<T> {
+open class LoggerObserver2<T : Any>(
+    private val tag: String,
+    private val logger: Logger
+) : Observer<T> {
 
     final override fun onSubscribe(d: Disposable) {
-        Timber.v("onSubscribe()")
+        logger.v(tag, "onSubscribe()")
     }
 
-    final override fun onNext(t: T) {
-        Timber.v("onNext()")
+    override fun onNext(t: T) {
+        logger.v(tag, "onNext()")
     }
 
-    final override fun onError(e: Throwable) {
-        Timber.e(e, "Error")
+    override fun onError(e: Throwable) {
+        logger.e(tag, "Error", e)
     }
 
-    final override fun onComplete() {
-        Timber.v("onComplete()")
+    override fun onComplete() {
+        logger.v(tag, "onComplete()")
     }
 }

@@ -65,7 +65,7 @@ class LiveChatControllerImplInitializer @Inject constructor(
         // Listen to push notifications
         Flowable
             .create(
-                { emitter: FlowableEmitter<ChatApiHelper?> ->
+                { emitter: FlowableEmitter<ChatApiHelper> ->
                     ZopimChatApi.addPushNotificationHandler(object : ActionHandler {
                         override fun handle(chatApi: ChatApi) {
                             // BUFFER keeps every push until it is delivered. distinctUntilChanged

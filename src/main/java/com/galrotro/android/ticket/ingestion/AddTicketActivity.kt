@@ -28,7 +28,7 @@ import javax.inject.Inject
 /**
  * No screen state is kept, so the Parcelable state type stays unused.
  */
-class AddTicketActivity : BaseFragmentActivity<Parcelable, AddTicketActivityComponent>() {
+class AddTicketActivity : BaseFragmentActivity<Parcelable?, AddTicketActivityComponent>() {
     @Inject lateinit var dayOfEventNavigator: DayOfEventNavigator
     @Inject lateinit var authenticatedRedirector: AuthenticatedRedirector
     @Inject lateinit var composeNavigator: DayOfEventActivityComposeNavigator
@@ -68,19 +68,18 @@ class AddTicketActivity : BaseFragmentActivity<Parcelable, AddTicketActivityComp
 
         // Must be bound before the buttons are built, because the barcode click navigates through
         // it.
-        dayOfEventNavigator.bind(
+        dayOfEventNavigator.navigationBindings =
             DayOfEventNavigator.NavigationBindings(
                 fragmentManager = supportFragmentManager,
                 composeNavigator = composeNavigator,
                 activity = this
             )
-        )
 
         with(binding.addBarcodeButton) {
             setContent {
                 DesignSystemTextButton(
                     text = getString(R.string.add_ticket_modal_option_add_barcode),
-                    leadingIconSpec = DesignSystemButtonIconSpec.NoTint(
+                    spec = DesignSystemButtonIconSpec.NoTint(
                         painter = painterResource(id = R.drawable.ic_barcode_scan)
                     ),
                     onClick = remember(this@AddTicketActivity) {
@@ -97,7 +96,7 @@ class AddTicketActivity : BaseFragmentActivity<Parcelable, AddTicketActivityComp
         }
 
         // Every launch of this activity must supply MlbAccountLinking under this key.
-        val mlbAccountLinking = Intents.requireParcelableExtra<MlbAccountLinking>(EXTRA_ADD_TICKET_MLB_ACCOUNT_LINKING, intent)
+        val mlbAccountLinking = Intents.requireParcelableExtra<MlbAccountLinking.Enabled>(intent, EXTRA_ADD_TICKET_MLB_ACCOUNT_LINKING)
         with(binding.linkMlbAccountButton) {
             // Set visible here whatever the inflated layout says.
             isVisible = true

@@ -337,8 +337,8 @@ class AuthActivity : BaseFragmentActivity<AuthActivity.AuthActivityState, AuthAc
         // AutoDispose ends the subscription at the matching lifecycle event, onStop, and onStart
         // subscribes again.
         authController.authUserUpdates()
-                .filter { it.isSome() }
-                .skipUntil(authController.authUserUpdates().filter { it.isNone() })
+                .filter { it.isDefined() }
+                .skipUntil(authController.authUserUpdates().filter { it.isEmpty() })
                 .observeOn(rxSchedulerFactory2.main())
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe { finish() }
@@ -386,9 +386,11 @@ class AuthActivity : BaseFragmentActivity<AuthActivity.AuthActivityState, AuthAc
             // Bound to the pending retrieve id so that onResume can pick up the result if it
             // arrives while paused.
             smartLockController.retrieveLoginCredentials()
+                    .map { it.getCredential() }
                     .compose(rxBinder.applySchedulers())
                     .compose(rxBinder.bind(getPauseStateCallbackRegistry(this),
                             state.pendingSmartLockRetrieveStateCallback))
+                    .map { it as SgCredential }
                     .subscribeWith(createSmartLockLoginCredentialsObserver())
                     .also { smartLockRetrieveSubscription = it }
         }

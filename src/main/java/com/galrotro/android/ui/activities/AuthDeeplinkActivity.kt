@@ -57,9 +57,9 @@ class AuthDeeplinkActivity : BaseFragmentActivity<AuthDeeplinkActivity.State, Au
         setContentView(R.layout.auth_deeplink_activity_layout)
     }
 
-    override fun onAfterCreateView(state: CreationState, savedInstanceState: Bundle?) {
+    override fun onAfterCreateView(state: CreationState) {
         when (state) {
-            CreationState.CREATE_NEW -> {
+            CreationState.INITIAL -> {
                 // The one-time password comes from the link and is wrapped in ProtectedString.
                 // Login needs both it and the client token kept in preferences.
                 val oneTimePassword = intent.getStringExtra("com.galrotro.android.extraKeys.authServerToken")?.let { ProtectedString(it) }
@@ -67,10 +67,7 @@ class AuthDeeplinkActivity : BaseFragmentActivity<AuthDeeplinkActivity.State, Au
 
                 // The request is bound through the id holder kept in saved state, so that a
                 // recreated activity can find it again.
-                binder.bind(
-                    pauseStateCallbackRegistry = pauseStateCallbackRegistry,
-                    stateCallbackIdHolder = this.state.idHolder,
-                    observable = if (oneTimePassword != null && clientToken != null) {
+                (if (oneTimePassword != null && clientToken != null) {
                         analytics.track(TsmUserLoginLinkOpen())
                         loginController.loginOneTimePassword(
                             magicLinkOneTimePasswordClientToken = clientToken,
@@ -86,10 +83,12 @@ class AuthDeeplinkActivity : BaseFragmentActivity<AuthDeeplinkActivity.State, Au
                                 "Missing one or more of [`oneTimePassword` (${oneTimePassword?.let { it.isEmpty() }}), `clientToken` (${clientToken?.let { it.isEmpty() }})]"
                             )
                         )
-                    }.toObservable()
-                ).subscribe(createOtpObserver())
+                    }.toObservable())
+                    .compose(binder.bind(pauseStateCallbackRegistry, this.state.idHolder))
+                    .map { it as Pair<AuthResponse, AuthUser> }
+                    .subscribe(createOtpObserver())
             }
-            CreationState.INSTANCE_RECREATION, CreationState.BACKGROUND_RECREATION -> {
+            CreationState.REVIVAL, CreationState.RESTORATION -> {
                 // Re-attach only when the saved id holder shows a login was started. A recreated
                 // activity then picks up the pending or finished result instead of sending a
                 // second request.
@@ -122,18 +121,18 @@ class AuthDeeplinkActivity : BaseFragmentActivity<AuthDeeplinkActivity.State, Au
             AuthErrorsResponseApiError::class.java,
         )
         builder.onAnalyticsError { code, message ->
-            if (code.toInt() != ErrorCode.TWO_FA_CODE_REQUIRED.code) {
+            if (code != ErrorCode.TWO_FA_CODE_REQUIRED.code) {
                 analytics.track(TsmUserAuthError(
                     TsmEnumUserAuthAccountType.LEGACY_UNKNOWN,
                     TsmEnumUserAuthCredentialSource.MAGIC_LINK,
-                    code.toLong(),
+                    code?.toLong(),
                     message
                 ))
 
                 // Account type and credential source are set on the built event rather than passed
                 // as constructor arguments.
                 analytics.track(TsmUserLoginError(
-                    code.toLong(),
+                    code?.toLong(),
                     message
                 ).apply {
                     account_type = TsmEnumUserLoginAccountType.LEGACY_UNKNOWN
@@ -144,7 +143,7 @@ class AuthDeeplinkActivity : BaseFragmentActivity<AuthDeeplinkActivity.State, Au
         builder.onUnauthorized({
             onOtpError(getString(R.string.error_message_deeplink_open_failed))
         }, true)
-        builder.onApiErrorsWithErrors({ err: AuthErrorsResponseApiError, errors ->
+        builder.onApiErrorsWithErrors({ err, errors ->
             errors.forEach { error ->
                 when (error.errorCode) {
                     ErrorCode.TWO_FA_CODE_REQUIRED -> {
@@ -153,7 +152,7 @@ class AuthDeeplinkActivity : BaseFragmentActivity<AuthDeeplinkActivity.State, Au
                             TsmEnumUserAuthCredentialSource.MAGIC_LINK,
                         ))
 
-                        val tfaAuthResponse = err.data
+                        val tfaAuthResponse = (err as AuthErrorsResponseApiError).data
                         // The error's response data is passed on, so the two-factor step in
                         // AuthActivity can continue this login.
                         val intent = Intent(this, AuthActivity::class.java).apply {

@@ -1,6 +1,6 @@
 package com.galrotro.android.ui.activities;
 
-import com.galrotro.android.contract.AuthLoginController;
+import com.galrotro.android.auth.AuthLoginController;
 import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.binder.RxBinder2;
 import com.galrotro.android.utilities.preferences.Preferences;

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrotro.android.R;
 import com.galrotro.android.dagger.ActivityComponent;
-import com.galrotro.android.dagger.DaggerMainComponent;
 import com.galrotro.android.dagger.subcomponents.CalendarPickerActivityComponent;
 import com.galrotro.android.ui.adapter.recycler.BaseRecyclerAdapter;
 import com.galrotro.android.ui.views.model.calendar.UserCalendarViewModel;
@@ -24,10 +23,8 @@ import java.util.List;
 public class CalendarPickerActivity extends BaseFragmentActivity {
 
   @Override public Object generateComponent(ActivityComponent component) {
-    DaggerMainComponent.ActivityComponentImpl impl = (DaggerMainComponent.ActivityComponentImpl) component;
-    // Builds this screen's subcomponent from the activity component. The cast requires the
-    // Dagger-generated implementation.
-    return impl.new CalendarPickerActivityComponentImpl(null);
+    // Builds this screen's subcomponent from the activity component.
+    return component.newCalendarPickerActivityComponent();
   }
 
   @Override public void injectSelf(Object component) {
@@ -51,7 +48,7 @@ public class CalendarPickerActivity extends BaseFragmentActivity {
     // Vertical list that is not reversed.
     calendarListLayout.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-    List<UserCalendarViewModel> userCalendarViewModelList = new ArrayList<>();
+    ArrayList<UserCalendarViewModel> userCalendarViewModelList = new ArrayList<>();
 
     // Without extras both checks are skipped and the list stays empty.
     Bundle bundle = getIntent().getExtras();
@@ -70,7 +67,7 @@ public class CalendarPickerActivity extends BaseFragmentActivity {
       userCalendarViewModelList.addAll(userCalendarList);
     }
 
-    BaseRecyclerAdapter<UserCalendarViewModel> baseRecyclerAdapter = new BaseRecyclerAdapter<UserCalendarViewModel>(
+    BaseRecyclerAdapter<UserCalendarViewModel, RecyclerView.ViewHolder> baseRecyclerAdapter = new BaseRecyclerAdapter<UserCalendarViewModel, RecyclerView.ViewHolder>(
         userCalendarViewModelList) {
       @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         UserCalendarHolder userCalendarHolder = new UserCalendarHolder(parent);
@@ -90,8 +87,8 @@ public class CalendarPickerActivity extends BaseFragmentActivity {
       @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, UserCalendarViewModel item) {
         UserCalendarHolder userCalendarHolder = (UserCalendarHolder) holder;
         userCalendarHolder.userCalendarViewModel = item;
-        userCalendarHolder.calendarTitle.setText(item.calendarName);
-        userCalendarHolder.calendarEmail.setText(item.calendarEmail);
+        userCalendarHolder.calendarTitle.setText(item.getCalendarName());
+        userCalendarHolder.calendarEmail.setText(item.getCalendarEmail());
       }
     };
 

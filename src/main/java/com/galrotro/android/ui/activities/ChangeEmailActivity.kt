@@ -12,7 +12,10 @@ import com.galrotro.android.databinding.ActivityChangeEmailBinding
 import com.galrotro.android.ui.presenter.changeemail.ChangeEmailPresenter
 import com.galrotro.android.ui.utilities.KeyboardUtils
 import com.galrotro.android.ui.utilities.ViewUtils
+import com.galrotro.android.ui.utilities.makeSuccessSnackbar
 import com.galrotro.android.ui.view.changeemail.ChangeEmailUIView
+import com.galrotro.android.ui.view.changeemail.ChangeEmailUIView.ChangeEmailLoadingState
+import com.galrotro.android.ui.view.changeemail.ChangeEmailUIView.ChangeEmailUIState
 import com.galrotro.contract.navigation.destination.ChangeEmailNavDestination
 import com.galrotro.domain.common.identifier.EmailAddress
 import javax.inject.Inject
@@ -41,22 +44,20 @@ class ChangeEmailActivity :
         .deeplink(changeEmailDeeplink)
         .build()
 
-    override fun injectSelf(component: Any) {
-        component as ChangeEmailActivityComponent
-
+    override fun injectSelf(component: ChangeEmailActivityComponent) {
         component.inject(this)
     }
 
     override fun onAfterCreateView(creationState: CreationState) {
         when (creationState) {
-            CreationState.New -> {
+            CreationState.INITIAL -> {
                 // Posting waits until the field is attached before taking focus. This runs only on
                 // a fresh start, so focus restored after recreation is kept.
                 binding.newEmail.post {
                     binding.newEmail.requestFocus()
                 }
             }
-            CreationState.Restored -> {
+            CreationState.REVIVAL, CreationState.RESTORATION -> {
                 // do nothing
             }
         }
@@ -140,15 +141,15 @@ class ChangeEmailActivity :
             .show()
     }
 
-    override fun showResendVerificationSuccess(email: String) {
-        val snackbar = ViewUtils
-            .makeSuccessSnackbar(
+    override fun showResendVerificationSuccess(email: String?) {
+        val snackbar = makeSuccessSnackbar(
                 getSnackBarViewParent(this),
                 if (TextUtils.isEmpty(email)) {
                     getString(R.string.verification_sent_email_for_you)
                 } else {
                     getString(R.string.verification_sent_email, email)
                 },
+                Snackbar.LENGTH_LONG,
             )
 
         snackbar.show()
@@ -158,7 +159,7 @@ class ChangeEmailActivity :
         when (changeEmailLoadingState) {
             // Disabling submit blocks repeat requests while one is running, and the previous error
             // is cleared.
-            ChangeEmailLoadingState.START -> {
+            ChangeEmailLoadingState.LOADING -> {
                 binding.submit.text = getString(R.string.submitting)
                 binding.submit.isEnabled = false
                 binding.newEmailWrap.error = null
@@ -168,7 +169,7 @@ class ChangeEmailActivity :
                 binding.newEmailWrap.error = null
             }
             // The button is re-enabled, but any error set by setChangeEmailError stays visible.
-            ChangeEmailLoadingState.FAIL -> {
+            ChangeEmailLoadingState.ERROR -> {
                 hideEmailLoading()
             }
         }
@@ -185,12 +186,12 @@ class ChangeEmailActivity :
 
     override fun setChangeEmailUIState(changeEmailUIState: ChangeEmailUIState) {
         when (changeEmailUIState) {
-            ChangeEmailUIState.CHANGE_FORM_ENABLED -> {
+            ChangeEmailUIState.VERIFY_NOT_VISIBLE -> {
                 // Disabling the error removes the not-verified text set in USER_UNVERIFIED.
                 binding.currentEmailWrap.isErrorEnabled = false
                 binding.verifyGroup.visibility = View.GONE
             }
-            ChangeEmailUIState.USER_UNVERIFIED -> {
+            ChangeEmailUIState.VERIFY_VISIBLE -> {
                 binding.currentEmailWrap.error = getString(R.string.not_verified)
                 binding.verifyGroup.visibility = View.VISIBLE
             }

@@ -23,11 +23,12 @@ import com.galrotro.android.ui.dialogs.PositiveButtonStyle
 import com.galrotro.android.ui.dialogs.GalroTroDialogBuilder
 import com.galrotro.android.ui.fragments.ReferralEmailErrorFragment
 import com.galrotro.android.ui.presenter.referralemail.ReferralEmailPresenter
+import com.galrotro.android.ui.setDefaultToolbarNavigationIcon
 import com.galrotro.android.ui.view.referralemail.ReferralEmailUIView
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_referral_email.*
 
-class ReferralEmailActivity : BaseFragmentActivity(),
+class ReferralEmailActivity : BaseFragmentActivity<Parcelable?, ReferralEmailActivityComponent>(),
     ReferralEmailUIView {
 
     @Inject
@@ -125,12 +126,15 @@ class ReferralEmailActivity : BaseFragmentActivity(),
             ) {
                 presenter.onContactPermissionsPromptShown()
                 val dialog = GalroTroDialogBuilder(this, supportFragmentManager, "TAG_CONTACTS_DIALOG")
-                    .apply { themeRes = R.style.AppTheme }
-                    .setTitle(R.string.referral_contact_permission)
-                    .setContentText(R.string.referral_dialog_contact_rationale)
-                    .setNegativeButton(R.string.sg_dont_allow)
-                    .setPositiveButton(R.string.ok, PositiveButtonStyle.Green)
-                    .show(supportFragmentManager)
+                    .apply {
+                        themeRes = R.style.AppTheme
+                        title = getString(R.string.referral_contact_permission)
+                        contentText = getText(R.string.referral_dialog_contact_rationale)
+                        negativeText = getString(R.string.sg_dont_allow)
+                        setPositiveButton(R.string.ok, PositiveButtonStyle.Green)
+                    }
+                    .build()
+                dialog.show(supportFragmentManager, "TAG_CONTACTS_DIALOG")
                 dialog.negativeClickListener = { fragment, _, _ ->
                     presenter.onContactPermissionsDenied()
                     fragment.dismiss()
@@ -159,7 +163,7 @@ class ReferralEmailActivity : BaseFragmentActivity(),
     override fun setContentView() {
         setContentView(R.layout.activity_referral_email)
 
-        com.galrotro.android.ui.R.string.setDefaultToolbarNavigationIcon(this, toolbar, R.color.sg_brand_main_primary)
+        setDefaultToolbarNavigationIcon(this, toolbar, R.color.sg_brand_main_primary)
 
         setSupportActionBar(toolbar)
 

@@ -46,6 +46,12 @@ class MultipleAnimator constructor(vararg views: View) {
         return this
     }
 
+    /** Runs [action] when the current set's last animation ends. */
+    fun withEndAction(action: () -> Unit): MultipleAnimator {
+        viewPropertyAnimators.lastOrNull()?.withEndAction { action() }
+        return this
+    }
+
     /** Starts the kept sets and the current one together. */
     fun startAll() {
         viewPropertyAnimatorsList.forEach { animators -> animators.forEach { it.start() } }

@@ -7,16 +7,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.galrotro.android.ui.R;
+import com.galrotro.android.ui.widgets.GalroTroTextView;
 
 /**
- * Binding for the auth error view layout; it exposes no child view fields.
+ * Binding for the auth error view layout; it exposes the error text view.
  */
 public final class SgViewAuthErrorBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
-  public SgViewAuthErrorBinding(@NonNull View rootView) {
+  @NonNull
+  public final GalroTroTextView error;
+
+  public SgViewAuthErrorBinding(@NonNull View rootView, @NonNull GalroTroTextView error) {
     this.rootView = rootView;
+    this.error = error;
   }
 
   @Override
@@ -44,6 +49,10 @@ public final class SgViewAuthErrorBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new SgViewAuthErrorBinding((View) rootView);
+    GalroTroTextView error = rootView.findViewById(R.id.error);
+    if (error == null) {
+      throw new NullPointerException("Missing required view with ID: error");
+    }
+    return new SgViewAuthErrorBinding((View) rootView, error);
   }
 }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import com.galrotro.android.R
 import com.galrotro.android.design.typography.Typestyles.applyTypestyle
@@ -24,6 +25,23 @@ public class GalroTroAlertDialogBuilder(public val context: Context) {
     public var positiveClickListener: OnDialogButtonClickListener? = null
     public var positiveButtonStyle: PositiveButtonStyle? = null
     public var negativeClickListener: OnDialogButtonClickListener? = null
+
+    /** Whether back or a tap outside cancels the dialog. */
+    public var cancelable: Boolean = true
+
+    public fun setTitle(@StringRes titleRes: Int) {
+        titleText = context.getString(titleRes)
+    }
+
+    public fun setContentText(@StringRes contentRes: Int) {
+        contentText = context.getString(contentRes)
+    }
+
+    /** Sets the positive button's text and style, blue unless given. */
+    public fun setPositiveButton(@StringRes textRes: Int, style: PositiveButtonStyle = PositiveButtonStyle.Blue) {
+        positiveText = context.getString(textRes)
+        positiveButtonStyle = style
+    }
 
     /**
      * Returns null, after logging, when positiveText is non-empty but positiveButtonStyle is
@@ -57,7 +75,7 @@ public class GalroTroAlertDialogBuilder(public val context: Context) {
 
         val alertDialogBuilder = AlertDialog.Builder(dialogContext)
         alertDialogBuilder.setView(contentView)
-        alertDialogBuilder.setCancelable(true)
+        alertDialogBuilder.setCancelable(cancelable)
 
         // Created before the buttons so the click lambdas can capture it. The buttons live in the
         // inflated layout rather than the AlertDialog button slots, so a click never dismisses on

@@ -26,7 +26,11 @@ public class GalroTroDialogBuilder {
     public var contentText: CharSequence? = null
     public var positiveText: String? = null
     public var positiveButtonStyle: PositiveButtonStyle? = null
-    private var context: Context? = null
+    public var negativeText: String? = null
+    public var themeRes: Int = R.style.SgDialogTheme
+    public var fragmentTag: String? = null
+    public lateinit var context: Context
+        private set
 
     public constructor()
 
@@ -36,6 +40,7 @@ public class GalroTroDialogBuilder {
      */
     public constructor(context: Context, fragmentManager: FragmentManager, tag: String?) {
         this.context = context
+        this.fragmentTag = tag
     }
 
     public fun setPositiveButton(@StringRes textRes: Int, style: PositiveButtonStyle) {
@@ -48,11 +53,12 @@ public class GalroTroDialogBuilder {
      */
     public fun build(): GalroTroDialog = GalroTroDialog().apply {
         arguments = Bundle().apply {
-            putInt("arg_theme_res", R.style.SgDialogTheme)
+            putInt("arg_theme_res", themeRes)
             putCharSequence("arg_title", title)
             putCharSequence("arg_content_text", contentText)
             putCharSequence("arg_positive_text", positiveText)
             putParcelable("arg_positive_button_style", positiveButtonStyle)
+            putCharSequence("arg_negative_text", negativeText)
         }
     }
 
@@ -78,6 +84,8 @@ public class GalroTroDialogBuilder {
         private var setCancelable: Boolean = false
         public var positiveClickListener: ((GalroTroDialog, String?, View) -> Unit)? = null
         public var negativeClickListener: ((GalroTroDialog, String?, View) -> Unit)? = null
+        public var cancelListener: ((GalroTroDialog, DialogInterface) -> Unit)? = null
+        public var dismissListener: ((GalroTroDialog, DialogInterface) -> Unit)? = null
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
@@ -212,11 +220,13 @@ public class GalroTroDialogBuilder {
 
         override fun onCancel(dialog: DialogInterface) {
             super.onCancel(dialog)
+            cancelListener?.invoke(this, dialog)
 
         }
 
         override fun onDismiss(dialog: DialogInterface) {
             super.onDismiss(dialog)
+            dismissListener?.invoke(this, dialog)
 
         }
 

@@ -50,9 +50,9 @@ import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.utilities.makeErrorSnackbar
 import com.galrotro.android.ui.view.SlantView
 import com.galrotro.android.ui.view.brand.BrandActionsBar
-import com.galrotro.android.ui.views.brand.BrandRoundedButtonOverlayToolbar
+import com.galrotro.android.ui.view.brand.BrandRoundedButtonOverlayToolbar
 import com.galrotro.android.ui.views.brand.LongHeaderView
-import com.galrotro.android.ui.views.brand.SlantHeaderView
+import com.galrotro.android.ui.view.brand.SlantHeaderView
 import com.galrotro.android.ui.views.brand.ToolbarHeaderView
 import com.galrotro.android.utilities.hasImage
 import com.galrotro.android.utilities.hasLatLon
@@ -82,7 +82,7 @@ import kotlin.math.floor
 import kotlin.math.max
 import kotlinx.android.parcel.Parcelize
 
-class ExploreEventFragment : TopFragment() {
+class ExploreEventFragment : TopFragment<Parcelable, Any>() {
 
     @Inject
     lateinit var rxSchedulerFactory: RxSchedulerFactory
@@ -742,7 +742,7 @@ class ExploreEventFragment : TopFragment() {
      */
     override fun createInitialState(): Parcelable = ExploreEventFragmentState()
 
-    override fun generateFragmentComponent(daggerActivityInstanceComponent: Any): Any = (daggerActivityInstanceComponent as ExploreEventActivityInstanceComponent).newExploreEventFragmentComponent()
+    override fun generateFragmentComponent(daggerActivityInstanceComponent: Any?): Any = (daggerActivityInstanceComponent as ExploreEventActivityInstanceComponent).newExploreEventFragmentComponent()
 
     override fun injectSelf(daggerFragmentComponent: Any) {
         (daggerFragmentComponent as ExploreEventFragmentComponent).inject(this)

@@ -20,7 +20,7 @@ import com.galrotro.android.common.ResourcesHelper
 import com.galrotro.android.dagger.injectors.InformationWindowFragmentInjector
 import com.galrotro.android.databinding.FragmentInformationWindowBinding
 import com.galrotro.android.dayofevent.tracking.EntityType
-import com.galrotro.android.event.promotions.EventPromotionInformationView
+import com.galrotro.android.ui.view.eventpromotion.EventPromotionInformationView
 import com.galrotro.android.event.promotions.EventPromotionViewModel
 import com.galrotro.android.event.promotions.EventPromotionsTracker
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
@@ -31,8 +31,12 @@ import com.galrotro.android.ui.adapter.recycler.holder.TypedHolder
 import com.galrotro.android.ui.utilities.DrawableUtil
 import com.galrotro.android.ui.utilities.getThemeColorCompat
 import com.galrotro.android.ui.view.brand.BrandRoundedButtonOverlayToolbar
-import com.galrotro.android.ui.view.brand.HeaderView
+import com.galrotro.android.ui.view.brand.SlantHeaderView
+import com.galrotro.android.utilities.DateHelper
 import com.galrotro.android.ui.views.autocomplete.SearchItemView
+import com.galrotro.android.ui.widgets.AdapterLinearLayout
+import com.galrotro.android.tracking.TrackingHandlerImpl
+import com.galrotro.contract.navigation.destination.PerformerNavDestination
 import com.galrotro.android.ui.views.brand.HeaderViewParent
 import com.galrotro.android.ui.views.brand.HeaderViewParentDelegate
 import com.galrotro.android.utilities.EventSharingHelper
@@ -80,10 +84,9 @@ class InformationWindowFragment :
         injector.inject(this)
     }
 
-    override fun onAfterCreateView(fragmentCreationState: BaseGalroTroFragment.FragmentCreationState) {
-        binding.toolbarRounded?.setUp(null, object : BrandRoundedButtonOverlayToolbar.Listener {
-            override fun onClickAction() = Unit
-            override fun onClickNavigation() {
+    override fun onAfterCreateView(fragmentCreationState: BaseGalroTroFragment.FragmentCreationState, savedInstanceState: Bundle?) {
+        binding.toolbarRounded?.setUp(object : BrandRoundedButtonOverlayToolbar.Listener {
+            override fun onNavigationClicked() {
                 onNavigationClick()
             }
         })
@@ -102,22 +105,18 @@ class InformationWindowFragment :
                 promotions?.let { promotions ->
                     val viewModels = EventPromotionViewModel.fromPromotions(
                         context = requireContext(),
-                        promotionsResponse = promotions,
+                        promotions = promotions,
                     )
 
                     val promotionView = EventPromotionInformationView(requireContext())
-                    promotionView.setProps(
-                        props = EventPromotionInformationView.Props(
-                            viewModels = viewModels,
-                            promotionOnScreenListener = { promotionId ->
-                                eventPromotionsTracker.trackShow(
-                                    promotionId = promotionId,
-                                    origin = TsmEnumPromotionUiOrigin.EVENT_INFO,
-                                    promotionsResponse = promotions,
-                                )
-                            },
-                        )
-                    )
+                    promotionView.listener = object : EventPromotionInformationView.Listener {
+                        override fun onPromotionShown(id: String) {
+                            promotions.promotions.firstOrNull { it.id == id }?.let { promotion ->
+                                eventPromotionsTracker.trackPromotionsImpression(event.id, promotion)
+                            }
+                        }
+                    }
+                    promotionView.setData(viewModels)
 
                     // Index 0 puts the promotion view above the venue and performer content in the
                     // same container.
@@ -135,7 +134,7 @@ class InformationWindowFragment :
 
                 event.performers?.let { performers ->
                     val mutablePerformers = ArrayList(performers)
-                    binding.windowContent.performersList.adapter =
+                    binding.windowContent.performersList.setAdapter(
                         object : BaseRecyclerAdapter<Performer, TypedHolder<SearchItemView>>(
                             mutablePerformers
                         ) {
@@ -143,7 +142,7 @@ class InformationWindowFragment :
                                 viewHolder: TypedHolder<SearchItemView>,
                                 performer: Performer
                             ) {
-                                viewHolder.view.setResult(
+                                viewHolder.view.result = (
                                     SearchResultPerformer(
                                         ApiSearchResult.Performer(
                                             performer.id,
@@ -157,10 +156,8 @@ class InformationWindowFragment :
                                         false,
                                     )
                                 )
-                                // Tracking on rows in this list is off. onChanged runs last so the
-                                // refresh sees both the new result and the tracking flag.
-                                viewHolder.view.setTrackingEnabled(false)
-                                viewHolder.view.onChanged()
+                                // Tracking on rows in this list is off.
+                                viewHolder.view.isTrackingEnabled = false
                             }
 
                             override fun onCreateViewHolder(
@@ -169,10 +166,16 @@ class InformationWindowFragment :
                             ): TypedHolder<SearchItemView> {
                                 return TypedHolder(SearchItemView(parent.context))
                             }
-                        }
+                        })
 
-                    binding.windowContent.performersList.setOnItemClickListener { _, _, position, _ ->
-                        navigator.navigateToPerformerActivity(performers[position])
+                    binding.windowContent.performersList.onItemClickListener = object : AdapterLinearLayout.OnItemClickListener {
+                        override fun onItemClick(parent: AdapterLinearLayout, view: View, position: Int, id: Long) {
+                            navigator.navigate(
+                                PerformerNavDestination(
+                                    PerformerNavDestination.PerformerArgs.ByPerformerObject(performers[position], null, null, null)
+                                )
+                            )
+                        }
                     }
                 }
             }
@@ -196,7 +199,7 @@ class InformationWindowFragment :
                 val eventLocal = event!!
                 trackingHandler.toggle(
                     event = eventLocal,
-                    successLike = TsmUserEventTrack(eventLocal.id).apply {
+                    track = TsmUserEventTrack(eventLocal.id).apply {
                         has_photo = eventLocal.hasImage()
                         _event_title = eventLocal.title
                         _event_short_title = eventLocal.shortTitle
@@ -211,7 +214,7 @@ class InformationWindowFragment :
                         _venue_state = eventLocal.venue!!.state
                         ui_origin = TsmEnumUserEventUiOrigin.EVENT
                     },
-                    successUnlike = TsmUserEventUntrack(eventLocal.id).apply {
+                    untrack = TsmUserEventUntrack(eventLocal.id).apply {
                         has_photo = eventLocal.hasImage()
                         lowest_price = eventLocal.stats.lowestAllInPrice
                         score = BigDecimal(eventLocal.score)
@@ -222,20 +225,25 @@ class InformationWindowFragment :
         }
 
         binding.slantHeader?.setUpActions(
-            followIcon = AppCompatResources.getDrawable(
+            AppCompatResources.getDrawable(
                 requireContext(), R.drawable.ic_star_outline_white
             ),
-            followText = null,
-            followListener = View.OnClickListener { Toast.makeText(requireActivity(), "follow", Toast.LENGTH_SHORT).show() },
-            shareListener = {},
-            shareIcon = {},
-            shareText = resources.getString(R.string.share),
-            color = null
+            null,
+            { Toast.makeText(requireActivity(), "follow", Toast.LENGTH_SHORT).show() },
+            {},
+            {},
+            null,
+            resources.getString(R.string.share)
         )
 
         event?.let { event ->
-            val header: HeaderView? = binding.slantHeader ?: binding.longHeaderView
-            header?.setData(event)
+            val slantHeader: SlantHeaderView? = binding.slantHeader
+            val dateTime = DateHelper.getEventDayDateTime(requireContext(), event)
+            if (slantHeader != null) {
+                slantHeader.setData(null, event.title, dateTime, event.primaryPerformer?.colors)
+            } else {
+                binding.longHeaderView?.setData(event.title, dateTime, null, event.primaryPerformer?.colors)
+            }
         }
         // This runs whether or not an event was passed.
         HeaderViewParentDelegate.prepForLandscape(
@@ -273,7 +281,7 @@ class InformationWindowFragment :
             val targetClassName = intent.component?.className?.lowercase(Locale.US) ?: ""
             // The share choice is logged with an empty property map before the intent content is
             // chosen.
-            analytics.logEvent("Event Share", "choose", HashMap<String, String>(), targetClassName)
+            analytics.logEvent("Event Share", "choose", HashMap<String, String>(), null, targetClassName)
             when {
                 targetClassName.contains("tw") -> {
                     intent.putExtra(Intent.EXTRA_TEXT, eventSharingHelper.getTweetBody(context, sharedEvent))
@@ -333,10 +341,10 @@ class InformationWindowFragment :
 
         val scopeProvider = AndroidLifecycleScopeProvider.from(this)
 
-        trackingHandler.observeErrors()
+        (trackingHandler as TrackingHandlerImpl).errorsRelay
             .filter { it.id == event!!.id }
             .map { it.getGeneralTrackingErrorMessage(requireContext()) }
-            .observeOn(rxSchedulerFactory.mainThread)
+            .observeOn(rxSchedulerFactory.main())
             .`as`(AutoDispose.autoDisposable<String>(scopeProvider))
             .subscribe { FragmentUtils.showError(this@InformationWindowFragment, it) }
 
@@ -350,7 +358,7 @@ class InformationWindowFragment :
 
         event?.let { event ->
             trackingHandler.isTracked(event.id, EntityType.EVENT)
-                .observeOn(rxSchedulerFactory.mainThread)
+                .observeOn(rxSchedulerFactory.main())
                 .`as`(AutoDispose.autoDisposable<Boolean>(scopeProvider))
                 .subscribe { tracked ->
                     TransitionManager.beginDelayedTransition(buttons!!, null)
@@ -373,7 +381,7 @@ class InformationWindowFragment :
 
                     val buttonDrawable = AppCompatResources.getDrawable(requireContext(), res)
                     binding.buttonTrack.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                        DrawableUtil.wrapAndTintDrawable(buttonDrawable!!, getThemeColorCompat(binding.buttonTrack, colorRes)),
+                        DrawableUtil.wrapAndTintDrawable(buttonDrawable!!, getThemeColorCompat(colorRes, binding.buttonTrack)),
                         null,
                         null,
                         null
@@ -395,7 +403,8 @@ class InformationWindowFragment :
                 it["performerId"] = performer.id.toString()
                 it["performerName"] = performer.name
                 it["performerType"] = performer.rawType
-                analytics.logEvent("Event Info Modal", "show", it)
+                @Suppress("UNCHECKED_CAST")
+                analytics.logEvent("Event Info Modal", "show", it as Map<String, String>)
             }
         }
     }

@@ -2,6 +2,8 @@ package com.galrotro.android.ui.fragments
 
 import android.app.Activity
 import android.text.TextUtils
+import android.view.View
+import androidx.annotation.MenuRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.content.res.AppCompatResources
@@ -118,6 +120,26 @@ public abstract class TopFragment<FragmentState : Parcelable?, FragmentComponent
         // A null or empty title leaves the toolbar's current title in place.
         if (!TextUtils.isEmpty(backText)) {
             toolbar.title = backText
+        }
+    }
+
+    /**
+     * The setup above, with the back arrow's click going to [navigationOnClickListener] when one is
+     * given and, when a menu is given (0 meaning none), that menu with its item click listener.
+     */
+    fun setUpNavigationToolbar(
+        toolbar: Toolbar,
+        @StringRes titleResId: Int,
+        navigationOnClickListener: View.OnClickListener?,
+        @MenuRes menuResId: Int?,
+        onMenuItemClickListener: Toolbar.OnMenuItemClickListener?,
+    ) {
+        setUpNavigationToolbar(toolbar, titleResId)
+        navigationOnClickListener?.let { toolbar.setNavigationOnClickListener(it) }
+        if (menuResId != null && menuResId != 0) {
+            toolbar.menu.clear()
+            toolbar.inflateMenu(menuResId)
+            toolbar.setOnMenuItemClickListener(onMenuItemClickListener)
         }
     }
 }

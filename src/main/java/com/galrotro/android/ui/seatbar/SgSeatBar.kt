@@ -136,6 +136,15 @@ open class SgSeatBar @JvmOverloads constructor(
         showRequests.accept(RevealState.Show(text, timeUnit = timeUnit))
     }
 
+    /** Shows the bar for length in timeUnit, seconds unless given. */
+    fun show(
+        text: String?,
+        length: Long,
+        timeUnit: TimeUnit = TimeUnit.SECONDS
+    ) {
+        showRequests.accept(RevealState.Show(text, length, timeUnit))
+    }
+
     fun hide() {
         showRequests.accept(RevealState.Hide())
     }
@@ -156,7 +165,7 @@ open class SgSeatBar @JvmOverloads constructor(
         }
     }
 
-    final override fun onAttachedToWindow() {
+    override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
         (layoutParams as? CoordinatorLayout.LayoutParams)?.let { layoutParams ->

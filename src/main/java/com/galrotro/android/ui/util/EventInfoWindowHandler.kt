@@ -16,7 +16,7 @@ interface EventInfoWindowHandler {
     /**
      * Sets an object to be notified when [openEventInfoWindow] is called.
      */
-    fun setOpenWindowDelegate(delegate: OpenInfoWindowDelegate)
+    fun setOpenWindowDelegate(delegate: OpenInfoWindowDelegate?)
 
     /**
      * An object that can be notified whenever the info window needs to be opened.

@@ -1,6 +1,7 @@
 package com.galrotro.android.ui.utilities
 
 import android.widget.EditText
+import androidx.annotation.StringRes
 import com.google.android.material.textfield.TextInputLayout
 import com.galrotro.android.R
 
@@ -48,6 +49,20 @@ object InputUtils {
     @JvmStatic
     @Throws(InvalidInputException::class)
     fun getAndValidate(edit: TextInputLayout, input: EditText, required: Boolean): String? = edit.getAndValidate(input, required)
+
+    /** As [getAndValidate], showing [errorRes] when required input is blank. */
+    @JvmStatic
+    @Throws(InvalidInputException::class)
+    fun getAndValidate(edit: TextInputLayout, input: EditText, required: Boolean, @StringRes errorRes: Int): String? {
+        val value = input.text.toString().trim()
+        if (required && value.isBlank()) {
+            edit.error = input.context.getString(errorRes)
+            input.requestFocus()
+            throw InvalidInputException("$input did not meet input requirements")
+        }
+        edit.error = null
+        return value
+    }
 
     /** The input's text, trimmed. */
     @JvmStatic

@@ -1,7 +1,9 @@
 package com.galrotro.android.ui.utilities
 
+import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewTreeObserver
+import android.view.Window
 
 object WindowUtils {
     /**
@@ -41,5 +43,15 @@ object WindowUtils {
     
     interface OnInitialWindowFocusListener {
         fun onNextWindowFocus()
+    }
+
+    /**
+     * The system status bar height in px, from the platform dimension; 0 when it is not defined.
+     */
+    @SuppressLint("DiscouragedApi", "InternalInsetResource")
+    fun getStatusBarHeight(window: Window): Int {
+        val resources = window.context.resources
+        val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0
     }
 }

@@ -192,6 +192,14 @@ class UserAvatarView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * The user info a sign-in error carries, drawn as the same user info.
+     */
+    fun setUser(user: com.galrotro.api.model.error.auth.UserInfo) = setUser(
+        UserInfo(user.userName, user.firstName, user.lastName, user.shortFullName, user.fullName, user.id,
+            user.images?.let { UserInfo.UserInfoImage(it.defaultImage) })
+    )
+
     fun setUser(user: UserAvatar) {
         val rawImageUri = user.defaultPhoto
         var uri: Uri? = null

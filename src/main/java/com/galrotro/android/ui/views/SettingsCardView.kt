@@ -41,7 +41,8 @@ class SettingsCardView @JvmOverloads constructor(context: Context, attrs: Attrib
             // A null title hides the header.
             binding.settingsGroupTitle.isVisible = currentGroup.title != null
 
-            currentItems.addAll(currentGroup.items)
+            @Suppress("UNCHECKED_CAST")
+            currentItems.addAll(currentGroup.items as List<SettingsItem>)
             settingsItemAdapter.notifyDataSetChanged()
         }
 
@@ -54,7 +55,7 @@ class SettingsCardView @JvmOverloads constructor(context: Context, attrs: Attrib
         // (clear/addAll), never by assigning a new list.
         currentItems = ArrayList()
         settingsItemAdapter = object : FastListAdapter<SettingsItem>(context, currentItems) {
-            override fun getNewView(context: Context, parent: ViewGroup): View {
+            override fun getNewView(context: Context, parent: ViewGroup?): View {
                 return LayoutInflater.from(context).inflate(R.layout.view_settings_item, parent, false)
             }
 
@@ -62,7 +63,7 @@ class SettingsCardView @JvmOverloads constructor(context: Context, attrs: Attrib
                 (view as SettingsItemView).data = item
             }
         }
-        binding.settingsItemsList.adapter = settingsItemAdapter
+        binding.settingsItemsList.setAdapter(settingsItemAdapter)
     }
 
     var clicksDisposable: Disposable? = null

@@ -19,4 +19,9 @@ interface CustomTabsController {
             // Do nothing by default
         }
     )
+
+    /**
+     * Tells the browser that [uri] is likely to be opened next, so it can start loading it.
+     */
+    fun warmUp(uri: Uri)
 }

@@ -61,6 +61,13 @@ public class CustomTabsControllerImpl(
     }
 
     /**
+     * Does nothing until warm-up has connected a session.
+     */
+    override fun warmUp(uri: Uri) {
+        customTabsSession?.mayLaunchUrl(uri, null, null)
+    }
+
+    /**
      * Observes the lifecycle and, if requested, binds to the custom tabs service to warm it up.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

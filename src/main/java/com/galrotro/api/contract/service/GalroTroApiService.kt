@@ -72,6 +72,10 @@ import com.galrotro.api.contract.GalroTroApiServices.VenueService
 import com.galrotro.api.contract.GalroTroApiServices.VenuesBySlugService
 import com.galrotro.api.contract.GalroTroApiServices.VerifyEmailService
 import com.galrotro.api.contract.GalroTroApiServices.VerifyPhoneService
+import com.galrotro.api.contract.GalroTroApiServices.OneTimePasswordService
+import com.galrotro.api.contract.GalroTroApiServices.ResetPasswordService
+import com.galrotro.api.contract.GalroTroApiServices.ResendTwoFALoginService
+import com.galrotro.api.contract.GalroTroApiServices.DisableTwoFAService
 import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.api.model.checkout.ShippingAddress
 import com.galrotro.api.model.request.ChangeDefaultPaymentMethodRequest
@@ -170,7 +174,11 @@ public class GalroTroApiService(
     UserSuggestionsService,
     GooglePayPassesService,
     ChangePasswordService,
-    UpdateEmailService {
+    UpdateEmailService,
+    OneTimePasswordService,
+    ResetPasswordService,
+    ResendTwoFALoginService,
+    DisableTwoFAService {
 
     /**
      * A local cache of all GalroTro Api Services
@@ -550,7 +558,7 @@ public class GalroTroApiService(
      * @return Returns the implementation of the passed in [Class]
      */
     @Suppress("UNCHECKED_CAST")
-    private fun <T : Any?> getService(clazz: Class<T>): T = services.computeIfAbsent(clazz) {
+    fun <T : Any?> getService(clazz: Class<T>): T = services.computeIfAbsent(clazz) {
         // computeIfAbsent runs this factory call at most once per class, and concurrent callers
         // asking for the same class wait for that result instead of building a second
         // implementation. Each service interface therefore gets one implementation, shared for the
@@ -593,4 +601,14 @@ public class GalroTroApiService(
 
     override fun updateEmail(password: ProtectedString?, email: String?) =
         this.getService<UpdateEmailService>().updateEmail(password, email)
+
+    override fun oneTimePassword(email: String) = this.getService<OneTimePasswordService>().oneTimePassword(email)
+
+    override fun resetPassword(email: String) = this.getService<ResetPasswordService>().resetPassword(email)
+
+    override fun resendTwoFALogin(loginToken: ProtectedString?) =
+        this.getService<ResendTwoFALoginService>().resendTwoFALogin(loginToken)
+
+    override fun disableTwoFA(loginToken: ProtectedString?, backupCode: String) =
+        this.getService<DisableTwoFAService>().disableTwoFA(loginToken, backupCode)
 }

@@ -1,13 +1,17 @@
 package com.galrotro.checkout.presentation.props
 
+import com.galrotro.checkout.core.model.CartCustomerInfo
 import com.galrotro.checkout.core.model.CartDeliveryMethod
 import com.galrotro.checkout.core.model.CartListing
 import com.galrotro.checkout.presentation.AddPromoCodeActivityResultContract
 import com.galrotro.checkout.presentation.EditCustomerInfoActivityResultContract
 import com.galrotro.checkout.presentation.Model
 import com.galrotro.checkout.presentation.ShippingAddressActivityResultContract
+import com.galrotro.checkout.presentation.props.InHandDateProps.Companion.fromInHandDate
 import com.galrotro.domain.common.failure.domain.GalroTroGenericFailureDomain
 import com.galrotro.domain.common.model.Image
+import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
+import com.galrotro.domain.common.model.promo.PromoCode
 import com.galrotro.api.model.checkout.ShippingAddress
 import com.galrotro.kotlin.extensions.isNotNullOrBlank
 import com.galrotro.listingdetail.presentation.props.GalroTroNotesViewProps
@@ -71,28 +75,28 @@ internal sealed class CheckoutProps {
                 model: Model,
                 bottomSheetProps: BottomSheetProps,
                 paymentMethodProps: PaymentMethodsLineItemProps,
-                shippingAddressAsync: Async<*>,
+                shippingAddressAsync: Async<List<ShippingAddress>, *>,
                 affirmAdProps: AffirmAdProps,
                 ctaButtonProps: CtaButtonProps,
                 splitsProps: SplitsProps,
                 onBackClicked: () -> Unit,
-                onHelpClicked: () -> Unit,
-                onImageClicked: (Image) -> Unit,
+                onShareEventClicked: () -> Unit,
+                onImageClicked: (ImageCarouselProps.CarouselImage?) -> Unit,
                 onSellerNotesClicked: () -> Unit,
                 shippingAddress: ShippingAddress?,
                 onShippingAddressSelected: (ShippingAddress) -> Unit,
-                onShippingAddressAdded: (ShippingAddress) -> Unit,
-                onShippingAddressEdited: (ShippingAddress) -> Unit,
+                onShippingAddressDefaulted: (ShippingAddress) -> Unit,
+                onShippingAddressModified: (ShippingAddress?) -> Unit,
                 onShippingAddressDeleted: (ShippingAddress) -> Unit,
                 onDeliveryMethodSelected: (CartDeliveryMethod) -> Unit,
-                onPromoCodeSelected: (Discount) -> Unit,
+                onPromoCodeSelected: (PromoCode?) -> Unit,
                 onPromoCodeSectionToggled: (isExpanded: Boolean) -> Unit,
-                onPromoCodeAdded: (code: String) -> Unit,
-                onLoginClicked: (Click) -> Unit,
-                onCustomerInfoEdited: (CustomerInfo) -> Unit,
+                onPromoCodeAdded: (AddPromoCodeActivityResultContract.Result?) -> Unit,
+                onLoginClicked: (String) -> Unit,
+                onCustomerInfoEdited: (CartCustomerInfo?) -> Unit,
                 onReturnPolicyMoreInfoClicked: () -> Unit,
                 onBuyerGuaranteeClicked: () -> Unit,
-                onAcknowledgementClicked: (Acknowledgement) -> Unit,
+                onAcknowledgementClicked: (Acknowledgement.Explicit) -> Unit,
                 shippingAddressActivityResultContract: ShippingAddressActivityResultContract,
                 editCustomerInfoActivityResultContract: EditCustomerInfoActivityResultContract,
                 addPromoCodeActivityResultContract: AddPromoCodeActivityResultContract
@@ -116,8 +120,8 @@ internal sealed class CheckoutProps {
                 // Mirrors the cart state onto its listing and carries a failure through unchanged.
                 // The when is exhaustive, so a new Async subtype will not compile until it is
                 // handled here.
-                val listingAsync: Async<CartListing> = when (cartAsync) {
-                    is Async.Success -> Async.Success(cartAsync.data.listing)
+                val listingAsync: Async<CartListing, *> = when (cartAsync) {
+                    is Async.Success -> Async.Success(cartAsync.data?.listing)
                     is Async.Failure -> Async.Failure(cartAsync.failure)
                     Async.Loading -> Async.Loading
                     Async.Uninitialized -> Async.Uninitialized
@@ -128,20 +132,20 @@ internal sealed class CheckoutProps {
                     // method has addressRequired set. An empty method list, a loading cart or a
                     // failed cart all give Unnecessary, and the address fetch state is then
                     // ignored.
-                    listingAsync is Async.Success && listingAsync.data.availableDeliveryMethods.any { it.addressRequired } -> {
+                    listingAsync is Async.Success && listingAsync.data?.availableDeliveryMethods.orEmpty().any { it.addressRequired } -> {
                         ShippingAddressesProps.Required(
-                            shippingAddressAsync = AsyncProps.mapToProps(
+                            isLoggedIn = model.currentUser != null,
+                            shippingAddressesAsyncProps = AsyncProps.mapToProps(
                                 shippingAddressAsync,
-                                { ShippingAddressesProps.Success(it) },
-                                { ShippingAddressesProps.Failure(GalroTroGenericFailureDomain) }
+                                { it.toImmutableList() },
+                                { GalroTroGenericFailureDomain }
                             ),
                             selectedAddress = shippingAddress,
-                            onAddressSelected = onShippingAddressSelected,
-                            onAddressAdded = onShippingAddressAdded,
-                            onAddressEdited = onShippingAddressEdited,
-                            onAddressDeleted = onShippingAddressDeleted,
-                            shippingAddressActivityResultContract = shippingAddressActivityResultContract,
-                            showLogin = model.currentUser != null
+                            onAddressSelected = { onShippingAddressSelected(it as ShippingAddress) },
+                            onAddressDefaulted = { onShippingAddressDefaulted(it as ShippingAddress) },
+                            onAddressDeleted = { onShippingAddressDeleted(it as ShippingAddress) },
+                            onAddressModified = { onShippingAddressModified(it as ShippingAddress?) },
+                            activityResultContract = shippingAddressActivityResultContract
                         )
                     }
                     else -> ShippingAddressesProps.Unnecessary
@@ -149,8 +153,8 @@ internal sealed class CheckoutProps {
 
                 // Same mirroring as listingAsync, but the value is the selected method, which may
                 // be null even on success.
-                val deliveryMethodAsync: Async<CartDeliveryMethod?> = when (cartAsync) {
-                    is Async.Success -> Async.Success(cartAsync.data.listing.selectedDeliveryMethod)
+                val deliveryMethodAsync: Async<CartDeliveryMethod?, *> = when (cartAsync) {
+                    is Async.Success -> Async.Success(cartAsync.data?.listing?.selectedDeliveryMethod)
                     is Async.Failure -> Async.Failure(cartAsync.failure)
                     Async.Loading -> Async.Loading
                     Async.Uninitialized -> Async.Uninitialized
@@ -175,10 +179,10 @@ internal sealed class CheckoutProps {
                         "When delivery methods are returned by the API, the client expects that the API will choose a default one. It did not."
                     }
                     DeliveryMethodProps.Required(
-                        options = availableDeliveryMethods.toImmutableList(),
-                        selectedMethod = selectedDeliveryMethod,
+                        deliveryMethods = availableDeliveryMethods.toImmutableList(),
+                        selectedDeliveryMethod = selectedDeliveryMethod,
                         venue = venue,
-                        onSelected = onDeliveryMethodSelected
+                        onDeliveryMethodSelected = onDeliveryMethodSelected
                     )
                 } else {
                     DeliveryMethodProps.Unnecessary
@@ -192,19 +196,19 @@ internal sealed class CheckoutProps {
                     cartAsync,
                     { success ->
                         PromoCodesProps(
-                            supportsDiscounts = success.listing.supportsDiscounts,
-                            availableDiscounts = success.availableDiscounts.toImmutableList(),
-                            selectedDiscountId = model.promoCodesModel.optimisticallySelectedPromoCodeId ?: success.appliedDiscount?.id,
-                            newDiscount = model.promoCodesModel.newPromoCodeId,
+                            eligibleForPromoCodes = success.listing.supportsDiscounts,
+                            availablePromoCodes = success.availableDiscounts.toImmutableList(),
+                            selectedPromoCodeId = model.promoCodesModel.optimisticallySelectedPromoCodeId ?: success.appliedDiscount?.id,
+                            newPromoCodeId = model.promoCodesModel.newPromoCodeId,
                             onPromoCodeAdded = onPromoCodeAdded,
-                            onDiscountSelected = onPromoCodeSelected,
+                            onPromoCodeSelected = onPromoCodeSelected,
                             onSectionToggled = onPromoCodeSectionToggled,
-                            isExpanded = model.promoCodesModel.isSectionExpanded,
-                            failureDomain = model.failures.discountFailure,
-                            addPromoCodeActivityResultContract = addPromoCodeActivityResultContract,
-                            addPromoCodeActivityResultContractParams = AddPromoCodeActivityResultContract.Params(
+                            isSectionExpanded = model.promoCodesModel.isSectionExpanded,
+                            failure = model.failures.discountFailure,
+                            activityResultContract = addPromoCodeActivityResultContract,
+                            addPromoCodeParams = AddPromoCodeActivityResultContract.Params(
                                 eventId = model.args.event.id,
-                                market = model.args.listing.market.name
+                                marketSlug = model.args.listing.market.name
                             )
                         )
                     },
@@ -225,9 +229,9 @@ internal sealed class CheckoutProps {
                             // A recorded customer-info failure wins, even when both email and
                             // phone are present locally.
                             failure != null -> CustomerInfoProps.Invalid(
-                                customerInfoFailureDomain = failure,
+                                failure = failure,
                                 onCustomerInfoEdited = onCustomerInfoEdited,
-                                editCustomerInfoActivityResultContract = editCustomerInfoActivityResultContract
+                                activityResultContract = editCustomerInfoActivityResultContract
                             )
                             // Valid needs both values non-blank. An email with no phone, or a
                             // whitespace-only value, falls through to Empty.
@@ -235,11 +239,11 @@ internal sealed class CheckoutProps {
                                 email = email,
                                 phone = mobilePhone,
                                 onCustomerInfoEdited = onCustomerInfoEdited,
-                                editCustomerInfoActivityResultContract = editCustomerInfoActivityResultContract
+                                activityResultContract = editCustomerInfoActivityResultContract
                             )
                             else -> CustomerInfoProps.Empty(
                                 onCustomerInfoEdited = onCustomerInfoEdited,
-                                editCustomerInfoActivityResultContract = editCustomerInfoActivityResultContract
+                                activityResultContract = editCustomerInfoActivityResultContract
                             )
                         }
                     },
@@ -261,7 +265,7 @@ internal sealed class CheckoutProps {
                                 summaryDisplayBody = returnPolicy.summaryDisplayBody,
                                 detailDisplayTitle = returnPolicy.detailDisplayTitle,
                                 richDetailDisplayBody = returnPolicy.richDetailDisplayBody,
-                                onClick = onReturnPolicyMoreInfoClicked
+                                moreInfoTapped = onReturnPolicyMoreInfoClicked
                             )
                         } else {
                             ReturnPolicyProps.None
@@ -283,55 +287,55 @@ internal sealed class CheckoutProps {
                 // share them use the same instances.
                 return Initialized(
                     appBarProps = AppBarProps(
-                        onBackClicked = onBackClicked,
-                        onHelpClicked = onHelpClicked
+                        onDismissCheckout = onBackClicked,
+                        onShareEvent = onShareEventClicked
                     ),
                     bottomSheetProps = bottomSheetProps,
                     imageCarouselProps = ImageCarouselProps(
-                        seatViewImage = model.args.seatViewUrl?.let {
+                        viewFromSeatImage = model.args.seatViewUrl?.let {
                             // The seat view photo is not flagged as a map. Only the section and
                             // row maps set isMap.
                             ImageCarouselProps.CarouselImage(
-                                imageUri = it,
-                                isMap = false
+                                url = it,
+                                shouldBeInsetByStatusBar = false
                             )
                         },
                         sectionMapImage = model.args.sectionMapUrl?.let {
                             // Each image is null when its URL is absent. The carousel receives
                             // only the images that exist.
                             ImageCarouselProps.CarouselImage(
-                                imageUri = it,
-                                isMap = true
+                                url = it,
+                                shouldBeInsetByStatusBar = true
                             )
                         },
                         rowMapImage = model.args.rowMapUrl?.let {
                             ImageCarouselProps.CarouselImage(
-                                imageUri = it,
-                                isMap = true
+                                url = it,
+                                shouldBeInsetByStatusBar = true
                             )
                         },
-                        eventImage = model.args.event.getImage(Image.LandscapeSize.MONGO)?.let {
+                        performerImage = model.args.event.getImage(Image.LandscapeSize.MONGO)?.let {
                             // The event image is null when the event has no image at the MONGO
                             // landscape size.
                             ImageCarouselProps.CarouselImage(
-                                imageUri = it,
-                                isMap = false
+                                url = it,
+                                shouldBeInsetByStatusBar = false
                             )
                         },
-                        onImageClicked = onImageClicked
+                        onCarouselImageClicked = onImageClicked
                     ),
 
                     priceViewProps = PriceViewProps(
                         seatLocation = model.args.listing.seatLocation,
-                        priceType = model.args.listing.priceType,
-                        details = model.args.listing.mapKey,
+                        listingsPackage = model.args.listing.priceType,
+                        mapKey = model.args.listing.mapKey,
                         pricing = model.args.listing.pricing,
                         filterPricingOption = model.args.filterPricingOption,
                         dealQuality = model.args.listing.dealQuality,
-                        dealQualityLabels = model.args.dealQualityBucketLabels,
-                        priceSplitsNumerical = model.args.listing.splits.toImmutableList(),
+                        dealQualityBucketLabels = model.args.dealQualityBucketLabels,
+                        splits = model.args.listing.splits.toImmutableList(),
                         lineItemsAsyncProps = lineItemsAsyncProps,
-                        country = model.args.event.venue?.country
+                        venueCountry = model.args.event.venue?.country
                     ),
                     listingOwnerViewProps = when (model.userOwnsListing) {
                         // The when covers both Boolean values, so no else branch is needed.
@@ -356,14 +360,12 @@ internal sealed class CheckoutProps {
                         else -> SeatInfoProps.WithSeatInfo(caption)
                     },
                     eventInfoProps = EventInfoProps.fromEvent(model.args.event),
-                    packageProps = PackageViewProps.fromListingsPackage(listingsPackage = model.args.listing.priceType),
-                    inHandDateProps = InHandDateProps.fromInHandDate(
-                        inHandDate = model.args.listing.inHandDate
-                    ),
+                    packageProps = PackageViewProps.fromListingsPackage(lp = model.args.listing.priceType),
+                    inHandDateProps = model.args.listing.inHandDate.fromInHandDate(),
                     sellerNotesProps = SellerNotesViewProps.fromNotesAndMarket(
-                        brokerNotes = model.args.listing.brokerNotes,
+                        notes = model.args.listing.brokerNotes,
                         market = model.args.listing.market,
-                        onBrokerNotesClicked = onSellerNotesClicked
+                        onMoreInfoClicked = onSellerNotesClicked
                     ),
                     galroTroNotesProps = when (val galroTroAddedNotes = model.args.listing.galroTroAddedNotes) {
                         // Null notes hide the section. A non-null value is passed through as-is.
@@ -372,8 +374,8 @@ internal sealed class CheckoutProps {
                     },
                     marketProps = MarketProps.newInstance(
                         market = model.args.listing.market,
-                        isEventEligibleForPromo = model.args.listing.eligibleForPromo,
-                        isOpenEvent = model.args.event.isOpenEvent
+                        eligibleForPromo = model.args.listing.eligibleForPromo,
+                        isSgoEvent = model.args.event.isOpenEvent
                     ),
                     splitsProps = splitsProps,
                     paymentMethodProps = paymentMethodProps,
@@ -383,19 +385,19 @@ internal sealed class CheckoutProps {
                     promoCodesAsyncProps = promoCodesAsyncProps,
                     loginPromptProps = when (model.currentUser) {
                         // The login prompt shows only when there is no current user.
-                        null -> LoginPromptProps.ShowLoginPrompt(onLoginClicked)
+                        null -> LoginPromptProps.ShowLoginPrompt { onLoginClicked(it as String) }
                         else -> LoginPromptProps.Hidden
                     },
                     customerInfoAsyncProps = customerInfoAsyncProps,
                     returnPolicyAsyncProps = returnPolicyAsyncProps,
-                    buyerGuaranteeProps = BuyerGuaranteeProps(onClick = onBuyerGuaranteeClicked),
+                    buyerGuaranteeProps = BuyerGuaranteeProps(onMoreInfoClicked = onBuyerGuaranteeClicked),
                     lineItemsProps = LineItemsProps(
                         venue = venue,
-                        asyncProps = lineItemsAsyncProps
+                        lineItemsAsyncProps = lineItemsAsyncProps
                     ),
                     acknowledgementsProps = AcknowledgementsProps(
-                        asyncProps = acknowledgementsAsyncProps,
-                        onAcknowledgementClicked = onAcknowledgementClicked
+                        acknowledgements = acknowledgementsAsyncProps,
+                        onExplicitAcknowledgementToggled = { onAcknowledgementClicked(it as Acknowledgement.Explicit) }
                     ),
                     ctaButtonProps = ctaButtonProps
                 )

@@ -1,5 +1,6 @@
 package com.galrotro.checkout.presentation.props
 
+import com.galrotro.checkout.core.model.CartCustomerInfo
 import com.galrotro.checkout.presentation.EditCustomerInfoActivityResultContract
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 
@@ -8,7 +9,7 @@ import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDom
  * is valid, invalid or empty.
  */
 sealed class CustomerInfoProps(
-    open val onCustomerInfoEdited: () -> Unit,
+    open val onCustomerInfoEdited: (CartCustomerInfo?) -> Unit,
     open val activityResultContract: EditCustomerInfoActivityResultContract,
 ) {
 
@@ -19,7 +20,7 @@ sealed class CustomerInfoProps(
     data class Valid(
         val email: String,
         val phone: String,
-        override val onCustomerInfoEdited: () -> Unit,
+        override val onCustomerInfoEdited: (CartCustomerInfo?) -> Unit,
         override val activityResultContract: EditCustomerInfoActivityResultContract,
     ) : CustomerInfoProps(
         onCustomerInfoEdited = onCustomerInfoEdited,
@@ -28,7 +29,7 @@ sealed class CustomerInfoProps(
 
     data class Invalid(
         val failure: GalroTroRestrictedApiFailureDomain.Failure,
-        override val onCustomerInfoEdited: () -> Unit,
+        override val onCustomerInfoEdited: (CartCustomerInfo?) -> Unit,
         override val activityResultContract: EditCustomerInfoActivityResultContract,
     ) : CustomerInfoProps(
         onCustomerInfoEdited = onCustomerInfoEdited,
@@ -36,7 +37,7 @@ sealed class CustomerInfoProps(
     )
 
     data class Empty(
-        override val onCustomerInfoEdited: () -> Unit,
+        override val onCustomerInfoEdited: (CartCustomerInfo?) -> Unit,
         override val activityResultContract: EditCustomerInfoActivityResultContract,
     ) : CustomerInfoProps(
         onCustomerInfoEdited = onCustomerInfoEdited,

@@ -4,7 +4,7 @@ import com.galrotro.android.api.listings.model.ListingsPackage
 
 internal sealed class PackageViewProps() {
 
-    abstract class WithDescription(open val packageDescription: String?) : PackageViewProps() {
+    sealed class WithDescription(open val packageDescription: String?) : PackageViewProps() {
         data class Vip(override val packageDescription: String?) : WithDescription(packageDescription)
         data class Prime(override val packageDescription: String?) : WithDescription(packageDescription)
         data class Bundle(override val packageDescription: String?) : WithDescription(packageDescription)

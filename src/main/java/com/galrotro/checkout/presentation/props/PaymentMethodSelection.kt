@@ -2,7 +2,7 @@ package com.galrotro.checkout.presentation.props
 
 import com.galrotro.api.model.checkout.PaymentMethodCardType
 
-sealed class PaymentMethodSelection {
+internal sealed class PaymentMethodSelection {
     object NoPaymentMethods: PaymentMethodSelection()
     class Card(
         val isDefault: Boolean,

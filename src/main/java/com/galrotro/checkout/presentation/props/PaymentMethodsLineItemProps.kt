@@ -29,13 +29,18 @@ internal sealed class PaymentMethodsLineItemProps {
     /**
      * The header always carries an Error; None marks the no-error case instead of null.
      */
+    /**
+     * Marks the secondary payment options (Google Pay, Affirm) offered next to the user's cards.
+     */
+    interface EligibleSecondaryPaymentOption
+
     sealed interface Error {
 
         /**
          * Hardcoded errors carry no text of their own, unlike ApiDeliveredError, which holds its
          * message in msg.
          */
-        interface Hardcoded : Error
+        sealed interface Hardcoded : Error
 
         object ProblemLoadingCards : Hardcoded
         object ProblemSettingCardDefault : Hardcoded

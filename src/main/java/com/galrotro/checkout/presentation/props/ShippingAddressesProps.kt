@@ -24,7 +24,7 @@ sealed class ShippingAddressesProps {
     val onAddressSelected: (Any) -> Unit,
     val onAddressDefaulted: (Any) -> Unit,
     val onAddressDeleted: (Any) -> Unit,
-    val onAddressModified: (Any) -> Unit,
+    val onAddressModified: (Any?) -> Unit,
     val activityResultContract: ShippingAddressActivityResultContract
   ) : ShippingAddressesProps()
 }

@@ -13,7 +13,12 @@ sealed class MlbAccountLinking : Parcelable {
     @Parcelize
     data class Enabled(
         val mlbAccountLinkingUrl: String,
-        val mlbUserIntentType: MlbUserIntentType
+        val mlbUserIntentType: MlbUserIntentType,
+        val linkMlbAccountEntryPointText: String = "",
+        val linkMlbAccountEntryPointTermsOfUseText: String? = null,
+        val linkMlbAccountEntryPointDescriptionText: String? = null,
+        val termsUrl: String = "",
+        val resolvedUrl: String = mlbAccountLinkingUrl,
     ) : MlbAccountLinking()
 
     @Parcelize

@@ -24,6 +24,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import arrow.core.Option
@@ -234,6 +235,67 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
         }
 
         gestureHandler?.enabled = allowTouch
+    }
+
+    /**
+     * Shows the FPS overlay and turns map debugging on. FPS samples are grouped into 500 ms
+     * windows and reduced to min, max and mean.
+     */
+    @SuppressLint("CheckResult")
+    fun showFps() {
+        binding.fpsView.visibility = View.VISIBLE
+        debugEnabled = true
+        mapboxMapPrivate
+            .take(1)
+            .subscribe { map ->
+                updateMapDebugState(map)
+            }
+
+        mapDataDisposable.add(
+            fps
+                .buffer(500, TimeUnit.MILLISECONDS)
+                .flatMapSingle { samples ->
+                    Single.just(samples)
+                }
+                .map { samples ->
+                    if (samples.isEmpty()) {
+                        MapStats(0.0, 0.0, 0.0)
+                    } else {
+                        MapStats(samples.minOrNull() ?: 0.0, samples.maxOrNull() ?: 0.0, samples.average())
+                    }
+                }
+                .distinctUntilChanged()
+                .toFlowable(BackpressureStrategy.LATEST)
+                .observeOn(MAP_PUBLISH_SCHEDULER)
+                .subscribe {
+                    setFps(it)
+                }
+        )
+    }
+
+    @SuppressLint("CheckResult")
+    fun hideFps() {
+        binding.fpsView.visibility = View.GONE
+        debugEnabled = false
+        mapboxMapPrivate
+            .take(1)
+            .subscribe { map ->
+                updateMapDebugState(map)
+            }
+    }
+
+    /**
+     * While simulated, map config, geometry and venue config read as null and touches are consumed.
+     */
+    @SuppressLint("CheckResult")
+    fun simulateMapLoadFailure(simulate: Boolean) {
+        simulateMapLoadFailure = simulate
+        mapboxMap.take(1)
+            .subscribe {
+                if (simulate) {
+                    clearTooltip(it.map)
+                }
+            }
     }
 
     private fun setFps(fps: MapStats) {

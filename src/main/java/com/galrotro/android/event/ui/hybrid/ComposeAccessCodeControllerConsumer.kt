@@ -2,6 +2,7 @@ package com.galrotro.android.event.ui.hybrid
 
 import arrow.core.Option
 import com.galrotro.api.model.codes.AppliedCode
+import com.galrotro.event.view.R
 import com.galrotro.maps.AccessCodeError
 import io.reactivex.functions.Consumer
 import retrofit2.HttpException
@@ -77,7 +78,7 @@ class ComposeAccessCodeControllerConsumer(
                 // empty.
                 controller.dependencies!!.eventAnalytics.trackAccessCodeApplied(
                     event = requireNotNull(controller.props.event),
-                    safeAppliedCode = (result as Option<*>).orNull() as AppliedCode?
+                    appliedCode = (result as Option<*>).orNull() as AppliedCode?
                 )
             }
 
@@ -86,7 +87,7 @@ class ComposeAccessCodeControllerConsumer(
                 // Every kind other than the three constants re-reads the single-bundle mode; the
                 // result value is ignored.
                 controller.props = controller.props.copy(
-                    isInSingleBundleMode = controller.dependencies!!.packagesController.isInSingleBundleMode(),
+                    isInSingleBundleMode = controller.dependencies!!.packagesController.isInSingleBundleMode,
                 )
             }
         }

@@ -26,8 +26,9 @@ import com.galrotro.android.common.ResourcesHelper
 import com.galrotro.android.contract.AppIndexer
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.CrashReporter
-import com.galrotro.android.event.MapDebugController
+import com.galrotro.android.map.MapDebugController
 import com.galrotro.android.event.analytics.LegacyListingFiltersAnalytics
+import com.galrotro.android.dayofevent.tracking.EntityType
 import com.galrotro.android.event.navigation.EventActivityDeeplinkAccessCodeHelper
 import com.galrotro.android.event.navigation.EventExtraHandler
 import com.galrotro.android.event.presales.mvp.PresalesContract
@@ -49,7 +50,7 @@ import com.galrotro.android.prompts.PromptClient
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.swaps.SwapsExplainerFragment
 import com.galrotro.android.ui.BaseGalroTroFragment
-import com.galrotro.android.ui.utilities.MultiStateViewLoadingHelper
+import com.galrotro.android.ui.MultiStateViewLoadingHelper
 import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.utilities.chrome.CustomTabsController
 import com.galrotro.contract.navigation.Navigator
@@ -74,6 +75,7 @@ import com.galrotro.maps.mapbox.hybrid.UnavailableListingsController
 import com.galrotro.maps.model.listing.CurrentMinMaxPrice
 import com.galrotro.tracking.data.bridging.LoggedOutTracking
 import com.galrotro.tracking.data.bridging.TrackingHandler
+import com.galrotro.tracking.data.bridging.toggle
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import android.util.TypedValue
@@ -105,11 +107,14 @@ import com.meetme.android.multistateview.MultiStateView
 import com.galrotro.android.api.listings.model.ListingsPackage
 import com.galrotro.android.api.listings.model.PillData
 import com.galrotro.android.compose.view.core.SgComposeView
+import com.galrotro.android.compose.theme.GalroTroTheme
+import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.event.ui.hybrid.listing.HybridListingFiltersViewListener
 import com.galrotro.android.event.ui.hybrid.listing.toolbar.categories.PillViewModel
 import com.galrotro.android.ui.views.listing.hybrid.toolbar.ToolbarListener
 import com.galrotro.event.view.R
 import com.galrotro.java.tracker.TsmEnumEventAccessCodeModalUiOrigin
+import com.galrotro.java.tracker.TsmEnumEventCollectionUiOrigin
 import com.galrotro.java.tracker.TsmEnumEventListingsPrimaryResaleChoice
 import com.galrotro.maps.helper.PricingOption
 import com.galrotro.maps.model.listing.CurrentMinMaxExpectedValue
@@ -136,6 +141,9 @@ import io.reactivex.rxkotlin.subscribeBy
 import com.galrotro.android.api.listings.model.ApiRemediation
 import com.galrotro.kotlin.extensions.isNotNullOrBlank
 import com.galrotro.api.model.request.RequestState
+import com.galrotro.maps.helper.hybrid.HybridListingHelper
+import com.galrotro.maps.mapbox.ZoomMode
+import com.galrotro.maps.mapbox.hybrid.HybridMappedListings
 
 /**
  * Hosts the hybrid map and listings view for one event. Dependencies are injected, and the
@@ -153,6 +161,13 @@ class HybridMapboxUiEventFragment :
          * Bundle key under which the Configuration parcelable is stored and read back.
          */
         private const val ARG_CONFIGURATION = "configuration"
+
+        /**
+         * Request code of the ADA warning prompt shown before checkout, and the result it returns
+         * when the user goes on to checkout.
+         */
+        const val REQUEST_CODE_PRESALES = 4215
+        const val RESULT_CODE_PRESALES_CHECKOUT = 5632
     }
 
     /**
@@ -207,7 +222,7 @@ class HybridMapboxUiEventFragment :
     @Inject
     lateinit var filtersAnalytics: LegacyListingFiltersAnalytics
 
-    private lateinit var hybridUiManager: HybridUiManager
+    internal lateinit var hybridUiManager: HybridUiManager
 
     @Inject
     lateinit var infoWindowHandler: EventInfoWindowHandler
@@ -241,7 +256,7 @@ class HybridMapboxUiEventFragment :
     @Inject
     lateinit var mapModelConverter: HybridMapModelConverter
 
-    private lateinit var multiStateViewHelper: MultiStateViewLoadingHelper
+    internal lateinit var multiStateViewHelper: MultiStateViewLoadingHelper
 
     var navigation: Navigation? = null
 
@@ -280,7 +295,7 @@ class HybridMapboxUiEventFragment :
     @Inject
     lateinit var unavailableListingsController: UnavailableListingsController
 
-    private val configuration by lazy {
+    internal val configuration by lazy {
         // Read lazily on first access. It throws IllegalStateException if the fragment has no
         // arguments bundle, and IllegalArgumentException if the bundle lacks the configuration.
         requireNotNull(requireArguments().getParcelable<Configuration>(ARG_CONFIGURATION)) {
@@ -339,7 +354,7 @@ class HybridMapboxUiEventFragment :
 
     private val selectedMarkerListingRelay = BehaviorRelay.create<List<Listing>>()
 
-    private val trackingSource = BehaviorRelay.create<Boolean>()
+    internal val trackingSource = BehaviorRelay.create<Boolean>()
 
     /**
      * Starts as None, so no listing is highlighted until one is pushed.
@@ -736,15 +751,14 @@ class HybridMapboxUiEventFragment :
     }
 
     /**
-     * Only the latest event is kept under backpressure, and each emission is reduced to Unit, so
-     * subscribers learn only that an event arrived.
+     * Only the latest event is kept under backpressure.
      */
-    fun lifecycleBoundEvent(): Flowable<Unit> {
+    fun lifecycleBoundEvent(): Flowable<Event> {
         return eventExtraHandler
             .event()
             .toFlowable()
             .onBackpressureLatest()
-            .map { Unit }
+            .map { it }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -765,21 +779,19 @@ class HybridMapboxUiEventFragment :
                 // warning as acknowledged.
                 checkoutController.setAdaWarningAcked(true)
 
-                // listingsRelay replays its latest list. The first listing that checkoutController
-                // reports as open is checked out, and take(1) then ends the stream. If no listing
-                // is open, the subscription waits for later lists until the lifecycle disposes it.
+                // listingsRelay replays its latest list. The last clicked listing, the one whose
+                // checkout waited on the warning, is checked out, and take(1) then ends the stream.
+                // If it is not listed, the subscription waits for later lists until the lifecycle
+                // disposes it.
                 listingsRelay
                     .flatMap { listings ->
                         Observable.fromIterable(listings)
                     }
-                    .filter { checkoutController.listingOpen(it) }
+                    .filter { it.id == (requireNotNull(fragmentState) as FragmentState).lastClickedListingId }
                     .take(1)
                     .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
                     .subscribe { listing ->
-                        checkoutController.checkoutListing(
-                            listingPrice = listing.price,
-                            setUserHasAdaWarningAcked = true,
-                        )
+                        handleListingClick(listing)
                     }
             } else {
                 // The listing list listener is reattached on dismissal and for other request
@@ -958,7 +970,7 @@ class HybridMapboxUiEventFragment :
     multiStateViewHelper = MultiStateViewLoadingHelper(binding.content)
     // Views for state 4 are SgComposeView instances. Their content is set only once an event has
     // been emitted.
-    binding.content.registerStateViewProvider(4, object : MultiStateView.StateViewProvider {
+    binding.content.registerStateViewProvider(4, object : MultiStateView.StateViewProvider<View> {
       override fun onCreateStateView(context: Context, parent: ViewGroup?, state: Int): View {
         return SgComposeView(context)
       }
@@ -969,7 +981,7 @@ class HybridMapboxUiEventFragment :
 
         eventRelay.take(1).subscribe { event ->
           view.setContent {
-            GalrotroTheme {
+            DesignSystemTheme(GalroTroTheme) {
               ProfessionalEventBottomSheet(
                 event = event,
                 parentFragment = this@HybridMapboxUiEventFragment,
@@ -1070,7 +1082,7 @@ class HybridMapboxUiEventFragment :
       .toObservable()
       .observeOn(rxSchedulerFactory2.main())
       .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
-      .subscribe { event -> onEventLoaded(event, analyticsStarted) }
+      .subscribe(HybridPillEventConsumer(2, this, analyticsStarted))
 
     // On restoration, isShowingFilters is cleared first so the guard below lets the filters
     // reopen. It is set back to true once the event is available.
@@ -1087,6 +1099,61 @@ class HybridMapboxUiEventFragment :
       }
     }
   }
+
+  /**
+   * Opens the access code sheet for the event with the remediation of the current listings
+   * response.
+   */
+  private fun openAccessCodeBottomSheet(event: Event, origin: TsmEnumEventAccessCodeModalUiOrigin) {
+    registerDisposable {
+      mapDataController.listings()
+        .take(1)
+        .subscribe { listingsResponse ->
+          showAccessCodeBottomSheet(event, listingsResponse.availability.remediation, origin)
+        }
+    }
+  }
+
+  /**
+   * Tracks the packages pill as expanded from the filters menu; nothing is sent when there is no
+   * packages pill.
+   */
+  private fun openPackageDialogAction(): Disposable =
+    Observable
+      .combineLatest(
+        eventRelay,
+        hybridPillController
+          .pillViewModelRelay
+          .take(1)
+          .map { pillViewModels -> pillViewModels.filter { it.pill.data is PillData.PackageType } }
+          .map { pillViewModels -> pillViewModels.firstOrNull()?.pill.toOption() },
+        BiFunction { event, currentPill -> event to currentPill }
+      )
+      .take(1)
+      .subscribe { (event, currentPill) ->
+        currentPill.orNull()?.let {
+          eventAnalytics.onCollectionExpanded(event, it, TsmEnumEventCollectionUiOrigin.EVENT_FILTERS_MENU)
+        }
+      }
+
+  /**
+   * Sends the packages filter values together with the current event, once.
+   */
+  private fun openPackageDialogSelection(): Disposable =
+    Observable
+      .combineLatest(
+        eventRelay,
+        listingFiltersController.packages(),
+        BiFunction { event, packageFilters -> event to packageFilters }
+      )
+      .take(1)
+      .subscribe { (event, packageFilters) ->
+        eventAnalytics.trackPackageMultiSelect(
+          event,
+          packageFilters,
+          (requireNotNull(fragmentState) as FragmentState).isShowingFilters
+        )
+      }
 
   private fun showAccessCodeBottomSheet(origin: TsmEnumEventAccessCodeModalUiOrigin) {
     registerDisposable {
@@ -1105,7 +1172,7 @@ class HybridMapboxUiEventFragment :
         presentation.disposables.add(
             presentation.renderRelay
                 .observeOn(rxSchedulerFactory2.main())
-                .subscribe(::render)
+                .subscribe(EventPropsRenderReference(this)::invoke)
         )
         presentation.mapActionZoomOut = binding.galrotroMap::zoomOut
         // Clearing the selected marker clears the map's selected markers.
@@ -1205,10 +1272,21 @@ class HybridMapboxUiEventFragment :
         playStoreReviewController.setOnValidScreen()
     }
 
-    override fun onClickToBrowser(event: Event) {
+    override fun onClickToBrowser(event: Event?) {
         // The event URL is parsed as is and handed to web navigation.
-        val eventUri = Uri.parse(event.url)
+        val eventUri = Uri.parse(event?.url)
         requireNavigation().webUri.navigateToWebUri(requireActivity(), eventUri, ::openWebUri)
+    }
+
+    /**
+     * Called when the event page cannot be opened in a browser.
+     */
+    private fun openWebUri(uri: Uri, e: Throwable?) {
+        ViewUtils.makeErrorSnackbar(
+            _binding!!.layoutCoordinator,
+            getString(R.string.event_error_unable_to_open_schedule_uri),
+            0
+        ).show()
     }
 
     override fun onDestroyView() {
@@ -1270,7 +1348,7 @@ class HybridMapboxUiEventFragment :
         if (context != null) {
             setListings(
                 context.filter {
-                    !unavailableListingsController.unavailableListingIds.contains(it.id)
+                    !unavailableListingsController.getUnavailableListingIds().contains(it.id)
                 }
             )
         }
@@ -1319,13 +1397,13 @@ class HybridMapboxUiEventFragment :
         })
 
         eventExtraHandler.setErrorStateDelegate(object : EventExtraHandler.ErrorStateDelegate {
-            override fun onLoadEventError() {
+            override fun onEventLoadingFailed(throwable: Throwable) {
                 multiStateViewHelper.showState(2)
                 // Retry refetches the event and also refreshes the listings, so both recover
                 // together.
                 _binding!!.content.setOnTapToRetryClickListener {
-                    eventExtraHandler.getEvent(from = "onLoadError")
-                    getListingDataService().refresh()
+                    eventExtraHandler.requestEvent()
+                    mapDataController.refreshListings()
                 }
             }
         })
@@ -1527,9 +1605,9 @@ class HybridMapboxUiEventFragment :
     }
 
     override fun onStop() {
-        infoWindowHandler.openWindowDelegate = null
+        infoWindowHandler.setOpenWindowDelegate(null)
 
-        eventExtraHandler.errorStateDelegate = null
+        eventExtraHandler.setErrorStateDelegate(null)
 
         // clear() rather than dispose() keeps each composite usable, so the controllers can add
         // new subscriptions after the fragment starts again.
@@ -1573,6 +1651,82 @@ class HybridMapboxUiEventFragment :
         navigation
             ?: throw IllegalArgumentException("Navigation requested when navigation wasn't set up")
 
+    // DEBUG
+    private fun showFpsCounter(enabled: Boolean) {
+        val galrotroMap = _binding!!.galrotroMap
+        if (enabled) {
+            galrotroMap.showFps()
+        } else {
+            galrotroMap.hideFps()
+        }
+    }
+
+    // DEBUG
+    private fun simulateMapLoadFailure(enabled: Boolean) {
+        _binding!!.galrotroMap.simulateMapLoadFailure(enabled)
+    }
+
+    private fun showHighlightedListing(listing: Option<Listing>) {
+        _binding!!.galrotroMap.highlightedListing.accept(listing)
+    }
+
+    private fun trackSelectedMarkerListings(selection: Triple<HybridSelectedMarkerListings, *, Event>) {
+        val (listings, _, event) = selection
+        val eventListings = listings.listings
+        // A null or empty listing list produces no analytics call.
+        if (eventListings.isNotNullOrEmpty()) {
+            val listingToBeShown = HybridListingHelper.determineSelectedListing(eventListings!!)
+            if (listingToBeShown != null) {
+                // SECTION and ZONE zoom report a section view. Every other zoom mode reports a row
+                // view.
+                if (listings.zoom == ZoomMode.SECTION || listings.zoom == ZoomMode.ZONE) {
+                    eventAnalytics.onSectionShown(event, listingToBeShown)
+                } else {
+                    eventAnalytics.onRowShown(event, listingToBeShown)
+                }
+            }
+        }
+    }
+
+    private fun trackFirstListingsLoad(firstLoad: Triple<Collection<Listing>, HybridMappedListings, Event>) {
+        val (originalListings, mappedListings, event) = firstLoad
+        // the map may show only a subset of the downloaded listings, so just check that the mapped set is a subset
+        val originalListingSet = originalListings.toHashSet()
+        val mappedListingSet = mappedListings.listings.toHashSet()
+        if (!originalListingSet.containsAll(mappedListingSet)) {
+            logger.e(
+                "MapboxListingsMismatch",
+                "For event '${event.component2()}': expected count ${originalListingSet.size}, actual count ${mappedListingSet.size}"
+            )
+        }
+    }
+
+    /**
+     * Tracks or untracks the rendered event, from its no-listings state.
+     */
+    internal fun onTrackingToggled(props: HybridUiPresentation.EventProps) {
+        val event = (props as? HybridUiPresentation.EventProps.UpcomingEvent.ListingsOrMapNonFailed)?.event ?: return
+        trackingHandler.toggle(event, null, null)
+    }
+
+    internal fun onClearActiveAndAllPreviouslySelectedFilters() {
+        listingFiltersController.reset()
+    }
+
+    /**
+     * Keeps the fetched promotions in the fragment state, for the event info window.
+     */
+    private fun emitEventPromotionCoxcomb(promotions: EventPromotions) {
+        fragmentState = (requireNotNull(fragmentState) as FragmentState).copy(promotions = promotions)
+    }
+
+    /**
+     * Reads once whether the event is tracked, for the tracking source of the listings.
+     */
+    private fun setEvent(event: Event) {
+        registerDisposable(ResumeTrackingSubscription(this, event))
+    }
+
     fun setListings(list: List<Listing>) {
         logger.d(TAG, "Updating listingsRelay with new listings list, count: ${list.size}")
         listingsRelay.accept(list)
@@ -1593,16 +1747,15 @@ class HybridMapboxUiEventFragment :
         val hybridUiToolbar = _binding!!.hybridUiToolbar
         // The short title is used only when it is non-null and non-empty. Otherwise the full title
         // is shown.
-        hybridUiToolbar.setTitle(event.shortTitle?.takeIf { it.isNotEmpty() } ?: event.title)
-        hybridUiToolbar.setSubtitle(
+        hybridUiToolbar.title = event.shortTitle?.takeIf { it.isNotEmpty() } ?: event.title
+        hybridUiToolbar.subtitle =
             DateHelper.getEventDayDateTimeUnpretty(
                 requireContext(),
-                event.datetimeLocal,
+                event.dateTimeLocal,
                 event.isDateAndTimeTbd,
                 event.isDateTbd,
                 event.isTimeTbd
             )
-        )
 
         // A deeplinked access code is applied only to an unexpired event and only when the event
         // is stale.
@@ -1610,7 +1763,7 @@ class HybridMapboxUiEventFragment :
             eventActivityDeeplinkAccessCodeHelper.handleDeeplinkAccessCode(event.id)
         }
 
-        listingsPackagesController.event = event
+        listingsPackagesController.setEvent(event)
 
         val listingIdSelectionOrNull = when (val listingIdSelection = configuration.params.listingIdSelection) {
             is Configuration.Params.ListingIdSelection.CheckOut -> {
@@ -1654,7 +1807,7 @@ class HybridMapboxUiEventFragment :
             // but takes no action here.
             if (configuration.params.listingIdSelection is Configuration.Params.ListingIdSelection.CheckOut) {
                 registerDisposable {
-                    singleListing.subscribe { listing -> openCheckout(listing, event) }
+                    singleListing.subscribe { listing -> handleListingClick(listing) }
                 }
             }
         }
@@ -1685,7 +1838,7 @@ class HybridMapboxUiEventFragment :
                 .skipWhile { it.listings.isEmpty() }
                 .map { mappedListings -> mappedListings.listings }
                 .distinctUntilChanged()
-                .compose(listingFiltersController.sort())
+                .map { listings -> listings.sortedWith(listingFiltersController.sort()) }
                 .map { sortedListings -> sortedListings.toList() }
                 .let { sortedViewportListings ->
                     // filtered listings are only shown until the first viewport listings arrive
@@ -1703,7 +1856,7 @@ class HybridMapboxUiEventFragment :
                 }
                 .onBackpressureLatest()
                 .observeOn(rxSchedulerFactory2.main())
-                .subscribe(::showListings)
+                .subscribe(::setListings)
         }
 
         registerDisposable {
@@ -1771,7 +1924,7 @@ class HybridMapboxUiEventFragment :
             Observable.combineLatest(
                 selectedMarkerListingPrivateRelay
                     .filter { it is Some }
-                    .map { (it as Some).value },
+                    .map { (it as Some<HybridSelectedMarkerListings>).t },
                 mapDataController.listings(),
                 eventExtraHandler.event().toObservable(),
                 { selectedMarkerListings, listings, event -> Triple(selectedMarkerListings, listings, event) }
@@ -1833,7 +1986,7 @@ class HybridMapboxUiEventFragment :
                         // the relay.
                         emitEventPromotionCoxcomb(it)
                     }
-                    .map { it.toCoxcombViewModel() }
+                    .map { EventPromotionViewModel.fromPromotions(requireContext(), it) }
                     .subscribe(eventPromotionsViewModelRelay)
             }
         }
@@ -1882,8 +2035,7 @@ class HybridMapboxUiEventFragment :
         registerDisposable {
             eventRelay
                 .flatMap {
-                    zoneViewModel(it)
-                        .map { it.trackingEnabled() }
+                    trackingHandler.isTracked(it.id, EntityType.EVENT)
                 }
                 .observeOn(rxSchedulerFactory2.main())
                 .subscribe(trackingSource)
@@ -2043,7 +2195,7 @@ class HybridMapboxUiEventFragment :
     }
 
     // This fragment tracks no screen view
-    override fun trackScreenView() {}
+    fun trackScreenView() {}
 
     /**
      * Every field has a default, so FragmentState() gives the initial state, including a price

@@ -60,6 +60,31 @@ class HybridPillController {
         disposables.add(function())
     }
 
+    /**
+     * Starts every pill stream. The mirror relays are fed first, so the streams reading them get
+     * the current values. Clearing disposables ends them all.
+     */
+    fun subscribe() {
+        registerDisposable(LastDealQualitySubscription(this))
+        registerDisposable(LastCollectionsSubscription(this))
+        registerDisposable(LastPackagesSubscription(this))
+        registerDisposable(PricingOptionRelaySubscription(this))
+        registerDisposable(PillViewModelsSubscription(this))
+        registerDisposable(PricingOptionWithPillsSubscription(this))
+        registerDisposable(PricesSubscription(this))
+        registerDisposable(ExpectedValuesSubscription(this))
+        registerDisposable(CollectionsSubscription(this))
+        registerDisposable(PackagesSubscription(this))
+        registerDisposable(NumTicketsSubscription(this))
+        registerDisposable(PrimaryOnlySubscription(this))
+        registerDisposable(SeatTypesSubscription(this))
+        registerDisposable(AccessCodeSubscription(this))
+    }
+
+    fun updateExpectedValueFilter() {
+        registerDisposable(ExpectedValueFilterSubscription(this))
+    }
+
     fun togglePackageTypeFilters(pillViewModel: PillViewModel) {
         val pill = pillViewModel.pill
 

@@ -31,7 +31,7 @@ class HybridPillEventConsumer(
                 // copy.
                 controller.dependencies.listingFiltersController.updateSeatTypes(
                     hybridSeatTypeGroup.copy(
-                        adaSeatTypes = hybridSeatTypeGroup.adaSeatTypes.map { it.copy(flag) }.toSet(),
+                        adaSeatTypes = hybridSeatTypeGroup.adaSeatTypes.map { it.copy(enabled = flag) }.toSet(),
                     ),
                 )
             }
@@ -60,7 +60,7 @@ class HybridPillEventConsumer(
                 when {
                     // General admission is checked first, so a GA event never reaches the
                     // sale-mode check.
-                    event.isGeneralAdmission() ->
+                    event.isGeneralAdmission ->
                         fragment.requireNavigation().generalAdmissionEvent.navigateToGeneralAdmissionEvent(
                             event,
                             fragment.configuration.params.accessCode,

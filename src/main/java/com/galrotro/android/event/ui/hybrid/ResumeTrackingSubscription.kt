@@ -4,7 +4,7 @@ import com.galrotro.android.dayofevent.tracking.EntityType
 import com.galrotro.domain.common.model.event.Event
 import io.reactivex.disposables.Disposable
 
-private class ResumeTrackingSubscription(
+internal class ResumeTrackingSubscription(
     private val owner: HybridMapboxUiEventFragment,
     private val event: Event
 ) : Function0<Disposable> {

@@ -6,24 +6,24 @@ import com.galrotro.api.model.checkout.ShippingAddress
 
 class MemoryShippingAddressStore : ShippingAddressStore {
 
-    override fun getStoredAddresses(): List<ShippingAddress> {
+    fun getStoredAddresses(): List<ShippingAddress> {
         throw NotImplementedError()
     }
 
-    override fun updateAddress(address: ShippingAddress): ShippingAddress {
+    fun updateAddress(address: ShippingAddress): ShippingAddress {
         val id = address.id
         throw NotImplementedError()
     }
 
-    override fun storeAddress(address: ShippingAddress): ShippingAddress {
+    fun storeAddress(address: ShippingAddress): ShippingAddress {
         throw NotImplementedError()
     }
 
-    override fun deleteStoredAddress(id: Long): Long? {
+    fun deleteStoredAddress(id: Long): Long? {
         throw NotImplementedError()
     }
 
-    override fun setDefaultAddress(address: ShippingAddress): ShippingAddress? {
+    fun setDefaultAddress(address: ShippingAddress): ShippingAddress? {
         // Unsaved addresses are rejected before any other work. A null id means the address was
         // never stored, so ShippingAddressStoreException is thrown.
         if (address.id == null) {

@@ -7,6 +7,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.unit.dp
 import com.galrotro.android.common.ResourcesHelper
 import com.galrotro.android.compose.view.core.SgComposeView
 import com.galrotro.android.dagger.GalroTroDaggerUtils
@@ -47,15 +48,15 @@ class LegacyListingBackgroundView @JvmOverloads constructor(
      */
     init {
         (GalroTroDaggerUtils.getViewComponent(context, null) as Injector).inject(this)
-        setContent(null, null) {
+        setContent(null) {
             // The page-count lambda reads images, so the page count follows later setData calls.
             // pagerState is only assigned here, during composition.
             pagerState = rememberPagerState { images.size }
             LegacyCheckoutHeaderCarousel.ListingHeaderImageView(
-                topOffset = resourcesHelper.statusBarHeight.pxToDp(context),
+                statusBarHeight = resourcesHelper.statusBarHeight.pxToDp(context).dp,
                 pagerState = pagerState,
-                images = images,
-                onClick = { performClick() }
+                carouselImages = images,
+                onImageClick = { performClick() }
             )
         }
     }

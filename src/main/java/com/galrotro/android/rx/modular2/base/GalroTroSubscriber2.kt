@@ -212,13 +212,14 @@ class GalroTroSubscriber2<T>(
     }
 
     /**
-     * Runs [action] with the parsed error body when any of its errors carries [errorCode].
+     * Runs [action] with the parsed error body, as the body type the caller names, and the first
+     * error that carries [errorCode].
      */
-    fun onErrorCode(errorCode: ErrorCode, action: (ErrorBody) -> Unit): Builder<T, ErrorBody> {
+    fun <Body> onErrorCode(errorCode: ErrorCode, action: (Body, ApiError?) -> Unit): Builder<T, ErrorBody> {
       // Not handled when no error carries the code, so later modules still see the error.
       modules.add(ApiErrorsModule<T, ApiErrorProvider>(errorBodyDelegate) { body, errors ->
         @Suppress("UNCHECKED_CAST")
-        errors.any { it.errorCode == errorCode }.also { matched -> if (matched) action(body as ErrorBody) }
+        errors.firstOrNull { it.errorCode == errorCode }?.also { error -> action(body as Body, error) } != null
       })
       return this
     }

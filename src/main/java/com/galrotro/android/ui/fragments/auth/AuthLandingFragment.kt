@@ -76,8 +76,8 @@ class AuthLandingFragment : TopFragment<AuthLandingFragment.State, AuthFragmentI
       com.galrotro.android.R.anim.abc_fade_out
     )
     // The container is looked up through the parent manager, so the new screen replaces this one
-    // in the same container rather than nesting inside it.
-    transaction.replace(R.id.auth_fragment_container, fragment, null)
+    // in the same container (the host activity's) rather than nesting inside it.
+    transaction.replace(R.id.sg_fragment_container, fragment, null)
     // Adding to the back stack lets Back pop the new screen and return to this landing screen,
     // using the second fade pair.
     transaction.addToBackStack(null)

@@ -30,7 +30,7 @@ import com.galrotro.android.rx.modular2.base.GalroTroSubscriber2
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.ui.fragments.TopFragment
 import com.galrotro.android.ui.utilities.EditTextUtils
-import com.galrotro.android.ui.utilities.InputUtils
+import com.galrotro.android.ui.util.InputUtils
 import com.galrotro.android.ui.utilities.KeyboardUtils
 import com.galrotro.android.auth.TextViewMessageHandler
 import com.galrotro.android.ui.widgets.GalroTroTextView
@@ -41,6 +41,7 @@ import com.galrotro.android.utilities.smartlock.SmartLockCredentialFactory
 import com.galrotro.api.contract.GalroTroApiV2
 import com.galrotro.api.model.error.auth.AuthApiErrorData
 import com.galrotro.api.model.error.auth.AuthErrorsResponseApiError
+import com.galrotro.api.model.response.OneTimePasswordResponse
 import com.galrotro.domain.common.constraint.ProtectedString
 import com.galrotro.domain.common.constraint.isNullOrEmpty
 import com.galrotro.domain.common.model.auth.AuthResponse
@@ -258,10 +259,10 @@ class AuthLoginFragment : TopFragment<AuthLoginFragment.AuthLoginFragmentState, 
      * Used by instantLinkObserver to disable both buttons while a one-time-password request runs
      * and to restore them afterwards.
      */
-    internal fun setInstantLinkLoading(enabled: Boolean, @StringRes buttonText: Int) {
-        binding.buttonInstantLogin.isEnabled = enabled
+    internal fun setInstantLinkLoading(isLoading: Boolean, @StringRes buttonText: Int) {
+        binding.buttonInstantLogin.isEnabled = !isLoading
         binding.buttonInstantLogin.setText(buttonText)
-        binding.loginButton.isEnabled = enabled
+        binding.loginButton.isEnabled = !isLoading
     }
 
     fun setStateReady() {
@@ -296,7 +297,7 @@ class AuthLoginFragment : TopFragment<AuthLoginFragment.AuthLoginFragmentState, 
             else -> {
                 // Bound to pendingLoginStateCallbackIdHolder so onResume can reattach
                 // loginObserver if the view is recreated mid-request.
-                authLoginController.loginEmailPassword(password, email)
+                authLoginController.loginEmailPassword(email, password!!)
                     .toObservable()
                     .compose(rxBinder.bind(this, fragmentState.pendingLoginStateCallbackIdHolder))
                     .observeOn(rxSched.main())
@@ -322,7 +323,7 @@ class AuthLoginFragment : TopFragment<AuthLoginFragment.AuthLoginFragmentState, 
      */
     internal fun saveSmartLock() {
         val credential = smartLockCredentialFactory.createCredential(
-            Credential.Builder(fragmentState.email)
+            Credential.Builder(fragmentState.email!!)
                 .setPassword(fragmentState.password?.value)
                 .build()
         )
@@ -356,41 +357,20 @@ class AuthLoginFragment : TopFragment<AuthLoginFragment.AuthLoginFragmentState, 
      * the response and user are stored before the Smart Lock save, whose completion calls
      * finishLogin.
      */
-    val loginObserver: GalroTroSubscriber2
+    val loginObserver: GalroTroSubscriber2<Any>
         get() = GalroTroSubscriber2.builder("AuthLoginFragment", logger, AuthErrorsResponseApiError::class.java)
-            .onAnalyticsError { loginMessageHandler.onUnknownError() }
-            .onAnalyticsError { loginMessageHandler.onUnknownError() }
-            .onAnalyticsError { loginMessageHandler.onUnknownError() }
-            .onErrorCode(ErrorCode.BAD_USER_CREDENTIALS) {
-                loginMessageHandler.onUnknownError()
-            }
-            .onErrorCode(ErrorCode.MAGIC_LINK_REQUIRED) {
-                loginMessageHandler.showError(R.string.instant_message)
-                setStateReady()
-                onTypePasswordClicked()
-            }
-            .onErrorCode(ErrorCode.TWO_FA_CODE_REQUIRED) { errors ->
-                (errors as AuthErrorsResponseApiError).data?.let {
-                    fragmentState = fragmentState.copy(
-                        authApiErrorData = it
-                    )
-                    finishLogin()
-                }
-            }
-            .onApiErrorsWithErrors({ loginMessageHandler.onUnknownError() }, true)
-            .onStart {
-                disableLoginInputViews()
-            }
-            .onNext { (authResponse, authUser) ->
-                fragmentState = fragmentState.copy(
-                    authResponse = authResponse,
-                    authUser = authUser
-                )
-                saveSmartLock()
-            }
-            .onError(true) {
-                loginMessageHandler.onUnknownError()
-            }
+            .onAnalyticsError(AuthLoginFragmentLoginObserver1(this))
+            .onAnalyticsError(AuthLoginFragmentLoginObserver2(this))
+            .onAnalyticsError(AuthLoginFragmentLoginObserver3(this))
+            .onErrorCode(ErrorCode.BAD_USER_CREDENTIALS, AuthLoginFragmentLoginObserver4(this))
+            .onErrorCode(ErrorCode.MAGIC_LINK_REQUIRED, AuthLoginFragmentLoginObserver5(this))
+            .onErrorCode(ErrorCode.TWO_FA_CODE_REQUIRED, AuthLoginFragmentLoginObserver6(this))
+            .onApiErrorsWithErrors({ body, errors ->
+                AuthLoginFragmentLoginObserver7(this).invoke(body as AuthErrorsResponseApiError, errors)
+            }, true)
+            .onStart(AuthLoginFragmentLoginObserver8(this))
+            .onNext { AuthLoginFragmentLoginObserver9(this).invoke(it as Pair<AuthResponse, AuthUser?>) }
+            .onError(true, AuthLoginFragmentLoginObserver10(this))
             .build()
 
     fun finishLogin() {
@@ -428,27 +408,16 @@ class AuthLoginFragment : TopFragment<AuthLoginFragment.AuthLoginFragmentState, 
         }
     }
 
-    val instantLinkObserver: GalroTroSubscriber2
+    val instantLinkObserver: GalroTroSubscriber2<Any>
         get() = GalroTroSubscriber2.builder("AuthLoginFragment", logger, AuthErrorsResponseApiError::class.java)
-            .onErrorCode(ErrorCode.USER_NOT_FOUND) {
-                loginMessageHandler.showError(R.string.error_account_doesnt_exist)
-            }
-            .onApiErrorsWithErrors({
-                loginMessageHandler.onUnknownError()
-                onTypePasswordClicked()
+            .onErrorCode(ErrorCode.USER_NOT_FOUND, AuthLoginFragmentGetInstantLinkObserver1(this))
+            .onApiErrorsWithErrors({ body, errors ->
+                AuthLoginFragmentGetInstantLinkObserver2(this).invoke(body as AuthErrorsResponseApiError, errors)
             }, true)
-            .onStart {
-                setInstantLinkLoading(false, R.string.instant_message)
-            }
-            .onNext {
-                onTypePasswordClicked()
-            }
-            .onError(true) {
-                loginMessageHandler.onUnknownError()
-            }
-            .onEnd {
-                setInstantLinkLoading(true, R.string.continue_txt)
-            }
+            .onStart(AuthLoginFragmentInstantLinkObserver6(this))
+            .onNext { AuthLoginFragmentGetInstantLinkObserver4(this).invoke(it as OneTimePasswordResponse) }
+            .onError(true, AuthLoginFragmentGetInstantLinkObserver5(this))
+            .onEnd(AuthLoginFragmentGetInstantLinkObserver3(this))
             .build()
 
     /**
@@ -551,7 +520,7 @@ class AuthLoginFragment : TopFragment<AuthLoginFragment.AuthLoginFragmentState, 
 
     override fun onCreate() {
         setUpScreenViewTracker {
-            AuthLoginFragmentScreenViewTracker(this)
+            AuthLoginFragmentOnCreate1(this).invoke()
         }
     }
 

@@ -6,6 +6,7 @@ import com.galrotro.android.ui.utilities.InvalidInputException
 import com.galrotro.java.tracker.TsmEnumUserLoginItemItemType
 import com.galrotro.java.tracker.TsmUserLoginItemClick
 import com.galrotro.java.tracker.TsmUserLoginLinkRequest
+import com.galrotro.api.model.response.OneTimePasswordResponse
 
 /**
  * Click handler picked by classId; 2 and every value above 5 both submit the entered credentials.
@@ -38,17 +39,17 @@ public class AuthLoginFragmentExternalSyntheticLambda2(
                 }
                 fragment.analytics.track(TsmUserLoginItemClick(TsmEnumUserLoginItemItemType.USE_MAGIC_LINK))
                 fragment.analytics.track(TsmUserLoginLinkRequest())
-                fragment.submitOneTimePasswordObservable().subscribe(fragment.getInstantLinkObserver())
+                fragment.submitOneTimePasswordObservable().subscribe(fragment.instantLinkObserver)
             }
             4 -> {
                 fragment.analytics.track(TsmUserLoginItemClick(TsmEnumUserLoginItemItemType.REQUEST_NEW_LINK))
                 fragment.analytics.track(TsmUserLoginLinkRequest())
                 // Resend differs from the first request only by running onResendInstantLinkClicked
                 // on each response before the shared observer receives it.
-                val onResendInstantLinkClicked = AuthLoginFragmentOnResendInstantLinkClicked1(fragment)
+                val onResendInstantLinkClicked = ResendInstantLinkClickedAction(fragment)
                 fragment.submitOneTimePasswordObservable()
-                    .doOnNext { onResendInstantLinkClicked.invoke(it) }
-                    .subscribe(fragment.getInstantLinkObserver())
+                    .doOnNext { onResendInstantLinkClicked.invoke(it as OneTimePasswordResponse?) }
+                    .subscribe(fragment.instantLinkObserver)
             }
             5 -> fragment.onNavigationClick()
             else -> fragment.submitEnteredCredentials()

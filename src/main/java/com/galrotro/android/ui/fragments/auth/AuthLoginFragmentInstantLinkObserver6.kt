@@ -5,7 +5,7 @@ import com.galrotro.android.R
 /**
  * Turns on the instant-link loading state, labelled with the checking-email-link string.
  */
-private class AuthLoginFragmentInstantLinkObserver6(private val fragment: AuthLoginFragment) : () -> Unit {
+internal class AuthLoginFragmentInstantLinkObserver6(private val fragment: AuthLoginFragment) : () -> Unit {
     override fun invoke() {
         fragment.setInstantLinkLoading(isLoading = true, R.string.auth_login_checking_email_link)
     }

@@ -1,8 +1,8 @@
 package com.galrotro.android.ui.fragments.auth
 
-private class AuthLoginFragmentLoginObserver1(private val fragment: AuthLoginFragment) : (errorCode: Int, error: String?) -> Unit {
-    override fun invoke(errorCode: Int, error: String?) {
+internal class AuthLoginFragmentLoginObserver1(private val fragment: AuthLoginFragment) : (Int?, String?) -> Unit {
+    override fun invoke(errorCode: Int?, error: String?) {
         // Logs only the failure event; the error code and message are not used.
-        fragment.analytics.logEvent("Account", "log in failure", null, "GalroTro")
+        fragment.analytics.logEvent("Account", "log in failure", null, label = "GalroTro")
     }
 }

@@ -5,11 +5,11 @@ import com.galrotro.java.tracker.TsmEnumUserLoginAccountType
 import com.galrotro.java.tracker.TsmEnumUserLoginCredentialSource
 import com.galrotro.java.tracker.TsmUserLoginError
 
-private class AuthLoginFragmentLoginObserver3(private val fragment: AuthLoginFragment) : (code: Int, message: String?) -> Unit {
-    override fun invoke(code: Int, message: String?) {
+internal class AuthLoginFragmentLoginObserver3(private val fragment: AuthLoginFragment) : (Int?, String?) -> Unit {
+    override fun invoke(code: Int?, message: String?) {
         // The Int code is widened to Long for the event, and the message may be null.
-        TsmUserLoginError(
-            code.toLong(),
+        fragment.analytics.track(TsmUserLoginError(
+            code?.toLong(),
             message,
         ).apply {
             account_type = TsmEnumUserLoginAccountType.EMAIL
@@ -21,6 +21,6 @@ private class AuthLoginFragmentLoginObserver3(private val fragment: AuthLoginFra
             ui_origin = fragmentState.tsmEnumUserLoginUiOrigin
             account_type = TsmEnumUserLoginAccountType.EMAIL
             credential_source = TsmEnumUserLoginCredentialSource.MANUAL_INPUT
-        }
+        })
     }
 }

@@ -4,10 +4,10 @@ import android.view.View
 import com.galrotro.api.model.error.auth.AuthErrorsResponseApiError
 import com.galrotro.domain.common.model.error.ApiError
 
-private class AuthLoginFragmentLoginObserver5(private val fragment: AuthLoginFragment) :
-    (AuthErrorsResponseApiError, data: ApiError?) -> Unit {
+internal class AuthLoginFragmentLoginObserver5(private val fragment: AuthLoginFragment) :
+    (AuthErrorsResponseApiError, ApiError?) -> Unit {
     override fun invoke(errorResponse: AuthErrorsResponseApiError, data: ApiError?) {
-        data?.verboseMessageOrMessageIfEmpty?.let { message -> fragment.loginMessageHandler.showError(message) } ?: run { fragment.loginMessageHandler.onUnknownError() }
+        data?.getVerboseMessageOrMessageIfEmpty()?.let { message -> fragment.loginMessageHandler.showError(message) } ?: run { fragment.loginMessageHandler.onUnknownError() }
         // After the error is shown, the password controls are hidden and only the instant-link
         // type-password option stays visible, with login inputs disabled.
         fragment.binding.typePasswordButton.visibility = View.GONE

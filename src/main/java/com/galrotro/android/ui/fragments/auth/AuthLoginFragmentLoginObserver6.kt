@@ -4,12 +4,12 @@ import com.galrotro.android.ui.fragments.auth.AuthLoginFragment.AuthLoginFragmen
 import com.galrotro.api.model.error.auth.AuthErrorsResponseApiError
 import com.galrotro.domain.common.model.error.ApiError
 
-private class AuthLoginFragmentLoginObserver6(private val fragment: AuthLoginFragment) :
-    (AuthErrorsResponseApiError, data: ApiError?) -> Unit {
+internal class AuthLoginFragmentLoginObserver6(private val fragment: AuthLoginFragment) :
+    (AuthErrorsResponseApiError, ApiError?) -> Unit {
     override fun invoke(authErrorsResponseApiError: AuthErrorsResponseApiError, apiError: ApiError?) {
         // Stores the error response's data as the password hint. Any other state type makes the
         // cast throw.
-        fragment.fragmentState = (fragment.fragmentState as AuthLoginFragmentState).copy(passwordHint = authErrorsResponseApiError.data)
+        fragment.fragmentState = (fragment.fragmentState as AuthLoginFragmentState).copy(authApiErrorData = authErrorsResponseApiError.data)
         fragment.saveSmartLock()
     }
 }

@@ -4,7 +4,7 @@ import com.galrotro.android.R
 import com.galrotro.android.ui.fragments.auth.AuthLoginFragment.AuthLoginFragmentState
 import com.galrotro.java.tracker.TsmUserLoginSubmit
 
-private class AuthLoginFragmentLoginObserver8(private val fragment: AuthLoginFragment) : () -> Unit {
+internal class AuthLoginFragmentLoginObserver8(private val fragment: AuthLoginFragment) : () -> Unit {
     override fun invoke() {
         // Inputs are locked and the button shows the logging-in text before the submit event is
         // tracked.

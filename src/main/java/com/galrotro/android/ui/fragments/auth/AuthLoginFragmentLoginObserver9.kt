@@ -10,14 +10,14 @@ import com.galrotro.java.tracker.TsmEnumUserLoginCredentialSource
 import com.galrotro.java.tracker.TsmUserAuthSuccess
 import com.galrotro.java.tracker.TsmUserLoginSuccess
 
-private class AuthLoginFragmentLoginObserver9(private val fragment: AuthLoginFragment) : (Pair<AuthResponse, AuthUser?>) -> Unit {
+internal class AuthLoginFragmentLoginObserver9(private val fragment: AuthLoginFragment) : (Pair<AuthResponse, AuthUser?>) -> Unit {
     override fun invoke(pair: Pair<AuthResponse, AuthUser?>) {
         // The auth response and the possibly null user are stored first, so every later read of
         // state sees them.
         fragment.fragmentState = (fragment.fragmentState as AuthLoginFragmentState).copy(authResponse = pair.first, authUser = pair.second)
         // Both events take their email from this snapshot.
         val state = fragment.fragmentState as AuthLoginFragmentState
-        fragment.analytics.logEvent("Account", "log in", null, "GalroTro")
+        fragment.analytics.logEvent("Account", "log in", null, label = "GalroTro")
         // Two success events are sent: the auth event and the login event. Each uses its own
         // UI-origin enum from state.
         fragment.analytics.track(

@@ -3,7 +3,7 @@ package com.galrotro.android.ui.fragments.auth
 import com.galrotro.android.ui.fragments.auth.AuthLoginFragment.AuthLoginFragmentState
 import com.galrotro.java.tracker.TsmUserLoginShow
 
-private class AuthLoginFragmentOnCreate1(private val fragment: AuthLoginFragment) : () -> Unit {
+internal class AuthLoginFragmentOnCreate1(private val fragment: AuthLoginFragment) : () -> Unit {
     override fun invoke() {
         // Tracks the login-show event with the state's UI origin. Throws if the state is another
         // type.

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.galrotro.android.R
-import com.galrotro.android.analytics.Analytics
 import com.galrotro.android.contract.AuthLoginController
 import com.galrotro.android.dagger.injectors.AuthFragmentInjector
 import com.galrotro.android.databinding.FragmentAuthResetPasswordBinding
@@ -50,7 +49,6 @@ class AuthResetPasswordFragment : TopFragment<AuthResetPasswordFragment.State, A
     )
 
     @Inject lateinit var rxBinder: RxBinder2
-    @Inject lateinit var analytics: Analytics
     @Inject lateinit var apiV2: GalroTroApiV2
     @Inject lateinit var rxSchedulerFactory: RxSchedulerFactory2
 
@@ -182,7 +180,7 @@ class AuthResetPasswordFragment : TopFragment<AuthResetPasswordFragment.State, A
                 // The request is composed with rxBinder.bind under the state's callback holder.
                 // That holder is what onAfterCreateView rebinds after the view is recreated.
                 apiV2.apiService.resetPassword(
-                    safeState.email
+                    safeState.email!!
                 )
                     .subscribeOn(rxBinder.subscribeScheduler)
                     .observeOn(rxBinder.observeScheduler)
@@ -192,8 +190,8 @@ class AuthResetPasswordFragment : TopFragment<AuthResetPasswordFragment.State, A
             .observeOn(rxSchedulerFactory.main())
             .compose(
                 rxBinder.bind(
-                    host = this,
-                    callbackId = safeState.pendingPasswordResetRequestStateHolder!!
+                    this,
+                    safeState.pendingPasswordResetRequestStateHolder!!
                 )
             )
             .subscribe(resetPasswordObserver)
@@ -203,12 +201,12 @@ class AuthResetPasswordFragment : TopFragment<AuthResetPasswordFragment.State, A
      * This is a custom getter, so each access builds a new subscriber. It reads
      * fragmentState.email when a callback fires, not when the subscriber is built.
      */
-    val resetPasswordObserver: GalroTroSubscriber2
+    val resetPasswordObserver: GalroTroSubscriber2<Any>
         get() = GalroTroSubscriber2.builder("", logger)
             .onAnalyticsError { code, message ->
                 analytics.logEvent("Account", "forgot password failure")
                 val emailUsed = fragmentState.email
-                analytics.track(TsmUserPasswordRequestResetError(emailUsed, code.toLong(), message))
+                analytics.track(TsmUserPasswordRequestResetError(emailUsed, code?.toLong(), message))
             }
             .onApiErrorsWithErrors({
                 resetPasswordMessageHandler.showError(R.string.reset_password_error)

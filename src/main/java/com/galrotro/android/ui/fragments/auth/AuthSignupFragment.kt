@@ -1,5 +1,7 @@
 package com.galrotro.android.ui.fragments.auth
 
+import com.galrotro.android.rx.observer.SingleLoggerObserver
+import android.content.IntentSender
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -18,6 +20,7 @@ import com.galrotro.android.R
 import com.galrotro.android.analytics.Analytics
 import com.galrotro.android.constants.Constants.Urls
 import com.galrotro.android.contract.AuthController
+import com.galrotro.android.contract.Logger
 import com.galrotro.android.contract.AuthLoginController
 import com.galrotro.android.dagger.injectors.AuthFragmentInjector
 import com.galrotro.android.databinding.FragmentAuthSignupBinding
@@ -107,9 +110,6 @@ class AuthSignupFragment :
     val handler = Handler()
 
     @Inject
-    lateinit var analytics: Analytics
-
-    @Inject
     lateinit var authController: AuthController
 
     @Inject
@@ -160,7 +160,7 @@ class AuthSignupFragment :
     }
 
     override fun onCreate() {
-        setUpScreenViewTracker(this) {
+        setUpScreenViewTracker {
             analytics.track(
                 TsmUserRegisterShow().apply {
                     ui_origin = fragmentState.tsmEnumUserRegisterUiOrigin
@@ -181,8 +181,9 @@ class AuthSignupFragment :
 
         // The pending holder lets onResume rebind this save if the fragment is paused mid-call.
         val observable = smartLockController.saveCredential(smartLockCredentialFactory.createCredential(credential))
-            .compose(rxBinder.bind())
+            .compose(rxBinder.applySchedulers())
             .compose(rxBinder.bind(this, fragmentState.pendingSmartLockStateCallbackIdHolder))
+            .map { it as Status }
             .singleOrError()
 
         observable
@@ -199,7 +200,7 @@ class AuthSignupFragment :
             getString(R.string.authentication_sign_up_title),
             null,
             R.menu.menu_auth_signup,
-            { v -> activity?.onBackPressed() },
+            { activity?.onBackPressed(); true },
         )
 
         errorHandler = MessageHandler(binding.errorView.error, binding.contents, handler)
@@ -343,7 +344,7 @@ class AuthSignupFragment :
 
         // The !! cannot fail: both values were checked non-empty above. The pending holder lets
         // onResume rebind this call.
-        authLoginController.register(fragmentState.password!!, fragmentState.email!!)
+        authLoginController.register(fragmentState.email!!, fragmentState.password!!)
             .toObservable()
             .observeOn(rxSched.main())
             .compose(rxBinder.bind(this, fragmentState.pendingRegistrationRequest))
@@ -361,7 +362,7 @@ class AuthSignupFragment :
                 analytics.track(
                     TsmUserRegisterError(
                         fragmentState.email,
-                        eventId.toLong(),
+                        eventId?.toLong(),
                         errorString,
                     ).apply {
                         ui_origin = fragmentState.tsmEnumUserRegisterUiOrigin
@@ -371,7 +372,7 @@ class AuthSignupFragment :
             .onApiErrorsWithErrors(
                 { error, errors ->
                     if (errors?.find { apiError -> apiError.errorCode == ErrorCode.TWO_FA_CODE_REQUIRED } != null) {
-                        fragmentState.authApiErrorData = error.data
+                        fragmentState.authApiErrorData = (error as AuthErrorsResponseApiError).data
                         saveSmartLock()
                         return@onApiErrorsWithErrors
                     }
@@ -417,7 +418,8 @@ class AuthSignupFragment :
                 binding.buttonSignUp.isEnabled = false
                 binding.buttonSignUp.setText(R.string.authentication_signing_up)
             }
-            .onNext { (first, second) ->
+            .onNext { result ->
+                val (first, second) = result as Pair<AuthResponse, AuthUser>
                 fragmentState.authResponse = first
                 fragmentState.authUser = second
 
@@ -591,6 +593,41 @@ class AuthSignupFragment :
             binding.textEmail.clearFocus()
             binding.textPassword.clearFocus()
             binding.buttonSignUp.requestFocus()
+        }
+    }
+
+    /**
+     * Both terminal callbacks end in finishAuth, except when a resolution screen launches. Its result
+     * then reaches finishAuth through onActivityResult.
+     */
+    class SmartLockObserver(
+        private val fragment: AuthSignupFragment,
+        logger: Logger
+    ) : SingleLoggerObserver<Status>(
+        "AuthSignupFragment",
+        logger,
+    ) {
+
+        override fun onError(e: Throwable) {
+            super.onError(e)
+            fragment.finishAuth()
+        }
+
+        override fun onSuccess(status: Status) {
+            super.onSuccess(status)
+
+            val resolution = status.resolution
+            if (resolution != null) {
+                try {
+                    // The user is asked to confirm the save. The result returns with
+                    // REQUEST_CODE_SMART_LOCK.
+                    fragment.startIntentSenderForResult(resolution.intentSender, REQUEST_CODE_SMART_LOCK, null, 0, 0, 0, null)
+                } catch (e: IntentSender.SendIntentException) {
+                    fragment.finishAuth()
+                }
+            } else {
+                fragment.finishAuth()
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.galrotro.android.ui.fragments.auth
 
+import androidx.annotation.StringRes
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -11,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.cardview.widget.CardView
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.FragmentManager
 
 import com.galrotro.advertising.AdvertisingInfoController
@@ -23,6 +23,9 @@ import com.galrotro.android.dagger.injectors.AuthFragmentInjector
 import com.galrotro.android.databinding.FragmentAuthTwoFaBackupCodeBinding
 import com.galrotro.android.rx.binder.RxBinder2
 import com.galrotro.android.rx.binder.rebind
+import io.reactivex.ObservableTransformer
+import com.galrotro.android.rx.binder.bind
+import com.galrotro.android.rx.binder.createCallback
 import com.galrotro.android.rx.modular2.base.GalroTroSubscriber2
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.ui.BaseGalroTroFragment
@@ -49,12 +52,11 @@ import javax.inject.Inject
 
 import kotlinx.parcelize.Parcelize
 
-@StabilityInferred(parameters = 0)
 class AuthTwoFABackupCodeFragment : TopFragment<AuthTwoFABackupCodeFragment.State, AuthFragmentInjector>() {
 
-    companion object
-
-    override fun injectSelf(authFragmentInjector: AuthFragmentInjector) = authFragmentInjector.inject(this)
+    override fun injectSelf(authFragmentInjector: AuthFragmentInjector) {
+        authFragmentInjector.inject(this)
+    }
 
     /**
      * Parcelable so that the callback holder survives the fragment being recreated.
@@ -106,16 +108,16 @@ class AuthTwoFABackupCodeFragment : TopFragment<AuthTwoFABackupCodeFragment.Stat
         setUpNavigationToolbar(
             toolbar = binding.toolbar,
             titleResId = R.string.navigation_backup_labs,
-            subtitle = null,
+            navigationOnClickListener = null,
             menuResId = R.menu.help_only,
-            onIconClick = { HelpCenter.intentFor2FABackupCode(activity).startActivity(this) },
+            onMenuItemClickListener = { HelpCenter.intentFor2FABackupCode(activity).startActivity(this); true },
         )
         // Both the error data and its user must be present in the arguments, or this throws while
         // the view is being built.
         binding.userInfo.setData(
-            user = authApiErrorData!!.user!!,
+            userInfo = authApiErrorData!!.user!!,
             email = email,
-            isFromFacebook = isFromFacebook
+            obscureEmail = isFromFacebook
         )
 
         // show the keyboard once the field is ready
@@ -148,17 +150,33 @@ class AuthTwoFABackupCodeFragment : TopFragment<AuthTwoFABackupCodeFragment.Stat
 
     override fun onAfterCreateView(fragmentCreationState: BaseGalroTroFragment.FragmentCreationState, savedInstanceState: Bundle?) {
         when (fragmentCreationState) {
-            BaseGalroTroFragment.FragmentCreationState.NEW_FRAGMENT_INSTANCE -> Unit /* no-op */
-            BaseGalroTroFragment.FragmentCreationState.FRAGMENT_STATE_RESTORED -> {
+            BaseGalroTroFragment.FragmentCreationState.INITIAL -> Unit /* no-op */
+            BaseGalroTroFragment.FragmentCreationState.REVIVAL, BaseGalroTroFragment.FragmentCreationState.RESTORATION -> {
                 // An id of -1 is treated as no pending request, so nothing is rebound; any other
                 // id reattaches a fresh observer to the stored callback.
                 if (fragmentState.disable2FaCallbackHolder!!.id != -1) {
-                    rxBinder.rebind(this, fragmentState.disable2FaCallbackHolder!!)
+                    rxBinder.rebind<DisableTwoFAResponse>(this, fragmentState.disable2FaCallbackHolder!!)
                         .compose(rxBinder.rxBinderTransformer())
                         .subscribe(createTwoFAEmergencyDisableObserver())
                 }
             }
             else -> Unit
+        }
+    }
+
+    /**
+     * Subscribes on the binder's schedulers and, given a holder, binds the call to this fragment
+     * under it so a recreated instance can rebind.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Any> RxBinder2.rxBinderTransformer(
+        stateCallbackHolder: RxBinder2.StateCallbackIdHolder? = null,
+    ): ObservableTransformer<T, T> = ObservableTransformer { upstream ->
+        val scheduled = upstream.compose(applySchedulers<T>())
+        if (stateCallbackHolder == null) {
+            scheduled
+        } else {
+            scheduled.compose(bind(this@AuthTwoFABackupCodeFragment, stateCallbackHolder) as ObservableTransformer<T, T>)
         }
     }
 
@@ -182,12 +200,12 @@ class AuthTwoFABackupCodeFragment : TopFragment<AuthTwoFABackupCodeFragment.Stat
         fragmentState = fragmentState.copy(disable2FaCallbackHolder = disable2FaCallbackHolder)
     }
 
-    fun createTwoFAEmergencyDisableObserver(): GalroTroSubscriber2 {
+    fun createTwoFAEmergencyDisableObserver(): GalroTroSubscriber2<DisableTwoFAResponse> {
         return GalroTroSubscriber2.builder<DisableTwoFAResponse>("AuthTwoFABackupCodeFragment", logger, ApiErrorsResponseApiError::class.java)
             .onAnalyticsError { statusCode, message ->
                 analytics.track(
                     TsmUserTwofaDisableError(
-                        statusCode.toLong(),
+                        statusCode?.toLong(),
                         message.toString(),
                     ).apply {
                         // Any mode other than APP is reported as SMS.
@@ -254,6 +272,10 @@ class AuthTwoFABackupCodeFragment : TopFragment<AuthTwoFABackupCodeFragment.Stat
             binding.buttonLogIn.isEnabled = true
         }
 
+        fun showError(@StringRes stringRes: Int) {
+            showError(messageView.context.getString(stringRes))
+        }
+
         override fun setMessageStyleMessage() {
             messageView.setBackgroundResource(R.drawable.message_card_success_background)
         }
@@ -262,4 +284,6 @@ class AuthTwoFABackupCodeFragment : TopFragment<AuthTwoFABackupCodeFragment.Stat
             messageView.setBackgroundResource(R.drawable.message_card_error_background)
         }
     }
+
+    companion object
 }

@@ -199,12 +199,12 @@ class AuthTwoFAFragment : TopFragment<AuthTwoFAFragment.State, AuthFragmentInjec
     }
 
     private val verificationCodeListener = object : SgVerificationCodeInputView.VerificationCodeInputViewListener {
-        override fun onIncompleteCodeSubmitted() = Unit
+        override fun onIncompleteVerificationCode() = Unit
 
         // The code is kept in State before the request starts. Binding through
         // submitVerificationCodeCallbackHolder lets onAfterCreateView reattach the result after
         // the view is recreated.
-        override fun onImeGoPressed(code: String) {
+        override fun onVerificationCodeInputComplete(code: String) {
             fragmentState.input = ProtectedString(code)
 
             authLoginController.loginTwoFactor(
@@ -260,13 +260,13 @@ class AuthTwoFAFragment : TopFragment<AuthTwoFAFragment.State, AuthFragmentInjec
      * Builds the observer for the login call. Both the first subscription and the rebind use it,
      * so any change here applies to both paths.
      */
-    fun createSubmitTwoFACodeObserver(): GalroTroSubscriber2<*> {
+    fun createSubmitTwoFACodeObserver(): GalroTroSubscriber2<Any> {
         val builder = GalroTroSubscriber2.builder(TAG, logger, ApiErrorsResponseApiError::class.java)
 
-        builder.onAnalyticsError { code: Int, reason: String? ->
+        builder.onAnalyticsError { code: Int?, reason: String? ->
             analytics.track(
                 TsmUserLoginError(
-                    code.toLong(),
+                    code?.toLong(),
                     reason.toString(),
                 ).apply {
                     account_type = (fragmentState as State).tsmEnumUserLoginAccountType!!
@@ -291,7 +291,7 @@ class AuthTwoFAFragment : TopFragment<AuthTwoFAFragment.State, AuthFragmentInjec
 
         // Every returned error is handled in turn. INVALID_TWO_FA_CODE shows its message inline
         // and clears the digits; any other code shows the general error.
-        builder.onApiErrorsWithErrors({ _: ApiErrorsResponseApiError, errors: List<ApiError> ->
+        builder.onApiErrorsWithErrors({ _, errors: List<ApiError> ->
             errors.forEach {
                 when (it.errorCode) {
                     ErrorCode.INVALID_TWO_FA_CODE -> twoFAVerificationErrorMessageHandler!!.showError(it.message)
@@ -321,7 +321,8 @@ class AuthTwoFAFragment : TopFragment<AuthTwoFAFragment.State, AuthFragmentInjec
 
         // The pair is destructured into the auth response and the user. Success is tracked before
         // the credentials are stored.
-        startedBuilder.onNext { (authResponse, authUser): Pair<AuthResponse, AuthUser> ->
+        startedBuilder.onNext { result ->
+            val (authResponse, authUser) = result as Pair<AuthResponse, AuthUser>
             analytics.track(
                 TsmUserLoginSuccess(
                     (fragmentState as State).tsmEnumUserLoginAccountType!!,
@@ -360,14 +361,14 @@ class AuthTwoFAFragment : TopFragment<AuthTwoFAFragment.State, AuthFragmentInjec
             ).subscribe(createResendTwoFAVerificationCodeObserver())
     }
 
-    fun createResendTwoFAVerificationCodeObserver(): GalroTroSubscriber2<*> {
+    fun createResendTwoFAVerificationCodeObserver(): GalroTroSubscriber2<Any> {
         val builder = GalroTroSubscriber2.builder(TAG, logger, ApiErrorsResponseApiError::class.java)
 
-        builder.onAnalyticsError { code: Int, message: String? ->
+        builder.onAnalyticsError { code: Int?, message: String? ->
             analytics.track(
                 TsmUserTwofaResendError().apply {
                     this.ui_origin = fragmentState.tsmEnumUserTwofaResendUiOrigin
-                    error_code = code.toLong()
+                    error_code = code?.toLong()
                     error_message = message
                 }
             )
@@ -391,7 +392,8 @@ class AuthTwoFAFragment : TopFragment<AuthTwoFAFragment.State, AuthFragmentInjec
 
         // A response with resent false still arrives here, not on an error path. It is shown in
         // message style, not error style.
-        startedBuilder.onNext { response: ResendTwoFALoginResponse ->
+        startedBuilder.onNext { result ->
+            val response = result as ResendTwoFALoginResponse
             when (response.resent) {
                 true -> {
                     analytics.track(

@@ -87,7 +87,7 @@ class AuthTwoFAFragmentMenuItemClickListener(
                     backupCodeFragment.binding.rootView,
                     false,
                 )
-                view.findViewById<View>(R.id.dismiss).setOnClickListener { dialog.dismiss() }
+                view.findViewById<View>(R.id.dismiss)!!.setOnClickListener { dialog.dismiss() }
                 dialog.setContentView(view)
                 dialog.show()
                 false

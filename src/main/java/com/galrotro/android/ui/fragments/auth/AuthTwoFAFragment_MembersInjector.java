@@ -1,7 +1,7 @@
 package com.galrotro.android.ui.fragments.auth;
 
 import com.galrotro.android.contract.AuthController;
-import com.galrotro.android.contract.AuthLoginController;
+import com.galrotro.android.auth.AuthLoginController;
 import com.galrotro.android.rx.binder.RxBinder2;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2;
 import com.galrotro.api.contract.GalroTroApiV2;

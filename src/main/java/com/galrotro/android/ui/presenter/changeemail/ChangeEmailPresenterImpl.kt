@@ -72,12 +72,11 @@ class ChangeEmailPresenterImpl(
                 return@subscribe
             }
 
-            // No signed-in user leaves the screen in the INVALID state.
+            // No signed-in user closes the screen as unauthenticated.
             val user = state.orNull()
-                ?: return@subscribe sendToView { ChangeEmailUIState.INVALID.let(it::setChangeEmailUIState) }
+                ?: return@subscribe sendToView { it.onUserUnauthenticated() }
 
-            // A null or empty email puts the screen in the RESTRICTED state instead of offering a
-            // change.
+            // A null or empty email hides the current email instead of offering a change.
             if (user.email.isNotNullOrEmpty()) {
                 sendToView { it.setUserCurrentEmail(user.email!!) }
 
@@ -89,12 +88,12 @@ class ChangeEmailPresenterImpl(
                             && user.verifiedContactMethods.verifiedEmails.contains(email)
                     }
                 ) {
-                    sendToView { ChangeEmailUIState.VERIFY_INVISIBLE.let(it::setChangeEmailUIState) }
+                    sendToView { ChangeEmailUIState.VERIFY_NOT_VISIBLE.let(it::setChangeEmailUIState) }
                 } else {
                     sendToView { ChangeEmailUIState.VERIFY_VISIBLE.let(it::setChangeEmailUIState) }
                 }
             } else {
-                sendToView { ChangeEmailUIState.RESTRICTED.let(it::setChangeEmailUIState) }
+                sendToView { it.hideCurrentUserEmail() }
             }
         }
 
@@ -104,7 +103,7 @@ class ChangeEmailPresenterImpl(
             .flatMap { request -> request.successes() }
             .autoDispose(autoDispose)
             .subscribe {
-                analytics.track(event = TsmUserContactVerificationResendSuccess())
+                analytics.track(trackerAction = TsmUserContactVerificationResendSuccess())
                 // The email is read when the success arrives, so it reflects the latest user
                 // rather than the one the request was sent for.
                 sendToView { it.showResendVerificationSuccess(authUser.value?.orNull()?.email) }
@@ -118,7 +117,7 @@ class ChangeEmailPresenterImpl(
                 sendToView { it.showResendVerificationError(errorMessage) }
 
                 analytics.track(
-                    event = TsmUserContactVerificationResendError(
+                    trackerAction = TsmUserContactVerificationResendError(
                         (error as? HttpException)?.code()?.toLong(),
                         errorMessage
                     )
@@ -141,17 +140,17 @@ class ChangeEmailPresenterImpl(
         autoDispose.coroutineScope.launch {
             // Without a usable verification code the coroutine stops before loading is shown, and
             // no error is reported.
-            val verificationCode = verificationRepository.currentUsableVerificationCode() ?: return@launch
+            val verificationCode = verificationRepository.currentUsableVerificationCode.value ?: return@launch
             view?.get()?.setChangeEmailLoadingState(ChangeEmailLoadingState.LOADING)
 
-            when(val result = updateEmailAddress.invoke(newEmail, verificationCode)) {
+            when(val result = updateEmailAddress.invoke(newEmail.rawValue, verificationCode)) {
                 is Either.Left -> when(val error = result.a.failure) {
                     is GalroTroRestrictedApiFailureDomain.Failure.Unauthorized -> {
                         view?.get()?.onUserUnauthenticated()
                     }
                     is GalroTroRestrictedApiFailureDomain.Failure.General -> when(val failure = error.failure) {
                         is GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage -> {
-                            sendToView { it.showErrorMessageView(failure.error?.verboseMessageOrMessageIfEmpty, code = failure.error?.code) }
+                            sendToView { it.showErrorMessageView(failure.error?.getVerboseMessageOrMessageIfEmpty(), code = failure.error?.code) }
                         }
                         is GalroTroApiFailureDomain.Failure.HttpErrorCode -> {
                             sendToView { it.showErrorMessageView(message = failure.message, code = failure.code) }
@@ -171,7 +170,7 @@ class ChangeEmailPresenterImpl(
                     }
 
                     analytics.track(
-                        event = TsmUserIdInfoEditSuccess().apply {
+                        trackerAction = TsmUserIdInfoEditSuccess().apply {
                             data_field = TsmEnumUserIdInfoEditDataField.EMAIL
                             ui_origin = TsmEnumUserIdInfoEditUiOrigin.SETTINGS
                         }
@@ -183,10 +182,26 @@ class ChangeEmailPresenterImpl(
         // Tracked on every call, after the coroutine is launched, whether or not the update later
         // succeeds.
         analytics.track(
-            event = TsmUserIdInfoSubmit().apply {
+            trackerAction = TsmUserIdInfoSubmit().apply {
                 data_field = TsmEnumUserIdInfoDataField.EMAIL
                 ui_origin = TsmEnumUserIdInfoUiOrigin.SETTINGS
             }
         )
     }
+}
+
+/**
+ * Ends the loading state as failed and shows [message] on the new-email field when there is one.
+ */
+private fun ChangeEmailUIView.showErrorMessageView(message: String?, code: Int?) {
+    setChangeEmailLoadingState(ChangeEmailLoadingState.ERROR)
+    message?.let(::setChangeEmailError)
+}
+
+/**
+ * Ends the loading state as succeeded and lets the screen close.
+ */
+private fun ChangeEmailUIView.showSuccessfullyUpdated() {
+    setChangeEmailLoadingState(ChangeEmailLoadingState.SUCCESS)
+    onEmailUpdated()
 }

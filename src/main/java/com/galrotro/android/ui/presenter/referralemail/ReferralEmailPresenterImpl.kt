@@ -5,13 +5,13 @@ import com.jakewharton.rxrelay.BehaviorRelay
 import com.galrotro.android.analytics.Analytics
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.mvp.presenter.BasePresenter
-import com.galrotro.android.playstoreprompt.R
 import com.galrotro.android.referralemail.ErrorEmailModel
 import com.galrotro.android.referralemail.ReferralEmailErrorModel
 import com.galrotro.android.referralemail.ReferralProspectEmailModel
 import com.galrotro.android.referralemail.ReferralProspectSuggestion
 import com.galrotro.android.referralemail.ReferralProspectSuggestionModel
 import com.galrotro.android.rx.AnalyticsApiSubscriber
+import com.galrotro.android.rx.CallMapper
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.social.contacts.ContactsDatabase
@@ -20,7 +20,10 @@ import com.galrotro.api.contract.GalroTroApiServices
 import com.galrotro.api.contract.GalroTroApiV2
 import com.galrotro.api.model.referralemail.ReferralEmailRequestBody
 import com.galrotro.api.model.referralemail.ReferralSendResponse
-import com.galrotro.domain.common.model.error.ApiErrorResponse
+import com.galrotro.domain.common.model.error.ApiError
+import com.galrotro.domain.common.model.error.ApiErrorsResponseApiError
+import com.galrotro.java.tracker.TsmEnumUserPromptPromptType
+import com.galrotro.java.tracker.TsmEnumUserPromptUiOrigin
 import com.galrotro.java.tracker.TsmUserPromptAccept
 import com.galrotro.java.tracker.TsmUserPromptDismiss
 import com.galrotro.java.tracker.TsmUserPromptShow
@@ -30,6 +33,7 @@ import com.galrotro.java.tracker.TsmUserReferralsCreateShow
 import com.galrotro.java.tracker.TsmUserReferralsSend
 import com.galrotro.java.tracker.TsmUserReferralsSendError
 import com.galrotro.java.tracker.TsmUserReferralsSendSuccess
+import hu.akarnokd.rxjava.interop.RxJavaInterop
 import retrofit2.HttpException
 import rx.Observable
 import rx.Subscription
@@ -67,7 +71,7 @@ class ReferralEmailPresenterImpl(
     private var hasRequestedContactsPermissions = false
 
     override fun sendReferralEmail() {
-        view?.get()?.setSelectedData(ReferralProspectEmailModel(selectionsList, isLoading = true))
+        view?.get()?.setSelectedData(ReferralProspectEmailModel(selectionsList))
         // Null clears the relay's latest value; the input stream filters out null and blank
         // values, so this runs no search.
         inputRelay.call(null)
@@ -78,7 +82,7 @@ class ReferralEmailPresenterImpl(
 
         analytics.track(TsmUserReferralsSend(selection.size.toLong()))
 
-        apiCallSubscription = R.id.fromCallCompat(
+        apiCallSubscription = CallMapper.fromCallCompat(
             api.apiService
                 .getService(GalroTroApiServices.SendReferralEmailsService::class.java)
                 .sendReferralEmails(ReferralEmailRequestBody(selection))
@@ -87,19 +91,12 @@ class ReferralEmailPresenterImpl(
             .doOnError { analytics.track(TsmUserReferralsSendError(selection.size.toLong())) }
             .subscribeOn(rxSchedulerFactory.api())
             .observeOn(rxSchedulerFactory.main())
-            .subscribe(object : AnalyticsApiSubscriber<List<ReferralSendResponse>, ApiErrorResponse.Messages>(
-                ApiErrorResponse.Messages::class.java,
-                logger
-            ) {
-                override fun onHttpError(
-                    httpException: HttpException?,
-                    analyticsKey: String?,
-                    tsmErrorCode: String?
-                ) {
+            .subscribe(object : AnalyticsApiSubscriber<List<ReferralSendResponse>, ApiErrorsResponseApiError>(logger) {
+                override fun onHttpError(httpException: HttpException, errorBodyString: String) {
                     // do nothing
                 }
 
-                override fun onUnauthorized(httpException: HttpException?, errors: List<String>?) {
+                override fun onUnauthorized(httpException: HttpException, errors: List<ApiError>?) {
                     // do nothing
                 }
 
@@ -122,7 +119,7 @@ class ReferralEmailPresenterImpl(
                     // do nothing
                 }
 
-                override fun onApiErrors(errors: ApiErrorResponse.Messages?, errorMessages: List<String>?) {
+                override fun onApiErrors(errors: ApiErrorsResponseApiError, errorMessages: List<ApiError>) {
                     // do nothing
                 }
 
@@ -152,15 +149,15 @@ class ReferralEmailPresenterImpl(
                             valueTransform = { result ->
                                 ErrorEmailModel(
                                     emailAddress = result.contact,
-                                    isIncorrectlyFormatted = incorrectlyFormattedEmailErrorMessage == result.reason
+                                    showDeleteButton = incorrectlyFormattedEmailErrorMessage == result.reason
                                 )
                             }
                         )
 
                         referralEmailInteractor.setError(
                             ReferralEmailErrorModel(
-                                errors = errorMessages,
-                                incorrectlyFormattedEmailCount = errors
+                                errorReasonToEmailMap = errorMessages,
+                                totalFixableErrors = errors
                                     .count { error -> error.reason == incorrectlyFormattedEmailErrorMessage }
                             )
                         )
@@ -204,7 +201,7 @@ class ReferralEmailPresenterImpl(
     override fun onSuggestionChecked(prospect: ReferralProspectSuggestion) {
         selectionsList.add(prospect)
         // Picking a suggestion hides the input field and clears the typed text.
-        view?.get()?.setSelectedData(ReferralProspectEmailModel(selectionsList, hideInputField = true))
+        view?.get()?.setSelectedData(ReferralProspectEmailModel(selectionsList, clearUserInput = true))
 
         inputRelay.call(null)
         analytics.track(TsmUserReferralsCreateAdd(prospect.email))
@@ -245,15 +242,15 @@ class ReferralEmailPresenterImpl(
     }
 
     override fun onContactPermissionsPromptShown() {
-        analytics.track(TsmUserPromptShow(5).apply { ui_origin = 12 /* referral invites */ })
+        analytics.track(TsmUserPromptShow(TsmEnumUserPromptPromptType.CONTACT_PERMISSION).apply { ui_origin = TsmEnumUserPromptUiOrigin.REFERRAL_INVITES })
     }
 
     override fun onContactPermissionsPromptAccepted() {
-        analytics.track(TsmUserPromptAccept(5).apply { ui_origin = 12 /* referral invites */ })
+        analytics.track(TsmUserPromptAccept(TsmEnumUserPromptPromptType.CONTACT_PERMISSION).apply { ui_origin = TsmEnumUserPromptUiOrigin.REFERRAL_INVITES })
     }
 
     override fun onContactPermissionsPromptDismissed() {
-        analytics.track(TsmUserPromptDismiss(5).apply { ui_origin = 12 /* referral invites */ })
+        analytics.track(TsmUserPromptDismiss(TsmEnumUserPromptPromptType.CONTACT_PERMISSION).apply { ui_origin = TsmEnumUserPromptUiOrigin.REFERRAL_INVITES })
     }
 
     override fun onSelectionUntapped() {
@@ -274,12 +271,12 @@ class ReferralEmailPresenterImpl(
             hasRequestedContactsPermissions = true
             // The relay keeps the last typed text, so the input field is restored after a stop and
             // start.
-            view?.get()?.setSelectedData(ReferralProspectEmailModel(selectionsList, isLoading = true, currentInput = inputRelay.value))
+            view?.get()?.setSelectedData(ReferralProspectEmailModel(selectionsList, lastInput = inputRelay.value))
             view?.get()?.requestContactsPermissions()
         } else {
             setupInputStream()
             view?.get()?.setSelectedData(
-                ReferralProspectEmailModel(selectionsList, currentInput = inputRelay.value)
+                ReferralProspectEmailModel(selectionsList, lastInput = inputRelay.value)
             )
         }
     }
@@ -307,8 +304,8 @@ class ReferralEmailPresenterImpl(
                 .switchMap {
                     // A failed query yields no results instead of ending the stream, so later
                     // typing still searches.
-                    contactsDatabase
-                        .queryForMatching(it!!, ContactsDatabase.SearchType.EMAIL_OR_NAME)
+                    RxJavaInterop.toV1Single(contactsDatabase.queryForMatching(it!!))
+                        .toObservable()
                         .onErrorResumeNext(Observable.empty())
                 }
                 .map { results ->

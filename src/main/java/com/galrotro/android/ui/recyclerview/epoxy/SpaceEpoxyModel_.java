@@ -1,10 +1,9 @@
 package com.galrotro.android.ui.recyclerview.epoxy;
 
-import android.view.View;
 import android.widget.Space;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
@@ -13,24 +12,24 @@ import com.airbnb.epoxy.GeneratedModel;
  */
 public class SpaceEpoxyModel_ extends SpaceEpoxyModel implements GeneratedModel<Space> {
   @Override
-  public final void handlePreBind(int position, Object object) {
-    validateStateHasNotChangedSinceAdded(position,
-        "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(EpoxyViewHolder holder, Space object, int position) {
+    validateStateHasNotChangedSinceAdded(
+        "The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void handlePostBind(int position, Object object) {
-    validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
+  public final void handlePostBind(Space object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void unbind(View object) {
+  public final void unbind(Space object) {
   }
 
   @Override
   public final void addTo(EpoxyController controller) {
     // The model is registered with the controller first, and then debug validation is set up.
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -43,14 +42,14 @@ public class SpaceEpoxyModel_ extends SpaceEpoxyModel implements GeneratedModel<
       return false;
     }
     SpaceEpoxyModel_ that = (SpaceEpoxyModel_) o;
-    if (width != that.width) {
+    if (getWidth() != that.getWidth()) {
       return false;
     }
-    if (height != that.height) {
+    if (getHeight() != that.getHeight()) {
       return false;
     }
     // Two null heightDp values count as equal.
-    return heightDp != null ? heightDp.equals(that.heightDp) : that.heightDp == null;
+    return getHeightDp() != null ? getHeightDp().equals(that.getHeightDp()) : that.getHeightDp() == null;
   }
 
   @Override
@@ -59,26 +58,38 @@ public class SpaceEpoxyModel_ extends SpaceEpoxyModel implements GeneratedModel<
     int result = super.hashCode();
     // 28629151 is 31^5 and 961 is 31^2. Each step therefore matches the usual 31-per-field chain
     // with the zero-contributing slots folded in.
-    result = 28629151 * result + width;
-    result = 31 * result + height;
-    result = 961 * result + (heightDp != null ? heightDp.hashCode() : 0);
+    result = 28629151 * result + getWidth();
+    result = 31 * result + getHeight();
+    result = 961 * result + (getHeightDp() != null ? getHeightDp().hashCode() : 0);
     return result;
   }
 
   @Override
   public final String toString() {
     return "SpaceEpoxyModel_{" +
-        "width=" + width +
-        ", height=" + height +
+        "width=" + getWidth() +
+        ", height=" + getHeight() +
         ", widthDp=" + null +
-        ", heightDp=" + heightDp +
+        ", heightDp=" + getHeightDp() +
         "}" + super.toString();
   }
 
   @Override
-  public final EpoxyModel id(long id) {
+  public final SpaceEpoxyModel_ id(long id) {
     // Returns this same instance after setting the id.
     super.id(id);
+    return this;
+  }
+
+  @Override
+  public final SpaceEpoxyModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  public final SpaceEpoxyModel_ heightDp(Integer heightDp) {
+    onMutation();
+    setHeightDp(heightDp);
     return this;
   }
 }

@@ -17,9 +17,9 @@ object CheckoutAccessibilityComposables {
     @Composable
     fun AdaViewLineItem(props: ListingDetailAdaProps.Displayed) {
         CheckoutExpandableTextSection(
-            iconRes = R.drawable.ic_menu_ada_listing_purchase,
+            iconResId = R.drawable.ic_menu_ada_listing_purchase,
             title = stringResource(R.string.ada_view_title),
-            contentBody = props.description,
+            body = props.description,
         )
     }
 }
@@ -37,7 +37,6 @@ CDs are easy to carry and play, unlike LP records which require special equipmen
 Agents are equipped to film an exhibit put up for auction at the first of two TV locations, and to phone in realtime bids on a merchandise lot up for sale at a second TV site. 
 Thus prospective buyers in cities around the world, including even Beverly Hills and Monte Carlo, can bid on art and household objects as they are on auction in New York and London.
 """.trim(),
-                title = "ADA View",
             )
         )
     }

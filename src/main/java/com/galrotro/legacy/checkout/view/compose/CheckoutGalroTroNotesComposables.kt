@@ -10,9 +10,9 @@ public object CheckoutGalroTroNotesComposables {
     public fun GalroTroNotesLineItem(props: ListingDetailGalroTroNotesProps.Displayed) {
         // Icon and title are fixed resources; only the notes text comes from props.
         CheckoutExpandableTextSection(
-            imageDrawableRes = R.drawable.ic_doc_24_495262,
+            iconResId = R.drawable.ic_doc_24_495262,
             title = stringResource(id = R.string.galrotro_notes),
-            content = props.notes
+            body = props.notes
         )
     }
 }

@@ -40,9 +40,9 @@ public object CheckoutMarketInfoComposables {
         // always shows it.
         if (props.isSgoEvent || !props.eligibleForPromo) {
             CheckoutExpandableTextSection(
-                imageDrawableRes = icon,
+                iconResId = icon,
                 title = title,
-                content = description
+                body = description
             )
         }
     }

@@ -10,9 +10,9 @@ public object CheckoutObstructedViewComposables {
     internal fun ObstructedViewLineItem(props: ListingDetailObstructedViewProps.Displayed) {
         // Icon and title are fixed; only the description comes from props.
         CheckoutExpandableTextSection(
-            imageDrawableRes = R.drawable.no_view_ticket_24,
+            iconResId = R.drawable.no_view_ticket_24,
             title = stringResource(id = R.string.ticket_details_seller_obstructed_view),
-            content = props.description
+            body = props.description
         )
     }
 }

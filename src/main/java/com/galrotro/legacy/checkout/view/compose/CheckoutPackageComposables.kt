@@ -28,9 +28,9 @@ public object CheckoutPackageComposables {
         }
 
         CheckoutExpandableTextSection(
-            imageDrawableRes = imageDrawableRes,
+            iconResId = imageDrawableRes,
             title = title,
-            content = props.packageDescription
+            body = props.packageDescription
         )
     }
 }

@@ -35,7 +35,7 @@ object CheckoutSellerNotesComposables {
             CheckoutExpandableTextSection(
                 iconResId = iconResId,
                 title = title,
-                notes = props.notes,
+                body = props.notes,
                 showMoreInfoButton = showMoreInfoButton,
                 moreInfoAction = props.onMoreInfoClicked,
             )

@@ -1,6 +1,6 @@
 package anvil.hint.merge.com.galrotro.checkout.di
 
-import com.galrotro.anvil.application.ApplicationScope
+import com.galrotro.android.di.application.ApplicationScope
 import com.galrotro.checkout.di.CheckoutBindingModule
 
 /**

@@ -6,7 +6,7 @@ import com.galrotro.checkout.di.CheckoutFragmentDagger_FeatureDependencyGraphCom
 /**
  * Anvil finds this provider component through this reference when merging components.
  */
-val com_galrotro_checkout_di_CheckoutFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent_reference = CheckoutFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent::class
+internal val com_galrotro_checkout_di_CheckoutFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent_reference = CheckoutFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent::class
 
 /**
  * Merged into FeatureHostScope components, not application-scoped ones.

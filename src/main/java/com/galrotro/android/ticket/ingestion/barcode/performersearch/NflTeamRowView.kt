@@ -11,7 +11,9 @@ import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.galrotro.android.dagger.GalroTroDaggerUtils
-import com.galrotro.android.epoxy.SetterDelegate
+import com.galrotro.android.dagger.subcomponents.ViewComponent
+import com.galrotro.android.utilities.SetterDelegate
+import com.galrotro.android.image.core.ListenerCallbacks
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.ui.utilities.DrawableUtil
 import com.galrotro.android.ui.utilities.ViewUtils
@@ -56,12 +58,12 @@ public class NflTeamRowView @JvmOverloads constructor(
 
         View.inflate(context, R.layout.nfl_team_row_view, this)
         if (!isInEditMode) {
-            GalroTroDaggerUtils.getViewComponent(context, null).inject(this)
+            GalroTroDaggerUtils.getViewComponent<ViewComponent>(context, null).inject(this)
         }
 
-        performerImage = findViewById(R.id.performer_image)
+        performerImage = findViewById<ImageView>(R.id.performer_image)!!
 
-        performerName = findViewById(R.id.performer_name)
+        performerName = findViewById<GalroTroTextView>(R.id.performer_name)!!
 
         setPadding(startPadding, p8, startPadding, p8)
 
@@ -74,22 +76,22 @@ public class NflTeamRowView @JvmOverloads constructor(
         }
     }
 
-    private val callback = object : SgImageLoader.Listener {
-        override fun onCancel() {}
+    private val callback = ListenerCallbacks(
+        onCancel = {},
 
-        override fun onError() {
+        onError = {
             loadDefaultImage()
-        }
+        },
 
-        override fun onStart() {}
+        onStart = {},
 
         // This undoes the 12dp inset and the tint that loadDefaultImage applies, so a loaded photo
         // fills the view untinted.
-        override fun onSuccess() {
+        onSuccess = {
             performerImage.setPadding(0, 0, 0, 0) // Reset the padding
             performerImage.clearColorFilter()
-        }
-    }
+        },
+    )
 
     @AfterPropsSet
     public fun setupView() {

@@ -1,9 +1,13 @@
 package com.galrotro.android.design.compose.component.control.button
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextLayoutResult
+import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.control.state.DesignSystemControlConfiguration
+import com.galrotro.android.design.compose.component.text.DesignSystemText
 
 /**
  * Design system button whose content is a text label.
@@ -99,4 +103,34 @@ fun DesignSystemTextButton(
     text = title,
     onClick = onTap,
   )
+}
+
+/**
+ * The same button with a subtext line under it and a terms-of-use line under that; tapping the
+ * terms line calls onClickTermsOfUse, not onClick. A null line is left out.
+ */
+@Composable
+fun DesignSystemTextButton(
+  modifier: Modifier = Modifier,
+  style: DesignSystemButtonStyle = DesignSystemButtonStyle.Primary,
+  text: String,
+  termsOfUse: String?,
+  subtext: String?,
+  onClickTermsOfUse: () -> Unit,
+  onClick: () -> Unit,
+) {
+  Column(modifier = modifier) {
+    DesignSystemTextButton(style = style, text = text, onClick = onClick)
+    subtext?.let {
+      DesignSystemText(text = it, style = DesignSystemTypography.Style.Text3, color = DesignSystemTypography.Color.Secondary)
+    }
+    termsOfUse?.let {
+      DesignSystemText(
+        modifier = Modifier.clickable(onClick = onClickTermsOfUse),
+        text = it,
+        style = DesignSystemTypography.Style.Text3,
+        color = DesignSystemTypography.Color.Secondary,
+      )
+    }
+  }
 }

@@ -166,7 +166,7 @@ class ComposeListingFiltersController(internal val context: Context) {
         propsState.value = props.copy(isVisible = false)
     }
 
-    private val callbacks = object : ComposeListingFilterCallbacks {
+    internal val callbacks = object : ComposeListingFilterCallbacks {
         override fun onAccessCodeClicked() {
             listener.openAccessCode()
         }

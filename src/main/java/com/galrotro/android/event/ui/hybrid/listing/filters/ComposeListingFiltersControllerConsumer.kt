@@ -8,7 +8,7 @@ import arrow.core.toOption
 import com.galrotro.android.api.listings.model.ListingsPackage
 import com.galrotro.android.api.listings.model.ListingsResponse
 import com.galrotro.android.api.listings.model.PillData
-import com.galrotro.android.event.ui.filters.ListingSortOptionDeterminer
+import com.galrotro.android.event.ui.legacy.ListingSortOptionDeterminer
 import com.galrotro.android.event.ui.filters.hybrid.HybridListingFilterButtonType
 import com.galrotro.android.event.ui.filters.hybrid.HybridListingFiltersSwitchType
 import com.galrotro.api.model.codes.AppliedCode
@@ -39,11 +39,11 @@ class ComposeListingFiltersControllerConsumer(
     when (classId) {
       0 -> {
         val listingCount = value as Long
-        controller.props = controller.props.copy(listingCount = listingCount)
+        controller.props = controller.props.copy(selectedQuantity = listingCount)
       }
       1 -> {
         val promoCodeEligibleOnly = value as Boolean
-        controller.updateSwitchState(promoCodeEligibleOnly) { it is HybridListingFiltersSwitchType.PromoCodes }
+        controller.updateSwitchState(promoCodeEligibleOnly) { it.switchType is HybridListingFiltersSwitchType.PromoCodes }
       }
       2 -> {
         val group = value as HybridSeatTypeGroup
@@ -51,13 +51,13 @@ class ComposeListingFiltersControllerConsumer(
         // A group with no obstructed-view entry turns the switch off rather than leaving it
         // unchanged.
         controller.updateSwitchState(obstructedView != null && obstructedView.enabled) {
-          it is HybridListingFiltersSwitchType.SeatType.ObstructedView
+          it.switchType is HybridListingFiltersSwitchType.SeatType.ObstructedView
         }
         // Accessibility switches are matched by name, so they only line up because case 8 builds
         // each one with its subtype as the name.
         for (accessible in group.adaSeatTypes) {
           controller.updateSwitchState(accessible.enabled) {
-            (it as? HybridListingFiltersSwitchType.SeatType.Accessibility)?.accessible?.name == accessible.name
+            ((it.switchType as? HybridListingFiltersSwitchType.SeatType.Accessibility)?.meta?.adaSubtype == accessible.adaSubtype)
           }
         }
       }
@@ -71,15 +71,13 @@ class ComposeListingFiltersControllerConsumer(
         val currentValues = pair.second as PriceGraphController.CurrentValuesOutput
         val currentMinPrice = currentValues.currentMinPrice
         val currentMaxPrice = currentValues.currentMaxPrice
-        controller.trackListingsFiltered(TsmEnumEventListingsFilterType.PRICE) {
-          it.priceFilterChoice(filterChoice).minPrice(currentMinPrice).maxPrice(currentMaxPrice)
-        }
+        controller.trackListingsFiltered(TsmEnumEventListingsFilterType.PRICE, TrackPriceFilterUpdate(filterChoice, currentMinPrice, currentMaxPrice))
       }
       5 -> {
         val accessCode = value as Option<*>
         controller.updateButtonText(
           (accessCode.orNull() as AppliedCode?)?.code ?: controller.context.getString(2131952822),
-          { it == HybridListingFilterButtonType.ACCESS_CODE }
+          { it.buttonType == HybridListingFilterButtonType.ACCESS_CODE }
         )
       }
       6 -> {
@@ -88,7 +86,7 @@ class ComposeListingFiltersControllerConsumer(
       }
       7 -> {
         val currentValues = value as PriceGraphController.CurrentValuesOutput
-        controller.props = controller.props.copy(currentValues = currentValues)
+        controller.props = controller.props.copy(currentPriceValues = currentValues)
       }
       8 -> {
         val tuple = value as Tuple5<*, *, *, *, *>
@@ -137,7 +135,7 @@ class ComposeListingFiltersControllerConsumer(
                 context.getString(2131953356),
                 HybridListingFiltersSwitchType.ShowVerifiedResale,
                 false,
-                { checked -> callbacks.onShowVerifiedResaleChanged(checked) }
+                { checked -> callbacks.onShowVerifiedResaleChecked(checked) }
               )
             )
           } else {
@@ -147,7 +145,7 @@ class ComposeListingFiltersControllerConsumer(
                 context.getString(2131953354),
                 HybridListingFiltersSwitchType.HideVerifiedResale,
                 false,
-                { checked -> callbacks.onHideVerifiedResaleChanged(checked) }
+                { checked -> callbacks.onHideVerifiedResaleChecked(checked) }
               )
             )
           }
@@ -159,7 +157,7 @@ class ComposeListingFiltersControllerConsumer(
               context.getString(2131952273),
               HybridListingFiltersSwitchType.Prime,
               false,
-              { checked -> callbacks.onPrimeChanged(checked) }
+              { checked -> callbacks.onPrimeChecked(checked) }
             )
           )
         }
@@ -180,25 +178,25 @@ class ComposeListingFiltersControllerConsumer(
         val sortByTitle = context.getString(2131953197)
         optionsItems.add(
           ComposeListingFilters.Props.FilterItem.FilterButton(
-            sortByTitle,
-            HybridListingFilterButtonType.SORT_BY,
-            sortText,
-            { callbacks.onSortByClicked() }
+            title = sortByTitle,
+            buttonType = HybridListingFilterButtonType.SORT_BY,
+            buttonText = sortText,
+            onButtonPressed = { callbacks.onSortByClicked() }
           )
         )
         // The access code button appears only for open events outside single-bundle mode. Without
         // an applied code it shows the same fallback text as case 5.
-        if (event.isOpenEvent && !packagesController.isInSingleBundleMode()) {
+        if (event.isOpenEvent && !packagesController.isInSingleBundleMode) {
           val accessCodeTitle = context.getString(2131951654)
           if (accessCodeText == null) {
             accessCodeText = context.getString(2131952822)
           }
           optionsItems.add(
             ComposeListingFilters.Props.FilterItem.FilterButton(
-              accessCodeTitle,
-              HybridListingFilterButtonType.ACCESS_CODE,
-              accessCodeText,
-              { callbacks.onAccessCodeClicked() }
+              title = accessCodeTitle,
+              buttonType = HybridListingFilterButtonType.ACCESS_CODE,
+              buttonText = accessCodeText,
+              onButtonPressed = { callbacks.onAccessCodeClicked() }
             )
           )
         }
@@ -208,22 +206,22 @@ class ComposeListingFiltersControllerConsumer(
         // Promo code and obstructed view section
         val promoObstructedItems = ArrayList<ComposeListingFilters.Props.FilterItem>()
         // The promo switch needs both the response flag and at least one eligible listing.
-        if (response.promoCodesEnabled && response.listings.exists { it.isPromoCodeEligible }) {
+        if (response.promoCodesEnabled && response.listings.exists { it.eligibleForPromo }) {
           promoObstructedItems.add(
             ComposeListingFilters.Props.FilterItem.FilterSwitch(
-              context.getString(2131953375),
-              HybridListingFiltersSwitchType.PromoCodes,
-              { checked -> callbacks.onPromoCodesChanged(checked) }
+              title = context.getString(2131953375),
+              switchType = HybridListingFiltersSwitchType.PromoCodes,
+              onCheckedChange = { checked -> callbacks.onSupportsPromoCodesChanged(checked) }
             )
           )
         }
-        if (response.listings.exists { it.isObstructedView }) {
-          val obstructedView = HybridSeatTypeMeta.ObstructedView(false)
+        if (response.listings.exists { it.obstructedView != null }) {
+          val obstructedView = HybridSeatTypeMeta.ObstructedView(enabled = false)
           promoObstructedItems.add(
             ComposeListingFilters.Props.FilterItem.FilterSwitch(
-              context.getString(2131953000),
-              HybridListingFiltersSwitchType.SeatType.ObstructedView(obstructedView),
-              { checked -> callbacks.onObstructedViewChanged(checked) }
+              title = context.getString(2131953000),
+              switchType = HybridListingFiltersSwitchType.SeatType.ObstructedView(obstructedView),
+              onCheckedChange = { checked -> callbacks.onObstructedViewChecked(checked) }
             )
           )
         }
@@ -240,9 +238,9 @@ class ComposeListingFiltersControllerConsumer(
           val accessible = HybridSeatTypeMeta.Accessible(subtype, false, subtype)
           accessibilityItems.add(
             ComposeListingFilters.Props.FilterItem.FilterSwitch(
-              subtype,
-              HybridListingFiltersSwitchType.SeatType.Accessibility(accessible),
-              { checked -> callbacks.onAccessibilityChanged(subtype, checked) }
+              title = subtype,
+              switchType = HybridListingFiltersSwitchType.SeatType.Accessibility(accessible),
+              onCheckedChange = { checked -> callbacks.onAdaSubtypeChanged(subtype, checked) }
             )
           )
         }
@@ -252,7 +250,7 @@ class ComposeListingFiltersControllerConsumer(
 
         // This replaces every section, and all switches are built unchecked. Any checked state has
         // to come from later emissions of the switch-updating streams.
-        controller.props = props.copy(filterSections = sections)
+        controller.props = props.copy(sections = sections)
       }
       9 -> {
         @Suppress("UNCHECKED_CAST")
@@ -264,10 +262,10 @@ class ComposeListingFiltersControllerConsumer(
         // The Prime switch is on only when every Prime package is selected. For example, with two
         // Prime packages and one selected, the switch is off.
         if (primes.isNotEmpty()) {
-          controller.updateSwitchState(primes.all { it.selected }) { it is HybridListingFiltersSwitchType.Prime }
+          controller.updateSwitchState(primes.all { it.selected }) { it.switchType is HybridListingFiltersSwitchType.Prime }
         } else {
           // With no Prime packages the switch is set on.
-          controller.updateSwitchState(true) { it is HybridListingFiltersSwitchType.Prime }
+          controller.updateSwitchState(true) { it.switchType is HybridListingFiltersSwitchType.Prime }
         }
       }
       10 -> {
@@ -284,8 +282,8 @@ class ComposeListingFiltersControllerConsumer(
         val isPrimaryOnly = value as Boolean
         // Both resale switches are updated with opposite states because case 8 decides which one
         // exists. Updating the other has no matching item.
-        controller.updateSwitchState(isPrimaryOnly) { it is HybridListingFiltersSwitchType.HideVerifiedResale }
-        controller.updateSwitchState(!isPrimaryOnly) { it is HybridListingFiltersSwitchType.ShowVerifiedResale }
+        controller.updateSwitchState(isPrimaryOnly) { it.switchType is HybridListingFiltersSwitchType.HideVerifiedResale }
+        controller.updateSwitchState(!isPrimaryOnly) { it.switchType is HybridListingFiltersSwitchType.ShowVerifiedResale }
       }
       else -> {
         // The sort option is resolved the same way as in case 8, so the button text agrees with
@@ -309,7 +307,7 @@ class ComposeListingFiltersControllerConsumer(
               controller.context.getString(2131953075)
             }
           },
-          { it == HybridListingFilterButtonType.SORT_BY }
+          { it.buttonType == HybridListingFilterButtonType.SORT_BY }
         )
       }
     }

@@ -19,7 +19,8 @@ import com.galrotro.android.utilities.CurrencyUtil;
 import com.galrotro.android.utilities.DateHelper;
 import com.galrotro.android.utilities.DrawableUtil;
 import com.galrotro.android.utilities.ViewUtils;
-import com.galrotro.api.model.Event;
+import com.galrotro.domain.common.model.Image;
+import com.galrotro.domain.common.model.event.Event;
 import com.galrotro.api.model.discovery.content.DiscoveryContentEvent;
 import com.squareup.picasso.Picasso;
 
@@ -68,7 +69,7 @@ public class DiscoveryListHorizontalEventNormalView extends ForegroundLinearLayo
             if (discoveryOnTrackedChangedListener != null) {
                 // The new state is written back into the item, so binding the same item again
                 // shows the current heart state.
-                data.isTracking = isTracking;
+                data.setTracking(isTracking);
                 discoveryOnTrackedChangedListener.onTrackedChanged(data, isTracking);
             }
         });
@@ -78,28 +79,28 @@ public class DiscoveryListHorizontalEventNormalView extends ForegroundLinearLayo
     public void setData(DiscoveryContentEvent data) {
         this.data = data;
 
-        Event event = data.data;
+        Event event = data.getData();
 
         // With no lowest price the label becomes INVISIBLE rather than GONE. It keeps its space,
         // so every card keeps the same layout.
-        if (event.stats.lowestPrice == null) {
+        if (event.stats.lowestAllInPrice == null) {
             textPrice.setVisibility(View.INVISIBLE);
         } else {
             textPrice.setVisibility(View.VISIBLE);
             // The price is formatted with no decimal digits and placed into the text_price_from
             // string.
-            textPrice.setText(getResources().getString(R.string.text_price_from, CurrencyUtil.getInstance().getNoDecimalCurrencyFormat().format(event.stats.lowestPrice)));
+            textPrice.setText(getResources().getString(R.string.text_price_from, CurrencyUtil.getInstance().getNoDecimalCurrencyFormat().format(event.stats.lowestAllInPrice)));
         }
 
         textTitle.setText(event.getShortTitle());
-        textDate.setText(DateHelper.getEventDateTime(getContext(), event));
+        textDate.setText(DateHelper.getEventDayDateTime(getContext(), event));
 
         // This is reapplied on every bind, because the view can be reused for a different item.
-        buttonTrack.setTracking(data.isTracking);
+        buttonTrack.setTracking(data.isTracking());
 
-        String imageUrl = event.getPhoneImage();
+        String imageUrl = event.getImage(Image.LandscapeSize.MONGO);
         if (TextUtils.isEmpty(imageUrl)) {
-            imageUrl = event.getPhoneImage();
+            imageUrl = event.getImage(Image.LandscapeSize.MONGO);
         }
 
         // picasso must already be injected here. The overlay view is passed in alongside the image

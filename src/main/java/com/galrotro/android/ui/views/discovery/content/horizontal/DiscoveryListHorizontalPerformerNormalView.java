@@ -17,7 +17,8 @@ import com.galrotro.android.ui.animation.AnimationUtils;
 import com.galrotro.android.ui.views.TrackingHeartButton;
 import com.galrotro.android.utilities.DrawableUtil;
 import com.galrotro.android.utilities.ViewUtils;
-import com.galrotro.api.model.Performer;
+import com.galrotro.domain.common.model.Image;
+import com.galrotro.domain.common.model.performer.Performer;
 import com.galrotro.api.model.discovery.content.DiscoveryContentPerformer;
 import com.squareup.picasso.Picasso;
 
@@ -65,7 +66,7 @@ public class DiscoveryListHorizontalPerformerNormalView extends ForegroundLinear
             if (discoveryOnTrackedChangedListener != null) {
                 // The new state is stored on the item, so binding it again keeps the heart in
                 // step.
-                data.isTracking = isTracking;
+                data.setTracking(isTracking);
                 discoveryOnTrackedChangedListener.onTrackedChanged(data, isTracking);
             }
         });
@@ -75,7 +76,7 @@ public class DiscoveryListHorizontalPerformerNormalView extends ForegroundLinear
     public void setData(DiscoveryContentPerformer data) {
         this.data = data;
 
-        Performer performer = data.data;
+        Performer performer = data.getData();
 
         textTitle.setText(performer.shortName);
         // eventCount is passed twice. The first use picks the plural form and the second fills in
@@ -83,10 +84,10 @@ public class DiscoveryListHorizontalPerformerNormalView extends ForegroundLinear
         textEvents.setText(getResources().getQuantityString(R.plurals.total_shows, performer.stats.eventCount, performer.stats.eventCount));
 
         // This is reapplied on every bind, because the view may be reused for another performer.
-        buttonTrack.setTracking(data.isTracking);
+        buttonTrack.setTracking(data.isTracking());
 
         // The image URL is passed on as is, with no fallback.
-        String imageUrl = performer.getExploreImage();
+        String imageUrl = performer.getImage(Image.SquarishSize.IPAD_MINI_EXPLORE);
         AnimationUtils.loadImageWithFadeFromNetwork(picasso, imageUrl, imagePerformer, viewOverlay);
     }
 

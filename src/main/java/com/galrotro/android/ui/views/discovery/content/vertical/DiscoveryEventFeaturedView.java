@@ -17,7 +17,8 @@ import com.galrotro.android.utilities.CurrencyUtil;
 import com.galrotro.android.utilities.DateHelper;
 import com.galrotro.android.utilities.DrawableUtil;
 import com.galrotro.android.utilities.ViewUtils;
-import com.galrotro.api.model.Event;
+import com.galrotro.domain.common.model.Image;
+import com.galrotro.domain.common.model.event.Event;
 import com.galrotro.api.model.discovery.content.DiscoveryContentEvent;
 import com.squareup.picasso.Picasso;
 
@@ -72,17 +73,17 @@ public class DiscoveryEventFeaturedView extends FrameLayout implements AdapterIt
     @Override
     public void setData(DiscoveryContentEvent data) {
         this.data = data;
-        Event event = data.data;
+        Event event = data.getData();
 
         // INVISIBLE rather than GONE keeps the price's space, so the card's layout stays the same
         // whether or not a price exists.
-        if (event.stats.lowestPrice == null) {
+        if (event.stats.lowestAllInPrice == null) {
             textPrice.setVisibility(View.INVISIBLE);
         } else {
             textPrice.setVisibility(View.VISIBLE);
             // The lowest price is formatted without decimals and placed into the on_sale_from
             // string.
-            textPrice.setText(getResources().getString(R.string.on_sale_from, CurrencyUtil.getInstance().getNoDecimalCurrencyFormat().format(event.stats.lowestPrice)));
+            textPrice.setText(getResources().getString(R.string.on_sale_from, CurrencyUtil.getInstance().getNoDecimalCurrencyFormat().format(event.stats.lowestAllInPrice)));
         }
 
 
@@ -93,7 +94,7 @@ public class DiscoveryEventFeaturedView extends FrameLayout implements AdapterIt
         if (event.similarEvents != null) {
             similar = event.similarEvents.count;
         }
-        String dateString = DateHelper.getEventDateTime(getContext(), event);
+        String dateString = DateHelper.getEventDayDateTime(getContext(), event);
         if (similar == 0) {
             textDate.setText(dateString);
         } else {
@@ -103,9 +104,9 @@ public class DiscoveryEventFeaturedView extends FrameLayout implements AdapterIt
             textDate.setText(getResources().getQuantityString(R.plurals.similar_event, similar, dateString, similar));
         }
         textLocation.setText(event.getVenue().getDisplayLocation());
-        String imageToLoadUrl = event.getPhoneImage();
+        String imageToLoadUrl = event.getImage(Image.LandscapeSize.MONGO);
         if (TextUtils.isEmpty(imageToLoadUrl)) {
-            imageToLoadUrl = event.getPhoneImage();
+            imageToLoadUrl = event.getImage(Image.LandscapeSize.MONGO);
         }
         // The overlay view is passed to the fade loader along with the image.
         AnimationUtils.loadImageWithFadeFromNetwork(picasso, imageToLoadUrl, imageEvent, viewOverlay);

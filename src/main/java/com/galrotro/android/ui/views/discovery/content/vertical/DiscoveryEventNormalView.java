@@ -20,7 +20,8 @@ import com.galrotro.android.utilities.CurrencyUtil;
 import com.galrotro.android.utilities.DateHelper;
 import com.galrotro.android.utilities.DrawableUtil;
 import com.galrotro.android.utilities.ViewUtils;
-import com.galrotro.api.model.Event;
+import com.galrotro.domain.common.model.Image;
+import com.galrotro.domain.common.model.event.Event;
 import com.galrotro.api.model.discovery.content.DiscoveryContentEvent;
 import com.squareup.picasso.Picasso;
 
@@ -86,7 +87,7 @@ public class DiscoveryEventNormalView extends FrameLayout implements AdapterItem
                 // With no outer listener set, the tap is not written back to data. The next
                 // setData then restores the button from data.isTracking.
                 if (discoveryOnTrackedChangedListener != null) {
-                    data.isTracking = isTracking;
+                    data.setTracking(isTracking);
                     discoveryOnTrackedChangedListener.onTrackedChanged(data, isTracking);
                 }
             }
@@ -96,14 +97,14 @@ public class DiscoveryEventNormalView extends FrameLayout implements AdapterItem
     @Override
     public void setData(DiscoveryContentEvent data) {
         this.data = data;
-        final Event event = data.data;
+        final Event event = data.getData();
 
         // INVISIBLE keeps the price's layout space when no lowest price exists.
-        if (event.stats.lowestPrice == null) {
+        if (event.stats.lowestAllInPrice == null) {
             textPrice.setVisibility(View.INVISIBLE);
         } else {
             textPrice.setVisibility(View.VISIBLE);
-            textPrice.setText(getResources().getString(R.string.on_sale_from, CurrencyUtil.getInstance().getNoDecimalCurrencyFormat().format(event.stats.lowestPrice)));
+            textPrice.setText(getResources().getString(R.string.on_sale_from, CurrencyUtil.getInstance().getNoDecimalCurrencyFormat().format(event.stats.lowestAllInPrice)));
         }
 
 
@@ -114,20 +115,20 @@ public class DiscoveryEventNormalView extends FrameLayout implements AdapterItem
         if (event.similarEvents != null) {
             similarEventCount = event.similarEvents.count;
         }
-        String dateString = DateHelper.getEventDateTime(getContext(), event);
+        String dateString = DateHelper.getEventDayDateTime(getContext(), event);
         if (similarEventCount == 0) {
             textDate.setText(dateString);
         } else {
             textDate.setText(getResources().getQuantityString(R.plurals.similar_event, similarEventCount, dateString, similarEventCount));
         }
         textLocation.setText(event.getVenue().getDisplayLocation());
-        String imageToLoadUrl = event.getPhoneImage();
+        String imageToLoadUrl = event.getImage(Image.LandscapeSize.MONGO);
         AnimationUtils.loadImageWithFadeFromNetwork(picasso, imageToLoadUrl, imageEvent, viewOverlay);
 
         // The event counts as new when DateHelper.diffDays between now and the announce date is
         // below 15. A result of 14 shows the badge; 15 hides it. announceDate must be non-null
         // here.
-        boolean newEvent = DateHelper.diffDays(System.currentTimeMillis(), event.announceDate.getTime()) < 15;
+        boolean newEvent = DateHelper.INSTANCE.diffDays(System.currentTimeMillis(), event.announceDate.getTime()) < 15;
         textNew.setVisibility(newEvent ? View.VISIBLE : View.GONE);
         textAnnounceDate.setVisibility(newEvent ? View.VISIBLE : View.GONE);
         // The relative announce text is set even when hidden, and it is shown only together with
@@ -136,7 +137,7 @@ public class DiscoveryEventNormalView extends FrameLayout implements AdapterItem
 
         // The heart state comes from data on every bind, so a reused view never keeps the previous
         // item's state.
-        buttonTrack.setTracking(data.isTracking);
+        buttonTrack.setTracking(data.isTracking());
     }
 
     @Override

@@ -17,7 +17,8 @@ import com.galrotro.android.ui.animation.AnimationUtils;
 import com.galrotro.android.ui.views.TrackingHeartButton;
 import com.galrotro.android.utilities.DrawableUtil;
 import com.galrotro.android.utilities.ViewUtils;
-import com.galrotro.api.model.Performer;
+import com.galrotro.domain.common.model.Image;
+import com.galrotro.domain.common.model.performer.Performer;
 import com.galrotro.api.model.discovery.content.DiscoveryContentPerformer;
 import com.squareup.picasso.Picasso;
 
@@ -66,7 +67,7 @@ public class DiscoveryPerformerNormalView extends FrameLayout implements Adapter
                 if (discoveryOnTrackedChangedListener != null) {
                     // The model is changed in place, so binding the same object again shows the
                     // new state.
-                    data.isTracking = toTracked;
+                    data.setTracking(toTracked);
                     discoveryOnTrackedChangedListener.onTrackedChanged(data, toTracked);
                 }
             }
@@ -77,20 +78,20 @@ public class DiscoveryPerformerNormalView extends FrameLayout implements Adapter
     public void setData(final DiscoveryContentPerformer data) {
         this.data = data;
 
-        final Performer performer = data.data;
+        final Performer performer = data.getData();
 
         textTitle.setText(performer.shortName);
         // The count is passed twice: once to pick the plural form and once as the format argument.
         // For example, 1 picks the singular text and 3 the plural.
         textEvents.setText(getResources().getQuantityString(2131230730, performer.stats.eventCount, performer.stats.eventCount));
 
-        final String imageUrl = performer.getExploreImage();
+        final String imageUrl = performer.getImage(Image.SquarishSize.IPAD_MINI_EXPLORE);
 
         AnimationUtils.loadImageWithFadeFromNetwork(picasso, imageUrl, imagePerformer, viewOverlay);
 
         // This always overwrites the heart from the model, so a reused view does not keep the
         // previous item's state.
-        buttonTrack.setTracking(data.isTracking);
+        buttonTrack.setTracking(data.isTracking());
     }
 
     @Override

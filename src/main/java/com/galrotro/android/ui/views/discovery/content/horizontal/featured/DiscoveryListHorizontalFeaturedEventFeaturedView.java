@@ -18,7 +18,7 @@ public final class DiscoveryListHorizontalFeaturedEventFeaturedView extends Disc
 	}
 
 	@Override
-	protected final void initialize() {
+	public final void initialize() {
 		this.setBackgroundColor(ContextCompat.getColor(getContext(), 2131624061));
 		ViewUtils.initializeCustomView(this, 2130903350).inject(this);
 

@@ -13,7 +13,7 @@ import com.galrotro.android.R;
 import com.galrotro.android.adapters.recycler.holder.AdapterItemView;
 import com.galrotro.android.ui.animation.AnimationUtils;
 import com.galrotro.android.utilities.ViewUtils;
-import com.galrotro.api.model.Image;
+import com.galrotro.domain.common.model.Image;
 import com.galrotro.api.model.discovery.DiscoveryListResource;
 import com.galrotro.api.model.discovery.content.DiscoveryContentListPointer;
 import com.squareup.picasso.Picasso;
@@ -56,12 +56,12 @@ public class DiscoveryListHorizontalFeaturedListPointerFeaturedView extends Fram
 	public void setData(final DiscoveryContentListPointer data) {
 		this.data = data;
 
-		DiscoveryListResource listResource = data.data;
+		DiscoveryListResource listResource = data.getData();
 
 		// displayInfo is dereferenced without a check, so every list must carry it.
-		textTitle.setText(listResource.displayInfo.shortName);
+		textTitle.setText(listResource.getDisplayInfo().getShortName());
 
-		Image listImages = listResource.images;
+		Image listImages = listResource.getImages();
 		// A list without an images object passes a null URL to the loader instead of failing here.
 		String listImageUrl = listImages == null ? null : listImages.getHuge();
 		AnimationUtils.loadImageWithFadeFromNetwork(picasso, listImageUrl, imageListPointer, viewOverlay);

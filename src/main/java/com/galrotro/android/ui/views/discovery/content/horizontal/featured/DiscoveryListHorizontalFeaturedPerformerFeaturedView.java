@@ -13,7 +13,8 @@ import com.galrotro.android.R;
 import com.galrotro.android.adapters.recycler.holder.AdapterItemView;
 import com.galrotro.android.ui.animation.AnimationUtils;
 import com.galrotro.android.utilities.ViewUtils;
-import com.galrotro.api.model.Performer;
+import com.galrotro.domain.common.model.Image;
+import com.galrotro.domain.common.model.performer.Performer;
 import com.galrotro.api.model.discovery.content.DiscoveryContentPerformer;
 import com.squareup.picasso.Picasso;
 
@@ -55,7 +56,7 @@ public class DiscoveryListHorizontalFeaturedPerformerFeaturedView extends FrameL
 	@Override
 	public void setData(final DiscoveryContentPerformer data) {
 		this.data = data;
-		Performer performer = data.data;
+		Performer performer = data.getData();
 
 		textTitle.setText(performer.shortName);
 		// eventCount picks the plural form and fills it in: 1 gives the singular form, 5 gives the
@@ -64,7 +65,7 @@ public class DiscoveryListHorizontalFeaturedPerformerFeaturedView extends FrameL
 
 		// stats, as used above, and the image are read without null checks, so the performer must
 		// carry stats.
-		AnimationUtils.loadImageWithFadeFromNetwork(picasso, performer.getExploreImage(), imagePerformer, viewOverlay);
+		AnimationUtils.loadImageWithFadeFromNetwork(picasso, performer.getImage(Image.SquarishSize.IPAD_MINI_EXPLORE), imagePerformer, viewOverlay);
 	}
 
 	@Override
