@@ -18,4 +18,10 @@ public final class IxbeNiaSDK {
         /** Ignore the button. */
         DO_NOTHING
     }
+
+    /**
+     * Assembles the SDK settings; IxbeNiaSdkModule binds this type.
+     */
+    public static final class Builder {
+    }
 }

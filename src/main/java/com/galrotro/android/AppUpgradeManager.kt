@@ -1,6 +1,11 @@
 package com.galrotro.android
 
 /**
- * Declares no members; runNextUpgrade is reached through the implementation.
+ * runNextUpgrade is reached through the implementation.
  */
-interface AppUpgradeManager
+interface AppUpgradeManager {
+  /**
+   * Runs task on every upgrade boot, with the last launched and the current version codes.
+   */
+  fun runEveryUpgrade(task: (oldVersionCode: Int, newVersionCode: Int) -> Unit)
+}

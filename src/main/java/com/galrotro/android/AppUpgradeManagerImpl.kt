@@ -64,6 +64,12 @@ public class AppUpgradeManagerImpl(
     }
   }
 
+  override fun runEveryUpgrade(task: (oldVersionCode: Int, newVersionCode: Int) -> Unit) {
+    if (isUpgradeBoot) {
+      task(lastBootVersionCode, CURRENT_VERSION_CODE)
+    }
+  }
+
   private companion object {
     const val TAG: String = "AppUpgradeManagerImpl"
     /**

@@ -12,15 +12,20 @@ import com.galrotro.android.livechat.LiveChatActivity
 import com.galrotro.android.transfers.TransferActionReceiver
 import com.galrotro.android.ui.activities.DiscoveryActivity
 import com.galrotro.android.ui.activities.PaymentMethodsActivity
+import com.galrotro.android.ui.activities.PromoCodeActivity
 import com.galrotro.android.ui.activities.SettingsActivity
 import com.galrotro.api.model.discovery.ListResource
 import com.galrotro.contract.navigation.destination.EventTicketsNavDestination
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.transfers.Transfer
 import com.galrotro.domain.common.model.venue.Venue
+import com.galrotro.java.tracker.TsmEnumUserLoginSplashUiOrigin
+import com.galrotro.java.tracker.TsmEnumUserLoginUiOrigin
 import com.galrotro.java.tracker.TsmEnumUserPaymentEditUiOrigin
 import com.galrotro.java.tracker.TsmEnumUserPaymentInfoUiOrigin
 import com.galrotro.java.tracker.TsmEnumUserPaymentUiOrigin
+import com.galrotro.java.tracker.TsmEnumUserPromocodeApplyUiOrigin
+import com.galrotro.java.tracker.TsmEnumUserRegisterUiOrigin
 import com.galrotro.paymentmethodsui.PaymentMethodsListFragment
 import com.zopim.android.sdk.api.ZopimChat
 
@@ -189,11 +194,41 @@ internal object IntentFactory {
     }
   }
 
+  /**
+   * Plain-text share sheet carrying [url].
+   */
+  @Suppress("UNUSED_PARAMETER")
+  fun getShareIntent(context: Context, url: String?): Intent =
+    Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url), null)
+
   fun getSettingsIntent(context: Context): Intent {
     return Intent(context, SettingsActivity::class.java).apply {
       addFlags(
         Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP,
       )
+    }
+  }
+
+  /**
+   * Opens the promo code screen for the event; the origins are passed by their serialized names
+   * for the tracking of each screen the flow may pass through.
+   */
+  fun getPromoCodeIntent(
+    context: Context,
+    eventId: Long,
+    marketSlug: String?,
+    promocodeApplyUiOrigin: TsmEnumUserPromocodeApplyUiOrigin,
+    loginUiOrigin: TsmEnumUserLoginUiOrigin,
+    loginSplashUiOrigin: TsmEnumUserLoginSplashUiOrigin,
+    registerUiOrigin: TsmEnumUserRegisterUiOrigin,
+  ): Intent {
+    return Intent(context, PromoCodeActivity::class.java).apply {
+      putExtra("com.galrotro.android.extraKeys.EVENT_ID", eventId)
+      putExtra("com.galrotro.android.extraKeys.MARKET_SLUG", marketSlug)
+      putExtra("com.galrotro.android.extraKeys.TSM_ENUM_USER_PROMOCODE_APPLY_UI_ORIGIN", promocodeApplyUiOrigin.serializedName)
+      putExtra("com.galrotro.android.extraKeys.TSM_USER_LOGIN_UI_ORIGIN", loginUiOrigin.serializedName)
+      putExtra("com.galrotro.android.extraKeys.TSM_USER_LOGIN_SPLASH_UI_ORIGIN", loginSplashUiOrigin.serializedName)
+      putExtra("com.galrotro.android.extraKeys.TSM_USER_REGISTER_UI_ORIGIN", registerUiOrigin.serializedName)
     }
   }
 

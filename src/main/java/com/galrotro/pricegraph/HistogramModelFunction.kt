@@ -12,7 +12,14 @@ import kotlinx.collections.immutable.toImmutableList
  * Builds the points, average, min and max from prices expected in ascending order, since the first
  * and last entries are taken as min and max.
  */
-internal class HistogramModelFunction(val receiver: PriceGraphControllerImpl) : (List<BigDecimal>) -> PriceGraphController.HistogramModel {
+internal class HistogramModelFunction(
+    val binStrategy: HistogramDebugController.BinDeterminationStrategy,
+    val logInvalidBinCalculation: (String) -> Unit,
+) : (List<BigDecimal>) -> PriceGraphController.HistogramModel {
+    constructor(receiver: PriceGraphControllerImpl) : this(HistogramDebugController.BinDeterminationStrategy.FREEDMAN_DIACONIS, { message ->
+        receiver.crashReporter.logException(RuntimeException("Histogram Model: logInvalidBinCalculation: $message"))
+    })
+
     override fun invoke(values: List<BigDecimal>): PriceGraphController.HistogramModel {
         val minValue = values.firstOrNull() ?: BigDecimal.ZERO
         val maxValue = values.lastOrNull() ?: minValue
@@ -23,14 +30,14 @@ internal class HistogramModelFunction(val receiver: PriceGraphControllerImpl) : 
             points = persistentListOf()
         } else {
             // Reports a fallback in the bin calculation as a non-fatal error, then carries on.
-            val log: (String) -> Unit = { message ->
-                receiver.crashReporter.logException(RuntimeException("Histogram Model: logInvalidBinCalculation: $message"))
-            }
+            val log: (String) -> Unit = logInvalidBinCalculation
             val dataRange = maxValue - minValue
             // When all values are equal there is one bin as wide as the value itself, so every
             // item lands at index 1.
             val (numberOfBins, width) = if (BigDecimal.ZERO.compareTo(dataRange) == 0) {
                 Pair(1, values[0])
+            } else if (binStrategy == HistogramDebugController.BinDeterminationStrategy.FIXED_NUMBER) {
+                FixedNumberBinDeterminationDelegate.getOptimalBinInformation(values, dataRange, log)
             } else {
                 // Freedman-Diaconis rule: bin width = 2 * IQR / cbrt(n)
                 val interquartileRange = if (values.size % 2 == 0) {

@@ -2,7 +2,9 @@ package com.galrotro.pricegraph
 
 import android.annotation.SuppressLint
 
+import arrow.core.Option
 import arrow.core.Some
+import com.galrotro.maps.model.listing.CurrentMinMaxPrice
 import arrow.core.getOrElse
 
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -60,14 +62,9 @@ class HybridPriceGraphControllerImpl(
         val debugMode = histogramDebugController.debugMode()
 
         val listingsSource = listingDataController.listings()
-            .map {
-                it.map { listing ->
-                    listing.toCheapestTicketListing()
-                }
-            }
+            .map { it.listings }
 
         val graphFilters = listingFiltersController.filters()
-            .map { it.filters }
             .distinctUntilChanged()
 
         // LATEST drops intermediate listing and filter combinations while the single work thread
@@ -105,8 +102,8 @@ class HybridPriceGraphControllerImpl(
             val absoluteMaxValue = divided.lastOrNull() ?: BigDecimal.ZERO
 
             PriceGraphController.InternalValues(
-                prices.min,
-                prices.max,
+                prices._min,
+                prices._max,
                 histogramHelper.dataValueToRawSeekbarValue(prices.min.getOrElse { absoluteMinValue }, absoluteMinValue, absoluteMaxValue),
                 // A max price sitting on the absolute minimum pins the max seekbar to the end
                 if (prices.max.getOrElse { absoluteMaxValue } == absoluteMinValue) { 1.0 } else { histogramHelper.dataValueToRawSeekbarValue(prices.max.getOrElse { absoluteMaxValue }, absoluteMinValue, absoluteMaxValue) },
@@ -136,27 +133,27 @@ class HybridPriceGraphControllerImpl(
                     seekbarMin
                         .skip(1)
                         .map { value ->
-                            histogramHelper
-                                .rawSeekbarValueToDataValue(value, absoluteMinValue, absoluteMaxValue)
+                            Option.fromNullable(histogramHelper
+                                .rawSeekbarValueToDataValue(value, absoluteMinValue, absoluteMaxValue))
                                 .map { it.coerceAtLeast(absoluteMinValue) }
                         }
-                        .startWith(values.currentMinPrice),
+                        .startWith(Option.fromNullable(values.currentMinPrice)),
                     seekbarMax
                         .skip(1)
                         .map { value ->
-                            histogramHelper
-                                .rawSeekbarValueToDataValue(value, absoluteMinValue, absoluteMaxValue)
+                            Option.fromNullable(histogramHelper
+                                .rawSeekbarValueToDataValue(value, absoluteMinValue, absoluteMaxValue))
                                 .map { it.coerceAtMost(absoluteMaxValue) }
                         }
 
-                        .startWith(values.currentMaxPrice),
+                        .startWith(Option.fromNullable(values.currentMaxPrice)),
 
                     seekbarMin,
                     seekbarMax
                 ) { currentMinPrice, currentMaxPrice, currentSeekbarMin, currentSeekbarMax ->
                     PriceGraphController.InternalValues(
-                        currentMinPrice = currentMinPrice,
-                        currentMaxPrice = currentMaxPrice,
+                        currentMinPrice = currentMinPrice.orNull(),
+                        currentMaxPrice = currentMaxPrice.orNull(),
                         currentSeekbarMin = currentSeekbarMin,
                         currentSeekbarMax = currentSeekbarMax,
                         absoluteMinValue = values.absoluteMinValue,
@@ -173,49 +170,9 @@ class HybridPriceGraphControllerImpl(
             filteredListingsCountOnWork,
             debugMode
         ) { values, filteredCount, indicesAsBins ->
-            val min = values.firstOrNull() ?: BigDecimal.ZERO
-            // A one-element list gives min equal to max, and an empty list gives zero for both.
-            val max = values.lastOrNull() ?: min
-
-            // Both bounds at zero is treated as having no data, so bins are empty and the bin info
-            // takes its defaults.
-            val histogram = if (min == BigDecimal.ZERO && max == BigDecimal.ZERO) {
-                null
-            } else {
-                histogramHelper.buildHistogram(
-                    values,
-                    min,
-                    max,
-                    binStrategy
-                )
-            }
-
-
-            val bins = histogram?.first ?: emptyList()
-            val statistics = histogram?.second
-
-            val average = if (values.isEmpty()) {
-                BigDecimal.ZERO
-            } else {
-                // Rounds away from zero at the scale of the sum; for prices 10 and 11 at scale 0,
-                // 21 / 2 gives 11.
-                values
-                    .reduce { a, b -> a + b }
-                    .divide(values.size.toBigDecimal(), RoundingMode.UP)
-            }
-
-            PriceGraphController.HistogramModel(
-                bins = bins,
-                optimalBinInfo = PriceGraphController.OptimalBinInfo(
-                    binSize = statistics?.first?.toInt() ?: 1,
-                    binWidth = statistics?.second ?: BigDecimal.ZERO,
-                ),
-                averageValue = average,
-                numberOfRecords = filteredCount,
-                indicesAsBins = indicesAsBins,
-                absoluteMinValue = min,
-                absoluteMaxValue = max
-            )
+            // The points, average and bounds come from the prices (ascending, so the first and
+            // last are the bounds), built with the bin strategy the debug controller picked.
+            HistogramModelFunction(binStrategy) { }.invoke(values).copy(isDebug = indicesAsBins)
         }
 
         histogramModels
@@ -240,7 +197,7 @@ class HybridPriceGraphControllerImpl(
             .observeOn(publishScheduler)
             .map { currentValuesOutput(it) }
             .subscribe { currentValues ->
-                listingFiltersController.setPriceFilter(Some(currentValues.currentMinPrice), Some(currentValues.currentMaxPrice))
+                listingFiltersController.setPrices(CurrentMinMaxPrice(currentValues.currentMinPrice, currentValues.currentMaxPrice))
             }
     }
 
@@ -261,8 +218,8 @@ class HybridPriceGraphControllerImpl(
          */
         private fun currentValuesOutput(values: PriceGraphController.InternalValues): PriceGraphController.CurrentValuesOutput {
             return PriceGraphController.CurrentValuesOutput(
-                currentMinPrice = values.currentMinPrice.map { it.coerceAtLeast(values.absoluteMinValue) }.getOrElse { values.absoluteMinValue },
-                currentMaxPrice = values.currentMaxPrice.map { it.coerceAtMost(values.absoluteMaxValue) }.getOrElse { values.absoluteMaxValue },
+                currentMinPrice = values.currentMinPrice?.coerceAtLeast(values.absoluteMinValue) ?: values.absoluteMinValue,
+                currentMaxPrice = values.currentMaxPrice?.coerceAtMost(values.absoluteMaxValue) ?: values.absoluteMaxValue,
                 currentSeekbarMin = values.currentSeekbarMin,
                 currentSeekbarMax = values.currentSeekbarMax
             )

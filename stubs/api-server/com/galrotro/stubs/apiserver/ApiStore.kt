@@ -325,6 +325,7 @@ class ApiStore(val seed: JsonObject) {
         val bucket = dealBucket(l)
         val sectionKey = slugOf(l.section)
         put("id", l.id)
+        put("e", l.eventId)
         put("s", l.section)
         put("r", l.row)
         put("sf", l.section)

@@ -325,6 +325,19 @@ class Analytics(
         eventRelay.call(event)
     }
 
+    /**
+     * A text value has no place in the event's numeric value, so it is sent as the label when no
+     * label is given, as the other transfer send paths log "success" and "failure".
+     */
+    fun logEvent(
+        category: String,
+        action: String,
+        label: String?,
+        value: String?
+    ) {
+        logEvent(category = category, action = action, label = label ?: value)
+    }
+
     fun trackFragmentOnStartAsScreen(action: String, trackingData: Map<String, String>?) {
         // Recorded as a screen view with no label.
         logScreen(action, extraMap = trackingData)

@@ -41,7 +41,7 @@ internal class SardineInitializer(
 
         // Every created activity reports a flow start under its own class name.
         activityLifecycleCallbackRegistrar.register({ activity, _ ->
-            sardineRepository.trackFlowStart(screenName = activity::class.java.simpleName)
+            (sardineRepository as SardineRepositoryImpl).trackFlowStart(flow = activity::class.java.simpleName)
 
             // Only AppCompatActivity has supportFragmentManager, so other activities report just
             // themselves.
@@ -53,9 +53,9 @@ internal class SardineInitializer(
             // reports another flow start.
             activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
                 override fun onFragmentStarted(fm: FragmentManager, fragment: Fragment) {
-                    sardineRepository.trackFlowStart(screenName = fragment::class.java.simpleName)
+                    (sardineRepository as SardineRepositoryImpl).trackFlowStart(flow = fragment::class.java.simpleName)
                 }
-            })
+            }, false)
         })
     }
 }

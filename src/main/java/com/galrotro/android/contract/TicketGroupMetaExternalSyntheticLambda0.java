@@ -3,7 +3,6 @@ package com.galrotro.android.contract;
 import android.util.Log;
 
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.media3.common.util.Util$$ExternalSyntheticLambda0;
 
 import com.datadog.android.Datadog;
 import com.datadog.android.rum.GlobalRumMonitor;
@@ -57,10 +56,10 @@ public final class TicketGroupMetaExternalSyntheticLambda0 implements Function0 
                 UgcUploadSheetComposables composables = UgcUploadSheetComposables.INSTANCE;
                 // Each call yields a separate state holder starting at false; ids 2 and 3 never
                 // share one.
-                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 3:
                 UgcUploadSheetComposables composables2 = UgcUploadSheetComposables.INSTANCE;
-                return SnapshotStateKt.mutableStateOf$default(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 4:
                 return Unit.INSTANCE;
             case 5:
@@ -97,9 +96,9 @@ public final class TicketGroupMetaExternalSyntheticLambda0 implements Function0 
                 return new ArrayListSerializer(MyTicketsBuzzfeedResponse.Companion.serializer());
             case 16:
                 // A single-thread executor runs tasks one at a time, in submission order.
-                ScheduledExecutorService newSingleThreadScheduledExecutor = Executors.newSingleThreadScheduledExecutor(new Util$$ExternalSyntheticLambda0((byte) 3));
-                Scheduler scheduler = Schedulers.SINGLE;
-                return new ExecutorScheduler(newSingleThreadScheduledExecutor);
+                ScheduledExecutorService newSingleThreadScheduledExecutor = Executors.newSingleThreadScheduledExecutor();
+                Scheduler scheduler = Schedulers.single();
+                return new ExecutorScheduler(newSingleThreadScheduledExecutor, false);
             case 17:
                 return new ObjectSerializer("com.galrotro.android.dayofevent.ui.DayOfEventNavRoute.BulkEventSelection", DayOfEventNavRoute.BulkEventSelection.INSTANCE, new Annotation[0]);
             case 18:
@@ -113,9 +112,9 @@ public final class TicketGroupMetaExternalSyntheticLambda0 implements Function0 
             case 22:
                 return new ObjectSerializer("com.galrotro.android.dayofevent.ui.DayOfEventNavRoute.Empty", DayOfEventNavRoute.Empty.INSTANCE, new Annotation[0]);
             case 23:
-                return ActivityListingFilter.Companion.serializer();
+                return new EnumSerializer("com.galrotro.android.sellactivitylist.core.model.ActivityListingFilter", ActivityListingFilter.values());
             case 24:
-                return ActivityListingFilter.Companion.serializer();
+                return new EnumSerializer("com.galrotro.android.sellactivitylist.core.model.ActivityListingFilter", ActivityListingFilter.values());
             case 25:
                 return new ObjectSerializer("com.galrotro.android.dayofevent.ui.DayOfEventNavRoute.Transactions", DayOfEventNavRoute.Transactions.INSTANCE, new Annotation[0]);
             case 26:

@@ -150,9 +150,13 @@ interface ActivityComponent :
 
     fun newCalendarPickerActivityComponent(): com.galrotro.android.dagger.subcomponents.CalendarPickerActivityComponent
 
+    fun newListeningSuggestionsOnboardingActivityComponent(): com.galrotro.android.dagger.subcomponents.ListeningSuggestionsOnboardingActivityComponent
+
     fun newChangeEmailActivityComponentBuilder(): com.galrotro.android.dagger.subcomponents.ChangeEmailActivityComponent.Builder
 
     fun addTicketActivityComponent(): com.galrotro.android.dagger.subcomponents.AddTicketActivityComponent
+
+    fun hybridEventHostActivityComponentBuilder(): com.galrotro.android.dagger.subcomponents.HybridEventHostActivityComponent.Builder
 
     /**
      * Every ActivityComponent instance requires a BaseActivityModule; no other creation path is

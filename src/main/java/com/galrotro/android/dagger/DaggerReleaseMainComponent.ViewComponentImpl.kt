@@ -24,6 +24,7 @@ import com.galrotro.android.ticket.secureentry.AndroidSecureEntryFeatureProvider
 import com.galrotro.android.transfers.initiation.TransferInitiationEventView
 import com.galrotro.android.ui.view.UserAvatarView
 import com.galrotro.android.ui.view.brand.SlantHeaderView
+import com.galrotro.android.ui.views.EventListEventItemView
 import com.galrotro.android.ui.views.ConnectedServiceView
 import com.galrotro.android.ui.views.RootBottomNavigationView
 import com.galrotro.android.ui.views.SeatingChartView
@@ -220,6 +221,11 @@ import dagger.internal.Preconditions
       view.priceHelper = priceDisplayHelper
     }
 
+    override fun inject(view: EventListEventItemView) {
+      view.eventDateFormatter = EventDateFormatter.Impl()
+      view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
+    }
+
     override fun inject(view: SeatingChartView) {
       view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
     }
@@ -373,6 +379,20 @@ import dagger.internal.Preconditions
 
     override fun inject(view: com.galrotro.android.ticket.ingestion.barcode.performersearch.NflTeamRowView) {
       view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.discovery.content.vertical.DiscoveryPromptView) {
+      view.resourcesHelper = releaseMainComponentImpl.provideResourcesHelperProvider.get()
+      view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.discovery.content.vertical.DiscoveryItemNormalView) {
+      view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
+      view.eventDateFormatter = EventDateFormatter.Impl()
+      val priceDisplayHelper = (releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl)
+          .priceDisplayHelper
+      Preconditions.checkNotNullFromComponent(priceDisplayHelper)
+      view.priceHelper = priceDisplayHelper
     }
 
     override fun inject(view: FixedMotionEventMapView) {

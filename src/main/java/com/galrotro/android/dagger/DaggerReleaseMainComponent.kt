@@ -106,10 +106,16 @@ import com.galrotro.android.support.ui.ContactSupportSelectCategoryComponent
 import com.galrotro.android.support.ui.ContactSupportSelectCategoryModule
 import com.galrotro.android.support.ui.DelegatingHelpCenterNavigator
 import com.galrotro.android.support.ui.DelegatingSupportInfoNavigator
+import com.galrotro.android.social.contacts.ContactsDatabase
 import com.galrotro.android.transfers.TransfersListener
+import com.galrotro.android.transfers.TransfersNavigatorImpl
 import com.galrotro.android.transfers.core.repository.TransfersRepository
 import com.galrotro.android.transfers.details.TransferDetailsFragment
+import com.galrotro.android.transfers.initiation.TransferInitiationFragment
 import com.galrotro.android.transfers.manager.TransferManagerFragment
+import com.galrotro.android.transfers.presentation.transfersummary.TransferSummaryAnalytics
+import com.galrotro.android.transfers.recipient.TransferRecipientFragment
+import com.galrotro.android.transfers.summary.TransferSummaryFragment
 import com.galrotro.android.utilities.chrome.CustomTabsController
 import com.galrotro.android.utilities.chrome.CustomTabsControllerImpl
 import com.galrotro.android.utilities.datetime.BirthdayDates
@@ -253,6 +259,9 @@ internal class DaggerReleaseMainComponent private constructor() {
 
         override fun eventRoutingActivityComponentBuilder(): EventRoutingActivityComponent.Factory =
             `DaggerReleaseMainComponent$EventRoutingActivityComponentFactory`(releaseMainComponentImpl, activityComponentImpl)
+
+        override fun hybridEventHostActivityComponentBuilder(): com.galrotro.android.dagger.subcomponents.HybridEventHostActivityComponent.Builder =
+            HybridEventHostActivityComponentBuilder(releaseMainComponentImpl, activityComponentImpl)
 
         override fun featureFlagsActivityComponent(): ConfigActivityComponent =
             `DaggerReleaseMainComponent$ConfigActivityComponentImpl`(releaseMainComponentImpl)
@@ -418,6 +427,9 @@ internal class DaggerReleaseMainComponent private constructor() {
         override fun newCalendarPickerActivityComponent(): com.galrotro.android.dagger.subcomponents.CalendarPickerActivityComponent =
             CalendarPickerActivityComponentImpl(releaseMainComponentImpl)
 
+        override fun newListeningSuggestionsOnboardingActivityComponent(): com.galrotro.android.dagger.subcomponents.ListeningSuggestionsOnboardingActivityComponent =
+            ListeningSuggestionsOnboardingActivityComponentImpl(releaseMainComponentImpl)
+
         override fun newChangeEmailActivityComponentBuilder(): com.galrotro.android.dagger.subcomponents.ChangeEmailActivityComponent.Builder =
             ChangeEmailActivityComponentImpl.Builder(releaseMainComponentImpl)
 
@@ -556,7 +568,7 @@ internal class DaggerReleaseMainComponent private constructor() {
     val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
     val activityComponentImpl: ActivityComponentImpl,
     val helpCenterNavigatorModule: HelpCenterNavigatorModule,
-  ) : DayOfEventActivityComponent {
+  ) : DayOfEventActivityComponent, TransferInitiationFragment.Injector {
     /**
      * Must stay above the provider fields. Property initializers run in declaration order, and
      * each SwitchingProvider below receives this reference while the constructor is still running.
@@ -668,6 +680,18 @@ internal class DaggerReleaseMainComponent private constructor() {
 
     override fun inject(fragment: TransferManagerFragment) {
       injectTransferManagerFragment(fragment)
+    }
+
+    override fun inject(fragment: TransferInitiationFragment) {
+      injectTransferInitiationFragment(fragment)
+    }
+
+    override fun inject(fragment: TransferRecipientFragment) {
+      injectTransferRecipientFragment(fragment)
+    }
+
+    override fun inject(fragment: TransferSummaryFragment) {
+      injectTransferSummaryFragment(fragment)
     }
 
     override fun inject(fragment: MyTicketsWrapperFragment) {
@@ -857,6 +881,34 @@ internal class DaggerReleaseMainComponent private constructor() {
     private fun injectTransferManagerFragment(instance: TransferManagerFragment):
         TransferManagerFragment {
       instance.eventTicketsRepository = releaseMainComponentImpl.provideEventTicketsRepositoryProvider.get() as EventTicketsRepository
+      return instance
+    }
+
+    private fun injectTransferInitiationFragment(instance: TransferInitiationFragment):
+        TransferInitiationFragment {
+      instance.analytics = releaseMainComponentImpl.analyticsProvider.get() as ActionTracker
+      instance.transfersRepository = Preconditions.checkNotNullFromComponent((releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl).provideTransfersRepositoryProvider.value as TransfersRepository)
+      instance.transfersNavigator = TransfersNavigatorImpl()
+      return instance
+    }
+
+    private fun injectTransferRecipientFragment(instance: TransferRecipientFragment):
+        TransferRecipientFragment {
+      instance.transfersRepository = Preconditions.checkNotNullFromComponent((releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl).provideTransfersRepositoryProvider.value as TransfersRepository)
+      instance.contactsDatabase = releaseMainComponentImpl.contactsDatabase as ContactsDatabase
+      instance.analytics = releaseMainComponentImpl.analyticsProvider.get() as ActionTracker
+      return instance
+    }
+
+    private fun injectTransferSummaryFragment(instance: TransferSummaryFragment):
+        TransferSummaryFragment {
+      // A new formatter on every injection.
+      instance.eventDateFormatter = EventDateFormatter.Impl()
+      instance.transferSummaryAnalytics = releaseMainComponentImpl.transferSummaryAnalytics as TransferSummaryAnalytics
+      instance.transfersRepository = Preconditions.checkNotNullFromComponent((releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl).provideTransfersRepositoryProvider.value as TransfersRepository)
+      instance.transfersListener = releaseMainComponentImpl.transfersListenerProvider.get() as TransfersListener
+      instance.crashReporter = releaseMainComponentImpl.provideCrashReporterProvider.get() as CrashReporter
+      instance.analytics = releaseMainComponentImpl.analyticsProvider.get() as ActionTracker
       return instance
     }
 

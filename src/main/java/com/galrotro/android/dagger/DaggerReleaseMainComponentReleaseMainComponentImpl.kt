@@ -50,6 +50,7 @@ import com.galrotro.android.legacy.checkout.payment.RxPaymentMethodsStoreModule
 import com.galrotro.android.legacy.checkout.payment.`RxPaymentMethodsStoreModule_ProvidePaymentMethods$android_app_galrotro_android_releaseFactory`
 import com.galrotro.android.R
 import com.galrotro.android.debug.NoopDebugController
+import com.galrotro.android.payment.RxPaymentMethodsStore
 import com.galrotro.android.payment.RxPaymentMethodsStoreImpl
 import com.galrotro.android.payment.vault.RxPaymentCardVault_Factory
 import com.galrotro.android.payment.vault.spreedly.SpreedlyPaymentCardVault_Factory
@@ -1336,6 +1337,17 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
             com.galrotro.android.incentiveprogram.IncentiveProgramAppInitializer(graph.incentiveProgramRepositoryImplProvider.value as com.galrotro.android.incentiveprogram.data.repository.IncentiveProgramRepositoryImpl),
             // Connects the live chat controller to the chat SDK.
             com.galrotro.android.support.chat.LiveChatControllerImplInitializer(liveChatControllerImpl),
+            // Re-arms the terms and conditions prompt after each app upgrade.
+            com.galrotro.android.discovery.TermsAndConditionsAppInitializable(appUpgradeManager, provideDefaultUserPreferencesProvider.get()),
+            // Passes the signed-in user and each screen's flow start to the Sardine SDK.
+            com.galrotro.android.analytics.SardineInitializer(
+                registrar,
+                graph.providesSardineIntegrationProvider.value,
+                com.galrotro.android.auth.core.logic.ObserveAuthUserLogic.Impl(graph.provideAuthRepositoryProvider.invoke()),
+                graph.mainDispatcher,
+            ),
+            // Starts the fraud-prevention SDK and registers for its token.
+            com.galrotro.android.aldabex.AldabexAppInitializer(graph.providesAldabexIntegrationProvider.value as com.galrotro.android.aldabex.AldabexIntegration),
         )
         val ordered = LinkedHashSet<Any>(initializables.sortedWith(AppInitializablePriorityComparator<Any>()))
         ordered.addAll(ReleaseAppInitializableModule_ProvideVariantInitializersFactory().get())
@@ -1507,6 +1519,14 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
         )
         defaultTrackedEventChangedListener.analytics = analyticsProvider.get()
         defaultTrackedEventChangedListener.navigator = navigator()
+    }
+
+    /** No FcmInstanceIdCallback is bound in this build, so a refreshed token reaches no receiver. */
+    override fun inject(service: com.galrotro.android.messaging.SgFcmInstanceIdService) {
+        com.galrotro.android.messaging.SgFcmInstanceIdService_MembersInjector.create(
+            javax.inject.Provider { emptySet<com.galrotro.android.messaging.FcmInstanceIdCallback>() },
+            javax.inject.Provider { logger },
+        ).injectMembers(service)
     }
 
     override fun inject(transferAcceptWorker: TransferAcceptWorker) {
@@ -1800,6 +1820,12 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
 
     override val rxPayoutMethodStore: RxPayoutMethodStore
         get() = providePayoutMethodStoreProvider.get()
+
+    override val rxPaymentMethodsStore: RxPaymentMethodsStore
+        get() = `providePaymentMethods$android_app_galrotro_android_releaseProvider`.get()
+
+    override val galroTroApiV2: GalroTroApiV2
+        get() = `provideApiV2$android_app_galrotro_android_releaseProvider`.get()
 
     override val pdfRepository: PdfRepository
         get() = providePdfRepositoryProvider.get()

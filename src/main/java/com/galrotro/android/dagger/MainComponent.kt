@@ -68,6 +68,8 @@ public interface MainComponent : LegacySingletonToApplicationScopeBridge,
 
   fun inject(accountAuthenticator: AccountAuthenticator)
 
+  fun inject(service: com.galrotro.android.messaging.SgFcmInstanceIdService)
+
   /**
    * Exposed so non-injected code can read these bindings straight from the component.
    */

@@ -1,20 +1,19 @@
 package com.galrotro.android.databinding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.galrotro.android.debug.view.DebugItemGroup;
-
 /**
- * Exposes a DebugItemGroup's title and the LinearLayout that holds its items. Both fields are
- * final.
+ * View binding for view_debug_item_group, a merge layout: rootView is the parent it was inflated
+ * into.
  */
 public final class ViewDebugItemGroupBinding implements ViewBinding {
   @NonNull
-  private final DebugItemGroup rootView;
+  public final View rootView;
 
   @NonNull
   public final LinearLayout items;
@@ -22,8 +21,8 @@ public final class ViewDebugItemGroupBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  public ViewDebugItemGroupBinding(@NonNull DebugItemGroup rootView,
-      @NonNull LinearLayout items, @NonNull TextView title) {
+  public ViewDebugItemGroupBinding(@NonNull View rootView, @NonNull LinearLayout items,
+      @NonNull TextView title) {
     this.rootView = rootView;
     this.items = items;
     this.title = title;
@@ -31,7 +30,7 @@ public final class ViewDebugItemGroupBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public DebugItemGroup getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 }

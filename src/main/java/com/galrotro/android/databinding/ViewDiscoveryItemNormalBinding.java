@@ -35,6 +35,9 @@ public final class ViewDiscoveryItemNormalBinding implements ViewBinding {
   public final GalroTroTextView textPrice;
 
   @NonNull
+  public final GalroTroTextView textShare;
+
+  @NonNull
   public final GalroTroTextView textTitle;
 
   @NonNull
@@ -53,7 +56,7 @@ public final class ViewDiscoveryItemNormalBinding implements ViewBinding {
   public ViewDiscoveryItemNormalBinding(@NonNull DiscoveryItemNormalView rootView,
       @NonNull CardView cardRoot, @NonNull ForegroundImageView image,
       @NonNull GalroTroTextView textDescription, @NonNull GalroTroTextView textPrice,
-      @NonNull GalroTroTextView textSecondPrice, @NonNull GalroTroTextView textTitle,
+      @NonNull GalroTroTextView textSecondPrice, @NonNull GalroTroTextView textShare, @NonNull GalroTroTextView textTitle,
       @NonNull GalroTroTextView textTrack, @NonNull View viewDivider,
       @NonNull DiscoverySocialAnnotationView viewSocialAnnotation) {
     this.rootView = rootView;
@@ -61,6 +64,7 @@ public final class ViewDiscoveryItemNormalBinding implements ViewBinding {
     this.image = image;
     this.textDescription = textDescription;
     this.textPrice = textPrice;
+    this.textShare = textShare;
     this.textTitle = textTitle;
     this.textTrack = textTrack;
     this.viewDivider = viewDivider;
@@ -117,6 +121,12 @@ public final class ViewDiscoveryItemNormalBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.text_share;
+      GalroTroTextView textShare = ViewBindings.findChildViewById(rootView, id);
+      if (textShare == null) {
+        break missingId;
+      }
+
       id = R.id.text_title;
       GalroTroTextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
@@ -141,7 +151,7 @@ public final class ViewDiscoveryItemNormalBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewDiscoveryItemNormalBinding((DiscoveryItemNormalView) rootView, cardRoot, image, textDescription, textPrice, textSecondPrice, textTitle, textTrack, viewDivider, viewSocialAnnotation);
+      return new ViewDiscoveryItemNormalBinding((DiscoveryItemNormalView) rootView, cardRoot, image, textDescription, textPrice, textSecondPrice, textShare, textTitle, textTrack, viewDivider, viewSocialAnnotation);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

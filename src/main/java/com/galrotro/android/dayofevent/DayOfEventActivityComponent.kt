@@ -11,6 +11,8 @@ import com.galrotro.android.support.ui.DelegatingHelpCenterNavigator
 import com.galrotro.android.support.ui.DelegatingSupportInfoNavigator
 import com.galrotro.android.transfers.details.TransferDetailsFragment
 import com.galrotro.android.transfers.manager.TransferManagerFragment
+import com.galrotro.android.transfers.recipient.TransferRecipientFragment
+import com.galrotro.android.transfers.summary.TransferSummaryFragment
 import com.galrotro.eventtickets.view.EventTicketsSendDialogFragment
 import com.galrotro.eventtickets.view.legacy.EventTicketsFragmentLegacyComponentProvider
 import com.galrotro.eventtickets.view.legacy.carousel.TicketsCarouselFragmentComponentProvider
@@ -33,6 +35,8 @@ interface DayOfEventActivityComponent :
     GenericListFragment.Companion.Injector,
     AuthenticatedRedirectorFragment.Injector,
     TransferManagerFragment.Injector,
+    TransferRecipientFragment.Injector,
+    TransferSummaryFragment.Injector,
     EventTicketsSendDialogFragment.Injector,
     TicketScreenshotFragmentComponentProvider,
     ContactSupportFragmentComponentProvider,

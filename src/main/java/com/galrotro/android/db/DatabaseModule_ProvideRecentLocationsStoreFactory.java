@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class DatabaseModule_ProvideRecentLocationsStoreFactory implements Factory<RecentLocationsStore> {
   @Override
-  public final Object get() {
+  public final RecentLocationsStore get() {
     throw null;
   }
 }

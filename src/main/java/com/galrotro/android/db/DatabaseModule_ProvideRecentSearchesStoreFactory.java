@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class DatabaseModule_ProvideRecentSearchesStoreFactory implements Factory<RecentSearchesStore> {
   @Override
-  public final Object get() {
+  public final RecentSearchesStore get() {
     throw null;
   }
 }

@@ -1,6 +1,11 @@
 package com.galrotro.android.debug
 
 /**
- * Marker interface with no members.
+ * Debug settings the app reads at runtime.
  */
-interface ConfigPreferences
+interface ConfigPreferences {
+    /**
+     * A client id set from the debug screen, or null to use the device's own.
+     */
+    val sevenpackClientId: String?
+}

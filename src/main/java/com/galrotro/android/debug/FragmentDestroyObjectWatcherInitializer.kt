@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.galrotro.android.app.ActivityLifecycleCallbackRegistrar
+import com.galrotro.android.app.ActivityLifecycleCallbackRegistrar.Companion.register
 import com.galrotro.android.contract.initializable.AppInitializable
 import com.galrotro.android.utilities.leakcanary.ObjectWatcher
 
@@ -18,7 +19,7 @@ public class FragmentDestroyObjectWatcherInitializer(
 
     override operator fun invoke(application: Application) {
         // Runs for each activity; only a FragmentActivity has a supportFragmentManager to hook.
-        activityLifecycleCallbackRegistrar.register { activity ->
+        activityLifecycleCallbackRegistrar.register(onActivityCreated = { activity, _ ->
             if (activity is FragmentActivity) {
                 // False makes this non-recursive: child fragments nested in other fragments are
                 // not watched.
@@ -30,7 +31,7 @@ public class FragmentDestroyObjectWatcherInitializer(
                         ), false
                     )
             }
-        }
+        })
     }
 
     class FragmentDestroyObjectWatcherLifecycleCallback(

@@ -19,7 +19,14 @@ open class EpoxyDelegatedItemDecoration : RecyclerView.ItemDecoration() {
    * Implemented by item views whose dividers depend on the item placed after them in the grid.
    */
   interface DividerEnabledView {
-    fun showDividers(nextModel: EpoxyModel<*>?)
+    fun showDividers(nextModel: EpoxyModel<*>?) {}
+
+    /**
+     * Views whose dividers also depend on the item before them in the row override this one.
+     */
+    fun showDividers(prevModel: EpoxyModel<*>?, nextModel: EpoxyModel<*>?) {
+      showDividers(nextModel)
+    }
   }
 
   /**
@@ -72,6 +79,6 @@ open class EpoxyDelegatedItemDecoration : RecyclerView.ItemDecoration() {
     val previousModel = previousIndex?.let { epoxyControllerAdapter.getModelAtPosition(it) }
     val nextModel = nextIndex?.let { epoxyControllerAdapter.getModelAtPosition(it) }
 
-    view.showDividers(nextModel)
+    view.showDividers(previousModel, nextModel)
   }
 }

@@ -66,7 +66,7 @@ internal class IterateAppInitializable(
                     else -> {
                         // An empty id is not sent to Iterate.
                         identifyWithFallback()
-                        logger.w(tagName = TAG, message = "User logged in but id is empty, falling back to device id")
+                        logger.w(tag = TAG, message = "User logged in but id is empty, falling back to device id")
                     }
                 }
             }
@@ -78,11 +78,11 @@ internal class IterateAppInitializable(
         getDeviceUserIdLogic()
             .fold(
                 ifLeft = { failure ->
-                    logger.w(tagName = TAG, message = "Failed to get device id, reason: $failure")
+                    logger.w(tag = TAG, message = "Failed to get device id, reason: $failure")
                 },
                 ifRight = { deviceUserId ->
                     integration.identify(deviceUserId.value)
-                    logger.d(tagName = TAG, message = "User identified with device id: ${deviceUserId.value}")
+                    logger.d(tag = TAG, message = "User identified with device id: ${deviceUserId.value}")
                 },
             )
     }

@@ -42,7 +42,7 @@ public final class ReleaseLoggerModule_ProvideRemoteLoggerApiFactory implements 
         // Gson are fetched from their providers on every call.
         return Preconditions.checkNotNull(
             new RemoteLoggerApiImpl(
-                    okHttpClientProvider.get(),
+                    okHttpClientProvider.get().interceptors(),
                     "https://requests.example",
                     gsonProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");

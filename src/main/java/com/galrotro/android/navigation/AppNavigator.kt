@@ -41,6 +41,7 @@ import com.galrotro.contract.navigation.destination.GoBackOrSettingsNavDestinati
 import com.galrotro.contract.navigation.destination.GoBackUnlessRootNavDestination
 import com.galrotro.contract.navigation.destination.HelpChatNavDestination
 import com.galrotro.contract.navigation.destination.IncentiveProgramDetailsNavDestination
+import com.galrotro.contract.navigation.destination.CheckoutNavDestination
 import com.galrotro.contract.navigation.destination.ListingDetailNavDestination
 import com.galrotro.contract.navigation.destination.MlbTicketsCarouselNavDestination
 import com.galrotro.contract.navigation.destination.MlbTicketsCarouselNavDestinationArgs
@@ -201,6 +202,13 @@ class AppNavigator(
                         // Bundle keys here must match the argument names declared for the target
                         // destination in the navigation graph.
                         putNavArg("args", destination.args, ListingDetailNavDestination.Args::class.java)
+                    },
+                )
+                is CheckoutNavDestination -> navController.navigate(
+                    resId = R.id.navigation_arch2_checkout,
+                    args = Bundle().apply {
+                        // Read back by CheckoutFragmentArgs.fromBundle under the same key.
+                        putNavArg("args", destination.args, CheckoutNavDestination.Args::class.java)
                     },
                 )
                 is PerformerNavDestination -> navController.navigate(

@@ -1,9 +1,13 @@
 package com.galrotro.android.navigation
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.galrotro.android.IntentFactory
 import com.galrotro.contract.navigation.PromoCodeNavigable
+import com.galrotro.java.tracker.TsmEnumUserAuthUiOrigin
+import com.galrotro.java.tracker.TsmEnumUserLoginSmartlockUiOrigin
 import com.galrotro.java.tracker.TsmEnumUserLoginSplashUiOrigin
 import com.galrotro.java.tracker.TsmEnumUserLoginUiOrigin
 import com.galrotro.java.tracker.TsmEnumUserPromocodeApplyUiOrigin
@@ -34,4 +38,24 @@ class AppPromoCodesNavigable(
                 ?: activity.startActivityForResult(promoCodeIntent, requestCode)
         }
     }
+
+    override fun getPromoCodeIntent(
+        context: Context,
+        eventId: Long,
+        marketSlug: String?,
+        tsmEnumUserPromocodeApplyUiOrigin: TsmEnumUserPromocodeApplyUiOrigin,
+        tsmEnumUserLoginUiOrigin: TsmEnumUserLoginUiOrigin,
+        tsmEnumUserAuthUiOrigin: TsmEnumUserAuthUiOrigin,
+        tsmEnumUserLoginSplashUiOrigin: TsmEnumUserLoginSplashUiOrigin,
+        tsmEnumUserRegisterUiOrigin: TsmEnumUserRegisterUiOrigin,
+        tsmEnumUserLoginSmartlockUiOrigin: TsmEnumUserLoginSmartlockUiOrigin,
+    ): Intent = IntentFactory.getPromoCodeIntent(
+        context,
+        eventId,
+        marketSlug,
+        tsmEnumUserPromocodeApplyUiOrigin,
+        tsmEnumUserLoginUiOrigin,
+        tsmEnumUserLoginSplashUiOrigin,
+        tsmEnumUserRegisterUiOrigin,
+    )
 }

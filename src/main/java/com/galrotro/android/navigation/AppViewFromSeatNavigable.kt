@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 
 import com.galrotro.contract.navigation.ViewFromSeatNavigable
-import com.galrotro.domain.common.model.listings.Listing
+import com.galrotro.android.api.listings.model.Listing
 import com.galrotro.domain.common.model.venue.Venue
 import com.galrotro.navigation.utils.DependencyFunctionCallingQueue
 

@@ -109,7 +109,7 @@ public final class RemoteLoggerImpl implements RemoteLogger {
     }
 
     @Override
-    public boolean isLoggable(final int priority) {
+    public boolean isLoggable() {
         return false;
     }
 

@@ -81,6 +81,6 @@ public final class BroadcastObservable {
         final BroadcastOnSubscribe sub = new BroadcastOnSubscribe(context, intentFilter);
         // If downstream falls behind, only the newest unconsumed broadcast is kept and older ones
         // are dropped.
-        return Observable.fromEmitter(sub, Emitter.BackpressureMode.LATEST);
+        return Observable.create(sub, Emitter.BackpressureMode.LATEST);
     }
 }

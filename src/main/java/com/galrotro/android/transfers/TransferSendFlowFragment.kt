@@ -67,7 +67,7 @@ class TransferSendFlowFragment : GalroTroBottomSheetDialogFragment() {
         }
     }
 
-    override fun onCreateDialog(savedInstanceState: Bundle?) = super.onCreateDialog(savedInstanceState).apply {
+    override fun onCreateDialog() = super.onCreateDialog().apply {
         onBackPressListener = {
             if (!childFragmentManager.popBackStackImmediate()) {
                 dismiss()

@@ -1,6 +1,10 @@
 package com.galrotro.android.transfers
 
+import android.content.Context
+
 /**
- * Marker interface with no members.
+ * Opens the screens the transfer flows lead to.
  */
-interface TransfersNavigator
+interface TransfersNavigator {
+    fun navigateToDayOfEvent(context: Context, eventId: Long)
+}

@@ -11,7 +11,7 @@ class TransfersNavigatorImpl : TransfersNavigator {
     /**
      * The legacy numeric id is converted to EventId for the destination.
      */
-    fun navigateToDayOfEvent(context: Context, eventId: Long) {
+    override fun navigateToDayOfEvent(context: Context, eventId: Long) {
         val intent = IntentFactory.getEventTicketsIntent(
             seed = EventTicketsNavDestination.Seed(
                 eventId = EventId.fromLegacy(eventId),

@@ -8,4 +8,6 @@ public interface OnboardingPreferences {
     public fun hasSeenOnboarding(): Boolean
 
     public fun setHasSeenOnboarding(hasSeenOnboarding: Boolean)
+
+    public fun enableListeningSuggestions(enable: Boolean)
 }

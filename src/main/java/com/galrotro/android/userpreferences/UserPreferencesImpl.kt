@@ -3,6 +3,7 @@ package com.galrotro.android.userpreferences
 import android.app.backup.BackupManager
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.dayofevent.calendar.data.CalendarPreferences
+import com.galrotro.android.discovery.TermsAndConditionsPromptPreferences
 import com.galrotro.android.listings.core.EventUserPreferences
 import com.galrotro.android.utilities.preferences.AppPreferences
 import com.galrotro.android.utilities.preferences.Preferences
@@ -15,7 +16,8 @@ public class UserPreferencesImpl(
 ) : UserPreferences,
   OnboardingPreferences,
   CalendarPreferences,
-  EventUserPreferences {
+  EventUserPreferences,
+  TermsAndConditionsPromptPreferences {
   /**
    * A null option clears the stored serialized name.
    */
@@ -33,12 +35,29 @@ public class UserPreferencesImpl(
     backupManager.dataChanged()
   }
 
+  override fun enableListeningSuggestions(enable: Boolean) {
+    (preferences as AppPreferences).listeningSuggestionsEnabled = enable
+    backupManager.dataChanged()
+  }
+
   override var userCalendarId: Long
     get() = (preferences as AppPreferences).userCalendarId
     set(value) {
       (preferences as AppPreferences).userCalendarId = value
       backupManager.dataChanged()
     }
+
+  override fun setShouldShowTermsAndConditionsPrompt() {
+    (preferences as AppPreferences).shouldShowTermsAndConditionsPrompt = true
+  }
+
+  override fun shouldShowTermsAndConditionsPrompt(): Boolean = (preferences as AppPreferences).shouldShowTermsAndConditionsPrompt
+
+  override fun hasSeenTermsAndConditionsPrompt(): Boolean = (preferences as AppPreferences).hasSeenTermsAndConditionsPrompt
+
+  override fun setHasSeenTermsAndConditionsPrompt() {
+    (preferences as AppPreferences).hasSeenTermsAndConditionsPrompt = true
+  }
 
   public companion object {
     private val TAG: String = UserPreferencesImpl::class.simpleName!!

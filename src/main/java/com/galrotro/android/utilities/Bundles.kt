@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Each helper throws IllegalStateException naming the key when the value is missing or null.
  */
-fun Bundle.requireParcelable(key: String): Parcelable = getParcelable(key)
+fun <T : Parcelable> Bundle.requireParcelable(key: String): T = getParcelable(key)
   ?: error("Bundle argument '$key' must not be null")
 
 fun Bundle.requireParcelableArrayList(key: String?): ArrayList<Parcelable> = getParcelableArrayList(key)

@@ -89,6 +89,18 @@ public object CurrencyFormatting {
     public fun newDecimalWithoutLocalizedCurrencyFormatter(): (Number) -> String =
         { number -> decimalWithoutLocalizedCurrency.get()!!.format(number) }
 
+    /**
+     * Formats with cents in US dollars, whatever the default locale's currency, e.g. "$1,234.50".
+     */
+    @JvmStatic
+    public fun newDecimalUSDCurrencyFormatter(): (Number) -> String {
+        val formatter = createCurrencyFormatter(
+            fractionDigits = 2,
+            code = CurrencyCode.USD
+        )
+        return { number -> formatter.format(number) }
+    }
+
     @JvmStatic
     public fun newNoDecimalCurrencyFormatter(code: CurrencyCode = CurrencyCode.USD): (Number) -> String {
         val formatter = createCurrencyFormatter(

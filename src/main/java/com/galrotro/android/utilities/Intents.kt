@@ -20,4 +20,11 @@ public object Intents {
         @Suppress("UNCHECKED_CAST")
         return requireParcelableExtra(name, intent) as T
     }
+
+    @JvmStatic
+    @Throws(IllegalArgumentException::class)
+    public fun requireStringExtra(intent: Intent?, name: String): String {
+        // Throws IllegalArgumentException when the intent is null or the extra is missing.
+        return requireNotNull(intent?.getStringExtra(name)) { "Intent or intent extra '$name' must not be null" }
+    }
 }

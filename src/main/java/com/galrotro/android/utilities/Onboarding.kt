@@ -1,6 +1,7 @@
 package com.galrotro.android.utilities
 
 import com.galrotro.android.contract.AuthController
+import com.galrotro.android.listeningsuggestions.controllers.ListeningSuggestionsController
 import com.galrotro.android.userpreferences.OnboardingPreferences
 import com.galrotro.android.utilities.preferences.AppPreferences
 import com.galrotro.android.utilities.preferences.Preferences
@@ -24,4 +25,14 @@ class Onboarding(
     var hasSeenConnectServices: Boolean = (preferences as AppPreferences).hasSeenConnectServices
 
     var hasPassedConnectServices: Boolean = (preferences as AppPreferences).hasPassedConnectServices
+
+    @JvmField
+    var hasExplicitlyOptedInOrOutOfListeningSuggestions: Boolean =
+        (preferences as AppPreferences).hasExplicitlyOptedInOrOutOfListeningSuggestions
+
+    /**
+     * Told to stop when the user turns listening suggestions off during onboarding.
+     */
+    @JvmField
+    var listeningSuggestionsController: ListeningSuggestionsController? = null
 }

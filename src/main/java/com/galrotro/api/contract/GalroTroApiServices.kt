@@ -113,6 +113,20 @@ class GalroTroApiServices {
         ): Single<PaymentMethodResponse>
     }
 
+    /**
+     * Dismisses a prompt for this device, so it is not shown again.
+     */
+    interface DismissPromptService {
+        @POST("prompts/{prompt_id}/dismiss")
+        fun dismissPrompt(
+            @Path("prompt_id") promptId: String,
+            @Query("android_id") androidId: String?,
+            @Query("device_id") deviceId: String?,
+            @Query("advertising_id") advertisingId: String?,
+            @QueryMap params: Map<String, String>
+        ): Completable
+    }
+
     interface AddReferralCodeService {
         /**
          * Returns a plain Call, so the caller has to execute or enqueue it; nothing runs until

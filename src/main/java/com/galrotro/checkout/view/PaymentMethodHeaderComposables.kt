@@ -68,6 +68,7 @@ import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.checkout.R
 import com.galrotro.checkout.presentation.props.PaymentMethodSelectionProps
 import com.galrotro.checkout.presentation.props.PaymentMethodsLineItemProps
+import com.galrotro.checkout.presentation.props.PaymentMethodsLineItemProps.HeaderState
 
 object PaymentMethodHeaderComposables {
 
@@ -184,13 +185,63 @@ object PaymentMethodHeaderComposables {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            // Only the selection is the animation key. AnimatedContentTransform picks the
-            // transition from the header's error and the selection change.
+            // Only the selection is the animation key. A change to just `error` or `state` redraws
+            // the current content in place with no slide.
             AnimatedContent(
                 targetState = headerState.selection,
-                transitionSpec = { AnimatedContentTransform(headerState).invoke(this) },
+                transitionSpec = {
+                    val easing = if (headerState.state == HeaderState.Collapsed) {
+                        EaseOutBack
+                    } else {
+                        EaseInBack
+                    }
+
+                    val duration = if (headerState.state == HeaderState.Collapsed) {
+                        // When collapsed, the new selection enters from below (offset
+                        // `fullHeight`) while the old one leaves upward over 650 ms with an
+                        // overshooting ease. Otherwise both move the opposite way over 150 ms.
+                        650
+                    } else {
+                        150
+                    }
+
+                    (slideInVertically(
+                        animationSpec = tween(
+                            durationMillis = duration,
+                            easing = easing,
+                        ),
+                        initialOffsetY = { fullHeight ->
+                            if (headerState.state == HeaderState.Collapsed) fullHeight else -fullHeight
+                        }
+                    ) togetherWith slideOutVertically(
+                        animationSpec = tween(
+                            durationMillis = duration,
+                            easing = easing
+                        ),
+                        targetOffsetY = { fullHeight ->
+                            if (headerState.state == HeaderState.Collapsed) -fullHeight else fullHeight
+                        }
+                    ))
+                },
                 content = { selection ->
-                    PaymentMethodLineItemHeaderContent(headerState).invoke(this, selection)
+                    when (selection) {
+                        // These selections draw nothing. The row then shows only the chevron.
+                        PaymentMethodSelectionProps.None, PaymentMethodSelectionProps.OnAddCard -> Unit
+                        is PaymentMethodSelectionProps.Selected -> {
+                            when (selection) {
+                                is PaymentMethodSelectionProps.Affirm -> Affirm.AffirmPaymentMethodSelectedHeader(
+                                    error = headerState.error
+                                )
+                                is PaymentMethodSelectionProps.Card -> Card.CardPaymentMethodSelectedHeader(
+                                    selection = selection,
+                                    error = headerState.error
+                                )
+                                is PaymentMethodSelectionProps.GPay -> GPay.GPaySelectedHeader(
+                                    error = headerState.error
+                                )
+                            }
+                        }
+                    }
                 }
             )
         }
@@ -200,34 +251,57 @@ object PaymentMethodHeaderComposables {
     internal fun PaymentMethodsLineItem(props: PaymentMethodsLineItemProps.Initialized) {
         // This uses `remember`, not `rememberSaveable`, so the expanded state is lost on
         // configuration change.
-        val isExpanded = remember { mutableStateOf(false) }
+        var expanded by remember { mutableStateOf(false) }
 
         // allows animating a rotation forwards and backwards
-        val chevronRotation = animateFloatAsState(
-            targetValue = if (isExpanded.value) 180f else 0f,
+        val rotation = animateFloatAsState(
+            targetValue = if (expanded) 180f else 0f,
             animationSpec = spring(
                 dampingRatio = Spring.DampingRatioMediumBouncy,
                 stiffness = Spring.StiffnessMediumLow,
             )
         )
 
-        val headerRowHeight: MutableState<Dp> = remember { mutableStateOf(0.dp) }
+        var boxWithConstraintsWidth: Dp by remember { mutableStateOf(0.dp) }
 
         // This is false only for `OnAddCard`. In that mode a tap opens the add-payment flow
         // instead of toggling the list.
-        val isExpandable = props.header.selection !is PaymentMethodSelectionProps.OnAddCard
+        val headerOnClick = props.header.selection !is PaymentMethodSelectionProps.OnAddCard
 
-        // holds the latest payment method delivered to the add payment method launcher
-        val result: MutableState<PaymentMethod?> = remember { mutableStateOf(null) }
+        // holds the latest result delivered to the add payment method launcher
+        val activityResult: MutableState<PaymentMethod?> = remember { mutableStateOf(null) }
+        // Keyed on the state holder, so the same lambda is kept across recompositions. It only
+        // records the result, and the handling runs in the effect below.
+        val activityResultCallback: (PaymentMethod?) -> Unit = remember(activityResult) {
+            { result ->
+                activityResult.value = result
+            }
+        }
 
         val launcher = rememberLauncherForActivityResult(
             contract = props.addPaymentMethodActivityResultContract,
-            onResult = LauncherResultHandler(result),
+            onResult = activityResultCallback,
         )
 
-        // Restarts each time a new result is stored, and hands it to the line item's actions.
-        LaunchedEffect(result.value) {
-            notifyPaymentMethodAdded(props, result)
+        // This restarts each time a new result is stored. The added payment method, or null (a
+        // cancel, and the initial value on first composition), goes to the line item's actions.
+        LaunchedEffect(activityResult.value) {
+            notifyPaymentMethodAdded(props, activityResult)
+        }
+
+        val onHeaderClick: () -> Unit = {
+            if (!headerOnClick) {
+                // The contract takes the params the props supply as its input.
+                launcher.launch(props.addPaymentMethodParams)
+            } else {
+                // This is reported even when expansion is disabled, so the caller sees every
+                // header tap.
+                props.postHeaderClick()
+                // With expansion disabled the chevron never rotates and the options never show.
+                if (!props.disableLineItemExpansion) {
+                    expanded = !expanded
+                }
+            }
         }
 
         Column(
@@ -236,24 +310,106 @@ object PaymentMethodHeaderComposables {
             horizontalAlignment = Alignment.Start
         ) {
             // header
-            BoxWithConstraints {
-                PaymentMethodHeaderContent(
-                    onHeaderClick = HeaderClickAction(isExpandable, launcher, props, isExpanded),
-                    headerRowHeight = headerRowHeight,
-                    props = props,
-                    isExpandable = isExpandable,
-                    chevronRotation = chevronRotation,
-                )
-            }
+            BoxWithConstraints(
+                content = {
+                    boxWithConstraintsWidth = maxWidth
+                    val density = LocalDensity.current
+                    Row(
+                        modifier = Modifier
+                            .then(
+                                if (headerOnClick) {
+                                    // Width wrapping applies only when the header toggles
+                                    // expansion. In add-card mode the row keeps the plain modifier
+                                    // chain.
+                                    Modifier.wrapContentWidth(align = Alignment.Start)
+                                } else {
+                                    Modifier
+                                }
+                            )
+                            .then(
+                                if (props.header.state != HeaderState.Disabled) {
+                                    // The row is clickable only when the header is not Disabled.
+                                    // Even then the click is switched off while nothing is
+                                    // selected.
+                                    Modifier.clickable(
+                                        enabled = props.header.selection !is PaymentMethodSelectionProps.None,
+                                        onClick = onHeaderClick,
+                                    )
+                                } else {
+                                    Modifier
+                                }
+                            )
+                            .padding(
+                                start = 20.dp,
+                                end = dimensionResource(id = R.dimen.default_item_padding)
+                            )
+                            .onGloballyPositioned {
+                                // BoxWithConstraints gives us the max width of the parent. But we want
+                                // the width of this item. So pull in the width from this child, which
+                                // may be less than maxWidth and hence the parent
+                                with(density) {
+                                    // Pixel width from layout, converted with the density captured
+                                    // during composition.
+                                    val widthDp = it.size.width.toDp()
+                                    // The width is written only when it differs, so an unchanged
+                                    // layout pass does not write state.
+                                    if (widthDp != boxWithConstraintsWidth) {
+                                        boxWithConstraintsWidth = widthDp
+                                    }
+                                }
+                            }
+                            .fillMaxWidth(),
+                        horizontalArrangement = Arrangement.Start,
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        // The weight lets the header take the remaining width, keeping the chevron
+                        // at the end of the row.
+                        PaymentMethodLineItemHeader(
+                            modifier = Modifier.weight(1f),
+                            headerState = props.header
+                        )
+
+                        // This rotates from 0 to 180 degrees with `expanded`, using the spring
+                        // defined above.
+                        ChevronIcon(
+                            modifier = Modifier
+                                .rotate(rotation.value)
+                                .align(Alignment.CenterVertically)
+                                .size(ChevronDefaults.ForwardChevronSize)
+                                .testTag("payment_methods_header_expander_chevron"),
+                            tint = when (props.header.state) {
+                                HeaderState.Collapsed,
+                                HeaderState.Expanded -> DesignSystemTypography.Color.Primary.toThemeColor()
+                                HeaderState.Disabled -> DesignSystemTypography.Color.Disabled.toThemeColor()
+                            },
+                            shape = ChevronShape.Expand,
+                        )
+                    }
+                }
+            )
 
             AnimatedVisibility(
-                visible = isExpanded.value,
+                visible = expanded,
                 enter = expandVertically(),
                 exit = shrinkVertically(),
-            ) {
-                // Picking an option collapses the list again.
-                PaymentMethodDropdownContent(props, isExpanded)
-            }
+                content = {
+                    Column(
+                        modifier = Modifier.fillMaxWidth(),
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.Start
+                    ) {
+
+                        // Options stay hidden while Disabled even if `expanded` is still true.
+                        if (props.header.state != HeaderState.Disabled) {
+                            // Picking an option collapses the list again.
+                            PaymentMethodDropDownComposables.PaymentMethodsDropDown(
+                                props = props,
+                                onSelected = { expanded = false },
+                            )
+                        }
+                    }
+                }
+            )
         }
     }
 
@@ -361,10 +517,67 @@ object PaymentMethodHeaderComposables {
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    // With no error, the cardholder's name appears under the title.
+                    // The lower line fades between the two `required3DS` texts over 2000 ms. Its
+                    // size also animates, unclipped, so height changes do not cut off the fading
+                    // text.
                     GenericPaymentMethodsHeaderBottomHalf(
                         error = error,
-                        noError = { CardSelectionContent(selection).invoke() }
+                        noError = {
+                            AnimatedContent(
+                                targetState = selection.required3DS,
+                                transitionSpec = {
+                                    (
+                                            fadeIn(
+                                                animationSpec = tween(
+                                                    durationMillis = 2000,
+                                                    easing = EaseOutBack,
+                                                )
+
+                                            ) togetherWith fadeOut(
+                                                animationSpec = tween(
+                                                    durationMillis = 2000,
+                                                    easing = EaseOutBack
+                                                )
+                                            )
+                                            ) using SizeTransform(
+                                        clip = false,
+                                        sizeAnimationSpec = { _, _ ->
+                                            tween(
+                                                durationMillis = 2000,
+                                                easing = EaseOutBack,
+                                            )
+                                        }
+                                    )
+                                },
+                                label = ""
+                            ) {
+                                DesignSystemText(
+                                    modifier = Modifier
+                                        .testTag(
+                                            if (it) {
+                                                "payment_methods_header_icon_lock"
+                                            } else {
+                                                "payment_methods_header_icon_shield"
+                                            }
+                                        ),
+                                    text = buildDesignSystemAnnotatedText(
+                                        typestyle = DesignSystemTypography.Style.Text3,
+                                    ) {
+                                        // The inline-content id and the label are both chosen by
+                                        // the same flag, so the icon and the text change together.
+                                        appendInlineContent(id = if (it) "lock" else "shield")
+                                        // Two spaces separate the inline icon from the label.
+                                        append("  ")
+                                        if (it) {
+                                            append(stringResource(R.string.payment_credit_card_secured_label))
+                                        } else {
+                                            append(stringResource(R.string.payment_credit_card_required_3ds))
+                                        }
+                                    },
+                                    color = DesignSystemTypography.Color.Tertiary,
+                                )
+                            }
+                        }
                     )
                 }
             }

@@ -56,7 +56,7 @@ private fun PreviewFailure() {
     SgPreview {
         CheckoutDeeplinkComposables.CheckoutDeeplinkUi(
             props = CheckoutDeeplinkProps.Failed(
-                failure = GalroTroApiFailureDomain.Generic(),
+                failure = GalroTroApiFailureDomain.Failure.NetworkTimeout,
                 onNavigateBack = {},
                 onRetryClicked = {}
             ),
@@ -77,7 +77,7 @@ object CheckoutDeeplinkComposables {
     @Composable
     fun CheckoutDeeplinkUi(props: CheckoutDeeplinkProps) {
         // Leave the screen once the user comes back after the checkout has completed
-        OnLifecycleEvent(onEvent = { _, event ->
+        OnLifecycleEvent(action = { _, event ->
             when (event) {
                 Lifecycle.Event.ON_RESUME -> {
                     // Only the Complete state navigates back on resume. Loading and Failed stay on

@@ -2,6 +2,7 @@ package com.galrotro.checkoutdeeplink.view
 
 import androidx.compose.runtime.Composable
 
+import com.galrotro.checkout.view.DesignSystemPreview
 import com.galrotro.checkoutdeeplink.presentation.CheckoutDeeplinkProps
 import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain
 import com.galrotro.domain.common.model.error.ApiError
@@ -12,7 +13,7 @@ private fun CheckoutDeeplinkFailedPreview() {
     // A sample API-driven failure with one error message. Both callbacks are no-ops because a
     // preview has nothing to navigate.
     val props = CheckoutDeeplinkProps.Failed(
-        onBack = {},
+        onNavigateBack = {},
         failure = GalroTroApiFailureDomain.Failure.ApiDrivenErrorMessage(
             errors = listOf(
                 ApiError(
@@ -20,7 +21,7 @@ private fun CheckoutDeeplinkFailedPreview() {
                 )
             )
         ),
-        onOutlinedButtonClick = {}
+        onRetryClicked = {}
     )
     CheckoutDeeplinkComposables.CheckoutDeeplinkUi(props)
 }

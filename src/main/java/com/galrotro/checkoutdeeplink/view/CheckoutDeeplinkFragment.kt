@@ -1,6 +1,7 @@
 package com.galrotro.checkoutdeeplink.view
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,10 +11,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.fragment.app.Fragment
 
-import com.galrotro.android.compose.view.core.SgComposeEntrypoint
 import com.galrotro.android.compose.view.core.setContent
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
 import com.galrotro.android.dagger.view.fragment.featureDependencies
+import com.galrotro.checkoutdeeplink.presentation.CheckoutDeeplinkMessage
 import com.galrotro.checkoutdeeplink.presentation.CheckoutDeeplinkModel
 import com.galrotro.checkoutdeeplink.presentation.CheckoutDeeplinkProps
 import com.galrotro.contract.navigation.destination.CheckoutDeeplinkNavDestination
@@ -27,8 +28,8 @@ class CheckoutDeeplinkFragment @Inject constructor(
     graph: FeatureDependencyGraphProvider<Dependencies>,
 ) : Fragment() {
 
-    class Dependencies(
-        val runtimeHelper: OolongRuntimeHelper,
+    class Dependencies internal constructor(
+        internal val runtimeHelper: OolongRuntimeHelper<CheckoutDeeplinkMessage, CheckoutDeeplinkModel, CheckoutDeeplinkProps, Parcelable>,
     )
 
     private val dependencies by featureDependencies(graph)
@@ -48,22 +49,21 @@ class CheckoutDeeplinkFragment @Inject constructor(
         // fragment must be opened with both.
         val args = CheckoutDeeplinkFragmentArgs.fromBundle(requireArguments())
         attachToOolongRuntime(
-            fragment = this,
-            runtimeHelper = dependencies.runtimeHelper,
-            setupMiddleware = {
+            oolongRuntimeHelper = dependencies.runtimeHelper,
+            mapViewCommand = {
                 null
             },
-            makeInitialModel = { _ ->
+            mapViewMessage = { _ ->
                 CheckoutDeeplinkModel(
                     args = CheckoutDeeplinkNavDestination.Args(
                         eventId = args.eventId,
                         listingId = args.listingId,
                         marketName = args.marketName
                     ),
-                    checkoutInstance = Async.Uninitialized,
+                    requestAsync = Async.Uninitialized,
                 )
             },
-            setupProps = {
+            mapViewModel = {
                 props = it
             }
         )
@@ -73,9 +73,7 @@ class CheckoutDeeplinkFragment @Inject constructor(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = setContent {
-        SgComposeEntrypoint {
-            CheckoutDeeplinkComposables.CheckoutDeeplinkUi(props = props)
-        }
+    ): View = setContent(dependencies.runtimeHelper) {
+        CheckoutDeeplinkComposables.CheckoutDeeplinkUi(props = props)
     }
 }

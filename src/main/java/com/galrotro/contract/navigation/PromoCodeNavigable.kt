@@ -15,7 +15,7 @@ interface PromoCodeNavigable {
      * eventId is a Long here; promoCode may be null.
      */
     fun navigateToPromoCode(
-        fragment: Fragment,
+        fragment: Fragment?,
         eventId: Long,
         promoCode: String?,
     )

@@ -1369,6 +1369,18 @@ class EventTicketsFragment(
     }
 
     /**
+     * Transfer-for-credit offer bucket, passed to the offer sheet by its constant name. NOT offers
+     * no credit; each PAID bucket carries its credit amount.
+     */
+    enum class TransferForCreditBucket(val amount: Int?) {
+        NOT(null),
+        PAID_3(3),
+        PAID_6(6),
+        PAID_12(12),
+        PAID_20(20),
+    }
+
+    /**
      * Inputs to updateSpotifyData. Only CurrentSongUrlChanged carries a track index, and only
      * StateChanged drives play, pause or seek.
      */

@@ -14,7 +14,7 @@ public class OnEntranceDeeplinkActionEffectService(
   public fun entranceDeeplinkEffect(
     route: String,
     referrer: String?,
-  ): suspend CoroutineScope.(Function1<Any?, Unit>) -> Unit = {
+  ): suspend CoroutineScope.(Function1<Nothing, Unit>) -> Unit = {
       _ ->
     val schemaVersion: String = "1.6.6"
     val routeString: String = route.toString()

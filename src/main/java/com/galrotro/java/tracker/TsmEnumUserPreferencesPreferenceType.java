@@ -7,6 +7,7 @@ package com.galrotro.java.tracker;
 public enum TsmEnumUserPreferencesPreferenceType {
     EMAIL("email"),
     EMAIL_AND_PUSH("email_and_push"),
+    LISTENING("listening"),
     PUSH("push");
 
     public final String serializedName;

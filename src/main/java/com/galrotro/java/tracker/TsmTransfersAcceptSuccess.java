@@ -42,6 +42,10 @@ public final class TsmTransfersAcceptSuccess implements TrackerAction {
             eventProperties.put("event_id", String.valueOf(event_id));
         }
 
+        if (payment_type != null) {
+            eventProperties.put("payment_type", payment_type.toString());
+        }
+
         eventProperties.put("schema_version", "1.3.3");
 
         return eventProperties;
@@ -53,4 +57,6 @@ public final class TsmTransfersAcceptSuccess implements TrackerAction {
     public String ticket_group_id;
 
     public Long event_id;
+
+    public TsmEnumTransfersAcceptPaymentType payment_type;
  }

@@ -13,14 +13,19 @@ import java.util.Map;
  */
 public final class TsmTransfersCreateSuccess implements TrackerAction {
     /**
-     * Fixed at zero and set by no constructor argument, so price_per_ticket is always sent as "0".
+     * Zero unless the caller passes the price, so price_per_ticket is then sent as "0".
      */
-    private static final BigDecimal price_per_ticket = BigDecimal.ZERO;
+    public final BigDecimal price_per_ticket;
 
     public final Long quantity;
     public final Long transfer_id;
 
     public TsmTransfersCreateSuccess(final Long quantity, final Long transfer_id) {
+        this(BigDecimal.ZERO, quantity, transfer_id);
+    }
+
+    public TsmTransfersCreateSuccess(final BigDecimal price_per_ticket, final Long quantity, final Long transfer_id) {
+        this.price_per_ticket = price_per_ticket;
         this.quantity = quantity;
         this.transfer_id = transfer_id;
     }
@@ -54,12 +59,20 @@ public final class TsmTransfersCreateSuccess implements TrackerAction {
             eventProperties.put("event_ids", event_ids);
         }
 
+        if (event_id != null) {
+            eventProperties.put("event_id", String.valueOf(event_id));
+        }
+
         eventProperties.put("price_per_ticket", String.valueOf(price_per_ticket));
 
         eventProperties.put("quantity", String.valueOf(quantity));
 
         if (ticket_group_ids != null) {
             eventProperties.put("ticket_group_ids", ticket_group_ids);
+        }
+
+        if (ticket_group_id != null) {
+            eventProperties.put("ticket_group_id", ticket_group_id);
         }
 
         // Written as in the cancel success event, with schema version 1.5.4.
@@ -75,4 +88,8 @@ public final class TsmTransfersCreateSuccess implements TrackerAction {
     public String event_ids;
 
     public String ticket_group_ids;
+
+    public Long event_id;
+
+    public String ticket_group_id;
  }

@@ -11,17 +11,22 @@ import java.util.Map;
  */
 public final class TsmTransfersItemClick implements TrackerAction {
     /**
-     * These values are fixed and sent with every click. String.valueOf on a non-null String
-     * returns it unchanged.
+     * ticket_type is fixed and sent with every click; page_type is event tickets unless the caller
+     * passes the page. String.valueOf on a non-null String returns it unchanged.
      */
-    public static final String page_type = "event_tickets";
     public static final String ticket_type = "ticket";
 
     public final TsmEnumTransfersItemActivityType activity_type;
+    public final TsmEnumTransfersItemPageType page_type;
     public final Long quantity;
 
     public TsmTransfersItemClick(final TsmEnumTransfersItemActivityType activity_type, final Long quantity) {
+        this(activity_type, TsmEnumTransfersItemPageType.EVENT_TICKETS, quantity);
+    }
+
+    public TsmTransfersItemClick(final TsmEnumTransfersItemActivityType activity_type, final TsmEnumTransfersItemPageType page_type, final Long quantity) {
         this.activity_type = activity_type;
+        this.page_type = page_type;
         this.quantity = quantity;
     }
 
@@ -54,7 +59,7 @@ public final class TsmTransfersItemClick implements TrackerAction {
             eventProperties.put("event_id", String.valueOf(event_id));
         }
 
-        eventProperties.put("page_type", String.valueOf(page_type));
+        eventProperties.put("page_type", page_type.serializedName);
 
         // A null quantity is written as the text "null".
         eventProperties.put("quantity", String.valueOf(quantity));

@@ -4,15 +4,26 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Event "user:preferences:listening:edit". It declares no fields, so preference_choice cannot be
- * set on an instance, and validate throws on every call.
+ * Event "user:preferences:listening:edit". validate throws while preference_choice is null.
  */
 public final class TsmUserPreferencesListeningEdit implements TrackerAction {
+
+  /**
+   * Whether listening suggestions were enabled or disabled.
+   */
+  public TsmEnumUserPreferencesListeningPreferenceChoice preference_choice;
   
   /**
    * Constructs a new instance of this event.
    */
   public TsmUserPreferencesListeningEdit() {
+  }
+
+  /**
+   * Constructs a new instance of this event with its choice.
+   */
+  public TsmUserPreferencesListeningEdit(TsmEnumUserPreferencesListeningPreferenceChoice preference_choice) {
+    this.preference_choice = preference_choice;
   }
   
   /**
@@ -20,8 +31,8 @@ public final class TsmUserPreferencesListeningEdit implements TrackerAction {
    */
   public Map buildEventProperties() {
     Map properties = new HashMap<String, Object>();
-    // The required preference_choice is missing, so this always fails
-    throw null;
+    properties.put("preference_choice", this.preference_choice.serializedName);
+    return properties;
   }
   
   /**
@@ -32,7 +43,8 @@ public final class TsmUserPreferencesListeningEdit implements TrackerAction {
   }
   
   public void validate() {
-    // The required preference_choice is missing
-    throw new IllegalStateException("Value for preference_choice must not be null");
+    if (this.preference_choice == null) {
+      throw new IllegalStateException("Value for preference_choice must not be null");
+    }
   }
 }

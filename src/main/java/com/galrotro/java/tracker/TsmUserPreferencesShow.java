@@ -4,10 +4,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Event "user:preferences:show". It declares no fields, so preference_type cannot be set on an
- * instance, and validate throws on every call.
+ * Event "user:preferences:show". validate throws while preference_type is null.
  */
 public final class TsmUserPreferencesShow implements TrackerAction {
+
+  /**
+   * The kind of preference the shown screen asks about.
+   */
+  public TsmEnumUserPreferencesPreferenceType preference_type;
   
   /**
    * Constructs a new instance of this event.
@@ -20,8 +24,8 @@ public final class TsmUserPreferencesShow implements TrackerAction {
    */
   public Map buildEventProperties() {
     Map properties = new HashMap<String, Object>();
-    // The required preference_type is missing, so this always fails
-    throw null;
+    properties.put("preference_type", this.preference_type.serializedName);
+    return properties;
   }
   
   /**
@@ -32,7 +36,8 @@ public final class TsmUserPreferencesShow implements TrackerAction {
   }
   
   public void validate() {
-    // The required preference_type is missing
-    throw new IllegalStateException("Value for preference_type must not be null");
+    if (this.preference_type == null) {
+      throw new IllegalStateException("Value for preference_type must not be null");
+    }
   }
 }

@@ -55,6 +55,32 @@ public final class TsmUserPromptAccept implements TrackerAction {
 	public TsmEnumUserPromptUiOrigin ui_origin;
 
 	/**
+	 * NOTE: This is an optional property. Set to `null` if you don't want 
+	 * to assign a value.
+	 * 
+	 * Type: string
+	 */
+	public String event_id;
+
+	/**
+	 * NOTE: This is an optional property. Set to `null` if you don't want 
+	 * to assign a value.
+	 * 
+	 * Type: string
+	 */
+	public String prompt_id;
+
+	/**
+	 * NOTE: This is an optional property. Set to `null` if you don't want 
+	 * to assign a value.
+	 * 
+	 * What the user did when accepting the prompt
+	 * 
+	 * Type: {@code TsmEnumUserPromptActivityType}
+	 */
+	public TsmEnumUserPromptActivityType activity_type;
+
+	/**
 	 * Only prompt_type is passed in. display_value, prompt_style_type, total_price and ui_origin
 	 * are optional public fields.
 	 */
@@ -85,6 +111,12 @@ public final class TsmUserPromptAccept implements TrackerAction {
 		eventProperties.put("prompt_type", prompt_type.serializedName);
 
 		if (ui_origin != null) eventProperties.put("ui_origin", ui_origin.serializedName);
+
+		if (event_id != null) eventProperties.put("event_id", event_id);
+
+		if (prompt_id != null) eventProperties.put("prompt_id", prompt_id);
+
+		if (activity_type != null) eventProperties.put("activity_type", activity_type.serializedName);
 
 		if (display_value != null) eventProperties.put("display_value", display_value);
 

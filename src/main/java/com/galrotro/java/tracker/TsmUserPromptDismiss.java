@@ -36,6 +36,30 @@ public final class TsmUserPromptDismiss implements TrackerAction {
 	public TsmEnumUserPromptUiOrigin ui_origin;
 
 	/**
+	 * NOTE: This is an optional property. Set to `null` if you don't want 
+	 * to assign a value.
+	 * 
+	 * Type: string
+	 */
+	public String display_value;
+
+	/**
+	 * NOTE: This is an optional property. Set to `null` if you don't want 
+	 * to assign a value.
+	 * 
+	 * Type: string
+	 */
+	public String event_id;
+
+	/**
+	 * NOTE: This is an optional property. Set to `null` if you don't want 
+	 * to assign a value.
+	 * 
+	 * Type: string
+	 */
+	public String prompt_id;
+
+	/**
 	 * Only prompt_type is required. prompt_style_type and ui_origin are set afterwards if wanted.
 	 */
 	public TsmUserPromptDismiss(
@@ -66,6 +90,12 @@ public final class TsmUserPromptDismiss implements TrackerAction {
 		eventProperties.put("prompt_type", prompt_type.serializedName);
 
 		if (ui_origin != null) eventProperties.put("ui_origin", ui_origin.serializedName);
+
+		if (display_value != null) eventProperties.put("display_value", display_value);
+
+		if (event_id != null) eventProperties.put("event_id", event_id);
+
+		if (prompt_id != null) eventProperties.put("prompt_id", prompt_id);
 
 		// This event is versioned separately from the accept event ("1.6.7") and the show event
 		// ("1.7.4").

@@ -36,6 +36,14 @@ public final class TsmUserPromptShow implements TrackerAction {
 	public TsmEnumUserPromptUiOrigin ui_origin;
 
 	/**
+	 * NOTE: This is an optional property. Set to `null` if you don't want 
+	 * to assign a value.
+	 * 
+	 * Type: string
+	 */
+	public String event_id;
+
+	/**
 	 * Only prompt_type is required. prompt_style_type and ui_origin are set afterwards if wanted.
 	 */
 	public TsmUserPromptShow(
@@ -66,6 +74,8 @@ public final class TsmUserPromptShow implements TrackerAction {
 		eventProperties.put("prompt_type", prompt_type.serializedName);
 
 		if (ui_origin != null) eventProperties.put("ui_origin", ui_origin.serializedName);
+
+		if (event_id != null) eventProperties.put("event_id", event_id);
 
 		// This event is versioned separately from the accept event ("1.6.7") and the dismiss event
 		// ("1.5.4").

@@ -36,4 +36,11 @@ class PriorityMultiKeyMap<K1, K2, V> {
 
     return list
   }
+
+  /**
+   * Registers a value under the pair; either key may be null, matching any value of that key.
+   */
+  fun put(category: ApiErrorCategory?, parameter: ApiErrorParameter?, value: V) {
+    k1and2Map.multiKeyMap.getOrPut(category) { HashMap() }[parameter] = value
+  }
 }

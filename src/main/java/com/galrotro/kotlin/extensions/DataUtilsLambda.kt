@@ -72,7 +72,7 @@ private class DataUtilsLambda {
     /**
      * Subscribers receive this same output, and it is returned only when subscribed.
      */
-    private val lambda16 = { output: BuzzfeedOutput ->
+    private val lambda16 = { output: BuzzfeedOutput<*, *> ->
         MaybeFromCallable(Callable { output })
     }
     /**
@@ -92,7 +92,7 @@ private class DataUtilsLambda {
      * Marks initialization as successfully finished and keeps every other field.
      */
     private val lambda19 = { model: ExperimentationPresentation.Model ->
-        model.copy(initialization = Async.Success(Unit))
+        model.copy(experimentationOverridesInitialized = Async.Success(Unit))
     }
     /**
      * Publishes props to the shared flow as a side effect, then returns null.

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import com.galrotro.android.design.compose.preview.SgPreview
 import com.galrotro.listingdetail.presentation.props.ListingDetailBottomSheetProps
+import com.galrotro.listingdetail.view.compose.ListingDetailSeatSelectionBottomSheetComposables
 import kotlinx.collections.immutable.persistentListOf
 
 @Preview
@@ -14,7 +15,9 @@ fun PreviewSeatSelectBottomSheet() {
         // The selected list equals the first available option, so the preview shows the first row
         // outlined with the check icon and the second row plain.
         ListingDetailSeatSelectionBottomSheetComposables.SeatSelectionBottomSheet(
-            props = ListingDetailBottomSheetProps.SeatSelection(
+            selection = ListingDetailBottomSheetProps.SeatSelection(
+                closeAction = {},
+                selectedQuantity = 2,
                 selectedSeatSelection = persistentListOf("201", "202"),
                 availableSeatSelections = persistentListOf(
                     persistentListOf(

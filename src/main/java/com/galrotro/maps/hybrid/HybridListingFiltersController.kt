@@ -2,6 +2,8 @@ package com.galrotro.maps.hybrid
 
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.api.listings.model.Listing
+import com.galrotro.android.api.listings.model.ListingsResponse
+import com.galrotro.android.api.listings.model.Pill
 import com.galrotro.android.api.listings.model.PillData
 import com.galrotro.domain.common.model.event.ListingSortMethod
 import com.galrotro.maps.helper.PricingOption
@@ -98,4 +100,24 @@ interface HybridListingFiltersController {
     fun setExpectedValues(expectedValues: CurrentMinMaxExpectedValue)
 
     fun reset()
+
+    /**
+     * Takes the defaults the API's pills carry: the first show/hide-resale pill sets primary-only.
+     */
+    fun updatePillsFromApi(pills: List<Pill>) {
+        pills.firstOrNull { it.data is PillData.ShowOrHideResale }
+            ?.let { setPrimaryOnly((it.data as PillData.ShowOrHideResale).defaultPrimaryOnly) }
+    }
+
+    /**
+     * The listings response of the event with [eventId], to filter and sort.
+     */
+    fun setListings(eventId: Long, listings: ListingsResponse)
+
+    /**
+     * Moves the price filter to [currentMinMaxPrice], the last range no price pill covers.
+     */
+    fun updatePriceRange(currentMinMaxPrice: CurrentMinMaxPrice) {
+        setPrices(currentMinMaxPrice)
+    }
 }

@@ -6,17 +6,17 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.galrotro.pricegraph.HistogramSeekbarView;
+import com.galrotro.pricegraph.HybridHistogramSeekbarView;
 
 import org.florescu.android.rangeseekbar.RangeSeekbarCompat;
 
 /**
- * Typed view references for the histogram seekbar layout. The root is the HistogramSeekbarView
+ * Typed view references for the histogram seekbar layout. The root is the HybridHistogramSeekbarView
  * itself, so getRoot() returns that type.
  */
 public final class ViewHistogramSeekbarBinding implements ViewBinding {
   @NonNull
-  private final HistogramSeekbarView rootView;
+  private final HybridHistogramSeekbarView rootView;
 
   @NonNull
   public final TextView debugInfo;
@@ -36,7 +36,7 @@ public final class ViewHistogramSeekbarBinding implements ViewBinding {
   /**
    * Each argument is stored as is and declared non-null.
    */
-  public ViewHistogramSeekbarBinding(@NonNull HistogramSeekbarView rootView,
+  public ViewHistogramSeekbarBinding(@NonNull HybridHistogramSeekbarView rootView,
       @NonNull TextView debugInfo, @NonNull LineChart histogram,
       @NonNull RangeSeekbarCompat nolistingsDisabledDummySeekbar,
       @NonNull RangeSeekbarCompat seekbar) {
@@ -49,7 +49,7 @@ public final class ViewHistogramSeekbarBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public HistogramSeekbarView getRoot() {
+  public HybridHistogramSeekbarView getRoot() {
     return rootView;
   }
 }

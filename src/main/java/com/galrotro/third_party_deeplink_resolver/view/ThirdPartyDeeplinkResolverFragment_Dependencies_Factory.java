@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 public final class ThirdPartyDeeplinkResolverFragment_Dependencies_Factory
         implements Factory<ThirdPartyDeeplinkResolverFragment.Dependencies> {
   @Override
-  public final Object get() {
+  public final ThirdPartyDeeplinkResolverFragment.Dependencies get() {
     throw null;
   }
 }

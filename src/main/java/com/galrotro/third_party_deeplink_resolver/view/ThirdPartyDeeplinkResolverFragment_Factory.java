@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 public final class ThirdPartyDeeplinkResolverFragment_Factory
         implements Factory<ThirdPartyDeeplinkResolverFragment> {
   @Override
-  public final Object get() {
+  public final ThirdPartyDeeplinkResolverFragment get() {
     throw null;
   }
 }

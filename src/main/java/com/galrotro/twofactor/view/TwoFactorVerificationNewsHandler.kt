@@ -25,9 +25,9 @@ internal suspend fun handleTwoFactorVerificationNews(
                 actionSpec = news.retry?.let {
                     DesignSystemToastState.ActionSpec.Button(
                         label = resources.getString(R.string.design_system_retry_button_label),
-                        onButtonClick = it,
+                        onActionClick = it,
                     )
-                } ?: DesignSystemToastState.ActionSpec.Close(onCloseClick = { toastState.value.dismiss() }),
+                } ?: DesignSystemToastState.ActionSpec.Close(onActionClick = { toastState.value.dismiss() }),
             )
         }
 
@@ -36,7 +36,7 @@ internal suspend fun handleTwoFactorVerificationNews(
             toastState.value.showToast(
                 message = resources.getString(R.string.two_factor_verification_failure_rate),
                 style = DesignSystemToastStyle.Critical,
-                actionSpec = DesignSystemToastState.ActionSpec.Close(onCloseClick = { toastState.value.dismiss() }),
+                actionSpec = DesignSystemToastState.ActionSpec.Close(onActionClick = { toastState.value.dismiss() }),
             )
         }
 

@@ -103,17 +103,18 @@ class StartProgram {
     }
 
     /**
-     * Starts the program (the launcher, or the -Dstart.uri link), follows the screens it opens,
+     * Starts the program (the launcher, the -Dstart.uri link, or the [start] intent that another part of
+     * the system hands it), follows the screens it opens,
      * waits until [shows] holds for the last screen's text or the wait ends, prints that screen and
      * returns its text.
      */
-    fun run(shows: (List<String>) -> Boolean): List<String> {
+    fun run(start: Intent? = null, shows: (List<String>) -> Boolean): List<String> {
         // Frames run only as the clock is advanced (idle below), as on a device.
         ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
         println("== Application: ${app.javaClass.name}")
 
-        val intent = startIntent(app.packageName)
+        val intent = start ?: startIntent(app.packageName)
         println("== Intent: $intent")
         controller = launch(intent)
             ?: throw AssertionError("the program did not start: no screen for $intent")

@@ -7,4 +7,7 @@ public interface ChatApi {
     void emailTranscript(String email);
 
     void endChat();
+
+    /** The message the chat carries (the SDK keeps it in mMessage); null when there is none. */
+    String getMessage();
 }

@@ -10,6 +10,7 @@ import com.galrotro.android.contract.AuthLogoutController
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.dayofevent.featureswitch.DayOfEventFeatureSwitch
+import com.galrotro.android.experimentation.Flagging
 import com.galrotro.android.dayofevent.mytickets.api.MyTicketsBuzzfeedController
 import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier
 import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsRepository
@@ -98,6 +99,7 @@ interface LegacySingletonToApplicationScopeBridge {
     val clientFactory: GalroTroOkHttpClientFactory
     val apiEnvironmentProvider: ApiEnvironmentProvider
     val androidIdController: AndroidIdController
+    val flagging: Flagging
     /**
      * This and legacyActivityNavigationQueue share a type; swapping the two compiles without
      * error.

@@ -407,6 +407,7 @@ object ListingResponseModelMapper :
                 collections = listingCollections,
                 inHandDate = inHandDate,
                 seats = it.seats,
+                eventId = it.listingEventId,
             )
         }
 

@@ -18,7 +18,7 @@ public interface ListingsApi {
     @Query("listing_id") listingId: String?,
     @Query("market") marketName: String?,
     @Query("sixpack_client_id") sixpackClientId: String,
-  ): ListingsResponse?
+  ): ListingsResponse
 
   @GET("/event_listings_v2?_include_seats=1")
   @AssessNullability

@@ -163,8 +163,10 @@ object AuthComposables {
                                 route.email,
                                 props.signUpError,
                                 props.signUp,
-                                {
-                                    props.onClickLogIn()
+                                // Keyed on props, so the callback object is recreated only when the
+                                // props change.
+                                remember(props) {
+                                    { props.onClickLogIn() }
                                 },
                                 stringResource(R.string.langtag),
                                 props.isRegistering,

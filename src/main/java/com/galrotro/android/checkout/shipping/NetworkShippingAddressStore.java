@@ -1,6 +1,5 @@
 package com.galrotro.android.checkout.shipping;
 
-import com.galrotro.android.playstoreprompt.R$id;
 import com.galrotro.api.contract.GalroTroApiServices.DeleteShippingAddressService;
 import com.galrotro.api.contract.GalroTroApiServices.GetShippingAddressesService;
 import com.galrotro.api.contract.GalroTroApiServices.NewShippingAddressService;
@@ -11,20 +10,17 @@ import com.galrotro.api.model.checkout.ShippingAddress;
 import com.galrotro.api.model.request.ChangeDefaultShippingAddressRequest;
 import com.galrotro.api.model.response.ShippingAddressResponse;
 
-import java.io.IOException;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
-import retrofit2.Call;
 import retrofit2.Response;
 
-import rx.Single;
-import rx.singles.BlockingSingle;
+import io.reactivex.Single;
 
 /**
  * Each method blocks the calling thread until the request finishes, because it waits on
- * BlockingSingle.value().
+ * blockingGet().
  */
 public class NetworkShippingAddressStore implements ShippingAddressStore {
   public final GalroTroApiV2 api;
@@ -36,12 +32,12 @@ public class NetworkShippingAddressStore implements ShippingAddressStore {
   @Override
   public List<ShippingAddress> getStoredAddresses() throws ShippingAddressFetchException {
     try {
-      GetShippingAddressesService service = api.apiService.getService(GetShippingAddressesService.class);
+      GetShippingAddressesService service = api.getApiService().getService(GetShippingAddressesService.class);
 
       // Only the shippingAddresses list is kept from the response body.
-      Single<List<ShippingAddress>> addressesResponse = R$id.fromCallCompat(service.getShippingAddresses()).map(response -> response.shippingAddresses);
+      Single<List<ShippingAddress>> addressesResponse = service.getShippingAddresses().map(response -> response.shippingAddresses);
 
-      return BlockingSingle.from(addressesResponse).value();
+      return addressesResponse.blockingGet();
     } catch (Exception e) {
       throw new ShippingAddressFetchException(e);
     }
@@ -53,9 +49,9 @@ public class NetworkShippingAddressStore implements ShippingAddressStore {
     Objects.requireNonNull(address, "Cannot store a null mutable address");
 
     try {
-      NewShippingAddressService service = api.apiService.getService(NewShippingAddressService.class);
+      NewShippingAddressService service = api.getApiService().getService(NewShippingAddressService.class);
       // Returns the address from the response body, not the instance passed in.
-      return BlockingSingle.from(R$id.fromCallCompat(service.newShippingAddress(address))).value().shippingAddress;
+      return service.newShippingAddress(address).blockingGet().shippingAddress;
     } catch (Exception e) {
       throw new ShippingAddressStoreException(e);
     }
@@ -66,8 +62,8 @@ public class NetworkShippingAddressStore implements ShippingAddressStore {
     Objects.requireNonNull(address, "Cannot store a null shipping address");
 
     try {
-      UpdateShippingAddressService service = api.apiService.getService(UpdateShippingAddressService.class);
-      return BlockingSingle.from(R$id.fromCallCompat(service.updateShippingAddress(address))).value().shippingAddress;
+      UpdateShippingAddressService service = api.getApiService().getService(UpdateShippingAddressService.class);
+      return service.updateShippingAddress(address).blockingGet().shippingAddress;
     } catch (Exception e) {
       throw new ShippingAddressStoreException(e);
     }
@@ -78,8 +74,8 @@ public class NetworkShippingAddressStore implements ShippingAddressStore {
     Objects.requireNonNull(addressId, "Can not find addresses with null id");
 
     try {
-      DeleteShippingAddressService service = api.apiService.getService(DeleteShippingAddressService.class);
-      BlockingSingle.from(R$id.fromCallCompat(service.deleteShippingAddress(addressId))).value();
+      DeleteShippingAddressService service = api.getApiService().getService(DeleteShippingAddressService.class);
+      service.deleteShippingAddress(addressId).blockingGet();
       // Returns the id that was passed in; the response is awaited but not read.
       return addressId;
     } catch (NoSuchElementException e) {
@@ -94,23 +90,16 @@ public class NetworkShippingAddressStore implements ShippingAddressStore {
     Objects.requireNonNull(address, "Cannot store a null shipping address");
 
     try {
-      SetDefaultShippingAddressService service = api.apiService.getService(SetDefaultShippingAddressService.class);
+      SetDefaultShippingAddressService service = api.getApiService().getService(SetDefaultShippingAddressService.class);
       ChangeDefaultShippingAddressRequest changeDefaultShippingAddressRequest = new ChangeDefaultShippingAddressRequest();
       // Only the id and isDefault flag are sent; other address fields are ignored.
       changeDefaultShippingAddressRequest.shippingAddressId = address.id;
       changeDefaultShippingAddressRequest.isDefault = address.isDefault;
 
-      Call<ShippingAddressResponse> call = service.setDefaultShippingAddress(changeDefaultShippingAddressRequest);
       // Emits the raw response so the HTTP status can be checked
-      Single<Response<ShippingAddressResponse>> responseSingle = Single.fromEmitter(emitter -> {
-        try {
-          emitter.onSuccess(call.execute());
-        } catch (IOException e) {
-          emitter.onError(e);
-        }
-      });
+      Single<Response<ShippingAddressResponse>> responseSingle = service.setDefaultShippingAddress(changeDefaultShippingAddressRequest);
 
-      Response<ShippingAddressResponse> response = BlockingSingle.from(responseSingle).value();
+      Response<ShippingAddressResponse> response = responseSingle.blockingGet();
       // The exception thrown for a non-2xx status is caught below and wrapped again, so callers
       // receive it as the cause.
       if (response.isSuccessful()) {

@@ -41,6 +41,14 @@ import kotlin.math.roundToInt
 @Suppress("MagicNumber")
 object GalroTroTheme : DesignSystemTheme {
 
+    /**
+     * Provides this theme to the content, as DesignSystemTheme(GalroTroTheme) does.
+     */
+    @Composable
+    operator fun invoke(content: @Composable () -> Unit) {
+        DesignSystemTheme(this, content)
+    }
+
     val colorsCache = ComposableCache<DesignSystemColors> {
         // The palette is read by color resource id rather than through theme attributes. It feeds
         // the fixed roles below and the Material colors.

@@ -14,7 +14,9 @@ interface ExploreEventActivityInstanceComponent {
     fun newExploreEventFragmentComponent(): ExploreEventFragmentComponent
 
     /**
-     * Declares no methods here, so it offers no configuration through this interface.
+     * Offers no configuration; it only builds the instance component.
      */
-    interface Builder
+    interface Builder {
+        fun build(): ExploreEventActivityInstanceComponent
+    }
 }

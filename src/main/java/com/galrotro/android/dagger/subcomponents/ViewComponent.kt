@@ -12,6 +12,7 @@ import com.galrotro.android.shippingaddress.view.ShippingAddressItemView
 import com.galrotro.android.ticket.ingestion.barcode.ingest.validatebarcode.EventInformationView
 import com.galrotro.android.ui.view.UserAvatarView
 import com.galrotro.android.ui.view.brand.SlantHeaderView
+import com.galrotro.android.ui.views.EventListEventItemView
 import com.galrotro.android.ui.views.ConnectedServiceView
 import com.galrotro.android.ui.views.RootBottomNavigationView
 import com.galrotro.android.ui.views.SeatingChartView
@@ -70,6 +71,7 @@ interface ViewComponent :
     fun inject(view: SettingsConnectCardView)
     fun inject(view: DiscoveryListHorizontalItemNormalView)
     fun inject(view: TrackingEventView)
+    fun inject(view: EventListEventItemView)
     fun inject(view: SeatingChartView)
     fun inject(view: SettingsItemView)
     fun inject(view: HeadlineHeaderView)
@@ -95,4 +97,6 @@ interface ViewComponent :
     fun inject(view: com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalPerformerNormalView)
     fun inject(view: com.galrotro.android.ui.views.discovery.content.horizontal.featured.DiscoveryListHorizontalFeaturedPerformerFeaturedView)
     fun inject(view: com.galrotro.android.ticket.ingestion.barcode.performersearch.NflTeamRowView)
+    fun inject(view: com.galrotro.android.ui.views.discovery.content.vertical.DiscoveryPromptView)
+    fun inject(view: com.galrotro.android.ui.views.discovery.content.vertical.DiscoveryItemNormalView)
 }

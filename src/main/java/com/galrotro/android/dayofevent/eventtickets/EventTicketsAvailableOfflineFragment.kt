@@ -23,9 +23,9 @@ class EventTicketsAvailableOfflineFragment : GalroTroBottomSheetDialogFragment()
     ): View? {
         // Not attached here; the dialog fragment attaches the returned view itself.
         val root = inflater.inflate(R.layout.event_tickets_available_offline_layout, container, false)
-        val bodyTextView = root.findViewById<MarkdownTextViewLayout>(R.id.event_tickets_available_offline_body_markdown_textview)
-        val continueButton = root.findViewById<GalroTroButton>(R.id.event_tickets_available_offline_continue_button)
-        val headlineTextView = root.findViewById<GalroTroTextView>(R.id.event_tickets_available_offline_headline_textview)
+        val bodyTextView = root.findViewById<MarkdownTextViewLayout>(R.id.event_tickets_available_offline_body_markdown_textview)!!
+        val continueButton = root.findViewById<GalroTroButton>(R.id.event_tickets_available_offline_continue_button)!!
+        val headlineTextView = root.findViewById<GalroTroTextView>(R.id.event_tickets_available_offline_headline_textview)!!
 
         continueButton.setOnClickListener { dismiss() }
 

@@ -8,4 +8,8 @@ import io.reactivex.Single
 interface DayOfEventFeatureSwitch {
     /** Whether event tickets may show as a ticket stack (the ShowTicketStack flag). */
     val isTicketStackEnabled: Single<Boolean>
+
+    /** Whether events can be tracked from day-of-event rows; the generic list reads it before showing its heart. */
+    val supportsEventTracking: Boolean
+        get() = true
 }

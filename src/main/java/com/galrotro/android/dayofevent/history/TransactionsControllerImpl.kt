@@ -4,6 +4,7 @@ import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.NetworkStatusService
 import com.galrotro.android.rx.paginator.RxGalroTroPaginator
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
+import com.galrotro.android.transactions.data.api.TransactionsApi
 import com.galrotro.api.model.transactions.TransactionsGalroTroResponse
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -13,7 +14,7 @@ class TransactionsControllerImpl(
     authController: AuthController,
     private val networkStatusService: NetworkStatusService,
     private val rxSchedulerFactory2: RxSchedulerFactory2,
-    private val transactionsApi: GalroTroTransactionsApi
+    private val transactionsApi: TransactionsApi
 ) : TransactionsController {
 
     private val transactionsHolder = RxGalroTroPaginator.PaginatedHolder<TransactionsGalroTroResponse>()
@@ -32,7 +33,7 @@ class TransactionsControllerImpl(
                 .flatMap {
                     // Bridges the suspending API call into the Single the paginator expects.
                     rxSingle {
-                        transactionsApi.transactions(
+                        transactionsApi.getTransactions(
                             TransactionsController.TRANSACTIONS_PER_PAGE,
                             currentPage,
                             null

@@ -8,6 +8,9 @@ interface DayOfEventTracking {
     /** Whether the entity is tracked now; emits again whenever that changes. */
     fun isTracked(id: Long, type: EntityType): Observable<Boolean>
 
+    /** Each failed track or untrack request, as TrackingHandlerImpl publishes it. */
+    fun observeErrors(): Observable<TrackingError> = (this as TrackingHandlerImpl).errorsRelay
+
     // TrackingHandlerImpl is the only implementation; the subscription is cached and the result published from there
     fun track(id: Long, name: String? = null, type: EntityType): Unit = with(this as TrackingHandlerImpl) {
         // The cast above throws ClassCastException if any other type implements this interface. A

@@ -2324,6 +2324,7 @@ interface GalroTroApplicationGraph {
       MapboxUiFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent,
       ListingDetailFragmentDagger_ListingDetailFragment_FeatureComponentProvider,
       ListingDetailFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent,
+      com.galrotro.checkout.di.CheckoutFragment_ComponentProvider,
       MyTicketsFragmentDagger_MyTicketsFragment_FeatureComponentProvider,
       MyTicketsFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent,
       com.galrotro.eventtickets.di.EventTicketsFragmentArch2Dagger_EventTicketsFragment_FeatureComponentProvider,
@@ -2331,6 +2332,8 @@ interface GalroTroApplicationGraph {
       com.galrotro.eventtickets.di.EventTicketsFeatureDagger_ProvideScreen_FeatureComponentProvider,
       com.galrotro.eventtickets.di.TicketsCarouselFragmentArch2Dagger_TicketsCarouselFragment_FeatureComponentProvider,
       com.galrotro.eventtickets.di.TicketsCarouselFragmentArch2Dagger_FeatureDependencyGraphComponent_ProviderComponent,
+      com.galrotro.android.mlbticketscarousel.di.MlbTicketsCarouselFragmentDagger_MlbTicketsCarouselFragment_FeatureComponentProvider,
+      com.galrotro.android.mlbticketscarousel.di.MlbTicketsCarouselFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent,
       com.galrotro.android.transfers.di.TicketSelectionFeatureDagger_ProvideTicketSelectionScreen_FeatureComponentProvider,
       com.galrotro.android.bulkticketsale.di.BulkTicketSaleFeatureDagger_ProvideBulkTicketSaleScreen_FeatureComponentProvider,
       com.galrotro.android.transfers.di.RecipientSelectionFeatureDagger_ProvideRecipientSelectionScreen_FeatureComponentProvider,
@@ -2417,12 +2420,14 @@ interface GalroTroApplicationGraph {
               dev.zacsweers.metro.Provider { WalletManagerBottomSheetFragment_FragmentFeatureProviderModule_ProvideWalletManagerBottomSheetFragmentProviderFactory.provideWalletManagerBottomSheetFragmentProvider() },
               dev.zacsweers.metro.Provider { MapboxUiEventFragment_FragmentFeatureProviderModule_ProvideMapboxUiEventFragmentProviderFactory.provideMapboxUiEventFragmentProvider() },
               dev.zacsweers.metro.Provider { ListingDetailFragment_FragmentFeatureProviderModule_ProvideListingDetailFragmentProviderFactory.provideListingDetailFragmentProvider() },
+              dev.zacsweers.metro.Provider { com.galrotro.checkout.di.CheckoutFragment_Module_ProvideCheckoutFragmentFragmentProviderFactory.provideCheckoutFragmentFragmentProvider() },
               dev.zacsweers.metro.Provider { PerformerFragment_FragmentFeatureProviderModule_ProvidePerformerFragmentProviderFactory.providePerformerFragmentProvider() },
               dev.zacsweers.metro.Provider { VenueFragment_FragmentFeatureProviderModule_ProvideVenueFragmentProviderFactory.provideVenueFragmentProvider() },
               dev.zacsweers.metro.Provider { com.galrotro.android.search.feature.di.SearchFragment_FragmentFeatureProviderModule.provideSearchFragmentProvider() },
               dev.zacsweers.metro.Provider { MyTicketsFragment_FragmentFeatureProviderModule_ProvideMyTicketsFragmentProviderFactory.provideMyTicketsFragmentProvider() },
               dev.zacsweers.metro.Provider { com.galrotro.eventtickets.di.EventTicketsFragment_FragmentFeatureProviderModule_ProvideEventTicketsFragmentProviderFactory.provideEventTicketsFragmentProvider() },
               dev.zacsweers.metro.Provider { com.galrotro.eventtickets.di.TicketsCarouselFragment_FragmentFeatureProviderModule_ProvideTicketsCarouselFragmentProviderFactory.provideTicketsCarouselFragmentProvider() },
+              dev.zacsweers.metro.Provider { com.galrotro.android.mlbticketscarousel.di.MlbTicketsCarouselFragment_FragmentFeatureProviderModule_ProvideMlbTicketsCarouselFragmentProviderFactory.provideMlbTicketsCarouselFragmentProvider() },
               dev.zacsweers.metro.Provider { PartiesRemoveGuestsFragment_FragmentFeatureProviderModule_ProvidePartiesRemoveGuestsFragmentProviderFactory.providePartiesRemoveGuestsFragmentProvider() },
               dev.zacsweers.metro.Provider { com.galrotro.android.accountcredits.di.`AccountCreditsFragment_FragmentFeatureProviderModule$ProvideAccountCreditsFragmentProviderMetroFactory`() },
               dev.zacsweers.metro.Provider { notificationHubFragmentProvider },
@@ -3257,6 +3262,9 @@ interface GalroTroApplicationGraph {
 
       override fun provideListingDetailFragmentDagger_FeatureDependencyGraphComponent() = listingDetailFragmentDependencies(activityNavigator())
 
+      /** The Arch2 checkout, which AppNavigator opens for a CheckoutNavDestination (CheckoutFeatureComponents.kt). */
+      override fun provideCheckoutFragment_Component() = checkoutFragmentComponent()
+
       /** The event page, which the event host activity shows for a link to an event. */
       override fun provideMapboxUiFragmentDagger_MapboxUiEventFragment_FeatureComponent(): MapboxUiFragmentDagger_MapboxUiEventFragment_FeatureComponent =
         object : MapboxUiFragmentDagger_MapboxUiEventFragment_FeatureComponent {
@@ -3370,6 +3378,11 @@ interface GalroTroApplicationGraph {
       override fun provideTicketsCarouselFragmentArch2Dagger_TicketsCarouselFragment_FeatureComponent() = ticketsCarouselFragmentComponent()
 
       override fun provideTicketsCarouselFragmentArch2Dagger_FeatureDependencyGraphComponent() = ticketsCarouselFragmentDependencies(activityNavigator())
+
+      /** The MLB tickets carousel (MlbTicketsCarouselFeatureComponents.kt). */
+      override fun provideMlbTicketsCarouselFragmentDagger_MlbTicketsCarouselFragment_FeatureComponent() = mlbTicketsCarouselFragmentComponent()
+
+      override fun provideMlbTicketsCarouselFragmentDagger_FeatureDependencyGraphComponent() = mlbTicketsCarouselFragmentDependencies()
 
       /** The screens of sending tickets (TransfersFeatureComponents.kt). */
       override fun provideTicketSelectionFeatureDagger_ProvideTicketSelectionScreen_FeatureComponent() = transferTicketSelectionScreenComponent()

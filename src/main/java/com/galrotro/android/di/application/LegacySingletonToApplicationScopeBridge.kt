@@ -36,6 +36,8 @@ import com.galrotro.android.profiling.NullabilityAssessor
 import com.galrotro.android.profiling.PerformanceTracker
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.sdk.payout.RxPayoutMethodStore
+import com.galrotro.android.payment.RxPaymentMethodsStore
+import com.galrotro.api.contract.GalroTroApiV2
 import com.galrotro.android.social.contacts.ContactsDatabase
 import com.galrotro.android.transfers.presentation.transfersummary.TransferSummaryAnalytics
 import com.galrotro.contract.navigation.CustomTabs
@@ -145,6 +147,12 @@ public interface LegacySingletonToApplicationScopeBridge {
     public val globalContextPoolLifecycleAwareScheduler: GlobalContextPoolLifecycleAwareScheduler
 
     public val rxPayoutMethodStore: RxPayoutMethodStore
+
+    /** The user's stored payment methods, which the Arch2 checkout lists. */
+    public val rxPaymentMethodsStore: RxPaymentMethodsStore
+
+    /** The legacy API, over which the Arch2 checkout keeps the user's shipping addresses. */
+    public val galroTroApiV2: GalroTroApiV2
 
     public val googlePayEnv: GooglePayEnv
 

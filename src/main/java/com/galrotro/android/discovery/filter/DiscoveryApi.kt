@@ -3,6 +3,7 @@ package com.galrotro.android.discovery.filter
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.api.model.discovery.DiscoveryList
 import com.galrotro.api.model.request.DiscoveryListRequest
+import com.galrotro.domain.common.model.CityLocation
 import io.reactivex.Single
 
 interface DiscoveryApi {
@@ -13,5 +14,5 @@ interface DiscoveryApi {
     /**
      * A behavior relay replays its latest location, possibly null, to new subscribers.
      */
-    val responseLocationUpdates: BehaviorRelay<DiscoveryListRequest.Location?>
+    val responseLocationUpdates: BehaviorRelay<CityLocation>
 }

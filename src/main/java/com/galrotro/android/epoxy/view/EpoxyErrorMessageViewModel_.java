@@ -66,6 +66,13 @@ public class EpoxyErrorMessageViewModel_ extends com.airbnb.epoxy.EpoxyModel<com
     return true;
   }
 
+  public com.galrotro.android.epoxy.view.EpoxyErrorMessageViewModel_ errorText(java.lang.String errorText) {
+    assignedAttributes_epoxyGeneratedModel.set(0);
+    onMutation();
+    this.errorText_String = errorText;
+    return this;
+  }
+
   @java.lang.Override()
   public final com.galrotro.android.epoxy.view.EpoxyErrorMessageViewModel_ id(long id) {
     super.id(id);

@@ -24,13 +24,13 @@ class SevenpackConfigInitializer(
         val experimentBucketReceiver = ExperimentBucketReceiver(sevenpackClient, logger)
 
         activityLifecycleCallbackRegistrar.register(
-            observer = AppSessionForegroundedListener {
+            callback = AppSessionForegroundedListener {
                 application.registerReceiver(experimentBucketReceiver, experimentBucketReceiver.intentFilter)
             }
         )
 
         activityLifecycleCallbackRegistrar.register(
-            observer = AppSessionBackgroundedListener {
+            callback = AppSessionBackgroundedListener {
                 application.unregisterReceiver(experimentBucketReceiver)
             }
         )

@@ -24,6 +24,10 @@ interface SgImageLoader {
     interface RequestLoader {
         fun listener(callbacks: ListenerCallbacks): RequestLoader
 
+        /** Registers [listener]'s four callbacks as one listener. */
+        fun listener(listener: Listener): RequestLoader =
+            this.listener(ListenerCallbacks(listener::onStart, listener::onSuccess, listener::onError, listener::onCancel))
+
         /**
          * Keep the returned Disposable to dispose of this request later.
          */
@@ -49,6 +53,9 @@ interface SgImageLoader {
 
         fun transformation(): RequestLoader
 
+        /** Loads with no placeholder, as a request does when none is set. */
+        fun noPlaceholder(): RequestLoader = this
+
         companion object {
             /** Registers the given callbacks on this loader as a single listener. */
             fun RequestLoader.listener(
@@ -65,5 +72,34 @@ interface SgImageLoader {
 
     interface Disposable {
         fun dispose()
+    }
+
+    /** The callbacks of one load request. */
+    interface Listener {
+        fun onStart()
+
+        fun onSuccess()
+
+        fun onError()
+
+        fun onCancel()
+
+        companion object {
+            /** A listener from lambdas; omitted ones do nothing, and a cancel counts as no failure. */
+            fun create(
+                onStart: () -> Unit = {},
+                onSuccess: () -> Unit = {},
+                onFailed: () -> Unit = {},
+                onCancel: () -> Unit = {},
+            ): Listener = object : Listener {
+                override fun onStart() = onStart.invoke()
+
+                override fun onSuccess() = onSuccess.invoke()
+
+                override fun onError() = onFailed.invoke()
+
+                override fun onCancel() = onCancel.invoke()
+            }
+        }
     }
 }

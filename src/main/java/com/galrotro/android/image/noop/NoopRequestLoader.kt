@@ -22,7 +22,7 @@ internal object NoopRequestLoader : SgImageLoader.RequestLoader {
     override fun resize(width: Int, height: Int): SgImageLoader.RequestLoader = this
     override fun placeholder(drawable: Drawable): SgImageLoader.RequestLoader = this
     override fun placeholder(resId: Int): SgImageLoader.RequestLoader = this
-    fun noPlaceholder(): SgImageLoader.RequestLoader = this
+    override fun noPlaceholder(): SgImageLoader.RequestLoader = this
     override fun error(resId: Int): SgImageLoader.RequestLoader = this
     override fun fade(): SgImageLoader.RequestLoader = this
     override fun listener(callbacks: ListenerCallbacks): SgImageLoader.RequestLoader = this

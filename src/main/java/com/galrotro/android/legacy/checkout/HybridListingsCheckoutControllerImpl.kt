@@ -25,7 +25,7 @@ import com.galrotro.java.tracker.TsmUserPromptShow
 import com.galrotro.maps.helper.PricingOption
 import com.galrotro.maps.hybrid.HybridListingController
 import com.galrotro.maps.hybrid.HybridListingFiltersController
-import com.galrotro.maps.model.listing.LegacyListing
+import com.galrotro.maps.model.listing.LegacyListing.Companion.toLegacyListing
 import com.galrotro.maps.model.map.Zone
 import com.galrotro.maps.model.response.MapGeometryResponse
 import com.galrotro.navigation.utils.ActivitySafeNavigator
@@ -49,7 +49,11 @@ class HybridListingsCheckoutControllerImpl(
      * Read on each call and reset after every navigation, so each accessible listing needs a fresh
      * acknowledgement.
      */
-    override var adaWarningAcked = false
+    private var adaWarningAcked = false
+
+    override fun setAdaWarningAcked(checked: Boolean) {
+        adaWarningAcked = checked
+    }
 
     override fun startCheckout(
         fragment: HybridMapboxUiEventFragment?,
@@ -67,8 +71,9 @@ class HybridListingsCheckoutControllerImpl(
         // The listing's own ticket count wins over the filter value. take(1) keeps later filter
         // changes from firing this again.
         val numTickets = listingFiltersController.numTickets()
-            .map { filtersState: Int ->
-                listing.numTickets?.count() ?: filtersState.toLong()
+            .map { filtersState: Long ->
+                // A listing sold by its listed seats carries its own ticket count.
+                listing.seats?.count()?.toLong() ?: filtersState
             }.take(1)
         val pricingOption = listingFiltersController.pricingOption().take(1)
         // Emits only after all four sources have emitted. The lambda then either shows the ADA
@@ -129,7 +134,7 @@ class HybridListingsCheckoutControllerImpl(
                                     .filter { it.key == row }
                                     .entries
                                     .associate { it.key to it.value }
-                                val newSection = sectionGeometry.copy(rows = filteredRows)
+                                val newSection = sectionGeometry.copy(_rows = filteredRows)
                                 // Keep only the listing's row within its section
                                 mapOf(section to newSection)
                             }.orEmpty()
@@ -168,23 +173,20 @@ class HybridListingsCheckoutControllerImpl(
                     navigator.navigate(
                         CheckoutNavDestination(
                             CheckoutNavDestination.Args(
-                                hybridMapConfig = config,
+                                venueConfig = config,
                                 mapGeometry = responseForListing,
-                                numTickets = numTicketsPurchase,
-                                pricingOption = pricingOption,
-                                seatMapUrl = checkoutMapUrl?.takeIf { event.taxonomyType.showCheckoutHeader }?.toString(),
+                                filterQuantity = numTicketsPurchase,
+                                filterPricingOption = pricingOption,
+                                seatViewUrl = checkoutMapUrl?.takeIf { event.taxonomyType.showCheckoutHeader }?.toString(),
                                 sectionMapUrl = sectionMapUrl?.toString().takeIf { event.taxonomyType.showCheckoutHeader },
-                                viewFromSeatMapUrl = rowMapUrl?.toString().takeIf { event.taxonomyType.showCheckoutHeader },
+                                rowMapUrl = rowMapUrl?.toString().takeIf { event.taxonomyType.showCheckoutHeader },
                                 event = event,
                                 listing = listing,
-                                legacyListing = LegacyListing.toLegacyListing(listing),
+                                legacyListing = listing.toLegacyListing(),
                                 accessCode = accessCode,
-                                openToProtectFlow = false,
-                                openListingsList = false,
-                                isInitialCheckoutAfterWalletTapAttempt = false,
-                                isDealScoreEnabled = listingSortOptions.isDealScoreEnabled(listingsResponse),
-                                dealQualityBuckets = listingsResponse.bucketLabels,
-                                listingsDisplayOrientation = displayOrientation,
+                                hasDealScore = listingSortOptions.isDealScoreEnabled(listingsResponse),
+                                dealQualityBucketLabels = listingsResponse.bucketLabels,
+                                displayOrientation = displayOrientation,
                                 sortType = sortType,
                             ),
                         ),

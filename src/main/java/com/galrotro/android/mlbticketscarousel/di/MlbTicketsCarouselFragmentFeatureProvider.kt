@@ -12,7 +12,7 @@ class MlbTicketsCarouselFragmentFeatureProvider(
 ) : FragmentFeatureProvider<MlbTicketsCarouselFragment, MlbTicketsCarouselFragmentDagger_MlbTicketsCarouselFragment_FeatureComponent, MlbTicketsCarouselFragmentDagger_MlbTicketsCarouselFragment_FeatureComponentProvider> {
   override val provideFragment: (MlbTicketsCarouselFragmentDagger_MlbTicketsCarouselFragment_FeatureComponent) -> MlbTicketsCarouselFragment =
       { featureComponent: MlbTicketsCarouselFragmentDagger_MlbTicketsCarouselFragment_FeatureComponent ->
-    featureComponent.getFragment() }
+    featureComponent.fragment }
 
   /**
    * Each call asks the provider again, and no component is cached here.

@@ -13,4 +13,11 @@ interface PaymentCardVault {
      * @throws PaymentVaultException If the card cannot be vaulted
      */
     fun add(card: Card, metadata: GalroTroSpreedlyMetadata): PaymentMethod?
+
+    /**
+     * Caches the verification value again for the vaulted payment method named by the token.
+     *
+     * @throws PaymentVaultException If the card cannot be recached
+     */
+    fun recache(paymentMethodToken: String?, verificationValue: String?): PaymentMethod?
 }

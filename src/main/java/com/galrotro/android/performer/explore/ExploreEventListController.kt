@@ -23,18 +23,15 @@ import com.galrotro.api.model.Recommendation
 import com.galrotro.api.model.TrackedEvent
 import com.galrotro.api.model.request.RequestState
 import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.view.extensions.bestColor
 
 class ExploreEventListController(
-    private val context: Context,
+    context: Context,
     val event: Event,
     val listener: Listener
 ) : SgTypedEpoxyController<ExploreEventListController.ViewModel>(context, true) {
 
-    private val dividerMargins = Rect(dpToPx(context, 16f).toInt(), 0, dpToPx(context, 16f).toInt(), 0)
-
-    override fun getContext(): Context {
-        return context
-    }
+    private val dividerMargins = Rect(dpToPx(16f, context).toInt(), 0, dpToPx(16f, context).toInt(), 0)
 
     override fun buildModels(viewModel: ViewModel) {
         val exploreEvents = viewModel.exploreEvents
@@ -96,7 +93,7 @@ class ExploreEventListController(
             )
 
         // Falls back to the brand primary text colour when bestColor yields null.
-        val headerColor = event.primaryPerformer?.colors.bestColor(Color.WHITE) ?: ContextCompat.getColor(context, R.color.sg_brand_text_primary)
+        val headerColor = event.primaryPerformer?.colors?.bestColor(Color.WHITE) ?: ContextCompat.getColor(context, R.color.sg_brand_text_primary)
 
         HeadlineHeaderViewModel_()
             .id("header-recommendations")
@@ -128,7 +125,7 @@ class ExploreEventListController(
     }
 
     private val footerRecommendationsListener = object : ViewPaginationFooter.Listener {
-        override fun onClickLoadMore(listMetadata: ListMetadata) {
+        override fun onClickLoadMore() {
             listener.loadMoreRecommendations()
         }
     }

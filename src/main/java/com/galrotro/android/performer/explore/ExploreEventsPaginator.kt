@@ -10,7 +10,7 @@ interface ExploreEventsPaginator : Paginator {
      * Callers read the paginated event list from this holder's ViewModel.
      */
     val holder: RxGalroTroPaginator.PaginatedHolder<ViewModel>
-    fun setCityLocation(cityLocation: CityLocation)
+    fun setCityLocation(cityLocation: CityLocation?)
     fun setPerformerId(performerId: Long)
 
     data class ViewModel(val events: List<Event>)

@@ -1,13 +1,13 @@
 package com.galrotro.android.performer.explore
 
-import com.galrotro.android.playstoreprompt.R.id
+import com.galrotro.android.rx.util.toV1
 import com.galrotro.android.rx.paginator.RxGalroTroPaginator
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory
-import com.galrotro.android.view.paymentcard.R.drawable
 import com.galrotro.api.contract.GalroTroApiV2
 import com.galrotro.api.model.request.RequestState
 import com.galrotro.api.model.response.PaginatedEventsResponse
 import com.galrotro.domain.common.model.CityLocation
+import com.galrotro.domain.common.model.hasLatLon
 import com.galrotro.domain.common.model.event.Event
 import kotlin.properties.Delegates
 import rx.Observable
@@ -16,7 +16,7 @@ class ExploreEventsPaginatorImpl(
     private val rxSchedulerFactory: RxSchedulerFactory,
     public val galroTroApiV2: GalroTroApiV2,
 ) : ExploreEventsPaginator {
-    override val holder: RxGalroTroPaginator.PaginatedHolder<ExploreEventsPaginator.ViewModel> = RxGalroTroPaginator.PaginatedHolder(RequestState.PENDING)
+    override val holder: RxGalroTroPaginator.PaginatedHolder<ExploreEventsPaginator.ViewModel> = RxGalroTroPaginator.PaginatedHolder<ExploreEventsPaginator.ViewModel>().apply { state.call(RequestState.PENDING) }
 
     /**
      * Stays -1 until setPerformerId is called, so a request made before that sends -1.
@@ -27,6 +27,7 @@ class ExploreEventsPaginatorImpl(
      * Every assignment reloads, even with the same value or null. The reload reads performerId at
      * request time, so call setPerformerId first.
      */
+    @set:JvmName("updateCityLocation")
     private var cityLocation: CityLocation? by Delegates.observable(null) { _, _: CityLocation?, _: CityLocation? -> paginator.reload() }
 
     public val paginator: RxGalroTroPaginator<PaginatedEventsResponse, ExploreEventsPaginator.ViewModel> = RxGalroTroPaginator(
@@ -40,7 +41,7 @@ class ExploreEventsPaginatorImpl(
                 val lat: Double?
                 val lon: Double?
                 val geoPoint: Boolean?
-                val validLocation = cityLocation?.let { drawable.hasLatLon(it) }
+                val validLocation = cityLocation?.let { it.hasLatLon() }
                 // Without a location, or when hasLatLon rejects it, coordinates are left out and
                 // geoPoint is sent as true. The range is still passed with "mi" appended, so "25"
                 // becomes "25mi".
@@ -53,9 +54,7 @@ class ExploreEventsPaginatorImpl(
                     lon = null
                     geoPoint = true
                 }
-                id.fromCallCompat(
-                    galroTroApiV2.apiService.events(null, performerId, null, null, 2, lat, lon, range?.plus("mi"), geoPoint, null, false)
-                )
+                galroTroApiV2.apiService.events(null, performerId, null, 1, 2, lat, lon, range?.plus("mi"), geoPoint, null, false).toV1()
             } else {
                 // Any earlier response makes this return null, which ends paging, so loadMore
                 // after the first load fetches nothing.
@@ -82,6 +81,8 @@ class ExploreEventsPaginatorImpl(
     override fun setPerformerId(performerId: Long) {
         this.performerId = performerId
     }
+
+    override fun hasContent(): Boolean = holder.content.hasValue()
 
     override fun setCityLocation(location: CityLocation?) {
         this.cityLocation = location

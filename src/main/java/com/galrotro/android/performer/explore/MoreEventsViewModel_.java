@@ -30,20 +30,27 @@ public class MoreEventsViewModel_
     }
 
     @Override
-    public EpoxyModel<MoreEventsView> id(CharSequence key) {
+    public MoreEventsViewModel_ id(CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public EpoxyModel<MoreEventsView> id(CharSequence key1, CharSequence... keys) {
+    public MoreEventsViewModel_ id(CharSequence key1, CharSequence... keys) {
         super.id(key1, keys);
         return this;
     }
 
     @Override
-    public EpoxyModel<MoreEventsView> id(long key) {
+    public MoreEventsViewModel_ id(long key) {
         super.id(key);
+        return this;
+    }
+
+    public MoreEventsViewModel_ listener(MoreEventsView.Listener listener) {
+        assignedAttributes_epoxyGeneratedModel.set(0);
+        onMutation();
+        this.listener_Listener = listener;
         return this;
     }
 

@@ -1,6 +1,6 @@
 package com.galrotro.android.sellactivitylist.di
 
-import com.galrotro.android.sellactivitylist.data.repository.SellActivityListRepository
+import com.galrotro.android.sellactivitylist.core.repository.SellActivityListRepository
 import com.galrotro.android.sellactivitylist.data.repository.SellActivityListRepositoryImpl
 import com.galrotro.android.sellactivitylist.presentation.props.ListingCardViewReducer
 import com.galrotro.android.sellactivitylist.presentation.props.SellActivityListViewReducer

@@ -1,6 +1,6 @@
 package com.galrotro.android.selltransferconfirmation.di
 
-import com.galrotro.android.base.di.FeatureScope
+import com.galrotro.anvil.feature.FeatureScope
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
 

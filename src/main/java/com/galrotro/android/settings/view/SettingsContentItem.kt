@@ -1,5 +1,6 @@
 package com.galrotro.android.settings.view
 
+import com.galrotro.notification.view.cta.EnableNotificationsCtaComposables
 import android.content.Context
 import android.view.View
 import androidx.compose.foundation.layout.Box

@@ -74,6 +74,8 @@ class AddTicketActivity : BaseFragmentActivity<Parcelable?, AddTicketActivityCom
                 composeNavigator = composeNavigator,
                 activity = this
             )
+        // This activity hosts the navigator: a replaced destination opens its url in place of it.
+        composeNavigator.replaceCallback = { url -> authenticatedRedirector.openUrl(url) }
 
         with(binding.addBarcodeButton) {
             setContent {

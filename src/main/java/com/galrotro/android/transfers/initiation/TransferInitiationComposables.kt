@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
+import com.galrotro.android.compose.theme.GalroTroTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.transfers.view.compose.TransfersComposables
 import com.galrotro.domain.common.model.event.Event
@@ -33,7 +34,7 @@ internal fun TransferInitiationContent(list: List<TransferInitiationItemSpec>) {
                     is TransferInitiationItemSpec.EventItem -> "Event"
                     is TransferInitiationItemSpec.HeaderItem -> "Header"
                     is TransferInitiationItemSpec.TicketGroupHeaderItem -> "TicketGroupHeader"
-                    is TransferInitiationItemSpec.TicketItem -> item.props.id
+                    is TransferInitiationItemSpec.TicketItem -> item.key
                 }
             },
         ) { item ->
@@ -113,12 +114,23 @@ internal fun TransferableTicketGroupHeaderView(
     AndroidView(
         factory = { context ->
             TransferableTicketGroupHeaderView(context).apply {
-                this.setTicketGroup(group)
+                this.ticketGroup = group
             }
         },
         modifier = modifier.fillMaxWidth(),
         update = { view ->
-            view.setTicketGroup(group)
+            view.ticketGroup = group
         },
     )
+}
+
+/**
+ * The transfer initiation list in the design system theme. itemSpecs is read here, inside
+ * composition, so a new list recomposes the screen.
+ */
+@Composable
+internal fun TransferInitiationScreen(itemSpecs: () -> List<TransferInitiationItemSpec>) {
+    DesignSystemTheme(GalroTroTheme) {
+        TransferInitiationContent(list = itemSpecs())
+    }
 }

@@ -290,12 +290,12 @@ internal class TransferInitiationFragment :
                                                 TransferInitiationItemSpec.TicketItem(
                                                     props =
                                                         TransferableTicketViewProps(
-                                                            item = null,
-                                                            label = ticket.label,
-                                                            value = ticket.value,
-                                                            user = ticket.user,
+                                                            header = null,
+                                                            labelText = ticket.label,
+                                                            labelValue = ticket.value,
+                                                            recipient = ticket.user,
                                                             statusText = ticket.statusText,
-                                                            ticketNumbers = ticket.ticketNumbers,
+                                                            ticketId = ticket.ticketNumbers,
                                                             status = ticket.status ?: Ticket.Status.UNAVAILABLE,
                                                             onClick = { this@TransferInitiationFragment.onItemClick(ticket) },
                                                         ),

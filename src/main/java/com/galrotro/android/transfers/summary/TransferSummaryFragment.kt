@@ -12,10 +12,17 @@ import android.widget.AdapterView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.repeatOnLifecycle
 import com.galrotro.android.R
 import com.galrotro.android.analytics.Analytics
+import com.galrotro.android.compose.theme.GalroTroTheme
 import com.galrotro.android.contract.CrashReporter
+import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier.Companion.automaticRefresh
+import com.galrotro.android.design.abi.theme.DesignSystemTypography
+import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.tracker.PageName
 import com.galrotro.android.tracker.withPageIdentifiers
 import com.galrotro.android.transfers.TransferSendFlowFragment
@@ -74,21 +81,21 @@ public class TransferSummaryFragment : BaseGalroTroFragment<TransferSummaryFragm
         injector.inject(this)
     }
 
-    override val stateFlow = MutableStateFlow<State>(value = State.Loading)
+    val stateFlow = MutableStateFlow<State>(value = State.Loading)
 
     /**
      * Both label builders require option.quantity to be non-null. The adapter starts empty and is
      * only filled once a Summary arrives.
      */
     private val quantityAdapter = SimpleSpinnerAdapter.Builder<TransfersEventSummaryResponse.QuantityOption>(
-        labelFor = { option ->
+        dropDownTextFunction = { option ->
             resources.getQuantityString(R.plurals.sg_ticket_quantity_template, option.quantity!!)
                 .let { Phrase.from(it) }
                 .put("quantity", option.quantity!!.toString())
                 .format()
                 .toString()
         },
-        selectedLabelFor = { option ->
+        normalTextFunction = { option ->
             resources.getQuantityString(R.plurals.sg_ticket_quantity_template, option.quantity!!)
                 .let { Phrase.from(it) }
                 .put("quantity", option.quantity!!.toString())
@@ -352,6 +359,26 @@ public class TransferSummaryFragment : BaseGalroTroFragment<TransferSummaryFragm
         }
     }
 
+    /**
+     * The event's title over its day, date and time.
+     */
+    @Composable
+    private fun SummaryView(state: State.Summary) {
+        val context = LocalContext.current
+        Column {
+            DesignSystemText(
+                text = state.event.title.orEmpty(),
+                style = DesignSystemTypography.Style.Text1Strong,
+                color = DesignSystemTypography.Color.Primary,
+            )
+            DesignSystemText(
+                text = eventDateFormatter.getEventDayDateTime(context, state.event),
+                style = DesignSystemTypography.Style.Text2,
+                color = DesignSystemTypography.Color.Secondary,
+            )
+        }
+    }
+
     private fun fetchSummary() {
         stateFlow.value = State.Loading
 
@@ -369,7 +396,7 @@ public class TransferSummaryFragment : BaseGalroTroFragment<TransferSummaryFragm
                         )
                     },
                     ifRight = { response ->
-                        if (response.quantityOptions.isEmpty()) {
+                        if (response.quantityOptions.isNullOrEmpty()) {
                             // An empty option list becomes a failure rather than a Summary, which
                             // keeps first() in Summary handling from throwing.
                             stateFlow.value = State.Failure(
@@ -380,7 +407,7 @@ public class TransferSummaryFragment : BaseGalroTroFragment<TransferSummaryFragm
                             // Defaults to the first option until the user picks another quantity
                             // in the spinner.
                             stateFlow.value = State.Summary(
-                                event = response.event,
+                                event = response.event!!,
                                 quantityOptions = response.quantityOptions,
                                 quantityOption = response.quantityOptions.first()
                             )

@@ -331,8 +331,8 @@ class AuthActivity : BaseFragmentActivity<AuthActivity.AuthActivityState, AuthAc
 
     override fun onStart() {
         super.onStart()
-        // Finishes once a signed-in user appears after a signed-out emission. skipUntil drops any
-        // present value seen before the first absent one, so a user already signed in when this
+        // Hands on to the connected services and finishes once a signed-in user appears after a
+        // signed-out emission. skipUntil drops any present value seen before the first absent one, so a user already signed in when this
         // subscribes does not close the screen until a sign-out and a new sign-in occur.
         // AutoDispose ends the subscription at the matching lifecycle event, onStop, and onStart
         // subscribes again.
@@ -341,7 +341,7 @@ class AuthActivity : BaseFragmentActivity<AuthActivity.AuthActivityState, AuthAc
                 .skipUntil(authController.authUserUpdates().filter { it.isEmpty() })
                 .observeOn(rxSchedulerFactory2.main())
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe { finish() }
+                .subscribe { AuthActivityAuthUserHandler(this).invoke(it) }
     }
 
     override fun onResume() {

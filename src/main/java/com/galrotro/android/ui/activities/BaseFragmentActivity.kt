@@ -31,6 +31,7 @@ import com.galrotro.android.messaging.notification.SgNotifications
 import com.galrotro.android.playstoreprompt.PlayStoreReviewController
 import com.galrotro.android.playstoreprompt.PlayStoreReviewDialogFragment
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
+import com.galrotro.android.sevenpack.SevenpackClient
 import com.galrotro.android.state.StateStore
 import com.galrotro.android.state.StateStoredIdPersistence
 import com.galrotro.android.ui.ComponentProvider
@@ -83,6 +84,12 @@ abstract class BaseFragmentActivity<State : Parcelable?, Component : Any?> : App
     @Inject
     lateinit var playStoreReviewController: PlayStoreReviewController
 
+    /**
+     * Experiment bucketing client; set by the member injectors of screens that read it.
+     */
+    @JvmField
+    var sevenpackClient: SevenpackClient? = null
+
     var stateStoreId: Int = 0
     var rootState = RootState()
     private var subclassState: State? = null
@@ -100,6 +107,19 @@ abstract class BaseFragmentActivity<State : Parcelable?, Component : Any?> : App
 
     lateinit var activityComponent: ActivityComponent
     var screenComponent: Component? = null
+
+    /**
+     * Recorded for screens that lay out their own root views; this base adds no shared root
+     * layouts of its own.
+     */
+    var rootLayoutsDisabled: Boolean = false
+
+    /**
+     * The screen lays out its own root views instead of the shared ones.
+     */
+    fun setDisableRootLayouts() {
+        rootLayoutsDisabled = true
+    }
 
     /**
      * The component handed to children through [ComponentProvider]; the screen component unless a
@@ -460,9 +480,20 @@ abstract class BaseFragmentActivity<State : Parcelable?, Component : Any?> : App
 
             // put the superState Bundle in
             putAll(superState)
+
+            // extra state of the subclass, read back in onRestoreInstanceState
+            saveExtraInstanceState(this)
         }
 
         stateStore.set(stateStoreBundle, stateStoreId)
+    }
+
+    /**
+     * Called from [onSaveInstanceState] with the bundle kept in the state store; subclasses put
+     * extra entries in it and read them back in onRestoreInstanceState.
+     */
+    protected open fun saveExtraInstanceState(outState: Bundle) {
+        // No-op
     }
 
     override fun onStart() {

@@ -7,17 +7,16 @@ import android.view.WindowManager
 import com.galrotro.android.IntentFactory
 import com.galrotro.android.R
 import com.galrotro.android.dagger.ActivityComponent
-import com.galrotro.android.dagger.DaggerMainComponent
 import com.galrotro.android.dagger.subcomponents.ExploreEventActivityComponent
 import com.galrotro.android.dagger.subcomponents.ExploreEventActivityInstanceComponent
 import com.galrotro.android.playstoreprompt.PlayStoreReviewController
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory
 import com.galrotro.android.ui.animation.transitions.ChangingImageSize
 import com.galrotro.android.ui.fragments.ExploreEventFragment
-import com.galrotro.android.ui.requireParcelableExtra
+import com.galrotro.android.utilities.Intents
 import javax.inject.Inject
 
-class ExploreEventActivity : InstanceComponentBaseFragmentActivity() {
+class ExploreEventActivity : InstanceComponentBaseFragmentActivity<Parcelable?, ExploreEventActivityComponent, ExploreEventActivityInstanceComponent>() {
 
     companion object {
         val TAG_EXPLORE_EVENT_FRAGMENT = ExploreEventFragment::class.java.simpleName
@@ -26,26 +25,18 @@ class ExploreEventActivity : InstanceComponentBaseFragmentActivity() {
     @Inject
     lateinit var schedulers: RxSchedulerFactory
 
-    override fun generateComponent(activityComponent: ActivityComponent): Any {
-        // Casts to the generated Dagger class; any other ActivityComponent throws
-        // ClassCastException.
-        return (activityComponent as DaggerMainComponent.ActivityComponentImpl).ExploreEventActivityComponentImpl(null)
+    override fun generateComponent(activityComponent: ActivityComponent): ExploreEventActivityComponent =
+        activityComponent.newExploreEventActivityComponent()
+
+    override fun generateInstanceComponent(screenComponent: ExploreEventActivityComponent): ExploreEventActivityInstanceComponent =
+        screenComponent.newInstanceComponentBuilder().build()
+
+    override fun injectSelfWithInstanceComponent(instanceComponent: ExploreEventActivityInstanceComponent) {
+        instanceComponent.inject(this)
     }
 
-    override fun generateInstanceComponent(screenComponent: Any): Any {
-        val builder = (screenComponent as ExploreEventActivityComponent).newInstanceComponentBuilder()
-            as DaggerMainComponent.ActivityComponentImpl.ExploreEventActivityComponentImpl.ExploreEventActivityInstanceComponentBuilder
-        // Both casts throw ClassCastException unless the screen component came from
-        // generateComponent above.
-        return builder.`this$2`.ExploreEventActivityInstanceComponentI(null)
-    }
-
-    override fun injectSelfWithInstanceComponent(instanceComponent: Any) {
-        (instanceComponent as ExploreEventActivityInstanceComponent).inject(this)
-    }
-
-    override fun onAfterCreateView(creationState: BaseFragmentActivity.CreationState, savedInstanceState: Bundle?) {
-        lifecycleCallback?.onAfterCreateView(savedInstanceState)
+    override fun onAfterCreateView(creationState: BaseFragmentActivity.CreationState) {
+        super.onAfterCreateView(creationState)
         // The page view is only counted for an INITIAL creation, so recreating the activity does
         // not count it again.
         if (creationState === BaseFragmentActivity.CreationState.INITIAL) {
@@ -97,10 +88,10 @@ class ExploreEventActivity : InstanceComponentBaseFragmentActivity() {
         if (supportFragmentManager.findFragmentByTag(TAG_EXPLORE_EVENT_FRAGMENT) == null) {
             // start a transaction to add the initial fragment w/ the explore details
             val exploreDetailsFragment = ExploreEventFragment.newInstance(
-                event = intent.requireParcelableExtra("com.galrotro.android.extraKeys.extras.EVENT"),
-                imageRadius = intent.getFloatExtra("com.galrotro.android.extraKeys.Transition.RADIUS", 0f),
+                event = Intents.requireParcelableExtra(intent, "com.galrotro.android.extraKeys.extras.EVENT"),
+                radius = intent.getFloatExtra("com.galrotro.android.extraKeys.Transition.RADIUS", 0f),
                 transitionId = intent.getStringExtra("com.galrotro.android.extraKeys.Transition.TRANSITION_ID"),
-                imageSize = intent.getParcelableExtra<ChangingImageSize>("com.galrotro.android.extraKeys.Transition.IMAGE_SIZE")
+                imageSizeForAnimation = intent.getParcelableExtra<ChangingImageSize>("com.galrotro.android.extraKeys.Transition.IMAGE_SIZE")
             )
 
             // commitNow adds the fragment synchronously, so a lookup by tag right after this call

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galrotro.android.R;
 import com.galrotro.android.dagger.ActivityComponent;
@@ -114,7 +114,7 @@ public class ListeningSuggestionsOnboardingActivity extends BaseFragmentActivity
         {
             // The preference is stored before branching. The explicit-choice flag is set for both
             // answers.
-            onboarding.userPreferences.enableListeningSuggestions(enable);
+            onboarding.getOnboardingPreferences().enableListeningSuggestions(enable);
             if (!enable) {
                 // Disabling also stops the controller. Enabling does not start anything here.
                 onboarding.listeningSuggestionsController.stopProvidingListeningSuggestions();

@@ -257,7 +257,7 @@ object AnimationUtils {
     fun loadImageWithFadeFromNetwork(picasso: Picasso, url: String?, imageView: ImageView, overlay: View? = null) {
         imageView.alpha = 0f
         overlay?.alpha = 0f
-        picasso.load(url).into(imageView, object : Callback {
+        picasso.load(url).into(imageView, object : com.squareup.picasso.Callback {
             override fun onSuccess() {
                 imageView.animate().alpha(1f).setDuration(FADE_DURATION_MS)
                 overlay?.animate()?.alpha(1f)?.setDuration(FADE_DURATION_MS)
@@ -283,5 +283,12 @@ object AnimationUtils {
 
     abstract class HeightCallback {
         abstract fun onComplete()
+    }
+
+    /**
+     * Told once a master-detail transition has finished.
+     */
+    interface Callback {
+        fun onComplete()
     }
 }

@@ -25,4 +25,11 @@ class ColorTypeEvaluator : TypeEvaluator<Any> {
                 or ((startG + (fraction * (endG - startG)).toInt()) shl 8)
                 or (startB + (fraction * (endB - startB)).toInt()))
     }
+
+    companion object {
+        /** [evaluate] for two packed ARGB ints. */
+        @JvmStatic
+        fun evaluateColor(fraction: Float, startValue: Int, endValue: Int): Int =
+            ColorTypeEvaluator().evaluate(fraction, startValue, endValue) as Int
+    }
 }

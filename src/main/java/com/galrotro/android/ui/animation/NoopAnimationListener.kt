@@ -6,7 +6,7 @@ import android.view.animation.Animation
  * onAnimationEnd is left abstract, so it is the only callback subclasses must implement.
  */
 abstract class NoopAnimationListener : Animation.AnimationListener {
-    final override fun onAnimationStart(animation: Animation) {}
+    override fun onAnimationStart(animation: Animation) {}
 
     final override fun onAnimationRepeat(animation: Animation) {}
 }

@@ -19,7 +19,7 @@ public open class GalroTroBottomSheetDialog @JvmOverloads constructor(
     public var onBottomSheetBehaviorCreated: ((BottomSheetBehavior<*>) -> Unit) = {}
 
     // Invoked before the default back press handling.
-    public val onBackPressListener: () -> Unit = {}
+    public var onBackPressListener: () -> Unit = {}
 
     /**
      * All three overloads are final and look up the behavior only after super, which is what

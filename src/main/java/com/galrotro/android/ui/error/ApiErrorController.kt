@@ -33,6 +33,13 @@ class ApiErrorController(
 
     val errorInterceptors = InterceptorRegistry()
 
+    /**
+     * Routes every one of the given codes to the same receiver.
+     */
+    fun setCodeReceiver(receiver: ApiErrorReceiver, vararg errorCodes: ErrorCode) {
+        errorCodes.forEach { codeReceivers[it] = receiver }
+    }
+
     fun setParameterizedReceiver(
         category: ApiErrorCategory?,
         parameter: ApiErrorParameter?,

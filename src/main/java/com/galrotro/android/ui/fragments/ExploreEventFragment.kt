@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import arrow.core.Option
 import com.google.android.material.appbar.AppBarLayout
 import com.galrotro.android.IntentFactory
-import com.galrotro.android.IntentFactoryKt
 import com.galrotro.android.R
 import com.galrotro.android.analytics.AnalyticsEvent
 import com.galrotro.android.auth.AuthLoginController
@@ -27,7 +26,7 @@ import com.galrotro.android.dagger.subcomponents.fragment.ExploreEventFragmentCo
 import com.galrotro.android.dayofevent.tracking.EntityType
 import com.galrotro.android.epoxy.EpoxyDelegatedItemDecoration
 import com.galrotro.android.indexing.ActionHelper
-import com.galrotro.android.location.controller.LocationController
+import com.galrotro.android.location.controller.LegacyLocationController
 import com.galrotro.android.performer.explore.ExploreEventListController
 import com.galrotro.android.performer.explore.ExploreEventsPaginator
 import com.galrotro.android.performer.explore.ExploreRecommendationsPaginator
@@ -47,15 +46,17 @@ import com.galrotro.android.ui.drawable.TrackingHeartDrawable
 import com.galrotro.android.ui.model.ListErrorMetadata
 import com.galrotro.android.ui.recyclerview.NpaGridLayoutManager
 import com.galrotro.android.ui.utilities.dpToPx
-import com.galrotro.android.ui.utilities.makeErrorSnackbar
+import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.android.ui.view.SlantView
 import com.galrotro.android.ui.view.brand.BrandActionsBar
 import com.galrotro.android.ui.view.brand.BrandRoundedButtonOverlayToolbar
 import com.galrotro.android.ui.views.brand.LongHeaderView
 import com.galrotro.android.ui.view.brand.SlantHeaderView
+import com.galrotro.android.ui.views.brand.HeaderViewParentDelegate
+import com.galrotro.android.ui.activities.BaseFragmentActivity
 import com.galrotro.android.ui.views.brand.ToolbarHeaderView
-import com.galrotro.android.utilities.hasImage
-import com.galrotro.android.utilities.hasLatLon
+import com.galrotro.domain.common.model.event.hasImage
+import com.galrotro.domain.common.model.hasLatLon
 import com.galrotro.android.utilities.requireParcelable
 import com.galrotro.android.utilities.toLatLng
 import com.galrotro.api.model.Recommendation
@@ -64,15 +65,17 @@ import com.galrotro.api.model.request.RequestState
 import com.galrotro.domain.common.model.CityLocation
 import com.galrotro.domain.common.model.Image
 import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.common.model.performer.trackingData
 import com.galrotro.java.tracker.TrackerAction
 import com.galrotro.java.tracker.TsmEnumEventUiOrigin
-import com.galrotro.java.tracker.TsmEnumUiOrigin
+import com.galrotro.java.tracker.TsmEnumUserEventUiOrigin
 import com.galrotro.java.tracker.TsmEventClick
 import com.galrotro.java.tracker.TsmEventExploreShow
 import com.galrotro.java.tracker.TsmUserEventTrack
 import com.galrotro.java.tracker.TsmUserEventUntrack
-import com.galrotro.performer.view.fragment.PerformerFragment
+import com.galrotro.contract.navigation.destination.PerformerNavDestination
 import com.uber.autodispose.AutoDispose
+import hu.akarnokd.rxjava.interop.RxJavaInterop
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import java.math.BigDecimal
 import java.util.UUID
@@ -88,7 +91,7 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
     lateinit var rxSchedulerFactory: RxSchedulerFactory
 
     @Inject
-    lateinit var locationController: LocationController
+    lateinit var locationController: LegacyLocationController
 
     @Inject
     lateinit var trackingHandler: TrackingHandler
@@ -128,7 +131,7 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
     override fun onCreate() {
         // The event argument is required and throws if it is absent. The other arguments fall back
         // to radius 0, no transition id and no image size.
-        event = requireArguments().requireParcelable("com.galrotro.android.extraKeys.extras.EVENT")
+        event = requireArguments().requireParcelable("com.galrotro.android.extraKeys.extras.EVENT") as Event
         startRadius = requireArguments().getFloat("com.galrotro.android.extraKeys.Transition.RADIUS", 0f)
         uniqueTransitionId = requireArguments().getString("com.galrotro.android.extraKeys.Transition.TRANSITION_ID")
         imageSize = requireArguments().getParcelable("com.galrotro.android.extraKeys.Transition.IMAGE_SIZE")
@@ -136,7 +139,7 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
         exploreEvents.add(event)
     }
 
-    override fun getScreenViewAction(): TrackerAction {
+    fun getScreenViewAction(): TrackerAction {
         return TsmEventExploreShow(
             /* event_id = */ event.id,
             /* actual_impressions = */ event.primaryPerformer?.stats?.eventCount?.toLong() ?: -1,
@@ -149,9 +152,9 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
         trackDrawable = TrackingHeartDrawable(
             context = requireContext(),
             type = if (requireView().findViewById<BrandRoundedButtonOverlayToolbar>(R.id.toolbar_rounded) != null) {
-                TrackingHeartDrawable.Type.FILLED_BLUE
+                TrackingHeartDrawable.Type.FILLED
             } else {
-                TrackingHeartDrawable.Type.OUTLINE_WHITE_TO_FILLED_BLUE
+                TrackingHeartDrawable.Type.OUTLINE_WHITE
             },
         )
 
@@ -172,26 +175,25 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
             requireView().findViewById<SlantHeaderView>(R.id.view_header)
                 ?: requireView().findViewById<LongHeaderView>(R.id.long_header_view)
             )?.setData(
-            event = event,
-            hideHeaderLogo = false,
-            dismissCountdown = if (uniqueTransitionId == null) 0L else null,
-            isPreviewOnly = uniqueTransitionId == null,
-            imageSizeForAnimation = imageSize,
+            event,
+            false,
+            if (uniqueTransitionId == null) 0L else null,
+            uniqueTransitionId == null,
+            imageSize?.let { com.galrotro.domain.common.model.performer.ChangingImageSize(it.initialWidth, it.initialHeight, it.finalWidth, it.finalHeight) },
         )
 
         requireView().findViewById<SlantHeaderView>(R.id.view_header)?.setUpActions(
-            navigationIcon = AppCompatResources.getDrawable(requireContext(), R.drawable.sg_ic_arrow_back_white_24dp),
-            actionOne = trackDrawable,
-            listenerNavigation = { onNavigationClick() },
-            listenerActionOne = { toggleTracking() },
+            drawableNavigation = AppCompatResources.getDrawable(requireContext(), R.drawable.sg_ic_arrow_back_white_24dp),
+            drawableOne = trackDrawable,
+            onClickNavigation = { onNavigationClick() },
+            onClickOne = { toggleTracking() },
         )
 
-        prepForLandscape(
+        HeaderViewParentDelegate.prepForLandscape(
             context = requireContext(),
-            trackDrawable = trackDrawable,
             resourcesHelper = resourcesHelper,
             appBarLayout = requireView().findViewById(R.id.app_bar_layout),
-            viewHeader = requireView().findViewById(R.id.view_header),
+            slantHeaderView = requireView().findViewById(R.id.view_header),
         )
 
         val transition: DiscoveryToExploreEventOrPerformerTransition = run {
@@ -200,11 +202,11 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
             DiscoveryToExploreEventOrPerformerTransition(
                 context = requireContext(),
                 uniqueTransitionId = transitionId,
-                imageSizeStartRadius = startRadius,
+                startRadius = startRadius,
             )
         }
 
-        val window = actionBarActivity?.window
+        val window = activity?.window
         if (transition.uniqueTransitionId != null && window != null) {
             // A collapsed app bar slides in instead of sharing elements, so the views get no shared id
             val transitionId = if (appBarOffset > -2) {
@@ -222,19 +224,19 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
                 it.imageHeader.transitionName = "image$transitionId"
             }
             requireView().findViewById<BrandRoundedButtonOverlayToolbar>(R.id.toolbar_rounded)?.let {
-                it.findViewById<ImageView>(R.id.image_action).transitionName = "heart$transitionId"
-                it.findViewById<ConstraintLayout>(R.id.navigation_layout).transitionName = "toolbar$transitionId"
+                it.findViewById<ImageView>(R.id.image_action)!!.transitionName = "heart$transitionId"
+                it.findViewById<ConstraintLayout>(R.id.navigation_layout)!!.transitionName = "toolbar$transitionId"
             }
             requireView().findViewById<SlantHeaderView>(R.id.view_header)?.let {
                 it.imageHeader.transitionName = "image$transitionId"
 
-                it.findViewById<BrandActionsBar>(R.id.layout_actions)
-                    .findViewById<ImageView>(R.id.image_action_one)
+                it.findViewById<BrandActionsBar>(R.id.layout_actions)!!
+                    .findViewById<ImageView>(R.id.image_action_one)!!
                     .transitionName = "heart$transitionId"
 
-                it.findViewById<SlantView>(R.id.view_slant).transitionName = "slant$transitionId"
-                it.findViewById<BrandActionsBar>(R.id.layout_actions)
-                    .findViewById<ConstraintLayout>(R.id.navigation_layout)
+                it.findViewById<SlantView>(R.id.view_slant)!!.transitionName = "slant$transitionId"
+                it.findViewById<BrandActionsBar>(R.id.layout_actions)!!
+                    .findViewById<ConstraintLayout>(R.id.navigation_layout)!!
                     .transitionName = "toolbar$transitionId"
             }
         }
@@ -288,12 +290,13 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
                     // without one.
                     val primaryPerformer = event.primaryPerformer ?: throw IllegalArgumentException("Required value was null.")
 
-                    val args = PerformerFragment.argsFromApiModel(primaryPerformer, null, primaryPerformer.images, size)
-                    ContextCompat.startActivity(
-                        requireContext(),
-                        IntentFactoryKt.getPerformerIntent(requireContext(), args),
-                        Bundle.EMPTY,
+                    val args = PerformerNavDestination.PerformerArgs.ByPerformerObject(
+                        primaryPerformer,
+                        null,
+                        primaryPerformer.images,
+                        size?.let { com.galrotro.domain.common.model.performer.ChangingImageSize(it.initialWidth, it.initialHeight, it.finalWidth, it.finalHeight) },
                     )
+                    (requireActivity() as BaseFragmentActivity<*, *>).navigator.navigate(PerformerNavDestination(args))
                 }
 
                 override fun onClickEvent(event: Event) {
@@ -305,7 +308,7 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
                             /* ui_origin = */ TsmEnumEventUiOrigin.PERFORMER,
                             /* has_photo = */ event.hasImage(),
                         ).apply {
-                            lowest_price = event.stats.lowestPrice
+                            lowest_price = event.stats.lowestAllInPrice
                             score = BigDecimal.valueOf(event.score)
                             absolute_rank = rankOfEvent.toLong()
                             // Only clicks from the event list set a list style. Recommendation
@@ -314,7 +317,7 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
                         },
                     )
 
-                    if (!event.isGeneralAdmission()) {
+                    if (!event.isGeneralAdmission) {
                         val intent = IntentFactory.getEventActivityIntent(requireActivity(), event, true)
                         requireActivity().startActivity(intent)
                     } else {
@@ -330,18 +333,18 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
                             ?.drawable as? TrackingHeartDrawable
 
                         val _heartTrackingType = heartDrawable?.type
-                            ?: TrackingHeartDrawable.Type.OUTLINE_WHITE_TO_FILLED_BLUE
+                            ?: TrackingHeartDrawable.Type.OUTLINE_WHITE
 
                         val _heartProgress = heartDrawable?.progress
                             ?: 0f
 
-                        val _heartTracked = heartDrawable?.isTracked() ?: false
+                        val _heartTracked = heartDrawable?.isTracked ?: false
 
                         // If the fragment is detached, the click is dropped after it has already
                         // been logged to analytics.
                         val activityCompat = activity ?: return
                         event.apply {
-                            if (isGeneralAdmission()) {
+                            if (isGeneralAdmission) {
                                 val intent = IntentFactory.getEventActivityIntent(activityCompat, this, false)
 
                                 val _imageSize = arguments
@@ -396,7 +399,7 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
                             /* ui_origin = */ TsmEnumEventUiOrigin.PERFORMER,
                             /* has_photo = */ event.hasImage(),
                         ).apply {
-                            lowest_price = event.stats.lowestPrice
+                            lowest_price = event.stats.lowestAllInPrice
                             score = BigDecimal.valueOf(event.score)
                             absolute_rank = rankOfEvent.toLong()
                         },
@@ -507,7 +510,7 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
             .observeOn(rxSchedulerFactory2.main())
             .`as`(AutoDispose.autoDisposable(autoDispose))
             .subscribe { errorMessage ->
-                view.makeErrorSnackbar(errorMessage, 4000).show()
+                ViewUtils.makeErrorSnackbar(requireView(), errorMessage, 4000).show()
             }
 
         // Keeps tracked current for toggleTracking and moves the heart drawable to match.
@@ -516,7 +519,7 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
             .`as`(AutoDispose.autoDisposable(autoDispose))
             .subscribe { isTracked ->
                 tracked = isTracked
-                trackDrawable?.setTracked(isTracked)
+                trackDrawable?.isTracked = isTracked
             }
 
         // Requires a primary performer and throws if there is none. Its tracked state is forwarded
@@ -534,12 +537,12 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
 
         analytics.logScreen(
             "Explore Event View",
+            null,
             event.trackingData.toMutableMap().apply {
                 // putAll runs after the event's data, so performer keys overwrite event keys with
                 // the same name.
                 event.primaryPerformer?.let { putAll(it.trackingData) }
             },
-            null,
         )
 
         val state = fragmentState as ExploreEventFragmentState
@@ -552,7 +555,7 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
 
         val autoDispose = AndroidLifecycleScopeProvider.from(this)
         locationController.observeLocationUpdates()
-            .map { Option.fromNullable(it.cityLocation) }
+            .map { it.first }
             .observeOn(rxSchedulerFactory2.main())
             .`as`(AutoDispose.autoDisposable(autoDispose))
             .subscribe(
@@ -601,9 +604,9 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
                 { },
             )
 
-        exploreEventsPaginator.getHolder().content
+        RxJavaInterop.toV2Observable(exploreEventsPaginator.holder.content)
             .compose(bindToLifecycle())
-            .observeOn(rxSchedulerFactory.main())
+            .observeOn(rxSchedulerFactory2.main())
             .subscribe { viewModel: ExploreEventsPaginator.ViewModel ->
                 exploreEvents.clear()
                 exploreEvents.add(event)
@@ -611,21 +614,25 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
                 syncData()
             }
 
-        exploreRecommendationsPaginator.getHolder().content
-            .delaySubscriptionUntilFirstFrom(exploreEventsPaginator.getHolder().content, 500, TimeUnit.MILLISECONDS)
+        RxJavaInterop.toV2Observable(
+            exploreRecommendationsPaginator.holder.content
+                .delaySubscriptionUntilFirstFrom(exploreEventsPaginator.holder.content, 500, TimeUnit.MILLISECONDS)
+        )
             .compose(bindToLifecycle())
-            .observeOn(rxSchedulerFactory.main())
+            .observeOn(rxSchedulerFactory2.main())
             .subscribe { viewModel: ExploreRecommendationsPaginator.ViewModel ->
                 recommendations.clear()
                 recommendations.addAll(viewModel.recommendations)
                 syncData()
             }
 
-        exploreEventsPaginator.getHolder().state
-            .delayInitialLoad()
-            .withMinimumLoadTimeAfterError()
+        RxJavaInterop.toV2Observable(
+            exploreEventsPaginator.holder.state
+                .delayInitialLoad()
+                .withMinimumLoadTimeAfterError()
+        )
             .compose(bindToLifecycle())
-            .observeOn(rxSchedulerFactory.main())
+            .observeOn(rxSchedulerFactory2.main())
             .subscribe { state: RequestState? ->
                 this.exploreEventsRequestState = state!!
                 // Ordinal 5 is the error state, which gets a retry button
@@ -634,23 +641,25 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
                 } else {
                     val context = requireContext()
                     val applicationContext = context.applicationContext
-                    ListErrorMetadata().apply {
-                        errorIconResource = R.drawable.sg_ic_error_outline_white_48dp
-                        colorFilterColor = ContextCompat.getColor(context, R.color.sg_brand_action_icon)
-                        errorMessage = applicationContext.getString(R.string.events_loading_error)
-                        errorButtonTextOne = applicationContext.getString(R.string.sg_retry)
+                    ListErrorMetadata(
+                        errorIconResource = R.drawable.sg_ic_error_outline_white_48dp,
+                        colorFilterColor = ContextCompat.getColor(context, R.color.sg_brand_action_icon),
+                        errorMessage = applicationContext.getString(R.string.events_loading_error),
+                        errorButtonTextOne = applicationContext.getString(R.string.sg_retry),
                         // Retry loads the same page again through the paginator.
-                        errorActionOne = { exploreEventsPaginator.loadMore() }
-                    }
+                        errorActionOne = { exploreEventsPaginator.loadMore() },
+                    )
                 }
                 syncData()
             }
 
-        exploreRecommendationsPaginator.getHolder().state
-            .delayInitialLoad()
-            .withMinimumLoadTimeAfterError()
+        RxJavaInterop.toV2Observable(
+            exploreRecommendationsPaginator.holder.state
+                .delayInitialLoad()
+                .withMinimumLoadTimeAfterError()
+        )
             .compose(bindToLifecycle())
-            .observeOn(rxSchedulerFactory.main())
+            .observeOn(rxSchedulerFactory2.main())
             .subscribe { state: RequestState? ->
                 this.recommendationsRequestState = state!!
                 // Ordinal 5 is the error state, which gets a retry button
@@ -659,14 +668,14 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
                 } else {
                     val context = requireContext()
                     val applicationContext = context.applicationContext
-                    ListErrorMetadata().apply {
-                        errorIconResource = R.drawable.sg_ic_error_outline_white_48dp
-                        colorFilterColor = ContextCompat.getColor(context, R.color.sg_brand_action_icon)
-                        errorMessage = applicationContext.getString(R.string.events_loading_error)
-                        errorButtonTextOne = applicationContext.getString(R.string.sg_retry)
+                    ListErrorMetadata(
+                        errorIconResource = R.drawable.sg_ic_error_outline_white_48dp,
+                        colorFilterColor = ContextCompat.getColor(context, R.color.sg_brand_action_icon),
+                        errorMessage = applicationContext.getString(R.string.events_loading_error),
+                        errorButtonTextOne = applicationContext.getString(R.string.sg_retry),
                         // Retry reloads recommendations only, independently of the event list.
-                        errorActionOne = { exploreRecommendationsPaginator.loadMore() }
-                    }
+                        errorActionOne = { exploreRecommendationsPaginator.loadMore() },
+                    )
                 }
                 syncData()
             }
@@ -709,13 +718,13 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
                 has_photo = event.hasImage()
                 // Picked by position in the enum, so reordering TsmEnumUiOrigin changes this
                 // value. Both the track and untrack actions use the same origin.
-                ui_origin = TsmEnumUiOrigin.values()[2]
+                ui_origin = TsmEnumUserEventUiOrigin.values()[2]
             },
             TsmUserEventUntrack(
                 /* event_id = */ event.id,
             ).apply {
                 has_photo = event.hasImage()
-                ui_origin = TsmEnumUiOrigin.values()[2]
+                ui_origin = TsmEnumUserEventUiOrigin.values()[2]
             },
         )
     }
@@ -734,7 +743,7 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
 
     internal var tracked: Boolean = false
 
-    override val toolbarHeader: ToolbarHeaderView
+    val toolbarHeader: ToolbarHeaderView
         get() = requireView().findViewById<SlantHeaderView>(R.id.view_header)
 
     /**

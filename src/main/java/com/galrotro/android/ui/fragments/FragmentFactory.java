@@ -1,7 +1,7 @@
 package com.galrotro.android.ui.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Builds a new fragment of type F from a request code and a bundle.

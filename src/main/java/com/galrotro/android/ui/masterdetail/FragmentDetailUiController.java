@@ -3,7 +3,7 @@ package com.galrotro.android.ui.masterdetail;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.galrotro.android.ui.animation.AnimationUtils;
 import com.galrotro.android.ui.fragments.FragmentFactory;

@@ -3,7 +3,7 @@ package com.galrotro.android.ui.masterdetail;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.view.View;
 
 import butterknife.BindView;

@@ -89,7 +89,7 @@ class EventListEventItemView @JvmOverloads constructor(context: Context) : Const
   var listener: Listener? = null
 
   init {
-    layoutInflater(this).inflate(R.layout.view_event_performer_item, this)
+    layoutInflater().inflate(R.layout.view_event_performer_item, this)
 
     binding = ViewEventPerformerItemBinding.bind(this)
 
@@ -156,7 +156,7 @@ class EventListEventItemView @JvmOverloads constructor(context: Context) : Const
     binding.textVenue.text = context.getString(
       R.string.events_text_venue,
       event.venue?.name,
-      event.venue?.getDisplayLocation()
+      event.venue?.displayLocation
     )
   }
 }

@@ -23,6 +23,30 @@ public class EventListEventItemViewModel_ extends EpoxyModel<EventListEventItemV
 
   public EventListEventItemView.Listener listener_Listener;
 
+  public EventListEventItemViewModel_ event(@NonNull Event event) {
+    if (event == null) {
+      throw new IllegalArgumentException("event cannot be null");
+    }
+    assignedAttributes_epoxyGeneratedModel.set(0);
+    onMutation();
+    this.event_Event = event;
+    return this;
+  }
+
+  public EventListEventItemViewModel_ displayPrice(BigDecimal displayPrice) {
+    assignedAttributes_epoxyGeneratedModel.set(1);
+    onMutation();
+    this.displayPrice_BigDecimal = displayPrice;
+    return this;
+  }
+
+  public EventListEventItemViewModel_ listener(EventListEventItemView.Listener listener) {
+    assignedAttributes_epoxyGeneratedModel.set(3);
+    onMutation();
+    this.listener_Listener = listener;
+    return this;
+  }
+
   @Override
   public void handlePreBind(final EpoxyViewHolder holder, final EventListEventItemView object,
       final int position) {

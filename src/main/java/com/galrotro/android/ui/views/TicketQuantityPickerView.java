@@ -386,7 +386,7 @@ public class TicketQuantityPickerView extends View {
 
         FastListAdapter adapter = new FastListAdapter(getContext(), finalList) {
             @Override
-            protected final void setData(View view, Object item) {
+            public final void setData(View view, Object item) {
                 Integer quantity = (Integer) item;
 
                 GalroTroTextView tv = (GalroTroTextView) view;
@@ -395,7 +395,7 @@ public class TicketQuantityPickerView extends View {
             }
 
             @Override
-            protected final View getNewView(Context context, ViewGroup parent) {
+            public final View getNewView(Context context, ViewGroup parent) {
                 return LayoutInflater.from(context).inflate(R.layout.textview_galrotro_right_drop_down, parent, false);
             }
         };

@@ -22,6 +22,12 @@ abstract class ViewPaginationFooterEpoxyModel : EpoxyModelWithView<ViewPaginatio
     var errorMetadata: ListErrorMetadata? = null
 
     /**
+     * Not part of equality; handed to the view on each bind.
+     */
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    var listener: ViewPaginationFooter.Listener? = null
+
+    /**
      * The footer takes the full span, filling a whole grid row.
      */
     override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int) = totalSpanCount
@@ -32,8 +38,8 @@ abstract class ViewPaginationFooterEpoxyModel : EpoxyModelWithView<ViewPaginatio
         metadata.state = state
         metadata.listErrorMetadata = errorMetadata
 
-        // clear any listener left over from an earlier binding
-        view.listener = null
+        // replaces any listener left over from an earlier binding
+        view.listener = listener
 
         view.onBindData(metadata)
     }

@@ -3,6 +3,8 @@ package com.galrotro.android.ui.views;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.galrotro.android.ui.model.ListErrorMetadata;
+import com.galrotro.android.ui.model.ListMetadata;
 import com.galrotro.android.ui.view.ViewPaginationFooter;
 
 /**
@@ -13,7 +15,7 @@ import com.galrotro.android.ui.view.ViewPaginationFooter;
 public class ViewPaginationFooterEpoxyModel_ extends ViewPaginationFooterEpoxyModel implements
 		GeneratedModel<ViewPaginationFooter>, ViewPaginationFooterEpoxyModelBuilder {
 	@Override
-	public final EpoxyModel<ViewPaginationFooter> id(
+	public final ViewPaginationFooterEpoxyModel_ id(
 			long id
 	) {
 		super.id(id);
@@ -21,7 +23,7 @@ public class ViewPaginationFooterEpoxyModel_ extends ViewPaginationFooterEpoxyMo
 	}
 	
 	@Override
-	public final EpoxyModel<ViewPaginationFooter> id(
+	public final ViewPaginationFooterEpoxyModel_ id(
 			CharSequence key
 	) {
 		super.id(key);
@@ -29,11 +31,44 @@ public class ViewPaginationFooterEpoxyModel_ extends ViewPaginationFooterEpoxyMo
 	}
 	
 	@Override
-	public final EpoxyModel<ViewPaginationFooter> id(
+	public final ViewPaginationFooterEpoxyModel_ id(
 			CharSequence key,
 			CharSequence... keys
 	) {
 		super.id("footer", keys);
+		return this;
+	}
+	
+	@Override
+	public final ViewPaginationFooterEpoxyModel_ id(
+			CharSequence key,
+			long id
+	) {
+		super.id(key, id);
+		return this;
+	}
+	
+	public final ViewPaginationFooterEpoxyModel_ state(
+			ListMetadata.State state
+	) {
+		onMutation();
+		this.state = state;
+		return this;
+	}
+	
+	public final ViewPaginationFooterEpoxyModel_ errorMetadata(
+			ListErrorMetadata errorMetadata
+	) {
+		onMutation();
+		setErrorMetadata(errorMetadata);
+		return this;
+	}
+	
+	public final ViewPaginationFooterEpoxyModel_ listener(
+			ViewPaginationFooter.Listener listener
+	) {
+		onMutation();
+		setListener(listener);
 		return this;
 	}
 	
@@ -97,10 +132,11 @@ public class ViewPaginationFooterEpoxyModel_ extends ViewPaginationFooterEpoxyMo
 		return result;
 	}
 	
-	public final void id(
+	public final ViewPaginationFooterEpoxyModel_ id(
 			String id
 	) {
 		super.id(id);
+		return this;
 	}
 	
 	@Override

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.galrotro.android.epoxy.GalroTroEpoxyModel
 import com.galrotro.android.ui.R
@@ -34,7 +35,7 @@ open class KeylineViewModel_ : com.galrotro.android.epoxy.GalroTroEpoxyModel<com
      * The key argument is ignored: "footer" is always the first key, so ids differ only by
      * otherKeys.
      */
-    final override fun id(key: CharSequence, vararg otherKeys: CharSequence): KeylineViewModel_ {
+    final override fun id(key: CharSequence?, vararg otherKeys: CharSequence?): KeylineViewModel_ {
         super.id("footer", *otherKeys)
         return this
     }
@@ -46,7 +47,7 @@ open class KeylineViewModel_ : com.galrotro.android.epoxy.GalroTroEpoxyModel<com
         return KeylineView(parent.context).apply { layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT) }
     }
 
-    final override fun handlePreBind(position: Int, view: KeylineView) {
+    final override fun handlePreBind(holder: EpoxyViewHolder, view: KeylineView, position: Int) {
 
     }
 
@@ -54,7 +55,7 @@ open class KeylineViewModel_ : com.galrotro.android.epoxy.GalroTroEpoxyModel<com
      * Faded uses a fixed colour resource; otherwise colorDivider is resolved from the theme via
      * the divider view.
      */
-    final override fun handlePostBind(position: Int, view: KeylineView) {
+    final override fun handlePostBind(view: KeylineView, position: Int) {
         val faded_View = view.faded
         val widgetColor = if (faded_View) {
             ContextCompat.getColor(view.context, R.color.sg_dark_faded)
@@ -68,24 +69,23 @@ open class KeylineViewModel_ : com.galrotro.android.epoxy.GalroTroEpoxyModel<com
 
     }
 
-    final override fun bind(previousModel: EpoxyModel<*>, view: KeylineView) {
+    final override fun bind(view: KeylineView, previousModel: EpoxyModel<*>) {
         if (previousModel !is KeylineViewModel_) {
             super.bind(view)
-            throw NullPointerException()
+            return
         }
         super.bind(view)
-        throw NullPointerException()
     }
 
     final override fun unbind(view: KeylineView) {
 
     }
 
-    final override fun onVisibilityStateChanged(visibilityState: Int, view: KeylineView?) {
+    final override fun onVisibilityStateChanged(visibilityState: Int, view: KeylineView) {
 
     }
 
-    final override fun onVisibilityChanged(percentVisibleHeight: Float, percentVisibleWidth: Float, visibleHeight: Int, visibleWidth: Int, view: KeylineView?) {
+    final override fun onVisibilityChanged(percentVisibleHeight: Float, percentVisibleWidth: Float, visibleHeight: Int, visibleWidth: Int, view: KeylineView) {
 
     }
 
@@ -95,8 +95,7 @@ open class KeylineViewModel_ : com.galrotro.android.epoxy.GalroTroEpoxyModel<com
     }
 
     final override fun hashCode(): Int {
-        super.hashCode()
-        throw NullPointerException()
+        return super.hashCode()
     }
 
     /**
@@ -128,13 +127,12 @@ open class KeylineViewModel_ : com.galrotro.android.epoxy.GalroTroEpoxyModel<com
 
     final override fun bind(view: KeylineView) {
         super.bind(view)
-        throw NullPointerException()
     }
 
     /**
      * Always fills the whole grid row.
      */
-    final override fun getSpanSize(totalSpanCount: Int): Int {
+    final override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
         return totalSpanCount
     }
 }

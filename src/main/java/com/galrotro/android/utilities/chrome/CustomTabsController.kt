@@ -2,6 +2,7 @@ package com.galrotro.android.utilities.chrome
 
 import android.content.Context
 import android.net.Uri
+import androidx.lifecycle.LifecycleOwner
 
 interface CustomTabsController {
     /**
@@ -24,4 +25,11 @@ interface CustomTabsController {
      * Tells the browser that [uri] is likely to be opened next, so it can start loading it.
      */
     fun warmUp(uri: Uri)
+
+    /**
+     * Ties the controller to [lifecycleOwner] while it is started; [unbind] lets it go again.
+     */
+    fun bind(lifecycleOwner: LifecycleOwner) {}
+
+    fun unbind(lifecycleOwner: LifecycleOwner) {}
 }

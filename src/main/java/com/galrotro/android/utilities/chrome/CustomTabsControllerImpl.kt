@@ -70,6 +70,18 @@ public class CustomTabsControllerImpl(
     /**
      * Observes the lifecycle and, if requested, binds to the custom tabs service to warm it up.
      */
+    override fun bind(lifecycleOwner: LifecycleOwner) {
+        if (this.lifecycleOwner == null) {
+            this.lifecycleOwner = lifecycleOwner
+        }
+        // Observing brings the ON_START callback, which runs start().
+        lifecycleOwner.lifecycle.addObserver(this)
+    }
+
+    override fun unbind(lifecycleOwner: LifecycleOwner) {
+        stop()
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public fun start() {
         if (lifecycleOwner != null) {

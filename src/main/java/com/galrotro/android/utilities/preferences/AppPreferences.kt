@@ -27,6 +27,9 @@ class AppPreferences(val prefs: SharedPreferences) :
      */
     var hasSeenOnboarding: Boolean by BooleanPref(prefs, "hasSeenOnboarding", false)
 
+    var shouldShowTermsAndConditionsPrompt: Boolean by BooleanPref(prefs, "shouldShowTermsAndConditionsPrompt", false)
+    var hasSeenTermsAndConditionsPrompt: Boolean by BooleanPref(prefs, "hasSeenTermsAndConditionsPrompt", false)
+
     var fixedLocationJson by StringPref(prefs, "fixedLocation", null)
         private set
     var isUsingFixedLocation by BooleanPref(prefs, "useFixedLocation", false)
@@ -90,6 +93,8 @@ class AppPreferences(val prefs: SharedPreferences) :
     // view state preferences
     var hasSeenConnectServices: Boolean by BooleanPref(prefs, "hasSeenConnectServices", false)
     var hasPassedConnectServices: Boolean by BooleanPref(prefs, "hasPassedConnectServices", false)
+    var hasExplicitlyOptedInOrOutOfListeningSuggestions: Boolean by BooleanPref(prefs, "hasExplicitlyOptedInOrOutOfListeningSuggestions", false)
+    var listeningSuggestionsEnabled: Boolean by BooleanPref(prefs, "listeningSuggestionsEnabled", false)
 
     var showCheckoutSpeedBump: Boolean by BooleanPref(prefs, "showCheckoutSpeedBump", true)
 

@@ -1,5 +1,6 @@
 package com.galrotro.api.contract.service
 
+import com.galrotro.api.contract.GalroTroApiServices
 import com.galrotro.api.contract.GalroTroApiServices.AcceptTransferService
 import com.galrotro.api.contract.GalroTroApiServices.ChangePasswordService
 import com.galrotro.api.contract.GalroTroApiServices.GooglePayPassesService
@@ -423,6 +424,9 @@ public class GalroTroApiService(
     )
 
     override fun disconnectSpotify() = this.getService<DisconnectSpotifyService>().disconnectSpotify()
+
+    fun dismissPrompt(promptId: String, androidId: String?, deviceId: String?, advertisingId: String?, params: Map<String, String>) =
+        this.getService<GalroTroApiServices.DismissPromptService>().dismissPrompt(promptId, androidId, deviceId, advertisingId, params)
 
     override fun addReferralCode(token: String) = this.getService<AddReferralCodeService>().addReferralCode(
         token = token,

@@ -6,7 +6,7 @@ import com.galrotro.checkout.core.model.CartDisplayLineItem
 import com.galrotro.checkout.core.model.CartListing
 import com.galrotro.checkout.core.model.CartPaymentItem
 import com.galrotro.checkout.core.model.CartReturnPolicy
-import com.galrotro.checkout.data.api.model.ApiCartAcknowledgementOut
+import com.galrotro.checkout.data.api.model.ApiCartAcknowledgementType
 import com.galrotro.checkout.data.api.model.ApiCartDisplayLineItemRoleType
 import com.galrotro.checkout.data.api.model.ApiCartOut
 import com.galrotro.checkout.data.api.model.ApiPaymentType
@@ -21,7 +21,7 @@ import kotlinx.collections.immutable.toImmutableList
  * Maps the server cart to the client model. Some mappings throw: an empty listings list does, and
  * so does a credit-card payment item that lacks a required field.
  */
-fun ApiCartOut.toCart(): Cart = Cart(
+internal fun ApiCartOut.toCart(): Cart = Cart(
     id = id,
     listing = try {
         // Only the first listing is read and any others are ignored. On an empty list, first()
@@ -42,8 +42,8 @@ fun ApiCartOut.toCart(): Cart = Cart(
                     availableDeliveryMethods = it.availableDeliveryMethods.map { method -> method.toCartDeliveryMethod() },
                     selectedDeliveryMethod = it.selectedDeliveryMethod.toCartDeliveryMethod(),
                     supportsDiscounts = it.supportsDiscounts,
-                    hasSelectedSeatOption = it.selectedSeatOption != null,
-                    hasSelectedPriceTypes = it.selectedPriceTypes.isNotNullOrEmpty(),
+                    hasSeatInfo = it.selectedSeatOption != null,
+                    hasPriceType = it.selectedPriceTypes.isNotNullOrEmpty(),
                 )
             }
     } catch (e: NoSuchElementException) {
@@ -55,16 +55,16 @@ fun ApiCartOut.toCart(): Cart = Cart(
             """,
         )
     },
-    customerInfo = customer.run {
+    customer = customer.run {
         CartCustomerInfo(
             userId = userId,
             email = email,
-            phoneNumber = mobilePhone,
+            mobilePhone = mobilePhone,
             firstName = firstName,
             lastName = lastName,
         )
     },
-    displayLineItems = displayLineItems
+    lineItems = displayLineItems
         .map {
             // This when is used as an expression, so it must cover every role. Adding a role to
             // the enum fails compilation until a branch is added here.
@@ -87,12 +87,12 @@ fun ApiCartOut.toCart(): Cart = Cart(
                 // amountEach and quantity are dropped.
                 ApiCartDisplayLineItemRoleType.ORDER_FEE -> CartDisplayLineItem.OrderFee(
                     label = it.label,
-                    amount = it.amountTotal,
+                    amountTotal = it.amountTotal,
                 )
 
                 ApiCartDisplayLineItemRoleType.DELIVERY_FEE -> CartDisplayLineItem.DeliveryFee(
                     label = it.label,
-                    amount = it.amountTotal,
+                    amountTotal = it.amountTotal,
                 )
 
                 ApiCartDisplayLineItemRoleType.ADDON -> CartDisplayLineItem.WithQuantity.AddOn(
@@ -104,35 +104,35 @@ fun ApiCartOut.toCart(): Cart = Cart(
 
                 ApiCartDisplayLineItemRoleType.TAX -> CartDisplayLineItem.Tax(
                     label = it.label,
-                    amount = it.amountTotal,
+                    amountTotal = it.amountTotal,
                 )
 
                 ApiCartDisplayLineItemRoleType.DISCOUNT -> CartDisplayLineItem.Discount(
                     label = it.label,
-                    amount = it.amountTotal,
+                    amountTotal = it.amountTotal,
                 )
 
                 ApiCartDisplayLineItemRoleType.TOTAL -> CartDisplayLineItem.Total(
                     label = it.label,
-                    amount = it.amountTotal,
+                    amountTotal = it.amountTotal,
                 )
             }
         }
         .toImmutableList(),
     acknowledgements = acknowledgements.map {
         when (it.type) {
-            ApiCartAcknowledgementOut.Type.EXPLICIT -> Acknowledgement.Explicit(
+            ApiCartAcknowledgementType.EXPLICIT -> Acknowledgement.Explicit(
                 category = it.category.serializedName,
                 id = it.id,
-                isAccepted = it.isAcknowledged,
-                isRequired = it.isRequired,
+                isAcknowledged = it.isAcknowledged,
+                required = it.isRequired,
                 richText = it.richText,
                 slug = it.slug,
             )
 
             // Implicit acknowledgements drop isAcknowledged and isRequired; only explicit ones
             // carry acceptance state.
-            ApiCartAcknowledgementOut.Type.IMPLICIT -> Acknowledgement.Implicit(
+            ApiCartAcknowledgementType.IMPLICIT -> Acknowledgement.Implicit(
                 category = it.category.serializedName,
                 id = it.id,
                 richText = it.richText,
@@ -140,10 +140,10 @@ fun ApiCartOut.toCart(): Cart = Cart(
             )
         }
     }.toImmutableList(),
-    availablePromoCodes = availableDiscounts.map { it.toPromoCode() }.toImmutableList(),
-    appliedPromoCode = discounts.firstOrNull()?.toPromoCode(),
+    availableDiscounts = availableDiscounts.map { it.toPromoCode() }.toImmutableList(),
+    appliedDiscount = discounts.firstOrNull()?.toPromoCode(),
     clickId = clickId,
-    paymentItems = paymentItems
+    paymentItem = paymentItems
         .firstOrNull() // TODO( support multiple payment types)
         ?.run {
             // Every credit-card field except address2 must be non-null, or the !! throws

@@ -44,12 +44,12 @@ internal class CheckoutRepositoryImpl(
     ): Either<GalroTroRestrictedApiFailureDomain.Failure, Cart> = foldIntoCartOrError {
         // A new cart always starts with exactly one listing entity.
         checkoutApi.createCart(
-            body = ApiCartIn(
-                transactionEntities = listOf(
+            cartIn = ApiCartIn(
+                listings = listOf(
                     ApiCartAddListingIn(
-                        listingId = listingId,
+                        id = listingId,
                         eventId = eventId,
-                        marketName = marketName,
+                        market = marketName,
                         quantity = quantity,
                         previousPriceEach = previousPriceEach,
                     ),
@@ -64,16 +64,16 @@ internal class CheckoutRepositoryImpl(
     ): Either<GalroTroRestrictedApiFailureDomain.Failure, Cart> = foldIntoCartOrError {
         checkoutApi.addCreditCardToCart(
             cartId = cart.id,
-            card = listOf(
+            paymentItems = listOf(
                 with(card) {
                     ApiCartPaymentItemIn(
-                        provider = when (tokenProvider) {
+                        tokenProvider = when (tokenProvider) {
                             CartPaymentItem.TokenProvider.SPREEDLY -> ApiCartPaymentTokenProviderType.SPREEDLY
                         },
                         paymentType = when (paymentType) {
                             CartPaymentItem.PaymentType.CREDIT_CARD -> ApiPaymentType.CREDIT_CARD
                         },
-                        paymentInstrumentTokenId = requireNotNull(token) {
+                        token = requireNotNull(token) {
                             "Token is required for payment items being sent to the API from the client"
                         },
                         amount = amount,
@@ -100,7 +100,7 @@ internal class CheckoutRepositoryImpl(
         // Removes exactly one discount, using the same request body type as applyDiscount.
         checkoutApi.removeDiscounts(
             cartId = cart.id,
-            body = ApiCartDiscountsRequest(
+            discounts = ApiCartDiscountsRequest(
                 listOf(discountId),
             ),
         )
@@ -112,7 +112,7 @@ internal class CheckoutRepositoryImpl(
     ): Either<GalroTroRestrictedApiFailureDomain.Failure, Cart> = foldIntoCartOrError {
         checkoutApi.applyDiscounts(
             cartId = cartId,
-            body = ApiCartDiscountsRequest(
+            discounts = ApiCartDiscountsRequest(
                 listOf(discountId),
             ),
         )
@@ -126,7 +126,7 @@ internal class CheckoutRepositoryImpl(
         // unlike updateCustomerInfo below.
         checkoutApi.updateCustomerInfo(
             cartId = cartId,
-            body = ApiCartCustomerInfo(
+            customerInfo = ApiCartCustomerInfo(
                 userId = userId,
             ),
         )
@@ -139,7 +139,7 @@ internal class CheckoutRepositoryImpl(
         // The payment item id is sent in the request's token field.
         checkoutApi.removePaymentItemsFromCart(
             cartId = cartId,
-            body = listOf(
+            paymentItems = listOf(
                 ApiCartRemovePaymentItemsRequest(
                     token = paymentItemId,
                 ),
@@ -154,10 +154,10 @@ internal class CheckoutRepositoryImpl(
     ): Either<GalroTroRestrictedApiFailureDomain.Failure, Cart> = foldIntoCartOrError {
         checkoutApi.updateAcknowledgements(
             cartId = cartId,
-            body = listOf(
+            acknowledgements = listOf(
                 ApiCartAcknowledgementIn(
-                    locator = acknowledgementId,
-                    value = currentValue,
+                    acknowledgementId = acknowledgementId,
+                    currentValue = currentValue,
                 ),
             ),
         )
@@ -172,10 +172,10 @@ internal class CheckoutRepositoryImpl(
         // default.
         checkoutApi.updateCartListing(
             cartId = cartId,
-            body = listOf(
+            cartEditListingIn = listOf(
                 ApiCartEditListingIn(
-                    listingId = listingId,
-                    deliveryMethodId = deliveryMethodId,
+                    id = listingId,
+                    selectedDeliveryMethodId = deliveryMethodId,
                 ),
             ),
         )
@@ -191,9 +191,9 @@ internal class CheckoutRepositoryImpl(
             // default.
             checkoutApi.updateCartListing(
                 cartId = cartId,
-                body = listOf(
+                cartEditListingIn = listOf(
                     ApiCartEditListingIn(
-                        listingId = listingId,
+                        id = listingId,
                         quantity = quantity,
                     ),
                 ),
@@ -207,8 +207,8 @@ internal class CheckoutRepositoryImpl(
         return runCatching {
             checkoutApi.createOrder(
                 cartId = cart.id,
-                body = ApiCreateOrderRequest(
-                    checkoutTime = Date(),
+                request = ApiCreateOrderRequest(
+                    cartVersion = Date(),
                 ),
             )
         }.fold(
@@ -232,7 +232,7 @@ internal class CheckoutRepositoryImpl(
     ): Either<GalroTroRestrictedApiFailureDomain.Failure, Cart> = foldIntoCartOrError {
         checkoutApi.updateCustomerInfo(
             cartId = cartId,
-            body = ApiCartCustomerInfo(
+            customerInfo = ApiCartCustomerInfo(
                 userId = customerInfo.userId,
                 email = customerInfo.email,
                 mobilePhone = customerInfo.mobilePhone,
@@ -261,7 +261,7 @@ internal class CheckoutRepositoryImpl(
             checkoutApi.getMarketplaceListings(0, null, false, true)
         }.fold(
             {
-                (it.listings?.any { listing -> listing.id == listingId } ?: false).right()
+                (it?.listings?.any { listing -> listing.id == listingId } ?: false).right()
             },
             {
                 errorMapper.mapFromThrowable(it).left()

@@ -19,12 +19,24 @@ internal sealed class PaymentMethodsLineItemProps {
         val affirmState: PaymentMethodSelectionProps.Affirm,
         val addPaymentMethodActivityResultContract: AddPaymentMethodActivityResultContract,
         val addPaymentMethodParams: AddPaymentMethodActivityResultContract.Params,
-    ) : PaymentMethodsLineItemProps()
+        /** True keeps the options list shut: a header tap is still reported but toggles nothing. */
+        val disableLineItemExpansion: Boolean = false,
+    ) : PaymentMethodsLineItemProps() {
+        /** Reports a header tap to the actions; the tap carries no text. */
+        fun postHeaderClick() = actions.onHeaderTap("")
+    }
 
     data class PaymentMethodSelectionHeaderState(
         val error: Error,
         val selection: PaymentMethodSelectionProps,
+        val state: HeaderState = HeaderState.Collapsed,
     )
+
+    /**
+     * Collapsed and Expanded follow the options list; Disabled makes the header untappable, greys
+     * its chevron and keeps the options hidden.
+     */
+    enum class HeaderState { Collapsed, Expanded, Disabled }
 
     /**
      * The header always carries an Error; None marks the no-error case instead of null.

@@ -1,6 +1,6 @@
 package com.galrotro.coroutines.android.di;
 
-import com.galrotro.coroutines.core.IODispatcher;
+import com.galrotro.coroutines.core.IoDispatcher;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -16,9 +16,9 @@ import dagger.internal.ScopeMetadata;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class CoroutinesModule_ProvidesIODispatcherFactory implements Factory<IODispatcher> {
+public final class CoroutinesModule_ProvidesIODispatcherFactory implements Factory<IoDispatcher> {
   @Override
-  public final IODispatcher get() {
-    throw null;
+  public final IoDispatcher get() {
+    return new CoroutinesModule().providesIoDispatcher();
   }
 }

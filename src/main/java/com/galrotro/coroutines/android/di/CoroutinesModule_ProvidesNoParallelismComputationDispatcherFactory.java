@@ -3,6 +3,7 @@ package com.galrotro.coroutines.android.di;
 import com.galrotro.coroutines.core.NoParallelismComputationDispatcher;
 
 import dagger.internal.DaggerGenerated;
+import kotlinx.coroutines.Dispatchers;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
@@ -19,12 +20,11 @@ public final class CoroutinesModule_ProvidesNoParallelismComputationDispatcherFa
   // companion's invoke with its default arguments.
   public static NoParallelismComputationDispatcher providesNoParallelismComputationDispatcher(
       CoroutinesModule instance) {
-    return NoParallelismComputationDispatcher.Companion.invoke$default();
+    return NoParallelismComputationDispatcher.Companion.invoke(Dispatchers.getDefault().limitedParallelism(1, null));
   }
 
   @Override
   public NoParallelismComputationDispatcher get() {
-    providesNoParallelismComputationDispatcher(null);
-    throw null;
+    return providesNoParallelismComputationDispatcher(null);
   }
 }

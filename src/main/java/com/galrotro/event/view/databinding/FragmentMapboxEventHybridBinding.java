@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.meetme.android.multistateview.MultiStateView;
 import com.galrotro.event.view.R;
 import com.galrotro.android.event.ui.hybrid.ComposeEventBottomSheetContainer;
@@ -48,6 +49,9 @@ public final class FragmentMapboxEventHybridBinding implements ViewBinding {
   public final ConstraintLayout listingsAndMapError;
 
   @NonNull
+  public final FloatingActionButton fabZoomReset;
+
+  @NonNull
   public final GalroTroButton listingsAndMapFailedButton;
 
   @NonNull
@@ -68,7 +72,8 @@ public final class FragmentMapboxEventHybridBinding implements ViewBinding {
    */
   public FragmentMapboxEventHybridBinding(@NonNull CoordinatorLayout rootView,
       @NonNull ComposeEventBottomSheetContainer bottomSheetController,
-      @NonNull MultiStateView content, @NonNull HybridUiToolbar hybridUiToolbar,
+      @NonNull MultiStateView content, @NonNull FloatingActionButton fabZoomReset,
+      @NonNull HybridUiToolbar hybridUiToolbar,
       @NonNull CoordinatorLayout layoutCoordinator, @NonNull FrameLayout listingListParent,
       @NonNull ConstraintLayout listingsAndMapError,
       @NonNull GalroTroButton listingsAndMapFailedButton,
@@ -78,6 +83,7 @@ public final class FragmentMapboxEventHybridBinding implements ViewBinding {
     this.rootView = rootView;
     this.bottomSheetController = bottomSheetController;
     this.content = content;
+    this.fabZoomReset = fabZoomReset;
     this.hybridUiToolbar = hybridUiToolbar;
     this.layoutCoordinator = layoutCoordinator;
     this.listingListParent = listingListParent;
@@ -124,6 +130,12 @@ public final class FragmentMapboxEventHybridBinding implements ViewBinding {
       id = R.id.content;
       MultiStateView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.fab_zoom_reset;
+      FloatingActionButton fabZoomReset = ViewBindings.findChildViewById(rootView, id);
+      if (fabZoomReset == null) {
         break missingId;
       }
 
@@ -177,7 +189,7 @@ public final class FragmentMapboxEventHybridBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMapboxEventHybridBinding((CoordinatorLayout) rootView, bottomSheetController, content, hybridUiToolbar, layoutCoordinator, listingListParent, listingsAndMapError, listingsAndMapFailedButton, mapModeButton, galrotroMap, verticalListingsListView, verticalSelectedMarkerListingsListView);
+      return new FragmentMapboxEventHybridBinding((CoordinatorLayout) rootView, bottomSheetController, content, fabZoomReset, hybridUiToolbar, layoutCoordinator, listingListParent, listingsAndMapError, listingsAndMapFailedButton, mapModeButton, galrotroMap, verticalListingsListView, verticalSelectedMarkerListingsListView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

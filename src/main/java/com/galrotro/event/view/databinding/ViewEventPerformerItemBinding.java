@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galrotro.android.ui.views.EventListEventItemView;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
+import com.galrotro.event.view.R;
 
 /**
  * Binding for one performer event row. The root is typed as EventListEventItemView rather than
@@ -87,5 +88,25 @@ public final class ViewEventPerformerItemBinding implements ViewBinding {
   @NonNull
   public EventListEventItemView getRoot() {
     return rootView;
+  }
+
+  /**
+   * Looks up the row's views inside rootView, into which view_event_performer_item was inflated.
+   */
+  @NonNull
+  public static ViewEventPerformerItemBinding bind(@NonNull EventListEventItemView rootView) {
+    return new ViewEventPerformerItemBinding(rootView,
+        rootView.<Group>findViewById(R.id.price_separator_group),
+        rootView.<ImageView>findViewById(R.id.promo_image),
+        rootView.<Group>findViewById(R.id.promo_separator_group),
+        rootView.findViewById(R.id.separator_1),
+        rootView.findViewById(R.id.separator_2),
+        rootView.<GalroTroTextView>findViewById(R.id.text_date),
+        rootView.<GalroTroTextView>findViewById(R.id.text_day_time),
+        rootView.<GalroTroTextView>findViewById(R.id.text_price),
+        rootView.<GalroTroTextView>findViewById(R.id.text_title),
+        rootView.<GalroTroTextView>findViewById(R.id.text_venue),
+        rootView.findViewById(R.id.view_divider_bottom),
+        rootView.findViewById(R.id.view_divider_left));
   }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.galrotro.android.R
 import com.galrotro.android.dagger.GalroTroDaggerUtils
-import com.galrotro.android.databinding.FragmentTransferForCreditBinding
+import com.galrotro.eventtickets.view.databinding.FragmentTransferForCreditBinding
 import com.galrotro.android.ui.bottomsheet.GalroTroBottomSheetDialog
 import com.galrotro.android.ui.bottomsheet.GalroTroBottomSheetDialogFragment
 import com.galrotro.android.utilities.Bundles
@@ -83,8 +83,8 @@ class EventTicketsTransferForCreditFragment : GalroTroBottomSheetDialogFragment(
             // With skipCollapsed, the sheet opens fully expanded and dragging it down hides it
             // instead of stopping at a peek height.
             onBottomSheetBehaviorCreated = {
-                skipCollapsed = true
-                state = BottomSheetBehavior.STATE_EXPANDED
+                it.skipCollapsed = true
+                it.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.galrotro.legacy.checkout.core
 
 /**
- * Has no message or cause, so only the type tells this failure apart.
+ * A checkout failure; [message] says what went wrong.
  */
-class CheckoutException : RuntimeException()
+class CheckoutException(message: String? = null) : RuntimeException(message)

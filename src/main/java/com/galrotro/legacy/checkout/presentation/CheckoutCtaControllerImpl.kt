@@ -28,7 +28,7 @@ class CheckoutCtaControllerImpl(
         // onAffirmClick set here is replaced by onAffirmCheckoutClick on the next updateAffirm
         // call.
         ctaButtonProps.value!!.copy(
-            onAddCreditSlashDebitCardClick = onAddCreditSlashDebitCardClick,
+            onAddCreditCardClick = onAddCreditSlashDebitCardClick,
             onCheckoutButtonClick = onCheckoutButtonClick,
             onAffirmClick = onAffirmClick,
             onGooglePayClick = onGooglePayClick,
@@ -69,7 +69,7 @@ class CheckoutCtaControllerImpl(
 
     override fun setHasSavedOption(hasSaved: Boolean) {
         ctaButtonProps.value!!.copy(
-            hasSavedOption = hasSaved
+            hasACardSaved = hasSaved
         ).let { ctaButtonProps.accept(it) }
     }
 
@@ -111,13 +111,13 @@ class CheckoutCtaControllerImpl(
             props.copy(
                 googlePay = when (props.googlePay) {
                     is Hidden -> Hidden(
-                        shouldShow = props.googlePay.isEnabled,
+                        isEnabled = props.googlePay.isEnabled,
                         isListeningForClicks = false
                     )
 
                     is Shown -> Shown(
-                        shouldEnable = props.googlePay.isEnabled,
-                        listeningForClicks = false
+                        isEnabled = props.googlePay.isEnabled,
+                        isListeningForClicks = false
                     )
                 }
             ).let { ctaButtonProps.accept(it) }
@@ -129,13 +129,13 @@ class CheckoutCtaControllerImpl(
             props.copy(
                 googlePay = when (props.googlePay) {
                     is Hidden -> Hidden(
-                        shouldShow = props.googlePay.isEnabled,
+                        isEnabled = props.googlePay.isEnabled,
                         isListeningForClicks = true
                     )
 
                     is Shown -> Shown(
-                        shouldEnable = props.googlePay.isEnabled,
-                        listeningForClicks = true
+                        isEnabled = props.googlePay.isEnabled,
+                        isListeningForClicks = true
                     )
                 }
             ).let { ctaButtonProps.accept(it) }
@@ -150,7 +150,7 @@ class CheckoutCtaControllerImpl(
         val props = ctaButtonProps.value!!
         props.copy(
             overridingConfiguration = Configuration.AffirmSelected,
-            affirmPromoProps = props.affirmPromoProps.copy(shouldDisableAffirmPromo = true)
+            affirmPromoProps = props.affirmPromoProps.copy(hidePromo = true)
         ).let { ctaButtonProps.accept(it) }
     }
 
@@ -161,7 +161,7 @@ class CheckoutCtaControllerImpl(
             val props = ctaButtonProps.value!!
             props.copy(
                 overridingConfiguration = Configuration.None,
-                affirmPromoProps = props.affirmPromoProps.copy(shouldDisableAffirmPromo = false)
+                affirmPromoProps = props.affirmPromoProps.copy(hidePromo = false)
             ).let { ctaButtonProps.accept(it) }
         }
     }
@@ -181,25 +181,25 @@ class CheckoutCtaControllerImpl(
         props.copy(
             affirm = when (affirmState) {
                 is AffirmState.Uninitiated -> Hidden(
-                    shouldShow = false,
+                    isEnabled = false,
                     isListeningForClicks = false
                 )
 
                 is AffirmState.Eligible -> Shown(
-                    shouldEnable = true,
-                    listeningForClicks = true
+                    isEnabled = true,
+                    isListeningForClicks = true
                 )
 
                 is AffirmState.NotEligible -> when (showAffirmInPromonentPosition) {
                     // For a Hidden button shouldShow is the enabled flag, the same one enable()
                     // sets.
-                    false -> Hidden(shouldShow = true, isListeningForClicks = false)
-                    true -> Shown(shouldEnable = false, listeningForClicks = false)
+                    false -> Hidden(isEnabled = true, isListeningForClicks = false)
+                    true -> Shown(isEnabled = false, isListeningForClicks = false)
                 }
             },
             affirmPromoProps = affirmState.toPromoProps(
-                hasCreditCard = shouldDisableAffirmPromo,
-                eventLearnMoreAffirmTapped = onAffirmPromoClick
+                enabled = shouldDisableAffirmPromo,
+                onOfferClick = onAffirmPromoClick
             ),
             onAffirmClick = onAffirmCheckoutClick
         ).let { ctaButtonProps.accept(it) }
@@ -232,8 +232,8 @@ class CheckoutCtaControllerImpl(
         val props = ctaButtonProps.value!!
         props.copy(
             googlePay = Shown(
-                shouldEnable = props.googlePay.isEnabled,
-                listeningForClicks = props.googlePay.isListeningForClicks
+                isEnabled = props.googlePay.isEnabled,
+                isListeningForClicks = props.googlePay.isListeningForClicks
             )
         ).let { ctaButtonProps.accept(it) }
     }
@@ -246,7 +246,7 @@ class CheckoutCtaControllerImpl(
         ctaButtonProps.value!!
             .copy(
                 addCreditSlashDebitCardButton = Hidden(
-                    shouldShow = ctaButtonProps.value!!.addCreditSlashDebitCardButton.isEnabled,
+                    isEnabled = ctaButtonProps.value!!.addCreditSlashDebitCardButton.isEnabled,
                     isListeningForClicks = ctaButtonProps.value!!.addCreditSlashDebitCardButton.isListeningForClicks
                 )
             )
@@ -276,13 +276,13 @@ class CheckoutCtaControllerImpl(
      */
     private fun ButtonState.disable() = when (this) {
         is Hidden -> Hidden(
-            shouldShow = false,
+            isEnabled = false,
             isListeningForClicks = isListeningForClicks
         )
 
         is Shown -> Shown(
-            shouldEnable = false,
-            listeningForClicks = isListeningForClicks
+            isEnabled = false,
+            isListeningForClicks = isListeningForClicks
         )
     }
 
@@ -290,7 +290,7 @@ class CheckoutCtaControllerImpl(
      * Enables the button, keeping its visibility and whether it listens for clicks.
      */
     private fun ButtonState.enable() = when (this) {
-        is Hidden -> Hidden(shouldShow = true, isListeningForClicks = isListeningForClicks)
-        is Shown -> Shown(shouldEnable = true, listeningForClicks = isListeningForClicks)
+        is Hidden -> Hidden(isEnabled = true, isListeningForClicks = isListeningForClicks)
+        is Shown -> Shown(isEnabled = true, isListeningForClicks = isListeningForClicks)
     }
 }

@@ -1,6 +1,5 @@
 package com.galrotro.legacy.checkout.presentation
 
-import arrow.core.Some
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
@@ -38,10 +37,10 @@ class CheckoutRootAddOnsPresenterImpl(
     fun openBottomSheet(origin: CheckoutRootAddonsUIView.Origin) {
         // Waits for the first ContentState, current or later. While the state is NoAddOns, the
         // sheet opens once content arrives. take(1) opens it at most once per click.
-        addOnStateRelay.ofType(CheckoutRootAddonsUIView.AddOnState.ContentState::class.java)
-            .map { it.data }
-            .take(1)
-            .bindToView(
+        bindToView(
+            addOnStateRelay.ofType(CheckoutRootAddonsUIView.AddOnState.ContentState::class.java)
+                .map { it.data }
+                .take(1),
                 onNext = { view, addonsPair ->
                     analytics.rootExtrasClicked()
                     view.openAddOnsBottomSheet(addonsPair, origin)
@@ -51,24 +50,24 @@ class CheckoutRootAddOnsPresenterImpl(
     }
 
     override fun requestOpenQuantityDialog(addOn: PurchaseProduct.AddOn, selection: AddOnSelection) {
-        view?.openQuantityDialog(addOn, selection)
+        view?.get()?.openQuantityDialog(addOn, selection)
     }
 
     override fun start() {
         super.start()
         // An empty clickId reaches analytics as null.
         newClickId.subscribe { clickId -> analytics.setClickId(clickId.orNull()) }.bind()
-        checkoutInteractor.getAddOns()
+        checkoutInteractor.addOns
             .map { addOns ->
                 when {
-                    addOns is Some -> {
+                    addOns is AddOnsPair -> {
                         when {
                             // Keeps the DialogAlreadyShown flag when add-ons reload, so a refresh
                             // never reverts to PreEditAddOns.
                             addOnStateRelay.value is CheckoutRootAddonsUIView.AddOnState.ContentState.DialogAlreadyShown -> {
-                                CheckoutRootAddonsUIView.AddOnState.ContentState.DialogAlreadyShown(addOns.t)
+                                CheckoutRootAddonsUIView.AddOnState.ContentState.DialogAlreadyShown(addOns)
                             }
-                            else -> CheckoutRootAddonsUIView.AddOnState.ContentState.PreEditAddOns(addOns.t)
+                            else -> CheckoutRootAddonsUIView.AddOnState.ContentState.PreEditAddOns(addOns)
                         }
                     }
                     else -> CheckoutRootAddonsUIView.AddOnState.NoAddOns
@@ -79,7 +78,8 @@ class CheckoutRootAddOnsPresenterImpl(
 
         // Every state, including the initial NoAddOns, drives add-on visibility and checkout
         // button state.
-        addOnStateRelay.bindToView(
+        bindToView(
+            addOnStateRelay,
             onNext = { view, state ->
                 view.toggleAddOnsVisibility(state)
                 view.toggleCheckoutButtonState(state)
@@ -87,7 +87,7 @@ class CheckoutRootAddOnsPresenterImpl(
             onError = { _, _ -> }
         )
 
-        addOnsInteractor.getDialogDismissed()
+        addOnsInteractor.dialogDismissed
             .filter { addOnStateRelay.value !is CheckoutRootAddonsUIView.AddOnState.ContentState.DialogAlreadyShown }
             .map { (addOnStateRelay.value as? CheckoutRootAddonsUIView.AddOnState.ContentState.PreEditAddOns)?.data ?: AddOnsPair(listOf(), listOf()) }
             .map { pair -> CheckoutRootAddonsUIView.AddOnState.ContentState.DialogAlreadyShown(pair) }

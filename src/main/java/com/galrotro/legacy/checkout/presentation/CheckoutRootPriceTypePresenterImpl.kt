@@ -4,6 +4,7 @@ import arrow.core.Option
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
+import com.galrotro.api.model.checkout.PurchaseProduct
 import com.galrotro.dagger.scope.ActivityScope
 
 @ActivityScope
@@ -15,7 +16,7 @@ class CheckoutRootPriceTypePresenterImpl(
 ) : CheckoutBasePresenter<CheckoutRootPriceTypeUIView>(crashReporter, rxSchedulerFactory), CheckoutRootPriceTypePresenter {
 
     private val stateRelay = BehaviorRelay.create<CheckoutRootPriceTypeUIView.ViewState>()
-    private var lastUserSetPriceTypes: List<PriceTypesPurchaseApiResponse.PriceType>? = null
+    private var lastUserSetPriceTypes: List<PurchaseProduct.PriceType>? = null
 
     override fun start() {
         super.start()
@@ -23,9 +24,9 @@ class CheckoutRootPriceTypePresenterImpl(
         bind(newClickId.subscribe { option: Option<Long> -> analytics.setClickId(option.orNull()) })
 
         bind(
-            checkoutInteractor.getPriceTypes()
+            checkoutInteractor.priceTypes
                 .map { types ->
-                    val priceTypes = types.priceTypes
+                    val priceTypes = types.priceTypes.filterIsInstance<PurchaseProduct.PriceType>()
                     // Recorded before the state is emitted, so the user's own pick equals the
                     // emitted list and never re-opens the sheet.
                     if (types.setExplicitlyByUser) {
@@ -38,8 +39,7 @@ class CheckoutRootPriceTypePresenterImpl(
                 .subscribe(stateRelay)
         )
 
-        bindToView(
-            stateRelay.distinctUntilChanged(),
+        stateRelay.distinctUntilChanged().bindToView(
             { state ->
                 updatePriceType(state)
             },
@@ -47,10 +47,10 @@ class CheckoutRootPriceTypePresenterImpl(
         )
 
         // Re-open the sheet when the price types differ from the ones the user last picked
-        bindToView(
-            stateRelay.distinctUntilChanged()
-                .ofType(CheckoutRootPriceTypeUIView.ViewState.ShowPriceTypeRow::class.java)
-                .map { it.priceTypes },
+        stateRelay.distinctUntilChanged()
+            .ofType(CheckoutRootPriceTypeUIView.ViewState.ShowPriceTypeRow::class.java)
+            .map { it.priceTypes }
+            .bindToView(
             { priceTypes ->
                 val lastPriceTypes = lastUserSetPriceTypes
                 if (lastPriceTypes != null &&
@@ -69,11 +69,11 @@ class CheckoutRootPriceTypePresenterImpl(
     override fun onChangePriceTypesButtonClicked() {
         // The relay replays its latest state; a hidden row waits for the next shown one, and
         // take(1) opens the sheet once per click.
-        bindToView(
-            stateRelay
-                .ofType(CheckoutRootPriceTypeUIView.ViewState.ShowPriceTypeRow::class.java)
-                .map { it.priceTypes }
-                .take(1),
+        stateRelay
+            .ofType(CheckoutRootPriceTypeUIView.ViewState.ShowPriceTypeRow::class.java)
+            .map { it.priceTypes }
+            .take(1)
+            .bindToView(
             { priceTypes ->
                 analytics.priceTypeSectionChangeClicked()
                 openPriceTypesBottomSheet(priceTypes, shouldAlert = false)

@@ -56,8 +56,14 @@ public class CheckoutBottomSheetHeaderViewModel_ extends EpoxyModel<CheckoutBott
    * Each id overload returns this so calls can be chained.
    */
   @Override
-  public final EpoxyModel<CheckoutBottomSheetHeaderView> id(long id) {
+  public final CheckoutBottomSheetHeaderViewModel_ id(long id) {
     super.id(id);
+    return this;
+  }
+
+  public CheckoutBottomSheetHeaderViewModel_ stringRes(int stringRes) {
+    onMutation();
+    this.stringRes_Int = stringRes;
     return this;
   }
 

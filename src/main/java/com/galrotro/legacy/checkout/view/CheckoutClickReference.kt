@@ -7,7 +7,7 @@ import com.galrotro.domain.common.model.error.ApiErrorCategory
 import com.galrotro.legacy.checkout.data.CheckoutFragmentState
 import com.galrotro.legacy.checkout.presentation.CheckoutRootAddonsUIView
 import com.galrotro.legacy.checkout.presentation.SelectedCheckoutMethod
-import com.galrotro.legacy.checkout.presentation.getPaymentMethod
+import com.galrotro.legacy.checkout.presentation.paymentMethod
 
 internal class CheckoutClickReference(private val fragment: LegacyCheckoutFragment) : () -> Unit {
     /**
@@ -38,7 +38,7 @@ internal class CheckoutClickReference(private val fragment: LegacyCheckoutFragme
                 // A payment method is required only for card checkout and only when payment is
                 // needed. Google Pay skips this.
                 val shouldVerifyPaymentIsSelected =
-                    (fragment.checkoutInteractor.selectedCheckoutMethod.value is SelectedCheckoutMethod.Card && fragment.checkoutInteractor.selectedCheckoutMethod.getPaymentMethod() == null) && !(fragment.fragmentState as CheckoutFragmentState).noPaymentRequired
+                    (fragment.checkoutInteractor.selectedCheckoutMethod.value is SelectedCheckoutMethod.Card && fragment.checkoutInteractor.selectedCheckoutMethod.paymentMethod == null) && !(fragment.fragmentState as CheckoutFragmentState).noPaymentRequired
                 if (shouldVerifyPaymentIsSelected) {
                     readyToPurchase = false
                     fragment.setError(

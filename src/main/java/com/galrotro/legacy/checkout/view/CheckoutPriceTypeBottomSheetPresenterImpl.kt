@@ -31,7 +31,7 @@ class CheckoutPriceTypeBottomSheetPresenterImpl(
         // including the one sent from onApplyClicked, never reset this list.
         checkoutInteractor
             .priceTypes
-            .map { it.priceTypes }
+            .map { it.priceTypes.filterIsInstance<PurchaseProduct.PriceType>() }
             .take(1)
             .subscribe {
                 this.initialPriceTypes = it
@@ -85,12 +85,12 @@ class CheckoutPriceTypeBottomSheetPresenterImpl(
                 )
             }
             .bindToView(
-                onNext = { view, data ->
-                    view.hideMessage()
+                onNext = { data ->
+                    hideMessage()
                     ignoreClicks = false
-                    view.setData(data)
+                    setData(data)
                 },
-                onError = { _, _ -> }
+                onError = { }
             )
     }
 
@@ -99,13 +99,13 @@ class CheckoutPriceTypeBottomSheetPresenterImpl(
         // For example, 4 selected and 3 assigned asks for 1 more. A total above the selection is
         // not checked here.
         if (totalQuantity < checkoutInteractor.selectedQuantity) {
-            getView()?.showInsufficentTicketsMessage(needed = checkoutInteractor.selectedQuantity - totalQuantity)
+            view?.get()?.showInsufficentTicketsMessage(limitCount = checkoutInteractor.selectedQuantity - totalQuantity)
         } else if (priceTypes != initialPriceTypes) {
             // notify the rest of the app that the price type selections have changed.
             checkoutInteractor.priceTypes.accept(
                 PriceTypes(
                     priceTypes = priceTypes,
-                    isChanged = true
+                    setExplicitlyByUser = true
                 )
             )
             analytics.priceTypeBottomSheetChangesApplied()
@@ -126,8 +126,8 @@ class CheckoutPriceTypeBottomSheetPresenterImpl(
             .mapIndexed { i, type ->
                 val viewModel = CheckoutPriceTypeBottomSheetRowItemView.Companion.ViewModel(
                     priceType = type,
-                    isAddButtonEnabled = totalQuantity < selectedQuantity,
-                    isMinusButtonEnabled = type.quantity > 0
+                    enableAddButton = totalQuantity < selectedQuantity,
+                    enableSubtractButton = type.quantity > 0
                 )
 
                 CheckoutPriceTypeBottomSheetRowItemViewModel_()

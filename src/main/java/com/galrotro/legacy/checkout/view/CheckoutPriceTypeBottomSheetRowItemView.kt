@@ -36,9 +36,9 @@ class CheckoutPriceTypeBottomSheetRowItemView(
 
     val noDecimalCurrencyFormat = CurrencyFormatting.newNoDecimalCurrencyFormatter()
 
-    private val rippleMask: Drawable by drawableRes()
+    private val rippleMask: Drawable? by drawableRes(R.drawable.checkout_price_type_button_ripple_mask)
 
-    private val maxLinesForDescription by integerRes()
+    private val maxLinesForDescription by integerRes(R.integer.sg_price_type_description_max_lines)
 
     // Shows the "more" button once the description is laid out with more lines than allowed
     internal val globalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -52,7 +52,7 @@ class CheckoutPriceTypeBottomSheetRowItemView(
                 val layout = binding.description.layout
                 // The layout can still be null before the text is measured. "More" appears only
                 // when the line count is strictly above the integer resource.
-                if (layout != null && layout.lineCount > maxLinesForDescription) {
+                if (layout != null && layout.lineCount > maxLinesForDescription!!) {
                     maxLinesExceeded = true
                     binding.more.setOnClickListener {
                         listener?.apply {
@@ -82,7 +82,7 @@ class CheckoutPriceTypeBottomSheetRowItemView(
                             // checked.
                             v.removeOnLayoutChangeListener(this)
                             val layout = binding.description.layout
-                            if (layout != null && layout.lineCount > maxLinesForDescription) {
+                            if (layout != null && layout.lineCount > maxLinesForDescription!!) {
                                 maxLinesExceeded = true
                                 binding.more.setOnClickListener {
                                     listener?.apply {

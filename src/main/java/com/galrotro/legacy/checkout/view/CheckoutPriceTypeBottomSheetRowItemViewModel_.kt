@@ -184,8 +184,30 @@ class CheckoutPriceTypeBottomSheetRowItemViewModel_ :
         return result
     }
 
-    fun id(id: String?) {
+    fun id(id: String?): CheckoutPriceTypeBottomSheetRowItemViewModel_ {
         super.id(id)
+        return this
+    }
+
+    fun viewModel(viewModel: CheckoutPriceTypeBottomSheetRowItemView.Companion.ViewModel): CheckoutPriceTypeBottomSheetRowItemViewModel_ {
+        assignedAttributes_epoxyGeneratedModel.set(0)
+        onMutation()
+        this.viewModel_ViewModel = viewModel
+        return this
+    }
+
+    fun index(index: Int): CheckoutPriceTypeBottomSheetRowItemViewModel_ {
+        assignedAttributes_epoxyGeneratedModel.set(1)
+        onMutation()
+        this.index_Int = index
+        return this
+    }
+
+    fun listener(listener: CheckoutPriceTypeBottomSheetRowItemView.Companion.Listener?): CheckoutPriceTypeBottomSheetRowItemViewModel_ {
+        assignedAttributes_epoxyGeneratedModel.set(2)
+        onMutation()
+        this.listener_Listener = listener
+        return this
     }
 
     override fun id(id: Long): EpoxyModel<CheckoutPriceTypeBottomSheetRowItemView> {

@@ -8,7 +8,7 @@ import java.util.ArrayList
 /**
  * Quantities 2, 0 and 3 give 5, and an empty list gives 0.
  */
-fun ArrayList<PurchaseProduct.PriceType>.getTotalQuantity(): Int {
+fun List<PurchaseProduct.PriceType>.getTotalQuantity(): Int {
     return fold(0) { subTotal, priceType ->
         subTotal + priceType.quantity
     }

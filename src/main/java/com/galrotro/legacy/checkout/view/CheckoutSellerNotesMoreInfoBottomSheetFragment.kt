@@ -72,8 +72,8 @@ class CheckoutSellerNotesMoreInfoBottomSheetFragment : CheckoutBottomSheetFragme
             setContent {
                 CheckoutSellerNotesMoreInfoBottomSheetComposables.SellerNotesMoreInfoBottomSheet(
                     props = ListingDetailBottomSheetProps.SellerNotesMoreInfo(
-                        onCloseClicked = ::dismiss,
-                        onLinkClicked = {
+                        closeAction = ::dismiss,
+                        learnMoreAction = {
                             customTabsController.safeOpen(requireActivity(), Constants.Urls.SUPPORT_SELLER_NOTES)
                         },
                     )

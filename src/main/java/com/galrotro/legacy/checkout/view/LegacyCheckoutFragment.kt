@@ -80,7 +80,7 @@ import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 import com.galrotro.legacy.checkout.core.IllegalPaymentMethodState
 import com.galrotro.legacy.checkout.presentation.PaymentMethodsCheckoutController
 import com.galrotro.legacy.checkout.presentation.SelectedCheckoutMethod
-import com.galrotro.legacy.checkout.presentation.getPaymentMethod
+import com.galrotro.legacy.checkout.presentation.paymentMethod
 import com.galrotro.legacy.checkout.view.databinding.CheckoutSectionsBinding
 import com.galrotro.legacy.checkout.view.databinding.ViewCheckout2PromoCodeBinding
 import com.galrotro.paymentmethodsui.PaymentMethodsError
@@ -96,7 +96,9 @@ import com.galrotro.java.tracker.TsmEnumCheckoutErrorCategory
 import com.galrotro.java.tracker.TsmEnumCheckoutPromocodeType
 import com.galrotro.java.tracker.TsmEnumCheckoutSectionFormSection
 import com.galrotro.kotlin.extensions.isNotNullOrBlank
-import com.galrotro.legacy.checkout.presentation.CheckoutPriceTypeUtil
+import com.galrotro.legacy.checkout.presentation.displayString
+import com.galrotro.legacy.checkout.presentation.hasPriceType
+import com.galrotro.legacy.checkout.presentation.toTrackerType
 import com.galrotro.maps.model.listing.LegacyListing
 import rx.Observable
 import rx.Single
@@ -203,7 +205,7 @@ import com.galrotro.contract.navigation.PromoCodeNavigable
 import com.galrotro.contract.navigation.ShippingAddressNavigable
 import com.galrotro.contract.navigation.VerifyCardNavigable
 import com.galrotro.contract.navigation.ViewFromSeatNavigable
-import com.galrotro.legacy.checkout.presentation.CheckoutRootAddOnsUtil
+import com.galrotro.legacy.checkout.presentation.selectedAddOns
 
 /**
  * Each implemented view and callback interface is served by this one fragment, so the presenters
@@ -319,12 +321,12 @@ class LegacyCheckoutFragment :
                 // C.
                 val formattedError = if (fullError.isEmpty()) {
                     firstLineBulleted = false
-                    error.verboseMessageOrMessageIfEmpty
+                    error.getVerboseMessageOrMessageIfEmpty().orEmpty()
                 } else {
                     String.format(
                         getString(R.string.checkout_concatenated_error_lines),
                         if (!firstLineBulleted) getBulletedErrorLine(fullError) else fullError,
-                        getBulletedErrorLine(error.verboseMessageOrMessageIfEmpty)
+                        getBulletedErrorLine(error.getVerboseMessageOrMessageIfEmpty().orEmpty())
                     ).also { firstLineBulleted = true }
                 }
 
@@ -392,7 +394,7 @@ class LegacyCheckoutFragment :
 
     private val cvvRecacheErrorReceiver: ApiErrorReceiver = object : ApiErrorReceiver {
         override fun showError(error: ApiError) {
-            val paymentMethod = checkoutInteractor.selectedCheckoutMethod.getPaymentMethod()
+            val paymentMethod = checkoutInteractor.selectedCheckoutMethod.paymentMethod
             // A CVV_RECACHE_REQUIRED code opens the verify flow with no error message. Any other
             // code passes its own message through.
             val errorMessage = if (error.errorCode == ErrorCode.CVV_RECACHE_REQUIRED) null else error.message
@@ -460,7 +462,7 @@ class LegacyCheckoutFragment :
         override fun onClick(paymentMethod: PaymentMethod) {
             // This is read before setPaymentMethod replaces it, so the check below can tell
             // whether the selection actually changed.
-            val original = checkoutInteractor.selectedCheckoutMethod.getPaymentMethod()
+            val original = checkoutInteractor.selectedCheckoutMethod.paymentMethod
 
             checkoutInteractor.selectedCheckoutMethod.value?.let {
                 val inputMethodType = when (it) {
@@ -518,7 +520,7 @@ class LegacyCheckoutFragment :
             // re-rendered and no default card is chosen.
             if (checkoutInteractor.selectedCheckoutMethod.value == SelectedCheckoutMethod.Affirm) return
 
-            val selectedCheckoutPaymentMethod = checkoutInteractor.selectedCheckoutMethod.getPaymentMethod()?.token
+            val selectedCheckoutPaymentMethod = checkoutInteractor.selectedCheckoutMethod.paymentMethod?.token
             val paymentMethodsContentAction = PaymentMethodsContentAction(this@LegacyCheckoutFragment)
             val paymentMethodsDefaultAction = PaymentMethodsDefaultAction(this@LegacyCheckoutFragment)
             val paymentMethodsErrorAction = PaymentMethodsErrorAction(this@LegacyCheckoutFragment)
@@ -674,42 +676,42 @@ class LegacyCheckoutFragment :
     ): TsmCheckoutError {
         // A missing market or characteristics counts as not eligible.
         val marketApplePayEligible =
-            checkoutInteractor.getInitialData().legacyListing.market?.characteristics?.supportsApplePay == true
+            checkoutInteractor.initialData.legacyListing.market?.characteristics?.supportsApplePay == true
         val marketGooglePayEligible =
-            checkoutInteractor.getInitialData().legacyListing.market?.characteristics?.supportsGooglePay == true
+            checkoutInteractor.initialData.legacyListing.market?.characteristics?.supportsGooglePay == true
 
         val error = TsmCheckoutError(
             errorCode,
             errorMessage,
-            checkoutInteractor.getInitialData().event.getMap() != null,
-            checkoutInteractor.getInitialData().legacyListing.isEticket,
-            checkoutInteractor.getInitialData().event.isGeneralAdmission(),
+            checkoutInteractor.initialData.event.getMap() != null,
+            checkoutInteractor.initialData.legacyListing.isEticket,
+            checkoutInteractor.initialData.event.isGeneralAdmission(),
             marketApplePayEligible,
-            checkoutInteractor.getInitialData().legacyListing.marketName,
+            checkoutInteractor.initialData.legacyListing.marketName,
             false
         )
         error.delivery_method = DeliveryMethodNameEvaluator.evaluate(
             requireContext(),
-            checkoutInteractor.getSelectedDeliveryMethod()
+            checkoutInteractor.selectedDeliveryMethod
         )
         error.has_price_types = checkoutInteractor.hasPriceType()
         error.click_id = clickId
-        error.payment_type = CheckoutPriceTypeUtil.toTrackerType(checkoutInteractor.getSelectedPurchasePaymentType())
-        error.promocode_id = checkoutInteractor.getSelectedPromoCodeId()
+        error.payment_type = checkoutInteractor.selectedPurchasePaymentType.toTrackerType()
+        error.promocode_id = checkoutInteractor.selectedPromoCodeId
         // The promo code type is DISCOUNT for any non-blank promo code id and null otherwise.
-        error.promocode_type = if (checkoutInteractor.getSelectedPromoCodeId().isNullOrBlank()) {
+        error.promocode_type = if (checkoutInteractor.selectedPromoCodeId.isNullOrBlank()) {
             null
         } else {
             TsmEnumCheckoutPromocodeType.DISCOUNT
         }
         error.error_category = errorCategory
-        error.has_deal_score = checkoutInteractor.getInitialData().hasDealScore
+        error.has_deal_score = checkoutInteractor.initialData.hasDealScore
         error.market_google_pay_eligible = marketGooglePayEligible
         error.user_google_pay_eligible = userGooglePayEligible
         // has_seat_info is set only when a seat is selected. Otherwise it keeps the tracker
         // object's default.
-        if (checkoutInteractor.getPurchaseProduct().selectedSeat != null) {
-            val selectedSeat = checkoutInteractor.getPurchaseProduct().selectedSeat
+        if (checkoutInteractor.purchaseProduct.selectedSeat != null) {
+            val selectedSeat = checkoutInteractor.purchaseProduct.selectedSeat
             error.has_seat_info = selectedSeat?.getSeatsFormatted() != null
         }
         return error
@@ -744,9 +746,9 @@ class LegacyCheckoutFragment :
      */
     override fun clickIdSingle(): Single<Long?> {
         return purchaser.clickId(
-            checkoutInteractor.getInitialData().legacyListing,
-            checkoutInteractor.getInitialData().event,
-            checkoutInteractor.getSelectedQuantity()
+            checkoutInteractor.initialData.legacyListing,
+            checkoutInteractor.initialData.event,
+            checkoutInteractor.selectedQuantity
         )
             .toV1()
             .subscribeOn(rxBinder.subscribeScheduler)
@@ -825,7 +827,7 @@ class LegacyCheckoutFragment :
     override fun enableCheckoutTouchForAcknowledgements() {
         // CTA options are re-enabled only when there is no Affirm checkout error.
         checkoutCtaController.enableCtaOptions(
-            checkoutInteractor.getAffirmCheckoutError() == null
+            checkoutInteractor.affirmCheckoutError == null
         )
 
         checkoutButtonDelegate.accept { it.isEnabled = true }
@@ -855,11 +857,11 @@ class LegacyCheckoutFragment :
             verification.isNotNullOrBlank() -> {
                 // Use the cached verification string for the pending purchase
                 checkoutDataMemoryStore.verification = null
-                fragmentState.pendingVerifyPaymentMethod = checkoutInteractor.getSelectedCheckoutMethod().getPaymentMethod()
+                fragmentState.pendingVerifyPaymentMethod = checkoutInteractor.selectedCheckoutMethod.paymentMethod
                 recacheAndSubmitPurchase(verification)
             }
-            isPurchasePending() ||
-                checkoutSummaryPresenter.isSummaryPending() -> {
+            isPurchasePending ||
+                checkoutSummaryPresenter.isSummaryPending -> {
                 // Check our flags to prevent multiple purchases from being submitted.
                 // do nothing
             }
@@ -871,7 +873,7 @@ class LegacyCheckoutFragment :
                 // do nothing
             }
             else -> {
-                val listingObservable: Observable<LegacyListing> = Observable.just(checkoutInteractor.getInitialData().legacyListing)
+                val listingObservable: Observable<LegacyListing> = Observable.just(checkoutInteractor.initialData.legacyListing)
                 val listingTransform: Func1<Observable<LegacyListing>, Observable<LegacyListing>> =
                     if (showListingWarnings && !fragmentState.hasShownWarning) {
                         ListingWarningsTransformer(
@@ -1091,7 +1093,7 @@ class LegacyCheckoutFragment :
                         }
 
                         // Only logged-in users get the method added to their stored list.
-                        if (authController.isLoggedIn() && cardMethod != null) {
+                        if (authController.isLoggedIn && cardMethod != null) {
                             paymentMethodsPresenter.add(cardMethod)
                         }
                         // The summary is refreshed and data synced only after the new method is set, so both
@@ -1122,7 +1124,7 @@ class LegacyCheckoutFragment :
                             1, 3 -> {
                                 checkoutAnalytics.onCheckoutShippingAddressAdded()
                                 track { it.shippingAddressAdded() }
-                                checkoutSectionsBinding.includeShipping.layoutShippingHeader.showExpansionIndicator = true
+                                checkoutSectionsBinding.includeShipping.layoutShippingHeader.setShowExpansionIndicator(true)
                             }
 
                             2 -> {
@@ -1133,13 +1135,13 @@ class LegacyCheckoutFragment :
                             else -> {
                                 checkoutAnalytics.onCheckoutShippingAddressAdded()
                                 track { it.shippingAddressAdded() }
-                                checkoutSectionsBinding.includeShipping.layoutShippingHeader.showExpansionIndicator = true
+                                checkoutSectionsBinding.includeShipping.layoutShippingHeader.setShowExpansionIndicator(true)
                             }
                         }
 
                         // Logged-in users keep the address as the view's selection, and guests keep it in the
                         // memory store.
-                        if (authController.isLoggedIn()) {
+                        if (authController.isLoggedIn) {
                             checkoutSectionsBinding.includeShipping.viewShippingAddresses.setSelectedAddress(shippingAddress)
                         } else {
                             checkoutDataMemoryStore.shippingAddress = shippingAddress
@@ -1172,7 +1174,7 @@ class LegacyCheckoutFragment :
                         sevenpackClient.participate("android_email_confirmation")
                         if (sevenpackClient.matchesBucket("on_contact") &&
                             !checkoutDataMemoryStore.isEmailConfirmed &&
-                            !authController.isLoggedIn()
+                            !authController.isLoggedIn
                         ) {
                             val confirmEmailListener = object : EmailConfirmationListener {
                                 override fun onEmailConfirmed() {
@@ -1234,14 +1236,14 @@ class LegacyCheckoutFragment :
     ) {
         when (creationState) {
             FragmentCreationState.FRESH -> {
-                val event = checkoutInteractor.getInitialData().legacyListing
+                val event = checkoutInteractor.initialData.legacyListing
                 staticMapDataBridge.listing.accept(event)
-                val mapConfig = checkoutInteractor.getInitialData().mapConfig
+                val mapConfig = checkoutInteractor.initialData.mapConfig
                 if (mapConfig != null) {
                     staticMapDataBridge.mapConfig.accept(mapConfig)
                 }
 
-                checkoutInteractor.getInitialData().mapGeometry?.let { staticMapDataBridge.mapGeometry.accept(it) }
+                checkoutInteractor.initialData.mapGeometry?.let { staticMapDataBridge.mapGeometry.accept(it) }
             }
             FragmentCreationState.CONFIG_CHANGED -> {
                 requireNavigation().endCheckoutScreen()
@@ -1261,7 +1263,7 @@ class LegacyCheckoutFragment :
             FragmentCreationState.RECREATED -> {
                 // Same re-attach as a config change, but the pending id is tested with
                 // isNotNone().
-                if (fragmentState.pendingPurchaseStateCallbackIdHolder.isNotNone()) {
+                if (fragmentState.pendingPurchaseStateCallbackIdHolder.isNotNone) {
                     // a pending callback id means a purchase is ongoing, so listen to it again
                     purchaseSubscription = rxBinder
                         .rebind(this, fragmentState.pendingPurchaseStateCallbackIdHolder)
@@ -1279,12 +1281,12 @@ class LegacyCheckoutFragment :
 
     override fun onCreate() {
         playStoreReviewController.setOnValidScreen()
-        checkoutInteractor.sgoCouponCode = checkoutInteractor.getInitialData().accessCode
-        val event = checkoutInteractor.getInitialData().legacyListing
+        checkoutInteractor.sgoCouponCode = checkoutInteractor.initialData.accessCode
+        val event = checkoutInteractor.initialData.legacyListing
         val market = event.market
         logger.v("LegacyCheckoutFragment", String.format("listing:a %s", event))
 
-        checkoutAnnouncementsPresenter.setInitialData(checkoutInteractor.getInitialData().event)
+        checkoutAnnouncementsPresenter.setInitialData(checkoutInteractor.initialData.event)
         val characteristics = market?.characteristics
         // False when the market or its characteristics are null, not only when the flag is off.
         val supportsGooglePay = market != null && characteristics != null && characteristics.supportsGooglePay
@@ -1340,7 +1342,7 @@ class LegacyCheckoutFragment :
                         step4,
                         value,
                         fragmentState.shippingErrors,
-                        getPaymentMethod(checkoutInteractor.selectedCheckoutMethod)
+                        checkoutInteractor.selectedCheckoutMethod.paymentMethod
                     )
                 }
 
@@ -1363,14 +1365,14 @@ class LegacyCheckoutFragment :
             step,
             address,
             fragmentState.shippingErrors,
-            getPaymentMethod(checkoutInteractor.selectedCheckoutMethod)
+            checkoutInteractor.selectedCheckoutMethod.paymentMethod
         )
     }
 
     fun onBackPressed(): Boolean {
         // While a purchase is pending, back is consumed and a dialog is shown. The positive button
         // only dismisses it, and the negative button finishes the activity.
-        if (isPurchasePending()) {
+        if (isPurchasePending) {
             val activity = requireActivity()
 
             val builder = CheckoutOngoingPurchaseDialog(activity).apply {
@@ -1466,7 +1468,7 @@ class LegacyCheckoutFragment :
         checkoutSectionsBinding.includeShipping.layoutShippingHeader.setOnClickListener { checkoutInteractor.setShippingMode() }
         promoCodeBinding.layoutCodesHeader.setOnClickListener { checkoutInteractor.setPromoCodeMode() }
         checkoutSectionsBinding.includeSwapsIneligibleCallout.viewCheckoutSwapsIneligibleCallout.setImage(R.drawable.ic_exclamation_circle_outline)
-        checkoutSectionsBinding.includeSwapsIneligibleCallout.viewCheckoutSwapsIneligibleCallout.setImageTint(R.attr.colorIconPrimary)
+        checkoutSectionsBinding.includeSwapsIneligibleCallout.viewCheckoutSwapsIneligibleCallout.setImageTint(R.attr.sgColorIconPrimary)
         checkoutSectionsBinding.includeSwapsEligibleCallout.viewCheckoutSwapsEligibleCallout.setImage(R.drawable.ic_tuner)
         promoCodeBinding.imagePromoCodeNotSupportedHelp.setOnClickListener { checkoutInteractor.setPromoCodeNotSupportedMode() }
         checkoutSectionsBinding.includeLogin.layoutLogIn.setOnClickListener { checkoutInteractor.onLogInClicked() }
@@ -1475,8 +1477,8 @@ class LegacyCheckoutFragment :
 
         // Resolved from the current theme when the view is created, so they follow the active
         // theme.
-        colorTextSecondary = getThemeColorCompat(R.attr.colorTextSecondary, requireContext())
-        colorRedPrimary = getThemeColorCompat(R.attr.colorRedPrimary, requireContext())
+        colorTextSecondary = getThemeColorCompat(R.attr.sgColorTextSecondary, requireContext())
+        colorRedPrimary = getThemeColorCompat(R.attr.sgColorTextCritical, requireContext())
 
         // Set up google pay view
         disableGooglePayTouch()
@@ -1493,7 +1495,7 @@ class LegacyCheckoutFragment :
         // Expand view if necessary
         if (fragmentState.sectionPaymentExpanded) {
             val paymentHeader = checkoutSectionsBinding.includePayment.layoutPaymentHeader
-            paymentHeader.setExpanded(true, animate = false)
+            paymentHeader.setExpanded(true, animated = false)
             checkoutSectionsBinding.includePayment.layoutPaymentMethods.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             checkoutSectionsBinding.includePayment.layoutPaymentMethods.isVisible = true
         }
@@ -1504,7 +1506,7 @@ class LegacyCheckoutFragment :
         }
         if (fragmentState.sectionShippingAddressesExpanded) {
             val shippingCollapsedView = checkoutSectionsBinding.includeShipping.layoutShippingHeader
-            shippingCollapsedView.setExpanded(true, animate = false)
+            shippingCollapsedView.setExpanded(true, animated = false)
             checkoutSectionsBinding.includeShipping.layoutShippingAddresses.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             checkoutSectionsBinding.includeShipping.layoutShippingAddresses.isVisible = true
         }
@@ -1632,7 +1634,7 @@ class LegacyCheckoutFragment :
 
         // set up acknowledgements
         val acknowledgementsController: CheckoutAcknowledgementsController = checkoutAcknowledgementsController
-        acknowledgementsController.setOnExplicitAcknowledgementChangeListener { uiModel -> checkoutInteractor.onExplicitAcknowledgementChanged(uiModel) }
+        acknowledgementsController.setOnExplicitAcknowledgementChangeListener { explicit, isChecked -> checkoutSummaryPresenter.acknowledgementChanged(explicit, isChecked) }
         acknowledgementsController.setLinkLauncher { link -> checkoutInteractor.handleAcknowledgementLink(link) }
 
         checkoutSectionsBinding.includeAcknowledgements.recyclerAcknowledgements.layoutManager = LinearLayoutManager(requireContext())
@@ -1642,11 +1644,13 @@ class LegacyCheckoutFragment :
         val paymentErrorController = object : ApiErrorReceiver {
             // Payment errors that carry a message are shown in a snackbar. Errors without one fall
             // back to the general receiver.
-            override fun generalError(error: ApiError) {
+            override fun resetError() = Unit
+
+            override fun showError(error: ApiError) {
                 if (error.hasMessage) {
                     showErrorSnackBar(error.fullMessage)
                 } else {
-                    this@LegacyCheckoutFragment.generalApiErrorReceiver.generalError(error)
+                    this@LegacyCheckoutFragment.generalApiErrorReceiver.showError(error)
                 }
             }
         }
@@ -1659,55 +1663,65 @@ class LegacyCheckoutFragment :
                 cvvRecacheErrorReceiver
             )
 
-            setCategoryGeneralReceiver(ApiErrorCategory.PAYMENT, paymentErrorController)
+            categoryReceivers[ApiErrorCategory.PAYMENT] = (paymentErrorController)
             // Only parameter-level contact errors are handled here, and only validation errors
             // with a message are shown. The rest are not surfaced by this receiver.
-            setCategoryGeneralReceiver(ApiErrorCategory.CONTACT, object : ApiErrorReceiver {
-                override fun parameterError(parameter: ApiErrorParameter, error: ApiError) {
+            categoryReceivers[ApiErrorCategory.CONTACT] = (object : ApiErrorReceiver {
+                override fun resetError() = Unit
+
+                override fun showError(error: ApiError) {
                     if (error.isValidationError && error.hasMessage) {
                         showErrorSnackBar(error.fullMessage)
                     }
                 }
             })
-            setCategoryGeneralReceiver(ApiErrorCategory.SHIPPING_ADDRESS, object : ApiErrorReceiver {
-                override fun generalError(error: ApiError) {
+            categoryReceivers[ApiErrorCategory.SHIPPING_ADDRESS] = (object : ApiErrorReceiver {
+                override fun resetError() = Unit
+
+                override fun showError(error: ApiError) {
                     if (error.isValidationError && error.hasMessage) {
                         showErrorSnackBar(error.fullMessage)
                     } else {
-                        this@LegacyCheckoutFragment.generalApiErrorReceiver.generalError(error)
+                        this@LegacyCheckoutFragment.generalApiErrorReceiver.showError(error)
                     }
                 }
             })
-            setCategoryGeneralReceiver(ApiErrorCategory.DELIVERY_METHOD, object : ApiErrorReceiver {
-                override fun generalError(error: ApiError) {
+            categoryReceivers[ApiErrorCategory.DELIVERY_METHOD] = (object : ApiErrorReceiver {
+                override fun resetError() = Unit
+
+                override fun showError(error: ApiError) {
                     if (error.isValidationError && error.hasMessage) {
                         showErrorSnackBar(error.fullMessage)
                     } else {
-                        this@LegacyCheckoutFragment.generalApiErrorReceiver.generalError(error)
+                        this@LegacyCheckoutFragment.generalApiErrorReceiver.showError(error)
                     }
                 }
             })
             // Discount errors are handled per parameter. Anything other than a validation error
             // with a message goes to the general receiver.
-            setCategoryGeneralReceiver(ApiErrorCategory.DISCOUNT, object : ApiErrorReceiver {
-                override fun parameterError(parameter: ApiErrorParameter, error: ApiError) {
+            categoryReceivers[ApiErrorCategory.DISCOUNT] = (object : ApiErrorReceiver {
+                override fun resetError() = Unit
+
+                override fun showError(error: ApiError) {
                     if (error.isValidationError && error.hasMessage) {
                         showErrorSnackBar(error.fullMessage)
                     } else {
-                        this@LegacyCheckoutFragment.generalApiErrorReceiver.generalError(error)
+                        this@LegacyCheckoutFragment.generalApiErrorReceiver.showError(error)
                     }
                 }
             })
-            setCategoryGeneralReceiver(ApiErrorCategory.FATAL, object : ApiErrorReceiver {
-                override fun generalError(error: ApiError) {
+            categoryReceivers[ApiErrorCategory.FATAL] = (object : ApiErrorReceiver {
+                override fun resetError() = Unit
+
+                override fun showError(error: ApiError) {
                     if (error.isValidationError && error.hasMessage) {
                         showErrorSnackBar(error.fullMessage)
                     } else {
-                        this@LegacyCheckoutFragment.generalApiErrorReceiver.generalError(error)
+                        this@LegacyCheckoutFragment.generalApiErrorReceiver.showError(error)
                     }
                 }
             })
-            setCategoryGeneralReceiver(ApiErrorCategory.GENERAL, this@LegacyCheckoutFragment.generalApiErrorReceiver)
+            categoryReceivers[ApiErrorCategory.GENERAL] = (this@LegacyCheckoutFragment.generalApiErrorReceiver)
 
             // Register a general-category interceptor: if only the four blank checkout fields are reported,
             // drop the validation failures to prevent overlapping error messages.
@@ -1946,7 +1960,7 @@ class LegacyCheckoutFragment :
 
         val hintColor = MaterialColors.getColor(
             requireContext(),
-            R.attr.colorTextPrimary,
+            R.attr.sgColorTextPrimary,
             "attr not available in theme"
         )
         val hintText = getString(R.string.pdp_login_text)
@@ -1971,7 +1985,7 @@ class LegacyCheckoutFragment :
         // Saved payment, shipping and contact details are restored only for a logged-out user, and
         // only the first time. Once the flag is set, recreating the view does not overwrite
         // anything entered since.
-        if (authController.isLoggedIn()) {
+        if (authController.isLoggedIn) {
             // Do nothing....
         } else if (fragmentState.hasRestoredCheckoutDetails) {
         } else {
@@ -2035,7 +2049,7 @@ class LegacyCheckoutFragment :
             .compose(bindToLifecycle())
             .subscribeBy(AuthUserUpdateAction(this), AuthUserErrorAction(this))
 
-        if (fragmentState.pendingVaultStateCallbackIdHolder.isNotNone()) {
+        if (fragmentState.pendingVaultStateCallbackIdHolder.isNotNone) {
             // The previous verify subscription is dropped first so the callback holder never feeds
             // two observers at once.
             RxUtils.safeUnsubscribe(verifySubscription)
@@ -2110,7 +2124,7 @@ class LegacyCheckoutFragment :
 
         // A login started from checkout that did not complete clears the chosen method and any
         // Google Pay readiness, so the user must pick again.
-        if (fragmentState.loginIsPending && !authController.isLoggedIn()) {
+        if (fragmentState.loginIsPending && !authController.isLoggedIn) {
             checkoutInteractor.selectedCheckoutMethod.accept(SelectedCheckoutMethod.None)
             checkoutCtaController.cancelGooglePayReadyToCheckout()
             googlePayPresenter.resetGooglePay()
@@ -2218,11 +2232,11 @@ class LegacyCheckoutFragment :
     //
     override fun openPromoCodeScreen() {
         // Without a market the promo code screen is not opened.
-        val market = checkoutInteractor.getInitialData().legacyListing.market ?: return
+        val market = checkoutInteractor.initialData.legacyListing.market ?: return
         requireNavigation().promoCode.navigateToPromoCode(
             this,
 
-            checkoutInteractor.getInitialData().event.id,
+            checkoutInteractor.initialData.event.id,
             market.name,
         )
     }
@@ -2285,7 +2299,7 @@ class LegacyCheckoutFragment :
             checkoutDataMemoryStore.isEmailConfirmed -> false
 
             // User is logged in? No prompt
-            authController.isLoggedIn() -> false
+            authController.isLoggedIn -> false
 
             // Affirm, no prompt
             checkoutInteractor.selectedCheckoutMethod.getValue() is SelectedCheckoutMethod.Affirm -> false
@@ -2340,7 +2354,7 @@ class LegacyCheckoutFragment :
     public override fun refreshPurchaseSummary() {
         // Refreshing while a purchase is in flight would replace the summary it is based on, so
         // the call is skipped.
-        if (isPurchasePending()) return
+        if (isPurchasePending) return
         checkoutSummaryPresenter.refreshPurchaseSummary()
         syncLoadingState()
     }
@@ -2360,56 +2374,56 @@ class LegacyCheckoutFragment :
                         when (lineItem.role) {
                             is LineItemRole.Item -> CartDisplayLineItem.WithQuantity.Item(
                                 label = lineItem.label ?: "",
-                                totalPrice = lineItem.totalPrice ?: BigDecimal.ZERO,
-                                unitPrice = lineItem.unitPrice ?: BigDecimal.ZERO,
+                                amountTotal = lineItem.totalPrice ?: BigDecimal.ZERO,
+                                amountEach = lineItem.unitPrice ?: BigDecimal.ZERO,
                                 quantity = lineItem.quantity,
                             )
 
                             is LineItemRole.Fees -> CartDisplayLineItem.WithQuantity.Fees(
                                 label = lineItem.label ?: "",
-                                totalPrice = lineItem.totalPrice ?: BigDecimal.ZERO,
-                                unitPrice = lineItem.unitPrice ?: BigDecimal.ZERO,
+                                amountTotal = lineItem.totalPrice ?: BigDecimal.ZERO,
+                                amountEach = lineItem.unitPrice ?: BigDecimal.ZERO,
                                 quantity = lineItem.quantity,
                             )
 
                             is LineItemRole.AddOn -> CartDisplayLineItem.WithQuantity.AddOn(
                                 label = lineItem.label ?: "",
-                                totalPrice = lineItem.totalPrice ?: BigDecimal.ZERO,
-                                unitPrice = lineItem.unitPrice ?: BigDecimal.ZERO,
+                                amountTotal = lineItem.totalPrice ?: BigDecimal.ZERO,
+                                amountEach = lineItem.unitPrice ?: BigDecimal.ZERO,
                                 quantity = lineItem.quantity,
                             )
 
                             is LineItemRole.DeliveryFee -> CartDisplayLineItem.DeliveryFee(
                                 label = lineItem.label ?: "",
-                                totalPrice = lineItem.totalPrice ?: BigDecimal.ZERO,
+                                amountTotal = lineItem.totalPrice ?: BigDecimal.ZERO,
                             )
 
                             is LineItemRole.Discount -> CartDisplayLineItem.Discount(
                                 label = lineItem.label ?: "",
-                                totalPrice = lineItem.totalPrice ?: BigDecimal.ZERO,
+                                amountTotal = lineItem.totalPrice ?: BigDecimal.ZERO,
                             )
 
                             is LineItemRole.OrderFee -> CartDisplayLineItem.OrderFee(
                                 label = lineItem.label ?: "",
-                                totalPrice = lineItem.totalPrice ?: BigDecimal.ZERO,
+                                amountTotal = lineItem.totalPrice ?: BigDecimal.ZERO,
                             )
 
                             // Tax and Total are matched by equality rather than by type, unlike
                             // the other roles.
                             LineItemRole.Tax -> CartDisplayLineItem.Tax(
                                 label = lineItem.label ?: "",
-                                totalPrice = lineItem.totalPrice ?: BigDecimal.ZERO,
+                                amountTotal = lineItem.totalPrice ?: BigDecimal.ZERO,
                             )
 
                             LineItemRole.Total -> CartDisplayLineItem.Total(
                                 label = lineItem.label ?: "",
-                                totalPrice = lineItem.totalPrice ?: BigDecimal.ZERO,
+                                amountTotal = lineItem.totalPrice ?: BigDecimal.ZERO,
                             )
 
                             is LineItemRole.Default -> CartDisplayLineItem.WithQuantity.Unknown(
                                 label = lineItem.label ?: "",
-                                totalPrice = lineItem.totalPrice ?: BigDecimal.ZERO,
-                                unitPrice = lineItem.unitPrice ?: BigDecimal.ZERO,
+                                amountTotal = lineItem.totalPrice ?: BigDecimal.ZERO,
+                                amountEach = lineItem.unitPrice ?: BigDecimal.ZERO,
                                 quantity = lineItem.quantity,
                                 key = lineItem.role.serializedName,
                             )
@@ -3161,7 +3175,7 @@ class LegacyCheckoutFragment :
                     deliveryExpanded = true
                 } else {
                     // shipping is the only option, so delivery opens once address and method are chosen
-                    deliveryExpanded = checkoutInteractor.getSelectedShippingAddress() != null && checkoutInteractor.getSelectedDeliveryMethod() != null
+                    deliveryExpanded = checkoutInteractor.selectedShippingAddress != null && checkoutInteractor.selectedDeliveryMethod != null
                     shippingFirst = true
                     shippingExpanded = true
                 }
@@ -3219,17 +3233,17 @@ class LegacyCheckoutFragment :
         val layoutLineItemsProgress = checkoutSectionsBinding.includeCheckoutLineItems.layoutLineItemsProgress
         layoutLineItemsProgress.visibility = View.VISIBLE
         val summaryAnimation = ViewCompat.animate(layoutLineItemsProgress)
-        summaryAnimation.alpha(if (checkoutSummaryPresenter.isSummaryPending()) 0.7f else 0.0f)
+        summaryAnimation.alpha(if (checkoutSummaryPresenter.isSummaryPending) 0.7f else 0.0f)
         // Pending state is checked again when the fade ends, so a change during the animation
         // still decides the final visibility.
-        summaryAnimation.withEndAction(Runnable { layoutLineItemsProgress.visibility = if (checkoutSummaryPresenter.isSummaryPending()) View.VISIBLE else View.GONE })
+        summaryAnimation.withEndAction(Runnable { layoutLineItemsProgress.visibility = if (checkoutSummaryPresenter.isSummaryPending) View.VISIBLE else View.GONE })
         summaryAnimation.start()
 
         // sync checkout button
         checkoutButtonDelegate.accept(
             SynchronicityConfigurable {
                 SynchronicityAttributeMap<Boolean>(
-                    mapOf(KEY_DISABLE_CHECKOUT to (checkoutSummaryPresenter.isSummaryPending() || isPurchasePending()))
+                    mapOf(KEY_DISABLE_CHECKOUT to (checkoutSummaryPresenter.isSummaryPending || isPurchasePending))
                 )
             }
         )
@@ -3239,7 +3253,7 @@ class LegacyCheckoutFragment :
         // The full-screen progress is hidden only when no verify subscription is active and no
         // purchase is pending. Otherwise the scroll view jumps to the top and swallows all
         // touches.
-        if ((verifySubscription == null || verifySubscription.isUnsubscribed) && !isPurchasePending()) {
+        if ((verifySubscription == null || verifySubscription.isUnsubscribed) && !isPurchasePending) {
             portraitScrollView.setOnTouchListener(null)
             for (progressView in progressViews) {
                 val loadingAnimation = ViewCompat.animate(progressView)
@@ -3270,7 +3284,7 @@ class LegacyCheckoutFragment :
     }
 
     fun syncPaymentData() {
-        val paymentMethod = checkoutInteractor.selectedCheckoutMethod.getPaymentMethod()
+        val paymentMethod = checkoutInteractor.selectedCheckoutMethod.paymentMethod
         val currentSelection = checkoutInteractor.selectedCheckoutMethod.value
         // A payment method counts as available if one is selected or any saved method exists.
         val isPaymentMethodAvailable = paymentMethod != null ||
@@ -3437,7 +3451,7 @@ class LegacyCheckoutFragment :
                 // Any other non-empty state shows the header but leaves the action and list text as they
                 // were.
                 if (state is CheckoutRootAddonsUIView.AddOnState.ContentState) {
-                    val hasAddOnsSelected = CheckoutRootAddOnsUtil.selectedAddOns(state).toList().isNotNullOrEmpty()
+                    val hasAddOnsSelected = state.selectedAddOns().toList().isNotNullOrEmpty()
                     checkoutSectionsBinding.includeAddOns.addOnsAction.text =
                         if (hasAddOnsSelected) {
                             getString(R.string.manage)
@@ -3448,7 +3462,7 @@ class LegacyCheckoutFragment :
                     // Joins the selection as "name" or "name (xN)" with ", " between, e.g. [("Parking", 2),
                     // ("Hoodie", 1)] gives "Parking (x2), Hoodie". An empty selection gives "", which falls
                     // back to the no-add-ons text below.
-                    val concatenatedList = CheckoutRootAddOnsUtil.selectedAddOns(state).withIndex().fold("") { acc, (index, element) ->
+                    val concatenatedList = state.selectedAddOns().withIndex().fold("") { acc, (index, element) ->
                         val (name, count) = element
                         val append = if (count > 1) "$name (x$count)" else name
                         acc + if (index != 0) ", $append" else append
@@ -3504,7 +3518,7 @@ class LegacyCheckoutFragment :
 
                 with(checkoutSectionsBinding.includePriceTypes) {
                     layoutPriceType.visibility = View.VISIBLE
-                    textPriceType.text = CheckoutPriceTypeUtil.getDisplayString(state)
+                    textPriceType.text = state.displayString
                     layoutPriceType.setOnClickListener(clickListener)
                     priceTypeAction.setOnClickListener(clickListener)
                 }
@@ -3543,7 +3557,7 @@ class LegacyCheckoutFragment :
       * method plus the given CVV.
       */
     fun vaultCard(cvv: String?): Observable<*> {
-        val paymentMethod = checkoutInteractor.selectedCheckoutMethod.getPaymentMethod()
+        val paymentMethod = checkoutInteractor.selectedCheckoutMethod.paymentMethod
         val card = checkoutDataMemoryStore.card
             ?: paymentMethod?.let {
                 CardUtil.toCardWithVerificationCode(it, cvv)

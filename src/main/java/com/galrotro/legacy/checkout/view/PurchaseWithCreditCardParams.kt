@@ -2,7 +2,7 @@ package com.galrotro.legacy.checkout.view
 
 import com.galrotro.api.model.checkout.PurchaseContact
 import com.galrotro.legacy.checkout.presentation.CheckoutPriceTypeUtil
-import com.galrotro.legacy.checkout.presentation.getPaymentMethod
+import com.galrotro.legacy.checkout.presentation.paymentMethod
 import com.galrotro.legacy.checkout.presentation.purchase.PurchaseRequestParams
 import com.galrotro.legacy.checkout.presentation.util.CheckoutUtil
 import com.galrotro.maps.model.listing.LegacyListing
@@ -32,7 +32,7 @@ internal class PurchaseWithCreditCardParams(
                 fragment.checkoutInteractor.selectedQuantity,
                 fragment.checkoutInteractor.purchaseProduct.selectedSeat,
                 fragment.checkoutInteractor.initialData.event,
-                getPaymentMethod(fragment.checkoutInteractor.selectedCheckoutMethod),
+                fragment.checkoutInteractor.selectedCheckoutMethod.paymentMethod,
                 fragment.checkoutSummaryPresenter.summaryResponse,
                 fragment.checkoutInteractor.selectedPurchasePaymentType,
                 PurchaseContact(

@@ -502,7 +502,7 @@ public object AssetGalleryComposables {
     }
 
     @Composable
-    private fun AssetGalleryRowItem(
+    internal fun AssetGalleryRowItem(
         galleryRow: AssetGalleryRow,
         onImageClick: (String) -> Unit,
         onVideoClick: (String) -> Unit,

@@ -1,7 +1,6 @@
 package com.galrotro.listingdetail.view.compose
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.galrotro.listingdetail.presentation.props.AssetGalleryRow
 
@@ -19,13 +18,13 @@ class AssetGalleryComposablesLambda22(
     private val modifier: Modifier,
     changed: Int,
     private val classId: Byte,
-) : (Composer, Int) -> Unit {
+) {
 
     /**
-     * Each classId gets the identical call, and the flags always start from 1572865, so neither
-     * the changed argument nor force reaches it.
+     * Each classId gets the identical call; the changed argument does not reach it.
      */
-    override fun invoke(composer: Composer, force: Int) {
+    @Composable
+    operator fun invoke() {
         when (classId.toInt()) {
             0 -> composables.AssetGalleryRowItem(
                 row,
@@ -34,8 +33,6 @@ class AssetGalleryComposablesLambda22(
                 callback3,
                 callback4,
                 modifier,
-                composer,
-                updateChangedFlags(1572865)
             )
             else -> composables.AssetGalleryRowItem(
                 row,
@@ -44,8 +41,6 @@ class AssetGalleryComposablesLambda22(
                 callback3,
                 callback4,
                 modifier,
-                composer,
-                updateChangedFlags(1572865)
             )
         }
     }

@@ -5,10 +5,11 @@ import com.google.gson.JsonPrimitive
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Point
 import com.galrotro.maps.model.listing.MapDealQualityBucket
-import com.galrotro.maps.model.map.ListingBucketMeta
+import com.galrotro.maps.mapbox.hybrid.HybridMapModelConverter
+import com.galrotro.maps.model.map.HybridListingBucketMeta
 import com.galrotro.maps.model.map.MapPoint
 
-internal class MapModelConverterCache : MapModelConverter {
+internal class MapModelConverterCache : HybridMapModelConverter {
 
     private val pointCache = HashMap<MapPoint, Point>()
     private val featureCache = HashMap<String, FeatureMap>()
@@ -41,7 +42,7 @@ internal class MapModelConverterCache : MapModelConverter {
         )!!.also { featureMap[bucket] = it }
     }
 
-    override fun pointFromListingBucketMeta(meta: ListingBucketMeta?): Point? {
+    override fun pointFromListingBucketMeta(meta: HybridListingBucketMeta?): Point? {
         // A null meta or a missing center gives null; no Point is cached for it.
         val center = meta?.center ?: return null
         return pointCache[center] ?: Point.fromLngLat(center.longitude, center.latitude).also { pointCache[center] = it }
@@ -58,7 +59,7 @@ internal class MapModelConverterCache : MapModelConverter {
          */
         val keyPrimitive = JsonPrimitive(key)
 
-        override fun remove(key: MapDealQualityBucket?, value: Feature): Boolean = super.remove(key, value)
+        override fun remove(key: MapDealQualityBucket, value: Feature): Boolean = super.remove(key, value)
     }
 
     companion object {

@@ -10,6 +10,7 @@ import com.galrotro.android.contract.Logger
 import com.galrotro.domain.common.model.event.ListingSortMethod
 import com.galrotro.maps.helper.PricingHelper
 import com.galrotro.maps.helper.PricingOption
+import com.galrotro.maps.helper.hybrid.HybridListingsComparatorsAndFiltering
 import com.galrotro.maps.hybrid.HybridListingFiltersController
 import com.galrotro.maps.hybrid.HybridSeatTypeGroup
 import com.galrotro.maps.hybrid.HybridSeatTypeMeta
@@ -63,6 +64,11 @@ class HybridListingFiltersControllerImpl(
     private val filteredListings = BehaviorRelay.create<List<Listing>>()
 
     /**
+     * The listings responses handed in by setListings, filtered like those of listingsSource.
+     */
+    private val setListingsRelay = BehaviorRelay.create<ListingsResponse>()
+
+    /**
      * Reset all of the filter's parameters back to a base state.
      */
     private val resetRelay = BehaviorRelay.create<Unit>()
@@ -82,10 +88,10 @@ class HybridListingFiltersControllerImpl(
         reset()
 
         currentSort()
-            .map { sortMethod -> sortMethod.comparator(pricingHelper) }
+            .map { sortMethod -> HybridListingsComparatorsAndFiltering.listingsComparator(sortMethod, pricingHelper) }
             .subscribe(sortComparator)
 
-        val listings = listingsSource.doOnNext {
+        val listings = Observable.merge(listingsSource, setListingsRelay).doOnNext {
             logger.d(TAG, "Received listings")
         }
 
@@ -93,7 +99,7 @@ class HybridListingFiltersControllerImpl(
         // the pricing option in the filters.
         filters()
             .map { currentFilters -> currentFilters.pricingOption }
-            .subscribe { pricingOption -> pricingHelper.setPricingOption(pricingOption) }
+            .subscribe { pricingOption -> pricingHelper.pricingOption = pricingOption }
 
         // Setters emit copies even when nothing changed; equal filters are dropped here so they do
         // not cause a refilter.
@@ -112,7 +118,11 @@ class HybridListingFiltersControllerImpl(
             .onBackpressureLatest()
             .observeOn(workScheduler)
             .flatMap { (response, currentFilters) ->
-                Flowable.just(currentFilters.filterListings(response, pricingHelper))
+                Flowable.just(
+                    response.listings.filter { listing ->
+                        HybridListingsComparatorsAndFiltering.filter(pricingHelper, currentFilters, listing)
+                    },
+                )
             }
 
         // Sorting is kept apart from filtering, so a new comparator re-sorts the last filtered
@@ -131,20 +141,23 @@ class HybridListingFiltersControllerImpl(
             .doOnNext { filteredListings.accept(it) }
             .subscribe()
 
-        listingSeatTypesController.seatTypes.subscribe { seatsSelected ->
+        listingSeatTypesController.getSeatTypes().subscribe { seatsSelected ->
             val filters = listingFilters.value ?: return@subscribe
 
             // Only a real difference is pushed, so the same seat type selection does not emit the
             // filters again. If reset has not been applied yet, the selection is dropped.
-            if (filters.includedSeatTypes != seatsSelected) {
+            if (filters.seatTypes != seatsSelected) {
                 listingFilters.accept(
-                    filters.copy(includedSeatTypes = seatsSelected),
+                    // A relay emits no null
+                    filters.copy(seatTypes = seatsSelected!!),
                 )
             }
         }
 
-        listingsPackagesController.packageViewModels.subscribe { packagesSelected ->
+        listingsPackagesController.packageViewModels.subscribe { packages ->
             val filters = listingFilters.value ?: return@subscribe
+            @Suppress("UNCHECKED_CAST")
+            val packagesSelected = packages as Set<PackageViewModel>
 
             // Same rule as for seat types: unchanged or early package selections are not pushed.
             if (filters.packageViewModels != packagesSelected) {
@@ -185,6 +198,11 @@ class HybridListingFiltersControllerImpl(
         return filteredListings
     }
 
+    override fun setListings(eventId: Long, listings: ListingsResponse) {
+        logger.d(TAG, "Listings of event $eventId")
+        setListingsRelay.accept(listings)
+    }
+
     override fun reset() {
         resetRelay.accept(Unit)
     }
@@ -200,33 +218,33 @@ class HybridListingFiltersControllerImpl(
     }
 
     override fun expectedValues(): Observable<CurrentMinMaxExpectedValue> {
-        return listingFilters.map { currentFilters -> currentFilters.expectedValue }
+        return listingFilters.map { currentFilters -> currentFilters.dealQualities }
             .distinctUntilChanged()
     }
 
     override fun setExpectedValues(currentMinMaxExpectedValue: CurrentMinMaxExpectedValue) {
         listingFilters.value?.let {
-            listingFilters.accept(it.copy(expectedValue = currentMinMaxExpectedValue))
+            listingFilters.accept(it.copy(dealQualities = currentMinMaxExpectedValue))
         }
     }
 
     override fun eTickets(): Observable<Boolean> {
-        return listingFilters.map { currentFilters -> currentFilters.eTicketsOnly }
+        return listingFilters.map { currentFilters -> currentFilters.eTickets }
             .distinctUntilChanged()
     }
 
     override fun setEtickets(eTickets: Boolean) {
         listingFilters.value?.let {
-            listingFilters.accept(it.copy(eTicketsOnly = eTickets))
+            listingFilters.accept(it.copy(eTickets = eTickets))
         }
     }
 
-    override fun sort(): ObservableTransformer<List<Listing>, List<Listing>> {
-        return ObservableTransformer { source ->
-            source.withLatestFrom(sortComparator) { listings, comparator ->
-                listings.sortedWith(comparator)
-            }
-        }
+    /**
+     * The comparator of the current sort, the one filteredListings are sorted with. The reset in
+     * init has already given it a value.
+     */
+    override fun sort(): Comparator<Listing> {
+        return sortComparator.value!!
     }
 
     override fun prices(): Observable<CurrentMinMaxPrice> {
@@ -251,7 +269,7 @@ class HybridListingFiltersControllerImpl(
     ) {
         // pricingHelper is updated even when no filters exist. The preference and the filters
         // change only once filters exist.
-        pricingHelper.setPricingOption(pricingOption)
+        pricingHelper.pricingOption = pricingOption
         listingFilters.value?.let {
             if (setAsDefaultPricingOption) {
                 eventUserPreferences.pricingOption = pricingOption
@@ -261,13 +279,13 @@ class HybridListingFiltersControllerImpl(
     }
 
     override fun numTickets(): Observable<Long> {
-        return listingFilters.map { currentFilters -> currentFilters.numTickets }
+        return listingFilters.map { currentFilters -> currentFilters.tickets }
             .distinctUntilChanged()
     }
 
     override fun setNumTickets(numTickets: Long) {
         listingFilters.value?.let {
-            listingFilters.accept(it.copy(numTickets = numTickets))
+            listingFilters.accept(it.copy(tickets = numTickets))
         }
     }
 
@@ -302,7 +320,7 @@ class HybridListingFiltersControllerImpl(
     override fun promoCodeEligibleOnly(): Observable<Boolean> {
         // The value is reported as false unless pinning is on. Because of withLatestFrom, filter
         // changes made before the pinning source first emits produce nothing.
-        return listingFilters.map { currentFilters -> currentFilters.promoCodeEligibleOnly }
+        return listingFilters.map { currentFilters -> currentFilters.promoCode }
             .withLatestFrom(
                 promoCodeEligiblePinningController.isPromoCodeEligiblePinned(),
             ) { promoCodeEligibleOnly, isPinned -> promoCodeEligibleOnly to isPinned }
@@ -320,7 +338,7 @@ class HybridListingFiltersControllerImpl(
         // Pinning is set on every call, even when there are no filters to update.
         promoCodeEligiblePinningController.setPromoCodeEligiblePinned()
         listingFilters.value?.let {
-            listingFilters.accept(it.copy(promoCodeEligibleOnly = promoCodeEligibleOnly))
+            listingFilters.accept(it.copy(promoCode = promoCodeEligibleOnly))
         }
     }
 
@@ -331,7 +349,7 @@ class HybridListingFiltersControllerImpl(
     }
 
     override fun seatTypes(): Observable<HybridSeatTypeGroup> {
-        return listingFilters.map { currentFilters -> currentFilters.includedSeatTypes }
+        return listingFilters.map { currentFilters -> currentFilters.seatTypes }
             .distinctUntilChanged()
     }
 
@@ -348,7 +366,7 @@ class HybridListingFiltersControllerImpl(
         return listingsPackagesController.processPackageUpdates(setOf(update))
     }
 
-    override fun updatePackagesWithPriceTypes(types: Set<PackagePriceType>) {
+    override fun updatePackagesWithPriceTypes(types: Set<*>) {
         // Only packages of the given price types are in the update set, each marked selected. The
         // other packages are not sent.
         val updates = listingsPackagesController.packages
@@ -377,7 +395,7 @@ class HybridListingFiltersControllerImpl(
                     // current selection.
                     if (it.listingsPackage.packagePriceType == PackagePriceType.Prime) {
                         it.copy(
-                            isSelected = isChecked,
+                            selected = isChecked,
                         )
                     } else {
                         it
@@ -393,21 +411,21 @@ class HybridListingFiltersControllerImpl(
         // all packages except bundles get reset to unselected
         val defaultPackages = filters?.packageViewModels?.map {
             if (it.listingsPackage.packagePriceType != PackagePriceType.Bundle) {
-                it.copy(isSelected = false)
+                it.copy(selected = false)
             } else {
                 it
             }
         }
 
         return HybridListingFilters(
-            numTickets = 0,
-            eTicketsOnly = false,
-            promoCodeEligibleOnly = false,
+            tickets = 0,
+            eTickets = false,
+            promoCode = false,
             primaryOnly = false,
 
             prices = CurrentMinMaxPrice(null, null),
-            expectedValue = CurrentMinMaxExpectedValue(null, null),
-            includedSeatTypes = listingSeatTypesController.getSeatTypesInResetState(),
+            dealQualities = CurrentMinMaxExpectedValue(null, null),
+            seatTypes = listingSeatTypesController.getSeatTypesInResetState(),
             sort = eventUserPreferences.listingSortMethod,
             pricingOption = filters?.pricingOption ?: defaultPricingOption,
             packageViewModels = defaultPackages?.toSet().orEmpty(),

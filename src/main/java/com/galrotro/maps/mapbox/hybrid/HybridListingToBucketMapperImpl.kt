@@ -5,6 +5,7 @@ import com.galrotro.android.api.listings.model.Listing
 import com.galrotro.android.contract.Logger
 import com.galrotro.maps.HybridListingToBucketMapper
 import com.galrotro.maps.helper.PricingHelper
+import com.galrotro.maps.helper.hybrid.HybridListingHelper
 import com.galrotro.maps.model.response.MapGeometryResponse
 import com.galrotro.maps.model.util.hybrid.HybridSeatingChart
 import io.reactivex.BackpressureStrategy
@@ -40,7 +41,7 @@ internal class HybridListingToBucketMapperImpl(
         )
             .onBackpressureLatest()
             .observeOn(workScheduler)
-            .map { (listings, geometry) -> mapListingBucketModels(listings, geometry.asGeometry()) }
+            .map { (listings, geometry) -> mapListingBucketModels(listings, geometry) }
 
         // Charts are pushed into the relay on publishScheduler, so subscribers are called on that
         // scheduler.
@@ -52,36 +53,18 @@ internal class HybridListingToBucketMapperImpl(
     }
 
     /**
-     * Groups the listings into buckets keyed by section and row (general admission) or seat.
+     * Groups the listings into zone, section and row buckets over the map geometry
+     * (HybridListingHelper.getSeatingChartBuckets).
      */
     private fun mapListingBucketModels(
         listings: List<Listing>,
-        geometry: Geometry
+        geometry: MapGeometryResponse
     ): HybridSeatingChart {
-        val mapUtils = HybridMapDataConverter(geometry)
-
-        return HybridSeatingChart(
-            listingMap = listings.map { listing ->
-                val optimized = mapUtils.parseListingMapData(listing) ?: return@map null
-
-                // General admission listings share a bucket per section and row. Others get one
-                // per section and seat. A null name still forms a key.
-                val key = if (listing.notes?.isGeneralAdmission == true) {
-                    BucketKey(optimized.sectionId, optimized.row?.name)
-                } else {
-                    BucketKey(optimized.sectionId, optimized.seat?.name)
-                }
-                val value = BucketValue(
-                    adaLabel = listing.accessibleSeatingDisplayType?.name,
-                    optimizedListing = optimized,
-                    listing = listing,
-                    fees = pricingHelper.getFees(listing),
-                    all = pricingHelper.getBucket(listing),
-                    id = listing.id
-                )
-
-                key to value
-            }.filterNotNull().toMap()
+        return HybridListingHelper.getSeatingChartBuckets(
+            pricingHelper = pricingHelper,
+            listings = listings,
+            mapGeometry = geometry,
+            logger = logger,
         )
     }
 

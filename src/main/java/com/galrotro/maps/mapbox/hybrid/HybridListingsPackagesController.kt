@@ -38,4 +38,11 @@ public interface HybridListingsPackagesController {
     public fun processPackageUpdates(updates: Set<PackageViewModel>)
 
     public fun bindOwner(owner: LifecycleOwner)
+
+    /**
+     * Brings the package selection in line with the current listing [filters].
+     */
+    public fun setFilters(filters: HybridListingFilters) {
+        processPackageUpdates(filters.packageViewModels)
+    }
 }

@@ -36,19 +36,26 @@ internal class HybridListingsPackagesControllerImpl(
    */
   private var isSingleBundleSelected = false
 
-  private val packageViewModels: BehaviorRelay<Set<PackageViewModel>> = BehaviorRelay.create()
+  override val packageViewModels: BehaviorRelay<Set<PackageViewModel>> = BehaviorRelay.create()
   /**
    * throttleLatest emits the first notification at once, then at most the latest one per 500ms
    * window.
    */
-  private val newPackageNotifications: Observable<NewPackageNotification> = packageViewModels
+  override val newPackageNotifications: Observable<NewPackageNotification> = packageViewModels
     .map { viewModels -> viewModels.map { it.listingsPackage }.toSet() }
-    .map { packages -> NewPackageNotification(packages) }
+    // None for no package, Single (its label) for exactly one, else Default
+    .map { packages ->
+      when (packages.size) {
+        0 -> NewPackageNotification.None
+        1 -> NewPackageNotification.Single(packages.first().priceTypeLabel)
+        else -> NewPackageNotification.Default
+      }
+    }
     .distinctUntilChanged()
     // Emit at most one notification per 500ms
     .throttleLatest(500, TimeUnit.MILLISECONDS)
 
-  private var packages: Set<ListingsPackage> = emptySet()
+  override var packages: Set<ListingsPackage> = emptySet()
     private set
 
   private val _refreshing = BehaviorRelay.createDefault(false)
@@ -65,18 +72,6 @@ internal class HybridListingsPackagesControllerImpl(
       .filter { !it.isConnected }
       .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
       .subscribe { _refreshing.accept(false) }
-  }
-
-  override fun getNewPackageNotifications(): Observable<NewPackageNotification> {
-    return newPackageNotifications
-  }
-
-  override fun getPackageViewModels(): BehaviorRelay<Set<PackageViewModel>> {
-    return packageViewModels
-  }
-
-  override fun getPackages(): Set<ListingsPackage> {
-    return packages
   }
 
   override fun processNewPackages(listingPackages: Set<ListingsPackage>) {
@@ -146,7 +141,7 @@ internal class HybridListingsPackagesControllerImpl(
     // Merge the updated view models into the current ones, matched by their package
     val currentViewModels = packageViewModels.value ?: return
 
-    val allViewModels = currentViewModels.copyWithUpdatedItems(updatedPackageViewModels) { old, new ->
+    val allViewModels = currentViewModels.toList().copyWithUpdatedItems(updatedPackageViewModels, shouldRemove = { false }) { old, new ->
       old.listingsPackage == new.listingsPackage
     }
     packageViewModels.accept(allViewModels.toSet())
@@ -161,7 +156,7 @@ internal class HybridListingsPackagesControllerImpl(
         accessCodeProvider.clearAccessCode()
         _refreshing.accept(true)
       } else if (!isSingleBundleSelected && previousAccessCode != null && packageViewModel.selected && event != null) {
-        accessCodeProvider.validateAccessCode(event.id, previousAccessCode.code)
+        accessCodeProvider.validateAccessCode(event.id, previousAccessCode.code!!)
         _refreshing.accept(true)
       }
     }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
+import com.galrotro.android.api.listings.ListingResponseModelMapper
 import com.galrotro.android.api.listings.ListingsApi
 import com.galrotro.android.api.listings.model.ListingsResponse
 import com.galrotro.android.contract.Logger
@@ -18,7 +19,6 @@ import com.galrotro.maps.GalroTroApiMaps
 import com.galrotro.maps.hybrid.HybridMapDataController
 import com.galrotro.maps.model.response.MapGeometryResponse
 
-import hu.akarnokd.rxjava.interop.RxJavaInterop
 
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -52,7 +52,9 @@ internal class HybridMapDataControllerImpl(
   private val eventSource: Single<Event>,
   private val queryParamsSource: Single<Map<String, String>>,
   private val accessCodeProvider: AccessCodeProvider,
-  private val unavailableListingsController: UnavailableListingsController
+  private val unavailableListingsController: UnavailableListingsController,
+  // The market the listings are asked for; may be null
+  private val market: String?,
 ) : HybridMapDataController {
 
   /**
@@ -91,7 +93,7 @@ internal class HybridMapDataControllerImpl(
       .combineLatest(
         listingRequest.toFlowable(BackpressureStrategy.LATEST),
         accessCodeProvider.accessCode().toFlowable(BackpressureStrategy.LATEST),
-        BiFunction { request: Long, accessCode: Option<AppliedCode> -> Pair(request, accessCode) }
+        BiFunction { request: Long, accessCode: Option<String> -> Pair(request, accessCode) }
       )
       .doOnNext {
         // combineLatest emits nothing until both a request and an access code have arrived. After
@@ -101,7 +103,7 @@ internal class HybridMapDataControllerImpl(
       }
       .onBackpressureLatest()
       .observeOn(requestScheduler)
-      .map(Pair<Long, Option<AppliedCode>>::second)
+      .map(Pair<Long, Option<String>>::second)
       .switchMap { accessCode ->
         Single
           .zip(
@@ -112,7 +114,7 @@ internal class HybridMapDataControllerImpl(
             queryParamsSource,
             Single.just(accessCode),
             sevenpackClientId.take(1).singleOrError(),
-            Function4 { eventId: Long, queryParams: Map<String, String>, code: Option<AppliedCode>, cid: String ->
+            Function4 { eventId: Long, queryParams: Map<String, String>, code: Option<String>, cid: String ->
               Tuple4(eventId, queryParams, code, cid)
             }
           )
@@ -129,12 +131,13 @@ internal class HybridMapDataControllerImpl(
         // Only a present access code is sent with the request
         val appliedCode = when (val code = tuple4.c) {
           is None -> null
-          is Some -> code.t.code
+          is Some -> code.t
         }
         // Errors are turned into an empty stream so one failed call leaves this pipeline alive for
         // later refreshes.
         listingsApi
-          .getListingsV2(tuple4.a, tuple4.d, tuple4.b, appliedCode)
+          .getListingsV2(tuple4.a, tuple4.d, tuple4.b, appliedCode, market)
+          .map { ListingResponseModelMapper(it) }
           .toFlowable()
           .doOnNext { listingsRequestStatePrivate.accept(RequestState.COMPLETE) }
           .doOnNext { unavailableListingsController.clearUnavailableListings() }
@@ -179,7 +182,7 @@ internal class HybridMapDataControllerImpl(
             logger.e(LOG_TAG, "Error fetching venue config: ", throwable)
           }
           .onErrorResumeNext(Flowable.empty())
-          .map { it.data }
+          .map { it.configs.orEmpty() }
           .flatMap { venueConfigs ->
             // A venue config is only used when it has at least one mapbox style url
             val styleUrls = venueConfigs.firstOrNull()?.mapConfig?.sources?.mapboxgl?.styleUrls
@@ -226,12 +229,10 @@ internal class HybridMapDataControllerImpl(
       .observeOn(requestScheduler)
       .doOnNext { mapGeometryRequestStatePrivate.accept(RequestState.IN_FLIGHT) }
       .flatMap { (sources) ->
-        RxJavaInterop
-          .toV2Single(
-            mapsApi.mapByUrl(
+        mapsApi.mapByUrl(
               sources?.raster?.mapDataUrls?.retina ?: ""
             )
-          )
+          .map { it as MapGeometryResponse }
           .toFlowable()
           .flatMap { response -> Flowable.just(response) }
           .doOnNext { mapGeometryRequestStatePrivate.accept(RequestState.COMPLETE) }

@@ -44,6 +44,8 @@ public interface ObserveShouldEnableMlbAccountLinkingLogic {
                                 false -> MlbAccountLinking.Enabled(
                                     content.data.linkUrl,
                                     content.data.mlbUserIntentType,
+                                    linkMlbAccountEntryPointText = content.data.buttonText,
+                                    linkMlbAccountEntryPointDescriptionText = content.data.bannerText,
                                 ).succeed()
                             }
                         }

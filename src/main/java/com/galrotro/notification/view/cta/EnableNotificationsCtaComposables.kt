@@ -57,7 +57,7 @@ object EnableNotificationsCtaComposables {
         // Zero content padding lets the tinted row and image reach the card's edges.
         DesignSystemCard(
             modifier = modifier,
-            contentPadding = PaddingValues(),
+            values = PaddingValues(),
             onClick = onClick,
             elevation = DesignSystemCardElevation.Small,
         ) {
@@ -107,7 +107,7 @@ object EnableNotificationsCtaComposables {
                             // redraws without recomposing or re-measuring.
                             onDrawWithContent {
                                 rotate(rotation.value) {
-                                    drawContent()
+                                    this@onDrawWithContent.drawContent()
                                 }
                             }
                         },

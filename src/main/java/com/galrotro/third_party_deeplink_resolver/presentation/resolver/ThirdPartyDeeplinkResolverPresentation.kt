@@ -45,7 +45,7 @@ class ThirdPartyDeeplinkResolverPresentation(
      * Either message replaces the current model. inData is carried over from that model, and
      * msg.inUri is not read.
      */
-    override val update: Update<Message, Model> =
+    override val update: Update<Model, Message> =
         { msg, data ->
             when (msg) {
                 is Message.LoadedWithoutResult -> {

@@ -14,7 +14,7 @@ import dagger.internal.ScopeMetadata;
 public final class ThirdPartyDeeplinkResolverPresentation_Factory
         implements Factory<ThirdPartyDeeplinkResolverPresentation> {
   @Override
-  public final Object get() {
+  public final ThirdPartyDeeplinkResolverPresentation get() {
     throw null;
   }
 }

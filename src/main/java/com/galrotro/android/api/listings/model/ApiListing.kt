@@ -30,6 +30,7 @@ data class ApiListing(
     @SerialName("id") val id: String,
     @SerialName("ihd") val inHandDateString: String?,
     @SerialName("dl") val instantDownload: Long,
+    @SerialName("e") val listingEventId: Long? = null,
     @SerialName("ep") @Serializable(with = BooleanAsIntSerializer::class) val isEligibleForPromo: Boolean,
     @SerialName("et") @Serializable(with = BooleanAsIntSerializer::class) val isEticket: Boolean,
     @SerialName("lv") @Serializable(with = BooleanAsIntSerializer::class) val isLimitedView: Boolean,

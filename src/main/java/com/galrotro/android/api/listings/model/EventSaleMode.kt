@@ -1,5 +1,8 @@
 package com.galrotro.android.api.listings.model
 
+import kotlinx.serialization.Serializable
+
+@Serializable
 enum class EventSaleMode(val apiName: String?) {
     BEST_AVAILABLE("best_available"),
     HYBRID_BEST_AVAILABLE("hybrid_best_available"),

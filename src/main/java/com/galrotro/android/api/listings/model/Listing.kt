@@ -67,6 +67,8 @@ data class Listing(
     @Serializable(with = LocalDateSerializer::class)
     val inHandDate: Date?,
     val seats: List<String>?,
+    /** The event this listing is for */
+    val eventId: Long? = null,
 ) : Parcelable, PricingOptionEntityWithValue {
     /**
      * True when seats are listed and the market supports seat selection.

@@ -26,4 +26,5 @@ data class ListingsResponse(
     val sectionMapUri: String,
     val rowMapUri: String,
     val shouldRedirectToMobileWeb: Boolean?,
+    val saleModes: List<EventSaleMode>? = null,
 ) : Parcelable

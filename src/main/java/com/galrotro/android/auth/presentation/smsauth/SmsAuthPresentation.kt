@@ -7,10 +7,9 @@ import com.galrotro.android.auth.presentation.smsauth.reducers.update.SmsAuthOtp
 import com.galrotro.android.auth.presentation.smsauth.reducers.update.SmsAuthPasswordUpdateReducer
 import com.galrotro.android.auth.presentation.smsauth.reducers.update.SmsAuthRegistrationUpdateReducer
 import com.galrotro.android.auth.presentation.smsauth.reducers.update.SmsAuthTwoFactorUpdateReducer
-import com.galrotro.oolong.core.Init
 import com.galrotro.oolong.core.OolongPresentation
-import com.galrotro.oolong.core.Update
-import com.galrotro.oolong.core.View
+import oolong.Effect
+import oolong.effect.none
 
 /**
  * Dispatches each message category to its own update reducer. Rendering goes through the view
@@ -27,10 +26,15 @@ internal class SmsAuthPresentation(
 ) : OolongPresentation<SmsAuthMessage, SmsAuthModel, SmsAuthProps> {
 
     /**
-     * The init argument is ignored. Every session starts with no email, flow, tokens or OTP
-     * timestamps, and SMS sending allowed.
+     * The init argument is ignored and no effect starts; the host starts the session from
+     * [initialModel].
      */
-    override val init: Init<SmsAuthMessage, SmsAuthModel> = { _ ->
+    override val init: (SmsAuthModel) -> Effect<SmsAuthMessage> = { _ -> none() }
+
+    /**
+     * Every session starts with no email, flow, tokens or OTP timestamps, and SMS sending allowed.
+     */
+    fun initialModel(): SmsAuthModel =
         SmsAuthModel(
             email = null,
             message = null,
@@ -40,7 +44,7 @@ internal class SmsAuthPresentation(
             otpFlowState = null,
             oneTimePasswordClientToken = null,
             loginToken = null,
-            trackerContext = SmsAuthTrackerContext(),
+            trackerContext = SmsAuthTrackerContext(loginSplashOrigin = null, loginOrigin = null, registerOrigin = null),
             credentialSourceName = null,
             navigationRequest = null,
             lastSmsOtpSentAtMillis = null,
@@ -48,26 +52,26 @@ internal class SmsAuthPresentation(
             phoneLastTwoDigits = null,
             lastOtpChannel = null,
             canSendSmsOtp = true,
-        ).only()
-    }
+        )
 
     /**
      * This `when` is an expression with no else branch, so it must cover every SmsAuthMessage
      * subtype. Each reducer gets the whole model and returns the full update result.
      */
-    override val update: Update<SmsAuthMessage, SmsAuthModel> = { message, model ->
+    override val update: (SmsAuthMessage, SmsAuthModel) -> Pair<SmsAuthModel, Effect<SmsAuthMessage>> = { message, model ->
         when (message) {
-            is SmsAuthMessage.Email -> emailEntryUpdateReducer.update(message, model)
-            is SmsAuthMessage.Otp -> otpVerificationUpdateReducer.update(message, model)
-            is SmsAuthMessage.Password -> passwordUpdateReducer.update(message, model)
-            is SmsAuthMessage.TwoFactor -> twoFactorUpdateReducer.update(message, model)
-            is SmsAuthMessage.Registration -> registrationUpdateReducer.update(message, model)
-            is SmsAuthMessage.Completion -> completionUpdateReducer.update(message, model)
+            is SmsAuthMessage.EmailEntry -> emailEntryUpdateReducer(model, message)
+            is SmsAuthMessage.OtpVerification -> otpVerificationUpdateReducer(model, message)
+            is SmsAuthMessage.Password -> passwordUpdateReducer(model, message)
+            is SmsAuthMessage.TwoFactor -> twoFactorUpdateReducer(model, message)
+            is SmsAuthMessage.Registration -> registrationUpdateReducer(model, message)
+            is SmsAuthMessage.Completion -> completionUpdateReducer(model, message)
+            is SmsAuthMessage.NavigationConsumed -> model.copy(navigationRequest = null) to none()
         }
     }
 
     /**
      * Props are derived only from the model, through the view reducer's invoke.
      */
-    override val view: View<SmsAuthProps, SmsAuthModel> = smsAuthViewReducer::invoke
+    override val view: (SmsAuthModel, (SmsAuthMessage) -> Unit) -> SmsAuthProps = smsAuthViewReducer::invoke
 }

@@ -1,6 +1,6 @@
 package com.galrotro.android.dayofevent.history.dagger;
 
-import com.galrotro.android.dayofevent.history.GalroTroTransactionsApi;
+import com.galrotro.android.transactions.data.api.TransactionsApi;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -8,14 +8,14 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Dagger factory typed to GalroTroTransactionsApi, carrying qualifier and scope metadata.
+ * Dagger factory typed to TransactionsApi, carrying qualifier and scope metadata.
  */
 @QualifierMetadata
 @ScopeMetadata
 @DaggerGenerated
-public final class TransactionsModule_ProvideTransactionsApiFactory implements Factory<GalroTroTransactionsApi> {
+public final class TransactionsModule_ProvideTransactionsApiFactory implements Factory<TransactionsApi> {
     @Override
-    public final Object get() {
+    public final TransactionsApi get() {
         throw null;
     }
 }

@@ -1,6 +1,7 @@
 package com.galrotro.android.dayofevent.transfer.accept
 
 import com.galrotro.android.contract.Logger
+import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier.Companion.automaticRefresh
 import com.galrotro.android.rx.AnalyticsApiSubscriber
 import com.galrotro.android.ui.fragments.FragmentUtils
 import com.galrotro.domain.common.model.error.ApiError
@@ -12,14 +13,14 @@ import com.galrotro.java.tracker.TsmTransfersAcceptSuccess
 import retrofit2.HttpException
 
 internal class AcceptTransferSubscriber(private val fragment: TransferAcceptFragment, logger: Logger) :
-    AnalyticsApiSubscriber<Transfer, ApiErrorsResponseApiError>(ApiErrorsResponseApiError::class.java, logger) {
+    AnalyticsApiSubscriber<Transfer, ApiErrorsResponseApiError>(logger) {
 
     /**
      * Order matters. The notifier is updated and analytics read fragmentState before
      * onNavigationClick leaves the screen.
      */
     override fun onNext(transfer: Transfer) {
-        fragment.dayOfEventUpdateNotifier.update()
+        fragment.dayOfEventUpdateNotifier.automaticRefresh()
 
         fragment.transferAcceptAnalytics.onAcceptSuccess()
         fragment.analytics.track(
@@ -39,9 +40,9 @@ internal class AcceptTransferSubscriber(private val fragment: TransferAcceptFrag
         fragment.transferAcceptAnalytics.onAcceptError()
         fragment.analytics.track(
             TsmTransfersAcceptError(
+                errorMessage,
                 fragment.fragmentState.transfer.data.transferId.toLong(),
-                errorCode.toLong(),
-                errorMessage
+                errorCode.toLong()
             ).apply {
                 this.event_id = fragment.fragmentState.transfer.data.event.eventId?.toLong()
                 this.ticket_group_id = fragment.fragmentState.transfer.data.ticketGroupId

@@ -1,5 +1,7 @@
 package com.galrotro.android.dayofevent.transfer.accept
 
+import com.galrotro.paymentmethodsui.PaymentMethodsError
+
 /**
  * Handles payment method errors. When there is no error, clears paymentErrors and reapplies the
  * selected payment method; otherwise shows the API error or the error text.

@@ -1,6 +1,10 @@
 package com.galrotro.android.dayofevent.transfer.accept
 
 /**
- * Marker interface with no members, so implementers have nothing to provide.
+ * Every member has a default, so implementers have nothing to provide.
  */
-internal interface TransferAcceptAnalytics
+internal interface TransferAcceptAnalytics {
+    fun onAcceptSuccess() {}
+
+    fun onAcceptError() {}
+}

@@ -21,14 +21,14 @@ class TransferAcceptExplicitAcknowledgementView(context: Context) : ConstraintLa
     }
 
     // Links in the markdown text are forwarded to whichever launcher is currently set.
-    private val binding =
+    internal val binding =
         SgViewExplicitAcknowledgementBinding.inflate(layoutInflater(), this).also {
             // With no launcher set, link taps are dropped.
-            it.acknowledgeCheckboxContents.setLinkLauncher { url -> linkLauncher?.launchLink(url) }
+            it.text.setLinkLauncher { url -> linkLauncher?.launchLink(url) }
         }
 
     init {
-        binding.acknowledgeCheckboxContents.setOnClickListener {
+        binding.text.setOnClickListener {
             // Reports the toggled value without changing isAcknowledged. The checkbox updates only
             // when the model rebinds. data must be bound before a click, or the lateinit read
             // throws.

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.galrotro.android.dayofevent.transfer.accept.databinding.SgViewExplicitAcknowledgementBinding
 import com.galrotro.android.ui.navigation.LinkLauncher
@@ -33,19 +34,54 @@ open class TransferAcceptExplicitAcknowledgementViewModel_ : EpoxyModel<Transfer
     @JvmField
     var linkLauncher_LinkLauncher: LinkLauncher? = null
 
-    final override fun id(id: Long): EpoxyModel<TransferAcceptExplicitAcknowledgementView> {
+    final override fun id(id: Long): TransferAcceptExplicitAcknowledgementViewModel_ {
         super.id(id)
         return this
     }
 
-    final override fun id(key1: CharSequence?): EpoxyModel<TransferAcceptExplicitAcknowledgementView> {
+    final override fun id(key1: CharSequence?): TransferAcceptExplicitAcknowledgementViewModel_ {
         super.id(key1)
         return this
     }
 
-    final override fun id(key1: CharSequence?, vararg otherKeys: CharSequence?): EpoxyModel<TransferAcceptExplicitAcknowledgementView> {
+    final override fun id(key1: CharSequence?, vararg otherKeys: CharSequence?): TransferAcceptExplicitAcknowledgementViewModel_ {
         // The first key is always "footer", whatever key1 is
         super.id("footer", *otherKeys)
+        return this
+    }
+
+    fun data(data: Acknowledgement.Explicit): TransferAcceptExplicitAcknowledgementViewModel_ {
+        assignedAttributes_epoxyGeneratedModel.set(2)
+        onMutation()
+        data_Explicit = data
+        return this
+    }
+
+    fun acknowledged(acknowledged: Boolean): TransferAcceptExplicitAcknowledgementViewModel_ {
+        assignedAttributes_epoxyGeneratedModel.set(1)
+        onMutation()
+        acknowledged_Boolean = acknowledged
+        return this
+    }
+
+    fun showRequiredError(showRequiredError: Boolean): TransferAcceptExplicitAcknowledgementViewModel_ {
+        assignedAttributes_epoxyGeneratedModel.set(0)
+        onMutation()
+        showRequiredError_Boolean = showRequiredError
+        return this
+    }
+
+    fun listener(listener: TransferAcceptExplicitAcknowledgementView.OnAcknowledgementChangeListener?): TransferAcceptExplicitAcknowledgementViewModel_ {
+        assignedAttributes_epoxyGeneratedModel.set(3)
+        onMutation()
+        listener_OnAcknowledgementChangeListener = listener
+        return this
+    }
+
+    fun linkLauncher(linkLauncher: LinkLauncher?): TransferAcceptExplicitAcknowledgementViewModel_ {
+        assignedAttributes_epoxyGeneratedModel.set(4)
+        onMutation()
+        linkLauncher_LinkLauncher = linkLauncher
         return this
     }
 
@@ -85,7 +121,7 @@ open class TransferAcceptExplicitAcknowledgementViewModel_ : EpoxyModel<Transfer
      * Only props that differ from the previous model are written. Listener and link launcher are
      * compared only by whether each is null.
      */
-    final override fun bind(previous: EpoxyModel<*>, view: TransferAcceptExplicitAcknowledgementView) {
+    final override fun bind(view: TransferAcceptExplicitAcknowledgementView, previous: EpoxyModel<*>) {
         if (previous !is TransferAcceptExplicitAcknowledgementViewModel_) {
             bind(view)
             return
@@ -166,14 +202,14 @@ open class TransferAcceptExplicitAcknowledgementViewModel_ : EpoxyModel<Transfer
         return result
     }
 
-    final override fun handlePreBind(position: Int, view: TransferAcceptExplicitAcknowledgementView) {
+    final override fun handlePreBind(holder: EpoxyViewHolder, view: TransferAcceptExplicitAcknowledgementView, position: Int) {
     }
 
     /**
      * Reads from the view rather than the model, so props left unchanged by a partial bind still
      * apply.
      */
-    final override fun handlePostBind(position: Int, view: TransferAcceptExplicitAcknowledgementView) {
+    final override fun handlePostBind(view: TransferAcceptExplicitAcknowledgementView, position: Int) {
         val binding: SgViewExplicitAcknowledgementBinding = view.binding
         binding.text.setMarkdown(view.data.richText)
         val checkbox: CompoundButton = binding.checkbox
@@ -182,7 +218,7 @@ open class TransferAcceptExplicitAcknowledgementViewModel_ : EpoxyModel<Transfer
         checkbox.isChecked = view.isAcknowledged
         // The listener is looked up on each click, so a listener set later is used.
         checkbox.setOnCheckedChangeListener { _, isChecked ->
-            view.listener?.onAcknowledgementChanged(view.data, isChecked)
+            view.listener?.onAcknowledgementChange(view.data, isChecked)
         }
         val required: View = binding.required
         // Shown only when all three hold. For example, error flag true, required true and not
@@ -209,7 +245,7 @@ open class TransferAcceptExplicitAcknowledgementViewModel_ : EpoxyModel<Transfer
     /**
      * Always spans the whole row.
      */
-    final override fun getSpanSize(totalSpanCount: Int): Int {
+    final override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
         return totalSpanCount
     }
 

@@ -27,21 +27,23 @@ import com.galrotro.android.contract.CoreGalroTroApi
 import com.galrotro.android.contract.error.ApiErrorReceiver
 import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedContentTransferIncoming
 import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier
+import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier.Companion.automaticRefresh
 import com.galrotro.android.dayofevent.transfer.accept.databinding.SgTransferAcceptFragmentBinding
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
 import com.galrotro.android.design.typography.Typestyles
 import com.galrotro.android.payment.util.SdkCardUtils
 import com.galrotro.android.payment.vault.PaymentCardVault
-import com.galrotro.android.rx.binder.RxBinder
+import com.galrotro.android.rx.binder.RxBinder2
 import com.galrotro.android.rx.binder.bind
 import com.galrotro.android.rx.binder.rebind
-import com.galrotro.android.rx.scheduler.RxSchedulerFactory
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.sdk.network.LongTimeout
 import com.galrotro.android.ui.BaseGalroTroFragment
 import com.galrotro.android.ui.SdkTheme
-import com.galrotro.android.ui.activities.launchLink
 import com.galrotro.android.ui.dialogs.GalroTroAlertDialogBuilder
 import com.galrotro.android.ui.error.ApiErrorController
+import com.galrotro.android.ui.fragments.FragmentUtils
+import com.galrotro.android.ui.utilities.launchLink
 import com.galrotro.android.ui.utilities.animate
 import com.galrotro.android.ui.view.CopiedCheckoutSectionLayout
 import com.galrotro.android.ui.view.ProgressButton
@@ -62,12 +64,12 @@ import com.galrotro.java.tracker.ActionTracker
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import com.uber.autodispose.autoDispose
 import kotlinx.parcelize.Parcelize
-import rx.Observable
-import rx.Observer
+import io.reactivex.Observable
+import io.reactivex.Observer
 import javax.inject.Inject
 
 class TransferAcceptFragment :
-    BaseGalroTroFragment<TransferAcceptFragment.State, TransferAcceptFragmentComponent, Any?>() {
+    BaseGalroTroFragment<TransferAcceptFragment.State, TransferAcceptFragmentComponent>() {
 
     /**
      * @param changedAcknowledgements Any acknowledgements that the user have already changed the status of
@@ -77,7 +79,7 @@ class TransferAcceptFragment :
         val transfer: MyTicketsBuzzfeedContentTransferIncoming,
         var paymentMethod: PaymentMethod?,
         val changedAcknowledgements: MutableMap<String, Boolean>,
-        val stateAccept: RxBinder.StateCallbackIdHolder,
+        val stateAccept: RxBinder2.StateCallbackIdHolder,
         val paymentErrors: MutableList<ApiError>,
         var acknowledgementsError: String?,
         var showUnacknowledgedRequiredAcknowledgementsError: Boolean
@@ -97,16 +99,16 @@ class TransferAcceptFragment :
     lateinit var resourcesHelper: ResourcesHelper
 
     @Inject
-    lateinit var transferAcceptAnalytics: TransferAcceptAnalytics
+    internal lateinit var transferAcceptAnalytics: TransferAcceptAnalytics
 
     @Inject
     lateinit var navigator: DayOfEventNavigator
 
     @Inject
-    lateinit var rxBinder: RxBinder
+    lateinit var rxBinder: RxBinder2
 
     @Inject
-    lateinit var rxSchedulerFactory: RxSchedulerFactory
+    lateinit var rxSchedulerFactory: RxSchedulerFactory2
 
     @LongTimeout
     @Inject
@@ -131,17 +133,17 @@ class TransferAcceptFragment :
     lateinit var apiErrorController: ApiErrorController
 
     // Payment Methods
-    private val paymentMethods = ArrayList<PaymentMethod>()
+    internal val paymentMethods = ArrayList<PaymentMethod>()
     /**
      * This mirrors the presenter's loadingTokens from its latest state and is rebuilt on each
      * setState.
      */
-    private val loadingTokens = ArrayList<String>()
+    internal val loadingTokens = ArrayList<String>()
 
     // Acknowledgements
     private val acknowledgementsListener = object : TransferAcceptAcknowledgementsEpoxyController.Listener {
         override fun launchLink(url: String) {
-            requireActivity().launchLink(url) { startActivity(it) }
+            requireActivity().launchLink(url) { FragmentUtils.showError(this@TransferAcceptFragment, it) }
         }
 
         override fun onAcknowledgementChange(acknowledgement: Acknowledgement.Explicit, changedTo: Boolean) {
@@ -289,15 +291,15 @@ class TransferAcceptFragment :
         }
 
         override fun showError(error: ApiError) {
-            GalroTroAlertDialogBuilder(context).apply {
+            GalroTroAlertDialogBuilder(requireContext()).apply {
                 contentText = ApiUtils.getDisplayMessage(error)
                 setPositiveButton(R.string.general_ok)
                 // Confirming a fatal error leaves the screen, because the transfer can't be
                 // retried from here.
-                positiveClickListener = {
+                positiveClickListener = GalroTroAlertDialogBuilder.OnDialogButtonClickListener { _, _ ->
                     navigator.back()
                 }
-                show()
+                build()?.show()
             }
         }
     }
@@ -309,7 +311,7 @@ class TransferAcceptFragment :
         }
 
         override fun showError(error: ApiError) {
-            fragmentState.acknowledgementsError = error.verboseMessageOrMessageIfEmpty
+            fragmentState.acknowledgementsError = error.getVerboseMessageOrMessageIfEmpty()
             updateAcknowledgementsViewModel()
         }
     }
@@ -326,7 +328,7 @@ class TransferAcceptFragment :
             fragmentState.paymentErrors += error
             // Payment errors show the short message inline, while acknowledgement errors at 282
             // keep the verbose message for the list.
-            showPaymentError(error.shortMessageOrMessageIfEmpty)
+            showPaymentError(error.getShortMessageOrMessageIfEmpty())
         }
     }
 
@@ -383,8 +385,9 @@ class TransferAcceptFragment :
         // stateAccept lives in the Parcelable State, so it survives recreation. onResume rebinds
         // with the same holder and the same kind of observer, so a result that arrives while the
         // fragment is away still reaches acceptObserver.
-        rxBinder.bind(this@TransferAcceptFragment, fragmentState.stateAccept)
-            .call(apiCall.map { Unit })
+        apiCall.map<Any> { Unit }
+            .compose(rxBinder.bind(this@TransferAcceptFragment, fragmentState.stateAccept))
+            .map { Unit }
             .observeOn(rxSchedulerFactory.main())
             .subscribe(acceptObserver)
     }
@@ -404,7 +407,7 @@ class TransferAcceptFragment :
                 binding.progressSendButton.isIndicatingProgressRelay.accept(false)
                 // Listeners are notified before the activity finishes with RESULT_OK, so the
                 // caller sees updated data.
-                dayOfEventUpdateNotifier.update()
+                dayOfEventUpdateNotifier.automaticRefresh()
                 activity?.apply {
                     setResult(Activity.RESULT_OK)
                     finish()
@@ -429,7 +432,7 @@ class TransferAcceptFragment :
     private fun recacheAndSubmitPurchase(pair: Pair<String, PaymentMethod>): Observable<Unit> {
         val (verificationCode, paymentMethod) = pair
         // The recache result is reduced to Unit to match the Observer<Unit> it is delivered to.
-        return cardVault.recache(paymentMethod, verificationCode).map { Unit }
+        return Observable.fromCallable { requireNotNull(cardVault.recache(paymentMethod.token, verificationCode)) }.map { Unit }
     }
     // endregion
 
@@ -442,7 +445,7 @@ class TransferAcceptFragment :
         transfer = Bundles.requireParcelable(requireArguments(), EXTRA_TRANSFER),
         paymentMethod = null,
         changedAcknowledgements = LinkedHashMap(),
-        stateAccept = RxBinder.StateCallbackIdHolder(),
+        stateAccept = RxBinder2.StateCallbackIdHolder(),
         paymentErrors = ArrayList(),
         acknowledgementsError = null,
         showUnacknowledgedRequiredAcknowledgementsError = false
@@ -454,7 +457,7 @@ class TransferAcceptFragment :
         super.onResume()
         // This pairs with the bind in acceptTransfer. It reattaches to a request started before a
         // pause or recreation.
-        rxBinder.rebind(this, fragmentState.stateAccept)
+        rxBinder.rebind<Unit>(this, fragmentState.stateAccept)
             .observeOn(rxSchedulerFactory.main())
             .subscribe(acceptObserver)
     }
@@ -517,7 +520,7 @@ class TransferAcceptFragment :
         super.onStop()
     }
 
-    override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val sgInflater = inflater.cloneInContext(requireContext())
         val view = sgInflater.inflate(R.layout.sg_transfer_accept_fragment, container, false)
 
@@ -627,8 +630,8 @@ class TransferAcceptFragment :
         // region App Bar
         setUpNavigationToolbar(
             binding.layoutAppBar.toolbar,
-            R.string.transfer_accept_intro_title,
-            { onNavigationClick() },
+            getString(R.string.transfer_accept_intro_title),
+            null,
             null,
             null
         )
@@ -660,7 +663,7 @@ class TransferAcceptFragment :
             }
         }
 
-        binding.progressSendButton.text = sendButtonText
+        binding.progressSendButton.setText(sendButtonText)
 
         fun onProgressChanged(indicatingProgress: Boolean) {
             // While progress is shown, the overlay takes focus and clicks so that nothing beneath
@@ -688,10 +691,10 @@ class TransferAcceptFragment :
             override fun showError(error: ApiError) {
                 // A general error drops the progress state so the send button can be tapped again.
                 binding.progressSendButton.isIndicatingProgressRelay.accept(false)
-                GalroTroAlertDialogBuilder(context).apply {
+                GalroTroAlertDialogBuilder(requireContext()).apply {
                     contentText = ApiUtils.getDisplayMessage(error)
                     setPositiveButton(R.string.general_ok)
-                    show()
+                    build()?.show()
                 }
             }
         }
@@ -699,7 +702,7 @@ class TransferAcceptFragment :
         // Errors are routed by category, by parameter and by error code. Codes meaning the
         // transfer can no longer be accepted go to fatalReceiver, which leaves the screen.
         // Anything unmatched goes to generalReceiver.
-        apiErrorController = ApiErrorController(logger, TAG).apply {
+        apiErrorController = ApiErrorController(TAG, logger).apply {
             generalApiErrorReceiver = generalReceiver
 
             // Payment
@@ -732,11 +735,11 @@ class TransferAcceptFragment :
 
             // A PAYMENT error tied to PAYMENT_VERIFICATION_CODE is intercepted and shown inline in
             // the payment slot.
-            errorInterceptors.put(
+            errorInterceptors.errorInterceptors.put(
                 ApiErrorCategory.PAYMENT,
                 ApiErrorParameter.PAYMENT_VERIFICATION_CODE
-            ) { error ->
-                showPaymentError(error.shortMessageOrMessageIfEmpty)
+            ) { error: ApiError ->
+                showPaymentError(error.getShortMessageOrMessageIfEmpty())
             }
         }
         // endregion
@@ -774,7 +777,7 @@ class TransferAcceptFragment :
 
             binding.textPaymentName.text = getString(R.string.transfers_accept_payment_name, paymentMethod.firstName, paymentMethod.lastName)
             binding.textPaymentName.visibility = View.VISIBLE
-            Typestyles.setTextColorAttr(binding.textPaymentName, R.attr.colorOnSurfaceLowEmphasis)
+            with(Typestyles) { binding.textPaymentName.setTextColorAttr(R.attr.colorOnSurfaceLowEmphasis) }
         }
 
         syncData()
@@ -783,7 +786,7 @@ class TransferAcceptFragment :
     fun showPaymentError(error: String?) {
         // The error reuses the payment name slot. A later setPaymentMethod call with a non-null
         // method resets the colour and text.
-        Typestyles.setTextColorAttr(binding.textPaymentName, R.attr.colorError)
+        with(Typestyles) { binding.textPaymentName.setTextColorAttr(R.attr.colorError) }
         binding.textPaymentName.text = error
         binding.textPaymentName.visibility = View.VISIBLE
     }

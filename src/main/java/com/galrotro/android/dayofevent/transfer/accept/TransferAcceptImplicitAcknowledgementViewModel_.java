@@ -26,6 +26,20 @@ public class TransferAcceptImplicitAcknowledgementViewModel_
 
   public LinkLauncher linkLauncher_LinkLauncher;
 
+  public TransferAcceptImplicitAcknowledgementViewModel_ data(Acknowledgement.Implicit data) {
+    assignedAttributes_epoxyGeneratedModel.set(0);
+    onMutation();
+    this.data_Implicit = data;
+    return this;
+  }
+
+  public TransferAcceptImplicitAcknowledgementViewModel_ linkLauncher(LinkLauncher linkLauncher) {
+    assignedAttributes_epoxyGeneratedModel.set(1);
+    onMutation();
+    this.linkLauncher_LinkLauncher = linkLauncher;
+    return this;
+  }
+
   @Override
   public final TransferAcceptImplicitAcknowledgementViewModel_ id(long id) {
     super.id(id);

@@ -47,11 +47,11 @@ class TransferAcceptPaymentMethodItemView @JvmOverloads constructor(context: Con
     @set:CallbackProp
     var listener: Listener? = null
 
-    private val binding: SgTransferAcceptPaymentMethodViewBinding
-    private val calendar = Calendar.getInstance()
+    internal val binding: SgTransferAcceptPaymentMethodViewBinding
+    internal val calendar = Calendar.getInstance()
     private val popupMenu: PopupMenu
-    private val menuItemEdit: MenuItem
-    private val menuItemMakeDefault: MenuItem
+    internal val menuItemEdit: MenuItem
+    internal val menuItemMakeDefault: MenuItem
 
     interface Listener {
         fun onClick(paymentMethod: PaymentMethod)
@@ -62,11 +62,11 @@ class TransferAcceptPaymentMethodItemView @JvmOverloads constructor(context: Con
 
     init {
         // Inflates into this view, so the binding below must come after inflation.
-        layoutInflater(this).inflate(R.layout.sg_transfer_accept_payment_method_view, this)
+        layoutInflater().inflate(R.layout.sg_transfer_accept_payment_method_view, this)
         binding = SgTransferAcceptPaymentMethodViewBinding.bind(this)
 
         // setup popup menu
-        popupMenu = PopupMenu(context, binding.carousellPoptions)
+        popupMenu = PopupMenu(context, binding.imageMore)
         popupMenu.menuInflater.inflate(2131623960, popupMenu.menu)
         // Returning true marks the click as handled. Any item other than edit or set-as-default is
         // treated as delete.
@@ -85,14 +85,14 @@ class TransferAcceptPaymentMethodItemView @JvmOverloads constructor(context: Con
         menuItemMakeDefault = popupMenu.menu.findItem(R.id.sg_menu_set_as_default)
 
         // allow opening the menu by dragging from its anchor
-        binding.carousellPoptions.setOnTouchListener(PopupMenuCompat.getDragToOpenListener(popupMenu))
+        binding.imageMore.setOnTouchListener(PopupMenuCompat.getDragToOpenListener(popupMenu))
 
         // click listeners
-        binding.radioButton.setOnClickListener {
+        binding.radioSelection.setOnClickListener {
             // The listener is optional, and clicks do nothing until one is set.
             this.listener?.onClick(paymentMethod)
         }
-        binding.carousellPoptions.setOnClickListener {
+        binding.imageMore.setOnClickListener {
             popupMenu.show()
         }
 

@@ -12,7 +12,6 @@ import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.galrotro.android.ui.utilities.toCardDrawableResId
 import com.galrotro.api.model.checkout.PaymentMethod
-import com.galrotro.domain.view.extensions.R
 
 import java.text.SimpleDateFormat
 import java.util.BitSet

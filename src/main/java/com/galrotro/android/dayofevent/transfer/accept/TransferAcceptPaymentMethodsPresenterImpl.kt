@@ -1,6 +1,9 @@
 package com.galrotro.android.dayofevent.transfer.accept
 
 import android.annotation.SuppressLint
+import arrow.core.None
+import arrow.core.Option
+import arrow.core.Some
 import com.jakewharton.rxrelay.BehaviorRelay
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.Logger
@@ -12,16 +15,16 @@ import com.galrotro.android.rx.modular2.base.GalroTroSubscriber2
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.rx.util.toNullableV1
-import com.galrotro.android.rx.util.toV1
+import com.galrotro.android.rx.util.toV2
 import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.domain.common.model.error.ApiError
 import com.galrotro.domain.common.model.error.ApiErrorsResponseApiError
 import com.galrotro.domain.common.model.user.AuthUser
-import hu.akarnokd.rxjava.interop.RxJavaInterop
 import java.util.Collections
 import java.util.LinkedHashSet
 import rx.Observable
-import rx.Single
+import io.reactivex.Single
+import com.galrotro.paymentmethodsui.PaymentMethodsError
 
 internal class TransferAcceptPaymentMethodsPresenterImpl(
     val rxSchedulerFactory: RxSchedulerFactory,
@@ -31,8 +34,8 @@ internal class TransferAcceptPaymentMethodsPresenterImpl(
     val logger: Logger
 ) : TransferAcceptPaymentMethodsPresenter(rxSchedulerFactory, rxSchedulerFactory2) {
 
-    private val paymentMethodsRelay: BehaviorRelay<List<PaymentMethod>?> = BehaviorRelay.create(null)
-    private val errorRelay: BehaviorRelay<PaymentMethodsError?> = BehaviorRelay.create(null)
+    private val paymentMethodsRelay: BehaviorRelay<List<PaymentMethod>?> = BehaviorRelay.create(null as List<PaymentMethod>?)
+    private val errorRelay: BehaviorRelay<PaymentMethodsError?> = BehaviorRelay.create(null as PaymentMethodsError?)
 
     private val apiErrorAction = { _: ApiErrorsResponseApiError, apiErrors: List<ApiError> ->
         apiErrors.forEach { apiError ->
@@ -50,25 +53,24 @@ internal class TransferAcceptPaymentMethodsPresenterImpl(
     private val request = {
         RequestImpl(
             authController.authUser()
-                .toNullableV1()
-                .flatMap<List<PaymentMethod>?> { authUser ->
-                    if (authUser == null) Single.just(null) else paymentMethodsStore.list().toV1()
+                .flatMap<Option<List<PaymentMethod>>> { authUser ->
+                    if (authUser.orNull() == null) Single.just(None) else paymentMethodsStore.list().map { Some(it) }
                 },
-            rxSchedulerFactory.api(),
-            rxSchedulerFactory.main()
+            rxSchedulerFactory2.api(),
+            rxSchedulerFactory2.main()
         )
             .also { req ->
-                req.result().subscribe(paymentMethodsRelay)
+                req.successes().toNullableV1().subscribe(paymentMethodsRelay)
 
-                val errors = RxJavaInterop.toV2Observable(req.errors())
+                val errors = req.failures()
                 val builder = GalroTroErrorSubscriber2.DefaultBuilder(
-                    listOf(LoggingModule("TransferAcceptPaymentMethodsPresenterImpl", logger))
+                    listOf(LoggingModule<Any>("TransferAcceptPaymentMethodsPresenterImpl", logger))
                 )
-                builder.onApiErrorsWithErrors(apiErrorAction, true)
-                builder.onError(true) {
+                builder.builder.onApiErrorsWithErrors(apiErrorAction, true)
+                builder.builder.onError(true) {
                     errorRelay.call(PaymentMethodsError(R.string.payment_select_error_generic, null))
                 }
-                errors.subscribe(builder.build())
+                errors.subscribe(GalroTroErrorSubscriber2(builder.builder.modules))
             }
     }()
 
@@ -98,7 +100,7 @@ internal class TransferAcceptPaymentMethodsPresenterImpl(
 
     @SuppressLint("CheckResult")
     override fun delete(paymentMethod: PaymentMethod) {
-        loadingTokens.add(paymentMethod.token)
+        loadingTokens.add(paymentMethod.token!!)
         // Re-emits the current list unchanged so the state stream rebuilds and picks up the new
         // loading token, which is not itself part of the combined stream.
         paymentMethodsRelay.call(paymentMethodsRelay.value)
@@ -139,17 +141,17 @@ internal class TransferAcceptPaymentMethodsPresenterImpl(
     }
 
     override fun setDefault(paymentMethod: PaymentMethod) {
-        loadingTokens.add(paymentMethod.token)
+        loadingTokens.add(paymentMethod.token!!)
         paymentMethodsRelay.call(paymentMethodsRelay.value)
 
         val observable = paymentMethodsStore
             .setDefaultPaymentMethod(paymentMethod)
-            .toObservable()
+            .toObservable<Any>()
 
         val builder = GalroTroSubscriber2.builder("TransferAcceptPaymentMethodsPresenterImpl", logger)
         // These handlers clear the loading token and publish each API error or the generic
         // cannot-default message.
-        builder.onApiErrors({ loadingTokens.remove(paymentMethod.token) }, false)
+        builder.onApiErrorsWithErrors({ loadingTokens.remove(paymentMethod.token) }, false)
         builder.onApiErrorsWithErrors(apiErrorAction, true)
         builder.onError(false) { loadingTokens.remove(paymentMethod.token) }
         builder.onError(true) {
@@ -157,7 +159,7 @@ internal class TransferAcceptPaymentMethodsPresenterImpl(
         }
 
         observable.subscribe(
-            (builder as GalroTroSubscriber2.BuilderErrorOrCompleted)
+            builder
                 .onCompleted {
                     val modified = paymentMethod.copy(isDefault = true)
                     val existing = paymentMethodsRelay.value ?: return@onCompleted
@@ -199,8 +201,7 @@ internal class TransferAcceptPaymentMethodsPresenterImpl(
             Triple(paymentMethods, error, authUser)
         }
 
-        paymentMethods
-            .compose(bindToLifecycle())
+        bind(paymentMethods
             .onBackpressureLatest()
             .observeOn(rxSchedulerFactory.main())
             .map { (paymentMethods, error, authUser) ->
@@ -243,15 +244,14 @@ internal class TransferAcceptPaymentMethodsPresenterImpl(
                 }
             }
             .distinctUntilChanged()
-            .subscribe { state -> view?.setState(state) }
+            .toV2()
+            .subscribe { state -> view?.get()?.setState(state) })
 
         // Every auth change, logout included, triggers a reload, so the list becomes null when the
         // user signs out.
-        authController.authUserUpdates()
-            .toNullableV1()
-            .compose(bindToLifecycle())
+        bind(authController.authUserUpdates()
             .subscribe {
                 request.execute()
-            }
+            })
     }
 }

@@ -30,7 +30,7 @@ object GenericListContentEpoxyTransformer {
                     modelList += GenericListRowItemViewModel_().apply {
                         // The id comes from the item's index within its own list, so a nested list
                         // starts counting again from 0.
-                        id("genericList", index)
+                        id("genericList", index.toLong())
                         contentContext(contentContext)
                         data(item.value)
                         listener(actionViewListener)

@@ -374,4 +374,22 @@ public data class DesignSystemDimensions(
      */
     public val layoutMargins: PaddingValues
         get() = PaddingValues(horizontal = contentHorizontalMargin, vertical = contentVerticalMargin)
+
+    /**
+     * The 8dp spacing token.
+     */
+    public val spacing8: Dp
+        get() = 8.dp
+
+    /**
+     * The 20dp spacing token.
+     */
+    public val spacing20: Dp
+        get() = 20.dp
+
+    /**
+     * The spacing between an icon and the text beside it.
+     */
+    public val iconTextSpacing: Dp
+        get() = 8.dp
 }

@@ -2,9 +2,10 @@ package com.galrotro.android.event.ui.hybrid
 
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.galrotro.android.event.ui.hybrid.listing.vertical.HybridUiPresentation
 import com.galrotro.android.event.ui.hybrid.listing.vertical.HybridVerticalListingListView
+import com.galrotro.java.tracker.TsmEnumEventAccessCodeModalUiOrigin
 import com.galrotro.maps.hybrid.HybridMapState
 
 /**
@@ -84,8 +85,8 @@ internal class EventPropsRenderReference(
                 } else {
                     // The view leaves the layout only after the hide animation ends, so the
                     // animation is not cut short.
-                    hybridUiManager.binding.mapModeButton.hide(object : FloatingActionButton.OnVisibilityChangedListener() {
-                        override fun onHidden(fab: FloatingActionButton?) {
+                    hybridUiManager.binding.mapModeButton.hide(object : ExtendedFloatingActionButton.OnChangedCallback() {
+                        override fun onHidden(extendedFab: ExtendedFloatingActionButton?) {
                             hybridUiManager.binding.mapModeButton.isGone = true
                         }
                     })
@@ -118,7 +119,7 @@ internal class EventPropsRenderReference(
                     // unmapped list rows are used without a map or when the event's taxonomy asks for them
                     val useUnmappedListRows = HybridUiManager.getMapState(props) is HybridMapState.NoMap
                             || HybridUiManager.getMapState(props) is HybridMapState.Error
-                            || validEventProps.event.taxonomyType.useUnmappedListRows
+                            || validEventProps.event.taxonomyType.suppressesListingImages
 
                     when (val verticalProps = validEventProps.listingsProps) {
                         is HybridUiPresentation.ListingsProps.ListingsAvailable -> {
@@ -130,14 +131,14 @@ internal class EventPropsRenderReference(
                                 HybridVerticalListingListView.Model.Listings.AllListings(
                                     listings = verticalProps.listings,
                                     returnPolicy = verticalProps.returnPolicy,
-                                    promotions = verticalProps.promotions,
+                                    eventPromotionViewModel = verticalProps.promotions,
                                     sortMethod = verticalProps.sortMethod,
-                                    isOpenHeader = validEventProps.event.isOpenEvent,
-                                    isPrimaryFilterApplied = verticalProps.isPrimaryOnly,
+                                    isSge = validEventProps.event.isOpenEvent,
+                                    isPrimaryOnly = verticalProps.isPrimaryOnly,
                                     isPrimaryFilterEnabled = verticalProps.isPrimaryFilterEnabled,
-                                    showPriceAndValuesAsValues = useUnmappedListRows,
+                                    unmapped = useUnmappedListRows,
                                     toolbarHeight = hybridUiManager.binding.hybridUiToolbar.filledStateStackedHeight,
-                                    allInPriceBeforeCheckout = validEventProps.event.allInPriceBeforeCheckout
+                                    showFeeAmount = validEventProps.event.displayConfig.itemizationRequired
                                 )
                             )
 
@@ -155,9 +156,9 @@ internal class EventPropsRenderReference(
                                 HybridVerticalListingListView.Model.Listings.SelectedMarkerListings(
                                     listingsInBounds,
                                     sortMethod = verticalProps.sortMethod,
-                                    showPriceAndValuesAsValues = useUnmappedListRows,
+                                    unmapped = useUnmappedListRows,
                                     toolbarHeight = hybridUiManager.binding.hybridUiToolbar.filledStateStackedHeight,
-                                    allInPriceBeforeCheckout = validEventProps.event.allInPriceBeforeCheckout
+                                    showFeeAmount = validEventProps.event.displayConfig.itemizationRequired
                                 )
                             )
                         }
@@ -176,10 +177,12 @@ internal class EventPropsRenderReference(
                             hybridUiManager.binding.verticalListingsListView.update(
                                 HybridVerticalListingListView.Model.NoListings.EventHasNoListings(
                                     isTracking = verticalProps.isTracking,
-                                    setTrackingEmail = { onTrackingToggled(props) },
-                                    isOpenHeader = validEventProps.event.isOpenEvent,
-                                    hasAccess = validEventProps.currentAccessCode != null,
-                                    onShowMeMoreAvailableAccess = { onClearActiveAndAllPreviouslySelectedFilters() }
+                                    trackEventCallback = { onTrackingToggled(props) },
+                                    supportsAccessCodes = validEventProps.event.isOpenEvent,
+                                    isAccessCodeApplied = validEventProps.currentAccessCode != null,
+                                    showAccessCodeModal = {
+                                        showAccessCodeBottomSheet(validEventProps.event, null, TsmEnumEventAccessCodeModalUiOrigin.EVENT_EMPTY_STATE_SCREEN)
+                                    }
                                 )
                             )
                         }

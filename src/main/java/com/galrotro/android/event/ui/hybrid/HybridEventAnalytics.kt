@@ -72,6 +72,15 @@ interface HybridEventAnalytics {
     fun onCollectionDeselected(event: Event, it: Pill)
     fun onListingsSuccess(it: Event, listingsResponse: ListingsResponse)
     fun onListingsError(event: Event)
+    fun onNoListingsShown(event: Event)
+    /**
+     * The event's pins were shown on the map; [source] is where the page was opened from.
+     */
+    fun logEventPinView(event: Event, source: String?)
+    /**
+     * [code] is the access code that failed validation, when known.
+     */
+    fun onAccessCodeValidationFailed(event: Event, code: String?)
     fun onListingsSorted(
         event: Event,
         tsmEnumEventListingsSortType: TsmEnumEventListingsSortType,

@@ -1,5 +1,6 @@
 package com.galrotro.android.event.ui.hybrid
 
+import com.galrotro.android.analytics.Analytics
 import com.galrotro.android.api.listings.model.ListingsPackage
 import com.galrotro.android.api.listings.model.ListingsResponse
 import com.galrotro.android.api.listings.model.Listing
@@ -8,7 +9,6 @@ import com.galrotro.android.api.listings.model.PillData
 import com.galrotro.android.api.listings.model.PrimaryListingFilterConfig
 import com.galrotro.android.api.listings.model.SeatLocation
 import com.galrotro.android.api.listings.model.SeatViews
-import com.galrotro.android.event.analytics.toTsmEnumEventListingInventoryType
 import com.galrotro.android.utilities.DateHelper
 import com.galrotro.api.model.codes.AppliedCode
 import com.galrotro.domain.common.model.event.Event
@@ -19,6 +19,7 @@ import com.galrotro.java.tracker.TsmEnumEventAccessCodeModalUiOrigin
 import com.galrotro.java.tracker.TsmEnumEventCollectionUiOrigin
 import com.galrotro.java.tracker.TsmEnumEventFeeFeeChoice
 import com.galrotro.java.tracker.TsmEnumEventFeeUiOrigin
+import com.galrotro.java.tracker.TsmEnumEventListingInventoryType
 import com.galrotro.java.tracker.TsmEnumEventListingsFilterType
 import com.galrotro.java.tracker.TsmEnumEventListingsPrimaryResaleChoice
 import com.galrotro.java.tracker.TsmEnumEventListingsShowMethod
@@ -60,6 +61,7 @@ import javax.inject.Inject
  */
 internal class HybridEventAnalyticsImpl @Inject constructor(
     private val actionTracker: ActionTracker,
+    private val analytics: Analytics,
 ) : HybridEventAnalytics {
     override fun onAllPackagesToggled(
         event: Event,
@@ -157,22 +159,22 @@ internal class HybridEventAnalyticsImpl @Inject constructor(
                 // The day count uses the device clock at the moment of tracking, so the same event
                 // can report different values on different days. It stays null when the event has
                 // no local datetime.
-                this.days_until_event = event.datetimeLocal?.time?.let { timestamp ->
+                this.days_until_event = event.dateTimeLocal?.time?.let { timestamp ->
                     DateHelper.diffDays(
-                        currentTime = System.currentTimeMillis(),
-                        eventTimestamp = timestamp,
+                        time1 = System.currentTimeMillis(),
+                        time2 = timestamp,
                     ).toLong()
                 }
                 // The formatter returned by get() is asserted non-null. A null there throws rather
                 // than silently dropping the field.
-                this._event_datetime_local = event.datetimeLocal?.let { date ->
+                this._event_datetime_local = event.dateTimeLocal?.let { date ->
                     DateHelper.DATE_TIME_FORMAT_ISO_8601.get()!!.format(date)
                 }
                 this._event_short_title = event.shortTitle
                 this._event_taxonomy_name = event.getTaxonomyName()
                 this.event_title = event.title
                 this.event_type = event.type
-                this.is_hybrid_ui = event.isHybrid()
+                this.is_hybrid_ui = event.isHybrid
                 this.is_sgo = event.isOpenEvent
                 this.performer_id = event.primaryPerformerId
                 this.performer_name = event.primaryPerformerName
@@ -294,6 +296,32 @@ internal class HybridEventAnalyticsImpl @Inject constructor(
                 }
             },
         )
+    }
+
+    /**
+     * A listings answer with no listings: the success event with zero counts.
+     */
+    override fun onNoListingsShown(event: Event) {
+        actionTracker.track(TsmEventListingsSuccess(event.id, 0L, 0L, 0L))
+    }
+
+    /**
+     * The event's pins were shown on the map, logged like the map's pin detail, with the page's
+     * source when it has one.
+     */
+    override fun logEventPinView(event: Event, source: String?) {
+        analytics.logEvent(
+            "Map Pin",
+            "view",
+            mapOf("eventId" to event.id.toString()) + (source?.let { mapOf("source" to it) } ?: emptyMap()),
+        )
+    }
+
+    /**
+     * A rejected access code is an error of the event's listings page, as in EventAnalyticsImpl.
+     */
+    override fun onAccessCodeValidationFailed(event: Event, code: String?) {
+        actionTracker.track(TsmEventListingsError(event.id))
     }
 
     override fun onMapPannedFirst(
@@ -463,6 +491,21 @@ internal class HybridEventAnalyticsImpl @Inject constructor(
 
     companion object {
         /**
+         * The inventory type tracked for a listing's package price type, as the event page's
+         * mapper does: none or unmapped is DEFAULT, Vip and VipNonSgo are PACKAGE.
+         */
+        private fun toTsmEnumEventListingInventoryType(
+            packagePriceType: ListingsPackage.PackagePriceType?,
+        ): TsmEnumEventListingInventoryType = when (packagePriceType) {
+            null -> TsmEnumEventListingInventoryType.DEFAULT
+            ListingsPackage.PackagePriceType.VipNonSgo -> TsmEnumEventListingInventoryType.PACKAGE
+            ListingsPackage.PackagePriceType.Vip -> TsmEnumEventListingInventoryType.PACKAGE
+            ListingsPackage.PackagePriceType.Bundle -> TsmEnumEventListingInventoryType.BUNDLE
+            ListingsPackage.PackagePriceType.Prime -> TsmEnumEventListingInventoryType.PRIME
+            is ListingsPackage.PackagePriceType.Unmapped -> TsmEnumEventListingInventoryType.DEFAULT
+        }
+
+        /**
          * Maps each pill's data type to the collection_type string sent with collection events.
          * FiltersAndAccessibility and Unmapped yield null, so those pills are tracked with no
          * collection type. The when is an expression, so a new PillData subtype must be added here
@@ -475,10 +518,13 @@ internal class HybridEventAnalyticsImpl @Inject constructor(
             is PillData.PackageType.Vip -> "vip_ppt"
             is PillData.PackageType.Prime -> "prime_ppt"
             is PillData.PackageType.Bundle -> "bundle_ppt"
+            is PillData.PackageType.VipAndPrime -> "vip_and_prime_ppt"
             is PillData.WithFeesOption -> "with_fees_option"
             is PillData.Collection -> "spatial_collection"
             is PillData.ShowOrHideResale -> "box_office"
             is PillData.Accessibility -> "accessibility"
+            is PillData.Perks -> "perks"
+            is PillData.Sections -> "sections"
             PillData.FiltersAndAccessibility -> null
             is PillData.AccessCode -> "access_code"
             is PillData.Unmapped -> null

@@ -144,6 +144,8 @@ import com.galrotro.api.model.request.RequestState
 import com.galrotro.maps.helper.hybrid.HybridListingHelper
 import com.galrotro.maps.mapbox.ZoomMode
 import com.galrotro.maps.mapbox.hybrid.HybridMappedListings
+import com.galrotro.android.tracking.TrackingHandlerImpl
+import com.galrotro.android.ui.fragments.FragmentUtils
 
 /**
  * Hosts the hybrid map and listings view for one event. Dependencies are injected, and the
@@ -218,6 +220,9 @@ class HybridMapboxUiEventFragment :
 
     @Inject
     lateinit var eventPromotionsTracker: EventPromotionsTracker
+
+    @Inject
+    lateinit var eventPriceController: EventPriceController
 
     @Inject
     lateinit var filtersAnalytics: LegacyListingFiltersAnalytics
@@ -1260,7 +1265,7 @@ class HybridMapboxUiEventFragment :
         // Taps are debounced with a 1000L window, so rapid repeats do not send several ZoomReset
         // events.
         binding.fabZoomReset.setDebounceOnClickListener(1000L) {
-            mapDataController.notifyEvent(MapUiEvent.ZoomReset)
+            binding.galrotroMap.resetCameraRelay.accept(Unit)
         }
 
         binding.bottomSheetController.accessCodeController.dependencies = presaleAccessCodeDependencies
@@ -1276,6 +1281,13 @@ class HybridMapboxUiEventFragment :
         // The event URL is parsed as is and handed to web navigation.
         val eventUri = Uri.parse(event?.url)
         requireNavigation().webUri.navigateToWebUri(requireActivity(), eventUri, ::openWebUri)
+    }
+
+    /**
+     * Shows a tracking error message, as the event screen does.
+     */
+    private fun showError(message: String) {
+        FragmentUtils.showError(this, message, 4000)
     }
 
     /**
@@ -1994,15 +2006,18 @@ class HybridMapboxUiEventFragment :
         registerDisposable {
             accessCodeProvider
                 .accessCode()
-                .subscribe { accessCode ->
+                .withLatestFrom(eventRelay) { accessCode, event -> accessCode to event }
+                .subscribe { (accessCode, event) ->
+                    // An applied code is tracked with the provider's current code, a removed one
+                    // with none.
                     when (accessCode) {
-                        is AccessCode.Applied -> analyticsEventRouter.accessCodeApplied(
-                            event = accessCode.event,
-                            code = accessCode.code
+                        is Some -> eventAnalytics.trackAccessCodeApplied(
+                            event = event,
+                            appliedCode = accessCodeProvider.currentAccessCode()
                         )
-                        is AccessCode.Removed -> analyticsEventRouter.accessCodeRemoved(
-                            event = accessCode.event,
-                            code = accessCode.code
+                        is None -> eventAnalytics.trackAccessCodeApplied(
+                            event = event,
+                            appliedCode = null
                         )
                     }
                 }
@@ -2011,10 +2026,12 @@ class HybridMapboxUiEventFragment :
         registerDisposable {
             accessCodeProvider
                 .validateAccessCodeErrors()
-                .subscribe { payload ->
-                    analyticsEventRouter.accessCodeValidationFailed(
-                        code = payload.code,
-                        userMessage = payload.userReadableErrorMessage
+                .filter { it is Some }
+                .withLatestFrom(eventRelay) { payload, event -> payload to event }
+                .subscribe { (_, event) ->
+                    eventAnalytics.onAccessCodeValidationFailed(
+                        event = event,
+                        code = (fragmentState as FragmentState).lastAccessCode
                     )
                 }
         }
@@ -2022,12 +2039,12 @@ class HybridMapboxUiEventFragment :
         registerDisposable {
             // Errors for other events are dropped. Errors that arrive before eventRelay holds a
             // value are also lost, because of withLatestFrom.
-            trackingHandler
-                .observeErrors()
+            (trackingHandler as TrackingHandlerImpl)
+                .errorsRelay
                 .withLatestFrom(eventRelay) { errorPayload, eventPayload -> errorPayload to eventPayload }
-                .filter { (errorPayload, eventPayload) -> errorPayload.eventId == eventPayload.id }
+                .filter { (errorPayload, eventPayload) -> errorPayload.id == eventPayload.id }
                 .map { (errorPayload, _) -> errorPayload }
-                .map { analyticsEventRouter.errorStringFromErrorTracker(it) }
+                .map { it.getGeneralTrackingErrorMessage(requireContext()) }
                 .observeOn(rxSchedulerFactory2.main())
                 .subscribe(::showError)
         }
@@ -2284,6 +2301,7 @@ class HybridMapboxUiEventFragment :
             val accessCode: String? = null,
             val previewToken: String? = null,
             val listingIdSelection: ListingIdSelection = ListingIdSelection.None,
+            val source: String? = null,
         ) : Parcelable {
 
             @Parcelize

@@ -152,8 +152,8 @@ class PriceFilterEventConsumer(
 
                 // Runs on each event emission and replaces the view's content every time.
                 first.setContent {
-                    OnBeforeViewShownContent(
-                        fragment = second,
+                    ProfessionalEventBottomSheet(
+                        parentFragment = second,
                         event = param,
                     )
                 }

@@ -29,3 +29,11 @@ internal class PriceFilterSubscription(val controller: HybridPillController, val
                 ),
             )
 }
+
+/**
+ * Applies or clears the price filter of a tapped price pill, once the event and pricing option are
+ * known.
+ */
+internal fun HybridPillController.updatePriceFilter(pillViewModel: PillViewModel) {
+    registerDisposable(PriceFilterSubscription(this, pillViewModel))
+}

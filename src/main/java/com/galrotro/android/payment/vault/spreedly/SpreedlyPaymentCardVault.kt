@@ -96,7 +96,7 @@ constructor(private val spreedly: Spreedly) : PaymentCardVault {
     // A null token or verification value raises an IllegalArgumentException inside the try. It
     // surfaces as a PaymentVaultException with no response attached.
     @Throws(PaymentVaultException::class)
-    fun recache(paymentMethodToken: String?, verificationValue: String?): PaymentMethod {
+    override fun recache(paymentMethodToken: String?, verificationValue: String?): PaymentMethod {
         val spreedlyResponse = try {
             spreedly.recache(
                     requireNotNull(paymentMethodToken) { "paymentMethodToken cannot be null" },

@@ -1,6 +1,8 @@
 package com.galrotro.android.sardine.core.repository
 
 /**
- * Declares no members; callers of trackFlowStart need SardineRepositoryImpl.
+ * Declares only the session key; callers of trackFlowStart need SardineRepositoryImpl.
  */
-public interface SardineRepository
+public interface SardineRepository {
+    public val sessionKey: String
+}

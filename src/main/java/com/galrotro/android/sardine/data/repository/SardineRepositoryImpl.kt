@@ -27,8 +27,7 @@ public class SardineRepositoryImpl(
     appContext: Application,
     @JvmField public val logger: Logger,
 ) : SardineRepository {
-    @JvmField
-    public var sessionKey: String = UUID.randomUUID().toString()
+    override var sessionKey: String = UUID.randomUUID().toString()
 
     @JvmField
     public var sessionStartTime: Long = System.currentTimeMillis()

@@ -4,6 +4,8 @@ import arrow.core.Either
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.domain.common.model.transfers.TransferRequest
 import com.galrotro.domain.common.model.transfers.TransferResponse
+import com.galrotro.domain.common.model.transfers.TransfersEventResponse
+import com.galrotro.domain.common.model.transfers.TransfersEventSummaryResponse
 import com.galrotro.domain.common.model.transfers.UserSuggestionsResponse
 
 /**
@@ -23,6 +25,15 @@ interface TransfersRepository {
     suspend fun cancelTransfer(
         transferId: String,
     ): Either<GalroTroRestrictedApiFailureDomain.Failure, Unit>
+
+    suspend fun transfersEvent(
+        eventId: Long,
+    ): Either<GalroTroRestrictedApiFailureDomain.Failure, TransfersEventResponse>
+
+    suspend fun transfersEventSummary(
+        eventId: Long,
+        ticketIds: Set<String>,
+    ): Either<GalroTroRestrictedApiFailureDomain.Failure, TransfersEventSummaryResponse>
 
     suspend fun userSuggestions(
         query: String?,

@@ -10,6 +10,8 @@ import com.galrotro.data.mapper.error.GalroTroRestrictedApiFailureMapper
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.domain.common.model.transfers.TransferRequest
 import com.galrotro.domain.common.model.transfers.TransferResponse
+import com.galrotro.domain.common.model.transfers.TransfersEventResponse
+import com.galrotro.domain.common.model.transfers.TransfersEventSummaryResponse
 import com.galrotro.domain.common.model.transfers.UserSuggestionsResponse
 
 import dev.zacsweers.metro.AppScope
@@ -67,8 +69,28 @@ class TransfersRepositoryImpl(
     )
   }
 
+  override suspend fun transfersEvent(
+    eventId: Long
+  ): Either<GalroTroRestrictedApiFailureDomain.Failure, TransfersEventResponse> {
+    return runCatching {
+      transfersApi.transfersEvent(eventId)
+    }.fold(
+      onSuccess = { it.right() },
+      onFailure = { restrictedApiErrorMapper.mapFromThrowable(it).left() }
+    )
+  }
 
-
+  override suspend fun transfersEventSummary(
+    eventId: Long,
+    ticketIds: Set<String>
+  ): Either<GalroTroRestrictedApiFailureDomain.Failure, TransfersEventSummaryResponse> {
+    return runCatching {
+      transfersApi.transfersEventSummary(eventId, ticketIds)
+    }.fold(
+      onSuccess = { it.right() },
+      onFailure = { restrictedApiErrorMapper.mapFromThrowable(it).left() }
+    )
+  }
 
   /**
    * A null query is passed through unchanged, so the q parameter is omitted.

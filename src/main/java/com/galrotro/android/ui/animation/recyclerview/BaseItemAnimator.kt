@@ -1,7 +1,10 @@
 package com.galrotro.android.ui.animation.recyclerview
 
+import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewPropertyAnimatorCompat
+import androidx.core.view.ViewPropertyAnimatorListener
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 
@@ -32,4 +35,34 @@ abstract class BaseItemAnimator : DefaultItemAnimator() {
     }
 
     val animations: ArrayList<ViewPropertyAnimatorCompat> = ArrayList()
+
+    /**
+     * Starts an animation of the holder's view: customizeAnimator sets the view's start values and
+     * the animator's targets, and the listener from getResetListener reports the end.
+     */
+    fun buildAnimator(
+        holder: RecyclerView.ViewHolder,
+        endAction: (RecyclerView.ViewHolder) -> Unit,
+        customizeAnimator: ViewPropertyAnimatorCompat.(View) -> Unit
+    ) {
+        ViewCompat.animate(holder.itemView).also {
+            it.customizeAnimator(holder.itemView)
+            it.setListener(getResetListener(holder, it, endAction))
+            animations.add(it)
+        }
+    }
+
+    /**
+     * Reports the end through endAction and drops the finished animator from animations.
+     */
+    protected open fun getResetListener(
+        holder: RecyclerView.ViewHolder,
+        animator: ViewPropertyAnimatorCompat,
+        endAction: (RecyclerView.ViewHolder) -> Unit
+    ): ViewPropertyAnimatorListener = object : ViewPropertyAnimatorListenerAdapter() {
+        override fun onAnimationEnd(view: View) {
+            endAction(holder)
+            animations.remove(animator)
+        }
+    }
 }

@@ -96,13 +96,13 @@ class ExploreEventItemAnimator(private val initialCreate: Boolean = false) : Bas
                 view.alpha = 1f
             }
 
-            override fun onAnimationEnd(view: View?) {
+            override fun onAnimationEnd(view: View) {
                 endAction(holder)
                 animations.remove(animator)
                 // A finished removal leaves alpha at 0, so both properties are restored before the
                 // view is reused.
-                view?.translationY = 0f
-                view?.alpha = 1f
+                view.translationY = 0f
+                view.alpha = 1f
             }
         }
     }

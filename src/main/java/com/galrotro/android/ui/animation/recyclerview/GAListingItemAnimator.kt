@@ -50,7 +50,7 @@ class GAListingItemAnimator : BaseItemAnimator() {
     /**
      * Called when listings were added
      */
-    private fun getResetListener(
+    override fun getResetListener(
         holder: RecyclerView.ViewHolder,
         animator: ViewPropertyAnimatorCompat,
         endAction: (RecyclerView.ViewHolder) -> Unit

@@ -69,7 +69,7 @@ class DiscoveryToExploreEventOrPerformerTransition(
      */
     @JvmField
     val sharedElementTransition: WindowTransitionHolder = run {
-        val sharedElementEnter = TransitionSetFramework(duration = 400L)
+        val sharedElementEnter = TransitionSetFramework(defaultDuration = 400L)
         sharedElementEnter.addToSet(
             ChangeBounds()
                 .addTarget(targetSlant)
@@ -107,7 +107,7 @@ class DiscoveryToExploreEventOrPerformerTransition(
             200L
         )
 
-        val sharedElementReturn = TransitionSetFramework(duration = 300L)
+        val sharedElementReturn = TransitionSetFramework(defaultDuration = 300L)
         sharedElementReturn.addToSet(
             ChangeBounds()
                 .addTarget(targetSlant)
@@ -171,7 +171,7 @@ class DiscoveryToExploreEventOrPerformerTransition(
 
         // The reverse of the enter: the app bar and lists slide down by 0.15 while fading out, and
         // the rest only fades.
-        val returnTransition = TransitionSetFramework(duration = 300L)
+        val returnTransition = TransitionSetFramework(defaultDuration = 300L)
         returnTransition.addToSet(
             SlideAndFade(
                 fromY = 0f,
@@ -207,7 +207,7 @@ class DiscoveryToExploreEventOrPerformerTransition(
      */
     @JvmField
     val slideTransition: WindowTransitionHolder = run {
-        val returnTransition = TransitionSetFramework(duration = 300L)
+        val returnTransition = TransitionSetFramework(defaultDuration = 300L)
         returnTransition.addToSet(
             SlideAndFade(
                 fromX = 0f,

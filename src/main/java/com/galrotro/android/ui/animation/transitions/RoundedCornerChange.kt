@@ -7,7 +7,14 @@ import android.view.ViewGroup
 import com.galrotro.android.ui.view.RoundedForegroundImageView
 import java.util.HashMap
 
-internal class RoundedCornerChange : GeneralizedTransition() {
+/**
+ * Animates a RoundedForegroundImageView's corner radius from startRadius to endRadius; by default
+ * from square corners to the default radius.
+ */
+internal class RoundedCornerChange(
+    private val startRadius: Float = 0f,
+    private val endRadius: Float = RoundedForegroundImageView.DEFAULT_RADIUS
+) : GeneralizedTransition() {
     override fun onCaptureEnd(
         endValue: View?,
         intermediateValue: HashMap<String, Any?>
@@ -27,13 +34,13 @@ internal class RoundedCornerChange : GeneralizedTransition() {
         if (endValue !is RoundedForegroundImageView) {
             return null
         }
-        // The radius starts at zero, so corners grow from square.
-        endValue.radius = 0f
+        // The radius starts at startRadius, by default zero, so corners grow from square.
+        endValue.radius = startRadius
         // The radius is the animated fraction times DEFAULT_RADIUS. At fraction 0.5 it is half the
         // default, and it reaches the full default at the end.
         return ValueAnimator.ofFloat(0f, 1f).apply {
             addUpdateListener { animation ->
-                endValue.radius = animation.animatedValue as Float * RoundedForegroundImageView.DEFAULT_RADIUS
+                endValue.radius = startRadius + animation.animatedValue as Float * (endRadius - startRadius)
             }
         }
     }

@@ -7,11 +7,13 @@ import android.view.ViewGroup
 import com.galrotro.android.ui.view.SlantView
 
 /**
- * Animates a SlantView's left progress from 1 to 0 while the right side stays at 1.
+ * Animates a SlantView's left progress from leftFrom to leftTo (by default 1 to 0) while the right
+ * side stays at 1.
  */
-class SlantAngleChange : GeneralizedTransition() {
-    private val leftFrom = 1f
-    private val leftTo = 0f
+class SlantAngleChange(
+    private val leftFrom: Float = 1f,
+    private val leftTo: Float = 0f
+) : GeneralizedTransition() {
     private val rightFrom = 1f
     private val rightTo = 1f
 

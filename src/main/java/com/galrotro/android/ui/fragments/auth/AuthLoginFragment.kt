@@ -162,7 +162,7 @@ class AuthLoginFragment : TopFragment<AuthLoginFragment.AuthLoginFragmentState, 
             false
         }
 
-        binding.loginButton.setOnClickListener {
+        binding.emailEntryContents.setOnClickListener {
             updateFocus()
         }
 

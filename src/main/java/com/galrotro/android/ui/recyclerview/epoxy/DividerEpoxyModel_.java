@@ -3,6 +3,7 @@ package com.galrotro.android.ui.recyclerview.epoxy;
 import android.graphics.Rect;
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
@@ -24,11 +25,18 @@ public class DividerEpoxyModel_ extends DividerEpoxyModel implements GeneratedMo
    * No pre-bind, post-bind, unbind or visibility callbacks are registered for this model.
    */
   @Override
-  public final void handlePreBind(final int position, final View object) {
+  public final void handlePreBind(final EpoxyViewHolder holder, final View object,
+      final int position) {
   }
 
   @Override
-  public final void handlePostBind(final int position, final View object) {
+  public final void handlePostBind(final View object, final int position) {
+  }
+
+  public DividerEpoxyModel_ margins(Rect margins) {
+    onMutation();
+    this.margins = margins;
+    return this;
   }
 
   @Override

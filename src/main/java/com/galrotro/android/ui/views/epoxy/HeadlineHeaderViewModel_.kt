@@ -19,6 +19,21 @@ public open class HeadlineHeaderViewModel_ : EpoxyModel<HeadlineHeaderView>(),
   var actionText_String: String? = null
 
   @JvmField
+  var headerTextColor_Integer: Int? = null
+
+  fun headerText(headerText: String?): HeadlineHeaderViewModel_ {
+    onMutation()
+    this.headerText_String = headerText
+    return this
+  }
+
+  fun headerTextColor(headerTextColor: Int?): HeadlineHeaderViewModel_ {
+    onMutation()
+    this.headerTextColor_Integer = headerTextColor
+    return this
+  }
+
+  @JvmField
   var textPaddingBottom_Integer: Int? = null
 
   @JvmField
@@ -39,7 +54,7 @@ public open class HeadlineHeaderViewModel_ : EpoxyModel<HeadlineHeaderView>(),
     view.textPaddingRight = null
     view.actionText = actionText_String
     view.backgroundColor = null
-    view.headerTextColor = null
+    view.headerTextColor = headerTextColor_Integer
     view.textPaddingTop = null
     view.textPaddingLeft = null
     view.showAction = null
@@ -70,6 +85,9 @@ public open class HeadlineHeaderViewModel_ : EpoxyModel<HeadlineHeaderView>(),
     }
     if (headerText_String != that.headerText_String) {
       view.headerText = headerText_String
+    }
+    if (headerTextColor_Integer != that.headerTextColor_Integer) {
+      view.headerTextColor = headerTextColor_Integer
     }
   }
 
@@ -199,11 +217,9 @@ public open class HeadlineHeaderViewModel_ : EpoxyModel<HeadlineHeaderView>(),
     return this
   }
 
-  /**
-   * Unlike the other id overloads, this returns Unit and cannot be chained.
-   */
-  fun id(key: String) {
+  fun id(key: String): HeadlineHeaderViewModel_ {
     super.id(key)
+    return this
   }
 
   override fun handlePreBind(holder: EpoxyViewHolder, `object`: HeadlineHeaderView, position: Int) {}

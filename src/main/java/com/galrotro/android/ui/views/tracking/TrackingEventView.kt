@@ -144,5 +144,10 @@ class TrackingEventView(context: Context) : SgComposeView(context, null, 0), Ada
         }
     }
 
-    interface Listener
+    interface Listener {
+        /**
+         * Called when the event card is clicked.
+         */
+        fun onClickTrackedEvent(trackedEvent: TrackedEvent) {}
+    }
 }

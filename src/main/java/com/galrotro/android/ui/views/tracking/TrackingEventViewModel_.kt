@@ -14,7 +14,7 @@ import java.util.BitSet
 public open class TrackingEventViewModel_ : EpoxyModel<TrackingEventView>(),
     GeneratedModel<TrackingEventView>, TrackingEventViewModelBuilder {
     /**
-     * Sized for four attributes, but no code here sets or reads any bit of it.
+     * Sized for four attributes; the setters mark theirs, but nothing reads it.
      */
     @JvmField
     public val assignedAttributes_epoxyGeneratedModel: BitSet = BitSet(4)
@@ -27,6 +27,37 @@ public open class TrackingEventViewModel_ : EpoxyModel<TrackingEventView>(),
 
     @JvmField
     public var listener_Listener: TrackingEventView.Listener? = null
+
+    @JvmField
+    public var trackingEnabled_Boolean: Boolean = false
+
+    public fun trackedEvent(trackedEvent: TrackedEvent): TrackingEventViewModel_ {
+        assignedAttributes_epoxyGeneratedModel.set(0)
+        onMutation()
+        this.trackedEvent_TrackedEvent = trackedEvent
+        return this
+    }
+
+    public fun trackingEnabled(trackingEnabled: Boolean): TrackingEventViewModel_ {
+        assignedAttributes_epoxyGeneratedModel.set(1)
+        onMutation()
+        this.trackingEnabled_Boolean = trackingEnabled
+        return this
+    }
+
+    public fun scale(scale: Boolean): TrackingEventViewModel_ {
+        assignedAttributes_epoxyGeneratedModel.set(2)
+        onMutation()
+        this.scale_Boolean = scale
+        return this
+    }
+
+    public fun listener(listener: TrackingEventView.Listener?): TrackingEventViewModel_ {
+        assignedAttributes_epoxyGeneratedModel.set(3)
+        onMutation()
+        this.listener_Listener = listener
+        return this
+    }
 
     final override public fun id(id: Long): TrackingEventViewModel_ {
         super.id(id)
@@ -50,9 +81,9 @@ public open class TrackingEventViewModel_ : EpoxyModel<TrackingEventView>(),
 
     final override public fun bind(`object`: TrackingEventView) {
         `object`.scale = scale_Boolean
-        // This is always false on a full bind. The diff bind never sets it, so the view keeps the
-        // value from the last full bind.
-        `object`.trackingEnabled = false
+        // Set on a full bind only. The diff bind never sets it, so the view keeps the value from
+        // the last full bind.
+        `object`.trackingEnabled = trackingEnabled_Boolean
         `object`.listener = listener_Listener
         `object`.trackedEvent = trackedEvent_TrackedEvent!!
     }

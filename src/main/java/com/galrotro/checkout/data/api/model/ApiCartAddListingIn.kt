@@ -14,5 +14,5 @@ data class ApiCartAddListingIn(
     @SerialName("event_id") val eventId: String,
     val market: String,
     val quantity: Int,
-    @SerialName("previous_price_each") val previousPriceEach: @Contextual BigDecimal,
+    @SerialName("previous_price_each") val previousPriceEach: @Contextual BigDecimal?,
 ) : Parcelable

@@ -96,6 +96,8 @@ data class Event(
     @SerialName("tags")
     val tags: List<@Serializable(with = EventTagSerializer::class) EventTag> = emptyList(),
     val playoffs: Playoffs? = null,
+    @SerialName("sale_modes")
+    val saleModes: List<LegacyEventSaleMode>? = null,
 ) : Parcelable, EventDateTimeProvider {
 
     /**

@@ -29,6 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
@@ -44,6 +45,7 @@ import com.galrotro.android.design.compose.component.unstable.DesignSystemDivide
 import com.galrotro.android.image.compose.SgImage
 import com.galrotro.android.utilities.DateFormatting
 import com.galrotro.domain.common.model.event.Event
+import com.galrotro.formatting.date.compose.dateFormatter
 import com.valentinilk.shimmer.shimmer
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
@@ -228,6 +230,27 @@ internal fun EventRowCard(
             EventRowCardContent(time, onShowTbdClicked)
         },
     )
+}
+
+/**
+ * The date card's content: month, day and weekday of the event, or TBD. A long press reports
+ * onShowTbdClicked.
+ */
+@Composable
+internal fun EventRowCardContent(
+    time: Event.DateTime,
+    onShowTbdClicked: () -> Unit,
+) {
+    Box(
+        modifier = Modifier.pointerInput(onShowTbdClicked, EventRowCardPointerInputHandler(onShowTbdClicked)),
+    ) {
+        EventDateCardContent(
+            eventDateTime = time,
+            abbreviatedMonthFormatter = dateFormatter(pattern = "MMM"),
+            dayDateFormatter = dateFormatter(pattern = "d"),
+            abbreviatedDayNameFormatter = dateFormatter(pattern = "EEE"),
+        )()
+    }
 }
 
 @Composable

@@ -209,7 +209,7 @@ fun PerformerToolbarFromState(
             screen = asyncState.data as PerformerScreen,
             titleDisappearScrollThreshold = titleDisappearScrollThreshold,
             topContent = { screen, scaling, collapsedToolbarHeight, titleThreshold ->
-                when (val header = screen.header) {
+                when (val header = screen.performerInfo.header) {
                     is PerformerInfoProps.Header.Traditional -> {
                         PerformerBackgroundTraditional(
                             traditional = header,
@@ -245,7 +245,7 @@ fun PerformerToolbarFromState(
             },
             titleContent = { screen, modifier ->
                 PerformerName(
-                    name = screen.name,
+                    name = screen.performerInfo.performerName,
                     modifier = modifier.alpha(toolbarState.collapseFraction),
                 )
             },
@@ -457,7 +457,7 @@ fun AgendaLogo(
         contentAlignment = Alignment.TopStart,
     ) {
         SgImage(
-            imageUrl = logoUrl,
+            url = logoUrl,
             contentDescription = null,
             modifier = Modifier.size(112.dp),
             contentScale = ContentScale.Fit,
@@ -541,7 +541,7 @@ fun AgendaCalloutIcon(
 
         is CalloutProps.Verified -> {
             SgImage(
-                imageUrl = props.logoUrl,
+                url = props.logoUrl,
                 contentDescription = null,
                 modifier = modifier.size(24.dp),
                 contentScale = ContentScale.Fit,
@@ -604,7 +604,7 @@ internal fun PerformerBackgroundImage(
         // matchParentSize lets the Column below set the height, which is a 1.8:1 block plus the
         // title threshold, and the image is cropped to fill it.
         SgImage(
-            imageUrl = image.imageUrl,
+            url = image.imageUrl,
             contentDescription = null,
             modifier = Modifier.matchParentSize(),
             contentScale = ContentScale.Crop,
@@ -656,7 +656,7 @@ internal fun PerformerBackgroundLogo(
         // The logo fades out as the toolbar collapses, while the color block behind it stays
         // visible.
         SgImage(
-            imageUrl = logo.logoUrl,
+            url = logo.logoUrl,
             contentDescription = null,
             modifier = Modifier
                 .fillMaxSize()

@@ -1,7 +1,6 @@
 package com.galrotro.performer.view.fragment.view
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 public class PerformerToolbarLambda10(
@@ -11,10 +10,9 @@ public class PerformerToolbarLambda10(
   val `$modifier`: Modifier,
   val `$changed`: Int,
   `$default`: Int,
-) : Function2<Composer, Int, Unit> {
+) {
   /**
-   * The default mask is kept as a Byte, so only its low 8 bits reach ToolbarActionButton after
-   * toInt().
+   * The default mask is kept as a Byte, so only its low 8 bits are kept.
    */
   val `$default`: Byte
 
@@ -22,9 +20,8 @@ public class PerformerToolbarLambda10(
     this.`$default` = `$default`.toByte()
   }
 
-  override fun invoke(p0: Composer, p1: Int) {
-    PerformerToolbarKt.ToolbarActionButton(`$iconRes`, `$label`, `$onClick`, `$modifier`,
-        p0, RecomposeScopeImplKt.updateChangedFlags(`$changed` or 1),
-        `$default`.toInt())
+  @Composable
+  operator fun invoke() {
+    ToolbarActionButton(`$iconRes`, `$label`, `$onClick`, `$modifier`)
   }
 }

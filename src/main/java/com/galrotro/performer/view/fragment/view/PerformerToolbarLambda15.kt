@@ -1,8 +1,8 @@
 package com.galrotro.performer.view.fragment.view
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import com.galrotro.performer.presentation.props.PerformerInfoProps
 
 public class PerformerToolbarLambda15(
@@ -13,7 +13,7 @@ public class PerformerToolbarLambda15(
   val `$changed`: Int,
   `$default`: Int,
   val `$classId`: Byte,
-) : Function2<Composer, Int, Unit> {
+) {
   /**
    * Only the low 8 bits of the default mask are kept.
    */
@@ -23,24 +23,21 @@ public class PerformerToolbarLambda15(
     this.`$default` = `$default`.toByte()
   }
 
-  override fun invoke(p0: Composer, p1: Int) {
+  @Composable
+  operator fun invoke() {
     // Id 0 draws the traditional header background. Any other id draws the logo variant. Both get
-    // the same fraction, scroll amount, modifier and masks.
+    // the same fraction (the title threshold in dp), scroll amount and modifier.
     when (this.`$classId`) {
       0.toByte() -> {
         val it = `$subject` as PerformerInfoProps.Header.Traditional
-        PerformerToolbarKt.PerformerBackgroundTraditional_DzVHIIc(it, `$collapsedFraction`,
-            `$scrolledAmount`, `$modifier`, p0,
-            RecomposeScopeImplKt.updateChangedFlags(`$changed` or 1),
-            `$default`.toInt())
+        PerformerBackgroundTraditional(it, Dp(`$collapsedFraction`),
+            `$scrolledAmount`, `$modifier`)
       }
       else -> {
         // For a non-zero id `$subject` must be a PerformerLogo, or this cast throws.
         val it = `$subject` as PerformerBackgroundTraditionalState.PerformerLogo
-        PerformerToolbarKt.PerformerBackgroundLogo_DzVHIIc(it, `$collapsedFraction`,
-            `$scrolledAmount`, `$modifier`, p0,
-            RecomposeScopeImplKt.updateChangedFlags(`$changed` or 1),
-            `$default`.toInt())
+        PerformerBackgroundLogo(it, Dp(`$collapsedFraction`),
+            `$scrolledAmount`, `$modifier`)
       }
     }
   }

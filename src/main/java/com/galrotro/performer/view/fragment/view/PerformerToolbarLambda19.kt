@@ -1,9 +1,9 @@
 package com.galrotro.performer.view.fragment.view
 
-import androidx.compose.foundation.layout.PaddingValuesImpl
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import com.galrotro.android.bulkticketsale.view.smartpricing.SmartPricingTutorialOverlayComposables
 import com.galrotro.performer.presentation.props.PerformerInfoProps
 
@@ -17,9 +17,9 @@ public class PerformerToolbarLambda19 private constructor(
   val `$collapsedFractionProvider`: Float,
   val `$subjectReference`: Any?,
   val `$changed`: Int,
-) : Function2<Composer, Int, Unit> {
+) {
   public constructor(agenda: PerformerInfoProps.Header.Agenda, collapsedFractionProvider: Float,
-      imageContentPadding: PaddingValuesImpl, changed: Int) : this(0, agenda,
+      imageContentPadding: PaddingValues, changed: Int) : this(0, agenda,
       collapsedFractionProvider, imageContentPadding, changed)
 
   /**
@@ -30,23 +30,22 @@ public class PerformerToolbarLambda19 private constructor(
       value: Float, changed: Int) : this(1,
       composables, value, modifier, changed)
 
-  override fun invoke(p0: Composer, p1: Int) {
+  @Composable
+  operator fun invoke() {
     when (this.`$classId`) {
       0.toByte() -> {
         val it = `$subject` as PerformerInfoProps.Header.Agenda
-        val padding = `$subjectReference` as PaddingValuesImpl
-        PerformerToolbarKt.PerformerBackgroundAgenda(it,
+        val padding = `$subjectReference` as PaddingValues
+        PerformerBackgroundAgenda(it,
             `$collapsedFractionProvider`,
-            padding, p0,
-            RecomposeScopeImplKt.updateChangedFlags(`$changed` or 1))
+            padding)
       }
       else -> {
         val composables = `$subject` as SmartPricingTutorialOverlayComposables
         val modifier = `$subjectReference` as Modifier
-        // Sparkle runs on the captured composables instance, with the stored Float as its second
-        // argument.
-        composables.Sparkle_rAjV9yQ(modifier, `$collapsedFractionProvider`, p0,
-            RecomposeScopeImplKt.updateChangedFlags(`$changed` or 1))
+        // Sparkle runs on the captured composables instance, with the stored Float as its size in
+        // dp.
+        composables.Sparkle(modifier, Dp(`$collapsedFractionProvider`))
       }
     }
   }

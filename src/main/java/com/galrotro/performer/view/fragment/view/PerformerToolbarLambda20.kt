@@ -1,24 +1,24 @@
 package com.galrotro.performer.view.fragment.view
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
-public class PerformerToolbarLambda20(
+internal class PerformerToolbarLambda20(
   val `$subject`: PerformerBackgroundTraditionalState.PerformerImage,
   val `$alpha`: Float,
   val `$scrolledAmount`: Float,
   val `$modifier`: Modifier,
   val `$changed`: Int,
-) : Function2<Composer, Int, Unit> {
+) {
   /**
-   * Re-runs PerformerBackgroundImage with the captured image, alpha and scroll amount, forcing bit
-   * 0 of the changed mask.
+   * Re-runs PerformerBackgroundImage with the captured image, alpha and scroll amount; the scroll
+   * amount is the title threshold in dp.
    */
-  override fun invoke(p0: Composer, p1: Int) {
-    PerformerToolbarKt.PerformerBackgroundImage_942rkJo(`$subject`, `$alpha`,
-        `$scrolledAmount`,
-        `$modifier`, p0,
-        RecomposeScopeImplKt.updateChangedFlags(`$changed` or 1))
+  @Composable
+  operator fun invoke() {
+    PerformerBackgroundImage(`$subject`, `$alpha`,
+        Dp(`$scrolledAmount`),
+        `$modifier`)
   }
 }

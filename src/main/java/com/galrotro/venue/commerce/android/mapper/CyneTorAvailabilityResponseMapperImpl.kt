@@ -34,12 +34,12 @@ class CyneTorAvailabilityResponseMapperImpl(
       // A fab whose directive cannot be mapped is dropped too; arguments evaluate in order, so an
       // id has already been taken from idFactory by then.
       RemoteControlledMenuItem(
-        id = idFactory.getUniqueId(),
+        id = idFactory.uniqueId,
         session = Session(
-          sessionId = config.sessionId,
+          id = config.sessionId,
           eventId = config.eventId,
           domainSlug = config.domainSlug,
-          orderNextSlug = config.ordernextSlug
+          initializationSlug = config.ordernextSlug
         ),
         authorization = UserAuthorization(jwt = config.jwt),
         textColor = RemoteControlledColor(buttonAppearanceConfig.textColor),

@@ -21,7 +21,7 @@ public class RemoteNonceRepository(
     override suspend fun getByToken(paymentMethodToken: String, permanentAuthToken: ProtectedString): KSuccess<String> =
         try {
             val response = cyneTorPaymentNonceApi.fetchTokenNonce(
-                permanentAuthToken = permanentAuthToken.value,
+                token = permanentAuthToken.value,
                 request = CyneTorPaymentNonceRequest(paymentMethodToken)
             )
 

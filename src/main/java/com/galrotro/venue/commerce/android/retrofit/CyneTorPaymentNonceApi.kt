@@ -16,5 +16,5 @@ interface CyneTorPaymentNonceApi {
     suspend fun fetchTokenNonce(
         @Path("token") token: String,
         @Body request: CyneTorPaymentNonceRequest
-    ): CyneTorPaymentNonceResponse?
+    ): CyneTorPaymentNonceResponse
 }

@@ -1,6 +1,7 @@
 package com.galrotro.android.auth.presentation.smsauth.effect
 
 import arrow.core.Either
+import com.galrotro.android.auth.core.entity.OtpAuthentication
 import com.galrotro.android.auth.core.repository.AuthLoginRepository
 import com.galrotro.android.auth.presentation.effect.executeWithMinimumDelay
 import com.galrotro.android.auth.presentation.failure.toUiErrorPair
@@ -22,14 +23,14 @@ internal class SmsAuthOtpVerificationEffects(
     // region Generic OTP code authentication
     fun authenticateEmailOtp(
         email: String,
-        clientToken: ProtectedString?,
+        clientToken: ProtectedString,
         code: ProtectedString,
     ): suspend (CoroutineScope, (SmsAuthMessage) -> Unit) -> Unit = { _, send ->
         val result = executeWithMinimumDelay(600L) {
             authLoginRepository.authenticateOneTimePassword(
-                emailAddress = email,
-                emailAddressClientToken = clientToken,
-                oneTimeEmailCode = code,
+                email = email,
+                clientToken = clientToken,
+                serverToken = code,
             )
         }
         val loginCredentialSource = TsmEnumUserLoginCredentialSource.EMAIL_OTP
@@ -42,8 +43,8 @@ internal class SmsAuthOtpVerificationEffects(
                     when (val failure = result.a) {
                         is GalroTroAuthApiFailureDomain.Failure.TwoFactorAuthRequired -> {
                             SmsAuthMessage.TwoFactor.TwoFactorAuthRequired(
-                                twoFactorAuthData = failure.data,
-                                loginCredentialSource = loginCredentialSource,
+                                authApiErrorData = failure.data,
+                                credentialSource = loginCredentialSource,
                             )
                         }
 
@@ -53,9 +54,9 @@ internal class SmsAuthOtpVerificationEffects(
 
                 is Either.Right -> {
                     SmsAuthMessage.Completion.LoginAuthenticated(
-                        emailAddress = result.b.email,
-                        loginCredentialSource = loginCredentialSource,
-                        loginTransitionState = null,
+                        emailUsername = result.b.email,
+                        credentialSource = loginCredentialSource,
+                        twofaMode = null,
                     )
                 }
             }
@@ -71,8 +72,8 @@ internal class SmsAuthOtpVerificationEffects(
     ): suspend (CoroutineScope, (SmsAuthMessage) -> Unit) -> Unit = { _, send ->
         val result = executeWithMinimumDelay(600L) {
             authLoginRepository.authenticateSmsOtp(
-                emailAddress = email,
-                smsOtpCode = smsCode,
+                email = email,
+                smsCode = smsCode,
             )
         }
         val loginCredentialSource = TsmEnumUserLoginCredentialSource.SMS_OTP
@@ -89,8 +90,8 @@ internal class SmsAuthOtpVerificationEffects(
                                 // routed here.
                                 TwoFactorAuthMode.APP, TwoFactorAuthMode.SMS -> {
                                     SmsAuthMessage.TwoFactor.TwoFactorAuthRequired(
-                                        twoFactorAuthData = failure.data,
-                                        loginCredentialSource = loginCredentialSource,
+                                        authApiErrorData = failure.data,
+                                        credentialSource = loginCredentialSource,
                                     )
                                 }
 
@@ -100,7 +101,7 @@ internal class SmsAuthOtpVerificationEffects(
                                 TwoFactorAuthMode.PASSWORD -> {
                                     SmsAuthMessage.Password.PasswordLoginRequired(
                                         loginToken = failure.data.loginToken,
-                                        emailAddress = email,
+                                        email = email,
                                     )
                                 }
                             }
@@ -112,9 +113,9 @@ internal class SmsAuthOtpVerificationEffects(
 
                 is Either.Right -> {
                     SmsAuthMessage.Completion.LoginAuthenticated(
-                        emailAddress = result.b.email,
-                        loginCredentialSource = loginCredentialSource,
-                        loginTransitionState = null,
+                        emailUsername = result.b.email,
+                        credentialSource = loginCredentialSource,
+                        twofaMode = null,
                     )
                 }
             }
@@ -130,8 +131,8 @@ internal class SmsAuthOtpVerificationEffects(
             val result = executeWithMinimumDelay(600L) {
                 authLoginRepository
                     .requestOneTimePassword(
-                        emailAddress = email,
-                        oneTimeCodeMode = OneTimePasswordMode.EMAIL,
+                        email = email,
+                        mode = OneTimePasswordMode.EMAIL,
                     )
             }
         ) {
@@ -140,9 +141,9 @@ internal class SmsAuthOtpVerificationEffects(
                 // step can send it back with the code.
                 send(
                     SmsAuthMessage.OtpVerification.EmailOneTimePasswordSent(
-                        emailAddress = email,
-                        emailAddressClientToken = result.b.clientToken,
-                        fromSmsFlow = true,
+                        email = email,
+                        clientToken = result.b.clientToken,
+                        isResend = false,
                     )
                 )
             }
@@ -152,7 +153,7 @@ internal class SmsAuthOtpVerificationEffects(
                 val (errorMessage) = result.a.toUiErrorPair()
                 send(
                     SmsAuthMessage.OtpVerification.EmailOneTimePasswordRequestFailed(
-                        emailAddress = email,
+                        email = email,
                         errorMessage = errorMessage,
                     )
                 )
@@ -161,6 +162,13 @@ internal class SmsAuthOtpVerificationEffects(
     }
 
     // region Helper functions
+    // The signed-in user's email, or the email the server asks to sign up with.
+    private val OtpAuthentication.email: String?
+        get() = when (this) {
+            is OtpAuthentication.Authenticated -> authUser.email
+            is OtpAuthentication.SignUpRequired -> email
+        }
+
     private fun GalroTroAuthApiFailureDomain.Failure.toOtpLoginFailedMessage(
         loginCredentialSource: TsmEnumUserLoginCredentialSource,
     ): SmsAuthMessage.OtpVerification.OtpLoginFailed = when (this) {
@@ -169,8 +177,8 @@ internal class SmsAuthOtpVerificationEffects(
             // below.
             SmsAuthMessage.OtpVerification.OtpLoginFailed(
                 errorMessage = this.error?.message,
-                errorCode = this.error?.code,
-                loginCredentialSource = loginCredentialSource,
+                errorCode = this.error?.code?.toLong(),
+                credentialSource = loginCredentialSource,
             )
         }
 
@@ -180,7 +188,7 @@ internal class SmsAuthOtpVerificationEffects(
             SmsAuthMessage.OtpVerification.OtpLoginFailed(
                 errorMessage = null,
                 errorCode = this.code.toLong(),
-                loginCredentialSource = loginCredentialSource,
+                credentialSource = loginCredentialSource,
             )
         }
 
@@ -191,7 +199,7 @@ internal class SmsAuthOtpVerificationEffects(
             SmsAuthMessage.OtpVerification.OtpLoginFailed(
                 errorMessage = null,
                 errorCode = null,
-                loginCredentialSource = loginCredentialSource,
+                credentialSource = loginCredentialSource,
             )
         }
 

@@ -54,7 +54,23 @@ public data class MyTicketsBuzzfeedContentTransferIncoming(
         val type: String?,
         val sender: String?,
         val signature: String,
+        val payment: Payment? = null,
     ) : Parcelable {
+
+        /**
+         * What the recipient pays to accept the transfer, per ticket and in total.
+         */
+        @Parcelize
+        @Serializable
+        public data class Payment(
+            @SerialName("price_per_ticket")
+            val pricePerTicket: Amount? = null,
+            val total: Amount? = null,
+        ) : Parcelable
+
+        @Parcelize
+        @Serializable
+        public data class Amount(val value: Double? = null) : Parcelable
 
         @Parcelize
         @Serializable

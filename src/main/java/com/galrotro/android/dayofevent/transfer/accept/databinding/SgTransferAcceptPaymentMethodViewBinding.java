@@ -6,6 +6,9 @@ import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galrotro.android.dayofevent.transfer.accept.R;
 
 import com.galrotro.android.ui.view.GalroTroProgressBar;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
@@ -47,5 +50,40 @@ public final class SgTransferAcceptPaymentMethodViewBinding implements ViewBindi
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /**
+     * Binds a view that already holds the inflated payment method layout; a missing child throws
+     * NullPointerException naming its id.
+     */
+    @NonNull
+    public static SgTransferAcceptPaymentMethodViewBinding bind(@NonNull View rootView) {
+        int id = R.id.image_icon;
+        ImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
+        if (imageIcon != null) {
+            id = R.id.image_more;
+            ImageView imageMore = ViewBindings.findChildViewById(rootView, id);
+            if (imageMore != null) {
+                id = R.id.progress;
+                GalroTroProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+                if (progress != null) {
+                    id = R.id.radio_selection;
+                    RadioButton radioSelection = ViewBindings.findChildViewById(rootView, id);
+                    if (radioSelection != null) {
+                        id = R.id.text_last_four;
+                        GalroTroTextView textLastFour = ViewBindings.findChildViewById(rootView, id);
+                        if (textLastFour != null) {
+                            id = R.id.text_name_and_expiry;
+                            GalroTroTextView textNameAndExpiry = ViewBindings.findChildViewById(rootView, id);
+                            if (textNameAndExpiry != null) {
+                                return new SgTransferAcceptPaymentMethodViewBinding(rootView, imageIcon, imageMore, progress, radioSelection, textLastFour, textNameAndExpiry);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -66,7 +66,7 @@ class GenericListFragment : AppCompatDialogFragment() {
     lateinit var customTabController: CustomTabsController
 
     private val listener = object : GenericContentActionView.Listener {
-        override fun onClick(contentContext: GenericContentContext, action: GenericContent.Item.ItemAction.Action?) {
+        override fun onClick(contentContext: GenericContentContext, action: GenericContent.Item.ItemAction.Action) {
             GenericContentClickHandler.handleClick(
                 this@GenericListFragment,
                 ClickHandlerNavigatorImpl(
@@ -77,7 +77,7 @@ class GenericListFragment : AppCompatDialogFragment() {
             )
         }
 
-        override fun onTrackClick(contentContext: GenericContentContext, isSubControl: Boolean) {
+        override fun onTrackClick(contentContext: GenericContentContext, id: Long, isTracked: Boolean) {
             /* no-op */
         }
     }
@@ -99,7 +99,7 @@ class GenericListFragment : AppCompatDialogFragment() {
         // This fragment itself is checked first, then each parent in turn; the nearest component
         // that is an Injector wins.
         while (fragment != null) {
-            val component = (fragment as? ComponentProvider)?.component
+            val component = (fragment as? ComponentProvider<*>)?.component
             if (component is Injector) {
                 foundInjector = component
                 break
@@ -110,8 +110,8 @@ class GenericListFragment : AppCompatDialogFragment() {
         // Only when no fragment in the chain supplies one does the lookup fall back to the host,
         // then the activity.
         if (foundInjector == null) {
-            foundInjector = (host as? ComponentProvider)?.component
-                ?: (activity as? ComponentProvider)?.component
+            foundInjector = (host as? ComponentProvider<*>)?.component
+                ?: (activity as? ComponentProvider<*>)?.component
         }
 
         // Fails with IllegalArgumentException here, so injected fields are never read
@@ -157,7 +157,7 @@ class GenericListFragment : AppCompatDialogFragment() {
         // onStop and each start gets exactly one subscription.
         dayOfEventTracking.observeErrors()
             .map { it.getGeneralTrackingErrorMessage(requireContext()) }
-            .observeOn(rxSchedulerFactory.mainScheduler())
+            .observeOn(rxSchedulerFactory.main())
             .`as`(AutoDispose.autoDisposable<String>(AndroidLifecycleScopeProvider.from(this)))
             .subscribe {
                 // The duration is in milliseconds, four seconds.
@@ -170,7 +170,7 @@ class GenericListFragment : AppCompatDialogFragment() {
 
         // Models are rebuilt on every start from the arguments; with no items extra the list is
         // left as it was.
-        arguments?.getParcelableArrayList<GenericContent.Item>(EXTRA_ITEMS)
+        arguments?.getParcelableArrayList<WidgetsResponse.Widget.GenericList.Item>(EXTRA_ITEMS)
             ?.let { items ->
                 epoxyController.setModels(
                     ArrayList<EpoxyModel<*>>().also { models ->

@@ -49,7 +49,7 @@ class GenericListBannerView : ConstraintLayout {
 
         val image = bannerData.image?.url
         if (image != null) {
-            imageLoader.load(image.url)
+            imageLoader.load(image.url.orEmpty())
                 .listener(imageLoadCallback(image.accessibilityText))
                 .into(bannerImage)
         } else {

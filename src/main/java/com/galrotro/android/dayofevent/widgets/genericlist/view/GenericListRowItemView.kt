@@ -79,6 +79,11 @@ class GenericListRowItemView(
 
     private var subscription: Disposable? = null
 
+    /** Releases the row's tracked-state stream once Epoxy unbinds it. */
+    fun unbind() {
+        subscription?.dispose()
+    }
+
     /**
      * This runs only after listener, contentContext and data are all set, so the lateinit props
      * are safe to read here.
@@ -95,14 +100,14 @@ class GenericListRowItemView(
         // The ripple and the click handler exist only when there is a primary action. Rows without
         // one get both cleared, so they are neither clickable nor highlighted.
         if (dataAction != null) {
-            foregroundCompat = DrawableUtil.getDefaultRipple(context, false)
+            setForegroundCompat(DrawableUtil.getDefaultRipple(context, false))
             // Taps within 1000 ms of the last one are dropped, so the action isn't performed
             // twice.
             setDebounceOnClickListener(1000L) {
                 listener.perform(contentContext, dataAction)
             }
         } else {
-            foregroundCompat = null
+            setForegroundCompat(null)
             setOnClickListener(null)
         }
 
@@ -112,7 +117,7 @@ class GenericListRowItemView(
         val image = data.image
         // When there is an image, only the load callback changes its visibility.
         if (image != null) {
-            imageLoader.load(image.url)
+            imageLoader.load(image.url.orEmpty())
                 .listener(imageLoadCallback(image.mask, image.accessibilityText))
                 .into(rowImage)
         } else {
@@ -151,21 +156,19 @@ class GenericListRowItemView(
                             // The listener is told first, then the track or untrack call is made
                             // for the new state.
                             trackingHeart.setOnTrackChangedListener { _, isTracked ->
-                                listener.onTrackClick(contentContext, isTracked)
+                                listener.onTrackClick(contentContext, item.id, isTracked)
 
                                 if (isTracked) {
                                     dayOfEventTracking.track(
                                         id = item.id,
                                         name = item.name,
                                         type = EntityType.EVENT,
-                                        null,
                                     )
                                 } else {
                                     dayOfEventTracking.untrack(
                                         id = item.id,
                                         name = item.name,
                                         type = EntityType.EVENT,
-                                        null,
                                     )
                                 }
                             }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.galrotro.domain.common.model.widgets.WidgetsResponse;
@@ -48,7 +49,8 @@ public class GenericListRowItemViewModel_ extends EpoxyModel<GenericListRowItemV
   }
 
   @Override
-  public void handlePreBind(final GenericListRowItemView viewToBind, final int position) {
+  public void handlePreBind(final EpoxyViewHolder holder, final GenericListRowItemView viewToBind,
+      final int position) {
   }
 
   @Override
@@ -63,7 +65,7 @@ public class GenericListRowItemViewModel_ extends EpoxyModel<GenericListRowItemV
    * it is set. Swapping one non-null listener for another therefore does not call setListener.
    */
   @Override
-  public void bind(final EpoxyModel<?> previouslyBoundModel, final GenericListRowItemView view) {
+  public void bind(final GenericListRowItemView view, final EpoxyModel<?> previouslyBoundModel) {
     if (!(previouslyBoundModel instanceof GenericListRowItemViewModel_)) {
       view.setData(data_RowItemData);
       view.setListener(listener_Listener);
@@ -82,6 +84,35 @@ public class GenericListRowItemViewModel_ extends EpoxyModel<GenericListRowItemV
     }
   }
 
+  public GenericListRowItemViewModel_ onUnbind(
+      OnModelUnboundListener<GenericListRowItemViewModel_, GenericListRowItemView> listener) {
+    onMutation();
+    this.onModelUnboundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  public GenericListRowItemViewModel_ data(
+      WidgetsResponse.Widget.GenericList.Item.RowItem.RowItemData data) {
+    assignedAttributes_epoxyGeneratedModel.set(0);
+    onMutation();
+    this.data_RowItemData = data;
+    return this;
+  }
+
+  public GenericListRowItemViewModel_ listener(GenericContentActionView.Listener listener) {
+    assignedAttributes_epoxyGeneratedModel.set(1);
+    onMutation();
+    this.listener_Listener = listener;
+    return this;
+  }
+
+  public GenericListRowItemViewModel_ contentContext(GenericContentContext contentContext) {
+    assignedAttributes_epoxyGeneratedModel.set(2);
+    onMutation();
+    this.contentContext_GenericContentContext = contentContext;
+    return this;
+  }
+
   @Override
   public void unbind(GenericListRowItemView view) {
     // The unbound listener is optional; when none is set, unbind does nothing.
@@ -91,10 +122,10 @@ public class GenericListRowItemViewModel_ extends EpoxyModel<GenericListRowItemV
   }
 
   @Override
-  public void handlePostBind(int position, GenericListRowItemView view) {
-    // Runs after every bind, so onChanged$8 sees the data, listener and context that were just
+  public void handlePostBind(GenericListRowItemView view, int position) {
+    // Runs after every bind, so onChanged sees the data, listener and context that were just
     // set.
-    view.onChanged$8();
+    view.onChanged();
   }
 
   @Override

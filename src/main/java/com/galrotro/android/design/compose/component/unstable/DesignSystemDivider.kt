@@ -13,12 +13,13 @@ public fun DesignSystemDivider(
     modifier: Modifier = Modifier,
     top: Dp = 0.dp,
     bottom: Dp = 0.dp,
+    thickness: Dp = 0.dp,
 ) {
     // Compose Material draws a thickness of 0.dp as a one-pixel hairline. The spacing is applied
     // after the caller's modifier.
     Divider(
         modifier = modifier.then(Modifier.padding(top = top, bottom = bottom)),
         color = DesignSystemTheme.colors.divider,
-        thickness = 0.dp,
+        thickness = thickness,
     )
 }

@@ -1,7 +1,7 @@
 package anvil.hint.merge.com.galrotro.android.anvil.activity
 
 import com.galrotro.android.anvil.activity.AnvilActivityComponentProvider
-import com.galrotro.anvil.application.ApplicationScope
+import com.galrotro.android.di.application.ApplicationScope
 import kotlin.reflect.KClass
 
 @JvmField public val com_galrotro_android_anvil_activity_AnvilActivityComponentProvider_reference: KClass<AnvilActivityComponentProvider> = AnvilActivityComponentProvider::class

@@ -1,7 +1,7 @@
 package anvil.hint.merge.com.galrotro.android.anvil.application
 
 import com.galrotro.android.anvil.application.AnvilLegacyBridgingModule
-import com.galrotro.anvil.application.ApplicationScope
+import com.galrotro.android.di.application.ApplicationScope
 import kotlin.reflect.KClass
 
 /**

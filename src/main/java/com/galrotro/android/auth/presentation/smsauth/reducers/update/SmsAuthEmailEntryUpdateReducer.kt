@@ -9,6 +9,7 @@ import com.galrotro.android.auth.presentation.smsauth.SmsAuthNavRoute
 import com.galrotro.android.auth.presentation.smsauth.SmsAuthNavigationRequest
 import com.galrotro.android.auth.presentation.smsauth.effect.SmsAuthEmailEntryEffects
 import com.galrotro.android.auth.presentation.smsauth.effect.SmsAuthTrackerEffects
+import com.galrotro.android.auth.presentation.smsauth.effect.asSmsAuthEffect
 import com.galrotro.java.tracker.TsmEnumUserLoginCredentialSource
 import com.galrotro.oolong.core.UpdateReducer
 import com.galrotro.oolong.core.utility.commit
@@ -17,6 +18,10 @@ import oolong.effect.none
 
 internal interface SmsAuthEmailEntryUpdateReducer :
     UpdateReducer<SmsAuthMessage.EmailEntry, SmsAuthMessage, SmsAuthModel> {
+    operator fun invoke(
+        model: SmsAuthModel,
+        entry: SmsAuthMessage.EmailEntry,
+    ): Next<SmsAuthModel, SmsAuthMessage>
 
     class Impl(
         internal val effects: SmsAuthEmailEntryEffects,
@@ -31,8 +36,8 @@ internal interface SmsAuthEmailEntryUpdateReducer :
                 is SmsAuthMessage.EmailEntry.LandingPageShown -> commit(
                     model,
                     trackerEffects.onUserLoginSplashShowActionEffectService.userLoginSplashShowEffect(
-                        splashOrigin = model.trackerContext.loginSplashOrigin,
-                    ),
+                        origin = model.trackerContext.loginSplashOrigin,
+                    ).asSmsAuthEffect(),
                 )
 
                 is SmsAuthMessage.EmailEntry.ContinueWithEmail -> {
@@ -65,28 +70,27 @@ internal interface SmsAuthEmailEntryUpdateReducer :
                                         OtpChannel.Sms -> TsmEnumUserLoginCredentialSource.SMS_OTP
                                         OtpChannel.Email -> TsmEnumUserLoginCredentialSource.EMAIL_OTP
                                     },
-                                ),
+                                ).asSmsAuthEffect(),
                             )
                         } else {
                             // Same email but no running timer. The old timer and phone fields are
                             // kept until SmsOtpSent overwrites them.
                             model.copy(
                                 email = entry.email,
-                                isSubmitting = true,
-                            ) to effects.requestSmsOneTimePassword(entry.email, showZipCodeForTwoFA = false)
+                                isRequestingOtp = true,
+                            ) to effects.requestSmsOneTimePassword(entry.email, isResend = false)
                         }
                     } else {
                         // A different email wipes the timer, phone digits and last channel, so an
                         // OTP sent for an earlier email is never reused.
                         model.copy(
                             email = entry.email,
-                            isSubmitting = true,
-                            timerStartTimeMillis = null,
-                            timerDurationSeconds = null,
+                            isRequestingOtp = true,
+                            lastSmsOtpSentAtMillis = null,
+                            lastEmailOtpSentAtMillis = null,
                             phoneLastTwoDigits = null,
                             lastOtpChannel = null,
-                            lastOtpSentViaSms = false,
-                        ) to effects.requestSmsOneTimePassword(entry.email, showZipCodeForTwoFA = false)
+                        ) to effects.requestSmsOneTimePassword(entry.email, isResend = false)
                     }
                     // Holds the model/effect pair built above, not a flow state.
                     otpFlowState
@@ -137,20 +141,19 @@ internal interface SmsAuthEmailEntryUpdateReducer :
                         // Resend - stay on the current screen
                         commit(
                             model.copy(
-                                isSubmitting = false,
+                                isRequestingOtp = false,
                                 otpFlowState = newOtpFlowState,
-                                magicLinkClientToken = entry.clientToken,
-                                timerStartTimeMillis = currentTimeMillis,
+                                oneTimePasswordClientToken = entry.clientToken,
+                                lastSmsOtpSentAtMillis = currentTimeMillis,
                                 phoneLastTwoDigits = entry.phoneLastTwoDigits,
                                 lastOtpChannel = OtpChannel.Sms,
-                                lastOtpSentViaSms = true,
                             ),
                         )
                     } else {
                         // First send - navigate to OTP verification screen
                         commit(
                             model.copy(
-                                isSubmitting = false,
+                                isRequestingOtp = false,
                                 otpFlowState = newOtpFlowState,
                                 navigationRequest = SmsAuthNavigationRequest.newInstance(
                                     SmsAuthNavRoute.OtpVerification(
@@ -158,16 +161,15 @@ internal interface SmsAuthEmailEntryUpdateReducer :
                                         phoneLastTwoDigits = entry.phoneLastTwoDigits,
                                     ),
                                 ),
-                                magicLinkClientToken = entry.clientToken,
-                                timerStartTimeMillis = currentTimeMillis,
+                                oneTimePasswordClientToken = entry.clientToken,
+                                lastSmsOtpSentAtMillis = currentTimeMillis,
                                 phoneLastTwoDigits = entry.phoneLastTwoDigits,
                                 lastOtpChannel = OtpChannel.Sms,
-                                lastOtpSentViaSms = true,
                             ),
                             trackerEffects.loginShow(
                                 model.trackerContext.loginOrigin,
                                 TsmEnumUserLoginCredentialSource.SMS_OTP,
-                            ),
+                            ).asSmsAuthEffect(),
                         )
                     }
                 }
@@ -177,8 +179,8 @@ internal interface SmsAuthEmailEntryUpdateReducer :
                     // with the entered email.
                     commit(
                         model.copy(
-                            error = null,
-                            isSubmitting = false,
+                            message = null,
+                            isRequestingOtp = false,
                             otpFlowState = null,
                             navigationRequest = SmsAuthNavigationRequest
                                 .newInstance(SmsAuthNavRoute.SignUp(entry.email)),
@@ -207,12 +209,12 @@ internal interface SmsAuthEmailEntryUpdateReducer :
                         // somewhere to show.
                         null -> OtpFlowState.Otp(
                             channel = OtpChannel.Sms,
-                            otpCode = "",
+                            code = "",
                             error = error,
-                            userTypedNewValueInThisSession = false,
+                            isSubmitting = false,
                         )
                     }
-                    commit(model.copy(isSubmitting = false, otpFlowState = otpFlowState))
+                    commit(model.copy(isRequestingOtp = false, otpFlowState = otpFlowState))
                 }
             }
         }

@@ -12,6 +12,7 @@ import com.galrotro.android.auth.presentation.smsauth.clearCodeAndError
 import com.galrotro.android.auth.presentation.smsauth.effect.SmsAuthEmailEntryEffects
 import com.galrotro.android.auth.presentation.smsauth.effect.SmsAuthOtpVerificationEffects
 import com.galrotro.android.auth.presentation.smsauth.effect.SmsAuthTrackerEffects
+import com.galrotro.android.auth.presentation.smsauth.effect.asSmsAuthEffect
 import com.galrotro.java.tracker.TsmEnumUserLoginCredentialSource
 import com.galrotro.java.tracker.TsmEnumUserLoginItemItemType
 import com.galrotro.oolong.core.UpdateReducer
@@ -37,6 +38,11 @@ import oolong.effect.none
  */
 internal interface SmsAuthOtpVerificationUpdateReducer :
   UpdateReducer<SmsAuthMessage.OtpVerification, SmsAuthMessage, SmsAuthModel> {
+  operator fun invoke(
+    model: SmsAuthModel,
+    message: SmsAuthMessage.OtpVerification
+  ): Pair<SmsAuthModel, Effect<SmsAuthMessage>>
+
   /**
    * Turns OTP screen messages into a new model plus effects. Tracking is batched with the network
    * effect, so both start from the same message.
@@ -66,7 +72,7 @@ internal interface SmsAuthOtpVerificationUpdateReducer :
             is OtpFlowState.Otp -> {
               model.otpFlowState.copy(
                 code = message.newCode,
-                errorMessage = null,
+                error = null,
               )
             }
 
@@ -97,8 +103,8 @@ internal interface SmsAuthOtpVerificationUpdateReducer :
               // back to false.
               model.copy(
                 otpFlowState = otpFlowState.copy(
-                  errorMessage = null,
-                  isInProgress = true
+                  error = null,
+                  isSubmitting = true
                 )
               ).to(
                 batch(
@@ -106,11 +112,11 @@ internal interface SmsAuthOtpVerificationUpdateReducer :
                     credentialSource,
                     model.email,
                     model.trackerContext.loginOrigin,
-                  ),
+                  ).asSmsAuthEffect(),
                   when (otpFlowState.channel) {
                     OtpChannel.Sms -> {
                       otpVerificationEffects.authenticateSmsOtp(
-                        code = message.code,
+                        smsCode = message.code,
                         email = message.email,
                       )
                     }
@@ -118,11 +124,13 @@ internal interface SmsAuthOtpVerificationUpdateReducer :
                     OtpChannel.Email -> {
                       // The email channel needs the client token stored by
                       // EmailOneTimePasswordSent; the SMS channel sends only code and email.
-                      otpVerificationEffects.authenticateEmailOtp(
-                        email = message.email,
-                        clientToken = model.oneTimePasswordClientToken,
-                        otp = message.code,
-                      )
+                      model.oneTimePasswordClientToken?.let { clientToken ->
+                        otpVerificationEffects.authenticateEmailOtp(
+                          email = message.email,
+                          clientToken = clientToken,
+                          code = message.code,
+                        )
+                      } ?: none()
                     }
                   },
                 )
@@ -138,11 +146,11 @@ internal interface SmsAuthOtpVerificationUpdateReducer :
 
         is OtpVerification.UserClickedResendSms -> {
           model.copy(
-            otpFlowState = model.otpFlowState.clearCodeAndError(),
+            otpFlowState = clearCodeAndError(model.otpFlowState),
           ) to batch(
             trackerEffects.loginItemClick(
               TsmEnumUserLoginItemItemType.REQUEST_NEW_CODE
-            ),
+            ).asSmsAuthEffect(),
             emailEntryEffects.requestSmsOneTimePassword(
               message.email,
               true,
@@ -158,14 +166,14 @@ internal interface SmsAuthOtpVerificationUpdateReducer :
             model.isTimerActive(OtpChannel.Sms) -> {
               model.copy(
                 otpFlowState = OtpFlowState.Otp.empty(channel = OtpChannel.Sms),
-                preferredOtpChannel = OtpChannel.Sms,
+                lastOtpChannel = OtpChannel.Sms,
               ) to none()
             }
 
             else -> {
               model.copy(
-                isLoading = true,
-                otpFlowState = model.otpFlowState.clearCodeAndError(),
+                isRequestingOtp = true,
+                otpFlowState = clearCodeAndError(model.otpFlowState),
               ) to emailEntryEffects.requestSmsOneTimePassword(
                 message.email,
                 true,
@@ -181,20 +189,20 @@ internal interface SmsAuthOtpVerificationUpdateReducer :
             model.isTimerActive(OtpChannel.Email) -> {
               model.copy(
                 otpFlowState = OtpFlowState.Otp.empty(channel = OtpChannel.Email),
-                preferredOtpChannel = OtpChannel.Email,
+                lastOtpChannel = OtpChannel.Email,
               ) to trackerEffects.loginItemClick(
-                itemItemType = TsmEnumUserLoginItemItemType.USE_EMAIL_OTP
-              )
+                itemType = TsmEnumUserLoginItemItemType.USE_EMAIL_OTP
+              ).asSmsAuthEffect()
             }
 
             else -> {
               model.copy(
-                isLoading = true,
-                otpFlowState = model.otpFlowState.clearCodeAndError(),
+                isRequestingOtp = true,
+                otpFlowState = clearCodeAndError(model.otpFlowState),
               ) to batch(
                 trackerEffects.loginItemClick(
-                  itemItemType = TsmEnumUserLoginItemItemType.USE_EMAIL_OTP
-                ),
+                  itemType = TsmEnumUserLoginItemItemType.USE_EMAIL_OTP
+                ).asSmsAuthEffect(),
                 otpVerificationEffects.requestEmailOneTimePasswordFromSmsFlow(
                   email = message.email,
                 )
@@ -205,11 +213,11 @@ internal interface SmsAuthOtpVerificationUpdateReducer :
 
         is OtpVerification.UserClickedResendEmailOtp -> {
           model.copy(
-            otpFlowState = model.otpFlowState.clearCodeAndError(),
+            otpFlowState = clearCodeAndError(model.otpFlowState),
           ) to batch(
             trackerEffects.loginItemClick(
               TsmEnumUserLoginItemItemType.REQUEST_NEW_CODE
-            ),
+            ).asSmsAuthEffect(),
             otpVerificationEffects.requestEmailOneTimePasswordFromSmsFlow(
               email = message.email,
             )
@@ -226,33 +234,32 @@ internal interface SmsAuthOtpVerificationUpdateReducer :
           if (message.isResend) {
             commit(
               model.copy(
-                isLoading = false,
+                isRequestingOtp = false,
                 otpFlowState = otpFlowState,
                 oneTimePasswordClientToken = message.clientToken,
-                oneTimePasswordLastRequestedTime = System.currentTimeMillis(),
-                preferredOtpChannel = OtpChannel.Email,
+                lastEmailOtpSentAtMillis = System.currentTimeMillis(),
+                lastOtpChannel = OtpChannel.Email,
               )
             )
           } else {
             commit(
               model.copy(
-                isLoading = false,
+                isRequestingOtp = false,
                 oneTimePasswordClientToken = message.clientToken,
-                oneTimePasswordLastRequestedTime = System.currentTimeMillis(),
+                lastEmailOtpSentAtMillis = System.currentTimeMillis(),
                 otpFlowState = otpFlowState,
-                preferredOtpChannel = OtpChannel.Email,
-                isAwaitingEmailOtp = false,
-                pendingNavigationRequest = SmsAuthNavigationRequest.newInstance(
-                  navRoute = SmsAuthNavRoute.OtpVerification(
+                lastOtpChannel = OtpChannel.Email,
+                navigationRequest = SmsAuthNavigationRequest.newInstance(
+                  route = SmsAuthNavRoute.OtpVerification(
                     email = message.email,
                     phoneLastTwoDigits = model.phoneLastTwoDigits,
                   )
                 ),
               ),
               trackerEffects.loginShow(
-                view = model.trackerContext.loginOrigin,
-                loginCredentialSource = TsmEnumUserLoginCredentialSource.EMAIL_OTP,
-              )
+                origin = model.trackerContext.loginOrigin,
+                credentialSource = TsmEnumUserLoginCredentialSource.EMAIL_OTP,
+              ).asSmsAuthEffect()
             )
           }
         }
@@ -264,7 +271,7 @@ internal interface SmsAuthOtpVerificationUpdateReducer :
           val otpFlowState = when (model.otpFlowState) {
             is OtpFlowState.Otp -> {
               model.otpFlowState.copy(
-                errorMessage = errorUiMessage,
+                error = errorUiMessage,
               )
             }
 
@@ -276,7 +283,7 @@ internal interface SmsAuthOtpVerificationUpdateReducer :
 
           commit(
             model.copy(
-              isLoading = false,
+              isRequestingOtp = false,
               otpFlowState = otpFlowState,
             )
           )
@@ -288,7 +295,7 @@ internal interface SmsAuthOtpVerificationUpdateReducer :
             is OtpFlowState.Otp -> {
               // The failed code is cleared so the user enters a new one, and the error is shown in
               // its place.
-              model.otpFlowState.copy(code = "", errorMessage = errorMessage, isInProgress = false)
+              model.otpFlowState.copy(code = "", error = errorMessage, isSubmitting = false)
             }
 
             is OtpFlowState.TwoFactorAuth,
@@ -304,10 +311,10 @@ internal interface SmsAuthOtpVerificationUpdateReducer :
           ) to trackerEffects.loginError(
             errorCode = message.errorCode?.toLong() ?: 0,
             errorMessage = message.errorMessage ?: "",
-            loginCredentialSource = message.credentialSource,
-            view = model.trackerContext.loginOrigin,
-            httpTransactionId = null,
-          )
+            credentialSource = message.credentialSource,
+            origin = model.trackerContext.loginOrigin,
+            twofaMode = null,
+          ).asSmsAuthEffect()
         }
       }
     }
@@ -331,7 +338,7 @@ internal interface SmsAuthOtpVerificationUpdateReducer :
               else -> {
                 model.copy(
                   otpFlowState = OtpFlowState.Otp.empty(channel = channel),
-                  preferredOtpChannel = channel,
+                  lastOtpChannel = channel,
                 ) to none()
               }
             }
@@ -345,7 +352,7 @@ internal interface SmsAuthOtpVerificationUpdateReducer :
             // state and remembers this channel as preferred.
             model.copy(
               otpFlowState = OtpFlowState.Otp.empty(channel = channel),
-              preferredOtpChannel = channel,
+              lastOtpChannel = channel,
             ) to none()
           }
         }

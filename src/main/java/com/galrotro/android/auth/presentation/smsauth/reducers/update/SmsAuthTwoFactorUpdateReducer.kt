@@ -7,11 +7,12 @@ import com.galrotro.android.auth.presentation.smsauth.SmsAuthModel
 import com.galrotro.android.auth.presentation.smsauth.SmsAuthNavRoute
 import com.galrotro.android.auth.presentation.smsauth.SmsAuthNavigationRequest
 import com.galrotro.android.auth.presentation.smsauth.effect.SmsAuthTrackerEffects
+import com.galrotro.android.auth.presentation.smsauth.effect.asSmsAuthEffect
 import com.galrotro.android.auth.presentation.smsauth.effect.SmsAuthTwoFactorEffects
 import com.galrotro.android.auth.presentation.smsauth.toTsmEnumUserTwofaMode
 import com.galrotro.java.tracker.TsmEnumUserLoginCredentialSource
 import com.galrotro.oolong.core.UpdateReducer
-import com.galrotro.oolong.core.utility.commit
+import oolong.Effect
 import oolong.Next
 import oolong.effect.batch
 import oolong.effect.none
@@ -21,8 +22,12 @@ import oolong.effect.none
  * never runs side effects itself.
  */
 internal interface SmsAuthTwoFactorUpdateReducer : UpdateReducer<SmsAuthMessage.TwoFactor, SmsAuthMessage, SmsAuthModel> {
+  operator fun invoke(
+    model: SmsAuthModel,
+    message: SmsAuthMessage.TwoFactor
+  ): Next<SmsAuthModel, SmsAuthMessage>
 
-  internal class Impl(
+  class Impl(
     private val effects: SmsAuthTwoFactorEffects,
     private val trackerEffects: SmsAuthTrackerEffects,
   ) : SmsAuthTwoFactorUpdateReducer {
@@ -42,14 +47,14 @@ internal interface SmsAuthTwoFactorUpdateReducer : UpdateReducer<SmsAuthMessage.
               SmsAuthNavRoute.TwoFactorAuth(
                 email = email,
                 twoFactorAuthMode = message.authApiErrorData.twoFactorAuthMode,
-                twoFAPhoneNumberLastFour = message.authApiErrorData.twoFAPhoneNumberLastFour
+                phoneNumberLastFour = message.authApiErrorData.twoFAPhoneNumberLastFour
               )
             ),
             otpFlowState = OtpFlowState.TwoFactorAuth(
               twoFactorAuthMode = message.authApiErrorData.twoFactorAuthMode,
               code = "",
               error = null,
-              isLoading = false,
+              isSubmitting = false,
               resendCount = 0
             ),
             loginToken = message.authApiErrorData.loginToken,
@@ -70,11 +75,11 @@ internal interface SmsAuthTwoFactorUpdateReducer : UpdateReducer<SmsAuthMessage.
             otpFlowState = OtpFlowState.BackupCode(
               twoFactorAuthMode = twoFactorAuthMode,
               error = null,
-              isLoading = false
+              isSubmitting = false
             )
           ).commit(
             twoFactorAuthMode.toTsmEnumUserTwofaMode()?.let { mode ->
-              trackerEffects.onUserTwofaDisableShowActionEffectService.userTwofaDisableShowEffect(mode)
+              trackerEffects.onUserTwofaDisableShowActionEffectService.userTwofaDisableShowEffect(mode).asSmsAuthEffect()
             } ?: none()
           )
         }
@@ -86,12 +91,12 @@ internal interface SmsAuthTwoFactorUpdateReducer : UpdateReducer<SmsAuthMessage.
           val updatedModel = model.copy(
             otpFlowState = backupCodeState.copy(
               error = null,
-              isLoading = true
+              isSubmitting = true
             )
           )
 
           val submitEvent = backupCodeState.twoFactorAuthMode.toTsmEnumUserTwofaMode()?.let { mode ->
-            trackerEffects.onUserTwofaDisableSubmitActionEffectService.userTwofaDisableSubmitEffect(mode)
+            trackerEffects.onUserTwofaDisableSubmitActionEffectService.userTwofaDisableSubmitEffect(mode).asSmsAuthEffect()
           } ?: none()
 
           // The backup code is sent with the stored login token. Loading stays on until
@@ -178,7 +183,7 @@ internal interface SmsAuthTwoFactorUpdateReducer : UpdateReducer<SmsAuthMessage.
           if (model.otpFlowState is OtpFlowState.TwoFactorAuth) {
             // Already in the two-factor state, only track the screen view
             model.commit(
-              trackerEffects.onUserTwofaVerifyShowActionEffectService.userTwofaVerifyShowEffect()
+              trackerEffects.onUserTwofaVerifyShowActionEffectService.userTwofaVerifyShowEffect().asSmsAuthEffect()
             )
           } else {
             model.copy(
@@ -186,11 +191,11 @@ internal interface SmsAuthTwoFactorUpdateReducer : UpdateReducer<SmsAuthMessage.
                 twoFactorAuthMode = message.twoFactorAuthMode,
                 code = "",
                 error = null,
-                isLoading = false,
+                isSubmitting = false,
                 resendCount = 0
               )
             ).commit(
-              trackerEffects.onUserTwofaVerifyShowActionEffectService.userTwofaVerifyShowEffect()
+              trackerEffects.onUserTwofaVerifyShowActionEffectService.userTwofaVerifyShowEffect().asSmsAuthEffect()
             )
           }
         }
@@ -212,19 +217,19 @@ internal interface SmsAuthTwoFactorUpdateReducer : UpdateReducer<SmsAuthMessage.
               val updatedOtpFlowState = when (val currentOtpFlowState = model.otpFlowState!!) {
                 is OtpFlowState.TwoFactorAuth -> currentOtpFlowState.copy(
                   error = null,
-                  isLoading = true
+                  isSubmitting = true
                 )
                 // unreachable because of the above if statement, the Kotlin compiler doesn't know
                 else -> return model.commit()
               }
 
               val uiUserTwofaVerifySubmitActionEffect =
-                trackerEffects.onUserTwofaVerifySubmitActionEffectService.userTwofaVerifySubmitEffect()
+                trackerEffects.onUserTwofaVerifySubmitActionEffectService.userTwofaVerifySubmitEffect().asSmsAuthEffect()
               val loginEffect = trackerEffects.loginSubmit(
-                loginCredentialSource = credentialSource,
-                emailOrNumber = model.email,
-                loginOrigin = model.trackerContext.loginOrigin,
-              )
+                credentialSource = credentialSource,
+                email = model.email,
+                origin = model.trackerContext.loginOrigin,
+              ).asSmsAuthEffect()
               // Loading is switched on together with the submit tracking, the login tracking and
               // the authentication request. The mode comes from the current state, not from the
               // message.
@@ -236,8 +241,8 @@ internal interface SmsAuthTwoFactorUpdateReducer : UpdateReducer<SmsAuthMessage.
                   loginEffect,
                   effects.authenticateTwoFactorAuthCode(
                     loginToken = model.loginToken,
-                    twoFactorCode = message.code,
-                    loginCredentialSource = credentialSource,
+                    twoFaCode = message.code,
+                    credentialSource = credentialSource,
                     twoFactorAuthMode = updatedOtpFlowState.twoFactorAuthMode
                   )
                 )
@@ -254,13 +259,13 @@ internal interface SmsAuthTwoFactorUpdateReducer : UpdateReducer<SmsAuthMessage.
           val backupCodeState = model.otpFlowState as? OtpFlowState.BackupCode
           model.copy(
             navigationRequest = SmsAuthNavigationRequest.newInstance(SmsAuthNavRoute.Email),
-            authenticationErrorMessage = AuthUiMessage.HardCoded(AuthUiMessage.HardCodedMessageType.TWO_FACTOR_AUTH_DISABLED),
+            message = AuthUiMessage.HardCoded(AuthUiMessage.HardCodedMessageType.TWO_FACTOR_AUTH_DISABLED),
           ).commit(
             trackerEffects.onUserTwofaDisableSuccessActionEffectService.userTwofaDisableSuccessEffect(
-              tsmEnumUserTwofaMode = backupCodeState?.twoFactorAuthMode?.let { mode ->
+              twofaMode = backupCodeState?.twoFactorAuthMode?.let { mode ->
                 mode.toTsmEnumUserTwofaMode()
               }
-            )
+            ).asSmsAuthEffect()
           )
         }
 
@@ -272,7 +277,7 @@ internal interface SmsAuthTwoFactorUpdateReducer : UpdateReducer<SmsAuthMessage.
 
           val updatedOtpFlowState = when (val currentOtpFlowState = model.otpFlowState) {
             is OtpFlowState.BackupCode -> currentOtpFlowState.copy(
-              isLoading = false,
+              isSubmitting = false,
               error = error
             )
 
@@ -285,10 +290,10 @@ internal interface SmsAuthTwoFactorUpdateReducer : UpdateReducer<SmsAuthMessage.
             trackerEffects.onUserTwofaDisableErrorActionEffectService.userTwofaDisableErrorEffect(
               errorCode = message.errorCode ?: 0L,
               errorMessage = message.errorMessage ?: "",
-              tsmEnumUserTwofaMode = backupCodeState?.twoFactorAuthMode?.let { mode ->
+              twofaMode = backupCodeState?.twoFactorAuthMode?.let { mode ->
                 mode.toTsmEnumUserTwofaMode()
               },
-            )
+            ).asSmsAuthEffect()
           )
         }
 
@@ -297,16 +302,16 @@ internal interface SmsAuthTwoFactorUpdateReducer : UpdateReducer<SmsAuthMessage.
           val loginErrorEffect = trackerEffects.loginError(
             errorCode = message.errorCode ?: 0,
             errorMessage = message.errorMessage.orEmpty(),
-            loginCredentialSource = message.credentialSource,
+            credentialSource = message.credentialSource,
             twofaMode = message.twofaMode,
-            loginOrigin = model.trackerContext.loginOrigin
-          )
+            origin = model.trackerContext.loginOrigin
+          ).asSmsAuthEffect()
           // This when lists every state, so a new OtpFlowState subtype must be handled here. Only
           // the two-factor state changes: the code is cleared for re-entry and loading stops.
           val updatedOtpFlowState = when (val currentOtpFlowState = model.otpFlowState) {
             is OtpFlowState.TwoFactorAuth -> currentOtpFlowState.copy(
               code = "",
-              isLoading = false,
+              isSubmitting = false,
               error = error
             )
 
@@ -323,3 +328,6 @@ internal interface SmsAuthTwoFactorUpdateReducer : UpdateReducer<SmsAuthMessage.
     }
   }
 }
+
+// Pairs the model with its effect, none() when there is no effect.
+private fun SmsAuthModel.commit(effect: Effect<SmsAuthMessage> = none()): Next<SmsAuthModel, SmsAuthMessage> = this to effect

@@ -34,6 +34,7 @@ import com.galrotro.api.model.discovery.content.DiscoveryContentPerformer
 import com.galrotro.api.model.discovery.content.DiscoveryContentPrompt
 import com.galrotro.api.model.discovery.content.DiscoveryContentStyleType
 import com.galrotro.api.model.discovery.content.DiscoveryContentTrendingItem
+import com.galrotro.api.model.discovery.content.DiscoveryContentVenue
 import com.galrotro.domain.common.model.core.CurrencyCode
 import java.math.BigDecimal
 
@@ -105,6 +106,7 @@ class DiscoveryItemNormalView(
                 is DiscoveryContentPrompt,
                 is DiscoveryContentTrendingItem,
                 is DiscoveryContentBanner,
+                is DiscoveryContentVenue,
                 null -> null
             }
 
@@ -127,7 +129,8 @@ class DiscoveryItemNormalView(
                 is DiscoveryContentListPointer,
                 is DiscoveryContentPrompt,
                 is DiscoveryContentTrendingItem,
-                is DiscoveryContentBanner -> Unit
+                is DiscoveryContentBanner,
+                is DiscoveryContentVenue -> Unit
             }
         }
 
@@ -153,7 +156,8 @@ class DiscoveryItemNormalView(
             is DiscoveryContentListPointer,
             is DiscoveryContentPrompt,
             is DiscoveryContentTrendingItem,
-            is DiscoveryContentBanner -> null
+            is DiscoveryContentBanner,
+            is DiscoveryContentVenue -> null
         }
 
         val subTitle = when (content) {
@@ -181,7 +185,8 @@ class DiscoveryItemNormalView(
             is DiscoveryContentListPointer,
             is DiscoveryContentPrompt,
             is DiscoveryContentTrendingItem,
-            is DiscoveryContentBanner -> null
+            is DiscoveryContentBanner,
+            is DiscoveryContentVenue -> null
         }
 
         val isTracked = getTracking(content)
@@ -194,7 +199,8 @@ class DiscoveryItemNormalView(
             is DiscoveryContentListPointer,
             is DiscoveryContentPrompt,
             is DiscoveryContentTrendingItem,
-            is DiscoveryContentBanner -> null
+            is DiscoveryContentBanner,
+            is DiscoveryContentVenue -> null
         }
 
         val socialDataList = when (content) {
@@ -205,7 +211,8 @@ class DiscoveryItemNormalView(
             is DiscoveryContentListPointer,
             is DiscoveryContentPrompt,
             is DiscoveryContentTrendingItem,
-            is DiscoveryContentBanner -> null
+            is DiscoveryContentBanner,
+            is DiscoveryContentVenue -> null
         }
 
         // Only event content passes a price. If there is no price, or formatting returns null, the
@@ -242,14 +249,15 @@ class DiscoveryItemNormalView(
             }
 
             val imageRequest = when (content) {
-                is DiscoveryContentEvent -> imageLoader.load(content.getImageForSize(context, DiscoveryUtilsKotlin.Size.VERTICAL)).noPlaceholder()
-                is DiscoveryContentPerformer -> imageLoader.load(content.getImageForSize(context, DiscoveryUtilsKotlin.Size.VERTICAL)).noPlaceholder()
+                is DiscoveryContentEvent -> content.getImageForSize(context, DiscoveryUtilsKotlin.Size.VERTICAL)?.let { imageLoader.load(it) }?.noPlaceholder()
+                is DiscoveryContentPerformer -> content.getImageForSize(context, DiscoveryUtilsKotlin.Size.VERTICAL)?.let { imageLoader.load(it) }?.noPlaceholder()
                 is DiscoveryContentDefault,
                 is DiscoveryContentList,
                 is DiscoveryContentListPointer,
                 is DiscoveryContentPrompt,
                 is DiscoveryContentTrendingItem,
-                is DiscoveryContentBanner -> null
+                is DiscoveryContentBanner,
+                is DiscoveryContentVenue -> null
             }
 
             // Only events and performers start an image load. Other types make no request.
@@ -275,7 +283,8 @@ class DiscoveryItemNormalView(
             is DiscoveryContentListPointer,
             is DiscoveryContentPrompt,
             is DiscoveryContentTrendingItem,
-            is DiscoveryContentBanner -> null
+            is DiscoveryContentBanner,
+            is DiscoveryContentVenue -> null
         }
     }
 }

@@ -48,9 +48,9 @@ class DiscoveryPromptView(context: Context) : CardView(context, null, 0), Discov
     private val margin by dimenRes(R.dimen.keyline_1)
 
     private val viewDimensions by ScalableViewDelegate(
-        defaultRes = R.dimen.landscape_incentive_guide_view_width,
-        phoneColumns = 1,
-        tabletColumns = 2,
+        defaultWidthDimen = R.dimen.landscape_incentive_guide_view_width,
+        portraitTabletColumnCount = 2,
+        landscapeTabletColumnCount = 2,
     )
 
     /**
@@ -63,11 +63,11 @@ class DiscoveryPromptView(context: Context) : CardView(context, null, 0), Discov
         this.card.layoutParams = this.card.layoutParams.apply {
             // The card spans the screen width minus one keyline. For example, a 1080 px screen
             // with a 48 px margin gives a 1032 px card.
-            width = card.resources.displayMetrics.widthPixels - margin
+            width = card.resources.displayMetrics.widthPixels - margin!!
         }
         // On tablets the scalable dimensions apply instead, and they are also reduced by the
         // margin.
-        this.card.scaleForTablet(viewDimensions.copy(width = viewDimensions.width-margin), null)
+        this.card.scaleForTablet(viewDimensions.copy(width = viewDimensions.width-margin!!), null)
     }
     @set:ModelProp
     override var data: DiscoveryContentPrompt? = null
@@ -90,9 +90,9 @@ class DiscoveryPromptView(context: Context) : CardView(context, null, 0), Discov
                     .apply {
                         clone(viewBinding.constraintLayout)
 
-                        get(viewBinding.illustration.id).layout.mWidth = 0
+                        constrainWidth(viewBinding.illustration.id, 0)
 
-                        get(viewBinding.illustration.id).layout.mHeight = 0
+                        constrainHeight(viewBinding.illustration.id, 0)
 
                         connect(viewBinding.illustration.id, ConstraintSet.START, viewBinding.card.id, ConstraintSet.START)
                         connect(viewBinding.illustration.id, ConstraintSet.END, viewBinding.card.id, ConstraintSet.END)

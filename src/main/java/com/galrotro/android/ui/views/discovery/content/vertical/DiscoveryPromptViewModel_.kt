@@ -10,11 +10,11 @@ import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.galrotro.api.model.discovery.content.DiscoveryContentPrompt
 
-open class DiscoveryPromptViewModel_ : EpoxyModel<DiscoveryPromptView?>(), GeneratedModel<DiscoveryPromptView?>, DiscoveryPromptViewModelBuilder {
+open class DiscoveryPromptViewModel_ : EpoxyModel<DiscoveryPromptView>(), GeneratedModel<DiscoveryPromptView>, DiscoveryPromptViewModelBuilder {
     var data_DiscoveryContentPrompt: DiscoveryContentPrompt? = null
     var listener_PromptInteractionListener: PromptInteractionListener? = null
 
-    final override fun bind(view: DiscoveryPromptView?) {
+    final override fun bind(view: DiscoveryPromptView) {
         view!!.data = data_DiscoveryContentPrompt
         view!!.listener = listener_PromptInteractionListener
     }
@@ -24,7 +24,7 @@ open class DiscoveryPromptViewModel_ : EpoxyModel<DiscoveryPromptView?>(), Gener
      * reassigned only when it switches between null and non-null, so one non-null listener
      * replacing another is not sent to the view.
      */
-    final override fun bind(view: DiscoveryPromptView?, previouslyBoundModel: EpoxyModel<*>) {
+    final override fun bind(view: DiscoveryPromptView, previouslyBoundModel: EpoxyModel<*>) {
         if (previouslyBoundModel !is DiscoveryPromptViewModel_) {
             view!!.data = data_DiscoveryContentPrompt
             view!!.listener = listener_PromptInteractionListener
@@ -39,13 +39,13 @@ open class DiscoveryPromptViewModel_ : EpoxyModel<DiscoveryPromptView?>(), Gener
         }
     }
 
-    final override fun unbind(view: DiscoveryPromptView?) {
+    final override fun unbind(view: DiscoveryPromptView) {
         // This stops a recycled view from calling its previous owner. The bound data is left in
         // place.
         view!!.listener = null
     }
 
-    final override fun onVisibilityStateChanged(visibilityState: Int, view: DiscoveryPromptView?) {
+    final override fun onVisibilityStateChanged(visibilityState: Int, view: DiscoveryPromptView) {
     }
 
     @LayoutRes
@@ -100,13 +100,13 @@ open class DiscoveryPromptViewModel_ : EpoxyModel<DiscoveryPromptView?>(), Gener
 
     final override fun handlePreBind(
         holder: EpoxyViewHolder,
-        objectToBind: DiscoveryPromptView?,
+        objectToBind: DiscoveryPromptView,
         position: Int,
     ) {
     }
 
     final override fun handlePostBind(
-        objectToBind: DiscoveryPromptView?,
+        objectToBind: DiscoveryPromptView,
         position: Int,
     ) {
     }
@@ -131,7 +131,7 @@ open class DiscoveryPromptViewModel_ : EpoxyModel<DiscoveryPromptView?>(), Gener
             percentVisibleWidth: Float,
             visibleHeight: Int,
             visibleWidth: Int,
-            view: DiscoveryPromptView?) {
+            view: DiscoveryPromptView) {
     }
 
     // Always keyed as "footer"
