@@ -1,5 +1,6 @@
 package com.galrotro.android.start
 
+import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.galrotro.android.GalroTroActivity
@@ -19,10 +20,23 @@ import org.robolectric.annotation.LooperMode
  * process of its own, as StartEventLinkTest does (see pom.xml).
  */
 @RunWith(StartTest.Runner::class)
-@Config(qualifiers = "w360dp-h640dp-port-xhdpi", application = StartMyTicketsTest.SignedInApplication::class)
+@Config(qualifiers = "w360dp-h640dp-port-xhdpi", application = StartIncentiveProgramTest.ReturningApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 class StartIncentiveProgramTest {
+
+    /**
+     * A signed-in user who has already been shown the connected services (the home tab shows them once to a
+     * signed-in user who has not), so the start ends in the nav host.
+     */
+    class ReturningApplication : StartMyTicketsTest.SignedInApplication() {
+        override fun attachBaseContext(base: Context) {
+            super.attachBaseContext(base)
+            base.getSharedPreferences("${base.packageName}_preferences", Context.MODE_PRIVATE).edit()
+                .putBoolean("hasSeenConnectServices", true)
+                .commit()
+        }
+    }
 
     @Test
     fun theDetailsSheetOpensInTheNavHost() {

@@ -51,7 +51,7 @@ class StartMyTicketsTest {
     }
 
     /** The start's Application, signed in as the seeded account before the app reads its auth store. */
-    class SignedInApplication : StartApplication() {
+    open class SignedInApplication : StartApplication() {
         override fun attachBaseContext(base: Context) {
             super.attachBaseContext(base)
             val account = ApiStore.load().seed.getValue("users").jsonArray.first().jsonObject
