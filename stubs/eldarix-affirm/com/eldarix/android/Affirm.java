@@ -3,13 +3,30 @@
 package com.eldarix.android;
 
 import android.app.Activity;
+import androidx.fragment.app.Fragment;
+import com.eldarix.android.model.CardDetails;
+import com.eldarix.android.model.Checkout;
 import com.eldarix.android.exception.APIException;
 import com.eldarix.android.model.PromoPageType;
 import java.math.BigDecimal;
 
 public final class Affirm {
 
+    /** The request code the virtual card checkout answers with in onActivityResult. */
+    public static final int vcnCheckoutRequest = 463;
+
     private Affirm() {
+    }
+
+    /** What the virtual card checkout reports back: the card's details, or an error message. */
+    public interface VcnCheckoutCallbacks {
+        void onAffirmVcnCheckoutSuccess(CardDetails cardDetails);
+
+        void onAffirmVcnCheckoutError(String message);
+    }
+
+    /** Opens the checkout for the cart; with no financing available there is nothing to open. */
+    public static void startCheckout(Fragment fragment, Checkout checkout) {
     }
 
     /** Asks for the promotion text of a cart; the request reports to the callback once created. */

@@ -42,6 +42,14 @@ object CyneTorWeb {
 
     private var multipleOrders = true
 
+    /** A bearer token signed by the host's server; when set it is used instead of signing one here. */
+    var signedJWT: String? = null
+        private set
+
+    /** The tenant slug the SDK was last initialized with. */
+    var initializationSlug: String? = null
+        private set
+
     /** When false, the back button is hidden on receipts, so a fan ends on one order. */
     val supportsMultipleOrders: Boolean
         get() = multipleOrders
@@ -63,13 +71,32 @@ object CyneTorWeb {
         multipleOrders = supports
     }
 
+    fun setSignedJWT(jwt: String) {
+        signedJWT = jwt
+    }
+
+    fun setUser(user: User) {
+        currentUser = user
+    }
+
+    fun initialize(slug: String) {
+        initializationSlug = slug
+    }
+
+    /** Signs the fan out: forgets the user and the host's signed token. */
+    fun userLogout() {
+        currentUser = null
+        signedJWT = null
+    }
+
     /**
      * The current user signed as a JWT, or null when nobody is signed in, no key is configured or
-     * signing fails.
+     * signing fails. A token set through [setSignedJWT] is returned as it is.
      */
     fun getBearerToken(context: Context): String? {
         val user = currentUser ?: return null
         if (user.id == "") return null
+        signedJWT?.let { return it }
         val keyAsset = privateKeyAssetName ?: return null
         return try {
             PrivateKeyUtil.getSignedJWTFromAssets(keyAsset, context)

@@ -201,6 +201,14 @@ internal object IntentFactory {
   fun getShareIntent(context: Context, url: String?): Intent =
     Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url), null)
 
+  /**
+   * Plain-text send intent carrying the app's share link; the caller wraps it in its own chooser.
+   */
+  @Suppress("UNUSED_PARAMETER")
+  @JvmStatic
+  fun getShareAppIntent(context: Context, appShareLink: String?): Intent =
+    Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, appShareLink)
+
   fun getSettingsIntent(context: Context): Intent {
     return Intent(context, SettingsActivity::class.java).apply {
       addFlags(

@@ -44,6 +44,7 @@ class ApiDispatcher(private val store: ApiStore) : Dispatcher() {
         segments == listOf("v1", "browse", "app", "home") -> ok(browseHome(url, base))
         segments == listOf("v1", "browse", "app", "list") -> ok(browseList(url, base))
         segments == listOf("events") -> ok(events(url, base))
+        segments == listOf("recommendations") -> ok(recommendations(url, base))
         segments.size == 2 && segments[0] == "events" ->
             byId(segments[1], store::event) { store.eventJson(it, base) }
         // The performer page reads a lookup by slug alone as one performer, not a list.
@@ -59,6 +60,7 @@ class ApiDispatcher(private val store: ApiStore) : Dispatcher() {
         segments == listOf("event_listings_v2") -> eventListings(url, base)
         segments == listOf("venue_configs") -> venueConfigs(url)
         segments == listOf("autosuggest") -> searchRoute(store, segments, url, base)!!
+        segments == listOf("autocomplete", "locations") -> ok(locations(url))
         else -> accountRoute(store, segments) ?: supportRoute(store, segments, url) ?: widgetsRoute(store, segments) ?: error(404, "no route for /${segments.joinToString("/")}")
     }
 
@@ -215,6 +217,32 @@ class ApiDispatcher(private val store: ApiStore) : Dispatcher() {
         val (page, perPage) = paging(url, "per_page")
         return buildJsonObject {
             putJsonArray("events") { page(sorted, page, perPage).forEach { add(store.eventJson(it, base)) } }
+            putJsonObject("meta") { meta(sorted.size, page, perPage) }
+        }
+    }
+
+    /**
+     * Events recommended from the seed performers (performers.id, repeated): upcoming events that
+     * share a taxonomy with a seed performer's events, best score first; with filter_by=exclude-seed
+     * the seed performers' own events are left out. Each comes as a scored recommendation.
+     */
+    private fun recommendations(url: HttpUrl, base: String): JsonObject {
+        val seeds = url.longs("performers.id").orEmpty()
+        val seedEvents = store.events.filter { e -> e.performerIds.any { it in seeds } }
+        val taxonomies = seedEvents.flatMap { it.taxonomyIds }.toSet()
+        var list = store.events.asSequence().filter { e -> e.taxonomyIds.any { it in taxonomies } }
+        if (url.queryParameter("filter_by") == "exclude-seed") {
+            list = list.filter { e -> e.performerIds.none { it in seeds } }
+        }
+        list = list.filter { !it.datetimeLocal.isBefore(LocalDateTime.now()) }
+        val sorted = list.sortedByDescending { it.score }.toList()
+        val (page, perPage) = paging(url, "per_page")
+        return buildJsonObject {
+            putJsonArray("recommendations") {
+                page(sorted, page, perPage).forEach {
+                    add(buildJsonObject { put("score", it.score); put("event", store.eventJson(it, base)); put("similar_events", kotlinx.serialization.json.JsonNull) })
+                }
+            }
             putJsonObject("meta") { meta(sorted.size, page, perPage) }
         }
     }
@@ -401,6 +429,25 @@ class ApiDispatcher(private val store: ApiStore) : Dispatcher() {
             putJsonArray("supported_resizing") {}
         }
         put("alt_text", store.title(e))
+    }
+
+    /** The location picker's suggestions: the stand-in's city when its name starts with q, paged. */
+    private fun locations(url: HttpUrl): JsonObject {
+        val q = url.queryParameter("q").orEmpty().trim()
+        val matches = listOf(store.city).filter { q.isNotEmpty() && (it.name.startsWith(q, ignoreCase = true) || it.displayName.startsWith(q, ignoreCase = true)) }
+        val (page, perPage) = paging(url, "per_page")
+        return buildJsonObject {
+            putJsonArray("locations") {
+                page(matches, page, perPage).forEach { city ->
+                    add(buildJsonObject {
+                        put("city", city.name)
+                        put("state", city.state)
+                        put("country", city.country)
+                        putJsonObject("location") { put("lat", city.lat); put("lon", city.lon) }
+                    })
+                }
+            }
+        }
     }
 
     private fun kotlinx.serialization.json.JsonObjectBuilder.geo(url: HttpUrl) {

@@ -13,4 +13,25 @@ data class User(
     var email: String? = null,
     @SerialName("first_name") var firstName: String? = null,
     @SerialName("last_name") var lastName: String? = null,
-)
+) {
+    @SerialName("phone_number")
+    var phoneNumber: String? = null
+
+    var provider: String? = null
+
+    /**
+     * The fan as the host app knows them; a missing user id makes an empty [id], which counts as
+     * signed out.
+     */
+    constructor(
+        userId: String?,
+        email: String?,
+        firstName: String?,
+        lastName: String?,
+        phoneNumber: String?,
+        provider: String?,
+    ) : this(userId ?: "", email, firstName, lastName) {
+        this.phoneNumber = phoneNumber
+        this.provider = provider
+    }
+}

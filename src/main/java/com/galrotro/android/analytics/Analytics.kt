@@ -29,6 +29,7 @@ import com.galrotro.domain.common.model.tickets.Ticket
 import com.galrotro.domain.common.model.user.AuthUser
 import com.galrotro.java.tracker.ActionTracker
 import com.galrotro.java.tracker.TrackerAction
+import com.galrotro.java.tracker.TsmEnumNotificationNotificationType
 import com.galrotro.java.tracker.TsmEnumTransfersItemActivityType
 import com.galrotro.java.tracker.TsmEnumTransfersItemPageType
 import com.galrotro.java.tracker.TsmEnumUserPayoutMethodUiOrigin
@@ -298,6 +299,17 @@ class Analytics(
         val WORKER_SCHEDULER = Schedulers.from(Executors.newSingleThreadExecutor { r -> Thread(r, "AnalyticsWorker") })
         const val SIFT_BEACON_KEY = "YOUR_SIFT_BEACON_KEY"
         const val SIFT_ACCOUNT_ID = "YOUR_SIFT_ACCOUNT_ID"
+
+        /**
+         * Maps a notification's type extra ("new-event", "event-reminder", ...) to the tracker's
+         * notification type; an unknown or missing type gives null.
+         */
+        @JvmStatic
+        fun getTsmEnumNotificationNotificationTypeFromStringType(type: String?): TsmEnumNotificationNotificationType? =
+            when (type) {
+                "marketing" -> TsmEnumNotificationNotificationType.MARKETING_ENGAGEMENT
+                else -> TsmEnumNotificationNotificationType.values().firstOrNull { it.serializedName == type?.replace('-', '_') }
+            }
     }
 
     /**
@@ -336,6 +348,48 @@ class Analytics(
         value: String?
     ) {
         logEvent(category = category, action = action, label = label ?: value)
+    }
+
+    /**
+     * A QA event goes to the product tracker as an event of the category "QA".
+     */
+    fun logQaEvent(qaEvent: AnalyticsEvent.QA) {
+        logEvent(category = "QA", action = qaEvent.action, extraMap = qaEvent.properties)
+    }
+
+    /**
+     * The user tracked an event from the named screen.
+     */
+    fun onEventTracked(screen: String) {
+        logEvent(category = screen, action = "track")
+    }
+
+    /**
+     * The user untracked an event from the named screen.
+     */
+    fun onEventUntracked(screen: String) {
+        logEvent(category = screen, action = "untrack")
+    }
+
+    /**
+     * The context is not needed to log; the label and value are sent as given.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun logEvent(
+        context: Context?,
+        category: String,
+        action: String,
+        label: String?,
+        value: Long?
+    ) {
+        logEvent(category = category, action = action, value = value, label = label)
+    }
+
+    /**
+     * A share target was picked in the share-the-app chooser; logged as the share receiver logs it.
+     */
+    fun onShareAppTargetPackageSelected() {
+        logEvent("Referral", "Share")
     }
 
     fun trackFragmentOnStartAsScreen(action: String, trackingData: Map<String, String>?) {

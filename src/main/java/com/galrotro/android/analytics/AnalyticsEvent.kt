@@ -56,6 +56,31 @@ public sealed class AnalyticsEvent {
     }
 
     /**
+     * Quality checks of the app's own data (such as a missing image), logged through
+     * Analytics.logQaEvent as an action with its data.
+     */
+    public sealed class QA : AnalyticsEvent() {
+        public abstract val action: String
+        public abstract val properties: Map<String, String>
+
+        /**
+         * A screen found no image of the kind it shows; otherData carries what identifies the
+         * item, such as the performer's tracking data.
+         */
+        public data class MissingImage(
+            val imageType: ImageType,
+            val otherData: Map<String, String>,
+        ) : QA() {
+            override val action: String get() = "Missing Image"
+            override val properties: Map<String, String> get() = otherData + ("image_type" to imageType.name)
+
+            public enum class ImageType {
+                iPhoneExplore
+            }
+        }
+    }
+
+    /**
      * Event parameter names shared by the trackers.
      */
     public object Param {

@@ -78,7 +78,7 @@ class VenueCommerceNotificationsHelper(
                     val pendingIntent =  IntentFactory.createNotificationContentIntent(
                         context,
                         id,
-                        intent,
+                        intent ?: Intent(),
                         FLAG_UPDATE_CURRENT,
                         title,
                         "Order Status Update",

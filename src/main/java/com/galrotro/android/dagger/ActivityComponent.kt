@@ -158,6 +158,10 @@ interface ActivityComponent :
 
     fun hybridEventHostActivityComponentBuilder(): com.galrotro.android.dagger.subcomponents.HybridEventHostActivityComponent.Builder
 
+    fun newExploreEventActivityComponent(): com.galrotro.android.dagger.subcomponents.ExploreEventActivityComponent
+
+    fun newShareAppActivityComponent(): com.galrotro.android.dagger.subcomponents.ShareAppActivityComponent
+
     /**
      * Every ActivityComponent instance requires a BaseActivityModule; no other creation path is
      * declared.

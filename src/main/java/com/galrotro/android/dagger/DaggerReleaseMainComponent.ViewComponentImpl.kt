@@ -395,6 +395,23 @@ import dagger.internal.Preconditions
       view.priceHelper = priceDisplayHelper
     }
 
+    override fun inject(view: com.galrotro.android.ui.views.discovery.content.horizontal.featured.DiscoveryListHorizontalEventFeaturedView) {
+      view.eventDateFormatter = EventDateFormatter.Impl()
+      val priceDisplayHelper = (releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl)
+          .priceDisplayHelper
+      Preconditions.checkNotNullFromComponent(priceDisplayHelper)
+      view.priceHelper = priceDisplayHelper
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.discovery.content.horizontal.tall.DiscoveryListHorizontalTallItemNormalView) {
+      view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
+      view.eventDateFormatter = EventDateFormatter.Impl()
+      val priceDisplayHelper = (releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl)
+          .priceDisplayHelper
+      Preconditions.checkNotNullFromComponent(priceDisplayHelper)
+      view.priceHelper = priceDisplayHelper
+    }
+
     override fun inject(view: FixedMotionEventMapView) {
       // MapboxInitializer has an @Inject constructor and no scope, so each map view gets its own.
       view.mapboxInitializer = MapboxInitializer()

@@ -375,6 +375,9 @@ internal class DaggerReleaseMainComponent private constructor() {
         override fun newPerformersActivityComponent(): PerformerActivityComponent =
             PerformerActivityComponentImpl(releaseMainComponentImpl)
 
+        override fun newExploreEventActivityComponent(): com.galrotro.android.dagger.subcomponents.ExploreEventActivityComponent =
+            ExploreEventActivityComponentImpl(releaseMainComponentImpl)
+
         override fun venueActivityComponentBuilder(): VenueActivityComponent.Builder =
             VenueActivityComponentBuilder(releaseMainComponentImpl)
 
@@ -432,6 +435,9 @@ internal class DaggerReleaseMainComponent private constructor() {
 
         override fun newChangeEmailActivityComponentBuilder(): com.galrotro.android.dagger.subcomponents.ChangeEmailActivityComponent.Builder =
             ChangeEmailActivityComponentImpl.Builder(releaseMainComponentImpl)
+
+        override fun newShareAppActivityComponent(): com.galrotro.android.dagger.subcomponents.ShareAppActivityComponent =
+            ShareAppActivityComponentImpl(releaseMainComponentImpl)
 
         /**
          * The type parameter is only ever Any here; get always builds an RxBinder2 and the

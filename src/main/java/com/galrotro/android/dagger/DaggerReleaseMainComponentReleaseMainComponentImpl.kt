@@ -79,6 +79,8 @@ import com.galrotro.android.social.contacts.ContactsModule
 import com.galrotro.android.utilities.datetime.iso8601.Iso8601Module
 import com.galrotro.barcode.BarcodeImageLoader
 import com.galrotro.android.debug.ConfigFeatureProvider
+import com.galrotro.android.debug.ExperimentsConfigFeatureProvider
+import com.galrotro.android.debug.FeatureFlagsConfigFeatureProvider
 import com.galrotro.android.legacy.checkout.shipping.NetworkShippingAddressStore
 import com.galrotro.android.shippingaddress.core.RxShippingAddressStore
 import com.galrotro.android.shippingaddress.data.RxShippingAddressStoreImpl
@@ -1179,12 +1181,21 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
         DoubleCheck.provider<RxPaymentMethodsStoreImpl>(SwitchingProvider<RxPaymentMethodsStoreImpl>(this, 88))
 
     /**
-     * The release config module takes no inputs and gives the config screen no debug features (as
-     * its debug controller is the no-op one).
+     * The config screen's features: the development flag and remote experiment overrides, and the
+     * feature flag overrides, kept in the debug config preferences.
      */
     @JvmField
     val provideConfigFeaturesProvider: Provider<Set<ConfigFeatureProvider>> =
-        Provider<Set<ConfigFeatureProvider>> { emptySet() }
+        Provider<Set<ConfigFeatureProvider>> {
+            val configPreferences = AppConfigPreferences(galroTroApplicationGraph.application)
+            setOf(
+                ExperimentsConfigFeatureProvider(
+                    configPreferences,
+                    (galroTroApplicationGraph as GalroTroApplicationGraph.Impl).provideMutableExperimentationOverridesRepositoryProvider.invoke(),
+                ),
+                FeatureFlagsConfigFeatureProvider(configPreferences),
+            )
+        }
 
     /**
      * One legacy widgets repository for the app, so the event tickets screens share its in-memory
@@ -1565,6 +1576,13 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
 
     override fun inject(receiver: ShareAppFinishedReceiver) {
         receiver.analytics = analyticsProvider.get()
+    }
+
+    override fun inject(receiver: com.galrotro.android.notification.NotificationIntentReceiver) {
+        com.galrotro.android.notification.NotificationIntentReceiver_MembersInjector.create(
+            analyticsProvider,
+            javax.inject.Provider { sgNotificationsImplProvider.get() },
+        ).injectMembers(receiver)
     }
 
     override fun inject(accountAuthenticator: AccountAuthenticator) {

@@ -70,6 +70,8 @@ public interface MainComponent : LegacySingletonToApplicationScopeBridge,
 
   fun inject(service: com.galrotro.android.messaging.SgFcmInstanceIdService)
 
+  fun inject(receiver: com.galrotro.android.notification.NotificationIntentReceiver)
+
   /**
    * Exposed so non-injected code can read these bindings straight from the component.
    */

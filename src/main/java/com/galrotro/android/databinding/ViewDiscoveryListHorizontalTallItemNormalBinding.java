@@ -5,21 +5,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-
 import androidx.viewbinding.ViewBindings;
 import com.galrotro.android.R;
 import com.galrotro.android.ui.view.RoundedCornerImageView;
 import com.galrotro.android.ui.view.TrackingHeartButton;
 import com.galrotro.android.ui.views.discovery.DiscoverySocialAnnotationView;
-import com.galrotro.android.ui.views.discovery.content.horizontal.tall.DiscoveryListHorizontalTallItemNormalView;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 
 /**
- * Holds the track button, rounded image, three texts and social annotation of one tall list item.
+ * Binding of view_discovery_list_horizontal_tall_item_normal, a merge layout inflated into the
+ * tall discovery item itself.
  */
 public final class ViewDiscoveryListHorizontalTallItemNormalBinding implements ViewBinding {
   @NonNull
-  private final DiscoveryListHorizontalTallItemNormalView rootView;
+  private final View rootView;
 
   @NonNull
   public final TrackingHeartButton buttonTrack;
@@ -39,12 +38,7 @@ public final class ViewDiscoveryListHorizontalTallItemNormalBinding implements V
   @NonNull
   public final DiscoverySocialAnnotationView viewSocialAnnotation;
 
-  /**
-   * Three GalroTroTextView arguments in a row (description, price, title). Swapping them compiles
-   * but binds the wrong text.
-   */
-  public ViewDiscoveryListHorizontalTallItemNormalBinding(
-      @NonNull DiscoveryListHorizontalTallItemNormalView rootView,
+  private ViewDiscoveryListHorizontalTallItemNormalBinding(@NonNull View rootView,
       @NonNull TrackingHeartButton buttonTrack, @NonNull RoundedCornerImageView image,
       @NonNull GalroTroTextView textDescription, @NonNull GalroTroTextView textPrice,
       @NonNull GalroTroTextView textTitle,
@@ -60,13 +54,13 @@ public final class ViewDiscoveryListHorizontalTallItemNormalBinding implements V
 
   @Override
   @NonNull
-  public DiscoveryListHorizontalTallItemNormalView getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static ViewDiscoveryListHorizontalTallItemNormalBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent) {
+  public static ViewDiscoveryListHorizontalTallItemNormalBinding inflate(
+      @NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
@@ -114,7 +108,8 @@ public final class ViewDiscoveryListHorizontalTallItemNormalBinding implements V
         break missingId;
       }
 
-      return new ViewDiscoveryListHorizontalTallItemNormalBinding((DiscoveryListHorizontalTallItemNormalView) rootView, buttonTrack, image, textDescription, textPrice, textTitle, viewSocialAnnotation);
+      return new ViewDiscoveryListHorizontalTallItemNormalBinding(rootView, buttonTrack, image,
+          textDescription, textPrice, textTitle, viewSocialAnnotation);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

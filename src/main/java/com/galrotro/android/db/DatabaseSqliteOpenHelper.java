@@ -24,10 +24,10 @@ public abstract class DatabaseSqliteOpenHelper extends OrmLiteSqliteOpenHelper {
         this.reporter = reporter;
     }
 
-    public <T> Dao<T, Long> createDao(Class<T> clazz) {
+    public <D extends Dao<T, ?>, T> D createDao(Class<T> clazz) {
         // Returns null if the DAO cannot be created, after reporting the error, so callers must
         // handle null.
-        Dao<T, Long> dao = null;
+        D dao = null;
         try {
             dao = DaoManager.createDao(getConnectionSource(), clazz);
         } catch (SQLException e) {

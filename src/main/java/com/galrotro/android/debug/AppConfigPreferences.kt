@@ -1,9 +1,12 @@
 package com.galrotro.android.debug
 
 import android.content.Context
+import androidx.core.content.edit
 
 import com.galrotro.domain.common.preferences.BooleanPref
+import com.galrotro.domain.common.constraint.FeatureFlag
 import com.galrotro.domain.common.preferences.StringPref
+import com.galrotro.experimentation.core.model.DevelopmentFlag
 
 class AppConfigPreferences(context: Context) : ConfigPreferences {
     val sharedPreferences = context.getSharedPreferences("com.galrotro.android.debug.preferences", Context.MODE_PRIVATE)
@@ -14,4 +17,34 @@ class AppConfigPreferences(context: Context) : ConfigPreferences {
     var strictModeEnabled by BooleanPref(sharedPreferences, "com.galrotro.android.strict_mode.enabled", defaultValue = true)
 
     override var sevenpackClientId by StringPref(sharedPreferences, "com.galrotro.android.sevenpack.client_id")
+
+    override fun getFeatureFlagOverride(feature: FeatureFlag.Id): Boolean? =
+        sharedPreferences.getString("com.galrotro.android.feature_flags.%s".format(feature.name), null)?.toBoolean()
+
+    override fun setFeatureFlagOverride(feature: FeatureFlag.Id, value: Boolean?) {
+        sharedPreferences.edit(commit = true) {
+            if (value == null) {
+                remove("com.galrotro.android.feature_flags.%s".format(feature.name))
+            } else {
+                putString("com.galrotro.android.feature_flags.%s".format(feature.name), value.toString())
+            }
+        }
+    }
+
+    // Development flags share the feature flag keys, which the development flags module reads at
+    // startup.
+    override fun getDevelopmentFlagOverride(flag: DevelopmentFlag): Boolean? =
+        sharedPreferences.getString("com.galrotro.android.feature_flags.%s".format(flag.name), null)?.toBoolean()
+
+    override fun setDevelopmentFlagOverride(flag: DevelopmentFlag, value: Boolean) {
+        sharedPreferences.edit(commit = true) {
+            putString("com.galrotro.android.feature_flags.%s".format(flag.name), value.toString())
+        }
+    }
+
+    override fun clearDevelopmentFlagOverride(flag: DevelopmentFlag) {
+        sharedPreferences.edit(commit = true) {
+            remove("com.galrotro.android.feature_flags.%s".format(flag.name))
+        }
+    }
 }

@@ -1,6 +1,8 @@
 package com.galrotro.android.debug
 
 import android.widget.LinearLayout
+import androidx.compose.runtime.Composable
+import com.galrotro.android.compose.view.core.SgComposeView
 import com.galrotro.android.config.ConfigActivity
 
 /**
@@ -9,5 +11,14 @@ import com.galrotro.android.config.ConfigActivity
 interface ConfigFeatureProvider {
     val group: ConfigFeatureGroup
 
-    fun addFeature(context: ConfigActivity, parent: LinearLayout)
+    /**
+     * By default the page shows the provider's [Content].
+     */
+    fun addFeature(context: ConfigActivity, parent: LinearLayout) {
+        parent.addView(SgComposeView(context).apply { setContent { Content(context) } })
+    }
+
+    @Composable
+    fun Content(activity: ConfigActivity) {
+    }
 }

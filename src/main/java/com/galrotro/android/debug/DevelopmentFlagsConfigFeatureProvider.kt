@@ -46,7 +46,7 @@ public class DevelopmentFlagsConfigFeatureProvider(
                                 DebugExperimentOverrideProps.Option.ON,
                                 DebugExperimentOverrideProps.Option.OFF,
                             ),
-                            defaultOption = flagState.value[flag]?.let { value ->
+                            selected = flagState.value[flag]?.let { value ->
                                 Experiment.BooleanVariant(value)
                             }
                         )
@@ -55,8 +55,8 @@ public class DevelopmentFlagsConfigFeatureProvider(
             }
 
             DebugExperimentOverrides(
-                experiments = debugExperimentOverride,
-                onOptionSelected = { props, selectedOption ->
+                set = debugExperimentOverride,
+                onSelect = { props, selectedOption ->
                     val flag = DevelopmentFlag.entries.first { it.name == props.name }
                     when (selectedOption) {
                         DebugExperimentOverrideProps.Option.NoOverride -> {

@@ -60,7 +60,7 @@ public class ExperimentsConfigFeatureProvider(
                     DebugExperimentOverrideProps(
                         name = flag.name,
                         options = listOf(DebugExperimentOverrideProps.Option.ON, DebugExperimentOverrideProps.Option.OFF),
-                        value = developmentFlagOverrides[flag]?.let { Experiment.BooleanVariant(it) },
+                        selected = developmentFlagOverrides[flag]?.let { Experiment.BooleanVariant(it) },
                     )
                 }
                 .toPersistentSet()
@@ -69,7 +69,7 @@ public class ExperimentsConfigFeatureProvider(
         val developmentFlags = DebugExperimentOverrideGroupProps(
             title = "Development Flags",
             overrides = DebugExperimentOverrideGroupProps.Overrides.Loaded(developmentFlagsGroup),
-            onSelect = { props, choice ->
+            onVariantSelected = { props, choice ->
                 val developmentFlag = DevelopmentFlag.entries.first { it.name == props.name }
 
                 when (choice) {
@@ -104,7 +104,7 @@ public class ExperimentsConfigFeatureProvider(
         )
 
         val experimentVariations = remember { mutableStateOf(emptySet<ExperimentVariations>()) }
-        val experimentsByName = remember { mutableStateOf(emptyMap<String, Experiment>()) }
+        val experimentsByName = remember { mutableStateOf(emptyMap<String, Experiment<*>>()) }
         val loaded = remember { mutableStateOf(false) }
         val scope = rememberCoroutineScope()
 
@@ -114,7 +114,7 @@ public class ExperimentsConfigFeatureProvider(
             val repository = overridesRepository as PersistentExperimentationOverridesRepository
 
             // collect every object declared under the sealed Experiment hierarchy
-            val experiments = ArrayList<Experiment>()
+            val experiments = ArrayList<Experiment<*>>()
             // The experiment list is built by reflection over the sealed Experiment hierarchy
             // rather than kept by hand.
             Experiment::class.sealedSubclasses.forEach {
@@ -128,7 +128,7 @@ public class ExperimentsConfigFeatureProvider(
                         VariantResult.DevelopmentOverride(Experiment.BooleanVariant(false)),
                     )
 
-                    is Experiment.CustomFeatureFlag -> {
+                    is Experiment.CustomFeatureFlag<*> -> {
                         val configHelper = repository.experimentConfigurationHelper as EppoExperimentConfigurationHelper
                         val eppoVariantMapper = configHelper.eppoVariantMapper
                         val configuration = configHelper.eppoClient.configurationStore.getConfiguration()
@@ -157,11 +157,11 @@ public class ExperimentsConfigFeatureProvider(
                                     return@map VariantResult.InvalidConfiguration<Any?>(
                                         remoteVariantKey = eppoBase64String,
                                         message = "Base64 decoding failed: ${e.message}",
-                                        remoteConfiguration = value.value.stringValue,
+                                        remoteConfiguration = value.value.stringValue(),
                                     )
                                 }
                                 // the variant json itself is base64 encoded as well
-                                val eppoConfigurationEncoded = value.value.stringValue
+                                val eppoConfigurationEncoded = value.value.stringValue()
                                 // The variant JSON is decoded separately, so a payload that fails
                                 // here is still reported under its raw key.
                                 val eppoConfiguration = try {
@@ -170,7 +170,7 @@ public class ExperimentsConfigFeatureProvider(
                                     return@map VariantResult.InvalidConfiguration<Any?>(
                                         remoteVariantKey = eppoBase64String,
                                         message = "Base64 decoding failed: ${e.message}",
-                                        remoteConfiguration = value.value.stringValue,
+                                        remoteConfiguration = value.value.stringValue(),
                                     )
                                 }
                                 try {
@@ -224,18 +224,18 @@ public class ExperimentsConfigFeatureProvider(
                 when (variant) {
                     is VariantResult.RemotelyConfigured -> DebugExperimentOverrideProps.Option.OverrideVariant(
                         variant = variant.variant,
-                        remoteVariantKey = variant.remoteVariantKey,
+                        remoteKey = variant.remoteVariantKey,
                     )
 
                     is VariantResult.DevelopmentOverride -> DebugExperimentOverrideProps.Option.OverrideVariant(
                         variant = variant.variant,
-                        remoteVariantKey = null,
+                        remoteKey = null,
                     )
 
                     is VariantResult.InvalidConfiguration -> DebugExperimentOverrideProps.Option.MisconfiguredVariant(
-                        remoteVariantKey = variant.remoteVariantKey,
-                        errorMessage = variant.message,
-                        jsonVariant = variant.remoteConfiguration,
+                        remoteKey = variant.remoteVariantKey,
+                        message = variant.message,
+                        rawConfiguration = variant.remoteConfiguration,
                     )
                 }
             }
@@ -261,7 +261,7 @@ public class ExperimentsConfigFeatureProvider(
             DebugExperimentOverrideProps(
                 name = variations.experiment.key,
                 options = experimentOptions,
-                value = currentAssignment,
+                selected = currentAssignment,
             )
         }
 
@@ -274,7 +274,7 @@ public class ExperimentsConfigFeatureProvider(
         val remoteExperiments = DebugExperimentOverrideGroupProps(
             title = "Remote Experiments",
             overrides = overrides,
-            onSelect = { overrideProps, choice ->
+            onVariantSelected = { overrideProps, choice ->
                 scope.launch {
                     val key = overrideProps.name
                     when (choice) {
@@ -304,7 +304,7 @@ public class ExperimentsConfigFeatureProvider(
         )
 
         DebugExperimentOverrideGroups(
-            groups = persistentListOf(developmentFlags, remoteExperiments),
+            list = persistentListOf(developmentFlags, remoteExperiments),
         )
     }
 }

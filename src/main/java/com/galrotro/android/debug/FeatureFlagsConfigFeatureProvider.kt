@@ -1,11 +1,11 @@
 package com.galrotro.android.debug
 
-import android.content.Context
 import android.content.Intent
 import android.os.Process
 import android.widget.LinearLayout
 
 import com.jakewharton.processphoenix.ProcessPhoenix
+import com.galrotro.android.config.ConfigActivity
 import com.galrotro.android.debug.view.DebugItemGroup
 import com.galrotro.android.debug.view.DebugSpinner
 import com.galrotro.domain.common.constraint.FeatureFlag
@@ -15,7 +15,7 @@ class FeatureFlagsConfigFeatureProvider(
 ) : ConfigFeatureProvider {
     override val group = ConfigFeatureGroup.Experiments
 
-    override fun addFeature(context: Context, parent: LinearLayout) {
+    override fun addFeature(context: ConfigActivity, parent: LinearLayout) {
         // A null key means no override is stored. Labels must stay unique because a selected label
         // is mapped back to its key by first match.
         val mappings = mapOf(

@@ -1,11 +1,11 @@
 package com.galrotro.android.debug
 
-import android.content.Context
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.Toast
 import com.galrotro.android.R
+import com.galrotro.android.config.ConfigActivity
 import com.galrotro.android.databinding.DebugSevenpackManualEntryBinding
 import com.galrotro.android.debug.view.DebugItemGroup
 import com.galrotro.android.debug.view.DebugSpinner
@@ -30,7 +30,7 @@ class SevenpackConfigFeatureProvider(
   override val group = ConfigFeatureGroup.Experiments
 
   @Suppress("UNCHECKED_CAST")
-  override fun addFeature(context: Context, layout: LinearLayout) {
+  override fun addFeature(context: ConfigActivity, layout: LinearLayout) {
     val group = DebugItemGroup(context)
     group.setTitle("Sevenpack")
 
@@ -76,8 +76,8 @@ class SevenpackConfigFeatureProvider(
           debugSevenpackManualEntryButton.setOnClickListener {
             // Typed names get the same "android_app_" prefix that the spinner labels strip.
             sevenpack.forceExperimentBucket(
-              name = "android_app_${debugSevenpackManualEntryExperimentInput.text}",
-              bucket = debugSevenpackManualEntryBucketInput.text.toString(),
+              experimentName = "android_app_${debugSevenpackManualEntryExperimentInput.text}",
+              forcedBucket = debugSevenpackManualEntryBucketInput.text.toString(),
             )
           }
         }.root
@@ -88,7 +88,7 @@ class SevenpackConfigFeatureProvider(
           setOnClickListener { view ->
             val sevenpackId = UUID.randomUUID().toString()
 
-            configPreferences.setSevenpackClientId(sevenpackId)
+            configPreferences.sevenpackClientId = sevenpackId
 
             // Buckets are refreshed only after the interceptor has taken the newly stored ID.
             sevenpackHeaderInterceptor.refreshClientId { sevenpack.refreshBuckets() }

@@ -1,6 +1,7 @@
 package com.galrotro.android.messaging
 
 import com.galrotro.android.messaging.message.MarketplaceMessageRouter
+import com.galrotro.android.messaging.message.MessageOrderStatusUpdate
 import com.galrotro.android.messaging.message.MessageType
 import io.reactivex.Observable
 
@@ -24,6 +25,11 @@ interface MessagingRouter : MarketplaceMessageRouter {
     val niF2fFulfillmentNudges: Observable<NiF2fFulfillmentNudgeData>
     val liveUpdates: Observable<LiveUpdateData>
     val marketing: Observable<MarketingData>
+
+    /**
+     * Venue commerce order status pushes (MessageType.ORDER_STATUS_UPDATE).
+     */
+    fun observeVenueCommerceOrderStatusUpdates(): Observable<MessageOrderStatusUpdate>
 
     /**
      * Decodes the JSON payload of a message of the given type and emits it on that type's stream.

@@ -17,6 +17,7 @@ import com.galrotro.android.R
 import com.galrotro.android.app.ReviewPromptTriggerInitializer
 import com.galrotro.android.ui.activities.ConnectedServicesActivity
 import com.galrotro.android.ui.activities.SeatingChartActivity
+import com.galrotro.api.model.sales.PayoutMethod
 import com.galrotro.contract.navigation.CustomTabs
 import com.galrotro.contract.navigation.NavControllerAbstraction
 import com.galrotro.contract.navigation.Navigator
@@ -55,6 +56,7 @@ import com.galrotro.contract.navigation.destination.PartiesRemoveGuestsNavDestin
 import com.galrotro.contract.navigation.destination.PartiesShareLinkNavDestination
 import com.galrotro.contract.navigation.destination.PartiesShareNavDestination
 import com.galrotro.contract.navigation.destination.PayoutNavDestination
+import com.galrotro.contract.navigation.destination.PayoutVerifyNavDestination
 import com.galrotro.contract.navigation.destination.PerformerNavDestination
 import com.galrotro.contract.navigation.destination.PhoneVerificationNavDestination
 import com.galrotro.contract.navigation.destination.PromoCodeNavDestination
@@ -385,6 +387,13 @@ class AppNavigator(
                     resId = R.id.navigation_payout,
                     args = Bundle().apply {
                         putNavArg("args", destination.args, PayoutNavDestination.Args::class.java)
+                    },
+                )
+                is PayoutVerifyNavDestination -> navController.navigate(
+                    resId = R.id.navigation_payout_verify,
+                    args = Bundle().apply {
+                        // Read back by PayoutVerifyFragmentArgs.fromBundle under the same key.
+                        putNavArg("payoutDetails", destination.payoutMethod, PayoutMethod::class.java)
                     },
                 )
                 is CustomTabNavDestination -> {

@@ -1,11 +1,12 @@
 package com.galrotro.android.nfl_authenticated
 
 import android.os.Bundle
+import androidx.navigation.NavController
 import com.galrotro.contract.navigation.NflAuthenticatedExplainerNavigable
 import com.galrotro.navigation.utils.DependencyFunctionCallingQueue
 
 class NflAuthenticatedExplainerNavigableImpl(
-    val navigationControllerNavigationQueue: DependencyFunctionCallingQueue,
+    val navigationControllerNavigationQueue: DependencyFunctionCallingQueue<NavController>,
 ) : NflAuthenticatedExplainerNavigable {
 
     override fun navigateToNflAuthenticatedExplainer(config: NflAuthenticatedExplainerNavigable.Config) {

@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 public final class NflAuthenticatedExplainerNavigableImpl_Factory
         implements Factory<NflAuthenticatedExplainerNavigableImpl> {
   @Override
-  public final Object get() {
+  public final NflAuthenticatedExplainerNavigableImpl get() {
     throw null;
   }
 }

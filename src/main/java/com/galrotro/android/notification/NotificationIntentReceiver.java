@@ -6,6 +6,7 @@ import android.support.v4.content.WakefulBroadcastReceiver;
 import android.text.TextUtils;
 
 import com.galrotro.android.analytics.Analytics;
+import com.galrotro.android.messaging.notification.SgNotifications;
 import com.galrotro.android.utilities.DaggerUtils;
 import com.galrotro.java.tracker.TsmEntrancePush;
 import com.galrotro.java.tracker.TsmNotificationOpen;

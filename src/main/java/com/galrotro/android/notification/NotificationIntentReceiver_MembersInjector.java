@@ -1,6 +1,7 @@
 package com.galrotro.android.notification;
 
 import com.galrotro.android.analytics.Analytics;
+import com.galrotro.android.messaging.notification.SgNotifications;
 
 import dagger.MembersInjector;
 

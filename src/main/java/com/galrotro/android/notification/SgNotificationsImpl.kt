@@ -128,6 +128,12 @@ class SgNotificationsImpl(
         notificationManager.cancel(newEventTag(eventId), NEW_EVENT_NOTIFICATION_ID)
     }
 
+    override fun acknowledgeSingleNewOrMultipleNewEventsNotification() {
+        notificationManager.activeNotifications
+            .filter { it.id == NEW_EVENT_NOTIFICATION_ID && it.tag?.startsWith(NEW_EVENT_TAG_PREFIX) == true }
+            .forEach { notificationManager.cancel(it.tag, it.id) }
+    }
+
     private fun post(
         channelId: NotificationChannelId,
         title: String?,

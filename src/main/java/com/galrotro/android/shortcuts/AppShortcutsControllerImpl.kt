@@ -30,7 +30,7 @@ class AppShortcutsControllerImpl(
      * Insertion-ordered: a type keeps its first position even when its shortcut is replaced or
      * becomes empty.
      */
-    @JvmField val shortcutMap = LinkedHashMap<ShortcutType, Option<ShortcutInfo>>()
+    @JvmField val shortcutMap = LinkedHashMap<DynamicShortcut.Type, Option<ShortcutInfo>>()
 
     companion object {
         @JvmStatic

@@ -1,5 +1,7 @@
 package com.galrotro.android.shortcuts
 
+import android.content.pm.ShortcutInfo
+
 import arrow.core.Option
 
 /**
@@ -7,7 +9,7 @@ import arrow.core.Option
  */
 data class DynamicShortcut(
   val type: Type,
-  val shortcut: Option<Shortcut>
+  val shortcut: Option<ShortcutInfo>
 ) {
 
   /**

@@ -1,5 +1,6 @@
 package com.galrotro.android.users
 
+import com.galrotro.android.data.account.UpdateAccountParams
 import com.galrotro.android.rx.RequestImpl
 import com.galrotro.domain.common.constraint.ProtectedString
 import io.reactivex.Single

@@ -3,6 +3,7 @@ package com.galrotro.android.users
 import android.webkit.MimeTypeMap
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.CoreGalroTroApi
+import com.galrotro.android.data.account.UpdateAccountParams
 import com.galrotro.android.rx.RequestImpl
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.domain.common.constraint.ProtectedString

@@ -116,6 +116,14 @@ object DateHelper {
         datePicker.updateDate(calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH])
     }
 
+    /** [date] moved forward by one calendar day; the time of day is kept. */
+    @JvmStatic
+    fun getNextDay(date: Date): Date {
+        val calendar = getCalendarInstance(date)
+        calendar.add(Calendar.DAY_OF_MONTH, 1)
+        return calendar.time
+    }
+
     @JvmStatic
     fun getEndOfDay(date: Date): Date {
         val calendar = getCalendarInstance(date)

@@ -21,6 +21,7 @@ import com.galrotro.api.model.response.MarketplacesUpdateResponse
 import com.galrotro.api.model.response.MarketsResponse
 import com.galrotro.api.model.response.OneTimePasswordResponse
 import com.galrotro.api.model.response.PaginatedEventsResponse
+import com.galrotro.api.model.response.PaginatedRecommendationsResponse
 import com.galrotro.api.model.response.PaymentMethodResponse
 import com.galrotro.api.model.response.PaymentMethodsResponse
 import com.galrotro.api.model.response.PerformerIngestionStatusResponse
@@ -603,6 +604,27 @@ class GalroTroApiServices {
         @FormUrlEncoded
         @POST("users/mobile-phone/resend-verify")
         fun resendVerifyPhone(@Field("mobile_phone") toPhone: String): Single<Unit>
+    }
+
+    /**
+     * Events recommended from up to three seed performers, near the given point or the caller's
+     * ip when geoIp is set.
+     */
+    interface PerformerRecommendationsService {
+        @GET("recommendations")
+        fun performerRecommendations(
+            @Query("page") page: Int,
+            @Query("per_page") perPage: Int,
+            @Query("lat") lat: Double?,
+            @Query("lon") lon: Double?,
+            @Query("range") range: String?,
+            @Query("aggregation") aggregation: String?,
+            @Query("filter_by") filterBy: String?,
+            @Query("performers.id") performerId: String?,
+            @Query("performers.id") performerId2: String?,
+            @Query("performers.id") performerId3: String?,
+            @Query("geoip") geoIp: Boolean?,
+        ): Call<PaginatedRecommendationsResponse>
     }
 
     interface SectionsForPerformersService {

@@ -4,11 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galrotro.domain.common.model.SimilarEvents
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
+@Serializable
 data class Recommendation(
     var score: Double,
     var event: com.galrotro.domain.common.model.event.Event?,
     @SerializedName("similar_events")
+    @SerialName("similar_events")
     var similarEvents: SimilarEvents?
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

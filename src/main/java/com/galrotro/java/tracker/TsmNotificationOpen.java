@@ -17,6 +17,13 @@ public final class TsmNotificationOpen implements TrackerAction {
     this.notification_type = notification_type;
   }
 
+  /**
+   * @param notification_type - Type of notification a user is acting on; sent as its serialized name
+   */
+  public TsmNotificationOpen(TsmEnumNotificationNotificationType notification_type) {
+    this(notification_type == null ? null : notification_type.serializedName);
+  }
+
   public final void validate() {
   }
 

@@ -4,35 +4,49 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Event "user:refer:click". It declares no fields, so referral_type cannot be set on an instance,
- * and validate throws on every call.
+ * Event "user:refer:click": the user tapped to send out a referral.
  */
 public final class TsmUserReferClick implements TrackerAction {
-  
+
   /**
-   * Constructs a new instance of this event.
+   * Type of referral
+   * <p/>
+   * Type: enum
+   */
+  public final TsmEnumUserReferReferralType referral_type;
+
+  /**
+   * Constructs a new instance of this event with no referral type; validate throws until one is
+   * given.
    */
   public TsmUserReferClick() {
+    this(null);
   }
-  
+
+  public TsmUserReferClick(TsmEnumUserReferReferralType referral_type) {
+    this.referral_type = referral_type;
+  }
+
   /**
    * Constructs the event properties for this tracker action.
    */
   public Map buildEventProperties() {
     Map properties = new HashMap<String, Object>();
-    // The required referral_type is missing, so this always fails
-    throw null;
+    properties.put("referral_type", String.valueOf(referral_type));
+    properties.put("schema_version", "1.0.0");
+    return properties;
   }
-  
+
   /**
    * Get the event name for this tracker action.
    */
   public String getActionName() {
     return "user:refer:click";
   }
-  
+
   public void validate() {
-    // The required referral_type is missing
-    throw new IllegalStateException("Value for referral_type must not be null");
+    if (referral_type == null) {
+      throw new IllegalStateException("Value for referral_type must not be null");
+    }
   }
 }

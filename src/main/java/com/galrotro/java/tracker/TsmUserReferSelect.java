@@ -15,9 +15,26 @@ public final class TsmUserReferSelect implements TrackerAction {
 	 */
 	public final String target_package;
 
+	/**
+	 * Type of referral
+	 * <p/>
+	 * Type: enum
+	 */
+	public final TsmEnumUserReferReferralType referral_type;
+
+	/**
+	 * The referral type is unpaid when none is given.
+	 */
 	public TsmUserReferSelect(
 			String target_package) {
+		this(target_package, TsmEnumUserReferReferralType.UNPAID);
+	}
+
+	public TsmUserReferSelect(
+			String target_package,
+			TsmEnumUserReferReferralType referral_type) {
 		this.target_package = target_package;
+		this.referral_type = referral_type;
 	}
 
 	@Override
@@ -33,6 +50,9 @@ public final class TsmUserReferSelect implements TrackerAction {
 		if (target_package == null) {
 			throw new IllegalStateException("Value for target_package must not be null");
 		}
+		if (referral_type == null) {
+			throw new IllegalStateException("Value for referral_type must not be null");
+		}
 	}
 
 	@Override
@@ -41,8 +61,7 @@ public final class TsmUserReferSelect implements TrackerAction {
 
 		eventProperties.put("target_package", String.valueOf(target_package));
 
-		// referral_type is fixed, so this event only ever reports "unpaid".
-		eventProperties.put("referral_type", "unpaid");
+		eventProperties.put("referral_type", String.valueOf(referral_type));
 
 		eventProperties.put("schema_version", "1.0.0");
 

@@ -36,7 +36,7 @@ object ListingHelper {
     }
 
     fun splitsText(context: Context, splits: List<Long>?): String? {
-        if (splits.isNotNullOrEmpty()) {
+        if (!splits.isNullOrEmpty()) {
             // Numbers use the configuration's first locale, so separators follow that locale.
             val locale = context.resources.configuration.locales.get(0)
             val formatted = NumberFormat.getIntegerInstance(locale)

@@ -1,6 +1,6 @@
 package com.galrotro.maps.mapbox
 
-import com.galrotro.maps.model.listing.LegacyPackageMetaGroup
+import com.galrotro.domain.common.model.listings.legacy.LegacyPackageMetaGroup
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
 

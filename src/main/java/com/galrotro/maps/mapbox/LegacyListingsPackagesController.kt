@@ -2,7 +2,7 @@ package com.galrotro.maps.mapbox
 
 import androidx.lifecycle.LifecycleOwner
 import com.jakewharton.rxrelay2.BehaviorRelay
-import com.galrotro.maps.model.listing.LegacyPackageMetaGroup
+import com.galrotro.domain.common.model.listings.legacy.LegacyPackageMetaGroup
 import io.reactivex.Observable
 
 interface LegacyListingsPackagesController {

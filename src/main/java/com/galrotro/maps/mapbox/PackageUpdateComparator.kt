@@ -1,6 +1,6 @@
 package com.galrotro.maps.mapbox
 
-import com.galrotro.maps.model.listing.LegacyPackageMeta
+import com.galrotro.domain.common.model.listings.legacy.LegacyPackageMeta
 
 /**
  * True when both packages match by isSameAs, whatever their other fields.

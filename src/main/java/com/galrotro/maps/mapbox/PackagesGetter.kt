@@ -1,7 +1,7 @@
 package com.galrotro.maps.mapbox
 
 import com.galrotro.maps.helper.LegacyListingFilters
-import com.galrotro.maps.model.listing.LegacyPackageMetaGroup
+import com.galrotro.domain.common.model.listings.legacy.LegacyPackageMetaGroup
 import kotlin.jvm.internal.Lambda
 
 /**

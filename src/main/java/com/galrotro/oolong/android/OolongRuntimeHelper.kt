@@ -72,6 +72,25 @@ class OolongRuntimeHelper<Message : Any, Model : Any, Props : Any, SavedState : 
     }
   }
 
+  /**
+   * Lets props through to the view again and replays the last ones it missed.
+   */
+  fun observeProps() {
+    val proxy = renderProxy ?: return
+    proxy.shouldDropProps = false
+    proxy.lastProps?.let { proxy.render?.invoke(it) }
+  }
+
+  /**
+   * Detaches the view's render callback; the runtime keeps running.
+   */
+  fun releaseObserver() {
+    renderProxy?.apply {
+      shouldDropProps = true
+      render = null
+    }
+  }
+
   fun finalize() {
     val oldRuntime = runtime
     val oldView = viewProxy

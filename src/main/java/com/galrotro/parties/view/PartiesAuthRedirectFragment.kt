@@ -1,6 +1,7 @@
 package com.galrotro.parties.view
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import com.galrotro.contract.navigation.destination.GoBackNavDestination
 import com.galrotro.contract.navigation.destination.MyTicketsNavDestination
 import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.fragment.attachToOolongRuntime
+import com.galrotro.parties.presentation.unclaimed.AuthMessage
 import com.galrotro.parties.presentation.unclaimed.AuthModel
 import com.galrotro.parties.presentation.unclaimed.AuthProps
 import com.galrotro.parties.presentation.unclaimed.RedirectState
@@ -25,7 +27,7 @@ class PartiesAuthRedirectFragment @Inject constructor(
   graph: FeatureDependencyGraphProvider<Dependencies>
 ) : Fragment() {
 
-  class Dependencies(val runtimeHelper: OolongRuntimeHelper, val appNavigator: Navigator)
+  class Dependencies(val runtimeHelper: OolongRuntimeHelper<AuthMessage, AuthModel, AuthProps, Parcelable>, val appNavigator: Navigator)
 
   private val dependencies by featureDependencies(graph)
   /**
@@ -43,22 +45,24 @@ class PartiesAuthRedirectFragment @Inject constructor(
      * The starter reads nav args and the context, so it needs the fragment already attached.
      */
     attachToOolongRuntime(
-      storeRuntime = dependencies.runtimeHelper,
-      sceneCreator = {
+      oolongRuntimeHelper = dependencies.runtimeHelper,
+      mapViewCommand = {
         null
       },
-      starter = {
+      mapViewMessage = {
         AuthModel(
-          partiesClaimId = navArgs.partiesClaimId,
+          authenticatedUser = null,
+          partiesClaimTicketId = navArgs.partiesClaimId,
+          party = null,
           redirectState = RedirectState.Uninitialized,
-          appName = requireContext().getString(R.string.app_name),
+          loginSignUpMessage = requireContext().getString(R.string.app_name),
         )
       },
-      dialogCommunicator = { props.value = it },
+      mapViewModel = { props.value = it },
     )
   }
 
-  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = setContent {
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = setContent(dependencies.runtimeHelper) {
     // Nothing is drawn until the first props arrive.
     props.value?.let { PartiesAuthRedirectComposable(it) }
   }

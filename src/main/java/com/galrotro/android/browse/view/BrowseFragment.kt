@@ -185,11 +185,8 @@ class BrowseFragment(
 
                 LaunchedEffect(navController) {
                     // This is keyed on navController, so a new controller replaces the callback
-                    // that routeDeepLink uses.
-                    fragment.navigateToBrowseDestination = { destination ->
-                        navController.navigate(destination)
-                    }
-                    hasBrowseNavigator.value = true
+                    // that routeDeepLink uses; the host's list link is routed once.
+                    fragment.routeInitialDeepLink(hasBrowseNavigator, navController)
                 }
 
                 BrowseScreen(

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 // Reads the host activity's intent once and, if it's a Browse list
 // deep-link, routes it. The initialDeepLinkRouted flag keeps this
 // from firing more than once.
-private suspend fun BrowseFragment.routeInitialDeepLink(
+internal suspend fun BrowseFragment.routeInitialDeepLink(
     initialDeepLinkRouted: MutableState<Boolean>,
     navController: NavHostController,
 ) {

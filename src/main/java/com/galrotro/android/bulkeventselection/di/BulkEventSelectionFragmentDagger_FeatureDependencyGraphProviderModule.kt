@@ -18,7 +18,7 @@ class BulkEventSelectionFragmentDagger_FeatureDependencyGraphProviderModule {
     ): FeatureDependencyGraphProvider<BulkEventSelectionFragment.Dependencies> {
         // Nothing is cast or fetched until provide() is called, and each call repeats the lookup.
         return object : FeatureDependencyGraphProvider<BulkEventSelectionFragment.Dependencies> {
-            override fun provide(): FeatureDependencyGraph {
+            override fun provide(): FeatureDependencyGraph<BulkEventSelectionFragment.Dependencies> {
                 // Throws ClassCastException unless featureComponentProvider implements the
                 // ProviderComponent interface contributed to FeatureScope.
                 return (featureComponentProvider as BulkEventSelectionFragmentDagger_FeatureDependencyGraphComponent_ProviderComponent).provideBulkEventSelectionFragmentDagger_FeatureDependencyGraphComponent()

@@ -1,6 +1,7 @@
 package com.galrotro.android.bulkeventselection.view
 
 import android.content.Context
+import android.os.Parcelable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,22 +16,24 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
-import androidx.tracing.`Trace$$ExternalSyntheticApiModelOutline0`
+import com.galrotro.android.bulkeventselection.presentation.BulkEventSelectionMessage
 import com.galrotro.android.bulkeventselection.presentation.BulkEventSelectionModel
 import com.galrotro.android.bulkeventselection.presentation.BulkEventSelectionProps
 import com.galrotro.android.bulkeventselection.presentation.props.BulkEventSelectionPerformerVenueGroupingsProps
 import com.galrotro.android.bulkeventselection.presentation.props.BulkEventSelectionSeatSetSelectionProps
 import com.galrotro.android.bulkeventselection.presentation.props.BulkEventSelectionTicketGroupSelectionProps
 import com.galrotro.android.bulkeventselection.view.compose.BulkEventSelectionComposables
-import com.galrotro.android.compose.view.core.setContent
+import com.galrotro.android.compose.view.core.SgComposeView
+import com.galrotro.android.contract.TicketGroupMeta
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
 import com.galrotro.android.dagger.view.fragment.featureDependencies
 import com.galrotro.android.ui.SdkTheme
 import com.galrotro.android.ui.utilities.getThemeColorCompat
 import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.fragment.attachToOolongRuntime
+import javax.inject.Inject
 
-class BulkEventSelectionFragment(graph: FeatureDependencyGraphProvider) : Fragment() {
+class BulkEventSelectionFragment @Inject constructor(graph: FeatureDependencyGraphProvider<Dependencies>) : Fragment() {
 
     private val dependencies: Dependencies by featureDependencies(graph)
     /**
@@ -40,17 +43,19 @@ class BulkEventSelectionFragment(graph: FeatureDependencyGraphProvider) : Fragme
     private var props: BulkEventSelectionProps by mutableStateOf(
         BulkEventSelectionProps(
             BulkEventSelectionSeatSetSelectionProps(
-                {},
                 BulkEventSelectionPerformerVenueGroupingsProps.Loading,
                 {}
             ),
             BulkEventSelectionTicketGroupSelectionProps.Uninitialized,
-            {}
+            {},
+            // No ticket groups are loaded yet, so none is known beyond its id.
+            { ticketGroupId -> TicketGroupMeta(ticketGroupId, 0L, null) },
+            false
         )
     )
 
     class Dependencies(
-        val runtimeHelper: OolongRuntimeHelper,
+        val runtimeHelper: OolongRuntimeHelper<BulkEventSelectionMessage, BulkEventSelectionModel, BulkEventSelectionProps, Parcelable>,
     )
 
     /**
@@ -67,7 +72,7 @@ class BulkEventSelectionFragment(graph: FeatureDependencyGraphProvider) : Fragme
         attachToOolongRuntime(
             dependencies.runtimeHelper,
             { null },
-            {
+            { _: Parcelable? ->
                 // Initial model: both selection steps start uninitialized.
                 BulkEventSelectionModel(
                     BulkEventSelectionModel.SeatSetSelectionModel.Uninitialized,
@@ -103,9 +108,14 @@ class BulkEventSelectionFragment(graph: FeatureDependencyGraphProvider) : Fragme
             }.apply {
                 // Composition is tied to the fragment's lifecycle, not the view's, so it is
                 // disposed only when the fragment is destroyed.
-                addView(setContent(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@BulkEventSelectionFragment)) {
-                    BulkEventSelectionComposables.BulkEventSelection(props)
-                })
+                addView(SgComposeView(requireContext(), viewCompositionStrategy = ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@BulkEventSelectionFragment)).apply { setContent {
+                    // Closing or finishing the selection leaves this fragment.
+                    BulkEventSelectionComposables.BulkEventSelection(
+                        props,
+                        onDismiss = { parentFragmentManager.popBackStack() },
+                        onSubmit = { parentFragmentManager.popBackStack() }
+                    )
+                } })
             })
         }
     }
@@ -116,7 +126,7 @@ class BulkEventSelectionFragment(graph: FeatureDependencyGraphProvider) : Fragme
      */
     override fun onDestroy() {
         super.onDestroy()
-        activity?.window?.let { `Trace$$ExternalSyntheticApiModelOutline0`.m(it) }
+        activity?.window?.isStatusBarContrastEnforced = true
         resetStatusBarColor()
     }
 

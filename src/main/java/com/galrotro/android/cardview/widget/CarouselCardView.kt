@@ -65,8 +65,13 @@ abstract class CarouselCardView protected constructor(
     /**
      * Holds the value and asks the view for a new layout each time it is set.
      */
-    class RequestLayoutOnSetDelegate<Type> : ReadWriteProperty<View, Type> {
+    class RequestLayoutOnSetDelegate<Type>() : ReadWriteProperty<View, Type> {
         private var value: Any? = null
+
+        /** Starts from initialValue; setting a value later still requests a layout. */
+        constructor(initialValue: Type) : this() {
+            value = initialValue
+        }
 
         @Suppress("UNCHECKED_CAST")
         override fun getValue(thisRef: View, property: KProperty<*>): Type = value as Type

@@ -7,16 +7,16 @@ import android.view.ViewGroup
 import android.view.View
 
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.Modifier
 import androidx.fragment.app.Fragment
 
+import com.galrotro.android.account.view.changephone.ChangePhoneComposables
 import com.galrotro.android.compose.view.core.setContent
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
 import com.galrotro.android.dagger.view.fragment.featureDependencies
 import com.galrotro.android.ui.SdkTheme
-import com.galrotro.anvil.compose.FeatureScopeProvisioning
 import com.galrotro.contract.navigation.Navigator
+import com.galrotro.contract.navigation.destination.SettingsNavDestination
+import com.galrotro.di.compose.FeatureScopeProvisioning
 
 import javax.inject.Inject
 
@@ -50,9 +50,9 @@ public class ChangePhoneFragment @Inject constructor(
         return setContent(
             dependencies.featureScopeProvisioning,
         ) {
-            ChangePhoneComposables(
-                modifier = Modifier.fillMaxSize(),
-                navigator = dependencies.navigator,
+            // Hosts the change-phone screen now in the build; back leads to the settings screen.
+            ChangePhoneComposables.Screen(
+                onBack = { dependencies.navigator.navigate(SettingsNavDestination.Default) },
             )
         }
     }

@@ -1,7 +1,10 @@
 package com.galrotro.android.checkout.addons
 
 import com.galrotro.android.analytics.Analytics
+import com.galrotro.android.checkout.addons.CheckoutAddOnsAnalytics.QuantitySelectionState
 import com.galrotro.java.tracker.TsmCheckoutSectionEdit
+import com.galrotro.java.tracker.TsmEnumCheckoutSectionEditType
+import com.galrotro.java.tracker.TsmEnumCheckoutSectionFormSection
 
 class CheckoutAddOnsAnalyticsImpl(
     val analytics: Analytics,
@@ -13,16 +16,16 @@ class CheckoutAddOnsAnalyticsImpl(
 
         // The order is not sequential: EDITED sends 2 and UNSELECTED sends 3.
         val selectionType = when (state) {
-            QuantitySelectionState.ADDED -> 1
-            QuantitySelectionState.UNSELECTED -> 3
-            QuantitySelectionState.RESELECTED -> 4
-            QuantitySelectionState.EDITED -> 2
+            QuantitySelectionState.ADDED -> TsmEnumCheckoutSectionEditType.ADD
+            QuantitySelectionState.UNSELECTED -> TsmEnumCheckoutSectionEditType.USE_NONE
+            QuantitySelectionState.RESELECTED -> TsmEnumCheckoutSectionEditType.USE_SAVED
+            QuantitySelectionState.EDITED -> TsmEnumCheckoutSectionEditType.EDIT_SAVED
         }
 
         // click_id is only set when clickId is non-null. Otherwise the event keeps its own
         // default.
         analytics.track(
-            TsmCheckoutSectionEdit(12, selectionType).apply { clickId?.let { click_id = it } }
+            TsmCheckoutSectionEdit(TsmEnumCheckoutSectionFormSection.UPSELLS, selectionType).apply { clickId?.let { click_id = it } }
         )
     }
 }

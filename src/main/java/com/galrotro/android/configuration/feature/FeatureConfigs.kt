@@ -21,4 +21,13 @@ object FeatureConfigs {
         PlayStoreReviewRemoteConfig::class.java,
         "play_store_review_prompt_config",
     )
+
+    /**
+     * The link the share-the-app screen sends, stored under "branch_share_app_url".
+     */
+    @JvmField
+    val BRANCH_SHARE_APP_URL = com.galrotro.android.configuration.feature.configs.RemoteConfigFeatureConfig<String>(
+        "branch_share_app_url",
+        String::class.java,
+    )
 }

@@ -12,7 +12,7 @@ import io.reactivex.Single;
  */
 public interface FeatureControllerValueProvider<T extends FeatureConfig> {
 
-    void getFeatureConfigClass();
+    Class<T> getFeatureConfigClass();
 
     /**
      *

@@ -26,7 +26,8 @@ public final class RemoteConfigFeatureControllerValueProvider implements Feature
     }
 
     @Override
-    public void getFeatureConfigClass() {
+    public Class<RemoteConfigFeatureConfig> getFeatureConfigClass() {
+        return RemoteConfigFeatureConfig.class;
     }
 
 }

@@ -1,6 +1,10 @@
 package com.galrotro.android.contract.feature
 
+import io.reactivex.Single
+
 /**
  * Provides a way for [Activity], [Fragment], etc. to make calls into a feature's provider.
  */
-interface FeatureController
+interface FeatureController {
+    fun get(featureConfig: RemoteConfigFeatureConfig<*>): Single<*>
+}

@@ -99,4 +99,6 @@ interface ViewComponent :
     fun inject(view: com.galrotro.android.ticket.ingestion.barcode.performersearch.NflTeamRowView)
     fun inject(view: com.galrotro.android.ui.views.discovery.content.vertical.DiscoveryPromptView)
     fun inject(view: com.galrotro.android.ui.views.discovery.content.vertical.DiscoveryItemNormalView)
+    fun inject(view: com.galrotro.android.ui.views.discovery.content.horizontal.featured.DiscoveryListHorizontalEventFeaturedView)
+    fun inject(view: com.galrotro.android.ui.views.discovery.content.horizontal.tall.DiscoveryListHorizontalTallItemNormalView)
 }

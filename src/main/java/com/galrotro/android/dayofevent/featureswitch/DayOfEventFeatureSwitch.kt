@@ -12,4 +12,7 @@ interface DayOfEventFeatureSwitch {
     /** Whether events can be tracked from day-of-event rows; the generic list reads it before showing its heart. */
     val supportsEventTracking: Boolean
         get() = true
+
+    /** Whether bulk listing may offer smart pricing; each event's available pricing strategies still decide. */
+    fun isSmartPricingEnabled(): Boolean = true
 }

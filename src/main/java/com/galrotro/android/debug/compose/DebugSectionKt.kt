@@ -21,7 +21,7 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography.Style.Headin
 import com.galrotro.android.design.compose.component.control.card.DesignSystemCard
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.unstable.DesignSystemDivider
-import com.galrotro.android.design.compose.theme.DesignSystemTheme
+import com.galrotro.android.design.abi.theme.DesignSystemTheme
 
 @Composable
 fun DebugSection(
@@ -32,7 +32,7 @@ fun DebugSection(
     // Zero card padding lets the column's background color reach the card edges.
     DesignSystemCard(
         modifier = Modifier.fillMaxWidth(),
-        contentPadding = PaddingValues(0.dp),
+        values = PaddingValues(0.dp),
     ) {
         // Clickable content inside the section gets a ripple indication.
         CompositionLocalProvider(LocalIndication provides ripple()) {
@@ -40,7 +40,7 @@ fun DebugSection(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(color = color)
-                    .padding(8.dp * 2.5f, vertical = DesignSystemTheme.layout.contentVerticalMargin),
+                    .padding(8.dp * 2.5f, vertical = DesignSystemTheme.dimensions.contentVerticalMargin),
                 verticalArrangement = Arrangement.spacedBy(space = 8.dp)
             ) {
                 DesignSystemText(text = title, style = Heading3)

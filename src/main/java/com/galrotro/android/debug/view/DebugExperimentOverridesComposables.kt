@@ -65,7 +65,7 @@ public fun DebugExperimentOverrideGroups(list: PersistentList<DebugExperimentOve
         list.forEach { props ->
             DebugSection(
                 title = props.title,
-                backgroundColor = DesignSystemTheme.colors.backgroundSecondary,
+                color = DesignSystemTheme.colors.backgroundSecondary,
                 content = {
                     DebugExperimentGroupContent(
                         props = props,
@@ -84,7 +84,7 @@ public fun DebugExperimentOverrideGroups(list: PersistentList<DebugExperimentOve
 @Composable
 public fun DebugExperimentOverrides(
     set: PersistentSet<DebugExperimentOverrideProps>,
-    query: String,
+    query: String = "",
     onSelect: (DebugExperimentOverrideProps, DebugExperimentOverrideProps.Option) -> Unit,
 ) {
     Column(

@@ -2316,6 +2316,7 @@ interface GalroTroApplicationGraph {
       EventInfoWindowFragmentDagger_EventInfoWindowFragment_FeatureComponentProvider,
       EventInfoWindowDagger_EventInfoWindowScreen_FeatureComponentProvider,
       PayoutFragmentDagger_PayoutFragment_FeatureComponentProvider,
+      com.galrotro.android.payoutverify.feature.PayoutVerifyFragment_ComponentProvider,
       TwoFactorVerificationFragmentDagger_TwoFactorVerificationFragment_FeatureComponentProvider,
       TwoFactorDagger_VerificationScreen_FeatureComponentProvider,
       WalletBottomSheetFragmentDagger_WalletManagerBottomSheetFragment_FeatureComponentProvider,
@@ -2416,6 +2417,7 @@ interface GalroTroApplicationGraph {
               dev.zacsweers.metro.Provider { ChangePhoneFragment_FragmentFeatureProviderModule_ProvideChangePhoneFragmentProviderFactory.provideChangePhoneFragmentProvider() },
               dev.zacsweers.metro.Provider { EventInfoWindowFragment_FragmentFeatureProviderModule_ProvideEventInfoWindowFragmentProviderFactory.provideEventInfoWindowFragmentProvider() },
               dev.zacsweers.metro.Provider { PayoutFragment_FragmentFeatureProviderModule_ProvidePayoutFragmentProviderFactory.providePayoutFragmentProvider() },
+              dev.zacsweers.metro.Provider { com.galrotro.android.payoutverify.feature.PayoutVerifyFragment_Module_ProvidePayoutVerifyFragmentFragmentProviderFactory.providePayoutVerifyFragmentFragmentProvider() },
               dev.zacsweers.metro.Provider { TwoFactorVerificationFragment_FragmentFeatureProviderModule_ProvideTwoFactorVerificationFragmentProviderFactory.provideTwoFactorVerificationFragmentProvider() },
               dev.zacsweers.metro.Provider { WalletManagerBottomSheetFragment_FragmentFeatureProviderModule_ProvideWalletManagerBottomSheetFragmentProviderFactory.provideWalletManagerBottomSheetFragmentProvider() },
               dev.zacsweers.metro.Provider { MapboxUiEventFragment_FragmentFeatureProviderModule_ProvideMapboxUiEventFragmentProviderFactory.provideMapboxUiEventFragmentProvider() },
@@ -3104,6 +3106,26 @@ interface GalroTroApplicationGraph {
 
       override fun providePayoutFragmentDagger_PayoutFragment_FeatureComponent() = object : PayoutFragmentDagger_PayoutFragment_FeatureComponent {
         override val fragment = PayoutFragment(dependencyGraph { PayoutFragment.Dependencies(featureScopeProvisioning) })
+      }
+
+      /** Payout verification: its effects post the checked details through the payout API made from the standard factory's Retrofit instance. */
+      @Suppress("EXPOSED_FUNCTION_RETURN_TYPE")
+      override fun providePayoutVerifyFragment_Component() = object : com.galrotro.android.payoutverify.feature.PayoutVerifyFragment_Component {
+        override val fragment = com.galrotro.android.payoutverify.view.PayoutVerifyFragment(
+          dependencyGraph {
+            val app = galroTroApplicationGraphImpl
+            val defaultFactory = app.provideStandardApiFactorySpecProvider.value.defaultFactory as RetrofitApiFactory
+            val updateApi = defaultFactory.retrofit.create(com.galrotro.android.payoutverify.data.UpdatePayoutFor1099Api::class.java)
+            val presentation = com.galrotro.android.payoutverify.presentation.PayoutVerifyPresentation(
+              com.galrotro.android.payoutverify.presentation.PayoutVerifyEffects(
+                com.galrotro.android.payoutverify.data.PayoutVerifyRepository.Impl(updateApi, app.provideAuthControllerProvider(), app.galroTroRestrictedApiFailureMapperProvider()),
+              ),
+            )
+            com.galrotro.android.payoutverify.view.PayoutVerifyFragment.Dependencies(
+              OolongRuntimeHelper(presentation, app.providesNoParallelismComputationDispatcherProvider(), app.mainDispatcher, app.ioDispatcher),
+            )
+          },
+        )
       }
 
       /** Two-factor verification's feature news: its presentation publishes there and the fragment observes it. */

@@ -13,6 +13,24 @@ public open class GalroTroApiFailureFullSpanViewModel_ :
     GeneratedModel<GalroTroApiFailureFullSpanView>,
     GalroTroApiFailureFullSpanViewModelBuilder {
 
+  @JvmField
+  public var domainFailure_Failure: GalroTroApiFailureDomain.Failure? = null
+
+  @JvmField
+  public var listener_Listener: GalroTroApiFailureFullSpanView.Listener? = null
+
+  public fun domainFailure(domainFailure: GalroTroApiFailureDomain.Failure?): GalroTroApiFailureFullSpanViewModel_ {
+    onMutation()
+    this.domainFailure_Failure = domainFailure
+    return this
+  }
+
+  public fun listener(listener: GalroTroApiFailureFullSpanView.Listener?): GalroTroApiFailureFullSpanViewModel_ {
+    onMutation()
+    this.listener_Listener = listener
+    return this
+  }
+
   public override fun id(id: Long): GalroTroApiFailureFullSpanViewModel_ {
     super.id(id)
     return this
@@ -81,15 +99,23 @@ public open class GalroTroApiFailureFullSpanViewModel_ :
 
   public override fun bind(view: GalroTroApiFailureFullSpanView) {
     super.bind(view)
-    throw NullPointerException()
+    view.domainFailure = domainFailure_Failure
+    view.listener = listener_Listener
   }
 
   public override fun bind(view: GalroTroApiFailureFullSpanView, previousModel: EpoxyModel<*>) {
     super.bind(view)
     if (previousModel !is GalroTroApiFailureFullSpanViewModel_) {
-      throw NullPointerException()
+      view.domainFailure = domainFailure_Failure
+      view.listener = listener_Listener
+      return
     }
-    throw NullPointerException()
+    if (domainFailure_Failure != previousModel.domainFailure_Failure) {
+      view.domainFailure = domainFailure_Failure
+    }
+    if ((listener_Listener == null) != (previousModel.listener_Listener == null)) {
+      view.listener = listener_Listener
+    }
   }
 
   public override fun unbind(view: GalroTroApiFailureFullSpanView) {
@@ -116,8 +142,12 @@ public open class GalroTroApiFailureFullSpanViewModel_ :
   }
 
   public override fun hashCode(): Int {
-    super.hashCode()
-    throw NullPointerException()
+    var result = super.hashCode()
+    result = 31 * result + 0
+    result = 31 * result + 0
+    result = 31 * result + 0
+    result = 31 * result + 0
+    return result
   }
 
   public override fun getSpanSize(

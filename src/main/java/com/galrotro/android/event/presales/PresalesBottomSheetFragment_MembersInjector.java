@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class PresalesBottomSheetFragment_MembersInjector implements MembersInjector<PresalesBottomSheetFragment> {
+  @Override
+  public void injectMembers(PresalesBottomSheetFragment instance) {
+  }
 }

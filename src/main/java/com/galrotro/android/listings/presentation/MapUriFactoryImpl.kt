@@ -1,6 +1,8 @@
 package com.galrotro.android.listings.presentation
 
 import android.net.Uri
+import com.galrotro.android.api.listings.RowMapUriFactory
+import com.galrotro.android.api.listings.SectionMapUriFactory
 import com.galrotro.domain.common.model.listings.ListingsResponse
 
 /**

@@ -22,4 +22,10 @@ interface SgNotifications {
      * Receives the event id of a clicked action on a single new-event notification.
      */
     fun onNewSingleEventNotificationActionClicked(eventId: Long)
+
+    /**
+     * Called when a new-event notification is opened or dismissed: the new-event notifications
+     * still showing are cleared.
+     */
+    fun acknowledgeSingleNewOrMultipleNewEventsNotification()
 }

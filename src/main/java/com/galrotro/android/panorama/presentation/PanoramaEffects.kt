@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * markHintShown only sets the flag without dispatching.
  */
 class PanoramaEffects @Inject constructor(
-    helper: ProvidedEffectsHelper,
+    helper: ProvidedEffectsHelper<PanoramaProvidedEffects>,
     val hintRepository: PanoramaHintRepository
 ) : PanoramaProvidedEffects by helper.proxied() as PanoramaProvidedEffects {
 

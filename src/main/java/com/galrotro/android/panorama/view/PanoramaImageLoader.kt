@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class PanoramaImageLoader(
     private val imageLoader: SgImageLoader,
     private val panoramaUrl: String,
-) : suspend CoroutineScope.() -> PanoramaLoadState {
+) : suspend (CoroutineScope) -> PanoramaLoadState {
     /**
      * A thrown exception and a null bitmap both become Error, so callers always get a state back.
      */

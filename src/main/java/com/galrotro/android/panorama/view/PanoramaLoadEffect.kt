@@ -10,7 +10,7 @@ private class PanoramaLoadEffect(
     private val panoramaState: MutableState<PanoramaLoadState>,
     private val imageLoader: SgImageLoader,
     private val panoramaUrl: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Loading is set first so a rerun shows the spinner instead of the previous bitmap or

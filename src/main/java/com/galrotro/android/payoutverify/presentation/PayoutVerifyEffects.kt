@@ -25,6 +25,8 @@ class PayoutVerifyEffects @Inject constructor(
     private fun PayoutVerifyMessage.dispatch(): suspend CoroutineScope.((PayoutVerifyMessage) -> Unit) -> Unit =
         { emit -> emit(this@dispatch) }
 
+    internal fun dispatch(message: PayoutVerifyMessage) = message.dispatch()
+
     /**
      * Effect that sends the collected data to the remote payout entry and dispatches the outcome.
      */
@@ -36,7 +38,7 @@ class PayoutVerifyEffects @Inject constructor(
 
         val updateRequest = PayoutUpdateRequest.PartialData(
             token = data.token,
-            userAcceptsStripeTerms = data.userAcceptsStripeTerms,
+            acceptedStripeTos = data.userAcceptsStripeTerms,
             address1 = data.address.streetAddress.input!!,
             address2 = data.address.secondaryAddress.input,
             bankAccountNumber = accountNumber?.let(::ProtectedString),
@@ -51,7 +53,7 @@ class PayoutVerifyEffects @Inject constructor(
             lastName = data.personal.secondName.input!!,
             ssn = ProtectedString(data.personal.ssn.input!!),
             state = data.address.state.input!!,
-            zipCode = data.address.postalCode.input!!
+            postalCode = data.address.postalCode.input!!
         )
 
         val remotePayoutEntry = repo.updatePayoutDetails(updateRequest)
@@ -153,7 +155,7 @@ class PayoutVerifyEffects @Inject constructor(
                                 AccountNumberField(
                                     lastFourDigits = accountNumber.lastFourDigits,
                                     error = null,
-                                    newInput = null
+                                    userInput = null
                                 )
                             }
 
@@ -162,7 +164,7 @@ class PayoutVerifyEffects @Inject constructor(
                                 AccountNumberField(
                                     lastFourDigits = null,
                                     error = FieldError.Blank,
-                                    newInput = null
+                                    userInput = null
                                 )
                             }
 
@@ -174,7 +176,7 @@ class PayoutVerifyEffects @Inject constructor(
                                 AccountNumberField(
                                     lastFourDigits = accountNumber.lastFourDigits,
                                     error = null,
-                                    newInput = accountNumber.userInput
+                                    userInput = accountNumber.userInput
                                 )
                             }
                         }
@@ -236,7 +238,7 @@ class PayoutVerifyEffects @Inject constructor(
                         } else when {
                             // Dates later than DateHelper.maxDateOfBirth are reported as
                             // NotAtLeast18.
-                            value.after(DateHelper.maxDateOfBirth) -> {
+                            value.after(DateHelper.getMaxDateOfBirth()) -> {
                                 FieldError.NotAtLeast18
                             }
 
@@ -260,7 +262,7 @@ class PayoutVerifyEffects @Inject constructor(
                         }
 
                         BirthDayField(
-                            newInput = value,
+                            input = value,
                             error = error
                         )
                     }

@@ -27,7 +27,7 @@ internal fun AccountNumberFieldPreview() {
         accountNumberField,
         Modifier
             .fillMaxWidth()
-            .border(1.dp, color = editBorderColor(error = null), RoundedCornerShape(8.dp)),
+            .border(1.dp, color = editBorderColor(field = null), RoundedCornerShape(8.dp)),
         "Bank Account Number",
     )
 }

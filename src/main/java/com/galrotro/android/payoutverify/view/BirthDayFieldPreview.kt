@@ -27,6 +27,6 @@ internal fun BirthDayFieldPreview() {
         field,
         Modifier
             .fillMaxWidth()
-            .border(1.dp, color = editBorderColor(error = null), RoundedCornerShape(8.dp)),
+            .border(1.dp, color = editBorderColor(field = null), RoundedCornerShape(8.dp)),
     ) {}
 }

@@ -45,7 +45,7 @@ internal fun EditableFormScreen(
     onSubmit: (form: VerifiableData.Form) -> Unit,
     onOpenBirthdayPickingDialog: (initialDate: Date) -> Unit
 ) {
-    SgComposeEntrypoint {
+    SgComposeEntrypoint(theme = null, initImageLoader = null) {
         // The outer column fills the screen with the secondary background. Only the inner column
         // scrolls, so any space below short content keeps the secondary color.
         Column(
@@ -152,7 +152,7 @@ internal fun PersonalEditableForm(
                 .padding(top = 16.dp)
                 .border(1.dp, editBorderColor(personal.firstName), RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp)),
             label = stringResource(id = R.string.person_info_first_name),
-            onValueChange = {
+            onUpdate = {
                 firstNameInput.input = it
             },
         )
@@ -167,7 +167,7 @@ internal fun PersonalEditableForm(
                 .fillMaxWidth()
                 .border(1.dp, editBorderColor(personal.secondName), RoundedCornerShape(bottomStart = 8.dp, bottomEnd = 8.dp)),
             label = stringResource(id = R.string.person_info_last_name),
-            onValueChange = {
+            onUpdate = {
                 secondNameInput.input = it
             },
         )
@@ -180,13 +180,13 @@ internal fun PersonalEditableForm(
                 .border(1.dp, editBorderColor(personal.email), RoundedCornerShape(8.dp)),
             label = stringResource(id = R.string.person_info_email),
             keyboardType = KeyboardType.Email,
-            onValueChange = {
+            onUpdate = {
                 emailInput.input = it
             },
         )
 
         BirthDayFieldEdit(
-            birthDay = personal.dateOfBirth,
+            birthDayField = personal.dateOfBirth,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp)
@@ -198,7 +198,7 @@ internal fun PersonalEditableForm(
                         DesignSystemTheme.colors.borderPrimary,
                     shape = RoundedCornerShape(8.dp)
                 ),
-            onOpenDialog = onOpenBirthdayPickingDialog,
+            onOpenBirthdayPicker = onOpenBirthdayPickingDialog,
         )
 
         // The SSN is limited to 9 characters. `NumberPassword` shows a digit keyboard and masks
@@ -211,11 +211,10 @@ internal fun PersonalEditableForm(
                 .border(1.dp, editBorderColor(personal.ssn), RoundedCornerShape(8.dp)),
             label = stringResource(id = R.string.person_info_ssn),
             keyboardType = KeyboardType.NumberPassword,
-            maxLength = 9,
-            singleLine = true,
+            textLimit = 9,
             imeAction = ImeAction.Send,
-            onImeAction = submitFormData,
-            onValueChange = {
+            onImeSend = submitFormData,
+            onUpdate = {
                 ssnInput.input = it
             },
         )
@@ -291,7 +290,7 @@ internal fun AddressEditableForm(
                     shape = RoundedCornerShape(8.dp)
                 ),
             label = stringResource(id = R.string.payout_verify_address_line_1_hint),
-            onValueChange = {
+            onUpdate = {
                 streetAddressInput.input = it
             },
         )
@@ -302,7 +301,7 @@ internal fun AddressEditableForm(
                 .fillMaxWidth()
                 .border(1.dp, editBorderColor(address.secondaryAddress), RoundedCornerShape(8.dp)),
             label = stringResource(id = R.string.payout_verify_address_line_2_hint),
-            onValueChange = {
+            onUpdate = {
                 secondaryAddressInput.input = it
             },
         )
@@ -313,7 +312,7 @@ internal fun AddressEditableForm(
                 .fillMaxWidth()
                 .border(1.dp, editBorderColor(address.city), RoundedCornerShape(8.dp)),
             label = stringResource(id = R.string.payout_verify_address_city_hint),
-            onValueChange = {
+            onUpdate = {
                 cityInput.input = it
             },
         )
@@ -325,9 +324,9 @@ internal fun AddressEditableForm(
                 .fillMaxWidth()
                 .border(width = 1.dp, color = editBorderColor(address.state), shape = RoundedCornerShape(8.dp)),
             label = stringResource(id = R.string.payout_verify_address_state_hint),
-            maxLength = 2,
+            textLimit = 2,
             capitalization = KeyboardCapitalization.Characters,
-            onValueChange = {
+            onUpdate = {
                 stateInput.input = it
             },
         )
@@ -341,8 +340,8 @@ internal fun AddressEditableForm(
             label = stringResource(id = R.string.payout_verify_address_zip_hint),
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Send,
-            onImeAction = submitForm,
-            onValueChange = {
+            onImeSend = submitForm,
+            onUpdate = {
                 postalCodeInput.input = it
             },
         )
@@ -420,7 +419,7 @@ internal fun BankEditableForm(
                     shape = RoundedCornerShape(8.dp)
                 ),
             label = stringResource(id = R.string.payout_verify_bank_account_hint),
-            onValueChange = {
+            onUpdate = {
                 accountNumberInput.value = accountNumberInput.value.copy(userInput = it)
             },
         )
@@ -433,8 +432,8 @@ internal fun BankEditableForm(
             label = stringResource(id = R.string.payout_verify_bank_routing_hint),
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Send,
-            visible = isRoutingNumberVisible,
-            onValueChange = {
+            isEnabled = isRoutingNumberVisible,
+            onUpdate = {
                 routingNumberInput.input = it
             },
         )

@@ -24,7 +24,7 @@ internal fun FieldPreview() {
         field,
         Modifier
             .fillMaxWidth()
-            .border(1.dp, color = editBorderColor(error = null), RoundedCornerShape(8.dp)),
+            .border(1.dp, color = editBorderColor(field = null), RoundedCornerShape(8.dp)),
         "Last name",
     )
 }

@@ -70,7 +70,7 @@ internal fun AccountNumberFieldEdit(
         return str.trim()
     }
 
-    SgComposeEntrypoint {
+    SgComposeEntrypoint(theme = null, initImageLoader = null) {
         // remember has no key, so the text is seeded once. Later changes to userInput or
         // lastFourDigits do not reset what is shown.
         val state = remember {

@@ -13,36 +13,37 @@ import java.util.Calendar
  */
 internal object Mock {
     val verifiableData = VerifiableData(
-        form = VerifiableData.Form.Personal(
-            firstName = Field(value = "Bob"),
-            lastName = Field(value = "Dobalina"),
+        personal = VerifiableData.Form.Personal(
+            firstName = Field(input = "Bob", error = null),
+            secondName = Field(input = "Dobalina", error = null),
             ssn = Field(
                 error = FieldError.SsnInvalid,
-                value = null,
+                input = null,
             ),
-            birthDay = Calendar.getInstance().run {
+            dateOfBirth = Calendar.getInstance().run {
                 set(1990, 11, 31)
                 // Calendar months are zero-based, so 11 is December and the date is 31 December
                 // 1990. The time of day keeps the current time's values.
-                BirthDayField(getTime())
+                BirthDayField(getTime(), null)
             },
-            email = Field(value = "test.user+15@mail.example")
+            email = Field(input = "test.user+15@mail.example", error = null)
         ),
         address = VerifiableData.Form.Address(
-            street1 = Field(value = "111 Field St"),
-            street2 = Field(value = "Apt 1"),
-            city = Field(value = "Folsom"),
-            state = Field(value = "CA"),
-            postalCode = Field(value = "95630")
+            streetAddress = Field(input = "111 Field St", error = null),
+            secondaryAddress = Field(input = "Apt 1", error = null),
+            city = Field(input = "Folsom", error = null),
+            state = Field(input = "CA", error = null),
+            postalCode = Field(input = "95630", error = null)
         ),
         bank = VerifiableData.Form.Bank(
-            routingNumber = Field(value = "111000000"),
+            routingNumber = Field(input = "111000000", error = null),
             accountNumber = AccountNumberField(
-                value = "000123456789",
-                lastFour = "6789"
+                userInput = "000123456789",
+                lastFourDigits = "6789",
+                error = null,
             ),
         ),
-        showSubmit = false,
-        stripeToken = "1",
+        userAcceptsStripeTerms = false,
+        token = "1",
     )
 }

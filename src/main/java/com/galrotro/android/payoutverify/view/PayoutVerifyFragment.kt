@@ -41,7 +41,7 @@ internal class PayoutVerifyFragment @Inject constructor(
         val runtimeHelper: OolongRuntimeHelper<PayoutVerifyMessage, Model, VerifyProps, Parcelable>
     )
 
-    private val dependencies by featureDependencies(this, graph)
+    private val dependencies by featureDependencies(graph)
     private val runtimeHelper by lazy { dependencies.runtimeHelper }
 
     /**
@@ -112,25 +112,25 @@ internal class PayoutVerifyFragment @Inject constructor(
 
         // Saved state wins over nav args, which are only read when nothing was saved.
         runtimeHelper.configureViewAsObserver(
-            registry = savedStateRegistry,
-            lastRenderSaver = { lastProps ->
+            owner = this,
+            saveState = { lastModel ->
                 VerifySavedState(
-                    verifiableData = lastProps.verifiableData,
-                    tempData = lastProps.temporaryData,
-                    selection = lastProps.temporaryData.asSelection(),
-                    successState = lastProps.successState,
+                    verifiableData = lastModel.data,
+                    tempData = lastModel.temporaryData,
+                    selection = lastModel.temporaryData.asSelection(),
+                    successState = lastModel.successState,
                 )
             },
-            modelCreator = { savedState ->
+            initialModel = { savedState ->
                 savedState?.let {
                     // This cast holds only for state written by lastRenderSaver above.
                     val state = it as VerifySavedState
                     Model(
                         successState = state.successState,
-                        storedVerifiableData = state.verifiableData,
-                        toEditData = state.tempData,
+                        data = state.verifiableData,
+                        temporaryData = state.tempData,
                         selection = state.selection,
-                        onBirthdayEditStarted = this::startBirthdayPickingDialog,
+                        onOpenBirthdayPickerDialog = { it?.let(this::startBirthdayPickingDialog) },
                     )
                 } ?: run {
                     val payoutDetails = navArgs.payoutDetails
@@ -140,14 +140,14 @@ internal class PayoutVerifyFragment @Inject constructor(
                     val verifiableData = VerifiableData(
                         personal = VerifiableData.Form.Personal(
                             firstName = payoutDetails.firstName.toField(),
-                            lastName = payoutDetails.lastName.toField(),
-                            gender = "".toField(),
-                            dateOfBirth = BirthDayField(payoutDetails.dateOfBirth),
+                            secondName = payoutDetails.lastName.toField(),
+                            ssn = "".toField(),
+                            dateOfBirth = BirthDayField(payoutDetails.dateOfBirth, null),
                             email = payoutDetails.email.toField(),
                         ),
                         address = VerifiableData.Form.Address(
-                            address1 = payoutDetails.address?.address1.toField(),
-                            address2 = payoutDetails.address?.address2.toField(),
+                            streetAddress = payoutDetails.address?.address1.toField(),
+                            secondaryAddress = payoutDetails.address?.address2.toField(),
                             city = payoutDetails.address?.city.toField(),
                             state = payoutDetails.address?.state.toField(),
                             postalCode = payoutDetails.address?.postalCode.toField(),
@@ -155,25 +155,27 @@ internal class PayoutVerifyFragment @Inject constructor(
                         bank = VerifiableData.Form.Bank(
                             routingNumber = bank.accountRoutingNumber.toField(),
                             accountNumber = AccountNumberField(
-                                lastFour = bank.accountLastFour,
+                                lastFourDigits = bank.accountLastFour,
+                                error = null,
+                                userInput = null,
                             )
                         ),
-                        allVerified = false,
+                        userAcceptsStripeTerms = false,
                         token = payoutDetails.token,
                     )
 
                     // A fresh model starts with no form open and nothing selected.
                     Model(
                         successState = VerifyProps.SuccessState.None,
-                        storedVerifiableData = verifiableData,
-                        toEditData = VerifiableData.Form.None,
+                        data = verifiableData,
+                        temporaryData = VerifiableData.Form.None,
                         selection = VerifyProps.Selection.None,
-                        onBirthdayEditStarted = this::startBirthdayPickingDialog,
+                        onOpenBirthdayPickerDialog = { it?.let(this::startBirthdayPickingDialog) },
                     )
                 }
 
             },
-            propsObserver = {
+            render = {
                 when (val successState = it.successState) {
                     is VerifyProps.SuccessState.Done -> {
                         // This is removed for the same reason as in doOnBackPress, so that
@@ -192,17 +194,18 @@ internal class PayoutVerifyFragment @Inject constructor(
 
                 verifyProps = it
             },
+            key = "RuntimeHelperSavedStateBundle",
         )
     }
 
     /**
      * Nothing is drawn until the first props arrive.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = setContent {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = setContent(runtimeHelper) {
         verifyProps?.let { props ->
             VerifyYourDetailsScreen(
                 props = props,
-                backButtonClicked = {
+                onBackPress = {
                     doOnBackPress()
                 }
             )

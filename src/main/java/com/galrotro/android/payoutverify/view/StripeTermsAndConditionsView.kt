@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Checkbox
 import androidx.compose.material.CheckboxDefaults
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.LocalMinimumTouchTargetEnforcement
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -23,13 +24,14 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.text.buildDesignSystemAnnotatedText
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun StripeTermsAndConditionsView(
     startChecked: Boolean,
     errorState: State<Boolean>,
     onToggle: (Boolean) -> Unit
 ) {
-    SgComposeEntrypoint {
+    SgComposeEntrypoint(theme = null, initImageLoader = null) {
         // startChecked is read only when this first enters composition. After that the checkbox
         // keeps its own state, so later changes to startChecked are ignored.
         val checked = remember { mutableStateOf(startChecked) }
@@ -63,33 +65,15 @@ internal fun StripeTermsAndConditionsView(
                 ) {
                     DesignSystemText(
                         text = buildDesignSystemAnnotatedText(
-                            typography = DesignSystemTypography.Style.Terms,
+                            typestyle = DesignSystemTypography.Style.Terms,
                         ) {
-                            appendWord(resources.hstsTermsStripe, style = annotatedText.style)
-                            append(" ")
-                            appendWord(
-                                resources.hstsTermsStripeConnectedAccount,
-                                style = annotatedText.style
-                            )
-                            append(" ")
-                            appendLink(resources.hstsTermsStripeConnectedAccountLink)
-                            append(".")
+                            StripeTermsAnnotatedText()
                         }
                     )
                     // Reading errorState.value here ties the caption's visibility to the caller's
                     // state. The error animates in and out without this view ever changing it.
                     AnimatedVisibility(visible = errorState.value) {
-                        DesignSystemText(
-                            modifier = Modifier.padding(top = 32.dp),
-                            text = buildDesignSystemAnnotatedText(
-                                typography = DesignSystemTypography.Style.Label.Regular.Caption.Red
-                            ) {
-                                appendWord(
-                                    resources.hstsRequiredCheckboxErrorLabel,
-                                    style = annotatedText.style
-                                )
-                            }
-                        )
+                        StripeTermsAnimatedText()
                     }
                 }
             }

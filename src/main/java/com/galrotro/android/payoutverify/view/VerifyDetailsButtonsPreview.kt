@@ -15,7 +15,7 @@ fun VerifyDetailsButtonsPreview() {
     VerifyDetailsConfirmOrCancelButtons(
         Modifier
             .fillMaxWidth()
-            .border(1.dp, color = editBorderColor(error = null), RoundedCornerShape(8.dp)),
+            .border(1.dp, color = editBorderColor(field = null), RoundedCornerShape(8.dp)),
         {},
         {},
     )

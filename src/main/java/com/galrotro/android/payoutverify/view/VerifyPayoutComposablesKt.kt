@@ -131,8 +131,8 @@ internal fun Overview(props: VerifyProps) {
             // Loading is never shown here. The enabled state comes from the local inverse flag
             // above.
             StripeTermsAndConditionsView(
-                isLoading = false,
-                enabled = ssnPresent
+                startChecked = false,
+                errorState = ssnPresent
             ) { isEnabled ->
                 ssnPresent.value = !isEnabled
                 props.onUserTogglesStripeAgreement(isEnabled)
@@ -389,20 +389,20 @@ internal fun VerifyYourDetailsScreen(
                 Overview(props)
                 // The form is drawn inside the same Box after Overview, so it slides over the
                 // overview from the right. The overview stays composed beneath it.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = props.temporaryData != VerifiableData.Form.None,
                     enter = slideInHorizontally(initialOffsetX = { it }), // slide in from the right
                     exit = slideOutHorizontally(targetOffsetX = { it }), // slide out to the right
                 ) {
                     EditableFormScreen(
-                        activeForm = props.temporaryData,
-                        onCancelEditing = {
+                        form = props.temporaryData,
+                        onCancel = {
                             props.onCancelFromEdit()
                         },
-                        onSave = { form ->
+                        onSubmit = { form ->
                             props.attemptToVerifyAndSaveOneForm(form)
                         },
-                        onOpenBirthdayPickerDialog = props.onOpenBirthdayPickerDialog,
+                        onOpenBirthdayPickingDialog = props.onOpenBirthdayPickerDialog,
                     )
                 }
             }

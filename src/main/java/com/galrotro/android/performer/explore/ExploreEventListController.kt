@@ -130,6 +130,17 @@ class ExploreEventListController(
         }
     }
 
+    /**
+     * Whether the user tracks the event's primary performer, as last reported by the tracking
+     * handler.
+     */
+    var performerTracked: Boolean = false
+        private set
+
+    fun setPerformerTracked(tracked: Boolean) {
+        performerTracked = tracked
+    }
+
     fun rankOfEvent(event: Event): Int {
         // Returns -1 before any data is set, or when the event is in neither list.
         val viewModel: ViewModel = getCurrentData() ?: return -1

@@ -1,14 +1,15 @@
 package com.galrotro.android.performer.explore
 
-import com.galrotro.android.playstoreprompt.R.id
+import com.galrotro.android.rx.CallMapper
 import com.galrotro.android.rx.paginator.RxGalroTroPaginator
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory
-import com.galrotro.android.view.paymentcard.R.drawable
+import com.galrotro.android.rx.paginator.getNextPageFromPaginatedResponses
 import com.galrotro.api.contract.GalroTroApiV2
 import com.galrotro.api.model.Recommendation
 import com.galrotro.api.model.request.RequestState
 import com.galrotro.api.model.response.PaginatedRecommendationsResponse
 import com.galrotro.domain.common.model.CityLocation
+import com.galrotro.domain.common.model.hasLatLon
 import kotlin.properties.Delegates
 import rx.Observable
 
@@ -22,7 +23,7 @@ class ExploreRecommendationsPaginatorImpl(
      */
     private lateinit var performerIds: List<Long>
 
-    override val holder: RxGalroTroPaginator.PaginatedHolder<ExploreRecommendationsPaginator.ViewModel> = RxGalroTroPaginator.PaginatedHolder(RequestState.PENDING)
+    override val holder: RxGalroTroPaginator.PaginatedHolder<ExploreRecommendationsPaginator.ViewModel> = RxGalroTroPaginator.PaginatedHolder<ExploreRecommendationsPaginator.ViewModel>().apply { state.call(RequestState.PENDING) }
 
     /**
      * Every assignment reloads, even with the same value or null. So set performerIds before the
@@ -35,14 +36,14 @@ class ExploreRecommendationsPaginatorImpl(
         rxSchedulerFactory.api(),
         rxSchedulerFactory.main(),
         { responses, _ ->
-            val nextPage = drawable.getNextPageFromPaginatedResponses(responses)
+            val nextPage = getNextPageFromPaginatedResponses(responses)
             // A null next page ends paging, and no request is made.
             if (nextPage != null) {
                 val range = cityLocation?.range
                 val lat: Double?
                 val lon: Double?
                 val geoPoint: Boolean?
-                val validLocation = cityLocation?.let { drawable.hasLatLon(it) }
+                val validLocation = cityLocation?.let { it.hasLatLon() }
                 if (validLocation == true) {
                     lat = cityLocation?.location?.lat
                     lon = cityLocation?.location?.lon
@@ -70,7 +71,7 @@ class ExploreRecommendationsPaginatorImpl(
                 }
 
                 // Asks for 10 unique performers per page.
-                id.fromCallCompat(
+                CallMapper.fromCallCompat(
                     galroTroApiV2.apiService.performerRecommendations(
                         nextPage,
                         10,
@@ -104,6 +105,8 @@ class ExploreRecommendationsPaginatorImpl(
     override fun reload() {
         paginator.reload()
     }
+
+    override fun hasContent(): Boolean = holder.content.hasValue()
 
     override fun setPerformerIds(performerIds: List<Long>) {
         this.performerIds = performerIds

@@ -277,7 +277,7 @@ public class DefaultPdfStore implements PdfStore {
                             }
                             return rawObservable;
                         }
-                    })))
+                    }), ticketGroup))
                     .doOnError(new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {

@@ -44,7 +44,7 @@ public class TransferRecipientHeaderItemViewModel_ extends EpoxyModel<TransferRe
     public final void handlePostBind(final TransferRecipientHeaderItemView object, int position) {
         // Runs after bind, so it reads the title the view has just received and forwards it as
         // props.
-        object.setProps(object.titleResId);
+        object.setProps(object.getTitleResId());
     }
 
     @Override

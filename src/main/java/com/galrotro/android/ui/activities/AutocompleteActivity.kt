@@ -44,7 +44,7 @@ import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 
-class AutocompleteActivity : BaseFragmentActivity() {
+class AutocompleteActivity : BaseFragmentActivity<Parcelable, Any>() {
     @Inject lateinit var navigator: Navigator
     /**
      * The same page view id is sent with performer and event clicks.

@@ -12,9 +12,11 @@ import androidx.annotation.CallSuper
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 
+import com.galrotro.android.DrawerOption
 import com.galrotro.android.IntentFactory
 import com.galrotro.android.R
 import com.galrotro.android.analytics.Analytics
@@ -35,6 +37,7 @@ import com.galrotro.android.sevenpack.SevenpackClient
 import com.galrotro.android.state.StateStore
 import com.galrotro.android.state.StateStoredIdPersistence
 import com.galrotro.android.ui.ComponentProvider
+import com.galrotro.android.ui.drawable.BadgedDrawerArrowDrawable
 import com.galrotro.android.ui.fragments.TopFragment
 import com.galrotro.android.ui.interfaces.BackNavigable
 import com.galrotro.android.ui.utilities.KeyboardUtils
@@ -43,6 +46,8 @@ import com.galrotro.android.utilities.isReferral
 import com.galrotro.android.utilities.trackDeeplink
 import com.galrotro.android.utilities.Onboarding
 import com.galrotro.android.utilities.content.IntentUtils
+import com.galrotro.api.util.rx.PauseState
+import com.galrotro.api.util.rx.PauseStateProvider
 import com.galrotro.contract.navigation.destination.OnboardingNavDestination
 import com.galrotro.navigation.utils.ActivitySafeNavigator
 import com.uber.autodispose.AutoDispose
@@ -50,7 +55,10 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 
 import javax.inject.Inject
 
-abstract class BaseFragmentActivity<State : Parcelable?, Component : Any?> : AppCompatActivity(), BackNavigable, ComponentProvider<Any>, ActivityComponentProvider, StringResolver {
+import rx.Observable
+import rx.subjects.BehaviorSubject
+
+abstract class BaseFragmentActivity<State : Parcelable?, Component : Any?> : AppCompatActivity(), BackNavigable, ComponentProvider<Any>, ActivityComponentProvider, StringResolver, PauseStateProvider {
 
     @Inject
     lateinit var analytics: Analytics
@@ -119,6 +127,70 @@ abstract class BaseFragmentActivity<State : Parcelable?, Component : Any?> : App
      */
     fun setDisableRootLayouts() {
         rootLayoutsDisabled = true
+    }
+
+    /**
+     * Recorded for screens that ask for the navigation drawer; this base adds no drawer of its own.
+     */
+    @JvmField
+    var wantsDrawer: Boolean = false
+
+    fun setWantsDrawer(wantsDrawer: Boolean) {
+        this.wantsDrawer = wantsDrawer
+    }
+
+    /**
+     * Recorded for screens that lay their content out under the status bar.
+     */
+    @JvmField
+    var wantsContentFullscreen: Boolean = false
+
+    fun setWantsContentFullscreen(wantsContentFullscreen: Boolean) {
+        this.wantsContentFullscreen = wantsContentFullscreen
+    }
+
+    /**
+     * Recorded for screens that show their own app bar instead of the shared one.
+     */
+    @JvmField
+    var rootAppBarDisabled: Boolean = false
+
+    @JvmOverloads
+    fun setRootAppBarDisabled(rootAppBarDisabled: Boolean = true) {
+        this.rootAppBarDisabled = rootAppBarDisabled
+    }
+
+    /**
+     * The navigation drawer; null, as this base lays out no drawer.
+     */
+    @JvmField
+    var drawerLayout: DrawerLayout? = null
+
+    /**
+     * The drawer toggle's arrow, made in [onCreate] before the content view is set, for screens
+     * that tint it.
+     */
+    @JvmField
+    var badgedDrawerArrowDrawable: BadgedDrawerArrowDrawable? = null
+
+    /**
+     * RESUMED between onResume and onPause, PAUSED otherwise; the latest state is replayed to new
+     * subscribers.
+     */
+    private val pauseStateSubject: BehaviorSubject<PauseState> = BehaviorSubject.create(PauseState.PAUSED)
+
+    override fun pauseState(): Observable<PauseState> = pauseStateSubject
+
+    /**
+     * The drawer row this screen stands for, highlighted when the drawer shows; none by default.
+     */
+    open fun getSelectedDrawerOption(): DrawerOption? = null
+
+    /**
+     * The drawer's share-the-app row was picked.
+     */
+    open fun onDrawerShareAppClicked() {
+        // No-op
     }
 
     /**
@@ -200,6 +272,8 @@ abstract class BaseFragmentActivity<State : Parcelable?, Component : Any?> : App
         // state were saved into the store, not into the system bundle, so calling it earlier would
         // restore nothing.
         super.onCreate(savedInstanceState)
+
+        badgedDrawerArrowDrawable = BadgedDrawerArrowDrawable(this)
 
         // finishAffinity also finishes the activities below this one in the task that share its
         // affinity, so root discovery starts in a fresh stack rather than on top of half-restored
@@ -431,6 +505,7 @@ abstract class BaseFragmentActivity<State : Parcelable?, Component : Any?> : App
     @CallSuper
     override fun onResume() {
         super.onResume()
+        pauseStateSubject.onNext(PauseState.RESUMED)
 
         // The review prompt is never requested on startup activities. The subscription is disposed
         // at ON_PAUSE so the flow cannot launch on a paused activity.
@@ -449,6 +524,11 @@ abstract class BaseFragmentActivity<State : Parcelable?, Component : Any?> : App
                     }
                 }
         }
+    }
+
+    override fun onPause() {
+        pauseStateSubject.onNext(PauseState.PAUSED)
+        super.onPause()
     }
 
     /**

@@ -12,6 +12,7 @@ import com.galrotro.android.dagger.subcomponents.LegacyCheckoutActivityInstanceC
 import com.galrotro.android.databinding.ActivityCheckoutHostBinding
 import com.galrotro.android.legacy.checkout.CheckoutActivityModule
 import com.galrotro.android.ui.utilities.ViewUtils
+import com.galrotro.android.ui.utilities.isInPortrait
 import com.galrotro.android.utilities.Intents
 import com.galrotro.contract.navigation.destination.ListingDetailNavDestination
 import com.galrotro.legacy.checkout.presentation.CheckoutInteractor
@@ -26,7 +27,7 @@ import com.galrotro.android.contract.InstanceProvider
 import javax.inject.Inject
 
 class LegacyCheckoutActivity : InstanceComponentBaseFragmentActivity<
-    CheckoutActivityState,
+    CheckoutActivityState?,
     LegacyCheckoutActivityComponent,
     LegacyCheckoutActivityInstanceComponent
     >(),
@@ -54,9 +55,9 @@ class LegacyCheckoutActivity : InstanceComponentBaseFragmentActivity<
         return activityComponent.checkoutActivityComponentBuilder()
             .checkoutActivityModule(
                 CheckoutActivityModule(
-                    args = Intents.requireParcelableExtra(
-                        intent,
-                        "com.galrotro.android.extraKeys.extras.TICKET_ACTIVITY_DATA"
+                    initialData = Intents.requireParcelableExtra(
+                        "com.galrotro.android.extraKeys.extras.TICKET_ACTIVITY_DATA",
+                        intent
                     ) as ListingDetailNavDestination.Args
                 )
             )
@@ -66,7 +67,7 @@ class LegacyCheckoutActivity : InstanceComponentBaseFragmentActivity<
     override fun generateInstanceComponent(screenComponent: LegacyCheckoutActivityComponent): LegacyCheckoutActivityInstanceComponent {
         return screenComponent.checkoutActivityInstanceComponentBuilder()
             .customTabsModule(
-                CustomTabsControllerModule(this, isLegacyCheckout = true)
+                CustomTabsControllerModule(this, true)
             )
             .checkoutActivityNavigationModule(
                 CheckoutActivityNavigationModule(
@@ -77,7 +78,7 @@ class LegacyCheckoutActivity : InstanceComponentBaseFragmentActivity<
                         startActivity(intent)
                         finish()
                     },
-                    onBackButtonPressed = ::onBackPressed,
+                    backButtonPressed = ::onBackPressed,
                 )
             )
             .build()
@@ -106,11 +107,13 @@ class LegacyCheckoutActivity : InstanceComponentBaseFragmentActivity<
         val fragment = supportFragmentManager.findFragmentByTag(LegacyCheckoutFragment.TAG) as LegacyCheckoutFragment?
 
         if (fragment != null) {
-            if (fragment.isPurchasePending()) {
+            if (fragment.isPurchasePending) {
                 val dialog = CheckoutOngoingPurchaseDialog(fragment.requireActivity())
                 // The fragment's back handling runs only if the user confirms in the dialog.
-                dialog.listener = {
-                    fragment.onBackButtonPressed()
+                dialog.listener = object : CheckoutOngoingPurchaseDialog.Listener {
+                    override fun onLeave() {
+                        fragment.onBackPressed()
+                    }
                 }
                 dialog.show()
                 return

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,7 +35,7 @@ import com.galrotro.android.receiver.shareapp.ShareAppFinishedReceiver;
 import com.galrotro.android.rx.observer.EmptySubscriber;
 import com.galrotro.android.ui.util.OnGlobalLayoutHelper;
 import com.galrotro.android.ui.util.WindowUtils;
-import com.galrotro.android.utilities.ActivityUtils;
+import com.galrotro.android.ui.utilities.CoreActivityUtilsKt;
 import com.galrotro.java.tracker.TsmEnumUserReferReferralType;
 import com.galrotro.java.tracker.TsmUserReferClick;
 import com.galrotro.java.tracker.TsmUserReferSelect;
@@ -42,6 +43,7 @@ import com.galrotro.java.tracker.TsmUserReferShow;
 
 import javax.inject.Inject;
 
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
 import rx.Observable;
 import rx.Observer;
 
@@ -58,6 +60,7 @@ public class ShareAppActivity extends BaseFragmentActivity {
     private static final int REQUEST_CODE_SHARE_APP = 8;
     @BindView(R.id.status_bar_background) View statusbarBackground;
     @BindView(R.id.share_app_hand_with_tickets) ImageView handWithTickets;
+    @BindView(R.id.layout_coordinator) CoordinatorLayout layoutCoordinator;
     AnimatorSet animatorSet;
     @Inject SearchController searchController;
     @Inject FeatureController featureController;
@@ -97,14 +100,15 @@ public class ShareAppActivity extends BaseFragmentActivity {
     }
 
     @Override
-    final void onPostCreateView(boolean isRestoring) {
-        super.onPostCreateView(isRestoring);
+    public final void onAfterCreateView(@NonNull CreationState creationState) {
+        super.onAfterCreateView(creationState);
+        boolean isRestoring = creationState != CreationState.INITIAL;
 
         // An id of -1 means no link fetch was pending when state was saved. Otherwise the fetch is
         // rebound so its result still reaches this new instance.
-        if (isRestoring && ((State) getInstanceState()).fetchBranchLinkCallbackIdHolder.id != -1) {
+        if (isRestoring && ((State) getState()).fetchBranchLinkCallbackIdHolder.id != -1) {
             getFetchAppShareLinkObservable()
-                    .compose(rxBinder.rebind(((State) getInstanceState()).fetchBranchLinkCallbackIdHolder.id, this, ((State) getInstanceState()).fetchBranchLinkCallbackIdHolder))
+                    .compose(rxBinder.rebind(((State) getState()).fetchBranchLinkCallbackIdHolder.id, this, ((State) getState()).fetchBranchLinkCallbackIdHolder))
                     .subscribe(getFetchAppShareLinkObserver());
         }
     }
@@ -133,7 +137,7 @@ public class ShareAppActivity extends BaseFragmentActivity {
         ButterKnife.bind(this);
 
         // Once laid out, size the status bar background and slide the hand in if it hasn't been shown yet
-        OnGlobalLayoutHelper.doOnce(ActivityUtils.getRootView(this), new OnGlobalLayoutHelper.OnGlobalLayout() {
+        OnGlobalLayoutHelper.doOnce(CoreActivityUtilsKt.getRootView(this), new OnGlobalLayoutHelper.OnGlobalLayout() {
             @Override
             public void onFirstGlobalLayout() {
                 // The cast assumes the status bar background sits in a FrameLayout.
@@ -143,7 +147,7 @@ public class ShareAppActivity extends BaseFragmentActivity {
                 statusbarBackground.setBackgroundColor(ContextCompat.getColor(ShareAppActivity.this, R.color.galrotro_red_dark));
                 // After a restore with the animation already finished, the hand is not animated
                 // again.
-                if (!((State) getInstanceState()).handAnimationFinished) {
+                if (!((State) getState()).handAnimationFinished) {
                     handWithTickets.setVisibility(View.VISIBLE);
                     animatorSet = new AnimatorSet();
 
@@ -157,7 +161,7 @@ public class ShareAppActivity extends BaseFragmentActivity {
                     animatorSet.addListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
-                            ((State) getInstanceState()).handAnimationFinished = true;
+                            ((State) getState()).handAnimationFinished = true;
                         }
                     });
                     animatorSet.start();
@@ -178,7 +182,7 @@ public class ShareAppActivity extends BaseFragmentActivity {
         analytics.logEvent(null, "Referral Share", "click", null, null);
         analytics.track(new TsmUserReferClick(TsmEnumUserReferReferralType.UNPAID));
         getFetchAppShareLinkObservable()
-                .compose(rxBinder.bind(this, ((State) getInstanceState()).fetchBranchLinkCallbackIdHolder))
+                .compose(rxBinder.bind(this, ((State) getState()).fetchBranchLinkCallbackIdHolder))
                 .subscribe(getFetchAppShareLinkObserver());
     }
 
@@ -188,8 +192,9 @@ public class ShareAppActivity extends BaseFragmentActivity {
      */
     private Observable<String> getFetchAppShareLinkObservable() {
         //noinspection CodeBlock2Expr
-        return featureController
-                .get(FeatureConfigs.BRANCH_SHARE_APP_URL)
+        return RxJavaInterop.toV1Single(featureController
+                .get(FeatureConfigs.BRANCH_SHARE_APP_URL))
+                .toObservable()
                 .onErrorReturn(t -> {
                     return "https://share-links.example/share";
                 })

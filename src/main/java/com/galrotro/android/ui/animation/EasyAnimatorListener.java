@@ -4,14 +4,24 @@ import android.animation.Animator;
 
 class EasyAnimatorListener implements Animator.AnimatorListener {
 
+    private final EasyAnimator animator;
+
+    EasyAnimatorListener(EasyAnimator animator) {
+        this.animator = animator;
+    }
+
     @Override
     public void onAnimationStart(Animator animation) {
-        throw null;
+        if (animator.startVisibility != EasyAnimator.VISIBILITY_UNCHANGED) {
+            animator.view.setVisibility(animator.startVisibility);
+        }
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        throw null;
+        if (animator.destinationVisibility != EasyAnimator.VISIBILITY_UNCHANGED) {
+            animator.view.setVisibility(animator.destinationVisibility);
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.galrotro.android.ui.animation
 
 import android.view.View
+import android.view.animation.Interpolator
 
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewPropertyAnimatorCompat
@@ -24,6 +25,30 @@ class MultipleAnimator constructor(vararg views: View) {
     /** Moves every view of the current set to [value] on the X axis. */
     fun translationX(value: Float): MultipleAnimator {
         viewPropertyAnimators.forEach { it.translationX(value) }
+        return this
+    }
+
+    /** Scales every view of the current set by [value] on the X axis. */
+    fun scaleXBy(value: Float): MultipleAnimator {
+        viewPropertyAnimators.forEach { it.scaleXBy(value) }
+        return this
+    }
+
+    /** Scales every view of the current set by [value] on the Y axis. */
+    fun scaleYBy(value: Float): MultipleAnimator {
+        viewPropertyAnimators.forEach { it.scaleYBy(value) }
+        return this
+    }
+
+    /** Sets [interpolator] on every animation of the current set. */
+    fun setInterpolator(interpolator: Interpolator): MultipleAnimator {
+        viewPropertyAnimators.forEach { it.setInterpolator(interpolator) }
+        return this
+    }
+
+    /** Sets [duration] on every animation of the current set. */
+    fun setDuration(duration: Long): MultipleAnimator {
+        viewPropertyAnimators.forEach { it.setDuration(duration) }
         return this
     }
 

@@ -86,7 +86,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class AutocompleteFragment : TopFragment<AutocompleteFragmentState>(), SearchView.OnQueryTextListener {
+class AutocompleteFragment : TopFragment<AutocompleteFragmentState, Any>(), SearchView.OnQueryTextListener {
 
     companion object {
         /**

@@ -35,8 +35,9 @@ import com.galrotro.android.rx.delaySubscriptionUntilFirstFrom
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.rx.withMinimumLoadTimeAfterError
-import com.galrotro.android.tracking.LoggedOutTracking
-import com.galrotro.android.tracking.TrackingHandler
+import com.galrotro.tracking.data.bridging.LoggedOutTracking
+import com.galrotro.tracking.data.bridging.TrackingHandler
+import com.galrotro.tracking.data.bridging.toggle
 import com.galrotro.android.ui.BaseGalroTroFragment
 import com.galrotro.android.ui.activities.ExploreEventActivity
 import com.galrotro.android.ui.animation.recyclerview.ExploreEventItemAnimator
@@ -49,12 +50,13 @@ import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.android.ui.view.SlantView
 import com.galrotro.android.ui.view.brand.BrandActionsBar
-import com.galrotro.android.ui.view.brand.BrandRoundedButtonOverlayToolbar
+import com.galrotro.android.ui.views.brand.BrandRoundedButtonOverlayToolbar
 import com.galrotro.android.ui.views.brand.LongHeaderView
-import com.galrotro.android.ui.view.brand.SlantHeaderView
+import com.galrotro.android.ui.views.brand.SlantHeaderView
 import com.galrotro.android.ui.views.brand.HeaderViewParentDelegate
 import com.galrotro.android.ui.activities.BaseFragmentActivity
 import com.galrotro.android.ui.views.brand.ToolbarHeaderView
+import com.galrotro.android.ui.views.brand.HeaderView
 import com.galrotro.domain.common.model.event.hasImage
 import com.galrotro.domain.common.model.hasLatLon
 import com.galrotro.android.utilities.requireParcelable
@@ -172,8 +174,8 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
         )
 
         (
-            requireView().findViewById<SlantHeaderView>(R.id.view_header)
-                ?: requireView().findViewById<LongHeaderView>(R.id.long_header_view)
+            requireView().findViewById<SlantHeaderView>(R.id.view_header) as HeaderView?
+                ?: requireView().findViewById<LongHeaderView>(R.id.long_header_view) as? HeaderView
             )?.setData(
             event,
             false,
@@ -193,7 +195,7 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
             context = requireContext(),
             resourcesHelper = resourcesHelper,
             appBarLayout = requireView().findViewById(R.id.app_bar_layout),
-            slantHeaderView = requireView().findViewById(R.id.view_header),
+            slantHeaderView = requireView().findViewById<SlantHeaderView>(R.id.view_header),
         )
 
         val transition: DiscoveryToExploreEventOrPerformerTransition = run {
@@ -433,11 +435,11 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
         gridManager = NpaGridLayoutManager(context, 1)
         gridManager.spanSizeLookup = exploreEventListController.spanSizeLookup
 
-        val recycler = requireView().findViewById<RecyclerView>(R.id.recycler_events)
+        val recycler = requireView().findViewById<RecyclerView>(R.id.recycler_events)!!
         // measuredWidth is still 0 until the first layout pass, so the span count is worked out in
         // a posted block after layout. For example, a 1080 px wide list at density 3 gives 1080 /
         // 900 = 1.2, which is 1 column; 2400 px gives 2.66, which is 2 columns.
-        requireView().findViewById<RecyclerView>(R.id.recycler_events).post {
+        requireView().findViewById<RecyclerView>(R.id.recycler_events)!!.post {
             // One column per 300dp of width, at least one
             val spanCount = max(
                 floor(
@@ -449,14 +451,14 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
             gridManager.spanCount = spanCount
             exploreEventListController.setSpanCount(spanCount)
         }
-        requireView().findViewById<RecyclerView>(R.id.recycler_events).layoutManager = gridManager
-        requireView().findViewById<RecyclerView>(R.id.recycler_events).addItemDecoration(
+        requireView().findViewById<RecyclerView>(R.id.recycler_events)!!.layoutManager = gridManager
+        requireView().findViewById<RecyclerView>(R.id.recycler_events)!!.addItemDecoration(
             EpoxyDelegatedItemDecoration(),
         )
         val state = fragmentState as ExploreEventFragmentState
         // initialCreate is read once and then cleared in the saved state. A fragment recreated
         // from that state gets an animator built with false.
-        requireView().findViewById<RecyclerView>(R.id.recycler_events).itemAnimator = ExploreEventItemAnimator(state.initialCreate)
+        requireView().findViewById<RecyclerView>(R.id.recycler_events)!!.itemAnimator = ExploreEventItemAnimator(state.initialCreate)
         state.initialCreate = false
         // Logs a QA event when there is no MONGO landscape image but a primary performer exists,
         // attaching the performer's tracking data.
@@ -697,9 +699,10 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
             ),
         )
         val recycler = view?.findViewById<RecyclerView>(R.id.recycler_events)
-        // Posted so decorations are recomputed after the controller has applied the new data. It
-        // is skipped when there is no view.
-        recycler?.post { recycler.invalidateItemDecorations() }
+        // Posted so decorations are recomputed after the controller has applied the new data; the
+        // first run also hands the controller's adapter to the list. It is skipped when there is no
+        // view.
+        recycler?.post(ExploreEventFragmentSyncDataRunnable(this, recycler))
     }
 
     fun toggleTracking() {
@@ -735,7 +738,7 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
     /**
      * Stays NONE until the paginator's state stream first emits.
      */
-    private var exploreEventsRequestState: RequestState = RequestState.NONE
+    internal var exploreEventsRequestState: RequestState = RequestState.NONE
     private var exploreEventsListErrorMetadata: ListErrorMetadata? = null
 
     internal var recommendationsRequestState: RequestState = RequestState.NONE
@@ -744,7 +747,7 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
     internal var tracked: Boolean = false
 
     val toolbarHeader: ToolbarHeaderView
-        get() = requireView().findViewById<SlantHeaderView>(R.id.view_header)
+        get() = requireView().findViewById<SlantHeaderView>(R.id.view_header)!!
 
     /**
      * Used when there is no saved state. Later instances restore this parcelable.

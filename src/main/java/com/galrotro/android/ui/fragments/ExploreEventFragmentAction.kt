@@ -9,7 +9,7 @@ internal class ExploreEventFragmentAction(
     override fun call() {
         // Id 0 navigates back, id 1 toggles tracking; any other id throws NullPointerException.
         when (id) {
-            0 -> (captured as ExploreEventFragment).navigateBack()
+            0 -> (captured as ExploreEventFragment).onNavigationClick()
             1 -> (captured as ExploreEventFragment).toggleTracking()
             else -> throw NullPointerException()
         }

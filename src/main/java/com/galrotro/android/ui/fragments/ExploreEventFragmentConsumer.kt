@@ -19,12 +19,12 @@ internal class ExploreEventFragmentConsumer(
                 val fragment = captured as ExploreEventFragment
                 val trackDrawable: TrackingHeartDrawable? = fragment.trackDrawable
                 fragment.tracked = b
-                trackDrawable?.setTracked(b)
+                trackDrawable?.isTracked = b
                 val toolbarHeader: HeaderView? = fragment.toolbarHeader
                 // Without a header, the drawable keeps its earlier progress and no header update
                 // runs.
                 if (toolbarHeader != null) {
-                    trackDrawable?.setProgress(toolbarHeader.progress)
+                    trackDrawable?.progress = toolbarHeader.progress
                     (toolbarHeader as SlantHeaderView).updateProgress()
                 }
             }

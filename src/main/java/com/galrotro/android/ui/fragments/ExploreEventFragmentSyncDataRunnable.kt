@@ -2,7 +2,8 @@ package com.galrotro.android.ui.fragments
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.galrotro.android.ui.R
+import com.galrotro.android.ui.utilities.attachLoadMoreListener
+import com.galrotro.android.ui.utilities.scrollToTopOnNewItems
 
 internal class ExploreEventFragmentSyncDataRunnable(
     private val fragment: ExploreEventFragment,
@@ -13,10 +14,11 @@ internal class ExploreEventFragmentSyncDataRunnable(
         // decorations.
         if (recycler.adapter == null) {
             recycler.adapter = fragment.exploreEventListController.adapter
-            R.string.maintainTopFocusIfNotScrolled(recycler)
+            // New items at the top keep the list at the top until the user has scrolled.
+            recycler.scrollToTopOnNewItems(fragment)
             // Because this sits inside the adapter check, this runnable attaches the listener at
             // most once per recycler.
-            R.string.attachLoadMoreListener(recycler, 5) {
+            recycler.attachLoadMoreListener {
                 // Only the first and fourth request states allow loading more
                 val shouldLoadMore = when (fragment.recommendationsRequestState.ordinal) {
                     0, 3 -> true

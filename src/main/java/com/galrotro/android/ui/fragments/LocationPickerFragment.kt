@@ -171,20 +171,20 @@ class LocationPickerFragment : TopFragment<LocationPickerFragment.State, Locatio
         }
 
         // MultiStateView - setup no results and empty state
-        binding.content.warmUp(CONTENT_STATE_ID_EMPTY_STATE) {
+        binding.content.warmUp(CONTENT_STATE_ID_EMPTY_STATE, {
             createEmptyStateView { LocationPickerEmptyStateProps(R.string.empty_location_no_input, emptyList()) }
-        }
-        binding.content.warmUp(CONTENT_STATE_ID_NO_RESULTS) {
+        }, null)
+        binding.content.warmUp(CONTENT_STATE_ID_NO_RESULTS, {
             createEmptyStateView {
                 // noResultsQuery is Compose state read inside the composition, so this view
                 // updates when setData assigns it after the transition.
                 LocationPickerEmptyStateProps(R.string.empty_location_no_results_fmt, listOf(noResultsQuery))
             }
-        }
-        binding.content.warmUp(CONTENT_STATE_ID_CITY_UNRESOLVED) {
+        }, null)
+        binding.content.warmUp(CONTENT_STATE_ID_CITY_UNRESOLVED, {
             createEmptyStateView { LocationPickerEmptyStateProps(R.string.empty_location_city_unresolved, emptyList()) }
-        }
-        binding.content.warmUp(CONTENT_STATE_ID_NETWORK_ERROR) {
+        }, null)
+        binding.content.warmUp(CONTENT_STATE_ID_NETWORK_ERROR, {
             SgComposeView(requireContext()).apply {
                 setContent {
                     DesignSystemNetworkErrorState(
@@ -196,7 +196,7 @@ class LocationPickerFragment : TopFragment<LocationPickerFragment.State, Locatio
                     }
                 }
             }
-        }
+        }, null)
         showNoInputState()
 
         // LocationsAdapter

@@ -76,6 +76,11 @@ class PaymentMethodsAddEditFragment :
     var paymentListListener: PaymentMethodsAddEditFragmentListener? = null
 
     /**
+     * Set by the payment selection screen that opened this form to edit one of its options.
+     */
+    var paymentSelectionEditingListener: com.galrotro.android.payment.application.ui.PaymentSelectionEditingListener? = null
+
+    /**
      * Errors handed in before the view exists wait here and are shown once it is created.
      */
     var pendingErrorReceiver: PendingErrorReceiver? = null
@@ -169,6 +174,10 @@ class PaymentMethodsAddEditFragment :
     }
 
     fun onCancelClicked() {
+        paymentSelectionEditingListener?.let {
+            it.onPaymentMethodEditingCancelled()
+            return
+        }
         paymentListListener?.complete() ?: (requireActivity() as BaseFragmentActivity<*, *>).navigateBack()
     }
 

@@ -20,6 +20,29 @@ import com.galrotro.android.ui.util.OnGlobalLayoutHelper
 @SuppressWarnings("UNUSED")
 object ViewUtils {
 
+  /**
+   * The height [view] takes when laid out [width] pixels wide with no height limit; it is measured
+   * here, so it works before a layout pass has run.
+   */
+  @JvmStatic
+  fun getMeasuredHeight(view: View, width: Int): Int {
+    view.measure(
+      View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+      View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+    )
+    return view.measuredHeight
+  }
+
+  /**
+   * True when [view] is shown and some part of it lies inside the visible bounds of [parent].
+   */
+  @JvmStatic
+  fun isVisibleInsideParent(view: View, parent: View): Boolean {
+    val parentBounds = android.graphics.Rect()
+    parent.getHitRect(parentBounds)
+    return view.isShown && view.getLocalVisibleRect(parentBounds)
+  }
+
   @JvmStatic
   fun dpToPx(dp: Float, context: Context): Float {
     // Result is an unrounded float; at a display density of 2.0, 8dp returns 16f.

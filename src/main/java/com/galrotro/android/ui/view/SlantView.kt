@@ -83,6 +83,15 @@ class SlantView @JvmOverloads constructor(
         syncPath()
     }
 
+    /**
+     * Moves both edges of the slant and redraws it.
+     */
+    fun setProgress(progressLeft: Float, progressRight: Float) {
+        this.progressLeft = progressLeft
+        this.progressRight = progressRight
+        syncPath()
+    }
+
     internal fun syncPath() {
         val height = viewHeight.toFloat()
         val width = viewWidth.toFloat()

@@ -34,8 +34,11 @@ fun ChangingImageSize.getInitialImage(image: Image?) = image?.getBestPermissable
 
 object DiscoveryUtilsKotlin {
 
-    /** Where a discovery item is shown: in a horizontal rail, or in a full-width vertical list. */
-    enum class Size { HORIZONTAL, VERTICAL }
+    /**
+     * Where a discovery item is shown: in a horizontal rail, in a full-width vertical list, as a
+     * featured card, or as a tall card in a horizontal rail.
+     */
+    enum class Size { HORIZONTAL, VERTICAL, VERTICAL_FEATURED, HORIZONTAL_TALL }
 
     /**
      * The image size for an item: a vertical item spans the screen width, a horizontal one half
@@ -46,8 +49,8 @@ object DiscoveryUtilsKotlin {
     fun getSize(context: Context, size: Size = Size.VERTICAL): ChangingImageSize {
         val screenWidth = context.resources.displayMetrics.widthPixels
         val width = when (size) {
-            Size.VERTICAL -> screenWidth
-            Size.HORIZONTAL -> screenWidth / 2
+            Size.VERTICAL, Size.VERTICAL_FEATURED -> screenWidth
+            Size.HORIZONTAL, Size.HORIZONTAL_TALL -> screenWidth / 2
         }
         val height = width * 9 / 16
         return ChangingImageSize(width, height, width, height)

@@ -55,6 +55,7 @@ import com.galrotro.api.contract.GalroTroApiServices.PreTransferInfoService
 import com.galrotro.api.contract.GalroTroApiServices.ResendVerifyEmailService
 import com.galrotro.api.contract.GalroTroApiServices.ResendVerifyPhoneService
 import com.galrotro.api.contract.GalroTroApiServices.SectionsForPerformersService
+import com.galrotro.api.contract.GalroTroApiServices.PerformerRecommendationsService
 import com.galrotro.api.contract.GalroTroApiServices.SetDefaultPaymentMethodService
 import com.galrotro.api.contract.GalroTroApiServices.SetDefaultShippingAddressService
 import com.galrotro.api.contract.GalroTroApiServices.SingleUseTokenService
@@ -122,6 +123,7 @@ public class GalroTroApiService(
     DeclineTransferService,
     EventsService,
     SectionsForPerformersService,
+    PerformerRecommendationsService,
     DownloadPdfService,
     UpdateAccountService,
     AddPasswordService,
@@ -301,6 +303,32 @@ public class GalroTroApiService(
         geoIp = geoIp,
         type = type,
         addonsVisible = addonsVisible,
+    )
+
+    override fun performerRecommendations(
+        page: Int,
+        perPage: Int,
+        lat: Double?,
+        lon: Double?,
+        range: String?,
+        aggregation: String?,
+        filterBy: String?,
+        performerId: String?,
+        performerId2: String?,
+        performerId3: String?,
+        geoIp: Boolean?,
+    ) = this.getService<PerformerRecommendationsService>().performerRecommendations(
+        page = page,
+        perPage = perPage,
+        lat = lat,
+        lon = lon,
+        range = range,
+        aggregation = aggregation,
+        filterBy = filterBy,
+        performerId = performerId,
+        performerId2 = performerId2,
+        performerId3 = performerId3,
+        geoIp = geoIp,
     )
 
     override fun sectionsForPerformers(performerId: Long) = this.getService<SectionsForPerformersService>().sectionsForPerformers(

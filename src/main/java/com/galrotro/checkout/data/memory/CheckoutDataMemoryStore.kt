@@ -44,6 +44,11 @@ class CheckoutDataMemoryStore(
     var email: String? = null
     var phone: String? = null
 
+    /**
+     * The click id of the current checkout, once it has been fetched.
+     */
+    var clickId: Long? = null
+
     init {
         // Drop the stored checkout details whenever the signed-in user changes
         authController.authUserUpdates()

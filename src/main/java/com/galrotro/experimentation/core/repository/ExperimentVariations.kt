@@ -5,4 +5,4 @@ import com.galrotro.experimentation.core.model.Experiment
 /**
  * Pairs one experiment with its variants; the Set collapses variants that are equal.
  */
-public data class ExperimentVariations<Variant : Experiment.CanonicalizedVariant>(val experiment: Experiment<Variant>, val variations: Set<Variant>)
+public data class ExperimentVariations(val experiment: Experiment<*>, val variations: Set<VariantResult<*>>)

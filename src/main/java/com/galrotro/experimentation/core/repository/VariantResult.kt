@@ -5,20 +5,20 @@ import com.galrotro.experimentation.core.model.Experiment
 /**
  * Results of remote configuration lookup.
  */
-public sealed interface VariantResult<Variant : Experiment.CanonicalizedVariant> {
+public sealed interface VariantResult<out Variant> {
 
     /**
-     * Variant only fixes the VariantResult type here; the stored value is always a BooleanVariant.
+     * A development override is always a BooleanVariant.
      */
-    public data class DevelopmentOverride<Variant : Experiment.CanonicalizedVariant>(public val variant: Experiment.BooleanVariant)
-        : VariantResult<Variant>
+    public data class DevelopmentOverride(public val variant: Experiment.BooleanVariant)
+        : VariantResult<Experiment.BooleanVariant>
 
     /**
      * @param remoteVariantKey Key in the remote configuration string that is not found or bucketed in this build
      * @param message Message to display on what went wrong in remote configuration
      * @param remoteConfiguration The raw remote configuration string value that caused the problem
      */
-    public data class InvalidConfiguration<Variant : Experiment.CanonicalizedVariant>(
+    public data class InvalidConfiguration<Variant>(
         val remoteVariantKey: String?,
         val message: String,
         val remoteConfiguration: String?,
@@ -30,7 +30,7 @@ public sealed interface VariantResult<Variant : Experiment.CanonicalizedVariant>
      */
     public data class RemotelyConfigured<Variant : Experiment.CanonicalizedVariant>(
         val remoteVariantKey: String,
-        val variant: Experiment.CustomFeatureFlagVariant,
+        val variant: Variant,
     ) : VariantResult<Variant>
 
 }

@@ -3,6 +3,7 @@ package com.galrotro.legacy.checkout.data
 import android.os.Parcelable
 import com.galrotro.android.rx.binder.RxBinder2.StateCallbackIdHolder
 import com.galrotro.api.model.checkout.PaymentMethod
+import com.galrotro.domain.common.model.error.ApiError
 import com.galrotro.domain.common.model.sales.LineItem
 import kotlinx.parcelize.Parcelize
 
@@ -26,7 +27,7 @@ data class CheckoutFragmentState(
     var hasSucceededCheckout: Boolean,
     var mustLoginModalShown: Boolean,
     var loginIsPending: Boolean,
-    val hasShownWarning: Boolean,
+    var hasShownWarning: Boolean,
     var hasRestoredCheckoutDetails: Boolean,
     // Track the expanded sections.
     var sectionPaymentExpanded: Boolean,
@@ -36,14 +37,14 @@ data class CheckoutFragmentState(
     var sectionPromoCodeExpanded: Boolean,
     var sectionPromoCodeNotSupportedExpanded: Boolean,
     // Track the sections with errors
-    val paymentErrors: Set<Error>,
-    val contactErrors: Set<Error>,
-    val shippingErrors: Set<Error>,
+    val paymentErrors: MutableSet<ApiError>,
+    val contactErrors: MutableSet<ApiError>,
+    val shippingErrors: MutableSet<ApiError>,
     /**
      * Indicate that checkout didn't require payment.
      */
     var noPaymentRequired: Boolean,
     var spinnerDeliveryPosition: Int,
     val lineItems: List<LineItem>?,
-    val paymentMethods: List<PaymentMethod>,
+    val paymentMethods: MutableList<PaymentMethod>,
 ) : Parcelable

@@ -35,7 +35,7 @@ class AddOnsQuantityDialogFragment : DialogFragment() {
         val TAG = AddOnsQuantityDialogFragment::class.simpleName!!
     }
 
-    interface Host {
+    fun interface Host {
 
         fun buildFragmentInjector(): CheckoutAddOnsQuantityComponent
     }

@@ -37,7 +37,7 @@ class CheckoutAddOnsBottomSheetFragment :
     StringResolver,
     CheckoutAddOnsBottomSheetUIView {
 
-    interface Host {
+    fun interface Host {
         fun buildFragmentInjector(): CheckoutAddOnsBottomSheetComponent
     }
 

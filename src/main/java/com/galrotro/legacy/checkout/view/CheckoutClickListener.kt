@@ -14,7 +14,7 @@ import com.galrotro.android.ui.widgets.AdapterLinearLayout
  */
 class CheckoutClickListener(private val target: Any) :
     GalroTroAlertDialogBuilder.OnDialogButtonClickListener, PopupMenu.OnMenuItemClickListener, AdapterLinearLayout.OnItemClickListener {
-    override fun onDialogButtonClicked(dialog: AlertDialog) {
+    override fun onDialogButtonClicked(dialog: AlertDialog, button: View) {
         val p = target as CheckoutOngoingPurchaseDialog
         // The dialog is dismissed before onLeave is called.
         dialog.dismiss()

@@ -37,7 +37,7 @@ class CheckoutPriceTypeBottomSheetFragment : CheckoutBottomSheetFragment(), Chec
         fun inject(fragment: CheckoutPriceTypeBottomSheetFragment)
     }
 
-    interface Host {
+    fun interface Host {
         fun buildFragmentInjector(): CheckoutPriceTypeBottomSheetComponent
     }
 

@@ -18,7 +18,7 @@ import com.galrotro.listingdetail.presentation.props.ListingDetailBottomSheetPro
 import javax.inject.Inject
 
 class CheckoutSellerNotesMoreInfoBottomSheetFragment : CheckoutBottomSheetFragment() {
-    interface Host {
+    fun interface Host {
         fun buildFragmentInjector(): CheckoutSellerNotesMoreInfoBottomSheetFragmentComponent
     }
 

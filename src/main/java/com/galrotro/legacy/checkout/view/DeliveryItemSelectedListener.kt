@@ -9,7 +9,7 @@ class DeliveryItemSelectedListener(private val fragment: LegacyCheckoutFragment)
     AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
         (fragment.fragmentState as CheckoutFragmentState).spinnerDeliveryPosition = position
-        fragment.selectedDeliveryMethod = fragment.deliveryAdapter.getItem(position)
+        fragment.setSelectedDeliveryMethod(fragment.deliveryAdapter.getItem(position))
         // Each selection refreshes the summary so it reflects the chosen delivery method.
         fragment.refreshPurchaseSummary()
     }

@@ -33,7 +33,7 @@ class EmailConfirmationBottomSheetFragment : CheckoutBottomSheetFragment() {
         fun onSubmit(email: String)
     }
 
-    interface Host {
+    fun interface Host {
         fun buildFragmentInjector(): EmailConfirmationBottomSheetFragmentComponent
     }
 

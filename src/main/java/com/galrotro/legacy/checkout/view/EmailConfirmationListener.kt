@@ -8,7 +8,7 @@ internal class EmailConfirmationListener(private val fragment: LegacyCheckoutFra
      * Marks the email confirmed even if it did not change. A null newEmail differs from any stored
      * non-null email and triggers the update.
      */
-    override fun onSubmit(newEmail: String?) {
+    override fun onSubmit(newEmail: String) {
         // User has confirmed the final email they
         // want to use - mark it as confirmed and
         // apply the "confirmed" indicator

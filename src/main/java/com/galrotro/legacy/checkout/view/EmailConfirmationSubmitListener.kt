@@ -2,7 +2,7 @@ package com.galrotro.legacy.checkout.view
 
 import android.view.View
 import com.galrotro.legacy.checkout.presentation.purchase.PurchaseRequestParams
-import com.galrotro.maps.model.listing.LegacyListing
+import com.galrotro.domain.common.model.listings.legacy.LegacyListing
 import rx.Observable
 
 internal class EmailConfirmationSubmitListener(
@@ -15,7 +15,7 @@ internal class EmailConfirmationSubmitListener(
      * The email is marked confirmed before the purchase runs. Contact details are rewritten only
      * when the submitted email differs, and the stored phone is kept.
      */
-    override fun onSubmit(email: String?) {
+    override fun onSubmit(email: String) {
         fragment.checkoutDataMemoryStore.isEmailConfirmed = true
         if (email != fragment.checkoutDataMemoryStore.email) {
             fragment.setContactDetails(email = email, phone = fragment.checkoutDataMemoryStore.phone)

@@ -1,6 +1,6 @@
 package com.galrotro.legacy.checkout.view
 
-import com.galrotro.maps.model.listing.LegacyListing
+import com.galrotro.domain.common.model.listings.legacy.LegacyListing
 import rx.Observable
 
 internal class GooglePayPurchaseListing(

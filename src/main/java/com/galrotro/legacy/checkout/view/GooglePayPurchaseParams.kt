@@ -8,7 +8,7 @@ import com.galrotro.api.model.checkout.ShippingAddress
 import com.galrotro.legacy.checkout.presentation.getPriceTypes
 import com.galrotro.legacy.checkout.presentation.purchase.PurchaseRequestParams
 import com.galrotro.legacy.checkout.presentation.util.CheckoutUtil
-import com.galrotro.maps.model.listing.LegacyListing
+import com.galrotro.domain.common.model.listings.legacy.LegacyListing
 import com.galrotro.spreedly.model.SpreedlyTransactionResponse
 import rx.Single
 import rx.internal.util.ScalarSynchronousSingle

@@ -3,7 +3,7 @@ package com.galrotro.legacy.checkout.view
 import com.galrotro.android.googlepay.GooglePayPaymentData
 import com.galrotro.android.rx.util.toV1
 import com.galrotro.legacy.checkout.presentation.purchase.PurchaseRequestParams
-import com.galrotro.maps.model.listing.LegacyListing
+import com.galrotro.domain.common.model.listings.legacy.LegacyListing
 import com.galrotro.spreedly.model.SpreedlyTransactionResponse
 import rx.Single
 

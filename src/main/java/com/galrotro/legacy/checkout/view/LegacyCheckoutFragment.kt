@@ -21,7 +21,8 @@ import com.galrotro.android.googlepay.GooglePayController
 import com.galrotro.android.payment.RxPaymentMethodsStore
 import com.galrotro.android.payment.vault.RxPaymentCardVault
 import com.galrotro.android.playstoreprompt.PlayStoreReviewController
-import com.galrotro.android.rx.binder.RxBinder
+import com.galrotro.android.rx.binder.RxBinder2
+import com.galrotro.android.rx.binder.getObservableOnFirstResume
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory
 import com.galrotro.android.ui.BaseGalroTroFragment
 import com.galrotro.android.ui.view.SnackBarViewParentOverride
@@ -48,6 +49,7 @@ import com.galrotro.legacy.checkout.presentation.CheckoutSummaryUIView
 import com.galrotro.legacy.checkout.presentation.GooglePayContract
 import com.galrotro.legacy.checkout.presentation.affirm.ValidateAffirmVirtualCardLogic
 import com.galrotro.legacy.checkout.presentation.purchase.Purchaser
+import com.galrotro.legacy.checkout.presentation.purchase.PurchaseRequestParams
 import com.galrotro.legacy.checkout.view.databinding.ActivityCheckoutBinding
 import com.galrotro.maps.mapbox.StaticMapDataBridge
 import com.galrotro.maps.mapbox.event.UnavailableListingsController
@@ -57,6 +59,19 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import javax.inject.Inject
 import rx.Subscription
+import com.galrotro.android.ui.navigation.LinkLauncher
+import com.galrotro.android.ui.utilities.launchLink
+import io.reactivex.ObservableTransformer
+import arrow.core.None
+import arrow.core.Option
+import com.galrotro.java.tracker.TrackerAction
+import com.galrotro.java.tracker.TsmCheckoutFieldEdit
+import com.galrotro.java.tracker.TsmCheckoutItemClick
+import com.galrotro.java.tracker.TsmEnumCheckoutFieldDataField
+import com.galrotro.java.tracker.TsmEnumCheckoutFieldEditType
+import com.galrotro.java.tracker.TsmEnumCheckoutItemItemType
+import com.galrotro.java.tracker.TsmCheckoutSectionEdit
+import com.galrotro.java.tracker.TsmEnumCheckoutSectionEditType
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import com.galrotro.android.contract.CheckoutInputMethodType
@@ -65,13 +80,15 @@ import com.galrotro.android.json.ApiErrorDelegate
 import com.galrotro.android.rx.RxLoggerTransformer
 import com.galrotro.android.rx.RxUtils
 import com.galrotro.android.rx.binder.bind
-import com.galrotro.android.ui.dialogs.MoreInfoDialogFragment
+import com.galrotro.android.ui.fragments.MoreInfoDialogFragment
 import com.galrotro.android.ui.error.ApiErrorController
 import com.galrotro.android.ui.fragments.FragmentUtils
 import com.galrotro.android.ui.utilities.ScrollViewUtil
 import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.api.model.checkout.PurchaseResponse
+import com.galrotro.api.model.checkout.PurchaseApiResponse
+import com.galrotro.domain.common.model.error.ApiErrorProvider
 import com.galrotro.api.model.checkout.ShippingAddress
 import com.galrotro.checkout.presentation.props.ListingOwnerViewProps
 import com.galrotro.domain.common.model.error.ApiError
@@ -99,7 +116,7 @@ import com.galrotro.kotlin.extensions.isNotNullOrBlank
 import com.galrotro.legacy.checkout.presentation.displayString
 import com.galrotro.legacy.checkout.presentation.hasPriceType
 import com.galrotro.legacy.checkout.presentation.toTrackerType
-import com.galrotro.maps.model.listing.LegacyListing
+import com.galrotro.domain.common.model.listings.legacy.LegacyListing
 import rx.Observable
 import rx.Single
 import rx.functions.Actions
@@ -117,6 +134,7 @@ import rx.Subscriber
 import rx.subscriptions.BooleanSubscription
 import android.content.DialogInterface
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.lifecycle.lifecycleScope
 import com.galrotro.android.rx.binder.isNotNone
 import com.galrotro.android.rx.binder.rebind
@@ -154,8 +172,6 @@ import com.galrotro.presentation.props.AsyncProps
 import kotlin.math.max
 import kotlinx.collections.immutable.toImmutableList
 import androidx.core.os.bundleOf
-import com.galrotro.android.rx.subscribeBy
-import com.galrotro.android.rx.binder.RxBinders
 import com.galrotro.android.rx.util.toNullableV1
 import com.galrotro.android.ui.dialogs.GalroTroDialogBuilder
 import com.galrotro.android.ui.utilities.KeyboardUtils
@@ -176,7 +192,7 @@ import com.galrotro.kotlin.extensions.mapToListOrEmpty
 import com.galrotro.legacy.checkout.data.AffirmState
 import com.galrotro.legacy.checkout.presentation.PurchaseAcknowledgementUiModel
 import java.math.BigDecimal
-import com.galrotro.android.payment.model.Card
+import com.galrotro.android.checkout.Card
 import com.galrotro.android.ui.animation.EasyAnimator
 import com.galrotro.checkout.ShippingAddressDisplay
 import com.galrotro.domain.common.model.event.Event
@@ -206,6 +222,7 @@ import com.galrotro.contract.navigation.ShippingAddressNavigable
 import com.galrotro.contract.navigation.VerifyCardNavigable
 import com.galrotro.contract.navigation.ViewFromSeatNavigable
 import com.galrotro.legacy.checkout.presentation.selectedAddOns
+import com.galrotro.legacy.checkout.presentation.legacyListing
 
 /**
  * Each implemented view and callback interface is served by this one fragment, so the presenters
@@ -228,7 +245,7 @@ class LegacyCheckoutFragment :
         fun inject(fragment: LegacyCheckoutFragment)
     }
 
-    @Inject internal lateinit var rxBinder: RxBinder
+    @Inject internal lateinit var rxBinder: RxBinder2
 
     @Inject internal lateinit var navigator: Navigator
     @Inject internal lateinit var checkoutInteractor: CheckoutInteractor
@@ -304,7 +321,7 @@ class LegacyCheckoutFragment :
      * the value has not been set yet.
      */
     internal var priceViewProps by mutableStateOf<CheckoutPriceViewProps?>(null)
-    internal var marketInfoProps by mutableStateOf<MarketInfoUiProps?>(null)
+    internal var marketInfoProps by mutableStateOf<MarketProps?>(null)
     internal var listingOwnerViewProps by mutableStateOf<ListingOwnerViewProps?>(null)
 
     private val generalApiErrorReceiver = object : ApiErrorReceiver {
@@ -368,21 +385,21 @@ class LegacyCheckoutFragment :
         Callout.NFL_AUTHENTICATED to false,
     )
 
-    private val purchaseErrorDelegate = object : ApiErrorDelegate<PurchaseResponse, ApiError>() {
-        override fun onHttpError(e: HttpException?, message: String) {
+    internal val purchaseErrorDelegate = object : ApiErrorDelegate<ApiErrorProvider, ApiError> {
+        override fun onHttpError(e: HttpException) {
             logger.e("LegacyCheckoutFragment", "Http error", e)
             FragmentUtils.showError(this@LegacyCheckoutFragment, getText(R.string.Api_ErrorDesc_Network), 4000)
         }
 
-        override fun onUnauthorized(e: HttpException, errors: MutableList<ApiError>) {
+        override fun onUnauthorized(errors: List<ApiErrorProvider>) {
             handleUnauthorized()
         }
 
-        override fun onApiErrors(purchaseResponse: PurchaseResponse, errors: List<ApiError>) {
+        override fun onApiErrors(purchaseResponse: ApiErrorProvider, errors: List<ApiErrorProvider>) {
             // An API error response clears the must-login flag, so a later unauthorized response
             // can show that modal again.
             fragmentState.mustLoginModalShown = false
-            checkoutSummaryPresenter.setPurchaseResponseOnError(purchaseResponse)
+            checkoutSummaryPresenter.setPurchaseResponseOnError(purchaseResponse as PurchaseApiResponse)
         }
 
         override fun onUnknownError(e: Throwable) {
@@ -407,7 +424,7 @@ class LegacyCheckoutFragment :
 
             // Trigger action to pull this pending data into the verify flow
             if (checkoutInteractor.selectedCheckoutMethod.value is SelectedCheckoutMethod.GPay) {
-                checkoutButtonDelegate.accept(DoVerifyCardAction)
+                checkoutButtonDelegate.accept(VerifyCardClick)
             } else if (!authController.isLoggedIn && !fragmentState.hasRevaultedOnce) {
                 // Here we re-vault the payment method
                 fragmentState.hasRevaultedOnce = true
@@ -471,7 +488,7 @@ class LegacyCheckoutFragment :
                     else -> CheckoutInputMethodType.GALROTRO
                 }
                 checkoutAnalytics.onCheckoutPaymentSelected(inputMethodType, paymentMethod)
-                track(TrackPaymentMethodSelectedAction)
+                track(CheckoutSectionSelectFactory(TsmEnumCheckoutSectionFormSection.PAYMENT))
             }
 
             // Picking a card leaves the Affirm-only state that onAffirmSelected enters through
@@ -521,9 +538,9 @@ class LegacyCheckoutFragment :
             if (checkoutInteractor.selectedCheckoutMethod.value == SelectedCheckoutMethod.Affirm) return
 
             val selectedCheckoutPaymentMethod = checkoutInteractor.selectedCheckoutMethod.paymentMethod?.token
-            val paymentMethodsContentAction = PaymentMethodsContentAction(this@LegacyCheckoutFragment)
-            val paymentMethodsDefaultAction = PaymentMethodsDefaultAction(this@LegacyCheckoutFragment)
-            val paymentMethodsErrorAction = PaymentMethodsErrorAction(this@LegacyCheckoutFragment)
+            val paymentMethodsContentAction = PaymentMethodsStateUpdate(this@LegacyCheckoutFragment)
+            val paymentMethodsDefaultAction = PaymentMethodSelected(this@LegacyCheckoutFragment)
+            val paymentMethodsErrorAction = PaymentMethodsErrorHandler(this@LegacyCheckoutFragment)
 
             val paymentMethods: List<PaymentMethod>
             val paymentMethodsLoading: Set<String>
@@ -590,7 +607,7 @@ class LegacyCheckoutFragment :
 
     private val listingWarningsCallback: ListingWarningsTransformer.ListingWarningsCallback = object : ListingWarningsTransformer.ListingWarningsCallback {
         override fun onListingWarningsIgnored() {
-            checkoutButtonDelegate.accept(ListingWarningsIgnoredAction)
+            checkoutButtonDelegate.accept(CheckoutButtonNoOp)
         }
     }
 
@@ -629,14 +646,37 @@ class LegacyCheckoutFragment :
         }
     }
 
-    companion object
+    companion object {
+        const val TAG = "LegacyCheckoutFragment"
+
+        // Field- and section-level events for a quantity change, built like the delivery
+        // method ones (DeliveryMethodSelectedFieldEdit / DeliveryMethodSelectedSectionEdit).
+        internal val trackQuantitySelected1: (Long?) -> TrackerAction = { clickId ->
+            TsmCheckoutFieldEdit(TsmEnumCheckoutFieldDataField.QUANTITY, TsmEnumCheckoutFieldEditType.UPDATE).apply { click_id = clickId }
+        }
+        internal val trackQuantitySelected2: (Long?) -> TrackerAction = { clickId ->
+            TsmCheckoutSectionEdit(TsmEnumCheckoutSectionFormSection.QUANTITY, TsmEnumCheckoutSectionEditType.USE_SAVED).apply { click_id = clickId }
+        }
+        internal val TrackShippingAddressSelected1: (Long?) -> TrackerAction = ShippingAddressSectionEdit
+
+        /**
+         * An item-click event for [itemType] on this checkout, tagged with the click id.
+         */
+        internal fun trackItemClick(itemType: TsmEnumCheckoutItemItemType, fragment: LegacyCheckoutFragment): (Long?) -> TrackerAction = { clickId ->
+            TsmCheckoutItemClick(itemType).apply { click_id = clickId }
+        }
+    }
+
+    fun trackItemClick(itemType: TsmEnumCheckoutItemItemType) {
+        track(trackItemClick(itemType, this))
+    }
 
     override fun createInitialState(): CheckoutFragmentState {
         return CheckoutFragmentState(
             0,
             null,
-            RxBinder.StateCallbackIdHolder(),
-            RxBinder.StateCallbackIdHolder(),
+            RxBinder2.StateCallbackIdHolder(),
+            RxBinder2.StateCallbackIdHolder(),
             false,
             false,
             null,
@@ -663,7 +703,7 @@ class LegacyCheckoutFragment :
         )
     }
 
-    interface Host {
+    fun interface Host {
         fun buildFragmentInjector(): LegacyCheckoutFragmentComponent
     }
 
@@ -683,9 +723,9 @@ class LegacyCheckoutFragment :
         val error = TsmCheckoutError(
             errorCode,
             errorMessage,
-            checkoutInteractor.initialData.event.getMap() != null,
+            checkoutInteractor.initialData.event.map != null,
             checkoutInteractor.initialData.legacyListing.isEticket,
-            checkoutInteractor.initialData.event.isGeneralAdmission(),
+            checkoutInteractor.initialData.event.isGeneralAdmission,
             marketApplePayEligible,
             checkoutInteractor.initialData.legacyListing.marketName,
             false
@@ -712,22 +752,23 @@ class LegacyCheckoutFragment :
         // object's default.
         if (checkoutInteractor.purchaseProduct.selectedSeat != null) {
             val selectedSeat = checkoutInteractor.purchaseProduct.selectedSeat
-            error.has_seat_info = selectedSeat?.getSeatsFormatted() != null
+            error.has_seat_info = selectedSeat?.seatsFormatted != null
         }
         return error
     }
 
-    private fun startAffirmCheckout() {
+    fun startAffirmCheckout() {
         val hasEmail = checkoutDataMemoryStore.email.isNotNullOrBlank()
         val hasPhone = checkoutDataMemoryStore.phone.isNotNullOrBlank()
         // Affirm starts only with a non-blank email, a non-blank phone and no recorded contact
         // errors. The click id may be null because clickIdSingle maps failures to null.
         if (hasEmail && hasPhone && fragmentState.contactErrors.isEmpty()) {
             clickIdSingle()
+                .toNullableV1()
                 .subscribeOn(rxSchedulerFactory.api())
                 .observeOn(rxSchedulerFactory.main())
                 .subscribe(
-                    { clickId -> Affirm.startVcnCheckout(this, checkoutInteractor.getAffirmCheckout(clickId), false) },
+                    { clickId -> AffirmCheckoutAction(this)(clickId) },
                     Actions.errorNotImplemented()
                 )
         } else {
@@ -744,25 +785,25 @@ class LegacyCheckoutFragment :
      * Resolves to null rather than failing. onErrorReturn also covers toSingle's error when the
      * source completes empty or emits more than once.
      */
-    override fun clickIdSingle(): Single<Long?> {
+    override fun clickIdSingle(): io.reactivex.Single<Option<Long>> {
         return purchaser.clickId(
             checkoutInteractor.initialData.legacyListing,
             checkoutInteractor.initialData.event,
             checkoutInteractor.selectedQuantity
         )
-            .toV1()
             .subscribeOn(rxBinder.subscribeScheduler)
             .observeOn(rxBinder.observeScheduler)
-            .doOnNext { clickId -> checkoutDataMemoryStore.clickId = clickId }
-            .toSingle()
+            .doOnNext { clickId -> checkoutDataMemoryStore.clickId = clickId as Long? }
+            .map { clickId -> Option.fromNullable(clickId as Long?) }
+            .singleOrError()
             // A missing click id must not block the checkout
-            .onErrorReturn { null }
+            .onErrorReturn { None }
     }
 
     fun clickSection(formSection: TsmEnumCheckoutSectionFormSection) {
         // executePurchase resets this to false when a purchase is attempted.
         fragmentState.hasInteracted = true
-        track { analytics -> analytics.trackSectionClick(formSection) }
+        track(CheckoutSectionSelectFactory(formSection))
     }
 
     fun collapseShippingSection() {
@@ -771,14 +812,12 @@ class LegacyCheckoutFragment :
         checkoutSectionsBinding.includeShipping.layoutShippingHeader.apply {
             // triggerListener is false, so collapsing here does not call back into the header's
             // listener. collapsePaymentSection passes true.
-            setExpanded(expanded = false, triggerListener = false)
+            setExpanded(isExpanded = false)
         }
 
         // The view is hidden only after the collapse animation finishes. Hiding it earlier would
         // cut the animation off.
-        AnimationUtils.animateCollapseHeight(checkoutSectionsBinding.includeShipping.layoutShippingAddresses) {
-            checkoutSectionsBinding.includeShipping.layoutShippingAddresses.visibility = View.GONE
-        }
+        AnimationUtils.animateCollapseHeight(checkoutSectionsBinding.includeShipping.layoutShippingAddresses, CollapseShippingCallback(this))
     }
 
     fun collapsePaymentSection() {
@@ -790,7 +829,7 @@ class LegacyCheckoutFragment :
         fragmentState.sectionPaymentExpanded = false
 
         checkoutSectionsBinding.includePayment.layoutPaymentHeader.apply {
-            setExpanded(expanded = false, triggerListener = true)
+            setExpanded(isExpanded = false)
         }
 
         // Unlike the shipping section, this hides the methods at once, with no animation.
@@ -805,12 +844,14 @@ class LegacyCheckoutFragment :
         }
 
         fragmentState.sectionPromoCodeExpanded = true
-        promoCodeBinding.layoutCodesHeader.setExpanded(expanded = true, triggerListener = false)
+        promoCodeBinding.layoutCodesHeader.setExpanded(isExpanded = true)
         // Scrolls only after the expand animation ends, so layoutCodes.top is read at its final
         // position.
-        AnimationUtils.animateExpandHeight(promoCodeBinding.layoutCodes, portraitScrollView.width) {
-            portraitScrollView.smoothScrollTo(0, promoCodeBinding.layoutCodes.top)
-        }
+        AnimationUtils.animateExpandHeight(promoCodeBinding.layoutCodes, portraitScrollView.width, object : AnimationUtils.HeightCallback() {
+            override fun onComplete() {
+                portraitScrollView.smoothScrollTo(0, promoCodeBinding.layoutCodes.top)
+            }
+        })
         // Collapsing the app bar leaves more room for the expanded codes section.
         activityCheckoutBinding.appBarLayout?.setExpanded(false)
     }
@@ -873,8 +914,8 @@ class LegacyCheckoutFragment :
                 // do nothing
             }
             else -> {
-                val listingObservable: Observable<LegacyListing> = Observable.just(checkoutInteractor.initialData.legacyListing)
-                val listingTransform: Func1<Observable<LegacyListing>, Observable<LegacyListing>> =
+                val listingObservable: io.reactivex.Observable<LegacyListing> = io.reactivex.Observable.just(checkoutInteractor.initialData.legacyListing)
+                val listingTransform: ObservableTransformer<LegacyListing, LegacyListing> =
                     if (showListingWarnings && !fragmentState.hasShownWarning) {
                         ListingWarningsTransformer(
                             requireActivity(),
@@ -882,9 +923,9 @@ class LegacyCheckoutFragment :
                             listingWarningsCallback
                         )
                     } else {
-                        Func1 { it }
+                        ObservableTransformer { it }
                     }
-                val checkoutLoaded: Observable<Any> = listingTransform.call(listingObservable)
+                val checkoutLoaded: Observable<Any> = listingObservable.compose(listingTransform).toV1()
                     .flatMap { listing -> loadCheckout(listing) }
 
                 val googlePayEnabled = googlePayController.currentGooglePayAvailableState().toV1().toObservable()
@@ -897,7 +938,7 @@ class LegacyCheckoutFragment :
                     }
                     .observeOn(rxSchedulerFactory.checkout())
                     .flatMap { (checkout, googlePayAvailable) ->
-                        purchaser.purchase(checkout, googlePayAvailable)
+                        purchaser.purchase(checkout as PurchaseRequestParams, logger).toV1().map { it to googlePayAvailable }
                     }
                     .observeOn(rxSchedulerFactory.main())
                     .compose(
@@ -927,16 +968,16 @@ class LegacyCheckoutFragment :
         val visit: (Class<*>) -> Unit = { visited.add(it) }
         visit(LegacyCheckoutFragment::class.java)
 
-        var host: Host? = (this as? InstanceProvider)?.provideInstance(Host::class.java)
+        var host: Host? = (this as? InstanceProvider)?.provideInstance(Host::class.java) as Host?
         if (host == null) {
             var parent: Fragment? = parentFragment
             while (true) {
                 if (parent == null) {
-                    host = (activity as? InstanceProvider)?.provideInstance(Host::class.java)
+                    host = (activity as? InstanceProvider)?.provideInstance(Host::class.java) as Host?
                     break
                 }
                 visit(parent.javaClass)
-                val parentHost = (parent as? InstanceProvider)?.provideInstance(Host::class.java)
+                val parentHost = (parent as? InstanceProvider)?.provideInstance(Host::class.java) as Host?
                 if (parentHost != null) {
                     host = parentHost
                     break
@@ -1033,9 +1074,7 @@ class LegacyCheckoutFragment :
         fragmentState.sectionPromoCodeExpanded = false
         // Collapse only a header that is still showing, and mark it GONE once the collapse ends.
         if (promoCodeBinding.layoutCodesHeader.visibility != View.GONE) {
-            AnimationUtils.animateCollapseHeight(promoCodeBinding.layoutCodesHeader) {
-                promoCodeBinding.layoutCodesHeader.visibility = View.GONE
-            }
+            AnimationUtils.animateCollapseHeight(promoCodeBinding.layoutCodesHeader, CollapsePromoCodeCallback(this))
         }
     }
 
@@ -1082,14 +1121,14 @@ class LegacyCheckoutFragment :
 
                         if (cardMethod != null) {
                             checkoutAnalytics.onCheckoutPaymentAdded(
-                                selectedMethodType = when (selectedMethod) {
+                                type = when (selectedMethod) {
                                     is SelectedCheckoutMethod.Affirm -> CheckoutInputMethodType.AFFIRM
                                     SelectedCheckoutMethod.GPay -> CheckoutInputMethodType.GOOGLE_PAY
                                     else -> CheckoutInputMethodType.GALROTRO
                                 },
-                                method = cardMethod,
+                                paymentMethod = cardMethod,
                             )
-                            track { it.paymentMethodAdded() }
+                            track { clickId -> TsmCheckoutSectionEdit(TsmEnumCheckoutSectionFormSection.PAYMENT, TsmEnumCheckoutSectionEditType.ADD).apply { click_id = clickId } }
                         }
 
                         // Only logged-in users get the method added to their stored list.
@@ -1123,18 +1162,18 @@ class LegacyCheckoutFragment :
                         when (actionCode) {
                             1, 3 -> {
                                 checkoutAnalytics.onCheckoutShippingAddressAdded()
-                                track { it.shippingAddressAdded() }
+                                track { clickId -> TsmCheckoutSectionEdit(TsmEnumCheckoutSectionFormSection.DELIVERY_ADDRESS, TsmEnumCheckoutSectionEditType.ADD).apply { click_id = clickId } }
                                 checkoutSectionsBinding.includeShipping.layoutShippingHeader.setShowExpansionIndicator(true)
                             }
 
                             2 -> {
                                 checkoutAnalytics.onCheckoutShippingAddressEdited()
-                                track { it.shippingAddressEdited() }
+                                track { clickId -> TsmCheckoutSectionEdit(TsmEnumCheckoutSectionFormSection.DELIVERY_ADDRESS, TsmEnumCheckoutSectionEditType.EDIT_SAVED).apply { click_id = clickId } }
                             }
 
                             else -> {
                                 checkoutAnalytics.onCheckoutShippingAddressAdded()
-                                track { it.shippingAddressAdded() }
+                                track { clickId -> TsmCheckoutSectionEdit(TsmEnumCheckoutSectionFormSection.DELIVERY_ADDRESS, TsmEnumCheckoutSectionEditType.ADD).apply { click_id = clickId } }
                                 checkoutSectionsBinding.includeShipping.layoutShippingHeader.setShowExpansionIndicator(true)
                             }
                         }
@@ -1167,7 +1206,7 @@ class LegacyCheckoutFragment :
                         refreshPurchaseSummary()
 
                         checkoutAnalytics.onCheckoutContactEdited()
-                        track { it.contactEdited() }
+                        track(ContactEditedTrackerEvent)
 
                         // Participation is recorded before the bucket check, so it is logged whether or not
                         // the prompt shows.
@@ -1176,17 +1215,11 @@ class LegacyCheckoutFragment :
                             !checkoutDataMemoryStore.isEmailConfirmed &&
                             !authController.isLoggedIn
                         ) {
-                            val confirmEmailListener = object : EmailConfirmationListener {
-                                override fun onEmailConfirmed() {
-                                    checkoutDataMemoryStore.isEmailConfirmed = true
-                                }
-                            }
+                            val confirmEmailListener = EmailConfirmationListener(this)
 
                             // onActivityResult runs before the fragment resumes, so the dialog waits for the
                             // first resume.
-                            lifecycle.doOnFirstResume {
-                                requireNavigation().showEmailConfirmation(confirmEmailListener)
-                            }
+                            lifecycle.doOnFirstResume(OpenEmailConfirmation(this, confirmEmailListener))
                         }
                     }
                 }
@@ -1212,7 +1245,7 @@ class LegacyCheckoutFragment :
                         // OK needs both the intent and its card details, and throws on either one missing.
                         // -8576 reports a cancel reason, -8575 passes the intent's error string,
                         // RESULT_CANCELED reports no reason, and any other code is ignored.
-                        Activity.RESULT_OK -> onAffirmVcnCheckoutSuccess(data!!.getParcelableExtra<CardDetails>("credit_details")!!)
+                        Activity.RESULT_OK -> onAffirmVcnCheckoutSuccess(data!!.getParcelableExtra<Parcelable>("credit_details") as CardDetails)
                         -8576 -> onAffirmVcnCheckoutError(VcnReason.builder().setReason("Checkout canceled").build().reason())
                         -8575 -> onAffirmVcnCheckoutError(data!!.getStringExtra("checkout_error"))
                         Activity.RESULT_CANCELED -> onAffirmVcnCheckoutError(null)
@@ -1235,7 +1268,7 @@ class LegacyCheckoutFragment :
         savedInstanceState: Bundle?
     ) {
         when (creationState) {
-            FragmentCreationState.FRESH -> {
+            FragmentCreationState.INITIAL -> {
                 val event = checkoutInteractor.initialData.legacyListing
                 staticMapDataBridge.listing.accept(event)
                 val mapConfig = checkoutInteractor.initialData.mapConfig
@@ -1245,13 +1278,14 @@ class LegacyCheckoutFragment :
 
                 checkoutInteractor.initialData.mapGeometry?.let { staticMapDataBridge.mapGeometry.accept(it) }
             }
-            FragmentCreationState.CONFIG_CHANGED -> {
+            FragmentCreationState.RESTORATION -> {
                 requireNavigation().endCheckoutScreen()
                 // An id of -1 means no purchase is pending, so there is nothing to re-attach.
                 if (fragmentState.pendingPurchaseStateCallbackIdHolder.id != -1) {
                     // a pending callback id means a purchase is ongoing, so listen to it again
                     purchaseSubscription = rxBinder
                         .rebind(this, fragmentState.pendingPurchaseStateCallbackIdHolder)
+                        .toV1()
                         .compose(RxLoggerTransformer("Checkout", logger))
                         .subscribe(purchaseObserver)
 
@@ -1260,13 +1294,14 @@ class LegacyCheckoutFragment :
                     syncLoadingState()
                 }
             }
-            FragmentCreationState.RECREATED -> {
+            FragmentCreationState.REVIVAL -> {
                 // Same re-attach as a config change, but the pending id is tested with
                 // isNotNone().
                 if (fragmentState.pendingPurchaseStateCallbackIdHolder.isNotNone) {
                     // a pending callback id means a purchase is ongoing, so listen to it again
                     purchaseSubscription = rxBinder
                         .rebind(this, fragmentState.pendingPurchaseStateCallbackIdHolder)
+                        .toV1()
                         .compose(RxLoggerTransformer("Checkout", logger))
                         .subscribe(purchaseObserver)
 
@@ -1333,10 +1368,11 @@ class LegacyCheckoutFragment :
         // The id is fetched on the api scheduler and navigation runs on main. On error the failure
         // is only logged and no navigation happens.
         clickIdSingle()
+            .toNullableV1()
             .subscribeOn(rxSchedulerFactory.api())
             .observeOn(rxSchedulerFactory.main())
-            .subscribe(object : SingleSubscriber<Int>() {
-                override fun onSuccess(value: Int) {
+            .subscribe(object : SingleSubscriber<Long?>() {
+                override fun onSuccess(value: Long?) {
                     requireNavigation().enterPayment.navigateEnterPaymentFromCheckout(
                         this@LegacyCheckoutFragment,
                         step4,
@@ -1347,7 +1383,7 @@ class LegacyCheckoutFragment :
                 }
 
                 override fun onError(error: Throwable) {
-                    logger.w("LegacyCheckoutFragment", error)
+                    logger.w("LegacyCheckoutFragment", error.message)
                 }
             })
     }
@@ -1376,7 +1412,11 @@ class LegacyCheckoutFragment :
             val activity = requireActivity()
 
             val builder = CheckoutOngoingPurchaseDialog(activity).apply {
-                listener = { requireActivity().finish() }
+                listener = object : CheckoutOngoingPurchaseDialog.Listener {
+                    override fun onLeave() {
+                        requireActivity().finish()
+                    }
+                }
             }
 
             GalroTroAlertDialogBuilder(activity).apply {
@@ -1384,13 +1424,13 @@ class LegacyCheckoutFragment :
                 contentText = activity.getText(R.string.ticket_alert_message)
 
                 setPositiveButton(R.string.allow)
-                positiveClickListener = DialogInterface.OnClickListener { _, _ -> }
+                positiveClickListener = GalroTroAlertDialogBuilder.OnDialogButtonClickListener { _, _ -> }
 
                 negativeText = activity.getString(R.string.cancel)
                 negativeClickListener =
-                    DialogInterface.OnClickListener { _, _ -> builder.listener?.invoke() }
+                    GalroTroAlertDialogBuilder.OnDialogButtonClickListener { _, _ -> builder.listener?.onLeave() }
 
-                build().show()
+                build()?.show()
             }
 
             return true
@@ -1455,7 +1495,7 @@ class LegacyCheckoutFragment :
      * Injection must happen before this runs. The shipping dependencies are lateinit, and reading
      * them uninitialized throws.
      */
-    public override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?): View {
+    public override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = ActivityCheckoutBinding.inflate(layoutInflater)
         activityCheckoutBinding = root
 
@@ -1463,17 +1503,17 @@ class LegacyCheckoutFragment :
         checkoutSectionsBinding.includeShipping.viewShippingAddresses.setDependencies(shippingCardInnerViewDependencies)
 
         // Set up click listeners
-        checkoutSectionsBinding.includePayment.layoutPaymentHeader.setOnClickListener { checkoutInteractor.setPaymentMode() }
-        checkoutSectionsBinding.includeContact.layoutContact.setOnClickListener { checkoutInteractor.setContactMode() }
-        checkoutSectionsBinding.includeShipping.layoutShippingHeader.setOnClickListener { checkoutInteractor.setShippingMode() }
-        promoCodeBinding.layoutCodesHeader.setOnClickListener { checkoutInteractor.setPromoCodeMode() }
+        checkoutSectionsBinding.includePayment.layoutPaymentHeader.setOnClickListener(LegacyCheckoutFragmentExternalSyntheticLambda2(this, 1))
+        checkoutSectionsBinding.includeContact.layoutContact.setOnClickListener(LegacyCheckoutFragmentExternalSyntheticLambda2(this, 2))
+        checkoutSectionsBinding.includeShipping.layoutShippingHeader.setOnClickListener(LegacyCheckoutFragmentExternalSyntheticLambda2(this, 3))
+        promoCodeBinding.layoutCodesHeader.setOnClickListener(LegacyCheckoutFragmentExternalSyntheticLambda2(this, 4))
         checkoutSectionsBinding.includeSwapsIneligibleCallout.viewCheckoutSwapsIneligibleCallout.setImage(R.drawable.ic_exclamation_circle_outline)
         checkoutSectionsBinding.includeSwapsIneligibleCallout.viewCheckoutSwapsIneligibleCallout.setImageTint(R.attr.sgColorIconPrimary)
         checkoutSectionsBinding.includeSwapsEligibleCallout.viewCheckoutSwapsEligibleCallout.setImage(R.drawable.ic_tuner)
-        promoCodeBinding.imagePromoCodeNotSupportedHelp.setOnClickListener { checkoutInteractor.setPromoCodeNotSupportedMode() }
-        checkoutSectionsBinding.includeLogin.layoutLogIn.setOnClickListener { checkoutInteractor.onLogInClicked() }
-        checkoutSectionsBinding.includeCheckoutError.imageDismiss.setOnClickListener { checkoutInteractor.onErrorDismiss() }
-        checkoutSectionsBinding.includePayment.buttonAddPaymentMethod.setOnClickListener { checkoutInteractor.onAddPaymentMethod() }
+        promoCodeBinding.imagePromoCodeNotSupportedHelp.setOnClickListener(LegacyCheckoutFragmentExternalSyntheticLambda2(this, 5))
+        checkoutSectionsBinding.includeLogin.layoutLogIn.setOnClickListener(LegacyCheckoutFragmentExternalSyntheticLambda2(this, 6))
+        checkoutSectionsBinding.includeCheckoutError.imageDismiss.setOnClickListener(LegacyCheckoutFragmentExternalSyntheticLambda2(this, 7))
+        checkoutSectionsBinding.includePayment.buttonAddPaymentMethod.setOnClickListener(LegacyCheckoutFragmentExternalSyntheticLambda2(this, 8))
 
         // Resolved from the current theme when the view is created, so they follow the active
         // theme.
@@ -1541,7 +1581,7 @@ class LegacyCheckoutFragment :
         checkoutSectionsBinding.includeBuyerGuaranteeCallout.viewCheckoutBuyersGuaranteeCallout.setTitle(getString(R.string.buyers_guarantee_callout_title))
         checkoutSectionsBinding.includeBuyerGuaranteeCallout.viewCheckoutBuyersGuaranteeCallout.setSubtitle(getString(R.string.pdp_buyers_guarantee_learn_more))
         checkoutSectionsBinding.includeBuyerGuaranteeCallout.viewCheckoutBuyersGuaranteeCallout.setImage(R.drawable.ic_verified_badge)
-        checkoutSectionsBinding.includeBuyerGuaranteeCallout.viewCheckoutBuyersGuaranteeCallout.setLearnMoreListener { navigateToBuyerGuarantee() }
+        checkoutSectionsBinding.includeBuyerGuaranteeCallout.viewCheckoutBuyersGuaranteeCallout.setLearnMoreListener(BuyerGuaranteeCalloutListener(this))
         checkoutSectionsBinding.includeBuyerGuaranteeCallout.viewCheckoutBuyersGuaranteeCallout.isVisible = true
 
         // Add NFL authenticated callout
@@ -1558,19 +1598,19 @@ class LegacyCheckoutFragment :
 
             checkoutSectionsBinding.includeNflAuthenticatedCallout.viewCheckoutNflAuthenticatedCallout.setTitle(getString(R.string.checkout_nfl_authenticated_callout))
             checkoutSectionsBinding.includeNflAuthenticatedCallout.viewCheckoutNflAuthenticatedCallout.setImage(Uri.parse(mark.url))
-            checkoutSectionsBinding.includeNflAuthenticatedCallout.viewCheckoutNflAuthenticatedCallout.setLearnMoreListener { navigateToAuthenticityModal() }
+            checkoutSectionsBinding.includeNflAuthenticatedCallout.viewCheckoutNflAuthenticatedCallout.setLearnMoreListener(NflAuthenticatedCalloutListener(this))
         } else {
             checkoutSectionsBinding.includeNflAuthenticatedCallout.viewCheckoutNflAuthenticatedCallout.isGone = true
         }
 
         // The fragment itself is passed as the string resolver for the call-to-action content.
         checkoutSectionsBinding.cta.setContent {
-            CheckoutCta(interactor = checkoutInteractor, stringResolver = this)
+            PurchaseOptionsContent(this@LegacyCheckoutFragment).Content()
         }
 
         checkoutSectionsBinding.viewCheckoutEventInformation.apply {
             setContent {
-                CheckoutEventInformation(interactor = checkoutInteractor, stringResolver = this@LegacyCheckoutFragment)
+                EventInfoContent(this@LegacyCheckoutFragment).Content()
             }
         }
 
@@ -1588,7 +1628,7 @@ class LegacyCheckoutFragment :
         }
 
         val splits = legacyListing.splits
-        if (splits.isNotNullOrEmpty()) {
+        if (splits != null && splits.isNotEmpty()) {
             setSplits(splits)
 
             val listingSplits = splits
@@ -1607,7 +1647,7 @@ class LegacyCheckoutFragment :
             checkoutDataMemoryStore.selectedQuantity = 0 // clear from memory store, not needed anymore
             // The interactor is given the item actually shown in the spinner, not the requested
             // quantity, because that quantity may have been replaced by the first split.
-            checkoutInteractor.setSelectedQuantity(adapterQuantity.getItem(checkoutSectionsBinding.includeCheckoutQuantity.quantitySpinner.selectedItemPosition))
+            checkoutInteractor.selectedQuantity = adapterQuantity.getItem(checkoutSectionsBinding.includeCheckoutQuantity.quantitySpinner.selectedItemPosition) as Int
         }
 
         // set up delivery methods
@@ -1626,7 +1666,7 @@ class LegacyCheckoutFragment :
 
         // other views
         if (market != null) {
-            promoCodeBinding.buttonAddCode.setOnClickListener { checkoutInteractor.addPromoCode() }
+            promoCodeBinding.buttonAddCode.setOnClickListener(LegacyCheckoutFragmentExternalSyntheticLambda2(this, 9))
             promoCodeBinding.buttonAddCode.isVisible = true
         } else {
             promoCodeBinding.buttonAddCode.isVisible = false
@@ -1635,7 +1675,11 @@ class LegacyCheckoutFragment :
         // set up acknowledgements
         val acknowledgementsController: CheckoutAcknowledgementsController = checkoutAcknowledgementsController
         acknowledgementsController.setOnExplicitAcknowledgementChangeListener { explicit, isChecked -> checkoutSummaryPresenter.acknowledgementChanged(explicit, isChecked) }
-        acknowledgementsController.setLinkLauncher { link -> checkoutInteractor.handleAcknowledgementLink(link) }
+        acknowledgementsController.setLinkLauncher(object : LinkLauncher {
+            override fun launchLink(link: String) {
+                activity?.launchLink(link) { errorCode -> FragmentUtils.showError(this@LegacyCheckoutFragment, errorCode) }
+            }
+        })
 
         checkoutSectionsBinding.includeAcknowledgements.recyclerAcknowledgements.layoutManager = LinearLayoutManager(requireContext())
         checkoutSectionsBinding.includeAcknowledgements.recyclerAcknowledgements.adapter = acknowledgementsController.adapter
@@ -1767,25 +1811,22 @@ class LegacyCheckoutFragment :
         }
 
         // Set up price view
-        priceViewProps = PriceViewProps(
+        priceViewProps = CheckoutPriceViewProps(
             seatLocation = listing.seatLocation,
-            priceDisplayType = listing.priceType,
+            listingsPackage = listing.priceType,
             mapKey = listing.mapKey,
             pricing = listing.pricing,
-            pricingOption = checkoutInteractor.initialData.filterPricingOption,
+            filterPricingOption = checkoutInteractor.initialData.filterPricingOption,
             dealQuality = listing.dealQuality,
             dealQualityBucketLabels = checkoutInteractor.initialData.dealQualityBucketLabels,
-            quantitiesOffered = listing.splits.toImmutableList(),
-            pricingSelection = AsyncProps.Loading,
-            countryCode = checkoutInteractor.initialData.event.venue?.country
+            splits = listing.splits.toImmutableList(),
+            venueCountry = checkoutInteractor.initialData.event.venue?.country,
+            seats = listing.seats,
         )
 
         checkoutSectionsBinding.priceView.apply {
             setContent {
-                CheckoutPriceView(
-                    priceViewPropsFlow = priceViewProps,
-                    onShowFeesAndTaxesClicked = checkoutInteractor::showFeesAndTaxes,
-                )
+                PriceViewContent(this@LegacyCheckoutFragment).Content()
             }
         }
 
@@ -1798,44 +1839,31 @@ class LegacyCheckoutFragment :
 
         checkoutSectionsBinding.includeCheckoutMarketInfo.viewCheckoutMarketInfo.apply {
             setContent {
-                CheckoutMarketInfo(marketInfoProps = marketInfoProps)
+                MarketInfoContent(this@LegacyCheckoutFragment).Content()
             }
         }
 
         checkoutSectionsBinding.includeSeatInfo.seatInfo.apply {
             setContent {
-                CheckoutSeatInfo(legacyListing = listing)
+                SeatInfoContent(checkoutInteractor.initialData.listing).Content()
             }
         }
 
         checkoutSectionsBinding.includeCheckoutNotes.sellerNotes.apply {
             setContent {
-                CheckoutSellerNotes(
-                    legacyListing = listing,
-                    onSwapsClicked = {
-                        if (listing.swapPolicy == LegacyListing.SwapPolicy.DISABLED) {
-                            navigateToSwapsIneligibleModal()
-                        } else {
-                            navigateToSwapsModal()
-                        }
-                    },
-                )
+                SellerNotesContent(checkoutInteractor.initialData.listing, this@LegacyCheckoutFragment).Content()
             }
         }
 
         checkoutSectionsBinding.viewCheckoutGalrotroNotes.apply {
             setContent {
-                CheckoutGalrotroNotes(
-                    legacyListing = listing,
-                )
+                GalroTroNotesContent(checkoutInteractor.initialData.listing).Content()
             }
         }
 
         checkoutSectionsBinding.viewListingOwner.apply {
             setContent {
-                CheckoutListingOwner(
-                    onContactSellerClicked = checkoutInteractor::onContactSellerClicked,
-                )
+                ListingOwnerContent(this@LegacyCheckoutFragment).Content()
             }
         }
 
@@ -1848,26 +1876,20 @@ class LegacyCheckoutFragment :
         if (adaViewProps is AdaViewProps.Ada) {
             checkoutSectionsBinding.includeAda.viewCheckoutAda.apply {
                 setContent {
-                    CheckoutAda(adaViewProps = adaViewProps)
+                    AdaContent(adaViewProps).Content()
                 }
             }
         }
 
         checkoutSectionsBinding.includeObstructedView.viewCheckoutObstructedView.apply {
             setContent {
-                CheckoutObstructedView(
-                    onSeeMoreClicked = checkoutInteractor::onSeeMoreClicked,
-                    onSeeLessClicked = checkoutInteractor::onSeeLessClicked,
-                )
+                ObstructedViewContent(this@LegacyCheckoutFragment).Content()
             }
         }
 
         checkoutSectionsBinding.includeCheckoutPackages.checkoutPackages.apply {
             setContent {
-                CheckoutPackages(
-                    onTicketIncludedInfoClicked = checkoutInteractor::onTicketIncludedInfoClicked,
-                    onPackageTagClicked = checkoutInteractor::onPackageTagClicked,
-                )
+                PackageViewContent(this@LegacyCheckoutFragment).Content()
             }
         }
 
@@ -1925,7 +1947,7 @@ class LegacyCheckoutFragment :
             val sectionMapUrl = checkoutInteractor.initialData.sectionMapUrl
             val rowMapUrl = checkoutInteractor.initialData.rowMapUrl
             val event = checkoutInteractor.initialData.event
-            checkoutHeader.callback = { navigateToCarousel() }
+            checkoutHeader.callback = CheckoutHeaderFullscreenCallback(this)
             checkoutHeader.viewBackground.setData(seatViewUrl, sectionMapUrl, rowMapUrl, event.getImage(Image.LandscapeSize.MONGO))
             // The fullscreen icon shows only when the background actually has images to open in
             // the carousel.
@@ -1936,14 +1958,14 @@ class LegacyCheckoutFragment :
             val customTitleToolbar = activityCheckoutBinding.toolbarRounded!!
 
             checkoutHeaderView.setData(
-                zoneMap = checkoutInteractor.initialData.seatViewUrl,
-                sectionMap = checkoutInteractor.initialData.sectionMapUrl,
-                rowMap = checkoutInteractor.initialData.rowMapUrl,
-                eventImage = checkoutInteractor.initialData.event.getImage(Image.LandscapeSize.MONGO)
+                checkoutInteractor.initialData.seatViewUrl,
+                checkoutInteractor.initialData.sectionMapUrl,
+                checkoutInteractor.initialData.rowMapUrl,
+                checkoutInteractor.initialData.event.getImage(Image.LandscapeSize.MONGO)
             )
 
             // The empty title and subtitle leave the rounded toolbar showing only the back action.
-            customTitleToolbar.setUp("", "", AppCompatResources.getDrawable(requireContext(), R.drawable.ic_arrow_left_white_borderless)) { requireActivity().onBackPressed() }
+            customTitleToolbar.setUp("", "", AppCompatResources.getDrawable(requireContext(), R.drawable.ic_arrow_left_white_borderless), ToolbarListener(this))
 
             // One debouncing listener is shared by the header and the button, so a tap on each in
             // quick succession is treated as a single navigation. Without images, nothing is wired
@@ -2045,9 +2067,9 @@ class LegacyCheckoutFragment :
     override fun onResume() {
         super.onResume()
 
-        authController.authUserUpdates().toNullableV1().observeOn(rxSchedulerFactory.main())
-            .compose(bindToLifecycle())
-            .subscribeBy(AuthUserUpdateAction(this), AuthUserErrorAction(this))
+        authController.authUserUpdates().compose(bindToLifecycle())
+            .toNullableV1().observeOn(rxSchedulerFactory.main())
+            .subscribe({ AuthUserChangeListener(this)(it) }, { CrashReportingErrorListener(this)(it) })
 
         if (fragmentState.pendingVaultStateCallbackIdHolder.isNotNone) {
             // The previous verify subscription is dropped first so the callback holder never feeds
@@ -2056,26 +2078,27 @@ class LegacyCheckoutFragment :
             // A pending vault callback survives pause and recreation in the fragment state;
             // rebinding here delivers its result to verifyCardObserver.
             verifySubscription = rxBinder.rebind(this, fragmentState.pendingVaultStateCallbackIdHolder)
+                .toV1()
                 .subscribe(verifyCardObserver)
         }
 
         syncLoadingState()
 
         checkoutSectionsBinding.includeDelivery.spinnerDelivery.onItemSelectedListener =
-            DeliverySpinnerListener(
+            DeliveryItemSelectedListener(
                 this
             )
         checkoutSectionsBinding.includeCheckoutQuantity.quantitySpinner.onItemSelectedListener =
-            QuantitySpinnerListener(
+            QuantityItemSelectedListener(
                 this
             )
         checkoutSectionsBinding.includeCheckoutSeats.seatSpinner.onItemSelectedListener =
-            SeatSpinnerListener(
+            SeatItemSelectedListener(
                 this
             )
 
         checkoutSectionsBinding.includeShipping.viewShippingAddresses.setOnInitialDataLoadListener(
-            ShippingInitialDataListener(this)
+            ShippingInitialLoadListener(this)
         )
         checkoutSectionsBinding.includeShipping.viewShippingAddresses.setShippingAddressInteractionListener(
             shippingAddressListener
@@ -2092,11 +2115,11 @@ class LegacyCheckoutFragment :
 
         // Wire up listeners for CheckoutCTA clicks
         checkoutCtaController.setClickListeners(
-            CtaButtonListener1(this),
-            CtaButtonListener2(this),
-            CtaButtonListener3(this),
-            CtaButtonListener4(this),
-            CtaButtonListener5(this),
+            ChangeGalroTroAndPaymentClick(this),
+            CheckoutClickReference(this),
+            AffirmButtonClick(this),
+            GooglePayOpener(this),
+            EventTicketsNavigation(this),
         )
     }
 
@@ -2116,7 +2139,7 @@ class LegacyCheckoutFragment :
             childFragmentManager.findFragmentByTag("row_range") as GalroTroDialogBuilder.GalroTroDialog?
         if ((ambiguousError?.isAdded == true) || (rowRange?.isAdded == true)) {
             purchase(
-                purchaseMethod = PurchaseWithCreditCard(this),
+                purchaseRequestParamsFunction = PurchaseWithCreditCardListing(this),
                 ignoreErrors = true,
                 isRetry = false,
             )
@@ -2278,7 +2301,7 @@ class LegacyCheckoutFragment :
     //
 
     fun purchase(
-        purchaseMethod: Function1<CheckoutCtaController.PurchaseProps, Unit>,
+        purchaseRequestParamsFunction: (LegacyListing) -> Observable<PurchaseRequestParams>,
         ignoreErrors: Boolean,
         isRetry: Boolean,
     ) {
@@ -2315,16 +2338,16 @@ class LegacyCheckoutFragment :
         // answered.
         if (showEducationSheet) {
             openEmailConfirmationBottomSheet(
-                listener = EmailConfirmationListener(
+                listener = EmailConfirmationSubmitListener(
                     fragment = this,
-                    purchaseMethod = purchaseMethod,
-                    ignoreErrors = ignoreErrors,
-                    isRetry = isRetry,
+                    purchaseRequestParamsFunction = purchaseRequestParamsFunction,
+                    showWarnings = ignoreErrors,
+                    isFromVerify = isRetry,
                 )
             )
         } else {
             executePurchase(
-                purchaseMethod,
+                purchaseRequestParamsFunction,
                 ignoreErrors,
                 isRetry,
             )
@@ -2337,16 +2360,16 @@ class LegacyCheckoutFragment :
 
         // Work waits for the first resume, runs the recache on the api scheduler, takes one result
         // and delivers it on main.
-        val observable = RxBinders.getObservableOnFirstResume(this, Observable.just(Pair(value, pendingVerifyPaymentMethod)))
+        val observable = getObservableOnFirstResume(this, Observable.just(Pair(value, pendingVerifyPaymentMethod)))
             .observeOn(rxSchedulerFactory.api())
-            .flatMap(RecacheAndSubmitPurchaseFunction(this))
+            .flatMap(RecacheAndSubmitPurchase(this))
             .take(1)
             .observeOn(rxSchedulerFactory.main())
 
         // Binding to the pending callback id holder lets onResume rebind this result if the
         // fragment is recreated mid-request.
         verifySubscription = observable
-            .compose(rxBinder.bind(this, fragmentState.pendingVaultStateCallbackIdHolder))
+            .compose(bind(rxBinder, this, fragmentState.pendingVaultStateCallbackIdHolder))
             .subscribe(verifyCardObserver)
         syncLoadingState()
     }
@@ -2457,11 +2480,9 @@ class LegacyCheckoutFragment :
 
     override fun setFreeTicketTextOnCheckoutButton() {
         // The CTA controller and the button label are both switched to the free-ticket form.
-        checkoutCtaController.setIsFree(isFreeTicket = true)
+        checkoutCtaController.setIsFree(isFree = true)
 
-        checkoutButtonDelegate.accept { context ->
-            context.getString(R.string.bt_continue)
-        }
+        checkoutButtonDelegate.accept(FreeTicketButtonText)
     }
 
     override fun setDeliveryMethods(purchaseDeliveries: MutableList<PurchaseDelivery>) {
@@ -2515,7 +2536,7 @@ class LegacyCheckoutFragment :
         syncDeliveryAndShippingLayouts()
 
         checkoutSectionsBinding.includeDelivery.spinnerDelivery.onItemSelectedListener =
-            DeliverySelectionListener(this)
+            DeliveryItemSelectedListener(this)
     }
 
     override fun setAcknowledgements(acknowledgements: List<Acknowledgement>) {
@@ -2554,16 +2575,16 @@ class LegacyCheckoutFragment :
         // Prevent analytics from firing with null errors
         val nonNullErrors = errors.filterNotNull()
         checkoutAnalytics.onCheckoutErrors(
-            errors = nonNullErrors,
+            errors = ArrayList(nonNullErrors),
         )
 
         // Each setErrors call adds a subscription bound to the lifecycle, so the error-viewed
         // event carries the Google Pay eligibility it reports.
         googlePayController.currentGooglePayAvailableState()
-            .toV1()
             .toObservable()
             .compose(bindToLifecycle())
-            .subscribe { (eligibility) ->
+            .toV1()
+            .subscribe { eligibility ->
                 track {
                     CheckoutErrorViewedFunction(
                         errors = nonNullErrors,
@@ -2573,7 +2594,7 @@ class LegacyCheckoutFragment :
             }
 
         // Only non-null errors are shown, matching what analytics received.
-        apiErrorController.showErrors(nonNullErrors)
+        apiErrorController.showErrors(ArrayList(nonNullErrors))
     }
 
     /**
@@ -2608,14 +2629,10 @@ class LegacyCheckoutFragment :
         return getString(resId)
     }
 
-    override fun setBrokerNotes(notes: String) {
-        checkoutSectionsBinding.includeCheckoutNotes.sellerNotes.setContent(
-            content = composableLambdaInstance(
-                key = -1741717691,
-                tracked = true,
-                block = BrokerNotesContent(this, notes)
-            )
-        )
+    override fun setBrokerNotes(brokerNotes: String?) {
+        checkoutSectionsBinding.includeCheckoutNotes.sellerNotes.setContent {
+            BrokerNotesContent(this@LegacyCheckoutFragment, brokerNotes.orEmpty())()
+        }
     }
 
     override fun setAffirmViews(affirmState: AffirmState) {
@@ -2641,18 +2658,14 @@ class LegacyCheckoutFragment :
             hideView = checkoutInteractor.selectedCheckoutMethod.value is SelectedCheckoutMethod.Affirm || !eligible
         )
 
-        checkoutSectionsBinding.affirmAd.setContent(
-            content = composableLambdaInstance(
-                key = 1912671545,
-                tracked = true,
-                block = AffirmAdContent(this)
-            )
-        )
+        checkoutSectionsBinding.affirmAd.setContent {
+            AffirmAdvertisementLineItem(this@LegacyCheckoutFragment)()
+        }
 
         syncPaymentData()
     }
 
-    private fun scrollToViewTop(view: View) {
+    fun scrollToViewTop(view: View) {
         val layoutScroll = activityCheckoutBinding.layoutScroll
         // The scroll runs after 100 ms, and view.top is read when the runnable runs, not when it
         // is posted.
@@ -2662,7 +2675,7 @@ class LegacyCheckoutFragment :
         )
     }
 
-    private fun setContactDetails(
+    fun setContactDetails(
         email: String?,
         phone: String?
     ) {
@@ -2868,7 +2881,7 @@ class LegacyCheckoutFragment :
         }
 
         checkoutSectionsBinding.includeCheckoutSeats.seatSpinner.setOnItemSelectedListener(
-            SeatSelectionListener(this)
+            SeatItemSelectedListener(this)
         )
 
         AnimationUtils.animateExpandHeight(
@@ -2886,8 +2899,8 @@ class LegacyCheckoutFragment :
                 requireContext(),
                 purchaseDelivery
             )
-            track(DeliveryMethodTrackerOne)
-            track(DeliveryMethodTrackerTwo)
+            track(DeliveryMethodSelectedFieldEdit)
+            track(DeliveryMethodSelectedSectionEdit)
 
             clickSection(TsmEnumCheckoutSectionFormSection.DELIVERY_OPTION)
         }
@@ -2927,7 +2940,7 @@ class LegacyCheckoutFragment :
         syncDeliveryAndShippingLayouts()
     }
 
-    override fun setSplits(splits: List<Int>) {
+    override fun setSplits(splits: List<Int?>) {
         val quantitySpinner = checkoutSectionsBinding.includeCheckoutQuantity.quantitySpinner
 
         // An empty list leaves the quantity spinner as it was.
@@ -2936,7 +2949,7 @@ class LegacyCheckoutFragment :
         }
 
         val sortedSplits =
-            splits.sorted()
+            splits.filterNotNull().sorted()
 
         // First fill (empty adapter) defaults to the smallest split; later calls keep the
         // interactor's current quantity. Example: splits [6, 2, 4] sort to [2, 4, 6], giving a
@@ -2966,7 +2979,7 @@ class LegacyCheckoutFragment :
         }
 
         checkoutSectionsBinding.includeCheckoutQuantity.quantitySpinner.setOnItemSelectedListener(
-            QuantitySelectionListener(this)
+            QuantityItemSelectedListener(this)
         )
     }
 
@@ -2982,7 +2995,7 @@ class LegacyCheckoutFragment :
                 )
 
                 checkoutSectionsBinding.includeSwapsEligibleCallout.viewCheckoutSwapsEligibleCallout.setLearnMoreListener(
-                    SwapsReturnPolicyLearnMoreListener(this, returnPolicy)
+                    SwapsReturnPolicyLearnMore(this, returnPolicy)
                 )
 
                 // Only the Eligible policy reports the swaps callout as visible; at most one of
@@ -3020,8 +3033,8 @@ class LegacyCheckoutFragment :
         checkoutCtaController.setIsFree(false)
 
         checkoutButtonDelegate.accept(
-            TotalPriceCheckoutButtonAction(
-                currentPrice = totalPrice
+            TotalPriceOnCheckoutButton(
+                totalPrice = totalPrice
             )
         )
     }
@@ -3046,7 +3059,7 @@ class LegacyCheckoutFragment :
         syncContactDetailsData()
 
         checkoutCtaController.hideAddCreditSlashDebitCardButton()
-        checkoutButtonDelegate.accept(CheckoutButtonWithOrGooglePayAction)
+        checkoutButtonDelegate.accept(ShowCheckoutButtonWithOrGooglePayAction)
         checkoutCtaController.enableGooglePlayClick()
 
         enableGooglePayTouch()
@@ -3070,7 +3083,7 @@ class LegacyCheckoutFragment :
         syncPaymentData()
         syncContactDetailsData()
 
-        checkoutButtonDelegate.accept(GooglePayIneligibleAction)
+        checkoutButtonDelegate.accept(ShowGooglePayIneligibleAction)
 
         syncPaymentData()
     }
@@ -3085,7 +3098,7 @@ class LegacyCheckoutFragment :
         setPaymentMethod(null, null)
         setContactDetails(null, null)
         refreshPurchaseSummary()
-        checkoutButtonDelegate.accept(GooglePayReadyToCheckoutAction)
+        checkoutButtonDelegate.accept(ShowGooglePayReadyToCheckoutAction)
         checkoutCtaController.showGooglePayReadyToCheckout()
 
         syncPaymentData()
@@ -3240,13 +3253,7 @@ class LegacyCheckoutFragment :
         summaryAnimation.start()
 
         // sync checkout button
-        checkoutButtonDelegate.accept(
-            SynchronicityConfigurable {
-                SynchronicityAttributeMap<Boolean>(
-                    mapOf(KEY_DISABLE_CHECKOUT to (checkoutSummaryPresenter.isSummaryPending || isPurchasePending))
-                )
-            }
-        )
+        checkoutButtonDelegate.accept(LoadingStateAction(this))
 
         // sync main loading
         val verifySubscription = this.verifySubscription
@@ -3411,7 +3418,9 @@ class LegacyCheckoutFragment :
         // The collapse animation, and its reset runnable, runs only when the section is not
         // already gone.
         if (promoCodeBinding.layoutPromoCodeNotSupported.visibility != View.GONE) {
-            AnimationUtils.animateCollapseHeight(promoCodeBinding.layoutPromoCodeNotSupported, CollapsePromoCodeNotSupportedSection(this))
+            AnimationUtils.animateCollapseHeight(promoCodeBinding.layoutPromoCodeNotSupported, object : AnimationUtils.HeightCallback() {
+                override fun onComplete() = CollapsePromoCodeNotSupportedSection(this@LegacyCheckoutFragment).run()
+            })
         }
         fragmentState.sectionPromoCodeExpanded = true
         AnimationUtils.animateExpandHeight(promoCodeBinding.layoutCodesHeader, portraitScrollView.width, null)
@@ -3476,9 +3485,7 @@ class LegacyCheckoutFragment :
                 }
 
                 // The header and the action button share one listener, so tapping either opens add-ons.
-                val clickListener = View.OnClickListener {
-                    onAddOnsClicked()
-                }
+                val clickListener = LegacyCheckoutFragmentExternalSyntheticLambda2(this, 0)
                 checkoutSectionsBinding.includeAddOns.layoutAddonsHeader.setOnClickListener(clickListener)
                 checkoutSectionsBinding.includeAddOns.addOnsAction.setOnClickListener(clickListener)
             }
@@ -3493,10 +3500,11 @@ class LegacyCheckoutFragment :
       * Maps the click id through the given function before tracking. Errors go to onTrackError, not
       * to the caller.
       */
-    fun track(function: (Any?) -> Any?) {
+    fun track(function: (Long?) -> TrackerAction) {
         clickIdSingle()
+            .toNullableV1()
             .map(function)
-            .subscribe(::track, ::onTrackError)
+            .subscribe({ TrackAction(this)(it) }, { CrashReportingErrorListener(this)(it) })
     }
 
     /**
@@ -3512,9 +3520,7 @@ class LegacyCheckoutFragment :
     override fun updatePriceType(state: CheckoutRootPriceTypeUIView.ViewState) {
         when (state) {
             is CheckoutRootPriceTypeUIView.ViewState.ShowPriceTypeRow -> {
-                val clickListener = View.OnClickListener {
-                    onPriceTypeClicked()
-                }
+                val clickListener = LegacyCheckoutFragmentExternalSyntheticLambda2(this, 10)
 
                 with(checkoutSectionsBinding.includePriceTypes) {
                     layoutPriceType.visibility = View.VISIBLE
@@ -3587,15 +3593,15 @@ class LegacyCheckoutFragment :
         val restartCheckoutScreen: RestartCheckoutScreen,
         val backButtonPressed: BackButtonPressed
     ) {
-        interface EndCheckoutScreen {
+        fun interface EndCheckoutScreen {
             operator fun invoke()
         }
 
-        interface RestartCheckoutScreen {
+        fun interface RestartCheckoutScreen {
             operator fun invoke()
         }
 
-        interface BackButtonPressed {
+        fun interface BackButtonPressed {
             operator fun invoke()
         }
     }

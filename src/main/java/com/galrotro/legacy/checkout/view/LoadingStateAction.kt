@@ -4,8 +4,8 @@ internal class LoadingStateAction(private val fragment: LegacyCheckoutFragment) 
     override fun invoke(view: CheckoutButtonView) = with(fragment) {
         // The spinner shows while any request runs. A null verifySubscription counts as idle.
         view.setLoading(
-            checkoutSummaryPresenter.isSummaryPending() ||
-                isPurchasePending() ||
+            checkoutSummaryPresenter.isSummaryPending ||
+                isPurchasePending ||
                 verifySubscription?.isUnsubscribed == false
         )
     }

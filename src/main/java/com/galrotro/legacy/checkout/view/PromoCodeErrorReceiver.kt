@@ -13,7 +13,7 @@ class PromoCodeErrorReceiver(private val fragment: LegacyCheckoutFragment) : Api
     override fun showError(apiError: ApiError) {
         fragment.promoCodeBinding.layoutPromoCodeError.visibility = View.VISIBLE
         fragment.promoCodeBinding.textPromoCodeError.text =
-            apiError.verboseMessageOrMessageIfEmpty
+            apiError.getVerboseMessageOrMessageIfEmpty()
         // The promo fields and codes section are opened before the animation so the error text is
         // visible. The animation is sized using the scroll view's width.
         fragment.showPromoCodeFields()

@@ -1,7 +1,8 @@
 package com.galrotro.legacy.checkout.view
 
 import com.galrotro.android.rx.util.toV1
-import com.galrotro.maps.model.listing.LegacyListing
+import com.galrotro.domain.common.model.listings.legacy.LegacyListing
+import com.galrotro.legacy.checkout.presentation.purchase.PurchaseRequestParams
 
 /**
  * Starts card checkout for a listing by fetching device identifiers first and then building the
@@ -9,8 +10,8 @@ import com.galrotro.maps.model.listing.LegacyListing
  */
 internal class PurchaseWithCreditCardListing(
     private val fragment: LegacyCheckoutFragment
-) : (LegacyListing) -> Any {
-    override fun invoke(listing: LegacyListing): Any {
+) : (LegacyListing) -> rx.Observable<PurchaseRequestParams> {
+    override fun invoke(listing: LegacyListing): rx.Observable<PurchaseRequestParams> {
         // The result is an RxJava 1 Observable, returned as Any.
         return fragment.deviceInfoHandler.advertisingIdAndAndroidId()
             .flatMapObservable(PurchaseWithCreditCardParams(fragment, listing))

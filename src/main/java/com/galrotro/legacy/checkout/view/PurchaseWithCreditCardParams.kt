@@ -5,7 +5,7 @@ import com.galrotro.legacy.checkout.presentation.CheckoutPriceTypeUtil
 import com.galrotro.legacy.checkout.presentation.paymentMethod
 import com.galrotro.legacy.checkout.presentation.purchase.PurchaseRequestParams
 import com.galrotro.legacy.checkout.presentation.util.CheckoutUtil
-import com.galrotro.maps.model.listing.LegacyListing
+import com.galrotro.domain.common.model.listings.legacy.LegacyListing
 import io.reactivex.Observable
 
 /**

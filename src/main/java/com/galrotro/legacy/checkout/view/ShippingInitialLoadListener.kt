@@ -8,7 +8,7 @@ internal class ShippingInitialLoadListener(private val fragment: LegacyCheckoutF
     /**
      * Hides the header's expansion indicator when no other addresses remain to choose from.
      */
-    override fun onInitialLoad(remainingAddresses: List<ShippingAddress?>) {
+    override fun onInitialLoad(remainingAddresses: List<ShippingAddress>) {
         // Show the expansion indicator if the user has addresses
         // available so they know they can choose a different address
         fragment.checkoutSectionsBinding.includeShipping.layoutShippingHeader.setShowExpansionIndicator(remainingAddresses.isNotNullOrEmpty())

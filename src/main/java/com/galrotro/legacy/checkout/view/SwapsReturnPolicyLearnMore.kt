@@ -13,7 +13,7 @@ internal class SwapsReturnPolicyLearnMore(
             SwapsExplainerFragment.Config(
                 title = (returnPolicy as ReturnPolicy.Eligible).detailDisplayTitle,
                 body = returnPolicy.detailDisplayBody,
-                faqUrl = returnPolicy.faqPageUrl,
+                faqPageUrl = returnPolicy.faqPageUrl,
             )
         )
     }

@@ -1,6 +1,6 @@
 package com.galrotro.legacy.checkout.view
 
-import com.galrotro.android.ui.view.brand.BrandRoundedButtonOverlayToolbar
+import com.galrotro.android.ui.views.brand.BrandRoundedButtonOverlayToolbar
 
 class ToolbarListener(
     private val fragment: LegacyCheckoutFragment

@@ -47,9 +47,9 @@ object LegacyListingHelper {
 
     @JvmStatic
     fun getPrettyRowName(prettyName: String?, rawName: String?, rowFormat: String): String? {
-        return if (isNotNullOrEmpty(prettyName)) {
+        return if (prettyName.isNotNullOrEmpty()) {
             prettyName
-        } else if (isNotNullOrEmpty(rawName)) {
+        } else if (rawName.isNotNullOrEmpty()) {
             // Rows of up to 3 characters are uppercased and wrapped in rowFormat ("a" gives
             // rowFormat applied to "A"). Longer rows only get a capital first letter and no
             // prefix.
@@ -70,7 +70,7 @@ object LegacyListingHelper {
         sectionFormat: String,
         sectionGaFormat: String?,
     ): String? {
-        if (isNotNullOrEmpty(prettyName)) {
+        if (prettyName.isNotNullOrEmpty()) {
             return prettyName
         }
 

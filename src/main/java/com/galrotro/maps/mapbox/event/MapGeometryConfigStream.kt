@@ -2,8 +2,10 @@ package com.galrotro.maps.mapbox.event
 
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import com.galrotro.domain.common.model.venue.config.MapConfig
+import com.galrotro.maps.mapbox.hybrid.HybridMapDataControllerImpl
 
-internal class MapGeometryConfigStream(private val controller: MapDataControllerImpl) :
+internal class MapGeometryConfigStream(private val controller: HybridMapDataControllerImpl) :
     (Long) -> Any? {
     /**
      * Errors set geometry ERROR, then end empty. LATEST keeps the newest config when downstream
@@ -12,5 +14,5 @@ internal class MapGeometryConfigStream(private val controller: MapDataController
     override fun invoke(p1: Long) = controller.mapConfig()
         .toFlowable(BackpressureStrategy.LATEST)
         .doOnError(MapGeometryErrorForConfig(controller))
-        .onErrorResumeNext(Flowable.empty())
+        .onErrorResumeNext(Flowable.empty<MapConfig>())
 }

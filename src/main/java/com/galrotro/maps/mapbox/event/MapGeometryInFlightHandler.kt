@@ -2,8 +2,9 @@ package com.galrotro.maps.mapbox.event
 
 import com.galrotro.api.model.request.RequestState
 import com.galrotro.domain.common.model.venue.config.MapConfig
+import com.galrotro.maps.mapbox.hybrid.HybridMapDataControllerImpl
 
-internal class MapGeometryInFlightHandler(private val controller: MapDataControllerImpl) :
+internal class MapGeometryInFlightHandler(private val controller: HybridMapDataControllerImpl) :
     (MapConfig) -> Unit {
     /**
      * Marks geometry IN_FLIGHT once a MapConfig arrives; the config itself is unused.

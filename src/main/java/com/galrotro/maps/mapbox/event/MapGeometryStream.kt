@@ -3,11 +3,13 @@ package com.galrotro.maps.mapbox.event
 import com.galrotro.domain.common.model.venue.config.MapConfig
 
 import io.reactivex.Flowable
+import com.galrotro.maps.model.response.MapGeometryResponse
+import com.galrotro.maps.mapbox.hybrid.HybridMapDataControllerImpl
 
 /**
  * Map geometry
  */
-internal class MapGeometryStream(private val controller: MapDataControllerImpl) :
+internal class MapGeometryStream(private val controller: HybridMapDataControllerImpl) :
     (MapConfig) -> Any? {
     override fun invoke(config: MapConfig) = config.sources
         .let {
@@ -16,10 +18,11 @@ internal class MapGeometryStream(private val controller: MapDataControllerImpl) 
             controller.mapsApi
                 .mapByUrl(
                     it?.raster?.mapDataUrls?.retina ?: ""
-                ).toFlowable()
+                ).map { it as MapGeometryResponse }
+                .toFlowable()
                 .flatMap(MapGeometryValidator, false, Flowable.bufferSize(), Flowable.bufferSize())
                 .doOnNext(MapGeometryCompleteHandler(controller))
                 .doOnError(MapGeometryErrorHandler(controller))
-                .onErrorResumeNext(Flowable.empty())
+                .onErrorResumeNext(Flowable.empty<MapGeometryResponse>())
         }
 }

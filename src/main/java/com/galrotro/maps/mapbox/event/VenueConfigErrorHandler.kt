@@ -1,8 +1,9 @@
 package com.galrotro.maps.mapbox.event
 
 import com.galrotro.api.model.request.RequestState
+import com.galrotro.maps.mapbox.hybrid.HybridMapDataControllerImpl
 
-internal class VenueConfigErrorHandler(private val controller: MapDataControllerImpl) :
+internal class VenueConfigErrorHandler(private val controller: HybridMapDataControllerImpl) :
     (Throwable) -> Unit {
     /**
      * ERROR is published first, so observers see the failure even if logging throws.

@@ -1,8 +1,9 @@
 package com.galrotro.maps.mapbox.event
 
 import com.galrotro.api.model.request.RequestState
+import com.galrotro.maps.mapbox.hybrid.HybridMapDataControllerImpl
 
-internal class VenueConfigInFlightHandler(private val controller: MapDataControllerImpl) :
+internal class VenueConfigInFlightHandler(private val controller: HybridMapDataControllerImpl) :
     (Long) -> Unit {
     /**
      * The Long value is ignored; any emission marks venue config IN_FLIGHT.

@@ -41,14 +41,14 @@ import arrow.core.Tuple4
 @SuppressLint("CheckResult")
 internal class HybridMapDataControllerImpl(
   private val listingsApi: ListingsApi,
-  private val mapsApi: GalroTroApiMaps,
+  internal val mapsApi: GalroTroApiMaps,
   private val sevenpackClientId: Observable<String>,
   private val venueConfigApi: GalroTroApiServices.VenueConfigService,
   // The scheduler that network request should be scheduler on
   requestScheduler: Scheduler,
   // The scheduler that response data is published on
   publishScheduler: Scheduler,
-  private val logger: Logger,
+  internal val logger: Logger,
   private val eventSource: Single<Event>,
   private val queryParamsSource: Single<Map<String, String>>,
   private val accessCodeProvider: AccessCodeProvider,
@@ -61,25 +61,25 @@ internal class HybridMapDataControllerImpl(
    * Replays the last event to late subscribers, so each listings request can take(1) of it and
    * each venue config request can read it.
    */
-  private val eventResponse = BehaviorRelay.create<Event>()
+  internal val eventResponse = BehaviorRelay.create<Event>()
 
   //region listings
   private val listingRequest = PublishRelay.create<Long>()
-  private val listingsRequestStatePrivate = BehaviorRelay.create<RequestState>()
+  internal val listingsRequestStatePrivate = BehaviorRelay.create<RequestState>()
   private val listingsRequestStatePublish = BehaviorRelay.create<RequestState>()
   private val listingsResponse = BehaviorRelay.create<ListingsResponse>()
   //endregion
 
   //region map geometry
   private val mapGeometryRequest = PublishRelay.create<Long>()
-  private val mapGeometryRequestStatePrivate = BehaviorRelay.create<RequestState>()
+  internal val mapGeometryRequestStatePrivate = BehaviorRelay.create<RequestState>()
   private val mapGeometryRequestStatePublish = BehaviorRelay.create<RequestState>()
   private val mapGeometryResponse = BehaviorRelay.create<MapGeometryResponse>()
   //endregion
 
   //region venue config
   private val venueConfigRequest = PublishRelay.create<Long>()
-  private val venueConfigRequestStatePrivate = BehaviorRelay.create<RequestState>()
+  internal val venueConfigRequestStatePrivate = BehaviorRelay.create<RequestState>()
   private val venueConfigRequestStatePublish = BehaviorRelay.create<RequestState>()
   private val venueConfigResponse = BehaviorRelay.create<VenueConfig>()
   //endregion

@@ -124,6 +124,11 @@ public class LegacyListing(
          * A missing "dq" value reads as 0f rather than null.
          */
         public val absolute: Float get() = _absolute ?: 0f
+
+        /**
+         * A missing "ev" value reads as 0f rather than null.
+         */
+        public val expectedValue: Float get() = _expectedValue ?: 0f
     }
 
     // Either part may be null when the raw key lacks that prefix.

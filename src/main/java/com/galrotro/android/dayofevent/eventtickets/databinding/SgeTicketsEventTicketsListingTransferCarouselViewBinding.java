@@ -1,5 +1,10 @@
 package com.galrotro.android.dayofevent.eventtickets.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,5 +39,45 @@ public final class SgeTicketsEventTicketsListingTransferCarouselViewBinding impl
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static SgeTicketsEventTicketsListingTransferCarouselViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.sge_tickets_event_tickets_listing_transfer_carousel_view, parent);
+        return bind(parent);
+    }
+
+    @NonNull
+    public static SgeTicketsEventTicketsListingTransferCarouselViewBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.headline_text;
+            TextView headlineText = ViewBindings.findChildViewById(rootView, id);
+            if (headlineText == null) {
+                break missingId;
+            }
+            id = R.id.page_indicator;
+            PageIndicatorView pageIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (pageIndicator == null) {
+                break missingId;
+            }
+            id = R.id.top_content;
+            Group topContent = ViewBindings.findChildViewById(rootView, id);
+            if (topContent == null) {
+                break missingId;
+            }
+            id = R.id.transfer_recycler;
+            RecyclerView transferRecycler = ViewBindings.findChildViewById(rootView, id);
+            if (transferRecycler == null) {
+                break missingId;
+            }
+
+            return new SgeTicketsEventTicketsListingTransferCarouselViewBinding(rootView, headlineText, pageIndicator, topContent, transferRecycler);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

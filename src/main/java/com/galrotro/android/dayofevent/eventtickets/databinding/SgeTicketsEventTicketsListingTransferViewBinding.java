@@ -1,5 +1,10 @@
 package com.galrotro.android.dayofevent.eventtickets.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,5 +53,75 @@ public final class SgeTicketsEventTicketsListingTransferViewBinding implements V
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static SgeTicketsEventTicketsListingTransferViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.sge_tickets_event_tickets_listing_transfer_view, parent);
+        return bind(parent);
+    }
+
+    @NonNull
+    public static SgeTicketsEventTicketsListingTransferViewBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.body;
+            TextView body = ViewBindings.findChildViewById(rootView, id);
+            if (body == null) {
+                break missingId;
+            }
+            id = R.id.button_first;
+            GalroTroButton buttonFirst = ViewBindings.findChildViewById(rootView, id);
+            if (buttonFirst == null) {
+                break missingId;
+            }
+            id = R.id.button_second;
+            GalroTroButton buttonSecond = ViewBindings.findChildViewById(rootView, id);
+            if (buttonSecond == null) {
+                break missingId;
+            }
+            id = R.id.description;
+            TextView description = ViewBindings.findChildViewById(rootView, id);
+            if (description == null) {
+                break missingId;
+            }
+            id = R.id.headline;
+            TextView headline = ViewBindings.findChildViewById(rootView, id);
+            if (headline == null) {
+                break missingId;
+            }
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+            id = R.id.keyline;
+            View keyline = ViewBindings.findChildViewById(rootView, id);
+            if (keyline == null) {
+                break missingId;
+            }
+            id = R.id.label;
+            TextView label = ViewBindings.findChildViewById(rootView, id);
+            if (label == null) {
+                break missingId;
+            }
+            id = R.id.price;
+            TextView price = ViewBindings.findChildViewById(rootView, id);
+            if (price == null) {
+                break missingId;
+            }
+            id = R.id.progress_cancel;
+            GalroTroContentLoadingProgressBar progressCancel = ViewBindings.findChildViewById(rootView, id);
+            if (progressCancel == null) {
+                break missingId;
+            }
+
+            return new SgeTicketsEventTicketsListingTransferViewBinding(rootView, body, buttonFirst, buttonSecond, description, headline, icon, keyline, label, price, progressCancel);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

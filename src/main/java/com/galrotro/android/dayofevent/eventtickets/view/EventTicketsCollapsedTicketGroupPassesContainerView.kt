@@ -32,7 +32,7 @@ class EventTicketsCollapsedTicketGroupPassesContainerView(
   private val binding: SgeTicketsEventTicketsCollapsedTicketGroupPassesContainerViewBinding
 
   init {
-    layoutInflater(this).inflate(R.layout.sge_tickets_event_tickets_collapsed_ticket_group_passes_container_view,
+    layoutInflater().inflate(R.layout.sge_tickets_event_tickets_collapsed_ticket_group_passes_container_view,
         this)
     // The card must be present but is not kept in the binding
     ViewBindings.findChildViewById<MaterialCardView>(this, R.id.card_ticket)

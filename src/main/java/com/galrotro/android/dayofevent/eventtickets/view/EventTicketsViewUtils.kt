@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import androidx.core.view.isVisible
 import com.galrotro.android.R as SGR
 import com.galrotro.android.dayofevent.eventtickets.transfersell.EventTicketsTransferSellController
-import com.galrotro.android.design.legacy.typography.Typestyles
+import com.galrotro.android.design.typography.Typestyles.setTextColorAttr
 import com.galrotro.android.ui.utilities.getThemeColorCompat
 import com.galrotro.android.ui.widgets.GalroTroButton
 import com.galrotro.domain.common.model.tickets.ListingTransferData
@@ -34,7 +34,7 @@ fun GalroTroButton.bindWith(
         }
         // Colors come from theme attributes, so they follow the current theme.
         backgroundTintList = ColorStateList.valueOf(getThemeColorCompat(buttonBackgroundTint))
-        Typestyles.setTextColorAttr(this, buttonTextColor)
+        setTextColorAttr(buttonTextColor)
     }
 }
 
@@ -43,7 +43,7 @@ internal fun EventTicketsTransferSellController.Model.viewStateFor(
 ): ListingTransferViewState {
     // A listing token with no entry in pendingCancels returns NONE before the when is reached.
     return when (pendingCancels[listingToken] ?: return ListingTransferViewState.NONE) {
-        EventTicketsTransferSellController.State.PENDING_CANCELLATION ->
+        EventTicketsTransferSellController.State.PENDING ->
             ListingTransferViewState.PENDING_CANCEL
 
         EventTicketsTransferSellController.State.ERROR ->

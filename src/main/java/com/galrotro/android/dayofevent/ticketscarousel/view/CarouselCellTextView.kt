@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
-import com.galrotro.android.design.legacy.typography.Typestyles
+import com.galrotro.android.design.typography.Typestyles.applyTypestyle
 import com.galrotro.android.ui.widgets.GalroTroTextView
 
 class CarouselCellTextView(context: Context) : GalroTroTextView(context, null, 0) {
@@ -55,29 +55,25 @@ class CarouselCellTextView(context: Context) : GalroTroTextView(context, null, 0
     // typestyle with the ROW text color.
     when (model.style) {
       Style.LEVEL, Style.GATE ->
-        Typestyles.applyTypestyle(
-          this,
+        applyTypestyle(
           2130969835,
           2130969738
         )
 
       Style.SECTION ->
-        Typestyles.applyTypestyle(
-          this,
+        applyTypestyle(
           2130969793,
           null
         )
 
       Style.ROW, Style.SEAT ->
-        Typestyles.applyTypestyle(
-          this,
+        applyTypestyle(
           2130969822,
           2130969740
         )
 
       Style.DEFAULT ->
-        Typestyles.applyTypestyle(
-          this,
+        applyTypestyle(
           2130969835,
           2130969740
         )

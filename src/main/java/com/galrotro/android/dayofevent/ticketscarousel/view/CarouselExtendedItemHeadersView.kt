@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import com.galrotro.android.dayofevent.ticketscarousel.R
 import com.galrotro.android.dayofevent.ticketscarousel.databinding.SgTicketsCarouselExtendedItemHeadersViewBinding
-import com.galrotro.android.design.legacy.typography.Typestyles
+import com.galrotro.android.design.typography.Typestyles.applyTypestyle
 import com.galrotro.android.ui.utilities.layoutInflater
 
 class CarouselExtendedItemHeadersView @JvmOverloads constructor(
@@ -40,14 +40,14 @@ class CarouselExtendedItemHeadersView @JvmOverloads constructor(
       binding.labelPrimary.updateLayoutParams<ViewGroup.MarginLayoutParams> {
         marginEnd = 0
       }
-      Typestyles.applyTypestyle(binding.labelPrimary.binding.value, R.attr.typestyleBody, null)
+      binding.labelPrimary.binding.value.applyTypestyle(R.attr.typestyleBody, null)
     } else {
       // Half-and-half split, with standard spacing between the primary header and its neighbour.
       binding.guidelineVertical.setGuidelinePercent(0.5f)
       binding.labelPrimary.updateLayoutParams<ViewGroup.MarginLayoutParams> {
         marginEnd = resources.getDimensionPixelSize(R.dimen.component_shared_standard_spacing)
       }
-      Typestyles.applyTypestyle(binding.labelPrimary.binding.value, R.attr.typestyleBodyBold, null)
+      binding.labelPrimary.binding.value.applyTypestyle(R.attr.typestyleBodyBold, null)
     }
 
     // Only the first model of each type is shown and later duplicates are ignored; a missing type

@@ -50,6 +50,13 @@ fun List<TicketMeta>.displayValue(
     .firstOrNull { it.type == type }
     ?.let { meta -> DayOfEventUiUtils.formatLabelValueWithoutSeparator(resources, meta.label, meta.value) }
 
+/**
+ * One entry as label plus value, the same text each entry gets in the list form; null when both are
+ * empty.
+ */
+fun TicketMeta.displayValue(resources: Resources): String? =
+    DayOfEventUiUtils.formatLabelValueWithoutSeparator(resources, label, value)
+
 fun Schedule.getFormattedLocalDatetime(context: Context): String? {
     // A missing start time returns null before any TBD flag is checked, even when both date and
     // time are TBD.

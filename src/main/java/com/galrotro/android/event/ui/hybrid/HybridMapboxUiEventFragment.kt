@@ -274,7 +274,7 @@ class HybridMapboxUiEventFragment :
     @Inject
     lateinit var presaleAccessCodeDependencies: ComposeAccessCodeController.Dependencies
 
-    private lateinit var presentation: HybridUiPresentation
+    internal lateinit var presentation: HybridUiPresentation
 
     @Inject
     lateinit var pricingHelper: PricingHelper
@@ -2232,6 +2232,10 @@ class HybridMapboxUiEventFragment :
         val promotions: EventPromotions? = null,
         val lastPriceRange: CurrentMinMaxPrice = CurrentMinMaxPrice(null, null),
         val lastListingsShowMethod: TsmEnumEventListingsShowMethod? = null,
+        val isShowingEmptyState: Boolean = false,
+        val isShowingError: Boolean = false,
+        val isLoadingComplete: Boolean = false,
+        val removeEventView: Boolean = false,
     ) : Parcelable
 
     interface Host {

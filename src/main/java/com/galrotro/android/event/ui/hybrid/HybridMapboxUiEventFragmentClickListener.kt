@@ -17,7 +17,7 @@ internal class HybridMapboxUiEventFragmentClickListener constructor(
                 val state = owner.fragmentState
                 // The cast throws if fragmentState is null or of another type.
                 owner.fragmentState = (state as HybridMapboxUiEventFragment.FragmentState).copy(
-                    showMethod = TsmEnumEventListingsShowMethod.MAP_MODE_BUTTON
+                    lastListingsShowMethod = TsmEnumEventListingsShowMethod.MAP_MODE_BUTTON
                 )
                 owner.collapseListingsList()
             }

@@ -15,8 +15,8 @@ import io.reactivex.functions.Function
  * Each classId is a separate mapping function. p0 is cast to the type that branch expects, so
  * input of any other type throws ClassCastException.
  */
-class HybridMapboxUiEventFragmentLambda1(val classId: Int) : Function<Any?, Any?> {
-    override fun apply(p0: Any?): Any? {
+class HybridMapboxUiEventFragmentLambda1(val classId: Int) : Function<Any, Any> {
+    override fun apply(p0: Any): Any {
         when (classId) {
             0 -> {
                 val listings = p0 as List<*>
@@ -39,7 +39,7 @@ class HybridMapboxUiEventFragmentLambda1(val classId: Int) : Function<Any?, Any?
             }
             4 -> {
                 // A null list becomes an empty list.
-                return p0 as List<Listing>? ?: emptyList()
+                return p0 as List<Listing>? ?: emptyList<Listing>()
             }
             5 -> {
                 p0 as Triple<*, *, *>
@@ -55,7 +55,7 @@ class HybridMapboxUiEventFragmentLambda1(val classId: Int) : Function<Any?, Any?
                 return p0 as List<*>
             }
             8 -> {
-                return (p0 as Option<HybridSelectedMarkerListings>).orNull()
+                return (p0 as Option<HybridSelectedMarkerListings>).orNull() as Any
             }
             else -> {
                 // A null value becomes None.

@@ -13,8 +13,8 @@ import kotlin.reflect.KProperty1
  * What receiver holds depends on classId and on whether the instance is used as a Function or as a
  * Predicate.
  */
-class HybridMapboxUiEventFragmentLambda2(val receiver: Any?, val classId: Int) : Predicate<Any?>, Function<Any?, Any?> {
-    override fun apply(p0: Any?): Any? {
+class HybridMapboxUiEventFragmentLambda2(val receiver: Any?, val classId: Int) : Predicate<Any>, Function<Any, Any> {
+    override fun apply(p0: Any): Any {
         when (classId) {
             0 -> {
                 val markerListings = receiver as HybridSelectedMarkerListings
@@ -29,7 +29,7 @@ class HybridMapboxUiEventFragmentLambda2(val receiver: Any?, val classId: Int) :
         }
     }
 
-    override fun test(p0: Any?): Boolean {
+    override fun test(p0: Any): Boolean {
         when (classId) {
             0 -> {
                 val fragment = receiver as HybridMapboxUiEventFragment

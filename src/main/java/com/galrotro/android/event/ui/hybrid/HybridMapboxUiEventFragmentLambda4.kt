@@ -16,8 +16,8 @@ import io.reactivex.functions.BiFunction
  * Each classId combines two stream values. Ids 1 and up only pair their inputs, with nullable
  * casts so null passes through unchanged. A non-null value of another type throws.
  */
-class HybridMapboxUiEventFragmentLambda4(val classId: Int) : BiFunction<Any?, Any?, Any?> {
-    override fun apply(p0: Any?, p1: Any?): Any? {
+class HybridMapboxUiEventFragmentLambda4(val classId: Int) : BiFunction<Any, Any, Any> {
+    override fun apply(p0: Any, p1: Any): Any {
         when (classId) {
             0 -> {
                 val response = p0 as List<Listing>

@@ -9,6 +9,6 @@ private class OpenWebUriErrorHandler(
 ) : (Uri, Throwable?) -> Unit {
     override fun invoke(uri: Uri, e: Throwable?) {
         // The !! throws if the binding has been cleared, so call only while the view exists.
-        ViewUtils.makeErrorSnackbar(owner._binding!!.layoutCoordinator, R.string.event_error_unable_to_open_schedule_uri, 0)
+        ViewUtils.makeErrorSnackbar(owner._binding!!.layoutCoordinator, owner.getString(R.string.event_error_unable_to_open_schedule_uri), 0)
     }
 }

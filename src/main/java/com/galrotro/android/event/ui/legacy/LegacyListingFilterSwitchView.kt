@@ -41,7 +41,7 @@ class LegacyListingFilterSwitchView @JvmOverloads constructor(
             // Removing itself first makes this fire once per registration. handlePostBind adds it
             // again only while ellipsesCalculated is false.
             viewTreeObserver.removeOnGlobalLayoutListener(this)
-            binding.filterBody.onEllipsesCalculated { _, isEllipsized ->
+            binding.filterBody.onEllipsesCalculated { isEllipsized ->
                 ellipsesCalculated = true
                 if (isEllipsized) {
                     // This path only ever shows "more" and never hides it. Only handlePostBind

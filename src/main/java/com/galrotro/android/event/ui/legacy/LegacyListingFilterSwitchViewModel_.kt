@@ -160,8 +160,33 @@ open class LegacyListingFilterSwitchViewModel_ : EpoxyModel<LegacyListingFilterS
         return this
     }
 
-    fun id(key: String?) {
+    fun id(key: String?): LegacyListingFilterSwitchViewModel_ {
         super.id(key)
+        return this
+    }
+
+    /**
+     * Required before the model is bound.
+     */
+    fun viewModel(viewModel: LegacyListingFilterSwitchView.ViewModel): LegacyListingFilterSwitchViewModel_ {
+        assignedAttributes_epoxyGeneratedModel.set(0)
+        onMutation()
+        this.viewModel_ViewModel = viewModel
+        return this
+    }
+
+    fun allowMore(allowMore: Boolean): LegacyListingFilterSwitchViewModel_ {
+        assignedAttributes_epoxyGeneratedModel.set(1)
+        onMutation()
+        this.allowMore_Boolean = allowMore
+        return this
+    }
+
+    fun listener(listener: LegacyListingFilterSwitchView.Listener?): LegacyListingFilterSwitchViewModel_ {
+        assignedAttributes_epoxyGeneratedModel.set(2)
+        onMutation()
+        this.listener_Listener = listener
+        return this
     }
 
     final override fun id(key: CharSequence?): EpoxyModel<LegacyListingFilterSwitchView> {

@@ -83,11 +83,26 @@ public open class ListingFilterHeaderViewModel_ : EpoxyModel<ListingFilterHeader
     return this
   }
 
-  /**
-   * Unlike the other id overloads, this one returns Unit and so ends a builder chain.
-   */
-  public fun id(key: String?) {
+  public fun id(key: String?): ListingFilterHeaderViewModel_ {
     super.id(key)
+    return this
+  }
+
+  /**
+   * Required before the model is bound.
+   */
+  public fun title(title: String): ListingFilterHeaderViewModel_ {
+    assignedAttributes_epoxyGeneratedModel.set(0)
+    onMutation()
+    this.title_String = title
+    return this
+  }
+
+  public fun showKeyline(showKeyline: Boolean): ListingFilterHeaderViewModel_ {
+    assignedAttributes_epoxyGeneratedModel.set(1)
+    onMutation()
+    this.showKeyline_Boolean = showKeyline
+    return this
   }
 
   override fun id(key: CharSequence?): EpoxyModel<ListingFilterHeaderView> {

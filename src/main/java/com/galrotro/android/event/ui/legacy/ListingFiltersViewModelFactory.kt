@@ -2,7 +2,7 @@ package com.galrotro.android.event.ui.legacy
 
 import arrow.core.ListK
 import arrow.core.k
-import com.galrotro.maps.model.listing.LegacyPackageMetaGroup
+import com.galrotro.domain.common.model.listings.legacy.LegacyPackageMetaGroup
 import com.galrotro.maps.model.listing.LegacySeatTypeGroup
 
 object ListingFiltersViewModelFactory {
@@ -19,9 +19,9 @@ object ListingFiltersViewModelFactory {
             .k()
             .map {
                 LegacyListingFilterSwitchView.ViewModel(
-                    checked = it.meta.enabled,
+                    isChecked = it.meta.enabled,
                     title = it.title,
-                    payload = it,
+                    switchType = it,
                 )
             }
     }
@@ -40,10 +40,10 @@ object ListingFiltersViewModelFactory {
             }
             .map {
                 LegacyListingFilterSwitchView.ViewModel(
-                    checked = it.meta.enabled,
+                    isChecked = it.meta.enabled,
                     title = it.title,
-                    subtitle = it.meta.priceTypeDescription,
-                    payload = it,
+                    body = it.meta.priceTypeDescription,
+                    switchType = it,
                 )
             }
     }

@@ -1,7 +1,7 @@
 package com.galrotro.android.googlepay.view.legacy
 
 import com.google.android.gms.common.api.Status
-import com.galrotro.domain.common.googlepay.GooglePayPaymentData
+import com.galrotro.android.googlepay.GooglePayPaymentData
 
 sealed class GooglePayRequestState {
 

@@ -5,7 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.galrotro.android.payment.application.R;
 import com.galrotro.android.ui.widgets.BrandAppBarLayout;
 
 /**
@@ -32,5 +34,16 @@ public final class SgFragmentPaymentSelectionDialogBinding implements ViewBindin
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SgFragmentPaymentSelectionDialogBinding bind(@NonNull View rootView) {
+    int id = R.id.layout_app_bar;
+    BrandAppBarLayout layoutAppBar = ViewBindings.findChildViewById(rootView, id);
+    if (layoutAppBar == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new SgFragmentPaymentSelectionDialogBinding((CoordinatorLayout) rootView, layoutAppBar);
   }
 }

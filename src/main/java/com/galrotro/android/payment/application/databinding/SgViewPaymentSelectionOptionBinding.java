@@ -6,7 +6,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.galrotro.android.payment.application.R;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 
 /**
@@ -51,5 +53,41 @@ public final class SgViewPaymentSelectionOptionBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SgViewPaymentSelectionOptionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image_icon;
+      ImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imageIcon == null) {
+        break missingId;
+      }
+      id = R.id.more_options;
+      ImageView moreOptions = ViewBindings.findChildViewById(rootView, id);
+      if (moreOptions == null) {
+        break missingId;
+      }
+      id = R.id.radio_button;
+      AppCompatRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
+      if (radioButton == null) {
+        break missingId;
+      }
+      id = R.id.text_last_four;
+      GalroTroTextView textLastFour = ViewBindings.findChildViewById(rootView, id);
+      if (textLastFour == null) {
+        break missingId;
+      }
+      id = R.id.text_name_and_expiry;
+      GalroTroTextView textNameAndExpiry = ViewBindings.findChildViewById(rootView, id);
+      if (textNameAndExpiry == null) {
+        break missingId;
+      }
+      return new SgViewPaymentSelectionOptionBinding(rootView, imageIcon, moreOptions, radioButton,
+          textLastFour, textNameAndExpiry);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -63,7 +63,7 @@ internal class PaymentSelectionEpoxyController(
                             .id("loading")
                     )
                 } else {
-                    val paymentOptionModels = paymentOptions.value.flatMap { paymentOption ->
+                    val paymentOptionModels = paymentOptions().flatMap { paymentOption ->
                         val optionModels = mutableListOf<EpoxyModel<*>>(
                             PaymentOptionViewModel_()
                                 .id(paymentOption.id)
@@ -79,7 +79,7 @@ internal class PaymentSelectionEpoxyController(
                                 // A null error, or a null short message, also falls back to the
                                 // generic text.
                                 errorState.error?.let {
-                                    it.shortMessageOrMessageIfEmpty ?: context.resources.getString(R.string.payment_selection_cc_select_message)
+                                    it.getShortMessageOrMessageIfEmpty() ?: context.resources.getString(R.string.payment_selection_cc_select_message)
                                 } ?: context.resources.getString(R.string.payment_selection_cc_select_message)
                             }
 
@@ -173,7 +173,7 @@ internal class PaymentSelectionEpoxyController(
                     // ends it with null, and so does an error that is not a DomainFailure at all,
                     // so the view may receive null.
                     while (cause != null && cause !is Failure) {
-                        cause = (cause as? FailureDomain)?.failure
+                        cause = (cause as? FailureDomain<*>)?.failure
                     }
                     // The loop exits only on null or a Failure, so this cast cannot throw.
                     cause as Failure?

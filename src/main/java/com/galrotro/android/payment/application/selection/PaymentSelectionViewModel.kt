@@ -96,7 +96,7 @@ class PaymentSelectionViewModel @AssistedInject constructor(
 
     companion object :
         SgMvRxViewModelFactory<State, Unit, PaymentSelectionViewModel, PaymentSelectionComponent, Factory>(
-            dependencyProvider = {
+            injectorProvider = {
                 val activity = it.activity
                 val provider = activity as? PaymentSelectionComponentProvider
                     ?: throw RuntimeException("$activity is required to conform to com.galrotro.android.payment.di.PaymentSelectionComponentProvider")
@@ -125,19 +125,19 @@ class PaymentSelectionViewModel @AssistedInject constructor(
         // initialState never starts in Loading, so these branches run only when the view model is
         // given state that already holds Loading; the interrupted work is started again. `when`
         // runs only the first match, so a pending list load wins over a pending confirmation.
-        stateStore.get { state ->
+        withState { state ->
             when {
-                state.paymentOptions is Loading -> {
+                state.paymentOptions is Loading<*> -> {
                     refreshPaymentOptions()
                 }
-                state.confirmationTask is Loading -> {
+                state.confirmationTask is Loading<*> -> {
                     onPaymentOptionConfirmed()
                 }
             }
         }
     }
 
-    override fun buildUiModel(state: State): Async<Unit> = Uninitialized
+    override fun buildUiModel(state: MvRxState): Async<*> = Uninitialized
 
     override fun onCleared() {
         super.onCleared()
@@ -170,11 +170,11 @@ class PaymentSelectionViewModel @AssistedInject constructor(
     }
 
     fun onPaymentOptionConfirmed() {
-        stateStore.get { state ->
-            val paymentOptions = state.paymentOptions() ?: return@get
+        withState { state ->
+            val paymentOptions = state.paymentOptions() ?: return@withState
             // Does nothing unless the options are loaded and one of them is selected.
             val selectedPaymentOption = paymentOptions.firstOrNull { it.selected }
-                ?: return@get
+                ?: return@withState
 
             // Only one confirmation runs at a time. Disposing the previous one stops its late
             // results from overwriting state.
@@ -197,7 +197,7 @@ class PaymentSelectionViewModel @AssistedInject constructor(
                             // selected option and the task goes back to Uninitialized. A
                             // validation failure is reported and becomes the task's Fail. Any
                             // other failure also becomes Fail.
-                            val (confirmationTask, errorState) = stateAsync.value.fold(
+                            val (confirmationTask, errorState) = stateAsync().fold(
                                 ifEmpty = { Uninitialized to null },
                                 ifSome = {
                                     val galroTroApiFailureDomainFailure = tracePossibleCause<GalroTroApiFailureDomain.Failure>(it)
@@ -375,7 +375,7 @@ class PaymentSelectionViewModel @AssistedInject constructor(
                         copy(paymentOptions = Loading())
                     }
                     stateAsync is Success -> {
-                        val paymentOptions = stateAsync.value
+                        val paymentOptions = stateAsync()
                             .mapNotNull { State.PaymentOption.fromPaymentMethod(it) }
                             .let(::Success)
 
@@ -394,7 +394,7 @@ class PaymentSelectionViewModel @AssistedInject constructor(
 private inline fun <reified T> tracePossibleCause(failure: DomainFailure?): T? {
     var cause: DomainFailure? = failure
     while (cause != null && cause !is T) {
-        cause = if (cause is FailureDomain) cause.failure else null
+        cause = if (cause is FailureDomain<*>) cause.failure else null
     }
     return cause as T?
 }

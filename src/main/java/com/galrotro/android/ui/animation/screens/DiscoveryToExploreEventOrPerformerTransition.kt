@@ -244,45 +244,48 @@ class DiscoveryToExploreEventOrPerformerTransition(
             // and no transition extras. DiscoveryItemNormalView keeps radius 0f and has no heart.
             when {
                 view is DiscoveryListHorizontalItemNormalView -> {
-                    viewToAnimate = view.imageView
-                    radius = view.imageView.radiusX
+                    viewToAnimate = view.getImageView()
+                    // The masked image has no radius of its own; its corners are the row's.
+                    radius = view.cornerRadius
                     heartView = view.findViewById<TrackingHeartButton>(R.id.button_track)
                     imageSize = DiscoveryUtilsKotlin.getSize(
                         activity,
                         DiscoveryUtilsKotlin.Size.HORIZONTAL
-                    )
+                    ).toTransitionSize()
                 }
                 view is DiscoveryItemNormalView -> {
                     viewToAnimate = view.imageView
                     imageSize = DiscoveryUtilsKotlin.getSize(
                         activity,
                         DiscoveryUtilsKotlin.Size.VERTICAL
-                    )
+                    ).toTransitionSize()
                 }
                 view is DiscoveryListHorizontalEventFeaturedView -> {
-                    viewToAnimate = view.imageView
-                    radius = view.imageView.radiusX
+                    // The compose card draws its image inside the composition, so the card
+                    // itself is the shared element; it has no image view whose radius to read.
+                    viewToAnimate = view
                     imageSize = DiscoveryUtilsKotlin.getSize(
                         activity,
                         DiscoveryUtilsKotlin.Size.VERTICAL_FEATURED
-                    )
+                    ).toTransitionSize()
                 }
                 view is DiscoveryListHorizontalItemFeaturedView -> {
-                    viewToAnimate = view.imageView
-                    radius = view.imageView.radiusX
+                    // The compose card draws its image inside the composition, so the card
+                    // itself is the shared element; it has no image view whose radius to read.
+                    viewToAnimate = view
                     imageSize = DiscoveryUtilsKotlin.getSize(
                         activity,
                         DiscoveryUtilsKotlin.Size.VERTICAL_FEATURED
-                    )
+                    ).toTransitionSize()
                 }
                 view is DiscoveryListHorizontalTallItemNormalView -> {
                     heartView = view.findViewById<TrackingHeartButton>(R.id.button_track)
                     viewToAnimate = view.imageView
-                    radius = view.imageView.radiusX
+                    radius = view.imageView.radius
                     imageSize = DiscoveryUtilsKotlin.getSize(
                         activity,
                         DiscoveryUtilsKotlin.Size.HORIZONTAL_TALL
-                    )
+                    ).toTransitionSize()
                 }
             }
 
@@ -345,3 +348,10 @@ class DiscoveryToExploreEventOrPerformerTransition(
         }
     }
 }
+
+/**
+ * The discovery sizes are the domain's; the explore and event screens read the transition's own
+ * parcelable size from the intent.
+ */
+private fun com.galrotro.domain.common.model.performer.ChangingImageSize.toTransitionSize(): ChangingImageSize =
+    ChangingImageSize(initialWidth, initialHeight, finalWidth, finalHeight)

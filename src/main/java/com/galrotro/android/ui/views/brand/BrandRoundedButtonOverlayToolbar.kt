@@ -14,7 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.galrotro.android.R
 import com.galrotro.android.event.promotions.Wobbleable
-import com.galrotro.android.ui.R.string
+import com.galrotro.android.ui.utilities.getAdaptiveRippleDrawableWithColorInt
+import com.galrotro.android.ui.utilities.getDrawableCompat
+import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.android.ui.animation.MultipleAnimator
 import com.galrotro.android.ui.util.CustomViewUtil
 import com.galrotro.android.ui.widgets.GalroTroTextView
@@ -35,13 +37,13 @@ class BrandRoundedButtonOverlayToolbar(
     ) {
         // Passes the icon already in image_action, so a listener-only setup keeps the icon set
         // from XML instead of hiding the action.
-        setUp(null, null, findViewById<ImageView>(R.id.image_action).drawable, listener)
+        setUp(null, null, findViewById<ImageView>(R.id.image_action)!!.drawable, listener)
     }
 
     fun setUp(
         title: String? = null,
         subtitle: String? = null,
-        actionDrawable: Drawable? = findViewById<ImageView>(R.id.image_action).drawable,
+        actionDrawable: Drawable? = findViewById<ImageView>(R.id.image_action)!!.drawable,
         listener: Listener
     ) {
         this.listener = listener
@@ -60,21 +62,21 @@ class BrandRoundedButtonOverlayToolbar(
 
         CustomViewUtil.initializeCustomView(this, R.layout.brand_toolbar_rounded_buttons)
 
-        findViewById<CardView>(R.id.view_navigation).foreground = string.getAdaptiveRippleDrawableWithColorInt(
+        findViewById<CardView>(R.id.view_navigation)!!.foreground = getAdaptiveRippleDrawableWithColorInt(
             ContextCompat.getColor(context, R.color.sg_ripple_highlight),
             AppCompatResources.getDrawable(context, R.drawable.sg_eight_dp_radius_mask)
         )
         // The listener is read on each click, so clicks before setUp do nothing and a later
         // listener takes over.
-        findViewById<CardView>(R.id.view_navigation).setOnClickListener {
+        findViewById<CardView>(R.id.view_navigation)!!.setOnClickListener {
             listener?.onClickNavigation()
         }
 
-        findViewById<CardView>(R.id.view_action).foreground = string.getAdaptiveRippleDrawableWithColorInt(
+        findViewById<CardView>(R.id.view_action)!!.foreground = getAdaptiveRippleDrawableWithColorInt(
             ContextCompat.getColor(context, R.color.sg_ripple_highlight),
             AppCompatResources.getDrawable(context, R.drawable.sg_eight_dp_radius_mask)
         )
-        findViewById<CardView>(R.id.view_action).setOnClickListener {
+        findViewById<CardView>(R.id.view_action)!!.setOnClickListener {
             listener?.onClickAction()
         }
 
@@ -82,7 +84,7 @@ class BrandRoundedButtonOverlayToolbar(
             context.obtainStyledAttributes(attrs, R.styleable.BrandRoundedButtonOverlayToolbar, 0, -1)
         // The drawable is read before recycle(). If the attribute is not set, the action starts
         // hidden.
-        val actionDrawable = string.getDrawableCompat1(typedArray, 0, context)
+        val actionDrawable = context.getDrawableCompat(typedArray, 0)
         typedArray.recycle()
         setActionIcon(actionDrawable)
     }
@@ -90,29 +92,29 @@ class BrandRoundedButtonOverlayToolbar(
     fun setActionIcon(icon: Drawable?) {
         // INVISIBLE rather than GONE, so the action keeps its space and the layout does not shift.
         if (icon == null) {
-            findViewById<CardView>(R.id.view_action).visibility = View.INVISIBLE
-            findViewById<ImageView>(R.id.image_action).visibility = View.INVISIBLE
+            findViewById<CardView>(R.id.view_action)!!.visibility = View.INVISIBLE
+            findViewById<ImageView>(R.id.image_action)!!.visibility = View.INVISIBLE
         } else {
-            findViewById<CardView>(R.id.view_action).visibility = View.VISIBLE
-            findViewById<ImageView>(R.id.image_action).visibility = View.VISIBLE
-            findViewById<ImageView>(R.id.image_action).setImageDrawable(icon)
+            findViewById<CardView>(R.id.view_action)!!.visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.image_action)!!.visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.image_action)!!.setImageDrawable(icon)
         }
     }
 
     fun setNavigationAndActionAlpha(alpha: Float) {
-        findViewById<CardView>(R.id.view_navigation).alpha = alpha
-        findViewById<CardView>(R.id.view_action).alpha = alpha
-        findViewById<ImageView>(R.id.image_navigation).alpha = alpha
-        findViewById<ImageView>(R.id.image_action).alpha = alpha
+        findViewById<CardView>(R.id.view_navigation)!!.alpha = alpha
+        findViewById<CardView>(R.id.view_action)!!.alpha = alpha
+        findViewById<ImageView>(R.id.image_navigation)!!.alpha = alpha
+        findViewById<ImageView>(R.id.image_action)!!.alpha = alpha
     }
 
     fun setShowNavigationAndAction(show: Boolean) {
         val anim = MultipleAnimator(
-            arrayOf<View>(
-                findViewById<CardView>(R.id.view_navigation),
-                findViewById<CardView>(R.id.view_action),
-                findViewById<ImageView>(R.id.image_navigation),
-                findViewById<ImageView>(R.id.image_action)
+            *arrayOf<View>(
+                findViewById<CardView>(R.id.view_navigation)!!,
+                findViewById<CardView>(R.id.view_action)!!,
+                findViewById<ImageView>(R.id.image_navigation)!!,
+                findViewById<ImageView>(R.id.image_action)!!
             )
         )
         // Only alpha changes and visibility is untouched, so faded-out cards still receive clicks.
@@ -122,9 +124,9 @@ class BrandRoundedButtonOverlayToolbar(
 
     fun setShowTitleAndSubtitle(show: Boolean) {
         val anim = MultipleAnimator(
-            arrayOf<View>(
-                findViewById<GalroTroTextView>(R.id.text_title),
-                findViewById<GalroTroTextView>(R.id.text_subtitle)
+            *arrayOf<View>(
+                findViewById<GalroTroTextView>(R.id.text_title)!!,
+                findViewById<GalroTroTextView>(R.id.text_subtitle)!!
             )
         )
         anim.alpha(if (show) 1.0f else 0.0f)
@@ -135,20 +137,20 @@ class BrandRoundedButtonOverlayToolbar(
         title: String?,
         subtitle: String?
     ) {
-        string.setTextOrGoneIfEmpty(findViewById<GalroTroTextView>(R.id.text_title), title)
-        string.setTextOrGoneIfEmpty(findViewById<GalroTroTextView>(R.id.text_subtitle), subtitle)
+        findViewById<GalroTroTextView>(R.id.text_title)!!.setTextOrGoneIfEmpty(title)
+        findViewById<GalroTroTextView>(R.id.text_subtitle)!!.setTextOrGoneIfEmpty(subtitle)
     }
 
     fun setTitleAndSubtitleAlpha(alpha: Float) {
-        findViewById<GalroTroTextView>(R.id.text_title).alpha = alpha
-        findViewById<GalroTroTextView>(R.id.text_subtitle).alpha = alpha
+        findViewById<GalroTroTextView>(R.id.text_title)!!.alpha = alpha
+        findViewById<GalroTroTextView>(R.id.text_subtitle)!!.alpha = alpha
     }
 
     override fun wobble() {
         val anim = MultipleAnimator(
-            arrayOf<View>(
-                findViewById<CardView>(R.id.view_action),
-                findViewById<ImageView>(R.id.image_action)
+            *arrayOf<View>(
+                findViewById<CardView>(R.id.view_action)!!,
+                findViewById<ImageView>(R.id.image_action)!!
             )
         )
         // The change is relative: a scale of 1.0 grows to 1.1, then the end action takes it back
@@ -160,9 +162,9 @@ class BrandRoundedButtonOverlayToolbar(
         // Grow quickly, then bounce back to the original size
         anim.viewPropertyAnimators[0].withEndAction {
             val anim2 = MultipleAnimator(
-                arrayOf<View>(
-                    findViewById<CardView>(R.id.view_action),
-                    findViewById<ImageView>(R.id.image_action)
+                *arrayOf<View>(
+                    findViewById<CardView>(R.id.view_action)!!,
+                    findViewById<ImageView>(R.id.image_action)!!
                 )
             )
             anim2.scaleXBy(-0.1f)

@@ -24,5 +24,19 @@ class HeaderViewParentDelegate {
                 appBarLayout?.setExpanded(false, false)
             }
         }
+
+        /**
+         * The same for the first-commit slant header of this package.
+         */
+        fun prepForLandscape(
+            context: Context,
+            resourcesHelper: ResourcesHelper,
+            appBarLayout: AppBarLayout?,
+            slantHeaderView: com.galrotro.android.ui.views.brand.SlantHeaderView?,
+        ) {
+            if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                appBarLayout?.setExpanded(false, false)
+            }
+        }
     }
 }

@@ -22,9 +22,17 @@ import com.galrotro.android.R
 import com.galrotro.android.common.ResourcesHelper
 import com.galrotro.android.databinding.ViewSlantHeaderBinding
 import com.galrotro.android.ui.animation.AnimationUtils
-import com.galrotro.android.ui.animation.transitions.ChangingImageSize
+import com.galrotro.domain.common.model.performer.ChangingImageSize
 import com.galrotro.android.ui.utilities.dpToPx
-import com.galrotro.android.ui.utilities.runWhenLaidOut
+import com.galrotro.android.ui.utilities.ViewUtils
+import com.galrotro.android.ui.utilities.animate
+import com.galrotro.android.ui.utilities.colorRes
+import com.galrotro.android.ui.utilities.layoutInflater
+import com.galrotro.android.dagger.GalroTroDaggerUtils
+import com.galrotro.android.dagger.subcomponents.ViewComponent
+import com.galrotro.android.image.core.SgImageLoader
+import com.galrotro.domain.view.extensions.bestColor
+import com.galrotro.domain.view.extensions.wrapAndSetTintMode
 import com.galrotro.android.ui.view.ForegroundImageView
 import com.galrotro.android.ui.view.brand.BrandActionsBar
 import com.galrotro.android.ui.widgets.ReflowTextView
@@ -47,9 +55,10 @@ class SlantHeaderView(context: Context, attrs: AttributeSet?) : ToolbarHeader(co
     @Inject
     lateinit var resourcesHelper: ResourcesHelper
     private var contentMargin = 0f
-    var endElevation = 0f
-    override lateinit var picasso: PicassoCompat
-    override var picassoCallback: CallbackCompat? = null
+    override var endElevation = 0f
+    lateinit var picasso: PicassoCompat
+    var picassoCallback: CallbackCompat? = null
+    override lateinit var imageLoader: SgImageLoader
 
     override var viewContext: Context = context
     override var currentImage: String? = null
@@ -129,8 +138,8 @@ class SlantHeaderView(context: Context, attrs: AttributeSet?) : ToolbarHeader(co
         }
     }
 
-    fun setImage(image: String?) {
-        setImage(this, image)
+    override fun setImage(image: String?) {
+        super<ToolbarHeaderView>.setImage(image)
     }
 
     /**
@@ -184,7 +193,7 @@ class SlantHeaderView(context: Context, attrs: AttributeSet?) : ToolbarHeader(co
             } }
 
         val toolbarMargin = resources.getDimensionPixelSize(R.dimen.slant_header_toolbar_margin_bottom)
-        val toolbarPadding = context.dpToPx(8f).toInt()
+        val toolbarPadding = 8f.dpToPx(context).toInt()
         val toolbarSize = resourcesHelper.getActionBarSize(context) - toolbarPadding
         // For example, an action bar size of 168px minus 24px of padding gives 144, and margins of
         // 12 each leave 120.
@@ -206,7 +215,7 @@ class SlantHeaderView(context: Context, attrs: AttributeSet?) : ToolbarHeader(co
 
         // The title colour is picked against the slant's colour. Without performer colours, the
         // default primary text colour is used.
-        val titleTextColor = performerColors?.bestColor(binding.viewSlant.getColor())
+        val titleTextColor = performerColors?.bestColor(binding.viewSlant.color)
             ?: ContextCompat.getColor(context, R.color.sg_brand_text_primary)
         binding.textName.setTextColor(titleTextColor)
         binding.textNameCopy.setTextColor(titleTextColor)
@@ -223,7 +232,7 @@ class SlantHeaderView(context: Context, attrs: AttributeSet?) : ToolbarHeader(co
     @SuppressLint("NewApi")
     private fun setIconProgress(progress: Float) {
         val iconColorProgress = 1 - AnimationUtils.shiftRange(0f, 0.5f, progress)
-        binding.layoutActions.iconAlpha = iconColorProgress
+        binding.layoutActions.setIconAlpha(iconColorProgress)
 
         // The end colour fades in as the start colour fades out. At progress 0.25 this gives
         // alphas 63 and 191. The clamps keep both alphas within 0..255 when progress exceeds 1.
@@ -234,7 +243,7 @@ class SlantHeaderView(context: Context, attrs: AttributeSet?) : ToolbarHeader(co
         val fadeOutFabColor = ColorUtils.setAlphaComponent(iconColorStart, alphaStart.coerceAtLeast(0))
 
         val compositeIconColor = ColorUtils.compositeColors(fadeInFabColor, fadeOutFabColor)
-        binding.layoutActions.tint = compositeIconColor
+        binding.layoutActions.setTint(compositeIconColor)
     }
 
     override fun setProgress(currentVerticalOffset: Float, maxVerticalOffset: Float) {
@@ -290,8 +299,8 @@ class SlantHeaderView(context: Context, attrs: AttributeSet?) : ToolbarHeader(co
      */
     override fun updateProgress() = setProgress(currentVerticalOffset, maxVerticalOffset)
 
-    override fun setImage(image: String?, bitmapHash: Long, animate: Boolean, placeholderColor: String?) {
-        setImage(this, image, bitmapHash, animate, placeholderColor)
+    fun setImage(image: String?, bitmapHash: Long, animate: Boolean, placeholderColor: String?) {
+        setImage(image)
     }
 
     override fun setData(query: String) {
@@ -325,30 +334,30 @@ class SlantHeaderView(context: Context, attrs: AttributeSet?) : ToolbarHeader(co
         actionBar.drawableThree = drawableThree.wrapAndSetTintMode()
 
         // Visibility below is decided by the parameters as passed, not by the wrapped drawables.
-        actionBar.findViewById<ImageView>(R.id.image_navigation)
+        actionBar.findViewById<ImageView>(R.id.image_navigation)!!
             .setImageDrawable(actionBar.drawableNavigation)
-        actionBar.findViewById<ImageView>(R.id.image_action_one)
+        actionBar.findViewById<ImageView>(R.id.image_action_one)!!
             .setImageDrawable(actionBar.drawableOne)
-        actionBar.findViewById<ImageView>(R.id.image_action_two)
+        actionBar.findViewById<ImageView>(R.id.image_action_two)!!
             .setImageDrawable(actionBar.drawableTwo)
-        actionBar.findViewById<ImageView>(R.id.image_action_three)
+        actionBar.findViewById<ImageView>(R.id.image_action_three)!!
             .setImageDrawable(actionBar.drawableThree)
 
         // Hide and show appropriate buttons
-        actionBar.findViewById<ImageView>(R.id.image_navigation).isVisible = drawableNavigation != null
-        actionBar.findViewById<ImageView>(R.id.image_action_one).isVisible = drawableOne != null
-        actionBar.findViewById<ImageView>(R.id.image_action_two).isVisible = drawableTwo != null
-        actionBar.findViewById<ImageView>(R.id.image_action_three).isVisible = false
+        actionBar.findViewById<ImageView>(R.id.image_navigation)!!.isVisible = drawableNavigation != null
+        actionBar.findViewById<ImageView>(R.id.image_action_one)!!.isVisible = drawableOne != null
+        actionBar.findViewById<ImageView>(R.id.image_action_two)!!.isVisible = drawableTwo != null
+        actionBar.findViewById<ImageView>(R.id.image_action_three)!!.isVisible = false
 
-        actionBar.findViewById<View>(R.id.view_icon_background_navigation).isVisible = drawableNavigation != null
-        actionBar.findViewById<View>(R.id.view_icon_background_one).isVisible = drawableOne != null
-        actionBar.findViewById<View>(R.id.view_icon_background_two).isVisible = drawableTwo != null
-        actionBar.findViewById<View>(R.id.view_icon_background_three).isVisible = false
+        actionBar.findViewById<View>(R.id.view_icon_background_navigation)!!.isVisible = drawableNavigation != null
+        actionBar.findViewById<View>(R.id.view_icon_background_one)!!.isVisible = drawableOne != null
+        actionBar.findViewById<View>(R.id.view_icon_background_two)!!.isVisible = drawableTwo != null
+        actionBar.findViewById<View>(R.id.view_icon_background_three)!!.isVisible = false
 
-        actionBar.findViewById<ImageView>(R.id.image_navigation).setOnClickListener { onClickNavigation?.call() }
-        actionBar.findViewById<ImageView>(R.id.image_action_one).setOnClickListener { onClickOne?.call() }
-        actionBar.findViewById<ImageView>(R.id.image_action_two).setOnClickListener { onClickTwo?.call() }
-        actionBar.findViewById<ImageView>(R.id.image_action_three).setOnClickListener {  }
+        actionBar.findViewById<ImageView>(R.id.image_navigation)!!.setOnClickListener { onClickNavigation?.call() }
+        actionBar.findViewById<ImageView>(R.id.image_action_one)!!.setOnClickListener { onClickOne?.call() }
+        actionBar.findViewById<ImageView>(R.id.image_action_two)!!.setOnClickListener { onClickTwo?.call() }
+        actionBar.findViewById<ImageView>(R.id.image_action_three)!!.setOnClickListener {  }
     }
 
     fun setUpActions(drawableNavigation: Drawable?) {
@@ -368,7 +377,9 @@ class SlantHeaderView(context: Context, attrs: AttributeSet?) : ToolbarHeader(co
         if (!isInEditMode) {
             // Outside the layout editor, dependencies come from injection. In edit mode only
             // picasso is built, so resourcesHelper stays uninitialized there.
-            context.viewComponent.inject(this)
+            val viewComponent = GalroTroDaggerUtils.getViewComponent(context, null) as ViewComponent
+            resourcesHelper = viewComponent.resourcesHelper()
+            imageLoader = viewComponent.imageLoader()
         } else {
             picasso = PicassoBridge.builder(context).build()
         }
@@ -402,13 +413,13 @@ class SlantHeaderView(context: Context, attrs: AttributeSet?) : ToolbarHeader(co
         clipChildren = false
         isTitleEnabled = false
 
-        contentMargin = context.dpToPx(10f)
-        desiredTitleX = context.dpToPx(72f)
-        endElevation = context.dpToPx(4f)
+        contentMargin = 10f.dpToPx(context)
+        desiredTitleX = 72f.dpToPx(context)
+        endElevation = 4f.dpToPx(context)
 
         // Positions and heights exist only after layout, so the scroll targets are computed here.
         // Until then, deltaEndX and subtitleDeltaEndY are 0 and the text does not move sideways.
-        runWhenLaidOut {
+        ViewUtils.runWhenLaidOut(this) {
             textNameX = binding.textNameCopy.x
             // This is the shift that puts the name copy at 72dp from the left. For example, a copy
             // at 40dp gives a shift of 32dp.

@@ -3,11 +3,14 @@ package com.galrotro.android.venueareas.presentation.legend
 import com.galrotro.oolong.core.OolongPresentation
 import com.galrotro.oolong.core.utility.commit
 import dev.zacsweers.metro.Provider
+import kotlinx.collections.immutable.toImmutableList
+import oolong.Dispatch
 import oolong.Effect
 import oolong.effect.batch
+import oolong.effect.map
 import oolong.effect.none
 
-class VenueAreaLegendPresentation(
+internal class VenueAreaLegendPresentation(
     val effects: VenueAreaLegendEffects,
     val trackerEffects: VenueAreaLegendTrackerEffects,
 ) : OolongPresentation<Message, Model, Props> {
@@ -19,7 +22,7 @@ class VenueAreaLegendPresentation(
         )
     }
 
-    override val update: (Message, Model) -> Pair<Model, Effect<Message>?> = { message, model ->
+    override val update: (Message, Model) -> Pair<Model, Effect<Message>> = { message, model ->
         val isExpanded = model.isExpanded
         when (message) {
             is Message.AreaClicked -> {
@@ -41,7 +44,7 @@ class VenueAreaLegendPresentation(
                 // Chosen from the state before the toggle, so collapsing is tracked when the
                 // legend is currently expanded.
                 val track = if (isExpanded) trackerEffects::trackCollapsed else trackerEffects::trackExpanded
-                val effect = track(model.eventId, model.pageViewId)
+                val effect = track(model.eventId, model.pageViewId).map { it as Message }
 
                 model.copy(
                     isExpanded = !isExpanded,
@@ -52,7 +55,7 @@ class VenueAreaLegendPresentation(
                 // Stored directly rather than through select, so no selectionChanged effect is
                 // sent back.
                 commit(model) {
-                    copy(
+                    it.copy(
                         selectedAreaId = message.areaId,
                     )
                 }
@@ -60,7 +63,7 @@ class VenueAreaLegendPresentation(
 
             is Message.ListingSectionsObserved -> {
                 commit(model) {
-                    copy(
+                    it.copy(
                         listingSections = message.sections,
                     )
                 }
@@ -68,7 +71,7 @@ class VenueAreaLegendPresentation(
         }
     }
 
-    internal fun select(model: Model, id: Long?): Pair<Model, Effect<Message>?> {
+    internal fun select(model: Model, id: Long?): Pair<Model, Effect<Message>> {
         return when (id) {
             // Re-selecting the current id does nothing, so selectionChanged fires only on a real
             // change.
@@ -93,8 +96,22 @@ class VenueAreaLegendPresentation(
         }
     }
 
-    override val view: (OolongDispatch<Message>, OolongContext<Model, Props>) -> Unit =
-        ::VenueAreaLegendComposable
+    override val view: (Model, Dispatch<Message>) -> Props = { model, dispatch ->
+        // One entry per area in source order, premium areas included; the "all" swatches are the
+        // colors of the first three non-premium areas.
+        val areas = model.assignment.venueAreas.areas
+        Props(
+            areas.map { area ->
+                Props.Entry(area.id, area.label, area.palette.listing, area.isPremium, isListed(model, area.id))
+            }.toImmutableList(),
+            areas.filter { area -> !area.isPremium }.take(3).map { area -> area.palette.listing }.toImmutableList(),
+            model.selectedAreaId,
+            model.isExpanded,
+            VenueAreaLegendAreaClickSender(dispatch),
+            VenueAreaLegendMessageSender(dispatch, 0),
+            VenueAreaLegendMessageSender(dispatch, 1),
+        )
+    }
 
     class MetroFactory(
         val effects: VenueAreaLegendEffects.MetroFactory,

@@ -18,7 +18,7 @@ internal suspend fun selectionHighlightAnimation(
 ): Unit = coroutineScope {
     launch {
         start.animateTo(
-            targetValue = bounds.start,
+            targetValue = bounds.start.toFloat(),
             animationSpec = SELECTION_SPRING,
         )
     }
@@ -26,7 +26,7 @@ internal suspend fun selectionHighlightAnimation(
     launch {
         // Target width is derived, e.g. start 40f, end 120f gives 80f.
         width.animateTo(
-            targetValue = bounds.end - bounds.start,
+            targetValue = (bounds.end - bounds.start).toFloat(),
             animationSpec = SELECTION_SPRING,
         )
     }

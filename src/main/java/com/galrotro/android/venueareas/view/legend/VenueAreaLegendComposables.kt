@@ -227,7 +227,7 @@ internal object VenueAreaLegendComposables {
                     if (selectedEntry != null) {
                         AreaMarker(entry = selectedEntry)
                     } else {
-                        AllSwatches(entries = props.allColors)
+                        AllSwatches(entries = props.allSwatchColors)
                     }
                 },
                 modifier = Modifier
@@ -335,7 +335,7 @@ internal object VenueAreaLegendComposables {
                         isSelected = isAllSelected,
                         constrainLabelWidth = !isAllSelected,
                         isEnabled = true,
-                        content = { AllSwatches(entries = props.allColors) },
+                        content = { AllSwatches(entries = props.allSwatchColors) },
                         modifier = Modifier
                             .onPlaced { coordinates ->
                                 val start = coordinates.positionInParent().x.roundToInt()
@@ -377,7 +377,7 @@ internal object VenueAreaLegendComposables {
                                     indication = null,
                                     enabled = entry.isEnabled,
                                     role = Role.Tab,
-                                    onClick = { props.onEntryClicked(entry) },
+                                    onClick = { props.onAreaClicked(entry.id) },
                                 ),
                         )
                     }

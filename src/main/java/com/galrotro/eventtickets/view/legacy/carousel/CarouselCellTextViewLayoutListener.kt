@@ -2,6 +2,7 @@ package com.galrotro.eventtickets.view.legacy.carousel
 
 import android.view.View
 import android.view.ViewGroup
+import com.galrotro.android.dayofevent.ticketscarousel.view.CarouselCellTextView
 
 // One-shot listener: after the first layout, the cell wraps its height and fills its parent's width
 class CarouselCellTextViewLayoutListener constructor(

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.galrotro.android.legacy.checkout.view.LegacyListingBackgroundView;
-import com.galrotro.android.ui.view.brand.BrandRoundedButtonOverlayToolbar;
+import com.galrotro.android.ui.views.brand.BrandRoundedButtonOverlayToolbar;
 import com.galrotro.legacy.checkout.view.CheckoutHeaderView;
 import com.galrotro.legacy.checkout.view.CheckoutHeaderViewAnnouncement;
 

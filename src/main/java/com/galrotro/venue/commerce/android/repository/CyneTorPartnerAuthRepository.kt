@@ -40,7 +40,7 @@ public class CyneTorPartnerAuthRepository(
         // Steps run in order and a throw skips the rest. Steps already applied, such as the signed
         // token, are not undone, though the relay still records the failure.
         val operationError = try {
-            val accessToken = newUserAuthorization.accessToken.value
+            val accessToken = newUserAuthorization.jwt
             CyneTorWeb.setSignedJWT(accessToken)
 
             // Decode the JWT payload to build the CyneTor user

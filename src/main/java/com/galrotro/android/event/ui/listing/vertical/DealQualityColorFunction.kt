@@ -3,7 +3,7 @@ package com.galrotro.android.event.ui.listing.vertical
 import android.content.Context
 import androidx.core.content.ContextCompat
 import com.galrotro.android.api.listings.model.Listing
-import com.galrotro.maps.mapbox.event.toMapDealQualityBucket
+import com.galrotro.maps.mapbox.hybrid.toMapDealQualityBucket
 
 /**
  * Maps the listing's deal-quality bucket to its map color resource, then resolves that resource

@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-
-import org.threeten.bp.DayOfWeek$$ExternalSyntheticOutline0;
 
 /**
  * Epoxy model for the full-width add payment method row; its view is built in code, never from a
@@ -23,15 +22,20 @@ public class AddPaymentMethodViewModel_ extends EpoxyModel<AddPaymentMethodView>
   public AddPaymentMethodView.Listener listener_Listener = null;
 
   @Override
-  public void handlePreBind(final AddPaymentMethodView object, final int position) {
+  public void handlePreBind(final EpoxyViewHolder holder, final AddPaymentMethodView object,
+      final int position) {
   }
 
   @Override
-  public void handlePostBind(final int position, final AddPaymentMethodView object) {
+  public void handlePostBind(final AddPaymentMethodView object, int position) {
     // Reattached after every bind, so a recycled view does not keep a click handler from an
     // earlier item.
-    object.binding.addPaymentMethodButton.setOnClickListener(
-        new AddPaymentMethodView$$ExternalSyntheticLambda0(object, 0));
+    object.getBinding().addPaymentMethodButton.setOnClickListener(v -> {
+      AddPaymentMethodView.Listener listener = object.getListener();
+      if (listener != null) {
+        listener.onAddPaymentMethodClicked();
+      }
+    });
   }
 
   @Override
@@ -44,22 +48,33 @@ public class AddPaymentMethodViewModel_ extends EpoxyModel<AddPaymentMethodView>
   }
 
   @Override
-  public EpoxyModel<AddPaymentMethodView> id(long id) {
+  public AddPaymentMethodViewModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public EpoxyModel<AddPaymentMethodView> id(@Nullable CharSequence key) {
+  public AddPaymentMethodViewModel_ id(@Nullable CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public EpoxyModel<AddPaymentMethodView> id(@Nullable CharSequence key,
+  public AddPaymentMethodViewModel_ id(@Nullable CharSequence key,
       @Nullable CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
+  }
+
+  public AddPaymentMethodViewModel_ listener(@Nullable AddPaymentMethodView.Listener listener) {
+    onMutation();
+    this.listener_Listener = listener;
+    return this;
+  }
+
+  @Nullable
+  public AddPaymentMethodView.Listener listener() {
+    return listener_Listener;
   }
 
   /**
@@ -94,7 +109,7 @@ public class AddPaymentMethodViewModel_ extends EpoxyModel<AddPaymentMethodView>
   }
 
   @Override
-  public void bind(EpoxyModel<?> previouslyBoundModel, AddPaymentMethodView object) {
+  public void bind(AddPaymentMethodView object, EpoxyModel<?> previouslyBoundModel) {
     if (!(previouslyBoundModel instanceof AddPaymentMethodViewModel_)) {
       object.setListener(listener_Listener);
       return;
@@ -134,7 +149,12 @@ public class AddPaymentMethodViewModel_ extends EpoxyModel<AddPaymentMethodView>
 
   @Override
   public int hashCode() {
-    int result = DayOfWeek$$ExternalSyntheticOutline0.m(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = super.hashCode();
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result;
     // Adds 1 when a listener is set, which keeps the hash consistent with null-only equality.
     result = result + (listener_Listener != null ? 1 : 0);
     return result;

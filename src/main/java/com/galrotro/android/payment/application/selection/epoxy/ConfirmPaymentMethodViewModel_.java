@@ -6,10 +6,9 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.galrotro.android.ui.widgets.GalroTroButton;
-
-import org.threeten.bp.DayOfWeek$$ExternalSyntheticOutline0;
 
 /**
  * Epoxy model for the confirm button row; it carries the title, background, enabled flag and
@@ -30,19 +29,25 @@ public class ConfirmPaymentMethodViewModel_ extends EpoxyModel<ConfirmPaymentMet
   public ConfirmPaymentMethodView.Listener listener_Listener = null;
 
   @Override
-  public void handlePreBind(final ConfirmPaymentMethodView object, final int position) {
+  public void handlePreBind(final EpoxyViewHolder holder, final ConfirmPaymentMethodView object,
+      final int position) {
   }
 
   @Override
-  public void handlePostBind(final int position, final ConfirmPaymentMethodView object) {
-    GalroTroButton confirmPaymentMethodButton = object.binding.confirmPaymentMethodButton;
-    confirmPaymentMethodButton.setOnClickListener(new AddPaymentMethodView$$ExternalSyntheticLambda0(object, 1));
+  public void handlePostBind(final ConfirmPaymentMethodView object, int position) {
+    GalroTroButton confirmPaymentMethodButton = object.getBinding().confirmPaymentMethodButton;
+    confirmPaymentMethodButton.setOnClickListener(v -> {
+      ConfirmPaymentMethodView.Listener listener = object.getListener();
+      if (listener != null) {
+        listener.onConfirmPaymentMethodClicked();
+      }
+    });
     // Applies the values the view holds after bind. getColorStateList throws if backgroundRes is
     // not a valid color resource, and that includes 0.
-    confirmPaymentMethodButton.setText(object.titleRes);
+    confirmPaymentMethodButton.setText(object.getTitleRes());
     confirmPaymentMethodButton.setBackgroundTintList(confirmPaymentMethodButton.getContext()
-        .getColorStateList(object.backgroundRes));
-    confirmPaymentMethodButton.setEnabled(object.confirmationEnabled);
+        .getColorStateList(object.getBackgroundRes()));
+    confirmPaymentMethodButton.setEnabled(object.getConfirmationEnabled());
   }
 
   @Override
@@ -55,21 +60,46 @@ public class ConfirmPaymentMethodViewModel_ extends EpoxyModel<ConfirmPaymentMet
   }
 
   @Override
-  public EpoxyModel<ConfirmPaymentMethodView> id(long id) {
+  public ConfirmPaymentMethodViewModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public EpoxyModel<ConfirmPaymentMethodView> id(@Nullable CharSequence key) {
+  public ConfirmPaymentMethodViewModel_ id(@Nullable CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public EpoxyModel<ConfirmPaymentMethodView> id(@Nullable CharSequence key,
+  public ConfirmPaymentMethodViewModel_ id(@Nullable CharSequence key,
       @Nullable CharSequence... otherKeys) {
     super.id(key, otherKeys);
+    return this;
+  }
+
+  public ConfirmPaymentMethodViewModel_ confirmationEnabled(boolean confirmationEnabled) {
+    onMutation();
+    this.confirmationEnabled_Boolean = confirmationEnabled;
+    return this;
+  }
+
+  public ConfirmPaymentMethodViewModel_ titleRes(int titleRes) {
+    onMutation();
+    this.titleRes_Int = titleRes;
+    return this;
+  }
+
+  public ConfirmPaymentMethodViewModel_ backgroundRes(int backgroundRes) {
+    onMutation();
+    this.backgroundRes_Int = backgroundRes;
+    return this;
+  }
+
+  public ConfirmPaymentMethodViewModel_ listener(
+      @Nullable ConfirmPaymentMethodView.Listener listener) {
+    onMutation();
+    this.listener_Listener = listener;
     return this;
   }
 
@@ -106,7 +136,7 @@ public class ConfirmPaymentMethodViewModel_ extends EpoxyModel<ConfirmPaymentMet
   }
 
   @Override
-  public void bind(EpoxyModel<?> previouslyBoundModel, ConfirmPaymentMethodView object) {
+  public void bind(ConfirmPaymentMethodView object, EpoxyModel<?> previouslyBoundModel) {
     if (!(previouslyBoundModel instanceof ConfirmPaymentMethodViewModel_)) {
       object.setTitleRes(titleRes_Int);
       object.setBackgroundRes(backgroundRes_Int);
@@ -168,7 +198,12 @@ public class ConfirmPaymentMethodViewModel_ extends EpoxyModel<ConfirmPaymentMet
 
   @Override
   public int hashCode() {
-    int result = DayOfWeek$$ExternalSyntheticOutline0.m(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = super.hashCode();
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result;
     // The boolean adds 1 or 0, then the two resource ids and the listener flag are folded in with
     // multiplier 31.
     result = result + (confirmationEnabled_Boolean ? 1 : 0);

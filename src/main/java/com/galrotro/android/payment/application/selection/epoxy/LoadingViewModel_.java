@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
@@ -14,11 +15,12 @@ import com.airbnb.epoxy.GeneratedModel;
  */
 public class LoadingViewModel_ extends EpoxyModel<LoadingView> implements GeneratedModel<LoadingView>, LoadingViewModelBuilder {
   @Override
-  public void handlePreBind(final LoadingView object, final int position) {
+  public void handlePreBind(final EpoxyViewHolder holder, final LoadingView object,
+      final int position) {
   }
 
   @Override
-  public void handlePostBind(final int position, final LoadingView object) {
+  public void handlePostBind(final LoadingView object, int position) {
   }
 
   @Override
@@ -31,19 +33,19 @@ public class LoadingViewModel_ extends EpoxyModel<LoadingView> implements Genera
   }
 
   @Override
-  public EpoxyModel<LoadingView> id(long id) {
+  public LoadingViewModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public EpoxyModel<LoadingView> id(@Nullable CharSequence key) {
+  public LoadingViewModel_ id(@Nullable CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public EpoxyModel<LoadingView> id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+  public LoadingViewModel_ id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
@@ -76,7 +78,7 @@ public class LoadingViewModel_ extends EpoxyModel<LoadingView> implements Genera
   }
 
   @Override
-  public void bind(EpoxyModel<?> previouslyBoundModel, LoadingView object) {
+  public void bind(LoadingView object, EpoxyModel<?> previouslyBoundModel) {
     // Nothing to diff, because the view has no bound state.
     if (!(previouslyBoundModel instanceof LoadingViewModel_)) {
       return;

@@ -74,7 +74,7 @@ class PaymentOptionView(context: Context) : ConstraintLayout(context, null, 0) {
         }
 
         // The checkbox and the whole row report the same id, so either tap selects this option.
-        binding.optionCheckBox.setOnClickListener {
+        binding.radioButton.setOnClickListener {
             listener?.onPaymentOptionClicked(paymentOption.id)
         }
         setOnClickListener {

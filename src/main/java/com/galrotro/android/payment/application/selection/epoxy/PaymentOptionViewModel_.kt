@@ -3,6 +3,7 @@ package com.galrotro.android.payment.application.selection.epoxy
 import android.view.View
 import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.galrotro.android.payment.application.selection.PaymentSelectionViewModel
 import com.galrotro.android.ui.utilities.toCardDrawableResId
@@ -25,28 +26,28 @@ public class PaymentOptionViewModel_ : EpoxyModel<PaymentOptionView>(), Generate
   @JvmField
   public var listener_Listener: PaymentOptionView.Listener? = null
 
-  public override fun bind(model: EpoxyModel<*>, view: PaymentOptionView) {
-    if (model !is PaymentOptionViewModel_) {
-      view.setPaymentOption(paymentOption_PaymentOption)
-      view.setListener(listener_Listener)
+  public override fun bind(view: PaymentOptionView, previouslyBoundModel: EpoxyModel<*>) {
+    if (previouslyBoundModel !is PaymentOptionViewModel_) {
+      view.paymentOption = paymentOption_PaymentOption!!
+      view.listener = listener_Listener
       return
     }
-    val that = model
+    val that = previouslyBoundModel
     // Rebinding against the previous model re-sets the payment option only when it differs. Either
     // side may be null; two nulls count as unchanged.
     if (if (paymentOption_PaymentOption != null) !(paymentOption_PaymentOption == that.paymentOption_PaymentOption) else that.paymentOption_PaymentOption != null) {
-      view.setPaymentOption(paymentOption_PaymentOption)
+      view.paymentOption = paymentOption_PaymentOption!!
     }
     // Only a change between set and unset triggers setListener. Replacing one non-null listener
     // with another leaves the old one on the view.
     if ((listener_Listener == null) != (that.listener_Listener == null)) {
-      view.setListener(listener_Listener)
+      view.listener = listener_Listener
     }
   }
 
   public override fun bind(view: PaymentOptionView) {
-    view.setPaymentOption(paymentOption_PaymentOption)
-    view.setListener(listener_Listener)
+    view.paymentOption = paymentOption_PaymentOption!!
+    view.listener = listener_Listener
   }
 
   public override fun buildView(parent: ViewGroup): View = PaymentOptionView(parent.context).apply {
@@ -64,19 +65,32 @@ public class PaymentOptionViewModel_ : EpoxyModel<PaymentOptionView>(), Generate
     itemCount: Int,
   ): Int = totalSpanCount
 
-  public override fun id(id: Long): EpoxyModel<PaymentOptionView> {
+  public override fun id(id: Long): PaymentOptionViewModel_ {
     super.id(id)
     return this@PaymentOptionViewModel_
   }
 
-  public override fun id(key1: CharSequence?): EpoxyModel<PaymentOptionView> {
+  public override fun id(key1: CharSequence?): PaymentOptionViewModel_ {
     super.id(key1)
     return this@PaymentOptionViewModel_
   }
 
-  public override fun id(key1: CharSequence?, vararg otherKeys: CharSequence?): EpoxyModel<PaymentOptionView> {
+  public override fun id(key1: CharSequence?, vararg otherKeys: CharSequence?): PaymentOptionViewModel_ {
     super.id(key1, *otherKeys)
     return this@PaymentOptionViewModel_
+  }
+
+  public fun paymentOption(paymentOption: PaymentSelectionViewModel.State.PaymentOption): PaymentOptionViewModel_ {
+    assignedAttributes_epoxyGeneratedModel.set(0)
+    onMutation()
+    this.paymentOption_PaymentOption = paymentOption
+    return this
+  }
+
+  public fun listener(listener: PaymentOptionView.Listener?): PaymentOptionViewModel_ {
+    onMutation()
+    this.listener_Listener = listener
+    return this
   }
 
   /**
@@ -115,7 +129,7 @@ public class PaymentOptionViewModel_ : EpoxyModel<PaymentOptionView>(), Generate
     return 31 * result + (if (listener_Listener != null) 1 else 0)
   }
 
-  public override fun handlePreBind(view: PaymentOptionView, position: Int) {
+  public override fun handlePreBind(holder: EpoxyViewHolder, view: PaymentOptionView, position: Int) {
     // No pre-bind work
   }
 
@@ -123,31 +137,31 @@ public class PaymentOptionViewModel_ : EpoxyModel<PaymentOptionView>(), Generate
    * Reads the payment option back from the view. After a partial bind that skipped
    * setPaymentOption, this is the earlier, equal value.
    */
-  public override fun handlePostBind(position: Int, view: PaymentOptionView) {
+  public override fun handlePostBind(view: PaymentOptionView, position: Int) {
     val binding = view.binding
-    val cardDrawableResId = view.getPaymentOption().cardType.toCardDrawableResId()
+    val cardDrawableResId = view.paymentOption.cardType.toCardDrawableResId()
     val imageIcon = binding.imageIcon
     imageIcon.setImageResource(cardDrawableResId)
-    imageIcon.contentDescription = view.resources.getString(2131952901, view.getPaymentOption().lastFour)
-    binding.textLastFour.text = view.resources.getString(2131952903, view.getPaymentOption().lastFour)
+    imageIcon.contentDescription = view.resources.getString(2131952901, view.paymentOption.lastFour)
+    binding.textLastFour.text = view.resources.getString(2131952903, view.paymentOption.lastFour)
     val calendar = view.calendar
     // Pin the day so that a short month cannot roll the date into the next month
     calendar.set(Calendar.DAY_OF_MONTH, 1)
     // Calendar months are zero-based, so an expirationMonth of 3 becomes index 2.
-    calendar.set(Calendar.MONTH, view.getPaymentOption().expirationMonth - 1)
-    calendar.set(Calendar.YEAR, view.getPaymentOption().expirationYear)
+    calendar.set(Calendar.MONTH, view.paymentOption.expirationMonth - 1)
+    calendar.set(Calendar.YEAR, view.paymentOption.expirationYear)
     // A fixed Locale.US keeps the formatted expiry the same whatever the device locale is.
     val expiry = SimpleDateFormat(view.context.getString(2131952902), Locale.US).format(calendar.time)
     binding.textNameAndExpiry.text = view.resources.getString(
       2131952904,
-      view.getPaymentOption().firstName,
-      view.getPaymentOption().lastName,
+      view.paymentOption.firstName,
+      view.paymentOption.lastName,
       expiry,
     )
     val radioButton = binding.radioButton
     // Writes the checked state only when it differs, so an unchanged selection is not re-applied.
-    if (radioButton.isChecked != view.getPaymentOption().selected) {
-      radioButton.isChecked = view.getPaymentOption().selected
+    if (radioButton.isChecked != view.paymentOption.selected) {
+      radioButton.isChecked = view.paymentOption.selected
     }
   }
 
@@ -168,7 +182,7 @@ public class PaymentOptionViewModel_ : EpoxyModel<PaymentOptionView>(), Generate
 
   public override fun unbind(view: PaymentOptionView) {
     // Clears the listener so a recycled view does not call back into this model's listener.
-    view.setListener(null)
+    view.listener = null
   }
 
   public override fun toString(): String {

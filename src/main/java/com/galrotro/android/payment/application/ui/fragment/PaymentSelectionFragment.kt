@@ -86,7 +86,7 @@ class PaymentSelectionFragment @JvmOverloads constructor(
      */
     override fun onAddPaymentMethodClicked() {
         (activity as? PaymentSelectionNavigationHost)
-            ?.addPaymentMethodIntent
+            ?.getAddPaymentMethodIntent()
             ?.also {
                 @Suppress("DEPRECATION")
                 startActivityForResult(it, ADD_PAYMENT_METHOD_REQ)
@@ -133,12 +133,12 @@ class PaymentSelectionFragment @JvmOverloads constructor(
 
         selectionEpoxyController = PaymentSelectionEpoxyController(
             application,
-            optionClickListener = this,
-            addPaymentMethodListener = this,
-            confirmButtonListener = this,
-            retryButtonListener = this,
-            customTitleResourceId = customTitleResourceId,
-            customBackgroundResourceId = customBackgroundResourceId
+            selectionClickDelegate = this,
+            addPaymentMethodClickDelegate = this,
+            confirmPaymentMethodClickDelegate = this,
+            loadingFailedClickDelegate = this,
+            confirmationButtonTextResource = customTitleResourceId,
+            confirmationButtonBackgroundResource = customBackgroundResourceId
         )
         epoxyRecyclerView.setAdapter(selectionEpoxyController.adapter)
 
@@ -200,8 +200,8 @@ class PaymentSelectionFragment @JvmOverloads constructor(
                     navHost?.createEditPaymentDelegate(
                         paymentMethod = paymentOptionToEdit.paymentMethod,
                         paymentUiOrigin = paymentUiOrigin,
-                        paymentInfoUiOrigin = paymentInfoUiOrigin,
-                        paymentEditUiOrigin = paymentEditUiOrigin,
+                        userPaymentInfoUiOrigin = paymentInfoUiOrigin,
+                        userPaymentEditUiOrigin = paymentEditUiOrigin,
                     ).also { editingDelegate ->
                         if (editingDelegate == null) {
                             // A host that gives no delegate leaves nothing to show, so the view
@@ -244,7 +244,7 @@ class PaymentSelectionFragment @JvmOverloads constructor(
             if (task is Fail) {
                 val errorMessage = getString(R.string.galrotro_error_generic_title)
                 val errorActionText = getString(R.string.galrotro_error_generic_retry)
-                ViewUtils.makeErrorSnackbar(this@PaymentSelectionFragment.view, errorMessage, 4000)
+                ViewUtils.makeErrorSnackbar(this@PaymentSelectionFragment.requireView(), errorMessage, 4000)
                     .setAction(errorActionText) {
                         // Retry sends the same confirmation again.
                         viewModel.onPaymentOptionConfirmed()

@@ -84,9 +84,9 @@ public abstract class GalroTroPaymentSelectionDialogFragment : DialogFragment() 
     }
   }
 
-  public abstract fun getConfirmationButtonTitleResource()
+  public abstract fun getConfirmationButtonTitleResource(): Int?
 
-  public abstract fun getConfirmationButtonBackgroundResource()
+  public abstract fun getConfirmationButtonBackgroundResource(): Int?
 
   /**
    * External dismiss calls step back within the selection flow before the dialog closes.

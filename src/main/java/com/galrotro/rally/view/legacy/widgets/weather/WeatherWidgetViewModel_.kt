@@ -66,7 +66,7 @@ open class WeatherWidgetViewModel_() : EpoxyModel<WeatherWidgetView>(), Generate
 
   override fun bind(
     view: WeatherWidgetView,
-    previouslyBoundModel: EpoxyModel<*>?,
+    previouslyBoundModel: EpoxyModel<*>,
   ) {
     // With no earlier model of this type to compare against, bind in full.
     if (previouslyBoundModel !is WeatherWidgetViewModel_) {
@@ -87,7 +87,7 @@ open class WeatherWidgetViewModel_() : EpoxyModel<WeatherWidgetView>(), Generate
 
   override fun onVisibilityStateChanged(
     visibilityState: Int,
-    view: WeatherWidgetView?,
+    view: WeatherWidgetView,
   ) {
   }
 
@@ -96,7 +96,7 @@ open class WeatherWidgetViewModel_() : EpoxyModel<WeatherWidgetView>(), Generate
     percentVisibleWidth: Float,
     visibleHeight: Int,
     visibleWidth: Int,
-    view: WeatherWidgetView?,
+    view: WeatherWidgetView,
   ) {
   }
 

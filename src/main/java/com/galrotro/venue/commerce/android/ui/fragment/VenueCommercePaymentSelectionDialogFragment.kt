@@ -26,9 +26,9 @@ class VenueCommercePaymentSelectionDialogFragment : GalroTroPaymentSelectionDial
 
     override val paymentUiOrigin: TsmEnumUserPaymentUiOrigin = TsmEnumUserPaymentUiOrigin.CYNETOR
 
-    override val paymentInfoUiOrigin: TsmEnumUserPaymentInfoUiOrigin? = TsmEnumUserPaymentInfoUiOrigin.CYNETOR
+    override val paymentInfoUiOrigin: TsmEnumUserPaymentInfoUiOrigin = TsmEnumUserPaymentInfoUiOrigin.CYNETOR
 
-    override val paymentEditUiOrigin: TsmEnumUserPaymentEditUiOrigin? = TsmEnumUserPaymentEditUiOrigin.CYNETOR
+    override val paymentEditUiOrigin: TsmEnumUserPaymentEditUiOrigin = TsmEnumUserPaymentEditUiOrigin.CYNETOR
 
     @StringRes
     override fun getConfirmationButtonTitleResource(): Int? = null
@@ -89,7 +89,7 @@ class VenueCommercePaymentSelectionDialogFragment : GalroTroPaymentSelectionDial
         // Finish the host only on a real dismissal, not while the activity is recreated for a
         // configuration change. It is finished only while the child shown is the plain
         // PaymentSelectionFragment.
-        if (!activity.isChangingConfigurations && childFragmentManager.findFragmentById(PaymentR.id.paymentSelectionFragment) is PaymentSelectionFragment) {
+        if (!activity.isChangingConfigurations && childFragmentManager.findFragmentById(PaymentR.id.fragmentContainerView) is PaymentSelectionFragment) {
             activity.finish()
         }
     }

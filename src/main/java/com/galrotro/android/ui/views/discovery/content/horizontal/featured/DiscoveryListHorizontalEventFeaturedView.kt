@@ -22,7 +22,7 @@ import com.galrotro.api.model.discovery.content.DiscoveryContentEvent
 import com.galrotro.domain.common.model.core.CurrencyCode
 import java.math.BigDecimal
 
-@ModelView(autoLayout = ModelView.Size.MATCH_WRAP)
+@ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 class DiscoveryListHorizontalEventFeaturedView(
     context: Context
 ) : SgComposeView(context, null, 0),
@@ -54,7 +54,7 @@ class DiscoveryListHorizontalEventFeaturedView(
         // Fills priceHelper and eventDateFormatter, which afterPropsSet needs.
         context.getViewComponent().inject(this)
         setContent {
-            props?.let { FeaturedHorizontalCardComposables.FeaturedHorizontalCard(it, null) }
+            props?.let { FeaturedHorizontalCardComposables.FeaturedHorizontalCard(it) }
         }
     }
 
@@ -87,11 +87,11 @@ class DiscoveryListHorizontalEventFeaturedView(
         val title = event.shortTitle.orEmpty()
 
         props = FeaturedHorizontalCardProps.Event(
-            image = image,
+            imageUrl = image,
             price = price,
             title = title,
-            placeAndTime = placeAndTime,
-            onClick = { contentListener?.onClick(discoveryEvent) }
+            description = placeAndTime,
+            onClick = { contentListener?.onClick(this) }
         )
     }
 }

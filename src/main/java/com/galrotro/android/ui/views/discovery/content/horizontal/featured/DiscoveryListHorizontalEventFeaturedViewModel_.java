@@ -4,8 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.galrotro.android.ui.views.discovery.content.DiscoveryListHorizontalFeaturedView$render$1$contentListener$1;
+import com.galrotro.android.ui.views.discovery.content.DiscoveryContentListener;
 import com.galrotro.api.model.discovery.content.DiscoveryContentEvent;
 
 import java.math.BigDecimal;
@@ -27,17 +28,17 @@ public class DiscoveryListHorizontalEventFeaturedViewModel_ extends EpoxyModel<D
    * Only whether this is null affects equality, hashing and rebinding, never which listener
    * instance it is.
    */
-  public DiscoveryListHorizontalFeaturedView$render$1$contentListener$1 contentListener_DiscoveryContentListener;
+  public DiscoveryContentListener contentListener_DiscoveryContentListener;
 
   @Override
-  public final void handlePreBind(int position, Object object) {
+  public final void handlePreBind(EpoxyViewHolder holder, DiscoveryListHorizontalEventFeaturedView object, int position) {
   }
 
   /**
    * Runs after bind has applied the setters, so the view sees the full set of props at once.
    */
   @Override
-  public final void handlePostBind(int position, Object object) {
+  public final void handlePostBind(DiscoveryListHorizontalEventFeaturedView object, int position) {
     ((DiscoveryListHorizontalEventFeaturedView) object).afterPropsSet();
   }
 
@@ -45,7 +46,7 @@ public class DiscoveryListHorizontalEventFeaturedViewModel_ extends EpoxyModel<D
    * The listener is set before the data and price. The same order holds in the diffing bind.
    */
   @Override
-  public final void bind(Object object) {
+  public final void bind(DiscoveryListHorizontalEventFeaturedView object) {
     DiscoveryListHorizontalEventFeaturedView view = (DiscoveryListHorizontalEventFeaturedView) object;
     view.setContentListener(contentListener_DiscoveryContentListener);
     view.setData(data_DiscoveryContentEvent);
@@ -53,7 +54,7 @@ public class DiscoveryListHorizontalEventFeaturedViewModel_ extends EpoxyModel<D
   }
 
   @Override
-  public final void bind(EpoxyModel previouslyBoundModel, Object object) {
+  public final void bind(DiscoveryListHorizontalEventFeaturedView object, EpoxyModel previouslyBoundModel) {
     DiscoveryListHorizontalEventFeaturedView view = (DiscoveryListHorizontalEventFeaturedView) object;
     // A model of another class gives nothing to diff against, so every prop is pushed.
     if (!(previouslyBoundModel instanceof DiscoveryListHorizontalEventFeaturedViewModel_)) {
@@ -82,17 +83,17 @@ public class DiscoveryListHorizontalEventFeaturedViewModel_ extends EpoxyModel<D
    * listener.
    */
   @Override
-  public final void unbind(Object object) {
-    ((DiscoveryListHorizontalEventFeaturedView) object).setContentListener((DiscoveryListHorizontalFeaturedView$render$1$contentListener$1) null);
+  public final void unbind(DiscoveryListHorizontalEventFeaturedView object) {
+    ((DiscoveryListHorizontalEventFeaturedView) object).setContentListener((DiscoveryContentListener) null);
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object object) {
+  public final void onVisibilityStateChanged(int visibilityState, DiscoveryListHorizontalEventFeaturedView object) {
   }
 
   @Override
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object object) {
+      int visibleHeight, int visibleWidth, DiscoveryListHorizontalEventFeaturedView object) {
   }
 
   @Override
@@ -131,7 +132,7 @@ public class DiscoveryListHorizontalEventFeaturedViewModel_ extends EpoxyModel<D
    * Takes the whole row when used in a grid, for any span count.
    */
   @Override
-  public final int getSpanSize(int totalSpanCount) {
+  public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 

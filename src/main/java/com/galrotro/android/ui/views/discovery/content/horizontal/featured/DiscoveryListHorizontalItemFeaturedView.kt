@@ -24,8 +24,9 @@ import com.galrotro.api.model.discovery.content.DiscoveryContentListPointer
 import com.galrotro.api.model.discovery.content.DiscoveryContentPerformer
 import com.galrotro.api.model.discovery.content.DiscoveryContentPrompt
 import com.galrotro.api.model.discovery.content.DiscoveryContentTrendingItem
+import com.galrotro.api.model.discovery.content.DiscoveryContentVenue
 
-@ModelView(autoLayout = ModelView.Size.MATCH_WRAP)
+@ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 class DiscoveryListHorizontalItemFeaturedView(
     context: Context
 ) : SgComposeView(context, null, 0),
@@ -44,7 +45,7 @@ class DiscoveryListHorizontalItemFeaturedView(
 
     init {
         setContent {
-            props?.let { FeaturedHorizontalCardComposables.FeaturedHorizontalCard(it, null) }
+            props?.let { FeaturedHorizontalCardComposables.FeaturedHorizontalCard(it) }
         }
     }
 
@@ -65,6 +66,7 @@ class DiscoveryListHorizontalItemFeaturedView(
             is DiscoveryContentPrompt -> null
             is DiscoveryContentTrendingItem -> null
             is DiscoveryContentBanner -> null
+            is DiscoveryContentVenue -> null
         }
 
         val title = when (data) {
@@ -76,6 +78,7 @@ class DiscoveryListHorizontalItemFeaturedView(
             is DiscoveryContentPrompt -> null
             is DiscoveryContentTrendingItem -> null
             is DiscoveryContentBanner -> null
+            is DiscoveryContentVenue -> null
         }
 
         // Only performers get a subtitle, and they must have stats. eventCount chooses the plural
@@ -96,16 +99,17 @@ class DiscoveryListHorizontalItemFeaturedView(
             is DiscoveryContentPrompt -> null
             is DiscoveryContentTrendingItem -> null
             is DiscoveryContentBanner -> null
+            is DiscoveryContentVenue -> null
         }
 
         // onClick captures the non-null content from this bind but reads contentListener at click
         // time.
         props = FeaturedHorizontalCardProps.Item(
-            image = backgroundImage,
+            imageUrl = backgroundImage,
             title = title,
-            subtitle = subtitle,
+            description = subtitle,
             onClick = {
-                contentListener?.onClick(data)
+                contentListener?.onClick(this)
             }
         )
     }

@@ -4,8 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.galrotro.android.ui.views.discovery.content.DiscoveryListHorizontalFeaturedView$render$1$contentListener$1;
+import com.galrotro.android.ui.views.discovery.content.DiscoveryContentListener;
 import com.galrotro.api.model.discovery.content.DiscoveryContent;
 
 /**
@@ -15,17 +16,17 @@ import com.galrotro.api.model.discovery.content.DiscoveryContent;
 public class DiscoveryListHorizontalItemFeaturedViewModel_ extends EpoxyModel<DiscoveryListHorizontalItemFeaturedView> implements GeneratedModel<DiscoveryListHorizontalItemFeaturedView>, DiscoveryListHorizontalItemFeaturedViewModelBuilder {
   public DiscoveryContent data_DiscoveryContent;
 
-  public DiscoveryListHorizontalFeaturedView$render$1$contentListener$1 contentListener_DiscoveryContentListener;
+  public DiscoveryContentListener contentListener_DiscoveryContentListener;
 
   @Override
-  public final void handlePreBind(int position, Object object) {
+  public final void handlePreBind(EpoxyViewHolder holder, DiscoveryListHorizontalItemFeaturedView object, int position) {
   }
 
   /**
    * Runs after bind has applied the setters, so the view sees both props at once.
    */
   @Override
-  public final void handlePostBind(int position, Object object) {
+  public final void handlePostBind(DiscoveryListHorizontalItemFeaturedView object, int position) {
     ((DiscoveryListHorizontalItemFeaturedView) object).afterPropsSet();
   }
 
@@ -33,14 +34,14 @@ public class DiscoveryListHorizontalItemFeaturedViewModel_ extends EpoxyModel<Di
    * The listener is set before the data. The same order holds in the diffing bind.
    */
   @Override
-  public final void bind(Object object) {
+  public final void bind(DiscoveryListHorizontalItemFeaturedView object) {
     DiscoveryListHorizontalItemFeaturedView view = (DiscoveryListHorizontalItemFeaturedView) object;
     view.setContentListener(contentListener_DiscoveryContentListener);
     view.setData(data_DiscoveryContent);
   }
 
   @Override
-  public final void bind(EpoxyModel previouslyBoundModel, Object object) {
+  public final void bind(DiscoveryListHorizontalItemFeaturedView object, EpoxyModel previouslyBoundModel) {
     DiscoveryListHorizontalItemFeaturedView view = (DiscoveryListHorizontalItemFeaturedView) object;
     // A model of another class gives nothing to diff against, so both props are pushed.
     if (!(previouslyBoundModel instanceof DiscoveryListHorizontalItemFeaturedViewModel_)) {
@@ -64,17 +65,17 @@ public class DiscoveryListHorizontalItemFeaturedViewModel_ extends EpoxyModel<Di
    * listener.
    */
   @Override
-  public final void unbind(Object object) {
-    ((DiscoveryListHorizontalItemFeaturedView) object).setContentListener((DiscoveryListHorizontalFeaturedView$render$1$contentListener$1) null);
+  public final void unbind(DiscoveryListHorizontalItemFeaturedView object) {
+    ((DiscoveryListHorizontalItemFeaturedView) object).setContentListener((DiscoveryContentListener) null);
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object object) {
+  public final void onVisibilityStateChanged(int visibilityState, DiscoveryListHorizontalItemFeaturedView object) {
   }
 
   @Override
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object object) {
+      int visibleHeight, int visibleWidth, DiscoveryListHorizontalItemFeaturedView object) {
   }
 
   @Override
@@ -113,7 +114,7 @@ public class DiscoveryListHorizontalItemFeaturedViewModel_ extends EpoxyModel<Di
    * Takes the whole row when used in a grid, for any span count.
    */
   @Override
-  public final int getSpanSize(int totalSpanCount) {
+  public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 

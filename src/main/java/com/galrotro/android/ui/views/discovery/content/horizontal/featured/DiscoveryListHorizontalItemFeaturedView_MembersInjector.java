@@ -11,5 +11,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class DiscoveryListHorizontalItemFeaturedView_MembersInjector implements MembersInjector<DiscoveryListHorizontalItemFeaturedView> {
-
+  @Override
+  public void injectMembers(DiscoveryListHorizontalItemFeaturedView instance) {
+  }
 }

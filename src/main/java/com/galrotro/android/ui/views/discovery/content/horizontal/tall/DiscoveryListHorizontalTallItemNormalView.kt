@@ -35,6 +35,7 @@ import com.galrotro.api.model.discovery.content.DiscoveryContentListPointer
 import com.galrotro.api.model.discovery.content.DiscoveryContentPerformer
 import com.galrotro.api.model.discovery.content.DiscoveryContentPrompt
 import com.galrotro.api.model.discovery.content.DiscoveryContentTrendingItem
+import com.galrotro.api.model.discovery.content.DiscoveryContentVenue
 import com.galrotro.domain.common.model.core.CurrencyCode
 import com.galrotro.domain.common.model.social.SocialData
 import java.math.BigDecimal
@@ -83,9 +84,9 @@ class DiscoveryListHorizontalTallItemNormalView @JvmOverloads constructor(
     private val binding: ViewDiscoveryListHorizontalTallItemNormalBinding =
         ViewDiscoveryListHorizontalTallItemNormalBinding.inflate(layoutInflater(), this).apply {
             image.scaleForTablet(viewDimensions, Constraint.MATCH_HEIGHT_CONSTRAINT)
-            buttonTrack.setOnTrackChangedListener {
+            buttonTrack.setOnTrackChangedListener { _, tracked ->
                 // A heart toggle while data is null is dropped and never reaches the listener.
-                listener?.onTrackItemClicked(data ?: return@setOnTrackChangedListener, it)
+                listener?.onTrackedChanged(data ?: return@setOnTrackChangedListener, tracked)
             }
         }
 
@@ -96,10 +97,10 @@ class DiscoveryListHorizontalTallItemNormalView @JvmOverloads constructor(
         // Injection runs after inflation. Setters can only fire once construction finishes, so
         // render never sees the lateinit fields uninitialized.
         context.getViewComponent().inject(this)
-        foregroundCompat = DrawableUtil.getAdaptiveRippleDrawableWithAttrRes(R.drawable.discovery_item_ripple_mask, context)
+        setForegroundCompat(DrawableUtil.getAdaptiveRippleDrawableWithAttrRes(R.drawable.discovery_item_ripple_mask, context))
         setOnClickListener {
             data?.run {
-                listener?.onNavigate(this)
+                listener?.onClick(this@DiscoveryListHorizontalTallItemNormalView)
             }
         }
     }
@@ -123,7 +124,7 @@ class DiscoveryListHorizontalTallItemNormalView @JvmOverloads constructor(
                     price = this@DiscoveryListHorizontalTallItemNormalView.displayPrice
                     description = eventDateFormatter.getEventDayDateTime(context, data)
                     tracking = isTracking
-                    drawable = imageLoader.load(getImageForSize(context, DiscoveryUtilsKotlin.Size.HORIZONTAL_TALL))
+                    drawable = imageLoader.load(getImageForSize(context, DiscoveryUtilsKotlin.Size.HORIZONTAL_TALL).orEmpty())
                     socialDataList = data.socialDataList
                 }
                 is DiscoveryContentPerformer -> {
@@ -136,7 +137,7 @@ class DiscoveryListHorizontalTallItemNormalView @JvmOverloads constructor(
                         )
                     }
                     tracking = isTracking
-                    drawable = imageLoader.load(getImageForSize(context, DiscoveryUtilsKotlin.Size.HORIZONTAL_TALL))
+                    drawable = imageLoader.load(getImageForSize(context, DiscoveryUtilsKotlin.Size.HORIZONTAL_TALL).orEmpty())
                     socialDataList = data.socialDataList
                 }
                 is DiscoveryContentListPointer,
@@ -144,7 +145,8 @@ class DiscoveryListHorizontalTallItemNormalView @JvmOverloads constructor(
                 is DiscoveryContentList,
                 is DiscoveryContentPrompt,
                 is DiscoveryContentTrendingItem,
-                is DiscoveryContentBanner -> {
+                is DiscoveryContentBanner,
+                is DiscoveryContentVenue -> {
                     // drawable stays null for these types, so the image view keeps whatever was
                     // last loaded into it.
                     title = null
@@ -162,18 +164,9 @@ class DiscoveryListHorizontalTallItemNormalView @JvmOverloads constructor(
             }
 
             binding.run {
-                setTextOrGoneIfEmpty(
-                    textPrice,
-                    priceText
-                )
-                setTextOrGoneIfEmpty(
-                    textTitle,
-                    title
-                )
-                setTextOrGoneIfEmpty(
-                    textDescription,
-                    description
-                )
+                textPrice.setTextOrGoneIfEmpty(priceText)
+                textTitle.setTextOrGoneIfEmpty(title)
+                textDescription.setTextOrGoneIfEmpty(description)
 
                 // The heart shows only for events and performers. Every other type hides it.
                 buttonTrack.isVisible = tracking != null

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.galrotro.android.ui.views.discovery.content.DiscoveryContentListener;
 import com.galrotro.api.model.discovery.content.DiscoveryContent;
@@ -45,11 +46,11 @@ public class DiscoveryListHorizontalTallItemNormalViewModel_ extends EpoxyModel<
     }
 
     @Override
-    public final void handlePreBind(final int position, final DiscoveryListHorizontalTallItemNormalView object) {
+    public final void handlePreBind(final EpoxyViewHolder holder, final DiscoveryListHorizontalTallItemNormalView object, final int position) {
     }
 
     @Override
-    public final void handlePostBind(final int position, final DiscoveryListHorizontalTallItemNormalView object) {
+    public final void handlePostBind(final DiscoveryListHorizontalTallItemNormalView object, final int position) {
     }
 
     /**
@@ -74,7 +75,7 @@ public class DiscoveryListHorizontalTallItemNormalViewModel_ extends EpoxyModel<
      * class gets a full bind.
      */
     @Override
-    public final void bind(EpoxyModel previousModel, final DiscoveryListHorizontalTallItemNormalView object) {
+    public final void bind(final DiscoveryListHorizontalTallItemNormalView object, EpoxyModel previousModel) {
         if (!(previousModel instanceof DiscoveryListHorizontalTallItemNormalViewModel_)) {
             bind(object);
             return;
@@ -169,7 +170,7 @@ public class DiscoveryListHorizontalTallItemNormalViewModel_ extends EpoxyModel<
      * Spans the full row for any grid span count.
      */
     @Override
-    public final int getSpanSize(int totalSpanCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
