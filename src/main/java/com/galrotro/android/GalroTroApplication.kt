@@ -153,6 +153,7 @@ public open class GalroTroApplication :
 
   final override fun onCreate() {
     super.onCreate()
+    application = this
 
     // Secondary processes stop here. Firebase, crash reporting and the traced start-up work run
     // only in the main process.
@@ -261,6 +262,13 @@ public open class GalroTroApplication :
   }
 
   public companion object {
+    /**
+     * The running application, set first thing in onCreate; reading it before then throws.
+     */
+    @JvmStatic
+    public lateinit var application: GalroTroApplication
+      private set
+
     /**
      * Runs once when the class loads, before onCreate, so the Rx settings are in place before any
      * scheduler is used.

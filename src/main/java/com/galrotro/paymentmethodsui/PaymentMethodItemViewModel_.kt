@@ -27,6 +27,19 @@ open class PaymentMethodItemViewModel_ : EpoxyModel<PaymentMethodItemView>(), Ge
     @JvmField
     val assignedAttributes_epoxyGeneratedModel = BitSet(6)
 
+    /**
+     * checked, showSelection and recoupment stay false unless set, as in the settings list; the
+     * checkout's payment list sets them.
+     */
+    @JvmField
+    var checked_Boolean = false
+
+    @JvmField
+    var showSelection_Boolean = false
+
+    @JvmField
+    var recoupment_Boolean = false
+
     /** showLoading The value to provide to [com.galrotro.paymentmethodsui.PaymentMethodItemView.setShowLoading] */
     @JvmField
     var showLoading_Boolean = false
@@ -73,6 +86,24 @@ open class PaymentMethodItemViewModel_ : EpoxyModel<PaymentMethodItemView>(), Ge
         return this
     }
 
+    fun checked(checked: Boolean): PaymentMethodItemViewModel_ {
+        onMutation()
+        checked_Boolean = checked
+        return this
+    }
+
+    fun showSelection(showSelection: Boolean): PaymentMethodItemViewModel_ {
+        onMutation()
+        showSelection_Boolean = showSelection
+        return this
+    }
+
+    fun recoupment(recoupment: Boolean): PaymentMethodItemViewModel_ {
+        onMutation()
+        recoupment_Boolean = recoupment
+        return this
+    }
+
     fun showLoading(showLoading: Boolean): PaymentMethodItemViewModel_ {
         onMutation()
         showLoading_Boolean = showLoading
@@ -114,21 +145,20 @@ open class PaymentMethodItemViewModel_ : EpoxyModel<PaymentMethodItemView>(), Ge
     }
 
     /**
-     * Checked, selection and recoupment are always false for these rows, so the settings list
-     * never shows the radio button or the edit action.
+     * Checked, selection and recoupment stay false unless set, so the settings list never shows
+     * the radio button or the edit action.
      */
     override fun bind(view: PaymentMethodItemView) {
         view.paymentMethod = paymentMethod_PaymentMethod!!
         view.showLoading = showLoading_Boolean
-        view.isChecked = false
-        view.showSelection = false
+        view.isChecked = checked_Boolean
+        view.showSelection = showSelection_Boolean
         view.listener = listener_Listener
-        view.isRecoupment = false
+        view.isRecoupment = recoupment_Boolean
     }
 
     /**
-     * Partial rebind: only props that differ from the previous model are pushed to the view. The
-     * fixed false props never differ, so they are skipped here.
+     * Partial rebind: only props that differ from the previous model are pushed to the view.
      */
     override fun bind(view: PaymentMethodItemView, previouslyBoundModel: EpoxyModel<*>) {
         if (previouslyBoundModel !is PaymentMethodItemViewModel_) {
@@ -142,6 +172,15 @@ open class PaymentMethodItemViewModel_ : EpoxyModel<PaymentMethodItemView>(), Ge
         }
         if (showLoading_Boolean != that.showLoading_Boolean) {
             view.showLoading = showLoading_Boolean
+        }
+        if (checked_Boolean != that.checked_Boolean) {
+            view.isChecked = checked_Boolean
+        }
+        if (showSelection_Boolean != that.showSelection_Boolean) {
+            view.showSelection = showSelection_Boolean
+        }
+        if (recoupment_Boolean != that.recoupment_Boolean) {
+            view.isRecoupment = recoupment_Boolean
         }
         // Listeners are compared only by null versus non-null, so replacing one non-null listener
         // with another does not reassign it.
@@ -257,6 +296,9 @@ open class PaymentMethodItemViewModel_ : EpoxyModel<PaymentMethodItemView>(), Ge
         if (showLoading_Boolean != other.showLoading_Boolean) {
             return false
         }
+        if (checked_Boolean != other.checked_Boolean || showSelection_Boolean != other.showSelection_Boolean || recoupment_Boolean != other.recoupment_Boolean) {
+            return false
+        }
         if ((listener_Listener == null) != (other.listener_Listener == null)) {
             return false
         }
@@ -273,14 +315,14 @@ open class PaymentMethodItemViewModel_ : EpoxyModel<PaymentMethodItemView>(), Ge
     }
 
     /**
-     * The three fixed props are printed as the constant false they are bound with.
+     * Prints every prop with its current value.
      */
     override fun toString(): String {
         return "PaymentMethodItemViewModel_{" +
                 "paymentMethod_PaymentMethod=" + paymentMethod_PaymentMethod +
-                ", checked_Boolean=false" +
-                ", showSelection_Boolean=false" +
-                ", recoupment_Boolean=false" +
+                ", checked_Boolean=" + checked_Boolean +
+                ", showSelection_Boolean=" + showSelection_Boolean +
+                ", recoupment_Boolean=" + recoupment_Boolean +
                 ", showLoading_Boolean=" + showLoading_Boolean +
                 ", listener_Listener=" + listener_Listener +
                 "}" +

@@ -1,5 +1,6 @@
 package com.galrotro.android.analytics
 
+import com.galrotro.android.tracker.DeepLinkListener
 import com.galrotro.java.tracker.ActionTracker
 
 /**
@@ -8,5 +9,5 @@ import com.galrotro.java.tracker.ActionTracker
 class AppDeepLinkListener(
     val actionTracker: ActionTracker,
     val mParticleDeeplinkRegistry: MParticleDeeplinkRegistry
-) {
+) : DeepLinkListener {
 }

@@ -15,7 +15,7 @@ import com.galrotro.android.navigation.AppViewFromSeatNavigable
 import com.galrotro.android.profiling.PerformanceTracker
 import com.galrotro.android.sdk.payout.RxPayoutMethodStore
 import com.galrotro.android.tracker.DeepLinkListener
-import com.galrotro.anvil.application.ApplicationScope
+import com.galrotro.android.di.application.ApplicationScope
 import com.galrotro.checkout.data.memory.CheckoutDataMemoryStore
 import com.galrotro.checkout.data.shippingaddress.ShippingAddressStore
 import com.galrotro.contract.navigation.ContactInfoNavigable

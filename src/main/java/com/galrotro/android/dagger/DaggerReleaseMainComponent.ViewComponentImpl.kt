@@ -33,6 +33,7 @@ import com.galrotro.android.ui.views.SettingsConnectCardView
 import com.galrotro.android.ui.views.auth.AuthTwoFAUserInfoView
 import com.galrotro.android.ui.views.ContactDetailsAddView
 import com.galrotro.android.ui.views.discovery.DiscoverySocialAnnotationView
+import com.galrotro.android.ui.views.autocomplete.AutocompleteItemView
 import com.galrotro.android.ui.views.autocomplete.SearchItemView
 import com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalItemNormalView
 import com.galrotro.android.ui.views.epoxy.HeadlineHeaderView
@@ -98,6 +99,35 @@ import dagger.internal.Preconditions
      */
     private val picassoCompat: PicassoCompat by lazy {
       PicassoBridge.builder(releaseMainComponentImpl.galroTroApplicationGraph.application).build()
+    }
+
+    /**
+     * The older views take the sevenpack client of com.galrotro.android.sevenpack. It is built on
+     * first use over the experimentation client, wired the way the hybrid event page builds its own.
+     */
+    private val sevenpackClient: com.galrotro.android.sevenpack.SevenpackClient by lazy {
+      val graph = releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl
+      val clientIdProvider = com.galrotro.android.sevenpack.AndroidIdSevenpackClientIdProvider(
+        releaseMainComponentImpl.provideAndroidIdControllerProvider.get() as com.galrotro.android.androidid.AndroidIdController
+      )
+      val client = com.galrotro.android.experimentation.sevenpack.SevenpackClientImpl(
+        (graph.standardApiFactory.defaultFactory as com.galrotro.networking.di.factory.RetrofitApiFactory).retrofit
+          .create(com.galrotro.android.experimentation.sevenpack.SevenpackApiService::class.java),
+        object : com.galrotro.android.experimentation.sevenpack.SevenpackClientIdProvider {
+          override fun provideClientId() = clientIdProvider.provideClientId()
+        },
+        releaseMainComponentImpl.provideNetworkStatusServiceProvider.get() as com.galrotro.android.contract.NetworkStatusService,
+        releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get(),
+        releaseMainComponentImpl.provideCrashReporterProvider.get(),
+        releaseMainComponentImpl.provideLoggerProvider.get(),
+        releaseMainComponentImpl.analyticsProvider.get(),
+        com.galrotro.android.experimentation.sevenpack.SevenpackPreferencesImpl(graph.application),
+      )
+      object : com.galrotro.android.sevenpack.SevenpackClient {
+        override fun getBucket(experimentName: String, defaultBucket: String): String = client.getBucket(experimentName)
+        override fun participate(experimentName: String) = client.participate(experimentName)
+        override fun refreshBuckets() = client.refreshBuckets()
+      }
     }
 
     override fun imageLoader(): SgImageLoader =
@@ -243,6 +273,11 @@ import dagger.internal.Preconditions
       view.resourcesHelper = releaseMainComponentImpl.provideResourcesHelperProvider.get()
       view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
     }
+
+    override fun inject(view: AutocompleteItemView) {
+      view.resourcesHelper = releaseMainComponentImpl.provideResourcesHelperProvider.get()
+      view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
+    }
   
 
     override fun inject(view: ReferralProspectSuggestionView) {
@@ -305,6 +340,28 @@ import dagger.internal.Preconditions
 
     override fun inject(view: com.galrotro.android.ui.views.checkout.CheckoutConfirmationPromptView) {
       view.picasso = picassoCompat
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.checkout.CheckoutListingItemView) {
+      view.picasso = picassoCompat
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.checkout.CheckoutButtonView) {
+      view.logger = releaseMainComponentImpl.provideLoggerProvider.get()
+      view.sevenpackClient = sevenpackClient
+    }
+
+    /**
+     * The price is the all-in or base price by the user's pricing option in the default
+     * preferences, priced by the hybrid event page's pricing helper.
+     */
+    override fun inject(view: com.galrotro.android.ui.views.checkout.CheckoutPriceView) {
+      view.allInPricingHelper = object : com.galrotro.android.utilities.aip.AllInPricingHelper,
+        com.galrotro.maps.helper.PricingHelper by HybridEventHostActivityComponentImpl.EventUserPreferencesPricingHelper(
+          HybridEventHostActivityComponentImpl.MapsEventUserPreferences(releaseMainComponentImpl.bindsDefaultPreferencesProvider.get())
+        ) {}
+      view.resourcesHelper = releaseMainComponentImpl.provideResourcesHelperProvider.get()
+      view.userPreferences = releaseMainComponentImpl.provideDefaultUserPreferencesProvider.get()
     }
 
     override fun inject(view: com.galrotro.android.ui.views.discovery.filter.DiscoveryFilterViewLocation) {

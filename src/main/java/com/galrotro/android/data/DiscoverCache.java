@@ -1,6 +1,6 @@
 package com.galrotro.android.data;
 
-import com.galrotro.api.model.Performer;
+import com.galrotro.domain.common.model.performer.Performer;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 public final class DayOfEventAndroidModule_ProvideNotificationPermissionPromptPersistenceFactory
         implements Factory<NotificationPermissionPromptPersistence> {
   @Override
-  public final Object get() {
+  public final NotificationPermissionPromptPersistence get() {
     throw null;
   }
 }

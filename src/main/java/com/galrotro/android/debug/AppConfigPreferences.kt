@@ -18,6 +18,16 @@ class AppConfigPreferences(context: Context) : ConfigPreferences {
 
     override var sevenpackClientId by StringPref(sharedPreferences, "com.galrotro.android.sevenpack.client_id")
 
+    // Each override is stored as "flagKey=variationKey" in one string set.
+    override var optimizelyOverrides: Map<String, String>
+        get() = sharedPreferences.getStringSet("com.galrotro.android.optimizely.overrides", null).orEmpty()
+            .associate { it.substringBefore('=') to it.substringAfter('=') }
+        set(value) {
+            sharedPreferences.edit(commit = true) {
+                putStringSet("com.galrotro.android.optimizely.overrides", value.map { "${it.key}=${it.value}" }.toSet())
+            }
+        }
+
     override fun getFeatureFlagOverride(feature: FeatureFlag.Id): Boolean? =
         sharedPreferences.getString("com.galrotro.android.feature_flags.%s".format(feature.name), null)?.toBoolean()
 

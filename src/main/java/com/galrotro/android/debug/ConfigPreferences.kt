@@ -13,6 +13,11 @@ interface ConfigPreferences {
     var sevenpackClientId: String?
 
     /**
+     * Stored Optimizely variation overrides, by flag key. A flag missing from the map has none.
+     */
+    var optimizelyOverrides: Map<String, String>
+
+    /**
      * The stored override of a feature flag, or null when none is stored.
      */
     fun getFeatureFlagOverride(feature: FeatureFlag.Id): Boolean?

@@ -1,8 +1,8 @@
 package com.galrotro.android.debug
 
-import android.content.Context
 import android.widget.LinearLayout
 
+import com.galrotro.android.config.ConfigActivity
 import com.galrotro.android.debug.view.DebugItemGroup
 import com.galrotro.android.debug.view.DebugSpinner
 import com.galrotro.android.experimentation.Flagging
@@ -15,7 +15,7 @@ class OptimizelyOverriderFeatureProvider(
 
     override val group = ConfigFeatureGroup.Experiments
 
-    override fun addFeature(context: Context, parent: LinearLayout) {
+    override fun addFeature(context: ConfigActivity, parent: LinearLayout) {
 
         // Only object subclasses have an objectInstance. Other subclasses give null and are
         // dropped.

@@ -9,7 +9,7 @@ import com.galrotro.android.contract.Logger;
 import com.galrotro.domain.common.model.error.ApiError;
 import com.galrotro.domain.common.model.error.ApiErrorCategory;
 import com.galrotro.domain.common.model.error.ApiErrorParameter;
-import com.galrotro.domain.common.model.error.ErrorCode;
+import com.galrotro.api.model.error.ErrorCode;
 
 import java.util.Collection;
 import java.util.HashMap;

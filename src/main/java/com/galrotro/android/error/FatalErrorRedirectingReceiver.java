@@ -2,8 +2,8 @@ package com.galrotro.android.error;
 
 import android.support.annotation.NonNull;
 
-import com.galrotro.api.model.error.ApiError;
-import com.galrotro.api.model.error.ApiErrorCategory;
+import com.galrotro.domain.common.model.error.ApiError;
+import com.galrotro.domain.common.model.error.ApiErrorCategory;
 
 public final class FatalErrorRedirectingReceiver implements ApiErrorReceiver {
     private final ApiErrorReceiver nonFatalReceiver;

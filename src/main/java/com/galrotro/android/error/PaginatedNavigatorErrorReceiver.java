@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.galrotro.android.ui.interfaces.Page;
 import com.galrotro.android.ui.interfaces.PaginatedNavigator;
-import com.galrotro.api.model.error.ApiError;
+import com.galrotro.domain.common.model.error.ApiError;
 
 /**
  * Navigates to the specified page and shows the error there.

@@ -4,8 +4,8 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
-import com.galrotro.api.model.error.ApiError;
-import com.galrotro.api.model.error.CheckoutApiErrorMessageType;
+import com.galrotro.domain.common.model.error.ApiError;
+import com.galrotro.domain.common.model.error.CheckoutApiErrorMessageType;
 
 /**
  * Receiver for a form.

@@ -26,12 +26,12 @@ class AppAuthNavigable(
                 getAuthIntent(
                     context = it,
                     args = AuthNavDestination.Args(
-                        loginOrigin = TsmEnumUserLoginUiOrigin.CHECKOUT,
+                        tsmEnumUserLoginUiOrigin = TsmEnumUserLoginUiOrigin.CHECKOUT,
                         authOrigin = TsmEnumUserAuthUiOrigin.CHECKOUT,
-                        splashOrigin = TsmEnumUserLoginSplashUiOrigin.CHECKOUT,
-                        registerOrigin = TsmEnumUserRegisterUiOrigin.CHECKOUT,
+                        tsmEnumUserLoginSplashUiOrigin = TsmEnumUserLoginSplashUiOrigin.CHECKOUT,
+                        tsmEnumUserRegisterUiOrigin = TsmEnumUserRegisterUiOrigin.CHECKOUT,
                         googleSmartlockOrigin = TsmEnumUserLoginSmartlockUiOrigin.CHECKOUT,
-                        alertMessage = message,
+                        message = message,
                         isTransferTickets = true,
                         isShowTransferTitle = true,
                         emailAddress = emailAddress,

@@ -57,6 +57,7 @@ import com.galrotro.contract.navigation.destination.PartiesShareLinkNavDestinati
 import com.galrotro.contract.navigation.destination.PartiesShareNavDestination
 import com.galrotro.contract.navigation.destination.PayoutNavDestination
 import com.galrotro.contract.navigation.destination.PayoutVerifyNavDestination
+import com.galrotro.contract.navigation.destination.TicketSaleNavDestination
 import com.galrotro.contract.navigation.destination.PerformerNavDestination
 import com.galrotro.contract.navigation.destination.PhoneVerificationNavDestination
 import com.galrotro.contract.navigation.destination.PromoCodeNavDestination
@@ -394,6 +395,13 @@ class AppNavigator(
                     args = Bundle().apply {
                         // Read back by PayoutVerifyFragmentArgs.fromBundle under the same key.
                         putNavArg("payoutDetails", destination.payoutMethod, PayoutMethod::class.java)
+                    },
+                )
+                is TicketSaleNavDestination -> navController.navigate(
+                    resId = R.id.navigation_ticket_sale,
+                    args = Bundle().apply {
+                        // Read back by TicketSaleFragment under the same key.
+                        putNavArg("args", destination.args, TicketSaleNavDestination.Args::class.java)
                     },
                 )
                 is CustomTabNavDestination -> {

@@ -2,6 +2,7 @@ package com.galrotro.android.receiver
 
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.Logger
+import com.galrotro.android.messaging.CloudMessageHandler
 import com.galrotro.android.messaging.MessagingRouter
 import com.galrotro.android.notification.IterablePushForwarderImpl
 

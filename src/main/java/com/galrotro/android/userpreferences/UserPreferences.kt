@@ -1,6 +1,13 @@
 package com.galrotro.android.userpreferences
 
+import com.galrotro.domain.common.model.pricing.PricingOption
+
 /**
- * Declares no members; UserPreferencesImpl implements it.
+ * UserPreferencesImpl implements it.
  */
-public interface UserPreferences
+public interface UserPreferences {
+  /**
+   * The pricing option the user chose (all-in or base); null when none is stored.
+   */
+  public val pricingOption: PricingOption?
+}

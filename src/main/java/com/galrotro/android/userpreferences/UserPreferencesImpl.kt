@@ -28,6 +28,9 @@ public class UserPreferencesImpl(
     backupManager.dataChanged()
   }
 
+  override val pricingOption: PricingOption?
+    get() = (preferences as AppPreferences).pricingOption
+
   override fun hasSeenOnboarding(): Boolean = (preferences as AppPreferences).hasSeenOnboarding
 
   override fun setHasSeenOnboarding(hasSeenOnboarding: Boolean) {

@@ -16,7 +16,7 @@ public final class TsmSellPriceRecommendSuccess implements TrackerAction {
    * The maximum price, cents per ticket, specified on the Seat Edit page.
    */
   @NonNull
-  public Long max_price_per_ticket;
+  public java.math.BigDecimal max_price_per_ticket;
 
   /**
    * The maximum quantity that was inputted by the user on the seat edit page
@@ -34,13 +34,31 @@ public final class TsmSellPriceRecommendSuccess implements TrackerAction {
    * The smart price recommendation at success invocation time
    */
   @NonNull
-  public Long recommended_price;
+  public java.math.BigDecimal recommended_price;
 
   /**
    * A unique ID for the set of tickets to edit
    */
   @NonNull
   public String ticket_group_id;
+
+  @Nullable
+  public Long event_id;
+
+  @Nullable
+  public String listing_id;
+
+  @Nullable
+  public java.math.BigDecimal price_per_ticket;
+
+  public TsmSellPriceRecommendSuccess(java.math.BigDecimal max_price_per_ticket, Long max_quantity,
+      Long quantity, java.math.BigDecimal recommended_price, String ticket_group_id) {
+    this.max_price_per_ticket = max_price_per_ticket;
+    this.max_quantity = max_quantity;
+    this.quantity = quantity;
+    this.recommended_price = recommended_price;
+    this.ticket_group_id = ticket_group_id;
+  }
 
   @Override
   public String getActionName() {
@@ -66,6 +84,9 @@ public final class TsmSellPriceRecommendSuccess implements TrackerAction {
     map.put("quantity", String.valueOf(quantity));
     map.put("recommended_price", String.valueOf(recommended_price));
     map.put("ticket_group_id", String.valueOf(ticket_group_id));
+    map.put("event_id", String.valueOf(event_id));
+    map.put("listing_id", String.valueOf(listing_id));
+    map.put("price_per_ticket", String.valueOf(price_per_ticket));
     // Fixed schema version tag, sent with every event of this type.
     map.put("schema_version", "1.2.4");
     return map;

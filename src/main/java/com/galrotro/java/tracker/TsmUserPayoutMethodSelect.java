@@ -8,11 +8,18 @@ import java.util.Map;
  * instance, and validate throws on every call.
  */
 public final class TsmUserPayoutMethodSelect implements TrackerAction {
-  
+  public TsmEnumUserPayoutMethodMethod method;
+
+  public TsmEnumUserPayoutMethodUiOrigin ui_origin;
+
   /**
    * Constructs a new instance of this event.
    */
   public TsmUserPayoutMethodSelect() {
+  }
+
+  public TsmUserPayoutMethodSelect(TsmEnumUserPayoutMethodMethod method) {
+    this.method = method;
   }
   
   /**
@@ -20,8 +27,9 @@ public final class TsmUserPayoutMethodSelect implements TrackerAction {
    */
   public Map buildEventProperties() {
     Map properties = new HashMap<String, Object>();
-    // The required method is missing, so this always fails
-    throw null;
+    properties.put("method", String.valueOf(method));
+    properties.put("ui_origin", String.valueOf(ui_origin));
+    return properties;
   }
   
   /**
@@ -32,7 +40,8 @@ public final class TsmUserPayoutMethodSelect implements TrackerAction {
   }
   
   public void validate() {
-    // The required method is missing
-    throw new IllegalStateException("Value for method must not be null");
+    if (method == null) {
+      throw new IllegalStateException("Value for method must not be null");
+    }
   }
 }

@@ -17,12 +17,13 @@ class LegacyListingSeatTypesControllerImpl : LegacyListingSeatTypesController {
             return if (existingSeatTypes != null) {
                 LegacySeatTypeGroup(
                     adaSeatTypes = existingSeatTypes.adaSeatTypes
-                        .map { it.copy(isSelected = false) }
+                        .map { it.copy(enabled = false) }
                         .toSet(),
-                    obstructedView = existingSeatTypes.obstructedView?.copy(isSelected = false)
+                    obstructedView = existingSeatTypes.obstructedView?.copy(enabled = false)
                 )
             } else LegacySeatTypeGroup(
-                adaSeatTypes = emptySet()
+                adaSeatTypes = emptySet(),
+                obstructedView = null
             )
         }
 

@@ -6,13 +6,13 @@ import com.galrotro.listing.model.listing.LegacyPackageMetaGroup
 import io.reactivex.Observable
 
 interface LegacyListingsPackagesController {
-    fun bindOwner(lifecycleOwner: LifecycleOwner?)
+    fun bindOwner(lifecycleOwner: LifecycleOwner)
 
     /**
      * Holds the latest result of processNewPackages and replays it to new subscribers.
      */
-    val packages: BehaviorRelay<LegacyPackageMetaGroup?>?
-    fun getPackagesInResetState(): LegacyPackageMetaGroup?
+    val packages: BehaviorRelay<LegacyPackageMetaGroup>
+    val packagesInResetState: LegacyPackageMetaGroup
 
     companion object {
         // Single carries its own text, Default carries no text, and None means no notification.
@@ -23,7 +23,7 @@ interface LegacyListingsPackagesController {
         }
     }
 
-    val singleBundleMode: BehaviorRelay<Boolean?>?
+    val singleBundleMode: BehaviorRelay<Boolean>
 
     /**
      * @return true if the current [LegacyPackageMetaGroup] is in "singleBundleMode"
@@ -42,7 +42,7 @@ interface LegacyListingsPackagesController {
     /**
      * These streams are nullable, so callers must null-check before subscribing.
      */
-    val newPackageNotifications: Observable<NewPackageNotification?>?
-    val refreshing: Observable<Boolean?>?
+    val newPackageNotifications: Observable<NewPackageNotification>
+    val refreshing: Observable<Boolean>
     val hasPackages: Boolean
 }

@@ -3,9 +3,10 @@ package com.galrotro.listing.mapbox
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.jakewharton.rxrelay2.BehaviorRelay
+import com.galrotro.android.contract.NetworkStatus
 import com.galrotro.android.contract.NetworkStatusService
 import com.galrotro.api.model.codes.AppliedCode
-import com.galrotro.kotlin.extensions.copyWithUpdatedItem
+import com.galrotro.domain.view.extensions.copyWithUpdatedItem
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 import com.galrotro.listing.AccessCodeProvider
 import com.galrotro.listing.mapbox.LegacyListingsPackagesController.Companion.NewPackageNotification
@@ -96,7 +97,7 @@ internal class LegacyListingsPackagesControllerImpl(
         networkStatusService.statusUpdates()
             .filter { !it.isConnected }
             .`as`(
-                AutoDispose.autoDisposable<Any>(
+                AutoDispose.autoDisposable<NetworkStatus>(
                     AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)
                 )
             )

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.galrotro.maps.R;
+
 /**
  * Holds the tooltip's root layout and its price text; getRoot returns the same LinearLayout passed
  * to the constructor.
@@ -27,6 +29,12 @@ public final class PriceTooltipBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static PriceTooltipBinding bind(@NonNull View rootView) {
+    TextView textPrice = rootView.findViewById(R.id.text_price);
+    return new PriceTooltipBinding((LinearLayout) rootView, textPrice);
   }
 
 }

@@ -1,5 +1,6 @@
 package com.galrotro.maps.mapbox
 
+import com.galrotro.maps.mapbox.event.MapViewScaleGestureDetector
 import android.content.Context
 import android.graphics.PointF
 import android.util.TypedValue

@@ -12,14 +12,14 @@ internal class GroupListingsFunction constructor(
   private val impl: LegacyListingFiltersControllerImpl,
 
   private val listingsFiltersTuple: Pair<LegacyListingsResponseMeta, LegacyListingFilters>
-) : Lambda<MutableList<LegacyListingGroups.GroupOfListings>>(1),
-    Function1<MutableList<LegacyListing>, MutableList<LegacyListingGroups.GroupOfListings>> {
+) : Lambda<MutableList<LegacyListing>>(1),
+    Function1<MutableList<LegacyListing>, MutableList<LegacyListing>> {
 
   /**
    * Groups by the ticket count from the same pair used for filtering, so filtering and grouping
    * always see one filter state.
    */
-  override fun invoke(filteredListings: MutableList<LegacyListing>): MutableList<LegacyListingGroups.GroupOfListings> {
+  override fun invoke(filteredListings: MutableList<LegacyListing>): MutableList<LegacyListing> {
     return LegacyListingHelper.groupListing(listingsFiltersTuple.second.tickets,
         impl.pricingHelper,
         filteredListings)

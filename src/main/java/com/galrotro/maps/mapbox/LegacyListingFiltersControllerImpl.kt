@@ -10,7 +10,10 @@ import com.galrotro.maps.helper.LegacyListingsComparatorsAndFiltering
 import com.galrotro.maps.helper.PricingHelper
 import com.galrotro.maps.helper.PricingOption
 import com.galrotro.maps.model.listing.CurrentMinMaxPrice
+import com.galrotro.maps.model.listing.LegacyListing
+import com.galrotro.maps.model.listing.LegacyListingsResponseMeta
 import com.galrotro.maps.util.EventUserPreferences
+import com.galrotro.maps.util.saveListingFilters
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -26,7 +29,7 @@ import java.util.concurrent.TimeUnit
 @SuppressLint("CheckResult")
 internal class LegacyListingFiltersControllerImpl(
     listingFiltersRequests: Observable<LegacyListingFilters>?,
-    listingsSource: Observable<LegacyListingsUpdate>,
+    listingsSource: Observable<LegacyListingsResponseMeta>,
     internal val eventUserPreferences: EventUserPreferences?,
     internal val pricingHelper: PricingHelper,
     private val promoCodeEligiblePinningController: PromoCodeEligiblePinningController,
@@ -42,8 +45,8 @@ internal class LegacyListingFiltersControllerImpl(
      * getters and the filtering emit nothing.
      */
     internal val listingFilters = BehaviorRelay.create<LegacyListingFilters>()
-    private val sortComparator = BehaviorRelay.create<Comparator<LegacyListingAdapter.ListingForDisplay>>()
-    internal val filteredListings = BehaviorRelay.create<List<LegacyListingAdapter.ListingForDisplay>>()
+    private val sortComparator = BehaviorRelay.create<Comparator<LegacyListing>>()
+    internal val filteredListings = BehaviorRelay.create<List<LegacyListing>>()
 
     init {
         // Emits a single value so the combined stream below only waits on listings and filter requests
@@ -77,16 +80,15 @@ internal class LegacyListingFiltersControllerImpl(
             .onBackpressureLatest()
             .observeOn(workScheduler)
             .flatMap { (update, currentFilters) ->
-                Flowable.just(
-                    LegacyListingsComparatorsAndFiltering.filterListings(update, currentFilters, pricingHelper)
-                )
+                LegacyListingFiltersControllerImplGetFilteringObservable(this@LegacyListingFiltersControllerImpl)
+                    .invoke(Pair(update, currentFilters))
             }
-            .compose<List<LegacyListingAdapter.ListingForDisplay>> { flowable ->
+            .compose<List<LegacyListing>> { flowable ->
                 Flowable.combineLatest(
                     flowable,
                     sortComparator.toFlowable(BackpressureStrategy.LATEST),
-                    BiFunction { data: List<LegacyListingAdapter.ListingForDisplay>,
-                                 comparator: Comparator<LegacyListingAdapter.ListingForDisplay> ->
+                    BiFunction { data: List<LegacyListing>,
+                                 comparator: Comparator<LegacyListing> ->
                         Pair(data, comparator)
                     }
                 ).flatMap { (data, comparator) -> Flowable.just(data.sortedWith(comparator)) }
@@ -103,12 +105,12 @@ internal class LegacyListingFiltersControllerImpl(
             }
         }
 
-        listingsPackagesController.getPackages().subscribe { packages ->
+        listingsPackagesController.packages.subscribe { packages ->
             listingFilters.value?.let { filter ->
                 listingFilters.accept(filter.copy(packages = packages))
             }
         }
-        listingsPackagesController.getNewPackageNotifications().subscribe { notification ->
+        listingsPackagesController.newPackageNotifications.subscribe { notification ->
             logger.d("ListingFilters", "New package notification: $notification")
         }
 
@@ -116,7 +118,7 @@ internal class LegacyListingFiltersControllerImpl(
         // update re-applies the latest request, replacing seat type, package or price edits made
         // since.
         Observable.combineLatest(listOf(trigger, listingsPublish, listingFiltersRequests)) { array ->
-            Triple(array[0] as Unit, array[1] as LegacyListingsUpdate, array[2] as LegacyListingFilters)
+            Triple(array[0] as Unit, array[1] as LegacyListingsResponseMeta, array[2] as LegacyListingFilters)
         }.subscribe { (_, _, requestedFilters) -> listingFilters.accept(requestedFilters) }
 
         // Connects last so both subscribers above receive the first listings update.
@@ -130,9 +132,9 @@ internal class LegacyListingFiltersControllerImpl(
 
     override fun isPrimaryOnly(): Observable<Boolean> = listingFilters.map { it.primaryOnly }
 
-    override fun numTickets(): Observable<Int> = listingFilters.map { it.numTickets }.distinctUntilChanged()
+    override fun numTickets(): Observable<Int> = listingFilters.map { it.tickets }.distinctUntilChanged()
 
-    override fun prices(): Observable<CurrentMinMaxPrice> = listingFilters.map { it.realPrices }.distinctUntilChanged()
+    override fun prices(): Observable<CurrentMinMaxPrice> = listingFilters.map { it.prices }.distinctUntilChanged()
 
     override fun pricingOption(): Observable<PricingOption> = listingFilters.map { it.pricingOption }.distinctUntilChanged()
 
@@ -149,7 +151,7 @@ internal class LegacyListingFiltersControllerImpl(
 
     override fun setPrices(currentMinMaxPrice: CurrentMinMaxPrice) {
         listingFilters.value?.let { filter ->
-            listingFilters.accept(filter.copy(realPrices = currentMinMaxPrice))
+            listingFilters.accept(filter.copy(prices = currentMinMaxPrice))
         }
     }
 

@@ -19,8 +19,8 @@ internal class LegacyListingFiltersControllerImplGetFilteringObservable construc
     "getFilteringObservable",
     "getFilteringObservable(Lkotlin/Pair;)Lio/reactivex/Flowable;",
     0
-), Function1<Pair<LegacyListingsResponseMeta, LegacyListingFilters>, Flowable<MutableList<LegacyListingGroups.GroupOfListings>>> {
-  override fun invoke(p1: Pair<LegacyListingsResponseMeta, LegacyListingFilters>): Flowable<MutableList<LegacyListingGroups.GroupOfListings>> {
+), Function1<Pair<LegacyListingsResponseMeta, LegacyListingFilters>, Any?> {
+  override fun invoke(p1: Pair<LegacyListingsResponseMeta, LegacyListingFilters>): Flowable<MutableList<LegacyListing>> {
     val controller = this.receiver as LegacyListingFiltersControllerImpl
     val meta = p1.first
     val listingFilter = FilteringObservableListingFilter(controller, p1)

@@ -1,5 +1,6 @@
 package com.galrotro.maps.mapbox
 
+import com.galrotro.maps.model.listing.LegacyListing
 import kotlin.Unit
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -18,8 +19,8 @@ internal class LegacyListingFiltersControllerImplPublishFilteredListings constru
     "publishFilteredListings(Ljava/util/List;)V",
     0
 ),
-    Function1<MutableList<LegacyListingGroups.GroupOfListings>, Unit> {
-  override fun invoke(p1: MutableList<LegacyListingGroups.GroupOfListings>) {
+    Function1<MutableList<LegacyListing>, Any?> {
+  override fun invoke(p1: MutableList<LegacyListing>) {
     val controller = this.receiver as LegacyListingFiltersControllerImpl
     controller.logger.d("LegacyListingFiltersControllerImpl",
         "Listings sorted and filtered, count: ${p1.size}")

@@ -20,7 +20,7 @@ internal class LegacyListingFiltersControllerImplPublishPreFilter constructor(re
     "publishPreFilter(Lkotlin/Pair;)V",
     0
 ),
-Function1<Pair<LegacyListingsResponseMeta, LegacyListingFilters>, Unit> {
+Function1<Pair<LegacyListingsResponseMeta, LegacyListingFilters>, Any?> {
   override fun invoke(p1: Pair<LegacyListingsResponseMeta, LegacyListingFilters>) {
     val controller = this.receiver as LegacyListingFiltersControllerImpl
     val listings = p1.first.response.listings

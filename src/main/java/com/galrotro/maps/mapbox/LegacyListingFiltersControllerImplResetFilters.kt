@@ -1,6 +1,7 @@
 package com.galrotro.maps.mapbox
 
 import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.common.model.event.allInPriceBeforeCheckout
 import com.galrotro.maps.helper.LegacyListingFilters
 import com.galrotro.maps.helper.PricingOption
 import com.galrotro.maps.model.listing.CurrentMinMaxPrice
@@ -35,17 +36,17 @@ internal class LegacyListingFiltersControllerImplResetFilters constructor(
                 ),
                 false,
                 // Sort from the user's preferences
-                impl.eventUserPreferences.getListingSortMethod(),
+                impl.eventUserPreferences!!.listingSortMethod,
                 // If the event is general admission and AIP, make sure AIP is enabled
                 if (event.allInPriceBeforeCheckout && event.isGeneralAdmission) {
                     PricingOption.AIP
                 } else {
                     // Otherwise the stored preference is used, including for events that are only
                     // one of general admission or all-in pricing.
-                    impl.eventUserPreferences.getPricingOption()
+                    impl.eventUserPreferences!!.pricingOption
                 },
                 // Packages and seat types start in their reset state
-                impl.listingsPackagesController.getPackagesInResetState(),
+                impl.listingsPackagesController.packagesInResetState,
                 impl.listingSeatTypesController.getSeatTypesInResetState(),
                 // Nothing selected by default
                 emptyList(),

@@ -9,35 +9,35 @@ interface LegacyListingsPackagesController {
     /**
      * RX notifications about new packages.
      */
-    fun getNewPackageNotifications(): Observable<NewPackageNotification>
+    val newPackageNotifications: Observable<NewPackageNotification>
 
     /**
      * The live feed of packages and their data.
      */
-    fun getPackages(): BehaviorRelay<LegacyPackageMetaGroup>
+    val packages: BehaviorRelay<LegacyPackageMetaGroup>
 
     /**
      * Reset package data.
      */
-    fun getPackagesInResetState(): LegacyPackageMetaGroup
+    val packagesInResetState: LegacyPackageMetaGroup
 
     /**
      * As a BehaviorRelay, subscribers receive the current flag on subscribing. isSingleBundleMode
      * gives a plain Boolean instead.
      */
-    fun getSingleBundleMode(): BehaviorRelay<Boolean>
+    val singleBundleMode: BehaviorRelay<Boolean>
 
     /**
      * A live feed when we fetch select packages.
      */
-    fun getRefreshing(): Observable<Boolean>
+    val refreshing: Observable<Boolean>
 
     /**
      * Indicates if we have packages or not at all.
      */
-    fun getHasPackages(): Boolean
+    val hasPackages: Boolean
 
-    fun isSingleBundleMode(): Boolean
+    val isSingleBundleMode: Boolean
 
     /**
      * Assemble newly polled packages.

@@ -5,12 +5,12 @@ import androidx.lifecycle.LifecycleOwner
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.contract.NetworkStatusService
 import com.galrotro.api.model.codes.AppliedCode
-import com.galrotro.kotlin.extensions.copyWithUpdatedItem
+import com.galrotro.domain.view.extensions.copyWithUpdatedItem
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 import com.galrotro.maps.AccessCodeProvider
-import com.galrotro.maps.model.listing.LegacyListing
-import com.galrotro.maps.model.listing.LegacyPackageMeta
-import com.galrotro.maps.model.listing.LegacyPackageMetaGroup
+import com.galrotro.domain.common.model.listings.legacy.LegacyPackagePriceType
+import com.galrotro.domain.common.model.listings.legacy.LegacyPackageMeta
+import com.galrotro.domain.common.model.listings.legacy.LegacyPackageMetaGroup
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import io.reactivex.Observable
@@ -121,7 +121,7 @@ class LegacyListingsPackagesControllerImpl(
         val nextSingleBundleMode = (
             packageGroup.meta.size == 1 &&
             packageGroup.meta.all {
-                it.packagePriceType == LegacyListing.LegacyPackagePriceType.BUNDLE
+                it.packagePriceType == LegacyPackagePriceType.BUNDLE
             }
         )
 
@@ -134,7 +134,7 @@ class LegacyListingsPackagesControllerImpl(
             // together with the current access code
             val currentAc = accessCodeProvider.currentAccessCode()
             val nextPriceBundle = nextGroup.meta.find {
-                it.packagePriceType == LegacyListing.LegacyPackagePriceType.BUNDLE
+                it.packagePriceType == LegacyPackagePriceType.BUNDLE
             }?.copy(enabled = true)
 
             if (nextPriceBundle != null) {

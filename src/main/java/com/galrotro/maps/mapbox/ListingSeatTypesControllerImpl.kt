@@ -25,8 +25,8 @@ class ListingSeatTypesControllerImpl : ListingSeatTypesController {
   override fun getSeatTypesInResetState(): SeatTypeGroup {
     return seatTypes.value?.let { seatTypes ->
       SeatTypeGroup(seatTypes.adaSeatTypes.map {
-        it.copy(selected = false)
-      }.toSet(), seatTypes.obstructedView?.copy(selected = false))
+        it.copy(enabled = false)
+      }.toSet(), seatTypes.obstructedView?.copy(enabled = false))
     } ?: SeatTypeGroup(emptySet())
   }
 

@@ -7,7 +7,7 @@ import com.galrotro.android.contract.NetworkStatusService
 import com.galrotro.api.model.codes.AppliedCode
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.view.extensions.copyWithUpdatedItem
-import com.galrotro.domain.view.extensions.isNotNullOrEmpty
+import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 import com.galrotro.maps.AccessCodeProvider
 import com.galrotro.maps.mapbox.ListingsPackagesController.Companion.NewPackageNotification
 import com.galrotro.maps.model.listing.Listing.PackagePriceType
@@ -212,8 +212,8 @@ internal class ListingsPackagesControllerImpl(
                 .takeIf { it.size == 2 }
                 ?.apply {
                   accessCodeProvider.validateAccessCode(
-                      previousBundle.accessCode!!.code,
-                      event!!.id
+                      event!!.id,
+                      previousBundle.accessCode!!.code!!
                   )
                   this@ListingsPackagesControllerImpl._refreshing.accept(true)
                 }

@@ -11,4 +11,7 @@ public class StaticMapDataBridge {
 
     @JvmField
     public val mapConfig: BehaviorRelay<Any?> = BehaviorRelay.create<Any?>()
+
+    @JvmField
+    public val mapGeometry: BehaviorRelay<Any?> = BehaviorRelay.create<Any?>()
 }

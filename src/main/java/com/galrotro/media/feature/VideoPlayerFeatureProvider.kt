@@ -19,7 +19,7 @@ import com.galrotro.oolong.android.OolongRuntimeHelper
 public class VideoPlayerFeatureProvider(override val name: String) :
     ComposeFeatureProvider<
         PresentationRuntimeOnlyDependencies<
-            out OolongRuntimeHelper<
+            OolongRuntimeHelper<
                 VideoPlayerMessage,
                     VideoPlayerModel,
                     VideoPlayerProps,

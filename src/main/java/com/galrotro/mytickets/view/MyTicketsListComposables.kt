@@ -200,7 +200,7 @@ internal object MyTicketsListComposables {
     }
 
     @Composable
-    private fun Item(
+    fun Item(
         spec: MyTicketsItemSpec,
         modifier: Modifier,
     ) {

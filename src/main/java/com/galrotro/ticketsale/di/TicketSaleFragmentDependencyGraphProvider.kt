@@ -5,7 +5,7 @@ import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
 import com.galrotro.di.feature.FeatureComponentProvider
 import com.galrotro.ticketsale.view.TicketSaleFragment
 
-public class TicketSaleFragmentDependencyGraphProvider(
+internal class TicketSaleFragmentDependencyGraphProvider(
   public val featureComponentProvider: FeatureComponentProvider?,
 ) : FeatureDependencyGraphProvider<TicketSaleFragment.Dependencies> {
   /**

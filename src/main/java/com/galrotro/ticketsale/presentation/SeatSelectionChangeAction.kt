@@ -1,12 +1,12 @@
 package com.galrotro.ticketsale.presentation
 
-import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * The list is forwarded whole to UserChangedSeatSelection, including empty lists.
  */
 internal fun SeatSelectionChangeAction(
     dispatch: (TicketSaleMessage) -> Unit
-): (ImmutableList<GeneralTicketInfoUiModel.AvailableSeatUiModel>) -> Unit = {
-    dispatch(TicketSaleMessage.UserChangedSeatSelection(it))
+): (List<SeatId>) -> Unit = {
+    dispatch(TicketSaleMessage.UserChangedSeatSelection(it.toImmutableList()))
 }

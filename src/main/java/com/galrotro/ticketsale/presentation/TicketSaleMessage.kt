@@ -26,7 +26,7 @@ public sealed class TicketSaleMessage {
      * Star projection: the element type is not fixed here, so handlers cannot assume one without a
      * cast.
      */
-    public data class UserChangedSeatSelection(val seatSelection: ImmutableList<*>) : TicketSaleMessage()
+    public data class UserChangedSeatSelection(val seatSelection: ImmutableList<SeatId>) : TicketSaleMessage()
 
     /* Price */
     public data class UserChangedPrice(val price: Int?) : TicketSaleMessage()

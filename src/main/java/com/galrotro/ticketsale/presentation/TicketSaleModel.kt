@@ -28,7 +28,7 @@ data class TicketSaleModel(
     val prelistInfoAsync: Async<PrelistInfo, GalroTroRestrictedApiFailureDomain.Failure>,
     val selectedSplitsOption: SplitOption?,
     val selectedQuantity: Int?,
-    val selectedSeatSelection: ImmutableList<*>?,
+    val selectedSeatSelection: ImmutableList<SeatId>?,
     val selectedPayout: PrelistPayoutMethodType?,
     /** Price info for the listing */
     val priceModel: PriceModel,

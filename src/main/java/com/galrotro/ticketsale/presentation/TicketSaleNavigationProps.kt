@@ -3,6 +3,7 @@ package com.galrotro.ticketsale.presentation
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.domain.common.model.listing.MarketplaceListingResponse
 import com.galrotro.domain.common.model.rally.TitleMetadata
+import com.galrotro.domain.common.model.tickets.Marketplace
 
 /**
  * Each state pairs backNavigationEnabled with its icon description: true goes with navigate_back
@@ -36,7 +37,7 @@ internal sealed class TicketSaleNavigationProps {
         val ticketQuantity: Int,
         val eventTitle: TitleMetadata?,
         val listingUpdateType: ListingUpdateType,
-        val marketplaces: List<MarketplaceListingResponse>?
+        val marketplaces: List<Marketplace>?
     ) : TicketSaleNavigationProps() {
         /**
          * Create carries the new listing's response, and Update carries none.

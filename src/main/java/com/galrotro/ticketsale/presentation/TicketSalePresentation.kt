@@ -12,15 +12,13 @@ internal class TicketSalePresentation(
     /**
      * Init ignores the starting model and issues no effect.
      */
-    override val init = { _: TicketSaleModel -> none() }
+    override val init = { _: TicketSaleModel -> none<TicketSaleMessage>() }
     /**
      * Update gets the same effect handlers and logger passed to this presentation.
      */
     override val update =
-        TicketSaleUpdate(
-            effects = effects,
-            trackerEffects = trackerEffects,
-            logger = logger,
+        TicketSalePresentationUpdate(
+            presentation = this,
         )
-    override val view = TicketSaleView
+    override val view = TicketSaleViewFactory
 }

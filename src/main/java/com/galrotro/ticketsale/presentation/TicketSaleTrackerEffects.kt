@@ -101,6 +101,9 @@ class TicketSaleTrackerEffects(
             PayoutMethodFundingType.SRO_ACCOUNT_CREDIT -> TsmEnumUserPayoutMethodMethod.SRO_CREDIT
             PayoutMethodFundingType.BANK_ACCOUNT_US -> TsmEnumUserPayoutMethodMethod.US_BANK
             PayoutMethodFundingType.BANK_ACCOUNT_CA -> TsmEnumUserPayoutMethodMethod.CA_BANK
+            PayoutMethodFundingType.PHONE -> TsmEnumUserPayoutMethodMethod.VENMO_PHONE
+            PayoutMethodFundingType.EMAIL -> TsmEnumUserPayoutMethodMethod.VENMO_EMAIL
+            PayoutMethodFundingType.VENMO -> TsmEnumUserPayoutMethodMethod.VENMO
             PayoutMethodFundingType.UNKNOWN -> TsmEnumUserPayoutMethodMethod.BANK
         }
         tracker.track(
@@ -177,7 +180,7 @@ class TicketSaleTrackerEffects(
                 TsmEnumSellButtonActivityType.UPDATE_PRICE to quantitySelected
             } else if (outstandingRequirements.identityRequired) {
                 // User needs to add personal information
-                TsmEnumSellButtonActivityType.PERSONAL_INFORMATION to quantitySelected
+                TsmEnumSellButtonActivityType.PERSONAL_INFO to quantitySelected
             } else if (outstandingRequirements.identityVerificationRequired) {
                 // User needs to verify their current information
                 TsmEnumSellButtonActivityType.VERIFY_INFORMATION to quantitySelected

@@ -4,31 +4,34 @@ import com.galrotro.domain.common.model.core.CurrencyCode
 import com.galrotro.presentation.Async
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
+import com.galrotro.domain.common.model.sales.PreviouslyPaidPriceCollection
+import oolong.Dispatch
+import com.galrotro.domain.common.model.listing.MarketplaceListingResponse
 
 /**
  * Stateless mapper from model to props; it implements the function type so it can be passed
  * wherever such a function is expected.
  */
-internal object TicketSaleViewFactory : (TicketSaleModel, Dispatch<TicketSaleAction>) -> TicketSaleProps {
+internal object TicketSaleViewFactory : (TicketSaleModel, Dispatch<TicketSaleMessage>) -> TicketSaleProps {
 
-  override operator fun invoke(model: TicketSaleModel, dispatch: (TicketSaleAction) -> Unit): TicketSaleProps {
+  override operator fun invoke(model: TicketSaleModel, dispatch: (TicketSaleMessage) -> Unit): TicketSaleProps {
     // Each handler is built once per call and shared: onSaveListing feeds both the Loaded
     // requirements and onSavePressed, and onLoadPrelistInfo feeds both the navigation retry and
     // onRequestListingPrelist.
-    val onUserNavigatedBack = OnUserNavigatedBack(dispatch)
-    val onUserClosedScreen = OnUserClosedScreen(dispatch)
-    val onSaveListing = OnSaveListing(dispatch)
-    val onMoreInformationRequired = OnMoreInformationRequired(dispatch)
-    val onIdentityVerificationRequired = OnIdentityVerificationRequired(dispatch)
-    val onQuantityChanged = OnQuantityChanged(dispatch)
-    val onSplitOptionChanged = OnSplitOptionChanged(dispatch)
-    val onSeatSelectionChanged = OnSeatSelectionChanged(dispatch)
-    val onSelectedPriceChanged = OnSelectedPriceChanged(dispatch)
-    val onPayoutSelected = OnPayoutSelected(dispatch)
-    val onPreviouslyPaidPriceChanged = OnPreviouslyPaidPriceChanged(dispatch)
-    val onLoadPrelistInfo = OnLoadPrelistInfo(dispatch)
-    val onViewEventTapped = OnViewEventTapped(dispatch)
-    val onPartiesConfirmationDismissed = OnPartiesConfirmationDismissed(dispatch)
+    val onUserNavigatedBack = DispatchBack(dispatch)
+    val onUserClosedScreen = NavigationCloseAction(dispatch)
+    val onSaveListing = SaveListingTapAction(dispatch)
+    val onMoreInformationRequired = PayoutDataCollectionTapAction(dispatch)
+    val onIdentityVerificationRequired = IdentityVerificationTapAction(dispatch)
+    val onQuantityChanged = QuantityChangeAction(dispatch)
+    val onSplitOptionChanged = SplitOptionChangeAction(dispatch)
+    val onSeatSelectionChanged = SeatSelectionChangeAction(dispatch)
+    val onSelectedPriceChanged = PriceChangeAction(dispatch)
+    val onPayoutSelected = DispatchPayout(dispatch)
+    val onPreviouslyPaidPriceChanged = DispatchPreviouslyPaidPrice(dispatch)
+    val onLoadPrelistInfo = DispatchLoadPrelistInfo(dispatch)
+    val onViewEventTapped = DispatchLaunchEventScreen(dispatch)
+    val onPartiesConfirmationDismissed = PartiesConfirmationDismissedAction(dispatch)
 
     // Whether or not the sale is for a listing that already exists (it has an id)
     val isNewListing = model.args.listing?.id != null
@@ -40,20 +43,20 @@ internal object TicketSaleViewFactory : (TicketSaleModel, Dispatch<TicketSaleAct
     // Whether or not the requirements for payouts are satisfied
     val requirementsProps = when (val prelistInfoAsync = model.prelistInfoAsync) {
       is Async.Success -> {
-        val outstandingRequirements = prelistInfoAsync.data.payoutDetails.outstandingRequirements
+        val outstandingRequirements = prelistInfoAsync.data!!.payoutDetails.outstandingRequirements
         when {
           // Order matters: when bank account or identity is outstanding as well as identity
           // verification, MoreInformationRequired wins.
           outstandingRequirements.bankAccountRequired || outstandingRequirements.identityRequired -> TicketSaleRequirementsProps.MoreInformationRequired(
             onMoreInformationRequired = onMoreInformationRequired,
-            isUpdating = model.isUpdatingPrelistInfo
+            isLoading = model.isUpdatingPrelistInfo
           )
           outstandingRequirements.identityVerificationRequired -> TicketSaleRequirementsProps.IdentityVerificationRequired(
             onIdentityVerificationRequired = onIdentityVerificationRequired,
-            isUpdating = model.isUpdatingPrelistInfo
+            isLoading = model.isUpdatingPrelistInfo
           )
           else -> {
-            val priceDetails = prelistInfoAsync.data.priceDetails
+            val priceDetails = prelistInfoAsync.data!!.priceDetails
             val maxPricePerTicket = priceDetails.maxPricePerTicket
 
             val selectedPrice = model.priceModel.selectedPrice
@@ -68,20 +71,20 @@ internal object TicketSaleViewFactory : (TicketSaleModel, Dispatch<TicketSaleAct
                 && (selectedPrice != model.args.listing?.pricePerTicket?.value?.toInt() && !model.isUpdatingPrelistInfo)
 
             val lineItemProps = TicketSaleLineItemProps(
-              advisoryText = priceDetails.advisoryText,
-              lineItems = prelistInfoAsync.data.lineItems.toImmutableList()
+              priceAdvisory = priceDetails.advisoryText,
+              lineItems = prelistInfoAsync.data!!.lineItems.toImmutableList()
             )
 
             // An existing listing's own quantity overrides the selected or default quantity.
             val ticketQuantity = model.args.listing?.quantity ?: quantity
 
             TicketSaleRequirementsProps.PayoutRequirementsSatisfied.Loaded(
-              lineItemProps = lineItemProps,
-              isListingEnabled = isListingEnabled,
-              isNewListing = isNewListing,
-              isUpdating = model.isUpdatingPrelistInfo,
-              ticketQuantity = ticketQuantity,
-              onSaveListing = onSaveListing
+              lineItemsProps = lineItemProps,
+              buttonEnabled = isListingEnabled,
+              isEditingListing = isNewListing,
+              isLoading = model.isUpdatingPrelistInfo,
+              quantity = ticketQuantity,
+              onCreateListing = onSaveListing
             )
           }
         }
@@ -89,15 +92,15 @@ internal object TicketSaleViewFactory : (TicketSaleModel, Dispatch<TicketSaleAct
       is Async.Failure,
       Async.Loading,
       Async.Uninitialized -> TicketSaleRequirementsProps.PayoutRequirementsSatisfied.Loading(
-        ticketQuantity = quantity,
-        isNewListing = isNewListing
+        quantity = quantity,
+        isEditingListing = isNewListing
       )
     }
 
     val infoProps = TicketSaleInfoProps(
-      eventTitle = model.args.eventTitle,
+      titleMetadata = model.args.eventTitle,
       schedule = model.args.schedule,
-      ticketMeta = model.args.ticketMeta
+      ticketMetaList = model.args.ticketMeta
     )
 
     // Same test as isNewListing, so quantity is hidden whenever the listing has an id, whatever
@@ -106,8 +109,8 @@ internal object TicketSaleViewFactory : (TicketSaleModel, Dispatch<TicketSaleAct
       TicketSaleQuantityProps.Hidden
     } else when (val prelistInfoAsync = model.prelistInfoAsync) {
       is Async.Success -> TicketSaleQuantityProps.Loaded(
-        minQuantity = prelistInfoAsync.data.ticketDetails.minQuantity,
-        maxQuantity = prelistInfoAsync.data.ticketDetails.maxQuantity,
+        minQuantity = prelistInfoAsync.data!!.ticketDetails.minQuantity,
+        maxQuantity = prelistInfoAsync.data!!.ticketDetails.maxQuantity,
         quantity = quantity,
         onQuantityChanged = onQuantityChanged
       )
@@ -119,58 +122,58 @@ internal object TicketSaleViewFactory : (TicketSaleModel, Dispatch<TicketSaleAct
     // Each section gets its own Async of just the field it needs, carrying over the failure and
     // the loading states unchanged.
     val splitAsync = when (val prelistInfoAsync = model.prelistInfoAsync) {
-      is Async.Success -> Async.Success(prelistInfoAsync.data.ticketDetails.splitOptions)
+      is Async.Success -> Async.Success(prelistInfoAsync.data!!.ticketDetails.splitOptions)
       is Async.Failure -> Async.Failure(prelistInfoAsync.failure)
       Async.Loading -> Async.Loading
       Async.Uninitialized -> Async.Uninitialized
     }
     val splitOptionProps = TicketSaleSplitsProps.mapToProps(
-      splitAsync = splitAsync,
+      splitOptionsAsync = splitAsync,
       quantity = quantity,
-      selectedSplitOption = model.selectedSplitsOption,
+      currentSelectedSplitOption = model.selectedSplitsOption,
       onSplitOptionChanged = onSplitOptionChanged,
-      isNewListing = isNewListing,
+      shouldHide = isNewListing,
     )
 
     val seatSelectionAsync = when (val prelistInfoAsync = model.prelistInfoAsync) {
-      is Async.Success -> Async.Success(prelistInfoAsync.data.ticketDetails.seatSelection)
+      is Async.Success -> Async.Success(prelistInfoAsync.data!!.ticketDetails.seatSelection)
       is Async.Failure -> Async.Failure(prelistInfoAsync.failure)
       Async.Loading -> Async.Loading
       Async.Uninitialized -> Async.Uninitialized
     }
     val seatSelectionProps = TicketSaleSeatSelectionsProps.mapToProps(
-      selectedSeatSelection = model.selectedSeatSelection,
+      currentSeatSelections = model.selectedSeatSelection,
       seatSelectionAsync = seatSelectionAsync,
       quantity = quantity,
       tickets = model.args.tickets,
       onSeatSelectionChanged = onSeatSelectionChanged,
-      isNewListing = isNewListing
+      shouldHide = isNewListing
     )
 
     val priceRecommendationAsync = when (val prelistInfoAsync = model.prelistInfoAsync) {
-      is Async.Success -> Async.Success(prelistInfoAsync.data.priceDetails.priceRecommendation.price)
+      is Async.Success -> Async.Success(prelistInfoAsync.data!!.priceDetails.priceRecommendation.price)
       is Async.Failure -> Async.Failure(prelistInfoAsync.failure)
       Async.Loading -> Async.Loading
       Async.Uninitialized -> Async.Uninitialized
     }
     val maxPricePerTicketAsync = when (val prelistInfoAsync = model.prelistInfoAsync) {
-      is Async.Success -> Async.Success(prelistInfoAsync.data.priceDetails.maxPricePerTicket)
+      is Async.Success -> Async.Success(prelistInfoAsync.data!!.priceDetails.maxPricePerTicket)
       is Async.Failure -> Async.Failure(prelistInfoAsync.failure)
       Async.Loading -> Async.Loading
       Async.Uninitialized -> Async.Uninitialized
     }
     val priceProps = TicketSalePriceProps.mapToProps(
       priceRecommendationAsync = priceRecommendationAsync,
-      maxPricePerTicketAsync = maxPricePerTicketAsync,
+      maxPriceAsync = maxPricePerTicketAsync,
       selectedPrice = model.priceModel.selectedPrice,
-      currency = model.selectedPayout?.currency?.code ?: CurrencyCode.USD,
+      currencyCode = model.selectedPayout?.currency?.code ?: CurrencyCode.USD,
       onSelectedPriceChanged = onSelectedPriceChanged,
       onViewEventTapped = onViewEventTapped,
-      isUpdating = model.isUpdatingPrelistInfo
+      isUpdatingPrelistInfo = model.isUpdatingPrelistInfo
     )
 
     val payoutSelectionAsync = when (val prelistInfoAsync = model.prelistInfoAsync) {
-      is Async.Success -> Async.Success(prelistInfoAsync.data.payoutDetails)
+      is Async.Success -> Async.Success(prelistInfoAsync.data!!.payoutDetails)
       is Async.Failure -> Async.Failure(prelistInfoAsync.failure)
       Async.Loading -> Async.Loading
       Async.Uninitialized -> Async.Uninitialized
@@ -181,7 +184,7 @@ internal object TicketSaleViewFactory : (TicketSaleModel, Dispatch<TicketSaleAct
       isNewListing -> TicketSalePayoutProps.Hidden
       payoutSelectionAsync is Async.Success -> TicketSalePayoutProps.Displayed(
         selectedPayout = model.selectedPayout,
-        eligiblePayoutMethodTypes = payoutSelectionAsync.data.eligiblePayoutMethodTypes.toPersistentList(),
+        availablePayouts = payoutSelectionAsync.data!!.eligiblePayoutMethodTypes.toPersistentList(),
         onPayoutSelected = onPayoutSelected
       )
 
@@ -189,7 +192,7 @@ internal object TicketSaleViewFactory : (TicketSaleModel, Dispatch<TicketSaleAct
     }
 
     val priceDetailsAsync = when (val prelistInfoAsync = model.prelistInfoAsync) {
-      is Async.Success -> Async.Success(prelistInfoAsync.data.priceDetails)
+      is Async.Success -> Async.Success(prelistInfoAsync.data!!.priceDetails)
       is Async.Failure -> Async.Failure(prelistInfoAsync.failure)
       Async.Loading -> Async.Loading
       Async.Uninitialized -> Async.Uninitialized
@@ -197,7 +200,7 @@ internal object TicketSaleViewFactory : (TicketSaleModel, Dispatch<TicketSaleAct
     // Shown only after a successful load that asks for the previously paid price, and never when
     // isNewListing is true.
     val previouslyPaidPriceProps = if (
-      priceDetailsAsync is Async.Success && priceDetailsAsync.data.collectPreviouslyPaidPrice && !isNewListing
+      priceDetailsAsync is Async.Success && priceDetailsAsync.data!!.previouslyPaidPriceCollection != PreviouslyPaidPriceCollection.NONE && !isNewListing
     ) {
       TicketSalePreviouslyPaidPriceProps.Displayed(
         previouslyPaidPrice = model.priceModel.previouslyPaidPrice,
@@ -212,53 +215,53 @@ internal object TicketSaleViewFactory : (TicketSaleModel, Dispatch<TicketSaleAct
     // cast in the else branch relies on the three checks that follow leaving only Success.
     val navigationProps = when {
       model.prelistInfoAsync is Async.Failure -> TicketSaleNavigationProps.FailedToLoadPrelistInfo(
-        failure = model.prelistInfoAsync.failure,
+        failure = model.prelistInfoAsync.failure!!,
         onLoadPrelistInfo = onLoadPrelistInfo,
-        onBackTapped = onUserClosedScreen
+        onNavigationIconTapped = { onUserClosedScreen(false) }
       )
       model.marketplaceListingRequestAsync is Async.Uninitialized -> TicketSaleNavigationProps.DataCollection(
-        onBackTapped = onUserClosedScreen
+        onNavigationIconTapped = { onUserClosedScreen(false) }
       )
       // Retry is wired to the navigated-back action, not to a new request.
       model.marketplaceListingRequestAsync is Async.Failure -> TicketSaleNavigationProps.FailedToCreateListing(
-        failure = model.marketplaceListingRequestAsync.failure,
-        onRetryTapped = onUserNavigatedBack
+        failure = model.marketplaceListingRequestAsync.failure!!,
+        onNavigationIconTapped = onUserNavigatedBack
       )
 
       model.marketplaceListingRequestAsync is Async.Loading -> TicketSaleNavigationProps.CreateListingRequestInProgress(
-        onCancelTapped = onUserNavigatedBack
+        onNavigationIconTapped = onUserNavigatedBack
       )
 
       else -> TicketSaleNavigationProps.ListingCreatedSuccessfully(
-        onClosedTapped = onUserClosedScreen,
-        quantity = quantity,
+        onNavigationIconTapped = { onUserClosedScreen(true) },
+        ticketQuantity = quantity,
         eventTitle = model.args.eventTitle,
         // A returned listing means one was created; no listing means an existing one was updated
         listingUpdateType = when (val listingUpdate = (model.marketplaceListingRequestAsync as Async.Success).data) {
-          null -> TicketSaleNavigationProps.ListingCreatedSuccessfully.ListingUpdateType.Update
-          else -> TicketSaleNavigationProps.ListingCreatedSuccessfully.ListingUpdateType.Create(marketplaceListingResponse = listingUpdate)
+          null, Unit -> TicketSaleNavigationProps.ListingCreatedSuccessfully.ListingUpdateType.Update
+          else -> TicketSaleNavigationProps.ListingCreatedSuccessfully.ListingUpdateType.Create(response = listingUpdate as MarketplaceListingResponse)
 
         },
-        availableMarketplaces = model.args.availableMarketplaces
+        marketplaces = model.args.availableMarketplaces
       )
     }
 
     return TicketSaleProps.Initialized(
-      onUserNavigatedBack = onUserNavigatedBack,
-      infoProps = infoProps,
-      onSavePressed = onSaveListing,
-      quantityListingProps = quantityProps,
-      splitOptionProps = splitOptionProps,
+      onBackPressed = onUserNavigatedBack,
+      ticketInfoProps = infoProps,
+      onCreateListing = onSaveListing,
+      quantityProps = quantityProps,
+      splitsProps = splitOptionProps,
       seatSelectionProps = seatSelectionProps,
       priceProps = priceProps,
-      payoutSelectionProps = payoutSelectionProps,
+      payoutProps = payoutSelectionProps,
       previouslyPaidPriceProps = previouslyPaidPriceProps,
       requirementsProps = requirementsProps,
-      onRequestListingPrelist = onLoadPrelistInfo,
+      onLoadPrelistInfo = onLoadPrelistInfo,
       navigationProps = navigationProps,
-      isNewQuickListingFlow = isNewListing,
-      isParty = model.args.isParty,
-      showPartiesConfirmationDialog = model.showPartiesConfirmation,
+      isEditingListing = isNewListing,
+      showPartiesWarning = model.args.isParty,
+      showPartiesConfirmation = model.showPartiesConfirmation,
       onPartiesConfirmationDismissed = onPartiesConfirmationDismissed
     )
   }

@@ -9,7 +9,7 @@ import com.galrotro.android.design.compose.component.text.DesignSystemText
  * Shows message when it is non-null; otherwise falls back to lastError. With both null nothing is
  * drawn. The fallback runs only on a null message, because the first let yields Unit, never null.
  */
-private class ErrorMessageVisibilityContent(
+internal class ErrorMessageVisibilityContent(
     private val message: String?,
     private val lastError: String?,
 ) {

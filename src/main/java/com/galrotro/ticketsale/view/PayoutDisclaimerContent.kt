@@ -4,19 +4,18 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.DesignSystemText
-import kotlin.jvm.internal.Ref
 
 /**
  * Reads the ref at composition time, so it shows whatever element holds then. A null element
  * renders as empty text.
  */
-private class PayoutDisclaimerContent(
-    private val rememberedDisclaimerText: Ref.ObjectRef<String?>,
+internal class PayoutDisclaimerContent(
+    private val rememberedDisclaimerText: String?,
 ) {
     @Composable
     operator fun AnimatedVisibilityScope.invoke() {
         DesignSystemText(
-            text = rememberedDisclaimerText.element.orEmpty(),
+            text = rememberedDisclaimerText.orEmpty(),
             style = DesignSystemTypography.Style.Text3,
             color = DesignSystemTypography.Color.Secondary,
         )

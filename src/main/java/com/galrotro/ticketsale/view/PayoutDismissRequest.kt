@@ -2,7 +2,7 @@ package com.galrotro.ticketsale.view
 
 import androidx.compose.runtime.MutableState
 
-private class PayoutDismissRequest(
+internal class PayoutDismissRequest(
     private val isExpanded: MutableState<Boolean>,
 ) : () -> Unit {
     override operator fun invoke() {

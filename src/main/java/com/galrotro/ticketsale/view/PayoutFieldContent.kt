@@ -2,6 +2,7 @@ package com.galrotro.ticketsale.view
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.DropdownMenu
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ExposedDropdownMenuBoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -12,12 +13,13 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.galrotro.android.design.compose.component.control.DesignSystemTextField
 import com.galrotro.ticketsale.presentation.TicketSalePayoutProps
 
-private class PayoutFieldContent(
+@OptIn(ExperimentalMaterialApi::class)
+internal class PayoutFieldContent(
     private val props: TicketSalePayoutProps,
     private val isExpanded: MutableState<Boolean>,
-) : @Composable ExposedDropdownMenuBoxScope.() -> Unit {
+) {
     @Composable
-    override operator fun ExposedDropdownMenuBoxScope.invoke() {
+    operator fun ExposedDropdownMenuBoxScope.invoke() {
         // Props that are not Displayed leave the field visible but empty, with no menu.
         val enabled = props is TicketSalePayoutProps.Displayed
         // The field is read-only and shows the selected payout's name, or empty text when nothing
@@ -44,7 +46,7 @@ private class PayoutFieldContent(
             DropdownMenu(
                 expanded = isExpanded.value,
                 onDismissRequest = remember { PayoutDismissRequest(isExpanded) },
-                content = PayoutMenuContent(props, isExpanded)
+                content = { with(PayoutMenuContent(props, isExpanded)) { invoke() } }
             )
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 /**
  * Stateless, so one shared instance serves every field.
  */
-private object PayoutFieldValueChange : (TextFieldValue) -> Unit {
+internal object PayoutFieldValueChange : (TextFieldValue) -> Unit {
     override operator fun invoke(value: TextFieldValue) {
         // No-op since readOnly = true
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.galrotro.domain.common.model.sales.PrelistPayoutMethodType
 import com.galrotro.ticketsale.presentation.TicketSalePayoutProps
 
-private class PayoutItemClick(
+internal class PayoutItemClick(
     private val props: TicketSalePayoutProps,
     private val payout: PrelistPayoutMethodType,
     private val isExpanded: MutableState<Boolean>,

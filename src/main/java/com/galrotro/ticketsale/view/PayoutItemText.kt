@@ -10,7 +10,7 @@ import com.galrotro.domain.common.model.sales.PrelistPayoutMethodType
  * Row content for one dropdown entry. The caller picks typeStyle, for example Text2Strong for the
  * selected payout.
  */
-private class PayoutItemText(
+internal class PayoutItemText(
     private val payout: PrelistPayoutMethodType,
     private val typeStyle: DesignSystemTypography.Style,
 ) {

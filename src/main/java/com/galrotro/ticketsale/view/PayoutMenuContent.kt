@@ -7,12 +7,12 @@ import androidx.compose.runtime.MutableState
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.ticketsale.presentation.TicketSalePayoutProps
 
-private class PayoutMenuContent(
+internal class PayoutMenuContent(
     private val props: TicketSalePayoutProps,
     private val isExpanded: MutableState<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override operator fun ColumnScope.invoke() {
+    operator fun ColumnScope.invoke() {
         // Only composed when props is Displayed, because PayoutFieldContent draws the DropdownMenu
         // only in that case.
         val typedProps = props as TicketSalePayoutProps.Displayed
@@ -28,7 +28,7 @@ private class PayoutMenuContent(
                 }
             DropdownMenuItem(
                 onClick = PayoutItemClick(props, payout, isExpanded),
-                content = PayoutItemText(payout, type),
+                content = { with(PayoutItemText(payout, type)) { invoke() } },
             )
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.material.ExposedDropdownMenuDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-private class PayoutTrailingIconContent(
+internal class PayoutTrailingIconContent(
     private val isExpanded: MutableState<Boolean>,
 ) : @Composable () -> Unit {
     @OptIn(ExperimentalMaterialApi::class)

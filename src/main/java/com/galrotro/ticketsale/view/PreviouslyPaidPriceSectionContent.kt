@@ -1,5 +1,6 @@
 package com.galrotro.ticketsale.view
 
+import com.galrotro.formatting.number.compose.CurrencyFormatter
 import androidx.compose.runtime.Composable
 import com.galrotro.ticketsale.presentation.TicketSalePreviouslyPaidPriceProps
 
@@ -10,7 +11,7 @@ import com.galrotro.ticketsale.presentation.TicketSalePreviouslyPaidPriceProps
 internal class PreviouslyPaidPriceSectionContent(
     private val composables: TicketSaleFormComposables,
     private val props: TicketSalePreviouslyPaidPriceProps.Displayed,
-    private val priceFormatter: TicketSalePriceFormatter
+    private val priceFormatter: CurrencyFormatter
 ) : @Composable () -> Unit {
 
         @Composable

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import com.galrotro.ticketsale.presentation.TicketSalePreviouslyPaidPriceProps
 
-private class PreviouslyPaidPriceValueChange(
+internal class PreviouslyPaidPriceValueChange(
     private val props: TicketSalePreviouslyPaidPriceProps.Displayed,
     private val textFieldValue: MutableState<TextFieldValue>,
 ) : (TextFieldValue) -> Unit {

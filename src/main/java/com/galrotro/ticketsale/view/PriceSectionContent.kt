@@ -1,5 +1,6 @@
 package com.galrotro.ticketsale.view
 
+import com.galrotro.formatting.number.compose.CurrencyFormatter
 import androidx.compose.runtime.Composable
 import com.galrotro.ticketsale.presentation.TicketSalePriceProps
 
@@ -9,7 +10,7 @@ import com.galrotro.ticketsale.presentation.TicketSalePriceProps
 internal class PriceSectionContent(
     private val composables: TicketSaleFormComposables,
     private val props: TicketSalePriceProps,
-    private val priceFormatter: TicketSalePriceFormatter
+    private val priceFormatter: CurrencyFormatter
 ) : @Composable () -> Unit {
 
         @Composable

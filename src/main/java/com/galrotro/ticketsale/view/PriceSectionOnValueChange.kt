@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import com.galrotro.ticketsale.presentation.TicketSalePriceProps
 
-private class PriceSectionOnValueChange(
+internal class PriceSectionOnValueChange(
     private val props: TicketSalePriceProps,
     private val textFieldValueState: MutableState<TextFieldValue>
 ) : (TextFieldValue) -> Unit {

@@ -2,7 +2,7 @@ package com.galrotro.ticketsale.view
 
 import androidx.compose.runtime.MutableState
 
-private class QuantitySectionDismissMenu(
+internal class QuantitySectionDismissMenu(
     private val isExpandedState: MutableState<Boolean>
 ) : () -> Unit {
 

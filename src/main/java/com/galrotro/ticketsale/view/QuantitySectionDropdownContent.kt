@@ -15,13 +15,13 @@ import com.galrotro.android.design.compose.component.control.DesignSystemTextFie
 import com.galrotro.ticketsale.presentation.TicketSaleQuantityProps
 
 @OptIn(ExperimentalMaterialApi::class)
-private class QuantitySectionDropdownContent(
+internal class QuantitySectionDropdownContent(
     private val props: TicketSaleQuantityProps,
     private val isExpandedState: MutableState<Boolean>
-) : @Composable ExposedDropdownMenuBoxScope.() -> Unit {
+) {
 
     @Composable
-    override fun ExposedDropdownMenuBoxScope.invoke() {
+    operator fun ExposedDropdownMenuBoxScope.invoke() {
         // Read-only field that shows the chosen quantity as plural text, such as quantity 2
         // through the tickets plural. Typing is ignored, and the menu is the only way to change
         // it.
@@ -54,7 +54,7 @@ private class QuantitySectionDropdownContent(
             DropdownMenu(
                 expanded = isExpandedState.value,
                 onDismissRequest = remember { QuantitySectionDismissMenu(isExpandedState) },
-                content = QuantitySectionMenuContent(props, isExpandedState)
+                content = { with(QuantitySectionMenuContent(props, isExpandedState)) { invoke() } }
             )
         }
     }

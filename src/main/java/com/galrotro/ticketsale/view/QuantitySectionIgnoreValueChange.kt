@@ -5,7 +5,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 /**
  * Holds no state, so one object serves every quantity field.
  */
-private object QuantitySectionIgnoreValueChange : (TextFieldValue) -> Unit {
+internal object QuantitySectionIgnoreValueChange : (TextFieldValue) -> Unit {
 
     override fun invoke(value: TextFieldValue) {
         // The quantity field is read-only; edits are ignored

@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.galrotro.ticketsale.presentation.TicketSaleQuantityProps
 
-private class QuantitySectionMenuContent(
+internal class QuantitySectionMenuContent(
     private val props: TicketSaleQuantityProps,
     private val isExpandedState: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun ColumnScope.invoke() {
+    operator fun ColumnScope.invoke() {
         // This content is only created inside the Loaded branch of the dropdown, which the cast
         // relies on. After the cast, props is smart-cast, so minQuantity needs no second cast.
         val maxQuantity = (props as TicketSaleQuantityProps.Loaded).maxQuantity
@@ -27,11 +27,14 @@ private class QuantitySectionMenuContent(
                         currentQuantity = currentQuantity,
                         isExpandedState = isExpandedState
                     ),
-                content =
-                    QuantitySectionMenuItemLabel(
-                        currentQuantity = currentQuantity,
-                        props = props
-                    )
+                content = {
+                    with(
+                        QuantitySectionMenuItemLabel(
+                            currentQuantity = currentQuantity,
+                            props = props
+                        )
+                    ) { invoke() }
+                }
             )
         }
     }

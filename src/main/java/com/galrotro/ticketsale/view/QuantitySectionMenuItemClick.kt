@@ -3,7 +3,7 @@ package com.galrotro.ticketsale.view
 import androidx.compose.runtime.MutableState
 import com.galrotro.ticketsale.presentation.TicketSaleQuantityProps
 
-private class QuantitySectionMenuItemClick(
+internal class QuantitySectionMenuItemClick(
     private val props: TicketSaleQuantityProps,
     private val currentQuantity: Int,
     private val isExpandedState: MutableState<Boolean>

@@ -7,7 +7,7 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.ticketsale.presentation.TicketSaleQuantityProps
 
-private class QuantitySectionMenuItemLabel(
+internal class QuantitySectionMenuItemLabel(
     private val currentQuantity: Int,
     private val props: TicketSaleQuantityProps
 ) {

@@ -5,7 +5,7 @@ import androidx.compose.material.ExposedDropdownMenuDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-private class QuantitySectionTrailingIcon(
+internal class QuantitySectionTrailingIcon(
     private val isExpandedState: MutableState<Boolean>
 ) : @Composable () -> Unit {
 

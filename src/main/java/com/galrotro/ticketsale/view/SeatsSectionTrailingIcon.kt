@@ -1,28 +1,18 @@
 package com.galrotro.ticketsale.view
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ExposedDropdownMenuDefaults
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 /**
  * Trailing arrow for the seats field; it redraws whenever the shared expanded flag changes.
  */
-internal class SeatsSectionTrailingIcon(private val isExpanded: MutableState<Boolean>) : (Composer, Int) -> Unit {
-  override fun invoke(composer: Composer, changed: Int) {
-    // Skips the body only when the changed bits show unchanged inputs and the composer allows
-    // skipping.
-    if ((changed and 0x0000000b != 0x00000002 || !composer.skipping)) {
-      if (ComposerKt.isTraceInProgress()) {
-        ComposerKt.traceEventStart(-1653761178, changed, -1, "com.galrotro.ticketsale.view.TicketSaleFormComposables.SeatsSection.<anonymous>.<anonymous> (TicketSaleFormComposables.kt:291)")
-      }
-      // Reading the flag here means this lambda recomposes when the menu opens or closes.
-      ExposedDropdownMenuDefaults.TrailingIcon(isExpanded.value, null, composer, 0, 2)
-      if (ComposerKt.isTraceInProgress()) {
-        ComposerKt.traceEventEnd()
-      }
-    } else {
-      composer.skipToGroupEnd()
-    }
+internal class SeatsSectionTrailingIcon(private val isExpanded: MutableState<Boolean>) : @Composable () -> Unit {
+  @OptIn(ExperimentalMaterialApi::class)
+  @Composable
+  override fun invoke() {
+    // Reading the flag here means this lambda recomposes when the menu opens or closes.
+    ExposedDropdownMenuDefaults.TrailingIcon(expanded = isExpanded.value)
   }
 }

@@ -19,7 +19,7 @@ internal fun ColumnScope.SplitsSectionDropdownContent(
         .splitOptions
         ?.forEach { splitOption ->
             DropdownMenuItem(
-                onClick = SplitsSectionOptionClick(props = props, splitOption = splitOption, isExpandedDelegate = isExpandedDelegate),
+                onClick = SplitsSectionSelectOption(props = props, splitOption = splitOption, isExpanded = isExpandedDelegate),
             ) {
                 SplitsSectionOptionItemContent(splitOption = splitOption, props = props)
             }

@@ -2,6 +2,7 @@ package com.galrotro.ticketsale.view
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.DropdownMenu
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ExposedDropdownMenuBoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -18,6 +19,7 @@ import com.galrotro.ticketsale.R as TicketSaleUiR
  * Text field showing the selected split, with a dropdown whose open state lives in
  * isExpandedDelegate.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun ExposedDropdownMenuBoxScope.SplitsSectionField(
     props: TicketSaleSplitsProps,
@@ -33,13 +35,10 @@ internal fun ExposedDropdownMenuBoxScope.SplitsSectionField(
         } else {
             TextFieldValue()
         },
-        placeholder = stringResource(TicketSaleUiR.string.ss_ticketsale_form_splits_placeholder),
-        onValueChanged = SplitsSectionValueChanged,
+        label = stringResource(TicketSaleUiR.string.ss_ticketsale_form_splits_placeholder),
+        onValueChange = SplitsSectionOnValueChange,
         modifier = Modifier.fillMaxWidth(),
-        isEnabled = true,
-        trailingIcon = {
-            SplitsSectionTrailingIcon(isExpandedDelegate = isExpandedDelegate)
-        },
+        trailingIcon = SplitsSectionTrailingIcon(isExpanded = isExpandedDelegate),
     )
 
     // The menu is built only for Displayed props, which the dropdown content casts to.
@@ -48,7 +47,7 @@ internal fun ExposedDropdownMenuBoxScope.SplitsSectionField(
         ?.let {
             DropdownMenu(
                 expanded = isExpanded,
-                onDismissRequest = remember { SplitsSectionDismiss(isExpandedDelegate = isExpandedDelegate) },
+                onDismissRequest = remember { SplitsSectionDismiss(isExpanded = isExpandedDelegate) },
             ) {
                 SplitsSectionDropdownContent(
                     props = it,

@@ -38,7 +38,7 @@ import com.galrotro.android.compose.lifecycle.OnLifecycleEvent
 import com.galrotro.android.constants.Constants
 import com.galrotro.android.dayofevent.ui.view.displayValue
 import com.galrotro.android.dayofevent.ui.view.getFormattedLocalDatetime
-import com.galrotro.android.dayofevent.ui.view.singleLineDisplayText
+import com.galrotro.android.dayofevent.ui.view.prettyPrimarySecondaryText
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography.Color.Primary
 import com.galrotro.android.design.abi.theme.DesignSystemTypography.Color.PrimaryAlt
@@ -59,6 +59,7 @@ import com.galrotro.android.design.compose.component.text.DesignSystemAnnotatedT
 import com.galrotro.android.design.compose.component.text.buildDesignSystemAnnotatedText
 import com.galrotro.android.design.compose.component.text.buildDesignSystemAnnotatedTextFromMarkdown
 import com.galrotro.android.design.compose.component.text.DesignSystemText
+import com.galrotro.android.design.compose.component.text.DesignSystemSpan
 import com.galrotro.android.design.compose.component.unstable.DesignSystemDivider
 import com.galrotro.ticketsale.R
 import com.galrotro.ticketsale.presentation.TicketSaleInfoProps
@@ -78,7 +79,6 @@ import com.galrotro.domain.common.model.sales.SplitOption
 import com.galrotro.domain.common.model.sales.SplitOptionType
 import com.galrotro.domain.common.model.tickets.TicketMeta
 import com.galrotro.ticketsale.presentation.TicketSaleLineItemProps
-import com.galrotro.ticketsale.presentation.TicketSaleLoadProps
 import com.galrotro.ticketsale.presentation.TicketSalePayoutProps
 import com.galrotro.ticketsale.presentation.TicketSalePreviouslyPaidPriceProps
 import com.galrotro.ticketsale.presentation.TicketSalePriceProps
@@ -188,17 +188,18 @@ object TicketSaleComposables {
             is TicketSaleRequirementsProps.IdentityVerificationRequired -> {
                 NextStepsButton(
                     title = stringResource(id = R.string.delighted_listings_identity_verification_required_title),
-                    subtitle = buildDesignSystemAnnotatedText(fontStyle = Text2) {
+                    subtitle = buildDesignSystemAnnotatedText(typestyle = Text2) {
                         append(stringResource(id = R.string.delighted_listings_identity_verification_required_subtitle))
                         append(" ")
                         append(
-                            buildDesignSystemAnnotatedText(color = Secondary) {
-                                append(stringResource(id = R.string.delighted_listings_identity_verification_required_policy))
-                            }
+                            DesignSystemSpan.Span.Color(
+                                stringResource(id = R.string.delighted_listings_identity_verification_required_policy),
+                                DesignSystemTheme.colors.textSecondary
+                            )
                         )
                     },
                     buttonText = stringResource(id = R.string.delighted_listings_identity_verification_required_button),
-                    modifier = modifier.then(if (props.isLoading()) Modifier.shimmer() else modifier),
+                    modifier = modifier.then(if (props.isLoading) Modifier.shimmer() else modifier),
                     onContinueClicked = props.onIdentityVerificationRequired
                 )
             }
@@ -209,14 +210,14 @@ object TicketSaleComposables {
                 NextStepsButton(
                     title = stringResource(id = R.string.delighted_listings_more_information_required_title),
                     subtitle = buildDesignSystemAnnotatedTextFromMarkdown(
-                        markdownText = stringResource(
+                        markdown = stringResource(
                             id = R.string.delighted_listings_more_information_required_subtitle,
                             Constants.Urls.SUPPORT_SELLER_REQUIREMENTS
                         ),
                         style = Text3
                     ),
                     buttonText = stringResource(id = R.string.ticketsale_more_information_required_button),
-                    modifier = modifier.then(if (props.isLoading()) Modifier.shimmer() else modifier),
+                    modifier = modifier.then(if (props.isLoading) Modifier.shimmer() else modifier),
                     onContinueClicked = props.onMoreInformationRequired
                 )
             }
@@ -227,12 +228,12 @@ object TicketSaleComposables {
                     // Line items and the spacer after them appear only when the list is non-empty,
                     // so the button isn't pushed down by an empty gap.
                     TicketSaleLineItemsComposables.TicketSaleLineItems(
-                        modifier = if (props.isLoading()) {
+                        modifier = if (props.isLoading) {
                             modifier.shimmer()
                         } else {
                             modifier
                         },
-                        lineItemsProps = props.lineItemsProps
+                        props = props.lineItemsProps
                     )
                     // spacer between the line items and the continue button
                     Spacer(Modifier.height(DesignSystemTheme.dimensions.contentVerticalSpacingStandard))
@@ -242,7 +243,7 @@ object TicketSaleComposables {
                     onClick = props.onCreateListing,
                     modifier = modifier
                         .fillMaxWidth()
-                        .then(if (props.isLoading()) Modifier.shimmer() else modifier),
+                        .then(if (props.isLoading) Modifier.shimmer() else modifier),
                     enabled = props.buttonEnabled,
                     contentPadding = PaddingValues(
                         horizontal = 0.dp,
@@ -250,7 +251,7 @@ object TicketSaleComposables {
                     )
                 ) {
                     DesignSystemText(
-                        text = if (props.isEditingListing()) {
+                        text = if (props.isEditingListing) {
                             // The quantity is passed twice. The first picks the plural form and
                             // the second fills the format argument, so a quantity of 2 picks the
                             // plural entry and shows "2".
@@ -290,7 +291,7 @@ object TicketSaleComposables {
             // Each row appears only when its source value is non-null and formatting it gives a
             // non-null result. Missing data drops the row instead of leaving a blank line.
             props.titleMetadata?.let { titleMetadata ->
-                titleMetadata.singleLineDisplayText(LocalContext.current.resources)
+                titleMetadata.prettyPrimarySecondaryText(LocalContext.current.resources)
             }?.let { title ->
                 DesignSystemText(
                     text = title,
@@ -299,8 +300,7 @@ object TicketSaleComposables {
             }
 
             props.schedule?.let { schedule ->
-                getFormattedLocalDatetime(
-                    schedule = schedule,
+                schedule.getFormattedLocalDatetime(
                     context = LocalContext.current
                 )
             }?.let { formattedDatetime ->
@@ -426,12 +426,12 @@ object TicketSaleComposables {
                     id = R.plurals.ticketsale_sell_confirm_dialog_message,
                     count = (props.quantityProps as TicketSaleQuantityProps.Loaded).quantity,
                 ),
-                cancelButton = DesignSystemConfirmationDialogButton.Cancel(
-                    text = stringResource(id = com.galrotro.android.resources.R.string.resources_cancel),
+                cancel = DesignSystemConfirmationDialogButton.Cancel(
+                    text = stringResource(id = R.string.resources_cancel),
                     true,
                     onClick = props.onPartiesConfirmationDismissed
                 ),
-                confirmButton = DesignSystemConfirmationDialogButton.Confirm(
+                confirm = DesignSystemConfirmationDialogButton.Confirm(
                     text = pluralStringResource(
                         id = R.plurals.ticketsale_sell_confirm_dialog_confirm,
                         count = (props.quantityProps as TicketSaleQuantityProps.Loaded).quantity,
@@ -440,8 +440,7 @@ object TicketSaleComposables {
                     true,
                     style = DesignSystemButtonStyle.Primary
                 ),
-                onConfirm = {},
-                onDismissRequest = props.onPartiesConfirmationDismissed
+                onCancelled = props.onPartiesConfirmationDismissed
             )
         }
     }
@@ -452,32 +451,28 @@ object TicketSaleComposables {
  * venue data.
  */
 val previewTicketSaleInfoProps = TicketSaleInfoProps(
-    titleMetadata = TitleMetadata(homeTeamLong = "Bucks", awayTeamLong = "Bulls", eventType = "vs"),
+    titleMetadata = TitleMetadata(primary = "Bucks", secondary = "Bulls", secondaryPrefix = "vs"),
     schedule = Schedule(
-        isTbd = true,
-        isTimeTbd = null,
-        isDateTbd = null,
-        showTimeHint = true,
-        utcTime = null,
-        venueTime = null,
-        venueDatetimeText = null,
-        venueText = null,
+        eventDateTbd = true,
+        eventStartLocal = null,
+        eventStartUtc = null,
+        eventTimeTbd = true,
     ),
-    ticketsMeta = listOf(
+    ticketMetaList = listOf(
         TicketMeta(
-            type = TicketMeta.Type.SECTION,
-            value = "219",
-            displayName = "Section",
+            _type = TicketMeta.Type.SECTION,
+            _value = "219",
+            _label = "Section",
         ),
         TicketMeta(
-            type = TicketMeta.Type.ROW,
-            value = "27",
-            displayName = "Row",
+            _type = TicketMeta.Type.ROW,
+            _value = "27",
+            _label = "Row",
         ),
         TicketMeta(
-            type = TicketMeta.Type.SEAT,
-            value = "1",
-            displayName = "Seat",
+            _type = TicketMeta.Type.SEAT,
+            _value = "1",
+            _label = "Seat",
         ),
     ),
 )
@@ -487,25 +482,31 @@ val previewTicketSaleInfoProps = TicketSaleInfoProps(
  * as the LineItemRole value.
  */
 val previewLineItemsProps = TicketSaleLineItemProps(
-    sellerFeePercentExplanation = "GalroTro charges additional fees to the buyer and optimize the price, so the listed price may be higher or lower.",
+    priceAdvisory = "GalroTro charges additional fees to the buyer and optimize the price, so the listed price may be higher or lower.",
     lineItems = persistentListOf(
         MarketplaceLineItem(
             currencyCode = CurrencyCode.USD,
-            role = LineItemRole.Item.serializedName,
-            amount = BigDecimal.TEN,
+            _role = LineItemRole.Item.serializedName,
+            unitPrice = BigDecimal.TEN,
             label = "Price Per Ticket",
+            listingLabel = "Price Per Ticket",
+            listingPrice = BigDecimal.TEN,
         ),
         MarketplaceLineItem(
             currencyCode = CurrencyCode.USD,
-            role = LineItemRole.Fees.serializedName,
-            amount = BigDecimal.TEN,
+            _role = LineItemRole.Fees.serializedName,
+            unitPrice = BigDecimal.TEN,
             label = "Fees",
+            listingLabel = "Fees",
+            listingPrice = BigDecimal.TEN,
         ),
         MarketplaceLineItem(
             currencyCode = CurrencyCode.USD,
-            role = LineItemRole.Total.serializedName,
-            amount = BigDecimal.TEN,
+            _role = LineItemRole.Total.serializedName,
+            unitPrice = BigDecimal.TEN,
             label = "Total",
+            listingLabel = "Total",
+            listingPrice = BigDecimal.TEN,
         ),
     ),
 )
@@ -515,11 +516,11 @@ val previewLineItemsProps = TicketSaleLineItemProps(
  * ALL_BUT_ONE.
  */
 val defaultSplitOption = SplitOption(
-    quantityDescription = "Recommended",
-    splitOptionType = SplitOptionType.ALL_BUT_ONE.apiValue,
-    splitOptionDescription = "Sell any quantity, but don't leave me with 1 unsold ticket",
-    splitChipDescription = "Smart Splits",
-    shortSplitsDescription = "Sell any quantity, but don't leave 1",
+    annotationText = "Recommended",
+    type = SplitOptionType.ALL_BUT_ONE.apiValue,
+    description = "Sell any quantity, but don't leave me with 1 unsold ticket",
+    label = "Smart Splits",
+    shortDescription = "Sell any quantity, but don't leave 1",
     isDefault = true,
 )
 
@@ -527,72 +528,72 @@ val defaultSplitOption = SplitOption(
  * Shared base state for the loaded and edit previews. Only two of the four owned tickets are
  * available, and both are selected.
  */
-val previewInitializedProps = TicketSaleProps.Initialized(
-    goBack = {},
-    ticketInfo = previewTicketSaleInfoProps,
-    resetTicketInfo = {},
-    quantity = TicketSaleQuantityProps.Loaded(
-        availableQuantity = 2,
-        totalOwnedQuantity = 4,
+internal val previewInitializedProps = TicketSaleProps.Initialized(
+    onBackPressed = {},
+    ticketInfoProps = previewTicketSaleInfoProps,
+    onCreateListing = {},
+    quantityProps = TicketSaleQuantityProps.Loaded(
+        minQuantity = 2,
+        maxQuantity = 4,
         quantity = 2,
         onQuantityChanged = {},
     ),
-    splits = TicketSaleSplitsProps.Displayed(
+    splitsProps = TicketSaleSplitsProps.Displayed(
         selectedSplitOption = SplitOption(
-            quantityDescription = null,
-            splitOptionType = SplitOptionType.ANY.apiValue,
-            splitOptionDescription = "Any amount",
-            splitChipDescription = "Any",
-            shortSplitsDescription = "Any amount",
+            annotationText = null,
+            type = SplitOptionType.ANY.apiValue,
+            description = "Any amount",
+            label = "Any",
+            shortDescription = "Any amount",
             isDefault = false,
         ),
         splitOptions = persistentListOf(
             SplitOption(
-                quantityDescription = null,
-                splitOptionType = SplitOptionType.ANY.apiValue,
-                splitOptionDescription = "Any amount",
-                splitChipDescription = "Any",
-                shortSplitsDescription = "Any amount",
+                annotationText = null,
+                type = SplitOptionType.ANY.apiValue,
+                description = "Any amount",
+                label = "Any",
+                shortDescription = "Any amount",
                 isDefault = false,
             ),
         ),
-        onSplitsSelected = {},
+        onSelectedSplitOptionChanged = {},
     ),
-    seatSelections = TicketSaleSeatSelectionsProps.Displayed(
-        seatSelections = persistentListOf(
+    seatSelectionProps = TicketSaleSeatSelectionsProps.Displayed(
+        availableSelections = persistentListOf(
             persistentListOf(""),
         ),
-        badgedSelections = persistentListOf(""),
+        currentSelection = persistentListOf(""),
         onSeatSelectionChanged = {},
-        seatBadges = persistentMapOf("" to "3 - 4"),
+        ticketIdToSeatNumberMap = persistentMapOf("" to "3 - 4"),
     ),
-    ticketPrice = TicketSalePriceProps.WithRecommendedPrice(
-        ticketPrice = 25,
-        priceText = null,
-        onTicketPriceChanged = {},
+    priceProps = TicketSalePriceProps.WithRecommendedPrice(
+        selectedPrice = 25,
+        maximumPrice = null,
+        onSelectedPriceChanged = {},
         currencyCode = CurrencyCode.USD,
-        recommendedTicketPrice = 30,
-        onSetAgreeToRequiredPricing = {},
-        isResetPriceDismissed = false,
+        recommendedPrice = 30,
+        onViewEventTapped = {},
+        isUpdatingPrelistInfo = false,
     ),
-    payout = TicketSalePayoutProps.Hidden,
-    previouslyPaidPrice = TicketSalePreviouslyPaidPriceProps.Hidden,
-    requirements = TicketSaleRequirementsProps.PayoutRequirementsSatisfied.Loaded(
-        lineItems = previewLineItemsProps,
-        isUserEligibleForCreditCardWithdrawals = true,
-        isUserEligibleForBankAccountWithdrawals = false,
-        isUserEligibleForOpposingWithdrawals = false,
-        totalPayout = 2,
-        onMatchRequiredPrice = {},
+    payoutProps = TicketSalePayoutProps.Hidden,
+    previouslyPaidPriceProps = TicketSalePreviouslyPaidPriceProps.Hidden,
+    requirementsProps = TicketSaleRequirementsProps.PayoutRequirementsSatisfied.Loaded(
+        lineItemsProps = previewLineItemsProps,
+        buttonEnabled = true,
+        isEditingListing = false,
+        isLoading = false,
+        quantity = 2,
+        onCreateListing = {},
     ),
-    saveSale = {},
-    navigation = TicketSaleNavigationProps.DataCollection(
-        onSubmitListingsTapped = {},
+    onLoadPrelistInfo = {},
+    navigationProps = TicketSaleNavigationProps.DataCollection(
+        onNavigationIconTapped = {},
     ),
-    showSeatLocationsSection = true,
-    compactSellerFees = false,
-    displaySalesPageLink = false,
-    onAcknowledgeSplitLastChange = {},
+    isEditingListing = false,
+    showPartiesWarning = false,
+    showPartiesConfirmation = false,
+    onPartiesConfirmationDismissed = {},
 )
 
 /**
@@ -602,10 +603,8 @@ val previewInitializedProps = TicketSaleProps.Initialized(
 @Composable
 fun PreviewTicketSaleLoading() {
     SgPreview {
-        TicketSaleComposable(
-            state = TicketSaleProps.Loading(
-                state = TicketSaleLoadProps.Error,
-            ),
+        TicketSaleComposables.TicketSaleScaffold(
+            props = TicketSaleProps.Uninitialized(),
         )
     }
 }
@@ -614,7 +613,7 @@ fun PreviewTicketSaleLoading() {
 @Composable
 fun PreviewTicketSaleLoaded() {
     SgPreview {
-        TicketSaleComposable(
+        TicketSaleComposables.TicketSaleScaffold(
             previewInitializedProps,
         )
     }
@@ -629,14 +628,9 @@ fun PreviewTicketSaleLoaded() {
 @Composable
 fun PreviewEditListing() {
     SgPreview {
-        TicketSaleComposable(
+        TicketSaleComposables.TicketSaleScaffold(
             previewInitializedProps.copy(
-                navigation = TicketSaleNavigationProps.Edit(
-                    listingNotesSection = "Preview listing notes section",
-                    onCancelEditTapped = {},
-                    onSaveChangesTapped = {},
-                    hasChanges = true,
-                ),
+                isEditingListing = true,
             ),
         )
     }

@@ -1,5 +1,9 @@
 package com.galrotro.ticketsale.view
 
+import com.galrotro.domain.common.model.core.CurrencyCode
+
+import androidx.compose.material.ExperimentalMaterialApi
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.slideOutVertically
@@ -44,6 +48,7 @@ import kotlinx.collections.immutable.ImmutableMap
  * Composables for the ticket sale form. TicketSaleForm lays out the sections in order: quantity,
  * splits, seats, warning, payout, divider, price, previous price, recommended-price note.
  */
+@OptIn(ExperimentalMaterialApi::class)
 internal object TicketSaleFormComposables {
 
     /**
@@ -60,7 +65,7 @@ internal object TicketSaleFormComposables {
             enter = expandVertically(),
             exit = slideOutVertically(),
         ) {
-            ErrorMessageContent(errorMessage, lastErrorMessage)
+            with(ErrorMessageVisibilityContent(errorMessage, lastErrorMessage)) { invoke() }
         }
     }
 
@@ -94,10 +99,12 @@ internal object TicketSaleFormComposables {
                     Modifier
                 }
             ) {
-                PayoutMenuContent(
-                    props = props,
-                    menuExpanded = menuExpanded,
-                )
+                with(
+                    PayoutFieldContent(
+                        props = props,
+                        isExpanded = menuExpanded,
+                    )
+                ) { invoke() }
             }
             var lastDisclosureText = remember { disclosureText }
             // A non-null disclosure overwrites the local copy. A null one leaves the value
@@ -110,7 +117,7 @@ internal object TicketSaleFormComposables {
             AnimatedVisibility(
                 visible = disclosureText != null
             ) {
-                PayoutCountryText(text = lastDisclosureText)
+                with(PayoutDisclaimerContent(rememberedDisclaimerText = lastDisclosureText)) { invoke() }
             }
         }
     }
@@ -118,7 +125,7 @@ internal object TicketSaleFormComposables {
     @Composable
     fun PreviouslyPaidPriceSection(
         props: TicketSalePreviouslyPaidPriceProps.Displayed,
-        priceFormatter: (Int, String) -> String,
+        priceFormatter: (Number, CurrencyCode) -> String,
     ) {
         val previousPriceString = props.previouslyPaidPrice?.toStringOrNull()
         // Keying on the props value discards the saved field state whenever the previously paid
@@ -141,9 +148,9 @@ internal object TicketSaleFormComposables {
             DesignSystemTextField(
                 value = priceState.value,
                 label = stringResource(id = R.string.ticket_sale_previous_price),
-                onValueChange = previouslyPaidPriceSectionOnValueChange(
-                    priceProps = props,
-                    priceState = priceState,
+                onValueChange = PreviouslyPaidPriceValueChange(
+                    props = props,
+                    textFieldValue = priceState,
                 ),
                 visualTransformation = PriceVisualTransformation(
                     priceFormatter = priceFormatter,
@@ -158,7 +165,7 @@ internal object TicketSaleFormComposables {
     @Composable
     fun PriceSection(
         props: TicketSalePriceProps,
-        priceFormatter: (Int, String) -> String,
+        priceFormatter: (Number, CurrencyCode) -> String,
     ) {
         // The field keeps its own saveable state; it is only overwritten when the selected price changes.
         val priceString = props.selectedPrice.toStringOrNull()
@@ -179,16 +186,14 @@ internal object TicketSaleFormComposables {
             DesignSystemTextField(
                 value = priceState.value,
                 label = stringResource(id = R.string.ticket_sale_price),
-                onValueChange = priceSectionOnValueChange(
-                    priceProps = props,
-                    priceState = priceState,
+                onValueChange = PriceSectionOnValueChange(
+                    props = props,
+                    textFieldValueState = priceState,
                 ),
                 visualTransformation = PriceVisualTransformation(
                     priceFormatter = priceFormatter,
                     countryCode = props.currencyCode,
                 ),
-                isNumber = true,
-                showLoadingIndicator = props is TicketSalePriceProps.Loading,
                 trailingIcon = if (props is TicketSalePriceProps.WithRecommendedPrice &&
                     props.selectedPrice == props.recommendedPrice
                 ) {
@@ -227,7 +232,7 @@ internal object TicketSaleFormComposables {
             }
             DesignSystemText(
                 text = buildDesignSystemAnnotatedText(
-                    textStyle = DesignSystemTypography.Style.Text3,
+                    typestyle = DesignSystemTypography.Style.Text3,
                 ) {
                     ViewEventLinkText()
                 },
@@ -259,33 +264,35 @@ internal object TicketSaleFormComposables {
                 Modifier
             }
         ) {
-            QuantityMenuContent(
-                props = props,
-                menuExpanded = menuExpanded,
-            )
+            with(
+                QuantitySectionDropdownContent(
+                    props = props,
+                    isExpandedState = menuExpanded,
+                )
+            ) { invoke() }
         }
     }
 
 
+    // Describes the selection by the names of its first and last seat.
+    @Composable
+    fun <T> getSeatSelectionDisplayText(
+        selectedSeats: ImmutableList<T>,
+        seatNames: ImmutableMap<T, String?>,
+    ): String = if (selectedSeats.isNotEmpty()) {
+        pluralStringResource(
+            R.plurals.ticket_sale_seat_selection,
+            selectedSeats.size,
+            seatNames[selectedSeats.first()] ?: stringResource(id = R.string.ticket_sale_seat_selection_fallback),
+            seatNames[selectedSeats.last()] ?: stringResource(id = R.string.ticket_sale_seat_selection_fallback),
+        )
+    } else {
+        // An empty selection shows only the fallback string.
+        stringResource(id = R.string.ticket_sale_seat_selection_fallback)
+    }
+
     @Composable
     fun SeatsSection(props: TicketSaleSeatSelectionsProps) {
-        // Describes the selection by the names of its first and last seat.
-        @Composable
-        fun <T> getSeatSelectionDisplayText(
-            selectedSeats: ImmutableList<T>,
-            seatNames: ImmutableMap<T, String>,
-        ): String = if (selectedSeats.isNotEmpty()) {
-            pluralStringResource(
-                R.plurals.ticket_sale_seat_selection,
-                selectedSeats.size,
-                seatNames[selectedSeats.first()] ?: stringResource(id = R.string.ticket_sale_seat_selection_fallback),
-                seatNames[selectedSeats.last()] ?: stringResource(id = R.string.ticket_sale_seat_selection_fallback),
-            )
-        } else {
-            // An empty selection shows only the fallback string.
-            stringResource(id = R.string.ticket_sale_seat_selection_fallback)
-        }
-
         val menuExpanded = remember { mutableStateOf(false) }
 
         ExposedDropdownMenuBox(
@@ -297,17 +304,12 @@ internal object TicketSaleFormComposables {
                 Modifier
             }
         ) {
-            SeatsMenuContent(
-                props = props,
-                menuExpanded = menuExpanded,
-                selectionDisplayText = if (props is TicketSaleSeatSelectionsProps.Displayed) {
-                    // Only the Displayed state has a selection to describe. Other states pass null
-                    // display text.
-                    getSeatSelectionDisplayText(props.selectedSeats, props.seatNames)
-                } else {
-                    null
-                },
-            )
+            with(
+                SeatsSectionBox(
+                    props = props,
+                    isExpanded = menuExpanded,
+                )
+            ) { invoke() }
         }
     }
 
@@ -324,9 +326,9 @@ internal object TicketSaleFormComposables {
                 Modifier
             }
         ) {
-            SplitsMenuContent(
+            SplitsSectionField(
                 props = props,
-                menuExpanded = menuExpanded,
+                isExpandedDelegate = menuExpanded,
             )
         }
     }

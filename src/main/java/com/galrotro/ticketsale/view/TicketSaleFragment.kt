@@ -18,14 +18,15 @@ import com.galrotro.contract.navigation.destination.TicketSaleNavDestination
 import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.fragment.attachToOolongRuntime
 import com.galrotro.presentation.Async
+import com.galrotro.ticketsale.presentation.TicketSaleMessage
 import com.galrotro.ticketsale.presentation.TicketSaleModel
 import com.galrotro.ticketsale.presentation.TicketSaleProps
 import kotlinx.collections.immutable.toPersistentList
 
-public class TicketSaleFragment(
-  graph: FeatureDependencyGraphProvider,
+public class TicketSaleFragment internal constructor(
+  graph: FeatureDependencyGraphProvider<Dependencies>,
 ) : Fragment() {
-  private val dependencies: Dependencies by featureDependencies(graph = graph)
+  private val dependencies: Dependencies by featureDependencies(provider = graph)
 
   /**
    * Stays Uninitialized until the runtime first delivers props; being Compose state, each
@@ -54,11 +55,11 @@ public class TicketSaleFragment(
     val args = requireArguments().getParcelable<TicketSaleNavDestination.Args>("args")!!
 
     attachToOolongRuntime(
-      runtimeHelper = dependencies.runtimeHelper,
-      initialModelFactory = { savedInstanceState ->
+      oolongRuntimeHelper = dependencies.runtimeHelper,
+      mapViewMessage = { savedInstanceState ->
         TicketSaleModel(
-          event = args,
-          filteredSplits = Async.Loading,
+          args = args,
+          prelistInfoAsync = Async.Loading,
           selectedSplitsOption = savedInstanceState?.selectedSplitsOption,
           selectedQuantity = savedInstanceState?.selectedQuantity ?: args.tickets.size.coerceAtMost(2),
           selectedSeatSelection = savedInstanceState?.selectedSeatSelection?.toPersistentList(),
@@ -68,13 +69,13 @@ public class TicketSaleFragment(
               ?: args.listing?.pricePerTicket?.value?.toInt(),
             previouslyPaidPrice = savedInstanceState?.previouslyPaidPrice
           ),
-          seatLayout = Async.Uninitialized,
-          isFullPriceConfirmed = false,
-          isFeesPriceConfirmed = false,
-          isObfuscateEnabled = false
+          marketplaceListingRequestAsync = Async.Uninitialized,
+          isUpdatingPrelistInfo = false,
+          hasPerformedInitialLoad = false,
+          showPartiesConfirmation = false
         )
       },
-      modelToSaveData = { model ->
+      mapViewCommand = { model ->
         TicketSaleSavedState(
           selectedSplitsOption = model.selectedSplitsOption,
           selectedQuantity = model.selectedQuantity,
@@ -84,7 +85,7 @@ public class TicketSaleFragment(
           selectedPayout = model.selectedPayout
         )
       },
-      onPropsUpdated = { newProps ->
+      mapViewModel = { newProps ->
         props = newProps
       }
     )
@@ -95,12 +96,14 @@ public class TicketSaleFragment(
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    return setContent {
+    return setContent(dependencies.runtimeHelper) {
       TicketSaleComposables.TicketSaleScaffold(
         props = props
       )
     }
   }
 
-  public class Dependencies(public val runtimeHelper: OolongRuntimeHelper)
+  internal class Dependencies(
+    internal val runtimeHelper: OolongRuntimeHelper<TicketSaleMessage, TicketSaleModel, TicketSaleProps, TicketSaleSavedState>,
+  )
 }

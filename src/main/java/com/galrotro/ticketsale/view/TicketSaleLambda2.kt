@@ -24,9 +24,9 @@ internal fun TicketSaleLambda2(): @Composable () -> Unit =
         TicketSaleComposables.TicketSaleScaffold(
             props =
                 TicketSaleProps.Initialized(
-                    onDismissTicketSale = {},
-                    ticketSaleInfoProps = previewTicketSaleInfoProps,
-                    onSelectQuantity = {},
+                    onBackPressed = {},
+                    ticketInfoProps = previewTicketSaleInfoProps,
+                    onCreateListing = {},
                     quantityProps = TicketSaleQuantityProps.Loading,
                     splitsProps = TicketSaleSplitsProps.Loading,
                     seatSelectionProps = TicketSaleSeatSelectionsProps.Loading,
@@ -34,12 +34,12 @@ internal fun TicketSaleLambda2(): @Composable () -> Unit =
                     payoutProps = TicketSalePayoutProps.Loading,
                     previouslyPaidPriceProps = TicketSalePreviouslyPaidPriceProps.Hidden,
                     requirementsProps = TicketSaleRequirementsProps.PayoutRequirementsSatisfied.Loading(2, false),
-                    onCheckout = {},
+                    onLoadPrelistInfo = {},
                     navigationProps = TicketSaleNavigationProps.DataCollection {},
-                    hasAppliedPromotion = false,
-                    hasSplitSelected = false,
-                    showAltQuantityDiscovery = false,
-                    showNotSureTooltip = {},
+                    isEditingListing = false,
+                    showPartiesWarning = false,
+                    showPartiesConfirmation = false,
+                    onPartiesConfirmationDismissed = {},
                 ),
         )
     }

@@ -36,28 +36,28 @@ internal fun TicketSaleLambda3(): @Composable () -> Unit =
         TicketSaleComposables.TicketSaleScaffold(
             props =
                 TicketSaleProps.Initialized(
-                    onDismissTicketSale = {},
-                    ticketSaleInfoProps = previewTicketSaleInfoProps,
-                    onSelectQuantity = {},
+                    onBackPressed = {},
+                    ticketInfoProps = previewTicketSaleInfoProps,
+                    onCreateListing = {},
                     quantityProps =
                         TicketSaleQuantityProps.Loaded(
-                            selectedQuantity = 1,
-                            quantityOptions = 6,
-                            defaultQuantitySelected = 2,
-                            onSelectQuantity = {},
+                            minQuantity = 1,
+                            maxQuantity = 6,
+                            quantity = 2,
+                            onQuantityChanged = {},
                         ),
                     splitsProps =
                         TicketSaleSplitsProps.mapToProps(
-                            messageResponse = Async.Success(persistentListOf(defaultSplitOption)),
-                            splitQuantitySelected = 2,
-                            selectedSplitOption = defaultSplitOption,
-                            onSelectSplitQuantity = { _, _ -> },
-                            hasTicketGroupBeenLoaded = false,
+                            splitOptionsAsync = Async.Success(persistentListOf(defaultSplitOption)),
+                            quantity = 2,
+                            currentSelectedSplitOption = defaultSplitOption,
+                            onSplitOptionChanged = {},
+                            shouldHide = false,
                         ),
                     seatSelectionProps =
                         TicketSaleSeatSelectionsProps.mapToProps(
-                            selectedEventTicketIds = persistentListOf("1", "2"),
-                            localizedSeatsMessage =
+                            currentSeatSelections = persistentListOf("1", "2"),
+                            seatSelectionAsync =
                                 Async.Success(
                                     SeatSelection(
                                         true,
@@ -65,62 +65,62 @@ internal fun TicketSaleLambda3(): @Composable () -> Unit =
                                         listOf(listOf("1", "2"), listOf("2", "3")),
                                     ),
                                 ),
-                            anyTicketQuantitySelected = 2,
-                            eventTickets =
+                            quantity = 2,
+                            tickets =
                                 listOf(
                                     EventTicket(
                                         id = "1",
-                                        meta = listOf(TicketMeta(TicketMeta.Type.SEAT, "1", null)),
+                                        _meta = listOf(TicketMeta(TicketMeta.Type.SEAT, "1", null)),
                                     ),
                                     EventTicket(
                                         id = "2",
-                                        meta = listOf(TicketMeta(TicketMeta.Type.SEAT, "2", null)),
+                                        _meta = listOf(TicketMeta(TicketMeta.Type.SEAT, "2", null)),
                                     ),
                                     EventTicket(
                                         id = "3",
-                                        meta = listOf(TicketMeta(TicketMeta.Type.SEAT, "3", null)),
+                                        _meta = listOf(TicketMeta(TicketMeta.Type.SEAT, "3", null)),
                                     ),
                                 ),
-                            onClick = {},
-                            hasSplitSelected = false,
+                            onSeatSelectionChanged = {},
+                            shouldHide = false,
                         ),
                     priceProps =
                         TicketSalePriceProps.mapToProps(
-                            localizedPriceResponse = Async.Success(BigDecimal.valueOf(50)),
-                            localizedDeliveryFeeResponse = Async.Success(2500),
-                            groupSize = 0,
+                            priceRecommendationAsync = Async.Success(BigDecimal.valueOf(50)),
+                            maxPriceAsync = Async.Success(2500),
+                            selectedPrice = null,
                             currencyCode = CurrencyCode.USD,
-                            onPriceChanged = {},
-                            onBuyAllTicketsOn = { _, _ -> },
-                            showFinalPriceLabel = false,
+                            onSelectedPriceChanged = {},
+                            onViewEventTapped = {},
+                            isUpdatingPrelistInfo = false,
                         ),
                     payoutProps =
                         TicketSalePayoutProps.Displayed(
-                            payoutAmountMessage = null,
-                            lineItems = persistentListOf(),
-                            onCloseTooltip = {},
+                            selectedPayout = null,
+                            availablePayouts = persistentListOf(),
+                            onPayoutSelected = {},
                         ),
                     previouslyPaidPriceProps =
                         TicketSalePreviouslyPaidPriceProps.Displayed(
                             previouslyPaidPrice = null,
-                            onSeeDetailsClicked = {},
-                            currency = CurrencyCode.USD,
+                            onPreviouslyPaidPriceChanged = {},
+                            currencyCode = CurrencyCode.USD,
                         ),
                     requirementsProps =
                         TicketSaleRequirementsProps.PayoutRequirementsSatisfied.Loaded(
                             lineItemsProps = previewLineItemsProps,
-                            hasFees = true,
-                            presentAsSafeListed = false,
-                            sendBirdEnabled = false,
-                            sendbirdUnreadMessageCount = 2,
-                            navigateToSellerSupport = {},
+                            buttonEnabled = true,
+                            isEditingListing = false,
+                            isLoading = false,
+                            quantity = 2,
+                            onCreateListing = {},
                         ),
-                    onCheckout = {},
+                    onLoadPrelistInfo = {},
                     navigationProps = TicketSaleNavigationProps.DataCollection {},
-                    hasAppliedPromotion = false,
-                    hasSplitSelected = true,
-                    showAltQuantityDiscovery = true,
-                    showNotSureTooltip = {},
+                    isEditingListing = false,
+                    showPartiesWarning = false,
+                    showPartiesConfirmation = false,
+                    onPartiesConfirmationDismissed = {},
                 ),
         )
     }

@@ -19,7 +19,9 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.galrotro.android.dayofevent.ui.view.singleLineDisplayText
+import com.galrotro.android.dayofevent.ui.view.prettyPrimarySecondaryText
+import androidx.compose.ui.tooling.preview.Preview
+import com.galrotro.domain.common.model.rally.TitleMetadata
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.modifier.paddingHorizontalMargins
@@ -67,7 +69,7 @@ public object TicketSaleSuccessComposables {
           pluralStringResource(
             R.plurals.ticketSale_scaffold_success_subtitle_create_marketplace,
             count = ticketQuantity,
-            getUserVisibleMarketplaceNames(marketplaceIds, marketplaces),
+            getUserVisibleMarketplaceNames(marketplaceIds.orEmpty(), marketplaces),
           )
         } else {
           pluralStringResource(
@@ -75,7 +77,7 @@ public object TicketSaleSuccessComposables {
             count = ticketQuantity,
             ticketQuantity,
             props.eventTitle
-              ?.singleLineDisplayText(LocalContext.current.resources)
+              ?.prettyPrimarySecondaryText(LocalContext.current.resources)
               ?: stringResource(R.string.ticketSale_common_event),
           )
         }
@@ -183,10 +185,25 @@ public object TicketSaleSuccessComposables {
  * both use quantity 2 and USD.
  */
 internal val mockStandardMarketplaceListing = MarketplaceListingResponse(
-    externalListingDetailApiModel = null,
-    marketplaceListing = MarketplaceListing(
+    meta = null,
+    listing = MarketplaceListing(
+        id = null,
+        status = null,
         quantity = 2,
-        currency = Currency(currencyCode = CurrencyCode.USD),
+        currency = Currency(code = CurrencyCode.USD),
+        pricePerTicket = null,
+        createdAt = null,
+        updatedAt = null,
+        closedAt = null,
+        pricingStrategy = null,
+        avoidSingle = false,
+        allowSplits = false,
+        availableSplits = null,
+        splitOption = null,
+        sales = null,
+        event = null,
+        ticketGroup = null,
+        marketplaceIds = null,
     ),
 )
 
@@ -196,14 +213,14 @@ internal val mockStandardMarketplaceListing = MarketplaceListingResponse(
 internal val mockNflMarketplaces: List<Marketplace> = listOf(
     Marketplace(
         id = MarketplaceId.NFL_TICKET_EXCHANGE,
-        displayName = "NFL Ticket Exchange",
-        infoText = null,
+        name = "NFL Ticket Exchange",
+        shortName = null,
         displayMode = MarketplaceDisplayMode.REQUIRED_FIRST,
     ),
     Marketplace(
         id = MarketplaceId.GALROTRO_OPEN,
-        displayName = "GalroTro Marketplace",
-        infoText = null,
+        name = "GalroTro Marketplace",
+        shortName = null,
         displayMode = MarketplaceDisplayMode.REQUIRED_FIRST,
     ),
 )
@@ -213,45 +230,70 @@ internal val mockNflMarketplaces: List<Marketplace> = listOf(
  * independent and separate from @see [mockStandardMarketplaceListing]
  */
 internal val mockNflMarketplaceListing = MarketplaceListingResponse(
-    externalListingDetailApiModel = null,
-    marketplaceListing = MarketplaceListing(
+    meta = null,
+    listing = MarketplaceListing(
+        id = null,
+        status = null,
         quantity = 2,
-        currency = Currency(currencyCode = CurrencyCode.USD),
-        eligibleMarketplaceIds = mockNflMarketplaces.map { it.id },
+        currency = Currency(code = CurrencyCode.USD),
+        pricePerTicket = null,
+        createdAt = null,
+        updatedAt = null,
+        closedAt = null,
+        pricingStrategy = null,
+        avoidSingle = false,
+        allowSplits = false,
+        availableSplits = null,
+        splitOption = null,
+        sales = null,
+        event = null,
+        ticketGroup = null,
+        marketplaceIds = mockNflMarketplaces.map { it.id },
     ),
 )
 
-@ThemePreview
+@Preview
 @Composable
 private fun PreviewStandardListingCreatedSuccessScreen() = SgPreview {
     // All callbacks are no-ops because previews only render and take no action.
-    ListingCreatedSuccessScreen(
-        marketplaceListing = mockStandardMarketplaceListing,
-        onContinue = {},
-        onViewListingDetails = {},
+    TicketSaleSuccessComposables.SuccessScreen(
+        props = TicketSaleNavigationProps.ListingCreatedSuccessfully(
+            onNavigationIconTapped = {},
+            ticketQuantity = mockStandardMarketplaceListing.listing.quantity,
+            eventTitle = null,
+            listingUpdateType = ListingUpdateType.Create(mockStandardMarketplaceListing),
+            marketplaces = null,
+        ),
     )
 }
 
-@ThemePreview
+@Preview
 @Composable
 private fun PreviewNflListingCreatedSuccessScreen() = SgPreview {
     // Only this preview passes onRegisterTicketsOnNflTransfer, and it pairs it with the listing
     // whose eligible ids come from mockNflMarketplaces.
-    ListingCreatedSuccessScreen(
-        marketplaceListing = mockNflMarketplaceListing,
-        onContinue = {},
-        onViewListingDetails = {},
-        onRegisterTicketsOnNflTransfer = {},
+    TicketSaleSuccessComposables.SuccessScreen(
+        props = TicketSaleNavigationProps.ListingCreatedSuccessfully(
+            onNavigationIconTapped = {},
+            ticketQuantity = mockNflMarketplaceListing.listing.quantity,
+            eventTitle = null,
+            listingUpdateType = ListingUpdateType.Create(mockNflMarketplaceListing),
+            marketplaces = mockNflMarketplaces,
+        ),
     )
 }
 
-@ThemePreview
+@Preview
 @Composable
 private fun PreviewListingUpdatedSuccessScreen() = SgPreview {
     // eventDate goes in as ready-formatted text, so it is shown as written and never parsed.
-    ListingUpdatedSuccessScreen(
-        onReturnToMyListings = {},
-        eventTitle = "Sting",
-        eventDate = "Sep 15, 2022",
+    TicketSaleSuccessComposables.SuccessScreen(
+        props = TicketSaleNavigationProps.ListingCreatedSuccessfully(
+            onNavigationIconTapped = {},
+            ticketQuantity = 2,
+            eventTitle = TitleMetadata(primary = "Sting", secondary = "Sep 15, 2022", secondaryPrefix = null),
+            listingUpdateType = ListingUpdateType.Update,
+            marketplaces = null,
+        ),
     )
 }

@@ -22,12 +22,12 @@ internal fun TicketSaleSuccessPreviewLambda2() {
         // the NFL preview, which uses the same two tickets and Bucks vs. Bulls title.
         TicketSaleSuccessComposables.SuccessScreen(
             props = TicketSaleNavigationProps.ListingCreatedSuccessfully(
-                action = {},
-                ticketCount = 2,
-                titleMetadata = TitleMetadata(
-                    participantHome = "Bucks",
-                    participantAway = "Bulls",
-                    separator = "vs."
+                onNavigationIconTapped = {},
+                ticketQuantity = 2,
+                eventTitle = TitleMetadata(
+                    primary = "Bucks",
+                    secondary = "Bulls",
+                    secondaryPrefix = "vs."
                 ),
                 listingUpdateType = TicketSaleNavigationProps.ListingCreatedSuccessfully.ListingUpdateType.Create(
                     mockStandardMarketplaceListing

@@ -20,12 +20,12 @@ internal fun TicketSaleSuccessPreviewLambda3() {
         // mockNflMarketplaces. It shows how the screen renders when marketplaces are supplied.
         TicketSaleSuccessComposables.SuccessScreen(
             props = TicketSaleNavigationProps.ListingCreatedSuccessfully(
-                action = {},
-                ticketCount = 2,
-                titleMetadata = TitleMetadata(
-                    participantHome = "Bucks",
-                    participantAway = "Bulls",
-                    separator = "vs."
+                onNavigationIconTapped = {},
+                ticketQuantity = 2,
+                eventTitle = TitleMetadata(
+                    primary = "Bucks",
+                    secondary = "Bulls",
+                    secondaryPrefix = "vs."
                 ),
                 listingUpdateType = TicketSaleNavigationProps.ListingCreatedSuccessfully.ListingUpdateType.Create(
                     mockNflMarketplaceListing

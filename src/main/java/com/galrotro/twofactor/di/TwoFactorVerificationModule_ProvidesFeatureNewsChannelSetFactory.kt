@@ -3,6 +3,7 @@ package com.galrotro.twofactor.di
 import com.galrotro.domain.common.constraint.FeatureNewsChannelSet
 import com.galrotro.domain.common.constraint.NewsChannelId
 import com.galrotro.twofactor.presentation.TwoFactorVerificationNews
+import com.galrotro.twofactor.di.verification.TwoFactorVerificationModule
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.QualifierMetadata
@@ -25,7 +26,7 @@ import javax.annotation.processing.Generated
 )
 public class TwoFactorVerificationModule_ProvidesFeatureNewsChannelSetFactory : Factory<FeatureNewsChannelSet> {
   override fun `get`(): FeatureNewsChannelSet =
-      providesFeatureNewsChannelSet(TwoFactorVerificationModule)
+      providesFeatureNewsChannelSet(TwoFactorVerificationModule())
 
   public companion object {
     @JvmStatic

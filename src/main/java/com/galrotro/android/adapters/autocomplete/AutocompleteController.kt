@@ -153,6 +153,9 @@ class AutocompleteController(override val context: Context) :
 
                 AutocompleteResult.ResultType.LIST,
                 AutocompleteResult.ResultType.LOCATION,
+                AutocompleteResult.ResultType.PASS,
+                AutocompleteResult.ResultType.SUGGESTION,
+                AutocompleteResult.ResultType.DEFAULT,
                 -> {
                     /**
                      * LISTS: No support for list tracking at the moment

@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.galrotro.android.GoogleMapsStaticMapsUrlHelper;
+import com.galrotro.android.utilities.GoogleMapsStaticMapsUrlHelper;
 import com.galrotro.android.R;
 import com.galrotro.domain.common.model.venue.Venue;
 
@@ -24,7 +24,7 @@ public class AutocompleteVenueResult extends AutocompleteResult<Venue> {
     @Override
     public final String getInternalId() {
         // The venue id as a decimal string, e.g. id 1234 gives "1234".
-        return String.valueOf(item.id);
+        return String.valueOf(item.getId());
     }
 
     @Override

@@ -16,7 +16,7 @@ class BuzzfeedApiWrapper<Response : BuzzfeedResponse, Input>(
             .getResponse(input, url)
             .map { response ->
                 // Only content lists that are actual content get their types assigned
-                (response.data as? BuzzfeedContent)?.assignTypes()
+                (response.data as? BuzzfeedContent<*, *>)?.assignTypes()
 
                 // Runs for all data, including data that is not BuzzfeedContent.
                 response.data.assignContentTypes()

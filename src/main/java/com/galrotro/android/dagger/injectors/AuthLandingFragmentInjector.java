@@ -1,6 +1,6 @@
 package com.galrotro.android.dagger.injectors;
 
-import com.galrotro.android.ui.fragments.AuthLandingFragment;
+import com.galrotro.android.ui.fragments.auth.AuthLandingFragment;
 
 /**
  * Entry point through which the object graph fills the injected fields of an AuthLandingFragment.

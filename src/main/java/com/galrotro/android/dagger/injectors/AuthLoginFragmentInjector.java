@@ -1,6 +1,6 @@
 package com.galrotro.android.dagger.injectors;
 
-import com.galrotro.android.ui.fragments.AuthLoginFragment;
+import com.galrotro.android.ui.fragments.auth.AuthLoginFragment;
 
 /**
  * Entry point through which the object graph fills the injected fields of an AuthLoginFragment.

@@ -1,6 +1,6 @@
 package com.galrotro.android.dagger.injectors;
 
-import com.galrotro.android.ui.fragments.AuthResetPasswordFragment;
+import com.galrotro.android.ui.fragments.auth.AuthResetPasswordFragment;
 
 /**
  * Entry point for injecting an AuthResetPasswordFragment from the object graph.

@@ -1,6 +1,6 @@
 package com.galrotro.android.dagger.injectors;
 
-import com.galrotro.android.ui.fragments.PaymentMethodsListFragment;
+import com.galrotro.paymentmethodsui.PaymentMethodsListFragment;
 
 /**
  * Members injection into a fragment instance that is created outside the graph.

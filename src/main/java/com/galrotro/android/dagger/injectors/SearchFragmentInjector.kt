@@ -1,6 +1,6 @@
 package com.galrotro.android.dagger.injectors
 
-import com.galrotro.android.ui.fragments.SearchFragment
+import com.galrotro.android.search.view.SearchFragment
 
 /**
  * A component implementing this fills SearchFragment's injected members each time inject is

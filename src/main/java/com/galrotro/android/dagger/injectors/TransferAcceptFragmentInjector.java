@@ -1,6 +1,6 @@
 package com.galrotro.android.dagger.injectors;
 
-import com.galrotro.android.ui.fragments.TransferAcceptFragment;
+import com.galrotro.android.dayofevent.transfer.accept.TransferAcceptFragment;
 
 /**
  * Entry point through which the object graph fills the injected fields of a

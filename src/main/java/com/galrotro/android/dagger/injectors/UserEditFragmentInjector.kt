@@ -1,6 +1,6 @@
 package com.galrotro.android.dagger.injectors
 
-import com.galrotro.android.ui.fragments.UserEditFragment
+import com.galrotro.android.account.view.useredit.UserEditFragment
 
 interface UserEditFragmentInjector {
     /**

@@ -20,6 +20,7 @@ import com.galrotro.android.ui.views.SettingsItemView
 import com.galrotro.android.ui.views.SettingsConnectCardView
 import com.galrotro.android.ui.views.auth.AuthTwoFAUserInfoView
 import com.galrotro.android.ui.views.ContactDetailsAddView
+import com.galrotro.android.ui.views.autocomplete.AutocompleteItemView
 import com.galrotro.android.ui.views.autocomplete.SearchItemView
 import com.galrotro.android.ui.views.discovery.DiscoverySocialAnnotationView
 import com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalItemNormalView
@@ -76,12 +77,16 @@ interface ViewComponent :
     fun inject(view: SettingsItemView)
     fun inject(view: HeadlineHeaderView)
     fun inject(view: SearchItemView)
+    fun inject(view: AutocompleteItemView)
     fun inject(view: ReferralProspectSuggestionView)
     fun inject(view: TrackingVenuesListItemView)
     fun inject(view: CheckoutAddOnItemView)
     fun inject(view: AuthTwoFAUserInfoView)
     fun inject(view: ContactDetailsAddView)
     fun inject(view: com.galrotro.android.ui.views.checkout.CheckoutConfirmationPromptView)
+    fun inject(view: com.galrotro.android.ui.views.checkout.CheckoutListingItemView)
+    fun inject(view: com.galrotro.android.ui.views.checkout.CheckoutButtonView)
+    fun inject(view: com.galrotro.android.ui.views.checkout.CheckoutPriceView)
     fun inject(view: com.galrotro.android.ui.views.discovery.filter.DiscoveryFilterViewLocation)
     fun inject(view: com.galrotro.android.ui.views.tracking.TrackingVenueView)
     fun inject(view: DiscoverySocialAnnotationView)

@@ -42,24 +42,24 @@ public class RallyOrderStatusCarouselViewModel_ extends EpoxyModel<RallyOrderSta
   }
 
   @Override
-  public final void handlePostBind(int position, Object object) {
+  public final void handlePostBind(final RallyOrderStatusCarouselView object, final int position) {
     RallyOrderStatusCarouselView view = ((RallyOrderStatusCarouselView) object);
     view.controller.setModels(view.orderModels);
   }
 
   @Override
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object object) {
+      int visibleHeight, int visibleWidth, RallyOrderStatusCarouselView object) {
     RallyOrderStatusCarouselView view = ((RallyOrderStatusCarouselView) object);
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object object) {
+  public final void onVisibilityStateChanged(final int visibilityState, final RallyOrderStatusCarouselView object) {
     RallyOrderStatusCarouselView view = ((RallyOrderStatusCarouselView) object);
   }
 
   @Override
-  public final void bind(EpoxyModel previousModel, Object object) {
+  public final void bind(final RallyOrderStatusCarouselView object, final EpoxyModel<?> previousModel) {
     RallyOrderStatusCarouselView view = ((RallyOrderStatusCarouselView) object);
     // With no earlier model of this type to compare against, fall back to a full bind.
     if (!(previousModel instanceof RallyOrderStatusCarouselViewModel_)) {
@@ -79,7 +79,7 @@ public class RallyOrderStatusCarouselViewModel_ extends EpoxyModel<RallyOrderSta
   }
 
   @Override
-  public final void bind(Object object) {
+  public final void bind(final RallyOrderStatusCarouselView object) {
     RallyOrderStatusCarouselView view = ((RallyOrderStatusCarouselView) object);
     // Every full bind resets the order models to null.
     view.setOrderModels(null);
@@ -125,7 +125,7 @@ public class RallyOrderStatusCarouselViewModel_ extends EpoxyModel<RallyOrderSta
   }
 
   @Override
-  public final int getSpanSize(int spanCount) {
+  public final int getSpanSize(int spanCount, int position, int itemCount) {
     // Taking every span makes the carousel fill a whole grid row.
     return spanCount;
   }
@@ -137,7 +137,7 @@ public class RallyOrderStatusCarouselViewModel_ extends EpoxyModel<RallyOrderSta
   }
 
   @Override
-  public final void unbind(Object object) {
+  public final void unbind(final RallyOrderStatusCarouselView object) {
     RallyOrderStatusCarouselView view = ((RallyOrderStatusCarouselView) object);
   }
 }

@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.widgets;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,7 +23,7 @@ public class GenericWidgetViewModel_ extends EpoxyModel<GenericWidgetView> imple
     public boolean shouldSetBottomMargin_Boolean = false;
 
     @Override
-    public final void bind(final EpoxyModel model, final Object object) {
+    public final void bind(final GenericWidgetView object, final EpoxyModel<?> model) {
         GenericWidgetView view = (GenericWidgetView)
         object;
         // A model of another type gives nothing to compare against, so every attribute is pushed
@@ -52,7 +53,7 @@ public class GenericWidgetViewModel_ extends EpoxyModel<GenericWidgetView> imple
     }
 
     @Override
-    public final void bind(final Object object) {
+    public final void bind(final GenericWidgetView object) {
         GenericWidgetView view = (GenericWidgetView)
         object;
         // Full bind sets all three attributes in the same order as the partial bind: margin flag,
@@ -104,13 +105,13 @@ public class GenericWidgetViewModel_ extends EpoxyModel<GenericWidgetView> imple
     }
 
     @Override
-    public final void handlePreBind(final Object object, int position) {
+    public final void handlePreBind(final EpoxyViewHolder holder, final GenericWidgetView object, final int position) {
         GenericWidgetView view = (GenericWidgetView)
         object;
     }
 
     @Override
-    public final void handlePostBind(int position, final Object object) {
+    public final void handlePostBind(final GenericWidgetView object, final int position) {
         GenericWidgetView view = (GenericWidgetView)
         object;
         {
@@ -182,13 +183,13 @@ public class GenericWidgetViewModel_ extends EpoxyModel<GenericWidgetView> imple
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, final Object object) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int heightVisible, int widthVisible, final GenericWidgetView object) {
         GenericWidgetView view = (GenericWidgetView)
         object;
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, final Object object) {
+    public final void onVisibilityStateChanged(final int visibilityState, final GenericWidgetView object) {
         GenericWidgetView view = (GenericWidgetView)
         object;
     }
@@ -200,7 +201,7 @@ public class GenericWidgetViewModel_ extends EpoxyModel<GenericWidgetView> imple
     }
 
     @Override
-    public final void unbind(final Object object) {
+    public final void unbind(final GenericWidgetView object) {
         GenericWidgetView view = (GenericWidgetView)
         object;
     }

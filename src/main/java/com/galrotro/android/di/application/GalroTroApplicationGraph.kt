@@ -2317,6 +2317,7 @@ interface GalroTroApplicationGraph {
       EventInfoWindowDagger_EventInfoWindowScreen_FeatureComponentProvider,
       PayoutFragmentDagger_PayoutFragment_FeatureComponentProvider,
       com.galrotro.android.payoutverify.feature.PayoutVerifyFragment_ComponentProvider,
+      com.galrotro.ticketsale.di.TicketSaleFragment_ComponentProvider,
       TwoFactorVerificationFragmentDagger_TwoFactorVerificationFragment_FeatureComponentProvider,
       TwoFactorDagger_VerificationScreen_FeatureComponentProvider,
       WalletBottomSheetFragmentDagger_WalletManagerBottomSheetFragment_FeatureComponentProvider,
@@ -2418,6 +2419,7 @@ interface GalroTroApplicationGraph {
               dev.zacsweers.metro.Provider { EventInfoWindowFragment_FragmentFeatureProviderModule_ProvideEventInfoWindowFragmentProviderFactory.provideEventInfoWindowFragmentProvider() },
               dev.zacsweers.metro.Provider { PayoutFragment_FragmentFeatureProviderModule_ProvidePayoutFragmentProviderFactory.providePayoutFragmentProvider() },
               dev.zacsweers.metro.Provider { com.galrotro.android.payoutverify.feature.PayoutVerifyFragment_Module_ProvidePayoutVerifyFragmentFragmentProviderFactory.providePayoutVerifyFragmentFragmentProvider() },
+              dev.zacsweers.metro.Provider { com.galrotro.ticketsale.di.TicketSaleFragment_Module_ProvideTicketSaleFragmentFragmentProviderFactory.provideTicketSaleFragmentFragmentProvider() },
               dev.zacsweers.metro.Provider { TwoFactorVerificationFragment_FragmentFeatureProviderModule_ProvideTwoFactorVerificationFragmentProviderFactory.provideTwoFactorVerificationFragmentProvider() },
               dev.zacsweers.metro.Provider { WalletManagerBottomSheetFragment_FragmentFeatureProviderModule_ProvideWalletManagerBottomSheetFragmentProviderFactory.provideWalletManagerBottomSheetFragmentProvider() },
               dev.zacsweers.metro.Provider { MapboxUiEventFragment_FragmentFeatureProviderModule_ProvideMapboxUiEventFragmentProviderFactory.provideMapboxUiEventFragmentProvider() },
@@ -3122,6 +3124,30 @@ interface GalroTroApplicationGraph {
               ),
             )
             com.galrotro.android.payoutverify.view.PayoutVerifyFragment.Dependencies(
+              OolongRuntimeHelper(presentation, app.providesNoParallelismComputationDispatcherProvider(), app.mainDispatcher, app.ioDispatcher),
+            )
+          },
+        )
+      }
+
+      /** Ticket sale: its effects list and price the tickets through the ticket sale API made from the essential factory's Retrofit instance. */
+      override fun provideTicketSaleFragment_Component(): com.galrotro.ticketsale.di.TicketSaleFragment_Component = object : com.galrotro.ticketsale.di.TicketSaleFragment_Component {
+        override fun getFragment() = com.galrotro.ticketsale.view.TicketSaleFragment(
+          dependencyGraph {
+            val app = galroTroApplicationGraphImpl
+            val container = app.legacySingletonBridgeModuleInstance.container
+            val essential = app.provideEssentialApiFactorySpecProvider.value as SgApiFactory.Essential
+            val ticketSaleApi = (essential.defaultFactory as RetrofitApiFactory).retrofit.create(com.galrotro.ticketsale.data.api.TicketSaleApi::class.java)
+            val presentation = com.galrotro.ticketsale.presentation.TicketSalePresentation(
+              com.galrotro.ticketsale.presentation.TicketSaleEffects(
+                activityNavigator(),
+                com.galrotro.ticketsale.data.repository.TicketSaleRepositoryImpl(ticketSaleApi, app.galroTroRestrictedApiFailureMapperProvider()),
+                container.dayOfEventUpdateNotifier,
+              ),
+              com.galrotro.ticketsale.presentation.TicketSaleTrackerEffects(app.provideActionTrackerProvider()),
+              container.logger,
+            )
+            com.galrotro.ticketsale.view.TicketSaleFragment.Dependencies(
               OolongRuntimeHelper(presentation, app.providesNoParallelismComputationDispatcherProvider(), app.mainDispatcher, app.ioDispatcher),
             )
           },

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
@@ -23,7 +24,7 @@ public class RemediationContinueWithCodeModelViewModel_ extends EpoxyModel<Remed
      * type, every attribute is set.
      */
     @Override
-    public final void bind(EpoxyModel other, Object o) {
+    public final void bind(RemediationContinueWithCodeModelView o, EpoxyModel<?> other) {
         RemediationContinueWithCodeModelView view = (RemediationContinueWithCodeModelView) o;
         if (!(other instanceof RemediationContinueWithCodeModelViewModel_)) {
             view.setListener(this.listener_Function1);
@@ -62,7 +63,7 @@ public class RemediationContinueWithCodeModelViewModel_ extends EpoxyModel<Remed
     }
 
     @Override
-    public final void bind(Object o) {
+    public final void bind(RemediationContinueWithCodeModelView o) {
         ((RemediationContinueWithCodeModelView) o).setListener(listener_Function1);
     }
 
@@ -77,7 +78,7 @@ public class RemediationContinueWithCodeModelViewModel_ extends EpoxyModel<Remed
     }
 
     @Override
-    public final void handlePreBind(int position, Object o) {
+    public final void handlePreBind(EpoxyViewHolder holder, RemediationContinueWithCodeModelView o, int position) {
         RemediationContinueWithCodeModelView view = (RemediationContinueWithCodeModelView) o;
     }
 
@@ -86,26 +87,26 @@ public class RemediationContinueWithCodeModelViewModel_ extends EpoxyModel<Remed
      * setListener reaches the button only at the next post-bind.
      */
     @Override
-    public final void handlePostBind(int position, Object o) {
+    public final void handlePostBind(RemediationContinueWithCodeModelView o, int position) {
         RemediationContinueWithCodeModelView view = (RemediationContinueWithCodeModelView) o;
-        View remediationContinueButton = view.layout.remediationContinueButton;
+        View remediationContinueButton = view.getLayout().remediationContinueButton;
         Function1<View, Unit> listener = view.getListener();
         remediationContinueButton.setOnClickListener(clicked -> listener.invoke(clicked));
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object o) {
+    public final void onVisibilityStateChanged(int visibilityState, RemediationContinueWithCodeModelView o) {
         RemediationContinueWithCodeModelView view = (RemediationContinueWithCodeModelView) o;
     }
 
     @Override
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-                                          int visibleHeight, int visibleWidth, Object o) {
+                                          int visibleHeight, int visibleWidth, RemediationContinueWithCodeModelView o) {
         RemediationContinueWithCodeModelView view = (RemediationContinueWithCodeModelView) o;
     }
 
     @Override
-    public final void unbind(Object o) {
+    public final void unbind(RemediationContinueWithCodeModelView o) {
         RemediationContinueWithCodeModelView view = (RemediationContinueWithCodeModelView) o;
     }
 
@@ -121,7 +122,7 @@ public class RemediationContinueWithCodeModelViewModel_ extends EpoxyModel<Remed
      * Takes every span, so the row fills a grid line alone, for example 3 of 3.
      */
     @Override
-    public final int getSpanSize(int totalSpanCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 

@@ -4,8 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.galrotro.event.view.databinding.ViewListingRemediationContinueBinding;
+import com.galrotro.android.databinding.ViewListingRemediationContinueBinding;
 
 import java.util.BitSet;
 
@@ -25,7 +26,7 @@ public class RemediationContinueWithoutCodeModelViewModel_ extends EpoxyModel<Re
      * listener by presence alone. When the previous model is of another type, both are set.
      */
     @Override
-    public final void bind(EpoxyModel other, Object o) {
+    public final void bind(RemediationContinueWithoutCodeModelView o, EpoxyModel<?> other) {
         RemediationContinueWithoutCodeModelView view = (RemediationContinueWithoutCodeModelView) o;
         if (!(other instanceof RemediationContinueWithoutCodeModelViewModel_)) {
             view.setSkipRemediationText(this.skipRemediationText_String);
@@ -70,7 +71,7 @@ public class RemediationContinueWithoutCodeModelViewModel_ extends EpoxyModel<Re
     }
 
     @Override
-    public final void bind(Object o) {
+    public final void bind(RemediationContinueWithoutCodeModelView o) {
         RemediationContinueWithoutCodeModelView view = (RemediationContinueWithoutCodeModelView) o;
         view.setSkipRemediationText(skipRemediationText_String);
         view.setListener(listener_Function1);
@@ -87,7 +88,7 @@ public class RemediationContinueWithoutCodeModelViewModel_ extends EpoxyModel<Re
     }
 
     @Override
-    public final void handlePreBind(int position, Object o) {
+    public final void handlePreBind(EpoxyViewHolder holder, RemediationContinueWithoutCodeModelView o, int position) {
         RemediationContinueWithoutCodeModelView view = (RemediationContinueWithoutCodeModelView) o;
     }
 
@@ -96,22 +97,22 @@ public class RemediationContinueWithoutCodeModelViewModel_ extends EpoxyModel<Re
      * lambda captures the listener held at this moment.
      */
     @Override
-    public final void handlePostBind(int position, Object o) {
+    public final void handlePostBind(RemediationContinueWithoutCodeModelView o, int position) {
         RemediationContinueWithoutCodeModelView view = (RemediationContinueWithoutCodeModelView) o;
-        ViewListingRemediationContinueBinding layout = view.layout;
+        ViewListingRemediationContinueBinding layout = view.getLayout();
         layout.remediationContinueText.setText(view.getSkipRemediationText());
         Function1<View, Unit> listener = view.getListener();
         layout.remediationContinueText.setOnClickListener(clicked -> listener.invoke(clicked));
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object o) {
+    public final void onVisibilityStateChanged(int visibilityState, RemediationContinueWithoutCodeModelView o) {
         RemediationContinueWithoutCodeModelView view = (RemediationContinueWithoutCodeModelView) o;
     }
 
     @Override
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-                                          int visibleHeight, int visibleWidth, Object o) {
+                                          int visibleHeight, int visibleWidth, RemediationContinueWithoutCodeModelView o) {
         RemediationContinueWithoutCodeModelView view = (RemediationContinueWithoutCodeModelView) o;
     }
 
@@ -119,7 +120,7 @@ public class RemediationContinueWithoutCodeModelViewModel_ extends EpoxyModel<Re
      * Nothing is cleared on unbind, so the text and listener stay on the view.
      */
     @Override
-    public final void unbind(Object o) {
+    public final void unbind(RemediationContinueWithoutCodeModelView o) {
         RemediationContinueWithoutCodeModelView view = (RemediationContinueWithoutCodeModelView) o;
     }
 
@@ -135,7 +136,7 @@ public class RemediationContinueWithoutCodeModelViewModel_ extends EpoxyModel<Re
      * Spans the whole grid row, for example 2 of 2.
      */
     @Override
-    public final int getSpanSize(int totalSpanCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
@@ -20,7 +21,7 @@ public class RemediationPresaleHeaderModelViewModel_ extends EpoxyModel<Remediat
      * equals, or when that model is of another type.
      */
     @Override
-    public final void bind(EpoxyModel other, Object o) {
+    public final void bind(RemediationPresaleHeaderModelView o, EpoxyModel<?> other) {
         RemediationPresaleHeaderModelView view = (RemediationPresaleHeaderModelView) o;
         if (!(other instanceof RemediationPresaleHeaderModelViewModel_)) {
             view.setHeaderTitle(this.headerTitle_String);
@@ -57,7 +58,7 @@ public class RemediationPresaleHeaderModelViewModel_ extends EpoxyModel<Remediat
     }
 
     @Override
-    public final void bind(Object o) {
+    public final void bind(RemediationPresaleHeaderModelView o) {
         ((RemediationPresaleHeaderModelView) o).setHeaderTitle(headerTitle_String);
     }
 
@@ -72,7 +73,7 @@ public class RemediationPresaleHeaderModelViewModel_ extends EpoxyModel<Remediat
     }
 
     @Override
-    public final void handlePreBind(int position, Object o) {
+    public final void handlePreBind(EpoxyViewHolder holder, RemediationPresaleHeaderModelView o, int position) {
         RemediationPresaleHeaderModelView view = (RemediationPresaleHeaderModelView) o;
     }
 
@@ -81,24 +82,24 @@ public class RemediationPresaleHeaderModelViewModel_ extends EpoxyModel<Remediat
      * whatever the view holds at this point.
      */
     @Override
-    public final void handlePostBind(int position, Object o) {
+    public final void handlePostBind(RemediationPresaleHeaderModelView o, int position) {
         RemediationPresaleHeaderModelView view = (RemediationPresaleHeaderModelView) o;
-        view.layout.remediationPresaleHeaderText.setText(view.getHeaderTitle());
+        view.getLayout().remediationPresaleHeaderText.setText(view.getHeaderTitle());
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object o) {
+    public final void onVisibilityStateChanged(int visibilityState, RemediationPresaleHeaderModelView o) {
         RemediationPresaleHeaderModelView view = (RemediationPresaleHeaderModelView) o;
     }
 
     @Override
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-                                          int visibleHeight, int visibleWidth, Object o) {
+                                          int visibleHeight, int visibleWidth, RemediationPresaleHeaderModelView o) {
         RemediationPresaleHeaderModelView view = (RemediationPresaleHeaderModelView) o;
     }
 
     @Override
-    public final void unbind(Object o) {
+    public final void unbind(RemediationPresaleHeaderModelView o) {
         RemediationPresaleHeaderModelView view = (RemediationPresaleHeaderModelView) o;
     }
 
@@ -114,7 +115,7 @@ public class RemediationPresaleHeaderModelViewModel_ extends EpoxyModel<Remediat
      * Takes every span, so the header fills a grid line alone.
      */
     @Override
-    public final int getSpanSize(int totalSpanCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 

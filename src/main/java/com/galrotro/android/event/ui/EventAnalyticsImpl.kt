@@ -107,6 +107,22 @@ class EventAnalyticsImpl(
   }
 
   /**
+   * The same expand for a pill as the api sends it: its data names the collection type.
+   */
+  fun onCollectionExpanded(event: Event, pill: ApiPill, fromMenuVerticalDetail: TsmEnumEventCollectionUiOrigin) {
+    actionTracker.track(
+      TsmEventCollectionExpand(
+        fromMenuVerticalDetail,
+        event.id,
+        pill.id,
+        pill.label
+      ).apply {
+        collection_type = pill.data.typeName
+      }
+    )
+  }
+
+  /**
    * Sent only when the controller's venue area id equals that of venueAreaFilter; when both are
    * null (no area selected and no filter given), the ids also match.
    */

@@ -131,8 +131,8 @@ public fun MapGestureEffects(listener: MapGestureListener) {
                         }
                         MapZoomGesture(
                             trigger = trigger,
-                            fromZoom = previousZoom,
-                            toZoom = currentZoom,
+                            previousZoom = previousZoom,
+                            zoom = currentZoom,
                         )
                     }
                 }

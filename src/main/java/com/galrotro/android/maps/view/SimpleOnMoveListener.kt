@@ -1,8 +1,13 @@
 package com.galrotro.android.maps.view
 
+import com.mapbox.android.gestures.MoveGestureDetector
 import com.mapbox.maps.plugin.gestures.OnMoveListener
 
 /**
- * Declares no members of its own; subclasses supply all OnMoveListener behavior.
+ * Subclasses supply onMoveBegin and onMoveEnd. onMove returns false, leaving the move unconsumed.
  */
-abstract class SimpleOnMoveListener : OnMoveListener
+abstract class SimpleOnMoveListener : OnMoveListener {
+    override fun onMove(detector: MoveGestureDetector): Boolean {
+        return false
+    }
+}

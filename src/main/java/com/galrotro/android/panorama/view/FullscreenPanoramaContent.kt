@@ -13,6 +13,13 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.control.DesignSystemCircularProgressIndicator
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.panorama.presentation.PanoramaProps
+import com.galrotro.android.panorama.view.gl.PanoramaGLSurfaceView
+
+/** The content FullscreenPanorama crossfades between for each load [state]. */
+@Composable
+internal fun fullscreenPanoramaContent(state: PanoramaLoadState, props: PanoramaProps) {
+    FullscreenPanoramaContent(props)(state)
+}
 
 /**
  * Renders one of three load states, each filling the available space; the hint overlay belongs to
@@ -35,15 +42,13 @@ private class FullscreenPanoramaContent(
             }
             is PanoramaLoadState.Loaded -> {
                 // A new bitmap discards the old AndroidView so the factory builds a fresh
-                // PanoramaView and ScrollSensor, while update re-applies the bitmap on each
-                // recomposition.
+                // PanoramaGLSurfaceView, which handles its own drag and pinch, while update
+                // re-applies the bitmap on each recomposition.
                 key(state.bitmap) {
                     AndroidView(
                         modifier = Modifier.fillMaxSize(),
                         factory = {
-                            PanoramaView(context = it).apply {
-                                scrollSensor = ScrollSensor().apply { setInverseScrollDirection(true) }
-                            }
+                            PanoramaGLSurfaceView(context = it)
                         },
                         onRelease = {},
                         update = {
@@ -55,8 +60,8 @@ private class FullscreenPanoramaContent(
                 // Placed in the Loaded branch, so the hint never appears over the spinner or the
                 // error text.
                 PanoramaComposables.HintOverlayWithFadeOut(
-                    showHint = props.showHint,
-                    onHintAnimationCompleted = props.onHintAnimationCompleted,
+                    skipHintFadeOutAnimation = props.showHint,
+                    onHintFadeOutAnimationFinished = props.onHintAnimationCompleted,
                 )
             }
             // Error carries no data, so it is matched by identity rather than with is.

@@ -3,11 +3,7 @@ package com.galrotro.android.rx.binder
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 
-import com.galrotro.android.rx.binder.pause_state.PauseState
 import com.galrotro.android.rx.binder.pause_state.getPauseStateCallbackRegistry
-import com.galrotro.android.rx.binder.pause_state.toPauseStateObservable2
-import com.galrotro.android.rx.util.toV1
-import com.galrotro.android.rx.util.toV2
 
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
@@ -84,30 +80,3 @@ fun <T : Any> rebind(
  * A fresh, unbound holder (id -1) for a call that is about to be bound.
  */
 fun RxBinder2.createCallback(): RxBinder2.StateCallbackIdHolder = RxBinder2.StateCallbackIdHolder()
-
-/**
- * The same bind for an RxJava 1 stream, with the binder passed in: the stream is bound in its
- * RxJava 2 form and handed back as RxJava 1.
- */
-@JvmName("bindV1")
-fun bind(
-    binder: RxBinder2,
-    fragment: Fragment,
-    stateCallbackHolder: RxBinder2.StateCallbackIdHolder
-): rx.Observable.Transformer<Any, Any> = rx.Observable.Transformer { upstream ->
-    upstream.toV2().compose(binder.bind(fragment, stateCallbackHolder)).toV1()
-}
-
-/**
- * Waits for the first RESUMED state of [lifecycleOwner], then switches to [observable]. Later
- * resumes never resubscribe it, and nothing is emitted if no resume arrives.
- */
-fun <T> getObservableOnFirstResume(
-    lifecycleOwner: LifecycleOwner,
-    observable: rx.Observable<T>
-): rx.Observable<T> = lifecycleOwner.getPauseStateCallbackRegistry()
-    .toPauseStateObservable2()
-    .toV1()
-    .filter { it === PauseState.RESUMED }
-    .take(1)
-    .flatMap(ObservableSelector(observable, 0))

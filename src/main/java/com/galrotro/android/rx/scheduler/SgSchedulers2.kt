@@ -37,6 +37,11 @@ public object SgSchedulers2 : RxSchedulerFactory2 {
     override fun trampoline(): Scheduler = Schedulers.trampoline()
 
     /**
+     * A single-threaded scheduler for checkout work; every call builds a new one.
+     */
+    fun checkout(): Scheduler = singleThreadedScheduler("CheckoutRxScheduler")
+
+    /**
      * The counter is shared by all pools and starts at 1, so thread names run Api-1, Api-2 and
      * onward and are never reused.
      */

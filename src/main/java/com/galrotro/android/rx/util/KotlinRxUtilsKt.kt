@@ -1,3 +1,5 @@
+@file:JvmName("KotlinRxUtilsKt")
+
 package com.galrotro.android.rx.util
 
 import arrow.core.Option

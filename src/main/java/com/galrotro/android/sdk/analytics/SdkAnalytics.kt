@@ -4,7 +4,7 @@ import com.galrotro.java.tracker.ActionTracker
 import com.galrotro.java.tracker.TrackerAction
 
 @Suppress("KotlinConstructor")
-internal class SdkAnalytics constructor() : ActionTracker {
+internal open class SdkAnalytics constructor() : ActionTracker {
     override fun track(trackerAction: TrackerAction) {
         TODO()
     }

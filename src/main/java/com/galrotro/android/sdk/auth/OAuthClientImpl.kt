@@ -11,7 +11,7 @@ internal class OAuthClientImpl : OAuthClient, OAuthClientPrivate {
     /**
      * An empty companion allows extensions called on OAuthClientImpl itself.
      */
-    companion object
+    companion object {}
 
     override fun singleUseToken(): SingleMap<*, SingleUseToken> {
         TODO("Not yet implemented")

@@ -2,6 +2,7 @@ package com.galrotro.android.sdk.sale
 
 import android.view.View
 import com.galrotro.android.event.promotions.EventPromotionView
+import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier.Companion.automaticRefresh
 import io.reactivex.functions.Action
 
 /**

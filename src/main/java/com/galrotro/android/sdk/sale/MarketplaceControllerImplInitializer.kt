@@ -2,6 +2,7 @@ package com.galrotro.android.sdk.sale
 
 import android.app.Application
 import com.galrotro.android.contract.initializable.AppInitializable
+import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier.Companion.automaticRefresh
 import com.galrotro.android.messaging.MessagingRouterImpl
 import com.galrotro.android.rx.Rx2LoggerTransformer
 import com.galrotro.android.rx.observer.EmptyObserver

@@ -19,7 +19,7 @@ import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.tickets.Ticket
 import com.galrotro.domain.common.model.transfers.TransferType
 import com.galrotro.java.tracker.ActionTracker
-import com.galrotro.java.tracker.TsmEnumTransfersDetailsStatus
+import com.galrotro.java.tracker.TsmEnumTransfersStatus
 import com.galrotro.java.tracker.TsmTransfersDetailsShow
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -57,9 +57,9 @@ class TransferDetailsViewModel @AssistedInject constructor(
     /**
      * The UI model needs nothing loaded, so it is always Success.
      */
-    override fun buildUiModel(state: State): Async<UiModel> = Success(
+    override fun buildUiModel(state: MvRxState): Async<UiModel> = Success(
         UiModel(
-            event = state.event,
+            event = (state as State).event,
             ticket = state.ticket,
         ),
     )
@@ -100,12 +100,12 @@ class TransferDetailsViewModel @AssistedInject constructor(
     /**
      * A null status maps to null, so the show event is sent with no status.
      */
-    private fun Ticket.Status?.toEnum(): TsmEnumTransfersDetailsStatus? = when (this) {
+    private fun Ticket.Status?.toEnum(): TsmEnumTransfersStatus? = when (this) {
         null -> null
-        Ticket.Status.ACCEPTED -> TsmEnumTransfersDetailsStatus.ACCEPTED
-        Ticket.Status.AVAILABLE -> TsmEnumTransfersDetailsStatus.AVAILABLE
-        Ticket.Status.PENDING -> TsmEnumTransfersDetailsStatus.PENDING
-        Ticket.Status.UNAVAILABLE -> TsmEnumTransfersDetailsStatus.UNAVAILABLE
+        Ticket.Status.ACCEPTED -> TsmEnumTransfersStatus.ACCEPTED
+        Ticket.Status.AVAILABLE -> TsmEnumTransfersStatus.AVAILABLE
+        Ticket.Status.PENDING -> TsmEnumTransfersStatus.PENDING
+        Ticket.Status.UNAVAILABLE -> TsmEnumTransfersStatus.UNAVAILABLE
     }
 
     companion object : SgMvRxViewModelFactory<State, UiModel, TransferDetailsViewModel, TransferDetailsComponent, Factory>(
@@ -116,10 +116,10 @@ class TransferDetailsViewModel @AssistedInject constructor(
                     val fragment = context.fragment
                     // Nearest fragment in the parent chain whose component is a host, else the fragment's host, else its activity
                     val containingObject = generateSequence(fragment) { it.parentFragment }
-                        .map { (it as? ComponentProvider)?.component }
+                        .map { (it as? ComponentProvider<*>)?.component }
                         .firstOrNull { it is TransferDetailsHost }
-                        ?: (fragment.host as? ComponentProvider)?.component
-                        ?: (fragment.activity as? ComponentProvider)?.component
+                        ?: (fragment.host as? ComponentProvider<*>)?.component
+                        ?: (fragment.activity as? ComponentProvider<*>)?.component
                     // Throws if no fragment, host or activity supplies a component. A host or
                     // activity fallback must also be a TransferDetailsHost, or the cast below
                     // fails.

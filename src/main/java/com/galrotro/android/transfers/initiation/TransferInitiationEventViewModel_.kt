@@ -47,8 +47,8 @@ internal open class TransferInitiationEventViewModel_ : EpoxyModel<TransferIniti
     final override fun handlePostBind(view: TransferInitiationEventView, position: Int) {
         // Fills the title and date once the event has been bound
         val binding = view.binding
-        binding.titleTextView.text = view.event.title
-        val eventDayDateTime = view.eventDateFormatter.getEventDayDateTime(view.context, view.event)
+        binding.titleTextView.text = view.event!!.title
+        val eventDayDateTime = view.eventDateFormatter.getEventDayDateTime(view.context, view.event!!)
         binding.dateTextView.text = eventDayDateTime
     }
 
@@ -90,7 +90,7 @@ internal open class TransferInitiationEventViewModel_ : EpoxyModel<TransferIniti
 
     @Suppress("NON_FINAL_MEMBER_IN_FINAL_CLASS")
     override fun bind(view: TransferInitiationEventView) {
-        view.setEvent(event = event_Event)
+        view.event = event_Event
     }
 
     /**
@@ -100,12 +100,12 @@ internal open class TransferInitiationEventViewModel_ : EpoxyModel<TransferIniti
     @Suppress("NON_FINAL_MEMBER_IN_FINAL_CLASS")
     override fun bind(view: TransferInitiationEventView, previouslyBoundModel: EpoxyModel<*>) {
         if (previouslyBoundModel !is TransferInitiationEventViewModel_) {
-            view.setEvent(event = event_Event)
+            view.event = event_Event
             return
         }
         val that = previouslyBoundModel
         if (event_Event != that.event_Event) {
-            view.setEvent(event = event_Event)
+            view.event = event_Event
         }
     }
 

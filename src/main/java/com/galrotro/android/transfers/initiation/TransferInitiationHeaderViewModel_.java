@@ -1,5 +1,6 @@
 package com.galrotro.android.transfers.initiation;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,7 +10,6 @@ import com.galrotro.android.transfers.api.model.TransfersEventResponse;
 
 import java.util.BitSet;
 
-import org.threeten.bp.DayOfWeek$$ExternalSyntheticOutline0;
 
 /**
  * Epoxy model for the transfer initiation header, built in code rather than from a layout.
@@ -42,7 +42,7 @@ public class TransferInitiationHeaderViewModel_ extends EpoxyModel<TransferIniti
   }
 
   @Override
-  public final void handlePreBind(final TransferInitiationHeaderView object, final int position) {
+  public final void handlePreBind(final EpoxyViewHolder holder, final TransferInitiationHeaderView object, final int position) {
 
   }
 
@@ -50,7 +50,7 @@ public class TransferInitiationHeaderViewModel_ extends EpoxyModel<TransferIniti
    * Runs after bind, so setData sees the header already set.
    */
   @Override
-  public final void handlePostBind(int position, final TransferInitiationHeaderView object) {
+  public final void handlePostBind(final TransferInitiationHeaderView object, final int position) {
     object.setData();
   }
 
@@ -75,7 +75,7 @@ public class TransferInitiationHeaderViewModel_ extends EpoxyModel<TransferIniti
    * header. A model of another type gets a full bind.
    */
   @Override
-  public final void bind(EpoxyModel previousModel, TransferInitiationHeaderView object) {
+  public final void bind(final TransferInitiationHeaderView object, final EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof TransferInitiationHeaderViewModel_)) {
       bind(object);
       return;
@@ -145,7 +145,7 @@ public class TransferInitiationHeaderViewModel_ extends EpoxyModel<TransferIniti
    */
   @Override
   public final int hashCode() {
-    int result = DayOfWeek$$ExternalSyntheticOutline0.m(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     result = result + (header_Header != null ? header_Header.hashCode() : 0);
     return result;
   }

@@ -1,5 +1,6 @@
 package com.galrotro.android.transfers.initiation;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,7 +10,6 @@ import com.galrotro.domain.common.model.tickets.TicketGroup;
 
 import java.util.BitSet;
 
-import org.threeten.bp.DayOfWeek$$ExternalSyntheticOutline0;
 
 /**
  * Epoxy model for a ticket group header row, built in code rather than from a layout.
@@ -42,7 +42,7 @@ public class TransferableTicketGroupHeaderViewModel_ extends EpoxyModel<Transfer
   }
 
   @Override
-  public final void handlePreBind(final TransferableTicketGroupHeaderView object, final int position) {
+  public final void handlePreBind(final EpoxyViewHolder holder, final TransferableTicketGroupHeaderView object, final int position) {
 
   }
 
@@ -50,7 +50,7 @@ public class TransferableTicketGroupHeaderViewModel_ extends EpoxyModel<Transfer
    * Runs after bind, so setData sees the ticket group already set.
    */
   @Override
-  public final void handlePostBind(int position, final TransferableTicketGroupHeaderView object) {
+  public final void handlePostBind(final TransferableTicketGroupHeaderView object, final int position) {
     object.setData();
   }
 
@@ -75,7 +75,7 @@ public class TransferableTicketGroupHeaderViewModel_ extends EpoxyModel<Transfer
    * type gets a full bind.
    */
   @Override
-  public final void bind(EpoxyModel previousModel, TransferableTicketGroupHeaderView object) {
+  public final void bind(final TransferableTicketGroupHeaderView object, final EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof TransferableTicketGroupHeaderViewModel_)) {
       bind(object);
       return;
@@ -145,7 +145,7 @@ public class TransferableTicketGroupHeaderViewModel_ extends EpoxyModel<Transfer
    */
   @Override
   public final int hashCode() {
-    int result = DayOfWeek$$ExternalSyntheticOutline0.m(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     result = result + (ticketGroup_TicketGroup != null ? ticketGroup_TicketGroup.hashCode() : 0);
     return result;
   }

@@ -1,6 +1,7 @@
 package com.galrotro.android.transfers.manager
 
 import androidx.fragment.app.Fragment
+import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MvRxState
 import com.airbnb.mvrx.Success
@@ -25,7 +26,7 @@ class TransferManagerViewModel @AssistedInject constructor(
     /**
      * There is no UI model beyond Unit, so every state maps straight to Success.
      */
-    override fun buildUiModel(state: State) = Success(Unit)
+    override fun buildUiModel(state: MvRxState): Async<Unit> = Success(Unit)
 
     data class State(
         val event: Event,
@@ -49,8 +50,8 @@ class TransferManagerViewModel @AssistedInject constructor(
         TransferManagerViewModel,
         TransferManagerComponent,
         TransferManagerViewModel.Factory>(
-        transferMvRxStateOnDestroy = true,
-        viewModelComponentProvider = { viewModelContext ->
+        true,
+        { viewModelContext ->
             if (viewModelContext is FragmentViewModelContext) {
                 val fragment = viewModelContext.fragment
                 // Walk up the fragment hierarchy for a provider whose component is the host
@@ -59,7 +60,7 @@ class TransferManagerViewModel @AssistedInject constructor(
                 // The nearest ancestor whose component is a host wins. Providers with any other
                 // component are skipped, not returned.
                 while (current != null) {
-                    val candidate = (current as? ComponentProvider)?.component
+                    val candidate = (current as? ComponentProvider<*>)?.component
                     if (candidate is TransferManagerHost) {
                         hostComponent = candidate
                         break
@@ -68,8 +69,8 @@ class TransferManagerViewModel @AssistedInject constructor(
                 }
                 // Otherwise fall back to the fragment's host, then its activity
                 val component = hostComponent
-                    ?: (fragment.host as? ComponentProvider)?.component
-                    ?: (fragment.activity as? ComponentProvider)?.component
+                    ?: (fragment.host as? ComponentProvider<*>)?.component
+                    ?: (fragment.activity as? ComponentProvider<*>)?.component
                 // Throws IllegalArgumentException when no ancestor, host or activity supplies any
                 // component at all.
                 requireNotNull(component) {

@@ -168,7 +168,7 @@ abstract class BaseFragmentActivity<State : Parcelable?, Component : Any?> : App
 
     /**
      * The drawer toggle's arrow, made in [onCreate] before the content view is set, for screens
-     * that tint it.
+     * that ask for the drawer and tint it.
      */
     @JvmField
     var badgedDrawerArrowDrawable: BadgedDrawerArrowDrawable? = null
@@ -273,8 +273,6 @@ abstract class BaseFragmentActivity<State : Parcelable?, Component : Any?> : App
         // restore nothing.
         super.onCreate(savedInstanceState)
 
-        badgedDrawerArrowDrawable = BadgedDrawerArrowDrawable(this)
-
         // finishAffinity also finishes the activities below this one in the task that share its
         // affinity, so root discovery starts in a fresh stack rather than on top of half-restored
         // screens.
@@ -290,6 +288,10 @@ abstract class BaseFragmentActivity<State : Parcelable?, Component : Any?> : App
         }
 
         onCreate()
+
+        if (wantsDrawer) {
+            badgedDrawerArrowDrawable = BadgedDrawerArrowDrawable(this)
+        }
 
         if (savedInstanceState != null) {
             state = savedInstanceState.getParcelable<Parcelable>(EXTRA_SUBCLASS_STATE) as State

@@ -29,16 +29,16 @@ final class CheckoutActivity$ListingWarningsTransformer$$Lambda$1 implements Fun
         ListingWarningCode rowRangeCode = null;
         ListingWarningCode otherCode = null;
         // A null warnings list counts as no warnings and yields NULL.
-        if (listing.warnings != null) {
+        if (listing.getWarnings() != null) {
             // A later warning of the same kind overwrites an earlier one, so among other codes the
             // last one seen wins. Entries whose code is NULL never set a value.
-            for (ListingWarning listingWarning : listing.warnings) {
-                if (ListingWarningCode.AMBIGUOUS_SECTION.equals(listingWarning.code)) {
-                    ambiguousSectionCode = listingWarning.code;
-                } else if (ListingWarningCode.ROW_RANGE.equals(listingWarning.code)) {
-                    rowRangeCode = listingWarning.code;
-                } else if (!ListingWarningCode.NULL.equals(listingWarning.code)) {
-                    otherCode = listingWarning.code;
+            for (ListingWarning listingWarning : listing.getWarnings()) {
+                if (ListingWarningCode.AMBIGUOUS_SECTION.equals(listingWarning.getCode())) {
+                    ambiguousSectionCode = listingWarning.getCode();
+                } else if (ListingWarningCode.ROW_RANGE.equals(listingWarning.getCode())) {
+                    rowRangeCode = listingWarning.getCode();
+                } else if (!ListingWarningCode.NULL.equals(listingWarning.getCode())) {
+                    otherCode = listingWarning.getCode();
                 }
             }
         }

@@ -1,6 +1,5 @@
 package com.galrotro.android.ui.adapter
 
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
@@ -8,9 +7,6 @@ import android.widget.BaseAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.galrotro.android.R
-import com.galrotro.android.design.typography.Typestyles.applyTypestyle
-import com.galrotro.android.ui.databinding.SgItemSpinnerDropDownBinding
-import com.galrotro.android.ui.databinding.SgItemSpinnerSelectionBinding
 import com.galrotro.android.ui.view.ViewUtils
 
 abstract class MaterialSpinnerAdapter<DataType, ViewHolderNormal : RecyclerView.ViewHolder, ViewHolderDropDown : RecyclerView.ViewHolder> : BaseAdapter() {
@@ -19,13 +15,37 @@ abstract class MaterialSpinnerAdapter<DataType, ViewHolderNormal : RecyclerView.
      * notifyDataSetChanged.
      */
     val _data = ArrayList<DataType>()
+
+    /**
+     * The items on offer, in order. Replace them with setData.
+     */
+    val data: List<DataType>
+        get() = _data
+
     var enabled: Boolean = true
+
+    /**
+     * Replaces every item and redraws the spinner.
+     */
+    fun setData(data: List<DataType>) {
+        _data.clear()
+        _data.addAll(data)
+        notifyDataSetChanged()
+    }
+
+    abstract fun onCreateNormalViewHolder(parent: ViewGroup): ViewHolderNormal
+
+    abstract fun onBindNormalViewHolder(holder: ViewHolderNormal, position: Int)
+
+    abstract fun onCreateDropDownViewHolder(parent: ViewGroup): ViewHolderDropDown
+
+    abstract fun onBindDropDownViewHolder(holder: ViewHolderDropDown, position: Int)
 
     final override fun getCount(): Int {
         return _data.size
     }
 
-    final override fun getItem(position: Int): Any? {
+    override fun getItem(position: Int): DataType {
         return _data[position]
     }
 
@@ -33,69 +53,46 @@ abstract class MaterialSpinnerAdapter<DataType, ViewHolderNormal : RecyclerView.
      * Equal items share an id, and a null item gets 0. For example, two equal strings return the
      * same id.
      */
-    final override fun getItemId(position: Int): Long {
+    override fun getItemId(position: Int): Long {
         val item = _data[position]
         return if (item != null) item.hashCode().toLong() else 0
     }
 
     /**
-     * Assumes this is a SimpleSpinnerAdapter, because the casts throw ClassCastException for any
-     * other subclass.
+     * A recycled convertView keeps its holder as a tag, so its views are bound again without
+     * another lookup.
      */
+    @Suppress("UNCHECKED_CAST")
     final override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val holder: RecyclerView.ViewHolder
+        val holder: ViewHolderNormal
         val rootView: View
         if (convertView == null) {
-            val binding = SgItemSpinnerSelectionBinding.inflate(
-                LayoutInflater.from(parent.context),
-                null,
-                false
-            )
-            val normalHolder = SimpleSpinnerAdapter.ViewHolderNormal(binding)
-            (this as SimpleSpinnerAdapter<DataType>).typeface?.let {
-                normalHolder.binding.textItem.applyTypestyle(it)
-            }
-            holder = normalHolder
+            holder = onCreateNormalViewHolder(parent)
             ViewUtils.updatePadding(holder.itemView, null, null, null, null)
             rootView = holder.itemView
-            // Storing the holder as a tag lets a recycled convertView reuse its bindings without
-            // another lookup.
             rootView.setTag(R.id.sg_material_spinner_view_holder, holder)
         } else {
-            holder = convertView.getTag(R.id.sg_material_spinner_view_holder) as RecyclerView.ViewHolder
+            holder = convertView.getTag(R.id.sg_material_spinner_view_holder) as ViewHolderNormal
             rootView = convertView
         }
-        val adapter = this as SimpleSpinnerAdapter<DataType>
-        val normalHolder = holder as SimpleSpinnerAdapter.ViewHolderNormal
-        normalHolder.binding.textItem.text = adapter.normalTextFunction.invoke(_data[position])
-        // enabled is read on every bind, so toggling it and notifying the adapter shows or hides
-        // the arrow.
-        normalHolder.binding.imageDropDown.visibility = if (adapter.enabled) View.VISIBLE else View.GONE
+        onBindNormalViewHolder(holder, position)
         return rootView
     }
 
+    @Suppress("UNCHECKED_CAST")
     final override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val holder: RecyclerView.ViewHolder
-        var rootView: View
+        val holder: ViewHolderDropDown
+        val rootView: View
         if (convertView == null) {
-            // With a null parent, the root's layout_ attributes from the XML are not applied.
-            rootView = LayoutInflater.from(parent.context).inflate(
-                R.layout.sg_item_spinner_drop_down,
-                null,
-                false
-            )
-            val binding = SgItemSpinnerDropDownBinding.bind(rootView)
-            holder = SimpleSpinnerAdapter.ViewHolderDropDown(binding)
+            holder = onCreateDropDownViewHolder(parent)
             ViewUtils.updatePadding(holder.itemView, null, null, null, null)
             rootView = holder.itemView
             rootView.setTag(R.id.sg_material_spinner_view_holder, holder)
         } else {
-            holder = convertView.getTag(R.id.sg_material_spinner_view_holder) as RecyclerView.ViewHolder
+            holder = convertView.getTag(R.id.sg_material_spinner_view_holder) as ViewHolderDropDown
             rootView = convertView
         }
-        val adapter = this as SimpleSpinnerAdapter<DataType>
-        val dropDownHolder = holder as SimpleSpinnerAdapter.ViewHolderDropDown
-        dropDownHolder.binding.textItem.text = adapter.dropDownTextFunction.invoke(_data[position])
+        onBindDropDownViewHolder(holder, position)
         return rootView
     }
 }

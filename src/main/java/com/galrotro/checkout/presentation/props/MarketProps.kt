@@ -22,6 +22,24 @@ public sealed class MarketProps {
 				)
 			} else Hidden
 		}
+
+		/**
+		 * The same props from the domain listing's market, which the legacy checkout reads.
+		 */
+		public fun newInstance(
+			market: com.galrotro.domain.common.model.listings.Market,
+			eligibleForPromo: Boolean,
+			isSgoEvent: Boolean,
+		): MarketProps {
+			return if (isSgoEvent || !eligibleForPromo) {
+				Displayed(
+					sellerName = market.prettySellerName,
+					isPrimary = market.characteristics.isPrimary,
+					eligibleForPromo = eligibleForPromo,
+					isSgoEvent = isSgoEvent
+				)
+			} else Hidden
+		}
 	}
 
 	public object Hidden : MarketProps()

@@ -28,5 +28,23 @@ internal sealed class PackageViewProps() {
                 }
             }
         }
+
+        /**
+         * The same props from the domain listing's package, which the legacy checkout reads; the
+         * domain's Other type, like Unmapped, has no description line.
+         */
+        fun fromListingsPackage(lp: com.galrotro.domain.common.model.listings.ListingsPackage?): PackageViewProps {
+            return when (val desc = lp?.priceTypeDescription) {
+                null -> NoDescription
+                else -> when (lp.packagePriceType) {
+                    is com.galrotro.domain.common.model.listings.ListingsPackage.PackagePriceType.Vip,
+                    is com.galrotro.domain.common.model.listings.ListingsPackage.PackagePriceType.VipNonSgo -> WithDescription.Vip(desc)
+
+                    is com.galrotro.domain.common.model.listings.ListingsPackage.PackagePriceType.Prime -> WithDescription.Prime(desc)
+                    is com.galrotro.domain.common.model.listings.ListingsPackage.PackagePriceType.Bundle -> WithDescription.Bundle(desc)
+                    else -> NoDescription
+                }
+            }
+        }
     }
 }

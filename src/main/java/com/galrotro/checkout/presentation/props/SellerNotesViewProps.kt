@@ -59,5 +59,24 @@ sealed class SellerNotesViewProps {
         NoNotes
       }
     }
+
+    /**
+     * The same props from the domain listing's market, which the legacy checkout reads.
+     */
+    fun fromNotesAndMarket(
+      notes: String?,
+      market: com.galrotro.domain.common.model.listings.Market,
+      onMoreInfoClicked: () -> Unit
+    ): SellerNotesViewProps {
+      return if (notes.isNotNullOrBlank()) {
+        if (market.characteristics.isPrimary) {
+          WithNotes.VenueNotes(notes = notes, onMoreInfoClicked = onMoreInfoClicked)
+        } else {
+          WithNotes.SellerNotes(notes = notes, onMoreInfoClicked = onMoreInfoClicked)
+        }
+      } else {
+        NoNotes
+      }
+    }
   }
 }

@@ -1,6 +1,8 @@
 package com.galrotro.contract.navigation.destination
 
 import android.os.Parcelable
+import com.galrotro.java.tracker.TsmEnumUserAuthUiOrigin
+import com.galrotro.java.tracker.TsmEnumUserLoginSmartlockUiOrigin
 import com.galrotro.java.tracker.TsmEnumUserLoginSplashUiOrigin
 import com.galrotro.java.tracker.TsmEnumUserLoginUiOrigin
 import com.galrotro.java.tracker.TsmEnumUserRegisterUiOrigin
@@ -20,7 +22,11 @@ data class AuthNavDestination(
         val tsmEnumUserRegisterUiOrigin: TsmEnumUserRegisterUiOrigin? = null,
         val message: String? = null,
         val loginOnly: Boolean? = null,
-        val emailAddress: String? = null
+        val emailAddress: String? = null,
+        val authOrigin: TsmEnumUserAuthUiOrigin? = null,
+        val googleSmartlockOrigin: TsmEnumUserLoginSmartlockUiOrigin? = null,
+        val isTransferTickets: Boolean? = null,
+        val isShowTransferTitle: Boolean? = null,
     ) : Parcelable
 
     /**

@@ -3,8 +3,11 @@ package com.galrotro.contract.navigation.destination
 import android.os.Parcelable
 import com.galrotro.domain.common.model.rally.Schedule
 import com.galrotro.domain.common.model.rally.TitleMetadata
+import com.galrotro.domain.common.model.tickets.EventTicket
 import com.galrotro.domain.common.model.tickets.EventTicketListings
+import com.galrotro.domain.common.model.tickets.Marketplace
 import com.galrotro.domain.common.model.tickets.MarketplaceId
+import com.galrotro.domain.common.model.tickets.TicketMeta
 import kotlinx.parcelize.Parcelize
 
 data class TicketSaleNavDestination(val args: Args) : SharedDestination {
@@ -15,15 +18,15 @@ data class TicketSaleNavDestination(val args: Args) : SharedDestination {
   @Parcelize
   data class Args(
     val ticketGroupId: String,
-    val tickets: List<Parcelable>,
+    val tickets: List<EventTicket>,
     val schedule: Schedule?,
     val eventTitle: TitleMetadata?,
     val imageUrl: String?,
     val eventId: String,
-    val ticketMeta: List<Parcelable>?,
+    val ticketMeta: List<TicketMeta>?,
     val listing: EventTicketListings.Listing?,
     val marketplaceIds: List<MarketplaceId>?,
-    val availableMarketplaces: List<Parcelable>?,
+    val availableMarketplaces: List<Marketplace>?,
     val isParty: Boolean
   ) : Parcelable {
     /**

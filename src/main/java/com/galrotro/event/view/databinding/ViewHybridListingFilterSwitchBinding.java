@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
@@ -40,4 +42,22 @@ public final class ViewHybridListingFilterSwitchBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ViewHybridListingFilterSwitchBinding bind(@NonNull View rootView) {
+    int id = R.id.filter_body;
+    GalroTroTextView filterBody = ViewBindings.findChildViewById(rootView, id);
+    if (filterBody != null) {
+      id = R.id.filter_switch;
+      SwitchMaterial filterSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (filterSwitch != null) {
+        id = R.id.filter_title;
+        GalroTroTextView filterTitle = ViewBindings.findChildViewById(rootView, id);
+        if (filterTitle != null) {
+          return new ViewHybridListingFilterSwitchBinding(rootView, filterBody, filterSwitch, filterTitle);
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: "
+        .concat(rootView.getResources().getResourceName(id)));
+  }
 }

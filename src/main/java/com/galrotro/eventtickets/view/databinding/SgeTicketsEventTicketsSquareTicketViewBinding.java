@@ -1,9 +1,23 @@
 package com.galrotro.eventtickets.view.databinding;
 
+import android.view.View;
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * This binding declares no fields or constructor, so it exposes no views.
+ * This binding exposes no views besides its root.
  */
 public final class SgeTicketsEventTicketsSquareTicketViewBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private SgeTicketsEventTicketsSquareTicketViewBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
 }

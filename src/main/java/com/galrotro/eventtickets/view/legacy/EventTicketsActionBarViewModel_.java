@@ -1,11 +1,11 @@
 package com.galrotro.eventtickets.view.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.mparticle.kits.KitManagerImpl$$ExternalSyntheticOutline0;
 import com.galrotro.domain.common.model.party.PartyResponse;
 import com.galrotro.domain.common.model.rally.Colors;
 
@@ -48,7 +48,7 @@ public class EventTicketsActionBarViewModel_ extends EpoxyModel<EventTicketsActi
    */
   @SuppressWarnings("unchecked")
   @Override
-  public void bind(EpoxyModel previousModel, EventTicketsActionBarView object) {
+  public void bind(final EventTicketsActionBarView object, final EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof EventTicketsActionBarViewModel_)) {
       bind(object);
       return;
@@ -123,18 +123,18 @@ public class EventTicketsActionBarViewModel_ extends EpoxyModel<EventTicketsActi
    * of attributes.
    */
   @Override
-  public void handlePostBind(int position, EventTicketsActionBarView object) {
+  public void handlePostBind(final EventTicketsActionBarView object, final int position) {
     object.afterPropsSet();
   }
 
   @Override
-  public void handlePreBind(EventTicketsActionBarView object, int position) {
+  public void handlePreBind(final EpoxyViewHolder holder, final EventTicketsActionBarView object, final int position) {
   }
 
   @Override
   public int hashCode() {
     // Base hash folded with the unset listener slots, already multiplied by 31
-    int result = KitManagerImpl$$ExternalSyntheticOutline0.m(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     // No multiply here, because the helper result already ends with a factor of 31.
     result = result + (party_PartyResponse != null ? party_PartyResponse.hashCode() : 0);
     result = 31 * result + (ticketGroupActions_List != null ? ticketGroupActions_List.hashCode() : 0);

@@ -1,5 +1,6 @@
 package com.galrotro.eventtickets.view.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -51,7 +52,7 @@ public class EventTicketsCardRecyclerViewModel_ extends EpoxyModel<EventTicketsC
    * type, all four setters run.
    */
   @Override
-  public final void bind(EpoxyModel<?> previouslyBoundModel, EventTicketsCardRecyclerView object) {
+  public final void bind(final EventTicketsCardRecyclerView object, final EpoxyModel<?> previouslyBoundModel) {
     if (!(previouslyBoundModel instanceof EventTicketsCardRecyclerViewModel_)) {
       object.setItemsToShow(itemsToShow_List);
       object.setDrawKeyline(drawKeyline_Boolean);
@@ -80,7 +81,7 @@ public class EventTicketsCardRecyclerViewModel_ extends EpoxyModel<EventTicketsC
    * Runs after every bind, whether full or diffed, so onChanged$1 sees the final values.
    */
   @Override
-  public final void handlePostBind(int position, final EventTicketsCardRecyclerView object) {
+  public final void handlePostBind(final EventTicketsCardRecyclerView object, final int position) {
     {
       object.onChanged$1();
     }
@@ -96,8 +97,7 @@ public class EventTicketsCardRecyclerViewModel_ extends EpoxyModel<EventTicketsC
   }
 
   @Override
-  public final void handlePreBind(final EventTicketsCardRecyclerView object,
-      final int position) {
+  public final void handlePreBind(final EpoxyViewHolder holder, final EventTicketsCardRecyclerView object, final int position) {
   }
 
   @Override

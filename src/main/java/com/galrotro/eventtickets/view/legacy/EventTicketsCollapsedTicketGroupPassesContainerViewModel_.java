@@ -1,5 +1,6 @@
 package com.galrotro.eventtickets.view.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,6 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.collections.immutable.ExtensionsKt;
 import kotlinx.collections.immutable.ImmutableList;
 
-import org.threeten.bp.DayOfWeek$$ExternalSyntheticOutline0;
 
 /**
  * Epoxy model for the collapsed ticket-group passes container. bind pushes the four fields into
@@ -103,7 +103,7 @@ public class EventTicketsCollapsedTicketGroupPassesContainerViewModel_ extends E
     public final int hashCode() {
         // Fields are folded in with multiplier 31 in the same order equals checks them. Keep the
         // two in step so that equal models hash equally.
-        int hashCode4 = DayOfWeek$$ExternalSyntheticOutline0.m(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int hashCode4 = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         EventTicketsCollapsedTicketGroupPropsContainer eventTicketsCollapsedTicketGroupPropsContainer = this.ticketCellProps_EventTicketsCollapsedTicketGroupPropsContainer;
         int hashCode5 = eventTicketsCollapsedTicketGroupPropsContainer != null ? eventTicketsCollapsedTicketGroupPropsContainer.hashCode() : 0;
         EventTicket.Banner banner = this.banner_Banner;
@@ -113,7 +113,7 @@ public class EventTicketsCollapsedTicketGroupPassesContainerViewModel_ extends E
     }
 
     @Override
-    public final void handlePostBind(int i, Object obj) {
+    public final void handlePostBind(final EventTicketsCollapsedTicketGroupPassesContainerView obj, final int i) {
         EventTicketsCollapsedTicketGroupPassesContainerView eventTicketsCollapsedTicketGroupPassesContainerView = (EventTicketsCollapsedTicketGroupPassesContainerView) obj;
         // Values are read back from the view, not this model. The props therefore reflect whatever
         // bind left set, including fields the diffing bind chose not to touch.
@@ -151,7 +151,7 @@ public class EventTicketsCollapsedTicketGroupPassesContainerViewModel_ extends E
     }
 
     @Override
-    public final void handlePreBind(Object obj, int i) {
+    public final void handlePreBind(final EpoxyViewHolder holder, final EventTicketsCollapsedTicketGroupPassesContainerView obj, final int i) {
         EventTicketsCollapsedTicketGroupPassesContainerView eventTicketsCollapsedTicketGroupPassesContainerView = (EventTicketsCollapsedTicketGroupPassesContainerView) obj;
     }
 
@@ -160,12 +160,12 @@ public class EventTicketsCollapsedTicketGroupPassesContainerViewModel_ extends E
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, EventTicketsCollapsedTicketGroupPassesContainerView obj) {
         EventTicketsCollapsedTicketGroupPassesContainerView eventTicketsCollapsedTicketGroupPassesContainerView = (EventTicketsCollapsedTicketGroupPassesContainerView) obj;
     }
 
     @Override
-    public final void onVisibilityStateChanged(int i, Object obj) {
+    public final void onVisibilityStateChanged(final int i, final EventTicketsCollapsedTicketGroupPassesContainerView obj) {
         EventTicketsCollapsedTicketGroupPassesContainerView eventTicketsCollapsedTicketGroupPassesContainerView = (EventTicketsCollapsedTicketGroupPassesContainerView) obj;
     }
 
@@ -187,7 +187,7 @@ public class EventTicketsCollapsedTicketGroupPassesContainerViewModel_ extends E
      * callback.
      */
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(final EventTicketsCollapsedTicketGroupPassesContainerView obj) {
         ((EventTicketsCollapsedTicketGroupPassesContainerView) obj).setOnClick(null);
     }
 

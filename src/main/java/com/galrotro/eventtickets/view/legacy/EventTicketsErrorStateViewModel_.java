@@ -1,11 +1,11 @@
 package com.galrotro.eventtickets.view.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.mparticle.kits.KitManagerImpl$$ExternalSyntheticOutline0;
 
 import kotlin.jvm.functions.Function0;
 
@@ -45,12 +45,12 @@ public class EventTicketsErrorStateViewModel_ extends EpoxyModel<EventTicketsErr
     }
 
     @Override
-    public final void handlePreBind(Object obj, int i) {
+    public final void handlePreBind(final EpoxyViewHolder holder, final EventTicketsErrorStateView obj, final int i) {
         EventTicketsErrorStateView eventTicketsErrorStateView = (EventTicketsErrorStateView) obj;
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(EventTicketsErrorStateView obj) {
         EventTicketsErrorStateView eventTicketsErrorStateView = (EventTicketsErrorStateView) obj;
         eventTicketsErrorStateView.setOnClickRetry(null);
     }
@@ -60,7 +60,7 @@ public class EventTicketsErrorStateViewModel_ extends EpoxyModel<EventTicketsErr
      * non-null lambda replacing another leaves the old listener in place.
      */
     @Override
-    public final void bind(EpoxyModel epoxyModel, Object obj) {
+    public final void bind(EventTicketsErrorStateView obj, EpoxyModel<?> epoxyModel) {
         EventTicketsErrorStateView eventTicketsErrorStateView = (EventTicketsErrorStateView) obj;
         // With no comparable previous model, bind fully.
         if (!(epoxyModel instanceof EventTicketsErrorStateViewModel_)) {
@@ -92,22 +92,22 @@ public class EventTicketsErrorStateViewModel_ extends EpoxyModel<EventTicketsErr
     }
 
     @Override
-    public final void handlePostBind(int i, Object obj) {
+    public final void handlePostBind(final EventTicketsErrorStateView obj, final int i) {
         EventTicketsErrorStateView eventTicketsErrorStateView = (EventTicketsErrorStateView) obj;
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, EventTicketsErrorStateView obj) {
         EventTicketsErrorStateView eventTicketsErrorStateView = (EventTicketsErrorStateView) obj;
     }
 
     @Override
-    public final void bind(Object obj) {
+    public final void bind(EventTicketsErrorStateView obj) {
         ((EventTicketsErrorStateView) obj).setOnClickRetry(this.onClickRetry_Function0);
     }
 
     @Override
-    public final void onVisibilityStateChanged(int i, Object obj) {
+    public final void onVisibilityStateChanged(int i, EventTicketsErrorStateView obj) {
         EventTicketsErrorStateView eventTicketsErrorStateView = (EventTicketsErrorStateView) obj;
     }
 
@@ -133,7 +133,7 @@ public class EventTicketsErrorStateViewModel_ extends EpoxyModel<EventTicketsErr
      */
     @Override
     public final int hashCode() {
-        return KitManagerImpl$$ExternalSyntheticOutline0.m(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31)
+        return ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31
                 + (this.onClickRetry_Function0 != null ? 1 : 0);
     }
 

@@ -31,7 +31,7 @@ public class EventTicketsGhostTicketViewModel_ extends EpoxyModel<EventTicketsGh
   }
 
   @Override
-  public final void bind(Object o) {
+  public final void bind(final EventTicketsGhostTicketView o) {
     EventTicketsGhostTicketView view = (EventTicketsGhostTicketView) o;
     view.setParty(party_EventTicketsPartyResponse);
     view.setListener(listener_EventTicketsListener);
@@ -43,7 +43,7 @@ public class EventTicketsGhostTicketViewModel_ extends EpoxyModel<EventTicketsGh
    */
   @Override
   @SuppressWarnings({"unchecked", "EqualsReplaceableByObjectsCall"})
-  public final void bind(EpoxyModel previousModel, Object o) {
+  public final void bind(final EventTicketsGhostTicketView o, final EpoxyModel<?> previousModel) {
     EventTicketsGhostTicketView view = (EventTicketsGhostTicketView) o;
     if (!(previousModel instanceof EventTicketsGhostTicketViewModel_)) {
       bind(view);
@@ -85,7 +85,7 @@ public class EventTicketsGhostTicketViewModel_ extends EpoxyModel<EventTicketsGh
    * Runs after the setters, so afterPropsSet sees the party and the listener together.
    */
   @Override
-  public final void handlePostBind(int position, Object o) {
+  public final void handlePostBind(final EventTicketsGhostTicketView o, final int position) {
     EventTicketsGhostTicketView view = (EventTicketsGhostTicketView) o;
     view.afterPropsSet();
   }
@@ -94,18 +94,18 @@ public class EventTicketsGhostTicketViewModel_ extends EpoxyModel<EventTicketsGh
    * Clears the listener so a recycled view cannot call back into a model that is no longer bound.
    */
   @Override
-  public final void unbind(Object o) {
+  public final void unbind(final EventTicketsGhostTicketView o) {
     EventTicketsGhostTicketView view = (EventTicketsGhostTicketView) o;
     view.setListener(null);
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object o) {
+  public final void onVisibilityStateChanged(final int visibilityState, final EventTicketsGhostTicketView o) {
   }
 
   @Override
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-      int visibleWidth, Object o) {
+      int visibleWidth, EventTicketsGhostTicketView o) {
   }
 
   @Override
@@ -165,7 +165,7 @@ public class EventTicketsGhostTicketViewModel_ extends EpoxyModel<EventTicketsGh
    * Fills the whole row. With 3 spans available, it takes all 3.
    */
   @Override
-  public final int getSpanSize(int totalSpanCount) {
+  public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 

@@ -1,5 +1,6 @@
 package com.galrotro.eventtickets.view.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,7 +12,6 @@ import com.galrotro.eventtickets.view.compose.EventTicketsHeadlineViewProps;
 
 import java.util.BitSet;
 
-import org.threeten.bp.DayOfWeek$$ExternalSyntheticOutline0;
 
 /**
  * Epoxy model for a headline row. bind sets the headline and theme on the view, and handlePostBind
@@ -73,7 +73,7 @@ public class EventTicketsHeadlineViewModel_ extends EpoxyModel<EventTicketsHeadl
     @Override
     public final int hashCode() {
         // Folds headline then theme in the same order as equals, each null contributing 0.
-        int hashCode2 = DayOfWeek$$ExternalSyntheticOutline0.m(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int hashCode2 = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         String str = this.headline_String;
         int hashCode3 = (hashCode2 + (str != null ? str.hashCode() : 0)) * 31;
         ViewTheme viewTheme = this.viewTheme_ViewTheme;
@@ -81,7 +81,7 @@ public class EventTicketsHeadlineViewModel_ extends EpoxyModel<EventTicketsHeadl
     }
 
     @Override
-    public final void handlePostBind(int i, Object obj) {
+    public final void handlePostBind(final EventTicketsHeadlineView obj, final int i) {
         EventTicketsHeadlineView eventTicketsHeadlineView = (EventTicketsHeadlineView) obj;
         // Props come from the view's current headline and theme after bind, so they also cover
         // fields the diffing bind left unchanged. The theme reaches the props only as
@@ -90,7 +90,7 @@ public class EventTicketsHeadlineViewModel_ extends EpoxyModel<EventTicketsHeadl
     }
 
     @Override
-    public final void handlePreBind(Object obj, int i) {
+    public final void handlePreBind(final EpoxyViewHolder holder, final EventTicketsHeadlineView obj, final int i) {
         EventTicketsHeadlineView eventTicketsHeadlineView = (EventTicketsHeadlineView) obj;
     }
 
@@ -101,12 +101,12 @@ public class EventTicketsHeadlineViewModel_ extends EpoxyModel<EventTicketsHeadl
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, EventTicketsHeadlineView obj) {
         EventTicketsHeadlineView eventTicketsHeadlineView = (EventTicketsHeadlineView) obj;
     }
 
     @Override
-    public final void onVisibilityStateChanged(int i, Object obj) {
+    public final void onVisibilityStateChanged(final int i, final EventTicketsHeadlineView obj) {
         EventTicketsHeadlineView eventTicketsHeadlineView = (EventTicketsHeadlineView) obj;
     }
 
@@ -122,7 +122,7 @@ public class EventTicketsHeadlineViewModel_ extends EpoxyModel<EventTicketsHeadl
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(final EventTicketsHeadlineView obj) {
         EventTicketsHeadlineView eventTicketsHeadlineView = (EventTicketsHeadlineView) obj;
     }
 

@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.galrotro.domain.common.model.rally.Colors;
 import com.galrotro.eventtickets.view.compose.EventTicketsHelpfulLinksViewProps;
@@ -34,7 +35,7 @@ public class EventTicketsHelpfulLinksViewModel_ extends EpoxyModel<EventTicketsH
      * previous model is of another type, a full bind runs instead.
      */
     @Override
-    public final void bind(EpoxyModel previousModel, Object o) {
+    public final void bind(EventTicketsHelpfulLinksView o, EpoxyModel<?> previousModel) {
         EventTicketsHelpfulLinksView view = (EventTicketsHelpfulLinksView) o;
         if (!(previousModel instanceof EventTicketsHelpfulLinksViewModel_)) {
             bind(view);
@@ -83,7 +84,7 @@ public class EventTicketsHelpfulLinksViewModel_ extends EpoxyModel<EventTicketsH
      * last model.
      */
     @Override
-    public final void bind(Object o) {
+    public final void bind(EventTicketsHelpfulLinksView o) {
         EventTicketsHelpfulLinksView view = (EventTicketsHelpfulLinksView) o;
         view.setActions((List) actions_List);
         view.setPassesAction(passesAction_EventTicketsHelpfulLinksAction);
@@ -91,15 +92,15 @@ public class EventTicketsHelpfulLinksViewModel_ extends EpoxyModel<EventTicketsH
     }
 
     @Override
-    public final void unbind(Object o) {
+    public final void unbind(EventTicketsHelpfulLinksView o) {
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object o) {
+    public final void onVisibilityStateChanged(int visibilityState, EventTicketsHelpfulLinksView o) {
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object o) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EventTicketsHelpfulLinksView o) {
     }
 
     @Override
@@ -159,7 +160,7 @@ public class EventTicketsHelpfulLinksViewModel_ extends EpoxyModel<EventTicketsH
      * Fills the whole row. With 2 spans available, it takes both.
      */
     @Override
-    public final int getSpanSize(int totalSpanCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
@@ -180,7 +181,7 @@ public class EventTicketsHelpfulLinksViewModel_ extends EpoxyModel<EventTicketsH
      * after bind, they are the values just set.
      */
     @Override
-    public final void handlePostBind(int position, Object o) {
+    public final void handlePostBind(EventTicketsHelpfulLinksView o, int position) {
         EventTicketsHelpfulLinksView view = (EventTicketsHelpfulLinksView) o;
         EventTicketsHelpfulLinksViewProps.EventTicketsHelpfulLinksAction passesAction = view.passesAction;
         List<EventTicketsHelpfulLinksViewProps.EventTicketsHelpfulLinksAction> actions = view.getActions();
@@ -199,7 +200,7 @@ public class EventTicketsHelpfulLinksViewModel_ extends EpoxyModel<EventTicketsH
     }
 
     @Override
-    public final void handlePreBind(int position, Object o) {
+    public final void handlePreBind(EpoxyViewHolder holder, EventTicketsHelpfulLinksView o, int position) {
     }
 
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.galrotro.eventtickets.view.compose.EventTicketsListingTransferCarouselViewProps;
 
@@ -64,7 +65,7 @@ public class EventTicketsListingTransferCarouselViewModel_ extends EpoxyModel<Ev
    */
   @Override
   @SuppressWarnings({"unchecked", "EqualsReplaceableByObjectsCall"})
-  public final void bind(EpoxyModel previousModel, Object o) {
+  public final void bind(EventTicketsListingTransferCarouselView o, EpoxyModel<?> previousModel) {
     EventTicketsListingTransferCarouselView view = (EventTicketsListingTransferCarouselView) o;
     if (!(previousModel instanceof EventTicketsListingTransferCarouselViewModel_)) {
       bind(view);
@@ -114,7 +115,7 @@ public class EventTicketsListingTransferCarouselViewModel_ extends EpoxyModel<Ev
   }
 
   @Override
-  public final void handlePreBind(int position, Object o) {
+  public final void handlePreBind(EpoxyViewHolder holder, EventTicketsListingTransferCarouselView o, int position) {
   }
 
   /**
@@ -123,7 +124,7 @@ public class EventTicketsListingTransferCarouselViewModel_ extends EpoxyModel<Ev
    * post-bind gives the props fresh instances.
    */
   @Override
-  public final void handlePostBind(int position, Object o) {
+  public final void handlePostBind(EventTicketsListingTransferCarouselView o, int position) {
     EventTicketsListingTransferCarouselView view = (EventTicketsListingTransferCarouselView) o;
     view.setProps(new EventTicketsListingTransferCarouselViewProps(view.getData(), view.header,
         new ViewPdfBottomSheetDialog$$ExternalSyntheticLambda0(view, 1), view.showDialog,
@@ -135,19 +136,19 @@ public class EventTicketsListingTransferCarouselViewModel_ extends EpoxyModel<Ev
    * data, header and flags stay on the view until the next bind.
    */
   @Override
-  public final void unbind(Object o) {
+  public final void unbind(EventTicketsListingTransferCarouselView o) {
     EventTicketsListingTransferCarouselView view = (EventTicketsListingTransferCarouselView) o;
     view.setOnClickListNow(null);
     view.setOnDismissNflCrossListingDialog(null);
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object o) {
+  public final void onVisibilityStateChanged(int visibilityState, EventTicketsListingTransferCarouselView o) {
   }
 
   @Override
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-      int visibleWidth, Object o) {
+      int visibleWidth, EventTicketsListingTransferCarouselView o) {
   }
 
   /**
@@ -230,7 +231,7 @@ public class EventTicketsListingTransferCarouselViewModel_ extends EpoxyModel<Ev
    * Fills the whole row. With 4 spans available, it takes all 4.
    */
   @Override
-  public final int getSpanSize(int totalSpanCount) {
+  public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 

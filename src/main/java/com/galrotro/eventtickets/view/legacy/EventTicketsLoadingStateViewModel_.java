@@ -1,11 +1,11 @@
 package com.galrotro.eventtickets.view.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.mparticle.kits.KitManagerImpl$$ExternalSyntheticOutline0;
 
 /**
  * Epoxy model for the loading row; fullScreen defaults to false.
@@ -43,12 +43,12 @@ public class EventTicketsLoadingStateViewModel_ extends EpoxyModel<EventTicketsL
     }
 
     @Override
-    public final void handlePreBind(Object obj, int i) {
+    public final void handlePreBind(final EpoxyViewHolder holder, final EventTicketsLoadingStateView obj, final int i) {
         EventTicketsLoadingStateView eventTicketsLoadingStateView = (EventTicketsLoadingStateView) obj;
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(EventTicketsLoadingStateView obj) {
         EventTicketsLoadingStateView eventTicketsLoadingStateView = (EventTicketsLoadingStateView) obj;
     }
 
@@ -57,7 +57,7 @@ public class EventTicketsLoadingStateViewModel_ extends EpoxyModel<EventTicketsL
      * value.
      */
     @Override
-    public final void bind(EpoxyModel epoxyModel, Object obj) {
+    public final void bind(EventTicketsLoadingStateView obj, EpoxyModel<?> epoxyModel) {
         EventTicketsLoadingStateView eventTicketsLoadingStateView = (EventTicketsLoadingStateView) obj;
         // With no comparable previous model, bind fully.
         if (!(epoxyModel instanceof EventTicketsLoadingStateViewModel_)) {
@@ -90,22 +90,22 @@ public class EventTicketsLoadingStateViewModel_ extends EpoxyModel<EventTicketsL
     }
 
     @Override
-    public final void handlePostBind(int i, Object obj) {
+    public final void handlePostBind(final EventTicketsLoadingStateView obj, final int i) {
         EventTicketsLoadingStateView eventTicketsLoadingStateView = (EventTicketsLoadingStateView) obj;
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, EventTicketsLoadingStateView obj) {
         EventTicketsLoadingStateView eventTicketsLoadingStateView = (EventTicketsLoadingStateView) obj;
     }
 
     @Override
-    public final void bind(Object obj) {
+    public final void bind(EventTicketsLoadingStateView obj) {
         ((EventTicketsLoadingStateView) obj).setFullScreen(this.fullScreen_Boolean);
     }
 
     @Override
-    public final void onVisibilityStateChanged(int i, Object obj) {
+    public final void onVisibilityStateChanged(int i, EventTicketsLoadingStateView obj) {
         EventTicketsLoadingStateView eventTicketsLoadingStateView = (EventTicketsLoadingStateView) obj;
     }
 
@@ -125,7 +125,7 @@ public class EventTicketsLoadingStateViewModel_ extends EpoxyModel<EventTicketsL
     @Override
     public final int hashCode() {
         // Matches equals: fullScreen adds 1 when true and 0 when false.
-        return KitManagerImpl$$ExternalSyntheticOutline0.m(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31)
+        return ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31
                 + (this.fullScreen_Boolean ? 1 : 0);
     }
 

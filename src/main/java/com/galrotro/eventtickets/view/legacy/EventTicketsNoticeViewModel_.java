@@ -57,7 +57,7 @@ public class EventTicketsNoticeViewModel_ extends EpoxyModel<EventTicketsNoticeV
      * rebuilt from those values plus two click callbacks built from the view itself.
      */
     @Override
-    public final void handlePostBind(final int position, final Object object) {
+    public final void handlePostBind(final EventTicketsNoticeView object, final int position) {
         EventTicketsNoticeView view = (EventTicketsNoticeView) object;
         view.setProps(
                 new EventTicketsNoticeView.Props(
@@ -86,7 +86,7 @@ public class EventTicketsNoticeViewModel_ extends EpoxyModel<EventTicketsNoticeV
      * previous model of another class gives no baseline, so every field is set.
      */
     @Override
-    public final void bind(EpoxyModel previousModel, Object o) {
+    public final void bind(final EventTicketsNoticeView o, final EpoxyModel<?> previousModel) {
         EventTicketsNoticeView object = (EventTicketsNoticeView) o;
         if (!(previousModel instanceof EventTicketsNoticeViewModel_)) {
             bind(object);
@@ -119,7 +119,7 @@ public class EventTicketsNoticeViewModel_ extends EpoxyModel<EventTicketsNoticeV
      * Nothing to release here, because this model hands the view no callback.
      */
     @Override
-    public final void unbind(Object object) {
+    public final void unbind(final EventTicketsNoticeView object) {
     }
 
     @Override
@@ -131,7 +131,7 @@ public class EventTicketsNoticeViewModel_ extends EpoxyModel<EventTicketsNoticeV
      * Takes every span, so the row fills the full width of a grid.
      */
     @Override
-    public final int getSpanSize(int totalSpanCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
@@ -153,11 +153,11 @@ public class EventTicketsNoticeViewModel_ extends EpoxyModel<EventTicketsNoticeV
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object object) {
+    public final void onVisibilityStateChanged(final int visibilityState, final EventTicketsNoticeView object) {
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EventTicketsNoticeView object) {
     }
 
     @Override

@@ -4,9 +4,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
+import com.galrotro.domain.common.model.content.GenericContent;
 import java.util.BitSet;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.collections.immutable.ImmutableList;
 
@@ -17,7 +21,7 @@ import kotlinx.collections.immutable.ImmutableList;
 public class EventTicketsPickupDetailsViewModel_ extends EpoxyModel<EventTicketsPickupDetailsView> implements GeneratedModel<EventTicketsPickupDetailsView>, EventTicketsPickupDetailsViewModelBuilder {
     public final BitSet assignedAttributes_epoxyGeneratedModel = new BitSet(2);
     public ImmutableList itemsToShow_List;
-    public EventTicketsEpoxyModelFactory$$ExternalSyntheticLambda2 listener_Function1 = null;
+    public Function1<GenericContent.Item.ItemAction.Action, Unit> listener_Function1 = null;
 
     public final void idPickUpDetails() {
         super.id("pick_up_details");
@@ -42,7 +46,7 @@ public class EventTicketsPickupDetailsViewModel_ extends EpoxyModel<EventTickets
     }
 
     @Override
-    public final void handlePreBind(final int position, final Object object) {
+    public final void handlePreBind(final EpoxyViewHolder holder, final EventTicketsPickupDetailsView object, final int position) {
         // no op
     }
 
@@ -50,19 +54,19 @@ public class EventTicketsPickupDetailsViewModel_ extends EpoxyModel<EventTickets
      * Called after bind, so onChanged$1 runs once both the items and the listener are in place.
      */
     @Override
-    public final void handlePostBind(final int position, final Object object) {
-        ((EventTicketsPickupDetailsView) object).onChanged$1();
+    public final void handlePostBind(final EventTicketsPickupDetailsView object, final int position) {
+        ((EventTicketsPickupDetailsView) object).onChanged();
     }
 
     @Override
-    public final void bind(Object o) {
+    public final void bind(EventTicketsPickupDetailsView o) {
         EventTicketsPickupDetailsView object = (EventTicketsPickupDetailsView) o;
         object.setItemsToShow(itemsToShow_List);
         object.setListener(listener_Function1);
     }
 
     @Override
-    public final void bind(EpoxyModel previousModel, Object o) {
+    public final void bind(EventTicketsPickupDetailsView o, EpoxyModel<?> previousModel) {
         EventTicketsPickupDetailsView object = (EventTicketsPickupDetailsView) o;
         if (!(previousModel instanceof EventTicketsPickupDetailsViewModel_)) {
             bind(object);
@@ -84,7 +88,7 @@ public class EventTicketsPickupDetailsViewModel_ extends EpoxyModel<EventTickets
      * Drops the listener so a recycled view holds no reference to it.
      */
     @Override
-    public final void unbind(Object object) {
+    public final void unbind(EventTicketsPickupDetailsView object) {
         ((EventTicketsPickupDetailsView) object).setListener(null);
     }
 
@@ -94,7 +98,7 @@ public class EventTicketsPickupDetailsViewModel_ extends EpoxyModel<EventTickets
     }
 
     @Override
-    public final int getSpanSize(int totalSpanCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
@@ -111,11 +115,11 @@ public class EventTicketsPickupDetailsViewModel_ extends EpoxyModel<EventTickets
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object object) {
+    public final void onVisibilityStateChanged(int visibilityState, EventTicketsPickupDetailsView object) {
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EventTicketsPickupDetailsView object) {
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.galrotro.eventtickets.view.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,7 +18,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import org.threeten.bp.DayOfWeek$$ExternalSyntheticOutline0;
 
 /**
  * Epoxy model that binds one ticket group to an EventTicketsSingleTicketGroupView. Data fields are
@@ -40,7 +40,7 @@ public class EventTicketsSingleTicketGroupViewModel_ extends EpoxyModel<EventTic
     public Function2 onTicketShown_Function2 = null;
 
     @Override
-    public final void handlePreBind(Object object, int position) {
+    public final void handlePreBind(final EpoxyViewHolder holder, final EventTicketsSingleTicketGroupView object, final int position) {
     }
 
     /**
@@ -48,7 +48,7 @@ public class EventTicketsSingleTicketGroupViewModel_ extends EpoxyModel<EventTic
      * this bind.
      */
     @Override
-    public final void handlePostBind(int position, Object object) {
+    public final void handlePostBind(final EventTicketsSingleTicketGroupView object, final int position) {
         EventTicketsSingleTicketGroupView view = (EventTicketsSingleTicketGroupView) object;
         view.onChanged();
     }
@@ -78,7 +78,7 @@ public class EventTicketsSingleTicketGroupViewModel_ extends EpoxyModel<EventTic
      * pushed. Any other model type falls back to the full bind.
      */
     @Override
-    public final void bind(EpoxyModel other, Object view) {
+    public final void bind(final EventTicketsSingleTicketGroupView view, final EpoxyModel<?> other) {
         EventTicketsSingleTicketGroupView object = (EventTicketsSingleTicketGroupView) view;
         if (!(other instanceof EventTicketsSingleTicketGroupViewModel_)) {
             bind(object);
@@ -221,7 +221,7 @@ public class EventTicketsSingleTicketGroupViewModel_ extends EpoxyModel<EventTic
      */
     @Override
     public final int hashCode() {
-        int result = DayOfWeek$$ExternalSyntheticOutline0.m(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         result = (result + ((eventTicketsResponse_EventTicketsResponse != null) ? eventTicketsResponse_EventTicketsResponse.hashCode() : 0)) * 31;
         result = (result + ((ticketGroup_EventTicketGroup != null) ? ticketGroup_EventTicketGroup.hashCode() : 0)) * 31;
         result = (result + ((ticketGroupActions_List != null) ? ticketGroupActions_List.hashCode() : 0)) * 31;

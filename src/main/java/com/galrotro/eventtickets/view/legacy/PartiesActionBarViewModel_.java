@@ -1,5 +1,6 @@
 package com.galrotro.eventtickets.view.legacy;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,7 +12,6 @@ import com.galrotro.domain.common.model.rally.Colors;
 import java.util.BitSet;
 import java.util.List;
 
-import org.threeten.bp.DayOfWeek$$ExternalSyntheticOutline0;
 
 /**
  * Epoxy model that binds party data to a PartiesActionBarView. The listener is compared only by
@@ -26,7 +26,7 @@ public class PartiesActionBarViewModel_ extends EpoxyModel<PartiesActionBarView>
     public EventTicketsEpoxyTransformer.Listener listener_Listener = null;
 
     @Override
-    public final void handlePreBind(Object object, int position) {
+    public final void handlePreBind(final EpoxyViewHolder holder, final PartiesActionBarView object, final int position) {
     }
 
     /**
@@ -34,7 +34,7 @@ public class PartiesActionBarViewModel_ extends EpoxyModel<PartiesActionBarView>
      * of values.
      */
     @Override
-    public final void handlePostBind(int position, Object object) {
+    public final void handlePostBind(final PartiesActionBarView object, final int position) {
         PartiesActionBarView view = (PartiesActionBarView) object;
         view.afterPropsSet();
     }
@@ -53,7 +53,7 @@ public class PartiesActionBarViewModel_ extends EpoxyModel<PartiesActionBarView>
      * changed are set.
      */
     @Override
-    public final void bind(EpoxyModel other, Object view) {
+    public final void bind(final PartiesActionBarView view, final EpoxyModel<?> other) {
         PartiesActionBarView object = (PartiesActionBarView) view;
         if (!(other instanceof PartiesActionBarViewModel_)) {
             bind(object);
@@ -138,7 +138,7 @@ public class PartiesActionBarViewModel_ extends EpoxyModel<PartiesActionBarView>
 
     @Override
     public final int hashCode() {
-        int result = DayOfWeek$$ExternalSyntheticOutline0.m(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         result = (result + ((party_PartyResponse != null) ? party_PartyResponse.hashCode() : 0)) * 31;
         result = (result + ((ticketGroupActions_List != null) ? ticketGroupActions_List.hashCode() : 0)) * 31;
         result = (result + ((colors_Colors != null) ? colors_Colors.hashCode() : 0)) * 31;

@@ -36,7 +36,7 @@ public class TransferManagerViewModel_ extends EpoxyModel<TransferManagerView>
   }
 
   @Override
-  public final void handlePostBind(final int position, final Object dataBindingModel) {
+  public final void handlePostBind(final TransferManagerView dataBindingModel, final int position) {
     final TransferManagerView typedModel = (TransferManagerView)dataBindingModel;
     // Runs after bind has pushed every setter, so setData$1 sees the new groups and listeners
     // together.
@@ -98,7 +98,7 @@ public class TransferManagerViewModel_ extends EpoxyModel<TransferManagerView>
   }
 
   @Override
-  public final int getSpanSize(int totalSpanCount) {
+  public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // Takes the whole row in a grid; with 4 spans this returns 4.
     return totalSpanCount;
   }

@@ -1,12 +1,11 @@
 package com.galrotro.legacy.checkout.presentation
 
 import com.galrotro.android.mvp.presenter.Presenter
-import com.galrotro.api.model.checkout.PurchaseProduct
 
 interface CheckoutAddOnsBottomSheetPresenter : Presenter<CheckoutAddOnsBottomSheetUIView> {
     fun onDismiss()
     /**
-     * The pair holds all add-ons first, then the current selections.
+     * The pair holds the add-ons with their selections first, then where the sheet was opened from.
      */
-    fun setData(data: Pair<List<PurchaseProduct.AddOn>, List<AddOnSelection>>)
+    fun setData(addOns: Pair<AddOnsPair, CheckoutRootAddonsUIView.Origin>)
 }

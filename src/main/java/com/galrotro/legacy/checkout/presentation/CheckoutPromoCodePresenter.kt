@@ -1,6 +1,8 @@
 package com.galrotro.legacy.checkout.presentation
 
 import android.content.Intent
+import com.galrotro.api.model.checkout.CartCoupon
+import com.galrotro.domain.common.model.promo.PromoCode
 import com.galrotro.android.mvp.presenter.Presenter
 
 interface CheckoutPromoCodePresenter : Presenter<CheckoutPromoCodeUIView> {
@@ -16,10 +18,10 @@ interface CheckoutPromoCodePresenter : Presenter<CheckoutPromoCodeUIView> {
     fun handlePromoCodeResult(requestCode: Int, data: Intent?)
 
     /**
-     * Applied codes come as Wallet entries and available ones as Manual entries.
-     * selectedPromoCodeId may match neither.
+     * The summary's promo state: whether codes are enabled, the active code's id (which may match
+     * none of the codes), the available codes and the cart's coupons.
      */
-    fun setPromoCodes(isEnabled: Boolean, selectedPromoCodeId: String?, appliedPromoCodes: List<CheckoutPromoCodeViewModel.Wallet>, availablePromoCodes: List<CheckoutPromoCodeViewModel.Manual>)
+    fun setPromoCodes(promoCodesEnabled: Boolean, activePromoCodeId: String?, promoCodesResponse: List<PromoCode>?, checkoutMethods: List<CartCoupon>)
 
     fun onAddClicked()
 }

@@ -1,5 +1,6 @@
 package com.galrotro.legacy.checkout.presentation
 
+import com.galrotro.api.model.checkout.CartCoupon
 import com.galrotro.api.model.checkout.PurchaseDelivery
 import com.galrotro.api.model.checkout.PurchasePayment
 import com.galrotro.api.model.checkout.PurchaseProduct
@@ -19,7 +20,10 @@ interface CheckoutSummaryUIView : CheckoutBaseUIView {
   fun setErrors(errors: List<ApiError?>?)
   fun setBrokerNotes(brokerNotes: String?)
   fun setMarketInfo(marketInfo: MarketInfo, event: Event)
-  fun setSeatInformation(selectedSeat: PurchaseProduct.SeatOption, seats: List<String>)
+  /**
+   * A null selection lets the view pick the remembered, default or first option.
+   */
+  fun setSeatInformation(selectedSeatOption: PurchaseProduct.SeatOption?, seatOptions: List<PurchaseProduct.SeatOption>)
   fun setSwapsReturnPolicy(returnPolicy: ReturnPolicy)
   fun setDeliveryMethods(deliveryMethodLineItems: MutableList<PurchaseDelivery>)
   fun setSplits(splits: List<Int?>)
@@ -48,9 +52,12 @@ interface CheckoutSummaryUIView : CheckoutBaseUIView {
    */
   fun syncLoadingState()
 
+  /**
+   * A null payment leaves the promo code views unchanged.
+   */
   fun updatePromoCodeViewsIfPromoCodesEnabled(
-    purchasePayment: PurchasePayment,
-    promoCodeViewModels: List<CheckoutPromoCodeViewModel>,
+    purchaseOrderResponse: PurchasePayment?,
+    checkoutApplePayMethods: List<CartCoupon>,
   )
 
 }

@@ -10,3 +10,10 @@ import com.galrotro.domain.common.model.listings.legacy.LegacyListing.Companion.
  */
 val ListingDetailNavDestination.Args.legacyListing: LegacyListing
     get() = listing.toLegacyListing()
+
+/**
+ * The navigation args carry no map geometry (only its URL, in venueConfig's mapConfig), so there
+ * is none to hand on; readers skip the null.
+ */
+val ListingDetailNavDestination.Args.mapGeometry: Any?
+    get() = null

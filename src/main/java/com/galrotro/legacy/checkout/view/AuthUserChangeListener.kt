@@ -2,7 +2,7 @@ package com.galrotro.legacy.checkout.view
 
 import android.text.TextUtils
 import android.view.View
-import com.galrotro.android.common.AuthUsers
+import com.galrotro.android.common.getUserPhoneNumber
 import com.galrotro.domain.common.model.user.AuthUser
 
 /**
@@ -33,7 +33,7 @@ internal class AuthUserChangeListener(
                         } else {
                             email
                         },
-                        phone = AuthUsers.getUserPhoneNumber(authUser)
+                        phone = authUser.getUserPhoneNumber()
                     )
                 }
             }

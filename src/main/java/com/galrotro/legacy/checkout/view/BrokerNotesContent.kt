@@ -14,8 +14,8 @@ internal class BrokerNotesContent(private val fragment: LegacyCheckoutFragment, 
 
         val props = SellerNotesViewProps.fromNotesAndMarket(
             notes = listing.brokerNotes,
-            marketId = listing.market,
-            onMoreInfoClick = BrokerNotesMoreInfoClick(fragment)
+            market = listing.market,
+            onMoreInfoClicked = BrokerNotesMoreInfoClick(fragment)
         )
 
         // Any props variant other than WithNotes draws nothing.

@@ -18,6 +18,8 @@ import com.galrotro.android.dagger.subcomponents.CheckoutAddOnsBottomSheetCompon
 import com.galrotro.android.epoxy.SgSimpleEpoxyController
 import com.galrotro.api.model.checkout.PurchaseProduct
 import com.galrotro.legacy.checkout.presentation.AddOnSelection
+import com.galrotro.legacy.checkout.presentation.AddOnsPair
+import com.galrotro.legacy.checkout.presentation.CheckoutRootAddonsUIView
 import com.galrotro.legacy.checkout.presentation.CheckoutAddOnsBottomSheetPresenter
 import com.galrotro.legacy.checkout.presentation.CheckoutAddOnsBottomSheetUIView
 import com.galrotro.legacy.checkout.presentation.CheckoutRootAddOnsPresenter
@@ -46,7 +48,7 @@ class CheckoutAddOnsBottomSheetFragment :
 
     lateinit var binding: SgCheckoutAddOnsBottomSheetBinding
     lateinit var epoxyController: SgSimpleEpoxyController
-    private val addOnData = BehaviorRelay.create<Pair<List<PurchaseProduct.AddOn>, List<AddOnSelection>>>()
+    internal val addOnData = BehaviorRelay.create<Pair<AddOnsPair, CheckoutRootAddonsUIView.Origin>>()
     private val dismissRequests = PublishRelay.create<Unit>()
 
     override val root: View

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import com.galrotro.android.ui.adapter.MaterialSpinnerAdapter
 import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
-import com.galrotro.android.ui.view.FirstLineCenteredIconTextView
+import com.galrotro.android.ui.views.FirstLineCenteredIconTextView
 import com.galrotro.android.utilities.CurrencyFormatting
 import com.galrotro.api.model.checkout.PurchaseDelivery
 import java.math.BigDecimal
@@ -22,28 +22,28 @@ internal class CheckoutDeliveryMethodAdapter : MaterialSpinnerAdapter<PurchaseDe
 
     override fun getItemId(position: Int): Long = data[position].id
 
-    override fun onBindNormalViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ViewHolderDeliveryMethod).setData(data[position], enabled)
+    override fun onBindNormalViewHolder(holder: ViewHolderDeliveryMethod, position: Int) {
+        holder.setData(data[position], enabled)
     }
 
     /**
      * Drop-down rows always hide the arrow. The collapsed row shows it only while the adapter is
      * enabled.
      */
-    override fun onBindDropDownViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ViewHolderDeliveryMethod).setData(data[position], false)
+    override fun onBindDropDownViewHolder(holder: ViewHolderDeliveryMethod, position: Int) {
+        holder.setData(data[position], false)
     }
 
-    override fun onCreateNormalViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ViewHolderDeliveryMethod(parent, currencyFormatter)
+    override fun onCreateNormalViewHolder(parent: ViewGroup): ViewHolderDeliveryMethod = ViewHolderDeliveryMethod(parent, currencyFormatter)
 
-    override fun onCreateDropDownViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ViewHolderDeliveryMethod(parent, currencyFormatter)
+    override fun onCreateDropDownViewHolder(parent: ViewGroup): ViewHolderDeliveryMethod = ViewHolderDeliveryMethod(parent, currencyFormatter)
 
     class ViewHolderDeliveryMethod(parent: ViewGroup, val currencyFormatter: (BigDecimal) -> String) : RecyclerView.ViewHolder(
         LayoutInflater
             .from(parent.context).inflate(R.layout.checkout_item_delivery_method_view, parent, false)
     ) {
-        val viewInfo: FirstLineCenteredIconTextView = itemView.findViewById(R.id.viewInfo)
-        val imageDropDown: ImageView = itemView.findViewById(R.id.imageDropDown)
+        val viewInfo: FirstLineCenteredIconTextView = itemView.findViewById<FirstLineCenteredIconTextView>(R.id.viewInfo)!!
+        val imageDropDown: ImageView = itemView.findViewById<ImageView>(R.id.imageDropDown)!!
 
         fun setData(purchaseDelivery: PurchaseDelivery, showDropDown: Boolean) {
             val context = itemView.context
@@ -75,8 +75,7 @@ internal class CheckoutDeliveryMethodAdapter : MaterialSpinnerAdapter<PurchaseDe
             viewInfo.setImage(icon)
 
             val description = purchaseDelivery.description
-            viewInfo.binding.textTitle.setTextOrGoneIfEmpty(title)
-            viewInfo.binding.textSubtitle.setTextOrGoneIfEmpty(description)
+            viewInfo.setText(title, description)
             viewInfo.checkNextLayout = true
 
             // INVISIBLE rather than GONE keeps the arrow's space, so text width matches between

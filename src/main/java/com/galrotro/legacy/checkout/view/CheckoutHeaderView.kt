@@ -22,22 +22,22 @@ public class CheckoutHeaderView @JvmOverloads constructor(
     init {
         // Pinning keeps the top bar fixed while the toolbar collapses. The params are assigned
         // back so the change is applied.
-        getTopBarConstraint().apply {
+        topBarConstraint.apply {
             val layoutParams = layoutParams as CollapsingToolbarLayout.LayoutParams
             layoutParams.collapseMode = CollapsingToolbarLayout.LayoutParams.COLLAPSE_MODE_PIN
 
             this.layoutParams = layoutParams
         }
 
-        imageNavigation.background = DrawableUtil.getAdaptiveRippleDrawableWithAttrRes(context, R.attr.selectableItemBackground)
+        imageNavigation.background = DrawableUtil.getAdaptiveRippleDrawableWithAttrRes(R.attr.selectableItemBackground, context)
 
-        imageActionOne.background = DrawableUtil.getAdaptiveRippleDrawableWithAttrRes(context, R.attr.selectableItemBackground)
+        imageActionOne.background = DrawableUtil.getAdaptiveRippleDrawableWithAttrRes(R.attr.selectableItemBackground, context)
 
         // The whole background area triggers navigation, not just the navigation icon.
         viewBackground.setOnClickListener { onNavigationClicked(this) }
         imageFullscreen.setOnClickListener { onActionOneClicked(this) }
 
-        statusBarScrimColor = getThemeColorCompat(R.attr.colorSurfaceContainer)
+        setStatusBarScrimColor(getThemeColorCompat(R.attr.colorSurfaceContainer))
 
         // 12dp in pixels, so 36px at density 3. Applied on all sides to enlarge the touch area
         // around each icon.

@@ -53,8 +53,8 @@ class CheckoutQuantityAdapter :
     class ViewHolderQuantity(parent: ViewGroup, val isDropDownView: Boolean) : RecyclerView.ViewHolder(
         LayoutInflater.from(parent.context).inflate(R.layout.item_checkout_quantity_spinner, parent, false)
     ) {
-        val textItem: TextView = itemView.findViewById(R.id.textItem)
-        val imageDropDown: ImageView = itemView.findViewById(R.id.imageDropDown)
+        val textItem: TextView = itemView.findViewById<TextView>(R.id.textItem)!!
+        val imageDropDown: ImageView = itemView.findViewById<ImageView>(R.id.imageDropDown)!!
 
         /**
          * Drop-down rows never show the arrow. Only the collapsed view toggles it in setData.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.galrotro.android.design.compose.preview.SgPreview
-import com.galrotro.checkout.presentation.props.SeatInfoProps
+import com.galrotro.listingdetail.presentation.props.SeatInfoProps
 
 @Preview
 @Composable

@@ -14,7 +14,8 @@ import com.galrotro.java.tracker.TsmEnumCheckoutPromocodeType
 import com.galrotro.java.tracker.TsmEnumCheckoutSortType
 import com.galrotro.java.tracker.TsmEnumCheckoutViewType
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
-import com.galrotro.legacy.checkout.presentation.CheckoutPriceTypeUtil
+import com.galrotro.legacy.checkout.presentation.hasPriceType
+import com.galrotro.legacy.checkout.presentation.toTrackerType
 
 internal class CheckoutSuccessBuilder(
     private val googlePayAvailableState: GooglePayAvailableState,
@@ -43,9 +44,7 @@ internal class CheckoutSuccessBuilder(
         val tokenizedCcToken = purchase.paymentMethod?.data?.token
 
         val paymentType: TsmEnumCheckoutPaymentType? = purchase.paymentMethod?.type?.let { paymentMethodType ->
-            CheckoutPriceTypeUtil.toTrackerType(
-                paymentMethodType
-            )
+            paymentMethodType.toTrackerType()
         }
 
         // A missing market or missing characteristics counts as not supported.
@@ -98,7 +97,7 @@ internal class CheckoutSuccessBuilder(
             it.event_type = event.type
             it.fee_choice = tsmFeeChoice
             it.has_deal_score = fragment.checkoutInteractor.initialData.hasDealScore
-            it.has_price_types = CheckoutPriceTypeUtil.hasPriceType(fragment.checkoutInteractor)
+            it.has_price_types = fragment.checkoutInteractor.hasPriceType()
             it.has_seat_info = product.selectedSeat != null
             it.payment_method_token = tokenizedCcToken
             it.payment_type = paymentType
@@ -117,7 +116,7 @@ internal class CheckoutSuccessBuilder(
             it.total_price = totalPrice
             it.sort_type = tsmSortType
             it.view_type = TsmEnumCheckoutViewType.STANDARD_EVENT_PAGE
-            it.venue_config_id = fragment.checkoutInteractor.initialData.venueConfigId
+            it.venue_config_id = fragment.checkoutInteractor.initialData.venueConfig?.id
             it.venue_id = venue.id
             it.venue_name = venue.name
             it.market_google_pay_eligible = googleSupported

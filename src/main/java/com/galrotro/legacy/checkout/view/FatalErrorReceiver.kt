@@ -7,7 +7,7 @@ internal class FatalErrorReceiver(private val fragment: LegacyCheckoutFragment) 
     override fun resetError() = Unit
 
     override fun showError(error: ApiError) {
-        val errorMessage = error.verboseMessageOrMessageIfEmpty
+        val errorMessage = error.getVerboseMessageOrMessageIfEmpty()
         with(fragment) {
             // Only the first fatal error is shown. The flag is set before the async click-id
             // fetch, so errors arriving in the meantime are dropped.

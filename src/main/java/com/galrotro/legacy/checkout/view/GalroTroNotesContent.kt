@@ -1,8 +1,8 @@
 package com.galrotro.legacy.checkout.view
 
 import androidx.compose.runtime.Composable
-import com.galrotro.android.api.listings.model.Listing
-import com.galrotro.checkout.presentation.props.GalroTroNotesViewProps
+import com.galrotro.domain.common.model.listings.Listing
+import com.galrotro.listingdetail.presentation.props.GalroTroNotesViewProps
 import com.galrotro.checkout.view.CheckoutGalroTroNotesComposables
 
 internal class GalroTroNotesContent(
@@ -15,7 +15,7 @@ internal class GalroTroNotesContent(
         val props = when (val galroTroNotes = listing.galroTroAddedNotes) {
             null -> GalroTroNotesViewProps.NoNotes
 
-            else -> GalroTroNotesViewProps.WithNotes(galroTroAddedNotes = galroTroNotes)
+            else -> GalroTroNotesViewProps.WithNotes(notes = galroTroNotes)
         }
 
         // NoNotes draws nothing, so the section is skipped.

@@ -66,6 +66,12 @@ import arrow.core.None
 import arrow.core.Option
 import com.galrotro.java.tracker.TrackerAction
 import com.galrotro.java.tracker.TsmCheckoutFieldEdit
+import com.galrotro.java.tracker.TsmEnumUserPaymentEditUiOrigin
+import com.galrotro.java.tracker.TsmEnumUserPaymentInfoUiOrigin
+import com.galrotro.java.tracker.TsmEnumUserPaymentUiOrigin
+import com.galrotro.java.tracker.TsmEnumUserShippingUiOrigin
+import com.galrotro.android.payment.AddEditMode
+import com.galrotro.checkout.presentation.AddUpdateAddressMode
 import com.galrotro.java.tracker.TsmCheckoutItemClick
 import com.galrotro.java.tracker.TsmEnumCheckoutFieldDataField
 import com.galrotro.java.tracker.TsmEnumCheckoutFieldEditType
@@ -212,6 +218,7 @@ import com.galrotro.paymentmethodsui.setAffirmBrandedSpannedString
 import java.lang.ref.WeakReference
 import com.galrotro.android.payment.utilities.CardUtil
 import com.galrotro.api.model.checkout.PurchasePayment
+import com.galrotro.api.model.checkout.CartCoupon
 import com.galrotro.contract.navigation.AuthNavigable
 import com.galrotro.contract.navigation.CheckoutNavigable
 import com.galrotro.contract.navigation.ContactInfoNavigable
@@ -223,6 +230,7 @@ import com.galrotro.contract.navigation.VerifyCardNavigable
 import com.galrotro.contract.navigation.ViewFromSeatNavigable
 import com.galrotro.legacy.checkout.presentation.selectedAddOns
 import com.galrotro.legacy.checkout.presentation.legacyListing
+import com.galrotro.legacy.checkout.presentation.mapGeometry
 
 /**
  * Each implemented view and callback interface is served by this one fragment, so the presenters
@@ -265,7 +273,10 @@ class LegacyCheckoutFragment :
     @Inject internal lateinit var checkoutPromoCodePresenter: CheckoutPromoCodePresenter
     @Inject internal lateinit var checkoutCartAbandonmentController: CheckoutCartAbandonmentController
     @Inject internal lateinit var resourcesHelper: ResourcesHelper
-    @Inject internal lateinit var currentUser: AuthUser
+    /**
+     * Null while nobody is signed in; AuthUserChangeListener keeps it current.
+     */
+    @Inject internal var currentUser: AuthUser? = null
     @Inject internal lateinit var checkoutSummaryPresenter: CheckoutSummaryPresenter
     @Inject internal lateinit var googlePayPresenter: GooglePayContract.GooglePayPresenter
     @Inject internal lateinit var googlePayController: GooglePayController
@@ -324,7 +335,7 @@ class LegacyCheckoutFragment :
     internal var marketInfoProps by mutableStateOf<MarketProps?>(null)
     internal var listingOwnerViewProps by mutableStateOf<ListingOwnerViewProps?>(null)
 
-    private val generalApiErrorReceiver = object : ApiErrorReceiver {
+    internal val generalApiErrorReceiver = object : ApiErrorReceiver {
         private var firstLineBulleted = false
         override fun showError(error: ApiError) {
             checkoutSectionsBinding.includeCheckoutError.layoutError.run {
@@ -707,7 +718,7 @@ class LegacyCheckoutFragment :
         fun buildFragmentInjector(): LegacyCheckoutFragmentComponent
     }
 
-    private fun generateCheckoutErrorForTracker(
+    internal fun generateCheckoutErrorForTracker(
         clickId: Long?,
         errorCode: Long,
         errorMessage: String?,
@@ -1271,7 +1282,7 @@ class LegacyCheckoutFragment :
             FragmentCreationState.INITIAL -> {
                 val event = checkoutInteractor.initialData.legacyListing
                 staticMapDataBridge.listing.accept(event)
-                val mapConfig = checkoutInteractor.initialData.mapConfig
+                val mapConfig = checkoutInteractor.initialData.venueConfig?.mapConfig
                 if (mapConfig != null) {
                     staticMapDataBridge.mapConfig.accept(mapConfig)
                 }
@@ -1373,12 +1384,20 @@ class LegacyCheckoutFragment :
             .observeOn(rxSchedulerFactory.main())
             .subscribe(object : SingleSubscriber<Long?>() {
                 override fun onSuccess(value: Long?) {
-                    requireNavigation().enterPayment.navigateEnterPaymentFromCheckout(
-                        this@LegacyCheckoutFragment,
-                        step4,
-                        value,
-                        fragmentState.shippingErrors,
-                        checkoutInteractor.selectedCheckoutMethod.paymentMethod
+                    // step4 (logged out) opens the screen for card entry only; 1076 is handled in
+                    // onActivityResult.
+                    startActivityForResult(
+                        requireNavigation().paymentMethods.getNavigateToAddPaymentMethodIntent(
+                            requireActivity(),
+                            value,
+                            checkoutInteractor.initialData.event.id.toString(),
+                            TsmEnumUserPaymentUiOrigin.CHECKOUT,
+                            TsmEnumUserPaymentInfoUiOrigin.CHECKOUT,
+                            TsmEnumUserPaymentEditUiOrigin.CHECKOUT,
+                            if (step4) AddEditMode.EntryOnly else AddEditMode.Add,
+                            checkoutInteractor.selectedCheckoutMethod.paymentMethod
+                        ),
+                        1076
                     )
                 }
 
@@ -1396,12 +1415,21 @@ class LegacyCheckoutFragment :
             else -> 2
         }
 
-        requireNavigation().shippingAddress.navigateToAddShippingAddress(
-            this,
-            step,
-            address,
-            fragmentState.shippingErrors,
-            checkoutInteractor.selectedCheckoutMethod.paymentMethod
+        // 1077 is handled in onActivityResult.
+        startActivityForResult(
+            requireNavigation().shippingAddress.getAddShippingAddressIntent(
+                requireContext(),
+                TsmEnumUserShippingUiOrigin.CHECKOUT,
+                when (step) {
+                    1 -> AddUpdateAddressMode.ADD
+                    2 -> AddUpdateAddressMode.EDIT
+                    else -> AddUpdateAddressMode.ADD_GUEST
+                },
+                address,
+                emptyList(),
+                checkoutInteractor.selectedCheckoutMethod.paymentMethod
+            ),
+            1077
         )
     }
 
@@ -1460,7 +1488,7 @@ class LegacyCheckoutFragment :
         // The purchase runs on IO, while the button is disabled and the method is reset right away
         // without waiting for it.
         lifecycleScope.launch(Dispatchers.IO) {
-            purchaseWithAffirmRoutine(cardDetails)
+            purchaseWithAffirm(cardDetails)
         }
         checkoutCtaController.disableAffirmButton()
         checkoutInteractor.selectedCheckoutMethod.accept(SelectedCheckoutMethod.None)
@@ -1834,7 +1862,7 @@ class LegacyCheckoutFragment :
         marketInfoProps = MarketProps.newInstance(
             market = listing.market,
             eligibleForPromo = listing.eligibleForPromo,
-            isOpen = eventDomain.isOpenEvent,
+            isSgoEvent = eventDomain.isOpenEvent,
         )
 
         checkoutSectionsBinding.includeCheckoutMarketInfo.viewCheckoutMarketInfo.apply {
@@ -1971,7 +1999,7 @@ class LegacyCheckoutFragment :
             // quick succession is treated as a single navigation. Without images, nothing is wired
             // and the button is hidden.
             if (checkoutHeaderView.images.isNotEmpty()) {
-                val onClickListener = { _: View -> navigateToCarousel() }
+                val onClickListener = ListingBackgroundClickListener(checkoutHeaderView, this)
                 val listener = DebouncingOnClickListener(onClickListener)
                 checkoutHeaderView.setOnClickListener(listener)
                 fullScreenButton.setOnClickListener(listener)
@@ -2443,12 +2471,13 @@ class LegacyCheckoutFragment :
                                 amountTotal = lineItem.totalPrice ?: BigDecimal.ZERO,
                             )
 
+                            // Positional: the named form matches both of Unknown's constructors.
                             is LineItemRole.Default -> CartDisplayLineItem.WithQuantity.Unknown(
-                                label = lineItem.label ?: "",
-                                amountTotal = lineItem.totalPrice ?: BigDecimal.ZERO,
-                                amountEach = lineItem.unitPrice ?: BigDecimal.ZERO,
-                                quantity = lineItem.quantity,
-                                key = lineItem.role.serializedName,
+                                lineItem.label ?: "",
+                                lineItem.totalPrice ?: BigDecimal.ZERO,
+                                lineItem.unitPrice ?: BigDecimal.ZERO,
+                                lineItem.quantity,
+                                lineItem.role.serializedName,
                             )
                         }
                     }
@@ -2459,7 +2488,7 @@ class LegacyCheckoutFragment :
         val venue = checkoutInteractor.initialData.event.venue
         lineItemsEpoxyController.setModels(
             lineItems.mapToListOrEmpty(
-                LineItemModelTransform(venue)
+                ConvertLineItemToModel(venue, 0)
             )
         )
 
@@ -2496,7 +2525,7 @@ class LegacyCheckoutFragment :
             // Display the error
             setError(
                 ApiError.Builder(
-                    status = 0,
+                    code = 0,
                     message = getString(R.string.eticket_restrict_shipping_error)
                 )
                     .setCategory(ApiErrorCategory.SHIPPING_ADDRESS)
@@ -2706,7 +2735,7 @@ class LegacyCheckoutFragment :
         syncContactDetailsData()
     }
 
-    private fun setError(error: ApiError) {
+    internal fun setError(error: ApiError) {
         // Wraps a single error so it takes the same analytics and display path as a list.
         setErrors(listOf(error))
     }
@@ -2718,11 +2747,11 @@ class LegacyCheckoutFragment :
         val marketProps = MarketProps.newInstance(
             market = market,
             eligibleForPromo = listing.eligibleForPromo,
-            isOpenEvent = event.isOpenEvent,
+            isSgoEvent = event.isOpenEvent,
         ).let { props ->
             if (props is MarketProps.Displayed) {
                 MarketProps.Displayed(
-                    marketName = marketInfo.marketName,
+                    sellerName = marketInfo.marketName,
                     isPrimary = marketInfo.isPrimary,
                     eligibleForPromo = props.eligibleForPromo,
                     isSgoEvent = props.isSgoEvent,
@@ -2866,7 +2895,7 @@ class LegacyCheckoutFragment :
         } else if (selectedSeatOption == null) {
             var indexDefaultOption = -1
             for (i in seatOptions.indices) {
-                if (seatOptions[i].getDefault()) {
+                if (seatOptions[i].default) {
                     indexDefaultOption = i
                     break
                 }
@@ -3045,13 +3074,13 @@ class LegacyCheckoutFragment :
         // Portrait takes the announcement from the header, other orientations from a standalone
         // view; `!!` throws if the current layout lacks that view.
         if (requireActivity().resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            announcementView = activityCheckoutBinding.checkoutHeader!!.getAnnouncement()
+            announcementView = activityCheckoutBinding.checkoutHeader!!.announcement
         } else {
             announcementView = activityCheckoutBinding.viewAnnouncement!!
         }
 
         announcementView.setVisibility(View.VISIBLE)
-        announcementView.setText(announcements)
+        announcementView.text = announcements
     }
 
     override fun showGooglePayCreditCardSelected() {
@@ -3473,7 +3502,7 @@ class LegacyCheckoutFragment :
                     // back to the no-add-ons text below.
                     val concatenatedList = state.selectedAddOns().withIndex().fold("") { acc, (index, element) ->
                         val (name, count) = element
-                        val append = if (count > 1) "$name (x$count)" else name
+                        val append = if (count != null && count > 1) "$name (x$count)" else name
                         acc + if (index != 0) ", $append" else append
                     }
 
@@ -3545,7 +3574,7 @@ class LegacyCheckoutFragment :
 
     override fun updatePromoCodeViewsIfPromoCodesEnabled(
         purchaseOrderResponse: PurchasePayment?,
-        checkoutApplePayMethods: List<CheckoutMethod>
+        checkoutApplePayMethods: List<CartCoupon>
     ) {
         // A null response leaves the promo code views unchanged.
         purchaseOrderResponse?.let {
@@ -3572,7 +3601,7 @@ class LegacyCheckoutFragment :
         return when (card) {
             // A missing card is returned as an error in the stream, not thrown, so callers handle it in
             // onError.
-            null -> Observable.error(CheckoutException("No card or payment method available to vault, this is a programmer error"))
+            null -> Observable.error<Any>(CheckoutException("No card or payment method available to vault, this is a programmer error"))
             else -> paymentMethodsStore.vaultCard(card)
                 .toV1()
                 .toObservable()

@@ -22,7 +22,7 @@ class LegacyCheckoutFragmentExternalSyntheticLambda10(
             if (!mustLoginModalShown) {
                 val builder = GalroTroAlertDialogBuilder(fragment.requireContext())
                 builder.setTitle(2131951897)
-                builder.contentText = apiError.verboseMessageOrMessageIfEmpty
+                builder.contentText = apiError.getVerboseMessageOrMessageIfEmpty()
                 builder.setPositiveButton(2131953026)
                 builder.positiveClickListener = LegacyCheckoutFragmentExternalSyntheticLambda11(fragment, apiError)
                 builder.cancelListener = LegacyCheckoutFragmentExternalSyntheticLambda12(fragment)

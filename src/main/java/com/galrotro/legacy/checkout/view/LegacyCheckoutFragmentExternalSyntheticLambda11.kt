@@ -53,7 +53,7 @@ class LegacyCheckoutFragmentExternalSyntheticLambda11(
      */
     override fun onDialogButtonClicked(alertDialog: AlertDialog) {
         val error = argument as ApiError
-        val verboseMessageOrMessageIfEmpty = error.verboseMessageOrMessageIfEmpty
+        val verboseMessageOrMessageIfEmpty = error.getVerboseMessageOrMessageIfEmpty()
         val email = fragment.checkoutDataMemoryStore.email
         fragment.requireNavigation().auth.navigateToAuth(verboseMessageOrMessageIfEmpty, email)
         alertDialog.dismiss()

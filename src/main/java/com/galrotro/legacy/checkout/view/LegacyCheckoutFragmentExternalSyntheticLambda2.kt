@@ -5,7 +5,8 @@ import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import com.galrotro.android.design.typography.Typestyles
+import com.galrotro.android.design.typography.Typestyles.applyTypestyle
+import com.galrotro.android.design.typography.Typestyles.setTextColorAttr
 import com.galrotro.android.ui.animation.AnimationUtils
 import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.android.ui.view.MaxWidthFrameLayout
@@ -45,9 +46,9 @@ class LegacyCheckoutFragmentExternalSyntheticLambda2(
                     AnimationUtils.animateExpandHeight(
                         fragment.checkoutSectionsBinding.includeShipping.layoutShippingAddresses,
                         fragment.portraitScrollView.width,
-                        `LegacyCheckoutFragment$expandShippingSection$1`(fragment),
+                        ExpandShippingCallback(fragment),
                     )
-                } else if (fragment.authController.isLoggedIn()) {
+                } else if (fragment.authController.isLoggedIn) {
                     fragment.onClickAddShipping(null, false)
                 } else {
                     // Guests edit the address they already entered
@@ -66,7 +67,7 @@ class LegacyCheckoutFragmentExternalSyntheticLambda2(
                         layoutCodesHeader.setExpanded(false, false)
                         AnimationUtils.animateCollapseHeight(
                             fragment.promoCodeBinding.layoutCodes,
-                            `LegacyCheckoutFragment$collapseCodesSection$1`(fragment),
+                            CollapseCodesCallback(fragment),
                         )
                     }
                 } else {
@@ -85,8 +86,8 @@ class LegacyCheckoutFragmentExternalSyntheticLambda2(
                 }
                 val root: View = popupView as MaxWidthFrameLayout
                 textView.setText(2131952664)
-                Typestyles.applyTypestyle(textView, 2130969817, null)
-                Typestyles.setTextColorAttr(textView, 2130969739)
+                textView.applyTypestyle(2130969817, null)
+                textView.setTextColorAttr(2130969739)
                 // Width is 250 dp in pixels; -2 is the WRAP_CONTENT height.
                 val window = PopupWindow(root, ViewUtils.dpToPx(250.0f, root.context).toInt(), -2)
                 // Color 0 gives a fully transparent background.
@@ -109,7 +110,7 @@ class LegacyCheckoutFragmentExternalSyntheticLambda2(
                 fragment.checkoutSectionsBinding.includeCheckoutError.layoutError.visibility = View.GONE
             }
             // The flag is true for guests, false for logged-in users.
-            8 -> fragment.onClickAddPayment(!fragment.authController.isLoggedIn())
+            8 -> fragment.onClickAddPayment(!fragment.authController.isLoggedIn)
             9 -> fragment.checkoutPromoCodePresenter.onAddClicked()
             else -> fragment.checkoutRootPriceTypePresenter.onChangePriceTypesButtonClicked()
         }

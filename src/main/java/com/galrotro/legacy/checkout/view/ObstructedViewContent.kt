@@ -15,7 +15,7 @@ internal class ObstructedViewContent(
         val props = when (val obstructedViewCaption = fragment.checkoutInteractor.initialData.listing.obstructedView?.caption) {
             null -> ObstructedViewProps.UnobstructedView
 
-            else -> ObstructedViewProps.ObstructedView(obstructedViewCaption = obstructedViewCaption)
+            else -> ObstructedViewProps.ObstructedView(description = obstructedViewCaption)
         }
 
         // UnobstructedView draws nothing.

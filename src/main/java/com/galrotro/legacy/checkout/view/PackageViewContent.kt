@@ -13,7 +13,7 @@ internal class PackageViewContent(
         // Only the listing's priceType decides these props; the line item appears just for
         // WithDescription.
         val props = PackageViewProps.fromListingsPackage(
-            priceType = fragment.checkoutInteractor.initialData.listing.priceType
+            lp = fragment.checkoutInteractor.initialData.listing.priceType
         )
 
         if (props is PackageViewProps.WithDescription) {

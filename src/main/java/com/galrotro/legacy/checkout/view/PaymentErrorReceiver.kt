@@ -19,7 +19,7 @@ internal class PaymentErrorReceiver(private val fragment: LegacyCheckoutFragment
             generalApiErrorReceiver.showError(error)
         } else {
             fragmentState.paymentErrors.add(error)
-            showPaymentError(error.verboseMessageOrMessageIfEmpty)
+            showPaymentError(error.getVerboseMessageOrMessageIfEmpty())
         }
     }
 }

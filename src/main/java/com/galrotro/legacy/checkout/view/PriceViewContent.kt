@@ -1,7 +1,7 @@
 package com.galrotro.legacy.checkout.view
 
 import androidx.compose.runtime.Composable
-import com.galrotro.checkout.view.CheckoutPriceViewComposables
+import com.galrotro.legacy.checkout.view.compose.CheckoutPriceViewComposables
 
 internal class PriceViewContent(
     private val fragment: LegacyCheckoutFragment

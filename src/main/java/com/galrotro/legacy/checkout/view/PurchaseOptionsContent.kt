@@ -2,6 +2,7 @@ package com.galrotro.legacy.checkout.view
 
 import androidx.compose.runtime.Composable
 import com.galrotro.legacy.checkout.view.compose.PurchaseOptions
+import com.galrotro.legacy.checkout.presentation.legacyListing
 
 internal class PurchaseOptionsContent(
     private val fragment: LegacyCheckoutFragment

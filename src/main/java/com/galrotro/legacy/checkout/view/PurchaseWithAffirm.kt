@@ -1,5 +1,6 @@
 package com.galrotro.legacy.checkout.view
 
+import androidx.lifecycle.lifecycleScope
 import com.eldarix.android.model.CardDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -9,11 +10,11 @@ import kotlinx.coroutines.rx2.await
  * Validates the Affirm card first, then fetches device identifiers, then starts checkout; a
  * validation failure ends the coroutine before either later step runs.
  */
-internal fun LegacyCheckoutFragment.purchaseWithAffirm(cardDetails: CardDetails) = uiScope.launch {
+internal fun LegacyCheckoutFragment.purchaseWithAffirm(cardDetails: CardDetails) = lifecycleScope.launch {
     // Validate the Affirm virtual card into a PaymentMethod, or show the validation errors
     val purchasePaymentType = affirmPaymentOrError(cardDetails).fold(
         ifLeft = {
-            checkoutSectionsBinding.rootView.post { onError(it) }
+            checkoutSectionsBinding.rootView.post { setErrors(it) }
             return@launch
         },
         ifRight = { it }
@@ -23,11 +24,12 @@ internal fun LegacyCheckoutFragment.purchaseWithAffirm(cardDetails: CardDetails)
     val (gaid, androidId) = deviceInfoHandler.advertisingIdAndAndroidId().await()
 
     launch(Dispatchers.Main) {
-        purchaseWithAffirmCheckout(
-            purchasePaymentType = purchasePaymentType,
-            gaid = gaid,
+        AffirmPurchaseRunner(
+            fragment = this@purchaseWithAffirm,
+            paymentMethod = purchasePaymentType,
+            advertisingId = gaid,
             androidId = androidId,
             cardDetails = cardDetails
-        )
+        ).invoke()
     }
 }

@@ -1,7 +1,7 @@
 package com.galrotro.legacy.checkout.view
 
 import com.galrotro.api.model.checkout.PurchaseContact
-import com.galrotro.legacy.checkout.presentation.CheckoutPriceTypeUtil
+import com.galrotro.legacy.checkout.presentation.getPriceTypes
 import com.galrotro.legacy.checkout.presentation.paymentMethod
 import com.galrotro.legacy.checkout.presentation.purchase.PurchaseRequestParams
 import com.galrotro.legacy.checkout.presentation.util.CheckoutUtil
@@ -44,7 +44,7 @@ internal class PurchaseWithCreditCardParams(
                 fragment.checkoutInteractor.purchaseProduct,
                 fragment.checkoutInteractor.selectedPromoCodeId,
                 fragment.checkoutInteractor.acknowledgements,
-                CheckoutPriceTypeUtil.getPriceTypes(fragment.checkoutInteractor),
+                fragment.checkoutInteractor.getPriceTypes(),
                 fragment.checkoutInteractor.initialData.accessCode,
                 gaid,
                 androidId,

@@ -1,8 +1,8 @@
 package com.galrotro.legacy.checkout.view
 
 import androidx.compose.runtime.Composable
-import com.galrotro.android.api.listings.model.Listing
-import com.galrotro.checkout.presentation.props.SeatInfoProps
+import com.galrotro.domain.common.model.listings.Listing
+import com.galrotro.listingdetail.presentation.props.SeatInfoProps
 import com.galrotro.checkout.view.CheckoutSeatInfoComposables
 
 internal class SeatInfoContent(
@@ -15,7 +15,7 @@ internal class SeatInfoContent(
         val props = when (val seatInfoCaption = listing.seatInfo?.seatInfoCaption) {
             null -> SeatInfoProps.NoSeatInfo
 
-            else -> SeatInfoProps.WithSeatInfo(seatInfoCaption = seatInfoCaption)
+            else -> SeatInfoProps.WithSeatInfo(seatInfo = seatInfoCaption)
         }
 
         // NoSeatInfo draws nothing; only a caption produces the line item.

@@ -1,7 +1,7 @@
 package com.galrotro.legacy.checkout.view
 
 import androidx.compose.runtime.Composable
-import com.galrotro.android.api.listings.model.Listing
+import com.galrotro.domain.common.model.listings.Listing
 import com.galrotro.checkout.presentation.props.SellerNotesViewProps
 import com.galrotro.checkout.view.CheckoutSellerNotesComposables
 
@@ -15,9 +15,9 @@ internal class SellerNotesContent(
         // The click action is rebuilt on every composition; the notes and market decide whether
         // notes are shown.
         val props = SellerNotesViewProps.fromNotesAndMarket(
-            brokerNotes = listing.brokerNotes,
+            notes = listing.brokerNotes,
             market = listing.market,
-            onShowMoreInfoClick = ShowSellerNotesMoreInfoAction(fragment)
+            onMoreInfoClicked = ShowSellerNotesMoreInfoAction(fragment)
         )
 
         // Any result other than WithNotes renders nothing.

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.jakewharton.rxrelay2.PublishRelay
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.AuthLogoutController
@@ -82,8 +82,8 @@ class ShippingCheckoutCardInnerView @JvmOverloads constructor(
     internal var interactionListener: ShippingAddressInteractionListener? = null
     private val apiErrorController by lazy {
         ApiErrorController(
-            requireDependencies().logger,
-            TAG
+            TAG,
+            requireDependencies().logger
         )
     }
 
@@ -117,13 +117,11 @@ class ShippingCheckoutCardInnerView @JvmOverloads constructor(
     private fun setUpErrorController() {
         // Errors in the shipping-address category show their verbose message in the section text
         // view.
-        apiErrorController.setCategoryGeneralReceiver(
-            ApiErrorCategory.SHIPPING_ADDRESS,
+        apiErrorController.categoryReceivers[ApiErrorCategory.SHIPPING_ADDRESS] =
             TextViewTextErrorReceiver(CheckoutApiErrorMessageType.VERBOSE_MESSAGE, binding.sectionError)
-        )
         // All other errors go through FatalErrorRedirectingReceiver. It wraps a short-message text
         // receiver and the handler-backed receiver below.
-        apiErrorController.setGeneralReceiver(
+        apiErrorController.generalApiErrorReceiver = (
             FatalErrorRedirectingReceiver(
                 TextViewTextErrorReceiver(CheckoutApiErrorMessageType.SHORT_MESSAGE, binding.sectionError),
                 object : ApiErrorReceiver {
@@ -155,7 +153,7 @@ class ShippingCheckoutCardInnerView @JvmOverloads constructor(
         // A non-none holder means a list request was already started, for example before a state
         // restore. In that case the view reattaches to the cached result instead of issuing a new
         // request.
-        val listDataObservable = if (state.listRequestStateIdCallbackHolder.isNotNone()) {
+        val listDataObservable = if (state.listRequestStateIdCallbackHolder.isNotNone) {
             requireDependencies().binder
                 .getCachedObservable<List<ShippingAddress>>(state.listRequestStateIdCallbackHolder.id)
                 .compose(
@@ -168,7 +166,7 @@ class ShippingCheckoutCardInnerView @JvmOverloads constructor(
         } else {
             // When logged out, the filter drops the value, so toList emits an empty list. For
             // example, if isLoggedIn() is false, onNext receives [] and no store call is made.
-            Observable.just(requireDependencies().authController.isLoggedIn())
+            Observable.just(requireDependencies().authController.isLoggedIn)
                 .filter { isLoggedIn -> isLoggedIn }
                 .flatMap { requireDependencies().store.storedAddresses() }
                 .toList()
@@ -185,12 +183,12 @@ class ShippingCheckoutCardInnerView @JvmOverloads constructor(
 
         // This needs a lifecycle owner on the view tree; without one, the !! throws during attach.
         requireDependencies().binder.rebind<Long>(
-            ViewTreeLifecycleOwner.get(this)!!,
+            findViewTreeLifecycleOwner()!!,
             state.removeRequestStateCallbackIdHolder
         ).subscribe(shippingAddressRemoveObserver)
 
         requireDependencies().binder.rebind<ShippingAddress>(
-            ViewTreeLifecycleOwner.get(this)!!,
+            findViewTreeLifecycleOwner()!!,
             state.setAsDefaultStateCallbackIdHolder
         ).subscribe(itemAsDefaultObserver)
     }
@@ -275,7 +273,7 @@ class ShippingCheckoutCardInnerView @JvmOverloads constructor(
 
     private val listObserver: Observer<List<ShippingAddress>>
         get() {
-            return GalroTroSubscriber2.builder(requireDependencies().logger, TAG)
+            return GalroTroSubscriber2.builder(TAG, requireDependencies().logger)
                 .onUnauthorized {
                     // The initialLoad flag makes onInitialLoad fire at most once per saved state,
                     // whichever of the unauthorized, next, error or completed paths runs first.
@@ -328,7 +326,7 @@ class ShippingCheckoutCardInnerView @JvmOverloads constructor(
 
     private val shippingAddressRemoveObserver: Observer<Long>
         get() {
-            return GalroTroSubscriber2.builder(requireDependencies().logger, TAG)
+            return GalroTroSubscriber2.builder(TAG, requireDependencies().logger)
                 .onUnauthorized {
                     requireDependencies().authLogoutController.logOut(false)
                 }
@@ -357,7 +355,7 @@ class ShippingCheckoutCardInnerView @JvmOverloads constructor(
 
     private val itemAsDefaultObserver: Observer<ShippingAddress>
         get() {
-            return GalroTroSubscriber2.builder(requireDependencies().logger, TAG)
+            return GalroTroSubscriber2.builder(TAG, requireDependencies().logger)
                 .onUnauthorized {
                     requireDependencies().authLogoutController.logOut(false)
                     // Revert which address is marked as default

@@ -2,6 +2,7 @@ package com.galrotro.listing.mapbox.event
 
 import com.galrotro.domain.common.model.event.ListingSortMethod
 import com.galrotro.domain.common.model.pricing.PricingOption
+import com.galrotro.listing.listings.PackageViewModel
 import com.galrotro.listing.listings.SeatTypeGroup
 import com.galrotro.listing.model.listing.CurrentMinMaxExpectedValue
 import com.galrotro.listing.model.listing.CurrentMinMaxPrice
@@ -20,7 +21,7 @@ data class ListingFilters(
     val pricingOption: PricingOption,
     val packageViewModels: Set<PackageViewModel>,
     val seatTypes: SeatTypeGroup,
-    val collections: Set<Collection>,
+    val collections: Set<String>,
     val primaryOnly: Boolean
 ) {
     /**

@@ -1,7 +1,7 @@
 package com.galrotro.listing.mapbox.event
 
 import com.jakewharton.rxrelay2.BehaviorRelay
-import com.galrotro.kotlin.extensions.copyWithUpdatedItem
+import com.galrotro.domain.view.extensions.copyWithUpdatedItem
 import com.galrotro.listing.listings.SeatTypeGroup
 import com.galrotro.listing.listings.SeatTypeMeta
 
@@ -77,9 +77,9 @@ class ListingSeatTypesControllerImpl : ListingSeatTypesController {
         return currentSeatTypeGroup?.let {
             val currentSeatTypeObstructionView = currentSeatTypeGroup.obstructedView?.let { obstructedView -> SeatTypeMeta.ObstructedView(
                 label = obstructedView.label,
-                isEnabled = false
+                enabled = false
             )}
-            val currentAdaSeatTypes = currentSeatTypeGroup.adaSeatTypes.map { it.copy(isEnabled = false) }.toSet()
+            val currentAdaSeatTypes = currentSeatTypeGroup.adaSeatTypes.map { it.copy(enabled = false) }.toSet()
 
             SeatTypeGroup(
                 adaSeatTypes = currentAdaSeatTypes,

@@ -3,7 +3,9 @@ package com.galrotro.listing.mapbox.event
 import androidx.lifecycle.LifecycleOwner
 
 import com.jakewharton.rxrelay2.BehaviorRelay
+import com.galrotro.android.api.listings.model.ListingsPackage
 import com.galrotro.domain.common.model.event.Event
+import com.galrotro.listing.listings.PackageViewModel
 
 import io.reactivex.Observable
 
@@ -20,14 +22,14 @@ interface ListingsPackagesController {
     }
 
     val packageViewModels: BehaviorRelay<Set<PackageViewModel>>
-    val packages: Set<Package>
+    val packages: Set<ListingsPackage>
     val newPackageNotifications: Observable<Companion.NewPackageNotification>
     val refreshing: Observable<Boolean>
     val hasPackages: Boolean
     val isInSingleBundleMode: Boolean
 
     fun bindOwner(owner: LifecycleOwner)
-    fun processNewPackages(newPackages: Set<Package>)
+    fun processNewPackages(newPackages: Set<ListingsPackage>)
     fun processPackageUpdates(updates: Set<PackageViewModel>)
-    fun setEvent(event: Event)
+    fun setEvent(event: Event?)
 }

@@ -8,7 +8,7 @@ import com.galrotro.android.contract.NetworkStatusService
 import com.galrotro.api.model.codes.AppliedCode
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.kotlin.extensions.copyWithUpdatedItem
-import com.galrotro.kotlin.extensions.copyWithUpdatedItems
+import com.galrotro.domain.view.extensions.copyWithUpdatedItems
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 import com.galrotro.listing.AccessCodeProvider
 import com.galrotro.listing.listings.PackageViewModel
@@ -177,7 +177,7 @@ internal class ListingsPackagesControllerImpl(
                  */
                 accessCodeProvider.validateAccessCode(
                     eventId = existingEvent.id,
-                    code = existingAccessCode.code,
+                    code = existingAccessCode.code!!,
                 )
 
                 /*

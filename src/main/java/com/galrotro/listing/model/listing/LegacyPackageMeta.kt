@@ -13,4 +13,18 @@ public data class LegacyPackageMeta(
     val priceTypeDescription: String,
     val packagePriceType: LegacyListing.LegacyPackagePriceType,
     val enabled: Boolean
-) : Parcelable
+) : Parcelable {
+    /**
+     * Compares the label, description and price type but ignores enabled, unlike the generated
+     * equals.
+     */
+    fun isSameAs(other: LegacyPackageMeta?): Boolean {
+        if (other == null) {
+            return false
+        }
+
+        return priceTypeLabel == other.priceTypeLabel
+            && priceTypeDescription == other.priceTypeDescription
+            && packagePriceType == other.packagePriceType
+    }
+}

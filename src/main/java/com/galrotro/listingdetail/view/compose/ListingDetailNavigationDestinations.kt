@@ -49,9 +49,10 @@ internal fun assetGalleryContent(
         { navController.popBackStack() },
         initialized.appBarProps.onShareEvent,
         onExit,
-        // A tapped image opens in the spotlight, starting at that image.
-        { imageUrl: String -> navController.navigate(ListingDetailDestination.Spotlight(imageUrl)) },
-        { imageUrl: String -> navController.navigate(ListingDetailDestination.Spotlight(imageUrl)) },
-        { imageUrl: String -> navController.navigate(ListingDetailDestination.Spotlight(imageUrl)) },
+        // A tapped seat view, perk section or fan image opens as a fullscreen panorama titled with
+        // the listing's section.
+        FullscreenPanoramaNavigation(navController, initialized.assetGalleryProps.seatLocation.formattedSectionName, 0),
+        FullscreenPanoramaNavigation(navController, initialized.assetGalleryProps.seatLocation.formattedSectionName, 1),
+        FullscreenPanoramaNavigation(navController, initialized.assetGalleryProps.seatLocation.formattedSectionName, 2),
     )
 }

@@ -1,7 +1,7 @@
 package com.galrotro.maps.mapbox.event
 
 import android.view.View
-import com.galrotro.listing.listings.SelectedMarkerListings
+import com.galrotro.maps.listings.SelectedMarkerListings
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -1,8 +1,8 @@
 package com.galrotro.maps.mapbox.event
 
 import android.view.View
-import com.galrotro.listing.listings.SelectedMarkerListings
-import com.galrotro.listing.mapbox.ZoomMode
+import com.galrotro.maps.listings.SelectedMarkerListings
+import com.galrotro.maps.mapbox.ZoomMode
 import java.time.Instant
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred

@@ -1,7 +1,7 @@
 package com.galrotro.maps.mapbox.event
 
 import com.jakewharton.rxrelay2.BehaviorRelay
-import com.galrotro.kotlin.extensions.copyWithUpdatedItem
+import com.galrotro.domain.view.extensions.copyWithUpdatedItem
 import com.galrotro.maps.listings.SeatTypeGroup
 import com.galrotro.maps.listings.SeatTypeMeta
 
@@ -76,9 +76,9 @@ internal class ListingSeatTypesControllerImpl : ListingSeatTypesController {
         val seatTypes = this.seatTypes.value ?: return SeatTypeGroup(emptySet())
         // Keeps every seat type but clears all selections.
         val resetState = seatTypes.copy(
-            obstructedView = seatTypes.obstructedView?.copy(isSelected = false),
+            obstructedView = seatTypes.obstructedView?.copy(enabled = false),
             adaSeatTypes = seatTypes.adaSeatTypes
-                .map { type -> type.copy(isSelected = false) }.toSet(),
+                .map { type -> type.copy(enabled = false) }.toSet(),
         )
         return resetState
     }

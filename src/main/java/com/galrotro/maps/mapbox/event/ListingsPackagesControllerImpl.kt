@@ -9,7 +9,7 @@ import com.galrotro.android.contract.NetworkStatusService
 import com.galrotro.api.model.codes.AppliedCode
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.kotlin.extensions.copyWithUpdatedItem
-import com.galrotro.kotlin.extensions.copyWithUpdatedItems
+import com.galrotro.domain.view.extensions.copyWithUpdatedItems
 import com.galrotro.maps.AccessCodeProvider
 import com.galrotro.maps.listings.PackageViewModel
 import com.uber.autodispose.AutoDispose
@@ -129,8 +129,8 @@ internal class ListingsPackagesControllerImpl(
 
                 // Swaps the unselected view model for this bundle with a selected one.
                 vms = vms.copyWithUpdatedItem(
-                    itemsToAdd = PackageViewModel(selectedPackage, true),
-                    compare = { oldItem -> oldItem.listingsPackage == selectedPackage },
+                    item = PackageViewModel(selectedPackage, true),
+                    matches = { oldItem -> oldItem.listingsPackage == selectedPackage },
                 )
             }
 
@@ -172,7 +172,7 @@ internal class ListingsPackagesControllerImpl(
         val list = this.packageViewModels.value ?: return
         // Incoming view models replace the existing ones with the same listingsPackage.
         val listUpdated = list.copyWithUpdatedItems(
-            itemsToAdd = packageViewModels,
+            updatedItems = packageViewModels,
         ) { oldItem, newItem ->
             oldItem.listingsPackage == newItem.listingsPackage
         }
@@ -196,7 +196,7 @@ internal class ListingsPackagesControllerImpl(
                     val code = lastAccessCodeToBeApplied.code
                     // With several packages, selecting a bundle reapplies the code saved with the
                     // last auto-selected bundle. This runs once per selected bundle.
-                    accessCodeProvider.validateAccessCode(eventId = event.id, dppCode = code)
+                    accessCodeProvider.validateAccessCode(eventId = event.id, accessCode = code!!)
                     _refreshing.accept(true)
                 }
             }

@@ -58,7 +58,7 @@ internal class HybridListingsPackagesControllerImpl(
   override var packages: Set<ListingsPackage> = emptySet()
     private set
 
-  private val _refreshing = BehaviorRelay.createDefault(false)
+  internal val _refreshing = BehaviorRelay.createDefault(false)
   override var isInSingleBundleMode: Boolean = false
     private set
 

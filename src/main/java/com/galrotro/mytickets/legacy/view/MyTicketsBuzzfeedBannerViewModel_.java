@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentNotice;
 
@@ -18,7 +19,7 @@ public class MyTicketsBuzzfeedBannerViewModel_ extends EpoxyModel<MyTicketsBuzzf
    * is always pushed. Otherwise setData runs only when data changed, and two nulls count as equal.
    */
   @Override
-  public final void bind(EpoxyModel previousModel, MyTicketsBuzzfeedBannerView view) {
+  public final void bind(final MyTicketsBuzzfeedBannerView view, final EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof MyTicketsBuzzfeedBannerViewModel_)) {
       view.setData(this.data_Data);
       return;
@@ -87,7 +88,7 @@ public class MyTicketsBuzzfeedBannerViewModel_ extends EpoxyModel<MyTicketsBuzzf
   }
 
   @Override
-  public final int getSpanSize(int spanCount) {
+  public final int getSpanSize(int spanCount, int position, int itemCount) {
     // The model takes every span, so the banner fills a whole grid row; with 4 spans it returns 4.
     return spanCount;
   }
@@ -98,11 +99,11 @@ public class MyTicketsBuzzfeedBannerViewModel_ extends EpoxyModel<MyTicketsBuzzf
   }
 
   @Override
-  public final void handlePostBind(int position, MyTicketsBuzzfeedBannerView view) {
+  public final void handlePostBind(final MyTicketsBuzzfeedBannerView view, final int position) {
   }
 
   @Override
-  public final void handlePreBind(int position, MyTicketsBuzzfeedBannerView view) {
+  public final void handlePreBind(final EpoxyViewHolder holder, MyTicketsBuzzfeedBannerView view, int position) {
   }
 
   @Override

@@ -17,7 +17,7 @@ public class MyTicketsBuzzfeedEventTicketsPointerFeaturedViewModel_ extends Epox
   public MyTicketsEpoxyTransformerListener listener_Listener = null;
 
   @Override
-  public final void bind(EpoxyModel previousModel, MyTicketsBuzzfeedEventTicketsPointerFeaturedView view) {
+  public final void bind(final MyTicketsBuzzfeedEventTicketsPointerFeaturedView view, final EpoxyModel<?> previousModel) {
     // On a first or cross-type bind, data and listener are both pushed, because nothing on the
     // view can be trusted.
     if (!(previousModel instanceof MyTicketsBuzzfeedEventTicketsPointerFeaturedViewModel_)) {
@@ -93,7 +93,7 @@ public class MyTicketsBuzzfeedEventTicketsPointerFeaturedViewModel_ extends Epox
   }
 
   @Override
-  public final int getSpanSize(int spanCount) {
+  public final int getSpanSize(int spanCount, int position, int itemCount) {
     return spanCount;
   }
 
@@ -103,7 +103,7 @@ public class MyTicketsBuzzfeedEventTicketsPointerFeaturedViewModel_ extends Epox
   }
 
   @Override
-  public final void handlePostBind(int position, MyTicketsBuzzfeedEventTicketsPointerFeaturedView view) {
+  public final void handlePostBind(final MyTicketsBuzzfeedEventTicketsPointerFeaturedView view, final int position) {
     // The view must set initPrivCalled in its constructor. Otherwise post-bind fails here before
     // it touches the binding.
     if (!(view.initPrivCalled)) {

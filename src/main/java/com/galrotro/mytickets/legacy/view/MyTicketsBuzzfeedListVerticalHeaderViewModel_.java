@@ -21,7 +21,7 @@ public class MyTicketsBuzzfeedListVerticalHeaderViewModel_ extends EpoxyModel<My
   public final BitSet assignedAttributes_epoxyGeneratedModel = new BitSet(2);
 
   @Override
-  public final void bind(EpoxyModel previousModel, MyTicketsBuzzfeedListVerticalHeaderView view) {
+  public final void bind(final MyTicketsBuzzfeedListVerticalHeaderView view, final EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof MyTicketsBuzzfeedListVerticalHeaderViewModel_)) {
       view.setData(this.data_MyTicketsBuzzfeedContentList);
       // This model has no listener attribute, so a full bind always passes null. A diff bind
@@ -94,7 +94,7 @@ public class MyTicketsBuzzfeedListVerticalHeaderViewModel_ extends EpoxyModel<My
   }
 
   @Override
-  public final int getSpanSize(int spanCount) {
+  public final int getSpanSize(int spanCount, int position, int itemCount) {
     return spanCount;
   }
 
@@ -104,7 +104,7 @@ public class MyTicketsBuzzfeedListVerticalHeaderViewModel_ extends EpoxyModel<My
   }
 
   @Override
-  public final void handlePostBind(int position, MyTicketsBuzzfeedListVerticalHeaderView view) {
+  public final void handlePostBind(final MyTicketsBuzzfeedListVerticalHeaderView view, final int position) {
     // The bound listener runs before the header text is set, so this method's setText wins over
     // any text the listener puts on textHeader.
     OnModelBoundListener<MyTicketsBuzzfeedListVerticalHeaderViewModel_, MyTicketsBuzzfeedListVerticalHeaderView> listener = onModelBoundListener_epoxyGeneratedModel;

@@ -28,7 +28,7 @@ public class MyTicketsBuzzfeedTransferIncomingNormalViewModel_ extends EpoxyMode
 
     // Binds against a previously bound model, pushing only the properties that changed.
     @Override
-    public final void bind(EpoxyModel epoxyModel, Object object) {
+    public final void bind(final MyTicketsBuzzfeedTransferIncomingNormalView object, final EpoxyModel<?> epoxyModel) {
         // Diff bind against the previously bound model. Null and non-null count as different, and
         // equal non-null values skip the setter. acknowledgementsError is not diffed because it is
         // always null in both models.
@@ -191,7 +191,7 @@ public class MyTicketsBuzzfeedTransferIncomingNormalViewModel_ extends EpoxyMode
      * Returning the total span count makes the item take the full row in a grid layout.
      */
     @Override
-    public final int getSpanSize(int i) {
+    public final int getSpanSize(int i, int position, int itemCount) {
         return i;
     }
 
@@ -205,7 +205,7 @@ public class MyTicketsBuzzfeedTransferIncomingNormalViewModel_ extends EpoxyMode
      * properties at once rather than each one as it arrives.
      */
     @Override
-    public final void handlePostBind(int i, Object object) {
+    public final void handlePostBind(final MyTicketsBuzzfeedTransferIncomingNormalView object, final int i) {
         ((MyTicketsBuzzfeedTransferIncomingNormalView) object).onPropsChanged();
     }
 
@@ -244,11 +244,11 @@ public class MyTicketsBuzzfeedTransferIncomingNormalViewModel_ extends EpoxyMode
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object object) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, MyTicketsBuzzfeedTransferIncomingNormalView object) {
     }
 
     @Override
-    public final void onVisibilityStateChanged(int i, Object object) {
+    public final void onVisibilityStateChanged(final int i, final MyTicketsBuzzfeedTransferIncomingNormalView object) {
     }
 
     /**
@@ -264,7 +264,7 @@ public class MyTicketsBuzzfeedTransferIncomingNormalViewModel_ extends EpoxyMode
      * the model it was last bound to. Data properties stay until the next bind overwrites them.
      */
     @Override
-    public final void unbind(Object object) {
+    public final void unbind(final MyTicketsBuzzfeedTransferIncomingNormalView object) {
         MyTicketsBuzzfeedTransferIncomingNormalView myTicketsBuzzfeedTransferIncomingNormalView = (MyTicketsBuzzfeedTransferIncomingNormalView) object;
         myTicketsBuzzfeedTransferIncomingNormalView.setListener(null);
         myTicketsBuzzfeedTransferIncomingNormalView.setAcknowledgementsListener(null);

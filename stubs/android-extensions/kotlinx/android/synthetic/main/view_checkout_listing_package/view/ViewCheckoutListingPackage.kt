@@ -3,9 +3,8 @@
 package kotlinx.android.synthetic.main.view_checkout_listing_package.view
 
 import android.view.View
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import com.galrotro.android.R
+import com.galrotro.android.ui.views.FirstLineCenteredIconTextView
 
-// The layout holds a com.galrotro.android.ui.views.FirstLineCenteredIconTextView; typed as its superclass until that class is in the build.
-val View.view_package: ConstraintLayout get() = ViewCompat.requireViewById(this, R.id.view_package)
+val View.view_package: FirstLineCenteredIconTextView get() = ViewCompat.requireViewById(this, R.id.view_package)

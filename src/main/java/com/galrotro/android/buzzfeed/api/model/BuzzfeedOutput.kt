@@ -12,6 +12,6 @@ public data class BuzzfeedOutput<out Response : BuzzfeedResponse, Input, State>(
   init {
     // Runs on every construction, copy() included, so each output passes through
     // assignTypesAndRank.
-    assignTypesAndRank(output = this)
+    assignTypesAndRank()
   }
 }

@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.eventtickets.view;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -56,7 +57,7 @@ public class EventTicketsBarcodeRectangleGateViewModel_ extends EpoxyModel<Event
   }
 
   @Override
-  public final void handlePreBind(Object object, int position) {
+  public final void handlePreBind(final EpoxyViewHolder holder, final EventTicketsBarcodeRectangleGateView object, final int position) {
   }
 
   /**
@@ -64,12 +65,12 @@ public class EventTicketsBarcodeRectangleGateViewModel_ extends EpoxyModel<Event
    * state instead of once per attribute.
    */
   @Override
-  public final void handlePostBind(int position, Object object) {
+  public final void handlePostBind(final EventTicketsBarcodeRectangleGateView object, final int position) {
     ((EventTicketsBarcodeRectangleGateView) object).onChanged();
   }
 
   @Override
-  public final void unbind(Object object) {
+  public final void unbind(final EventTicketsBarcodeRectangleGateView object) {
   }
 
   @Override
@@ -93,12 +94,11 @@ public class EventTicketsBarcodeRectangleGateViewModel_ extends EpoxyModel<Event
   @Override
   public final void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth,
       final int visibleHeight, final int visibleWidth,
-      final Object object) {
+      final EventTicketsBarcodeRectangleGateView object) {
   }
 
   @Override
-  public final void onVisibilityStateChanged(final int visibilityState,
-      final Object object) {
+  public final void onVisibilityStateChanged(final int visibilityState, final EventTicketsBarcodeRectangleGateView object) {
   }
 
   @Override
@@ -132,7 +132,7 @@ public class EventTicketsBarcodeRectangleGateViewModel_ extends EpoxyModel<Event
    * whose value differs are set again.
    */
   @Override
-  public final void bind(EpoxyModel previousModel, Object view) {
+  public final void bind(final EventTicketsBarcodeRectangleGateView view, final EpoxyModel<?> previousModel) {
     EventTicketsBarcodeRectangleGateView object = (EventTicketsBarcodeRectangleGateView) view;
     if (!(previousModel instanceof EventTicketsBarcodeRectangleGateViewModel_)) {
       bind(object);

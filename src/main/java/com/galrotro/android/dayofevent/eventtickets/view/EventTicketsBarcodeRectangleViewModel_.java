@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.eventtickets.view;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -32,7 +33,7 @@ public class EventTicketsBarcodeRectangleViewModel_ extends EpoxyModel<EventTick
     public PartiesClaimedPropsContainer partiesClaimedPropsContainer_PartiesClaimedPropsContainer;
 
     @Override
-    public final void bind(EpoxyModel previousModel, Object object) {
+    public final void bind(final EventTicketsBarcodeRectangleView object, final EpoxyModel<?> previousModel) {
         EventTicketsBarcodeRectangleView view = (EventTicketsBarcodeRectangleView) object;
         // With no earlier model of this type to diff against, every attribute is set.
         if (!(previousModel instanceof EventTicketsBarcodeRectangleViewModel_)) {
@@ -117,14 +118,14 @@ public class EventTicketsBarcodeRectangleViewModel_ extends EpoxyModel<EventTick
     }
 
     @Override
-    public final void handlePreBind(Object object, int position) {
+    public final void handlePreBind(final EpoxyViewHolder holder, final EventTicketsBarcodeRectangleView object, final int position) {
     }
 
     /**
      * Runs after all setters, so onChanged sees the complete new set of attributes at once.
      */
     @Override
-    public final void handlePostBind(int position, Object object) {
+    public final void handlePostBind(final EventTicketsBarcodeRectangleView object, final int position) {
         ((EventTicketsBarcodeRectangleView) object).onChanged();
     }
 
@@ -133,7 +134,7 @@ public class EventTicketsBarcodeRectangleViewModel_ extends EpoxyModel<EventTick
     }
 
     @Override
-    public final void unbind(Object object) {
+    public final void unbind(final EventTicketsBarcodeRectangleView object) {
         EventTicketsBarcodeRectangleView view = (EventTicketsBarcodeRectangleView) object;
         // Only the callbacks are cleared, so a recycled view holds no lambdas from the old item.
         // Data attributes stay until the next bind overwrites them.
@@ -142,11 +143,11 @@ public class EventTicketsBarcodeRectangleViewModel_ extends EpoxyModel<EventTick
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object object) {
+    public final void onVisibilityStateChanged(final int visibilityState, final EventTicketsBarcodeRectangleView object) {
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EventTicketsBarcodeRectangleView object) {
     }
 
     /**

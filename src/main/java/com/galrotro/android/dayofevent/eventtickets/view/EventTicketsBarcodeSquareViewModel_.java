@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.eventtickets.view;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -42,7 +43,7 @@ public class EventTicketsBarcodeSquareViewModel_ extends EpoxyModel<EventTickets
     public Function2 ticketCardClickListener_Function2 = null;
 
     @Override
-    public final void handlePreBind(final Object object, final int position) {
+    public final void handlePreBind(final EpoxyViewHolder holder, final EventTicketsBarcodeSquareView object, final int position) {
     }
 
     /**
@@ -50,7 +51,7 @@ public class EventTicketsBarcodeSquareViewModel_ extends EpoxyModel<EventTickets
      * rather than once per property.
      */
     @Override
-    public final void handlePostBind(int position, final Object object) {
+    public final void handlePostBind(final EventTicketsBarcodeSquareView object, final int position) {
         ((EventTicketsBarcodeSquareView) object).onChanged();
     }
 
@@ -84,7 +85,7 @@ public class EventTicketsBarcodeSquareViewModel_ extends EpoxyModel<EventTickets
      * properties stay until the next bind overwrites them.
      */
     @Override
-    public final void unbind(Object boundView) {
+    public final void unbind(final EventTicketsBarcodeSquareView boundView) {
         EventTicketsBarcodeSquareView object = (EventTicketsBarcodeSquareView) boundView;
         object.setOnClickInfo(null);
         object.setTicketIconClickListener(null);
@@ -96,7 +97,7 @@ public class EventTicketsBarcodeSquareViewModel_ extends EpoxyModel<EventTickets
      * other previous model falls back to a full bind.
      */
     @Override
-    public final void bind(EpoxyModel previousModel, Object boundView) {
+    public final void bind(final EventTicketsBarcodeSquareView boundView, final EpoxyModel<?> previousModel) {
         EventTicketsBarcodeSquareView object = (EventTicketsBarcodeSquareView) boundView;
         if (!(previousModel instanceof EventTicketsBarcodeSquareViewModel_)) {
             bind(object);
@@ -184,11 +185,11 @@ public class EventTicketsBarcodeSquareViewModel_ extends EpoxyModel<EventTickets
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EventTicketsBarcodeSquareView object) {
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object object) {
+    public final void onVisibilityStateChanged(final int visibilityState, final EventTicketsBarcodeSquareView object) {
     }
 
     /**

@@ -27,9 +27,9 @@ class EventTicketsCollapsedTicketGroupPassesContainerView(
   context: Context
 ) : ConstraintLayout(context, null, 0) {
 
-  private val epoxyController = NoDuplicateSimpleEpoxyController()
-  private val groupedTicketBannersEpoxyController = NoDuplicateSimpleEpoxyController()
-  private val binding: SgeTicketsEventTicketsCollapsedTicketGroupPassesContainerViewBinding
+  val epoxyController = NoDuplicateSimpleEpoxyController()
+  val groupedTicketBannersEpoxyController = NoDuplicateSimpleEpoxyController()
+  val binding: SgeTicketsEventTicketsCollapsedTicketGroupPassesContainerViewBinding
 
   init {
     layoutInflater().inflate(R.layout.sge_tickets_event_tickets_collapsed_ticket_group_passes_container_view,

@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.eventtickets.view;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -30,7 +31,7 @@ public class EventTicketsCollapsedTicketGroupPassesContainerViewModel_ extends E
     public List groupedTicketLevelBannerModels_List;
 
     @Override
-    public final void handlePreBind(final Object object, final int position) {
+    public final void handlePreBind(final EpoxyViewHolder holder, final EventTicketsCollapsedTicketGroupPassesContainerView object, final int position) {
     }
 
     /**
@@ -38,15 +39,15 @@ public class EventTicketsCollapsedTicketGroupPassesContainerViewModel_ extends E
      * changed list reaches the nested recyclers on this pass.
      */
     @Override
-    public final void handlePostBind(int position, final Object boundView) {
+    public final void handlePostBind(final EventTicketsCollapsedTicketGroupPassesContainerView boundView, final int position) {
         EventTicketsCollapsedTicketGroupPassesContainerView object = (EventTicketsCollapsedTicketGroupPassesContainerView) boundView;
-        object.epoxyController.setModels(object.getModels());
-        object.groupedTicketBannersEpoxyController.setModels(object.getGroupedTicketLevelBannerModels());
-        SgeTicketsEventTicketsCollapsedTicketGroupPassesContainerViewBinding binding = object.binding;
+        object.getEpoxyController().setModels(object.getModels());
+        object.getGroupedTicketBannersEpoxyController().setModels(object.getGroupedTicketLevelBannerModels());
+        SgeTicketsEventTicketsCollapsedTicketGroupPassesContainerViewBinding binding = object.getBinding();
         // 8 is GONE and 0 is VISIBLE. An empty banner list removes the banner recycler from layout
         // instead of leaving an empty gap.
         binding.groupedBannersRecyclerView.setVisibility(object.getGroupedTicketLevelBannerModels().isEmpty() ? 8 : 0);
-        binding.collapsedGroupBanner.setData(object.banner);
+        binding.collapsedGroupBanner.setData(object.getBanner());
     }
 
     @Override
@@ -76,7 +77,7 @@ public class EventTicketsCollapsedTicketGroupPassesContainerViewModel_ extends E
      * Nothing to release, since this model sets no listeners on the view.
      */
     @Override
-    public final void unbind(Object object) {
+    public final void unbind(EventTicketsCollapsedTicketGroupPassesContainerView object) {
     }
 
     /**
@@ -84,8 +85,7 @@ public class EventTicketsCollapsedTicketGroupPassesContainerViewModel_ extends E
      * again.
      */
     @Override
-    public final void bind(EpoxyModel previousModel,
-            Object boundView) {
+    public final void bind(final EventTicketsCollapsedTicketGroupPassesContainerView boundView, final EpoxyModel<?> previousModel) {
         EventTicketsCollapsedTicketGroupPassesContainerView object = (EventTicketsCollapsedTicketGroupPassesContainerView) boundView;
         // A previous model of another class says nothing about the view's state, so every property
         // is set.
@@ -115,7 +115,7 @@ public class EventTicketsCollapsedTicketGroupPassesContainerViewModel_ extends E
      * Full bind: all four properties are set unconditionally.
      */
     @Override
-    public final void bind(Object boundView) {
+    public final void bind(EventTicketsCollapsedTicketGroupPassesContainerView boundView) {
         EventTicketsCollapsedTicketGroupPassesContainerView object = (EventTicketsCollapsedTicketGroupPassesContainerView) boundView;
         object.setModels(models_List);
         object.setViewTheme(viewTheme_ViewTheme);
@@ -150,12 +150,11 @@ public class EventTicketsCollapsedTicketGroupPassesContainerViewModel_ extends E
     @Override
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
             int visibleHeight, int visibleWidth,
-            Object object) {
+            EventTicketsCollapsedTicketGroupPassesContainerView object) {
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState,
-            Object object) {
+    public final void onVisibilityStateChanged(final int visibilityState, final EventTicketsCollapsedTicketGroupPassesContainerView object) {
     }
 
     @Override

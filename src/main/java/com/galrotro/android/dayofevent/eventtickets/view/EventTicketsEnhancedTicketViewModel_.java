@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.eventtickets.view;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -32,7 +33,7 @@ public class EventTicketsEnhancedTicketViewModel_ extends EpoxyModel<EventTicket
   public Function0<Unit> infoClickListener_Function0 = null;
 
   @Override
-  public final void handlePreBind(final EventTicketsEnhancedTicketView object, final int position) {
+  public final void handlePreBind(final EpoxyViewHolder holder, final EventTicketsEnhancedTicketView object, final int position) {
   }
 
   @Override
@@ -60,7 +61,7 @@ public class EventTicketsEnhancedTicketViewModel_ extends EpoxyModel<EventTicket
    * listener, parties data.
    */
   @Override
-  public final void handlePostBind(int position, final EventTicketsEnhancedTicketView object) {
+  public final void handlePostBind(final EventTicketsEnhancedTicketView object, final int position) {
     int ticketCount = object.ticketCount;
     TreeSet sortedTicketMetaFields = object.getConstrainedPropsContainer().sortedTicketMetaFields;
     String notes = object.notes;
@@ -91,7 +92,7 @@ public class EventTicketsEnhancedTicketViewModel_ extends EpoxyModel<EventTicket
    * another type falls back to the full bind.
    */
   @Override
-  public final void bind(EpoxyModel previousModel, final EventTicketsEnhancedTicketView object) {
+  public final void bind(final EventTicketsEnhancedTicketView object, final EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof EventTicketsEnhancedTicketViewModel_)) {
       bind(object);
       return;

@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.eventtickets.view;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -33,7 +34,7 @@ public class EventTicketsGhostTicketViewModel_ extends EpoxyModel<EventTicketsGh
   }
 
   @Override
-  public final void handlePreBind(final EventTicketsGhostTicketView object, final int position) {
+  public final void handlePreBind(final EpoxyViewHolder holder, final EventTicketsGhostTicketView object, final int position) {
   }
 
   @Override
@@ -55,7 +56,7 @@ public class EventTicketsGhostTicketViewModel_ extends EpoxyModel<EventTicketsGh
    * together even when only one changed.
    */
   @Override
-  public final void handlePostBind(int position, final EventTicketsGhostTicketView object) {
+  public final void handlePostBind(final EventTicketsGhostTicketView object, final int position) {
     object.afterPropsSet();
   }
 
@@ -66,7 +67,7 @@ public class EventTicketsGhostTicketViewModel_ extends EpoxyModel<EventTicketsGh
   }
 
   @Override
-  public final void bind(EpoxyModel previousModel, final EventTicketsGhostTicketView object) {
+  public final void bind(final EventTicketsGhostTicketView object, final EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof EventTicketsGhostTicketViewModel_)) {
       bind(object);
       return;

@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.eventtickets.view;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,7 +9,6 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
-import org.threeten.bp.DayOfWeek$$ExternalSyntheticOutline0;
 
 /**
  * Epoxy model for the notice view, which binds badge, event id, title, body and button text.
@@ -27,7 +27,7 @@ public class EventTicketsNoticeViewModel_ extends EpoxyModel<EventTicketsNoticeV
      * is not part of Props, and every post-bind creates a new callback object.
      */
     @Override
-    public final void handlePostBind(int position, Object object) {
+    public final void handlePostBind(EventTicketsNoticeView object, int position) {
         EventTicketsNoticeView view = (EventTicketsNoticeView) object;
         view.setProps(new EventTicketsNoticeView.Props(view.getBadgeText(), view.getContentTitle(),
                 view.getContentBody(), view.getButtonText(), new EventTicketsNoticeView$afterPropsSet$1(view)));
@@ -39,7 +39,7 @@ public class EventTicketsNoticeViewModel_ extends EpoxyModel<EventTicketsNoticeV
     }
 
     @Override
-    public final void handlePreBind(Object object, int position) {
+    public final void handlePreBind(final EpoxyViewHolder holder, final EventTicketsNoticeView object, final int position) {
         EventTicketsNoticeView view = (EventTicketsNoticeView) object;
     }
 
@@ -48,7 +48,7 @@ public class EventTicketsNoticeViewModel_ extends EpoxyModel<EventTicketsNoticeV
      * count as equal. A previous model of another type causes all five fields to be set.
      */
     @Override
-    public final void bind(EpoxyModel previousModel, Object object) {
+    public final void bind(EventTicketsNoticeView object, EpoxyModel<?> previousModel) {
         EventTicketsNoticeView view = (EventTicketsNoticeView) object;
         if (!(previousModel instanceof EventTicketsNoticeViewModel_)) {
             view.setBadgeText(badgeText_String);
@@ -80,7 +80,7 @@ public class EventTicketsNoticeViewModel_ extends EpoxyModel<EventTicketsNoticeV
      * A full bind with no previous model sets all five fields unconditionally.
      */
     @Override
-    public final void bind(Object object) {
+    public final void bind(EventTicketsNoticeView object) {
         EventTicketsNoticeView view = (EventTicketsNoticeView) object;
         view.setBadgeText(badgeText_String);
         view.setEventId(eventId_Long);
@@ -97,7 +97,7 @@ public class EventTicketsNoticeViewModel_ extends EpoxyModel<EventTicketsNoticeV
     }
 
     @Override
-    public final void unbind(Object object) {
+    public final void unbind(EventTicketsNoticeView object) {
         EventTicketsNoticeView view = (EventTicketsNoticeView) object;
     }
 
@@ -111,12 +111,12 @@ public class EventTicketsNoticeViewModel_ extends EpoxyModel<EventTicketsNoticeV
 
     @Override
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-            int visibleHeight, int visibleWidth, Object object) {
+            int visibleHeight, int visibleWidth, EventTicketsNoticeView object) {
         EventTicketsNoticeView view = (EventTicketsNoticeView) object;
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object object) {
+    public final void onVisibilityStateChanged(int visibilityState, EventTicketsNoticeView object) {
         EventTicketsNoticeView view = (EventTicketsNoticeView) object;
     }
 
@@ -179,7 +179,7 @@ public class EventTicketsNoticeViewModel_ extends EpoxyModel<EventTicketsNoticeV
 
     @Override
     public final int hashCode() {
-        int result = DayOfWeek$$ExternalSyntheticOutline0.m(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         // Folds the 64-bit id into 32 bits the way Long.hashCode does. For example, id 0x100000005
         // gives 5 ^ 1 = 4.
         result = result + (int) (eventId_Long ^ (eventId_Long >>> 32));

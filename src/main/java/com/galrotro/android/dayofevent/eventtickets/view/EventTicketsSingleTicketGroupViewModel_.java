@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.eventtickets.view;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -76,7 +77,7 @@ public class EventTicketsSingleTicketGroupViewModel_
    * instead.
    */
   @Override
-  public final void bind(EpoxyModel previousModel, Object object) {
+  public final void bind(final EventTicketsSingleTicketGroupView object, final EpoxyModel<?> previousModel) {
     EventTicketsSingleTicketGroupView view = (EventTicketsSingleTicketGroupView) object;
     if (!(previousModel instanceof EventTicketsSingleTicketGroupViewModel_)) {
       bind(view);
@@ -284,12 +285,12 @@ public class EventTicketsSingleTicketGroupViewModel_
    * storage and apply all changes once in onChanged.
    */
   @Override
-  public final void handlePostBind(int position, Object object) {
+  public final void handlePostBind(final EventTicketsSingleTicketGroupView object, final int position) {
     ((EventTicketsSingleTicketGroupView) object).onChanged();
   }
 
   @Override
-  public final void handlePreBind(Object object, int position) {
+  public final void handlePreBind(final EpoxyViewHolder holder, final EventTicketsSingleTicketGroupView object, final int position) {
   }
 
   /**
@@ -334,11 +335,11 @@ public class EventTicketsSingleTicketGroupViewModel_
 
   @Override
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleTop, int visibleBottom, Object view) {
+      int visibleTop, int visibleBottom, EventTicketsSingleTicketGroupView view) {
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object view) {
+  public final void onVisibilityStateChanged(final int visibilityState, final EventTicketsSingleTicketGroupView view) {
   }
 
   /**
@@ -365,7 +366,7 @@ public class EventTicketsSingleTicketGroupViewModel_
    * handlers from the model it showed before.
    */
   @Override
-  public final void unbind(Object object) {
+  public final void unbind(final EventTicketsSingleTicketGroupView object) {
     EventTicketsSingleTicketGroupView view = (EventTicketsSingleTicketGroupView) object;
     view.setOnClickSend(null);
     view.setOnClickSell(null);

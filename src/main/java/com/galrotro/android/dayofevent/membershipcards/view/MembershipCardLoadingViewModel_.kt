@@ -3,6 +3,7 @@ package com.galrotro.android.dayofevent.membershipcards.view
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.galrotro.android.dayofevent.membershipcards.R
 import com.galrotro.android.ui.utilities.layoutInflater
@@ -46,7 +47,7 @@ public class MembershipCardLoadingViewModel_ : EpoxyModel<MembershipCardLoadingV
     view.setLayoutParams(layoutParams_LayoutParams!!)
   }
 
-  override fun bind(previouslyBoundModel: EpoxyModel<*>, view: MembershipCardLoadingView) {
+  override fun bind(view: MembershipCardLoadingView, previouslyBoundModel: EpoxyModel<*>) {
     if (previouslyBoundModel !is MembershipCardLoadingViewModel_) {
       view.setLayoutParams(layoutParams_LayoutParams!!)
       return
@@ -75,10 +76,10 @@ public class MembershipCardLoadingViewModel_ : EpoxyModel<MembershipCardLoadingV
     return view
   }
 
-  override fun handlePreBind(position: Int, view: MembershipCardLoadingView) {
+  override fun handlePreBind(viewHolder: EpoxyViewHolder, view: MembershipCardLoadingView, position: Int) {
   }
 
-  override fun handlePostBind(position: Int, view: MembershipCardLoadingView) {
+  override fun handlePostBind(view: MembershipCardLoadingView, position: Int) {
     // Applies the stored params through View.setLayoutParams.
     view.setLayoutParams(view.loadingLayoutParams as ViewGroup.LayoutParams)
   }
@@ -126,5 +127,5 @@ public class MembershipCardLoadingViewModel_ : EpoxyModel<MembershipCardLoadingV
     return result
   }
 
-  override fun getSpanSize(totalSpanCount: Int): Int = totalSpanCount
+  override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
 }

@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.widgets.snapchat;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,7 +11,6 @@ import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData;
 
 import java.util.BitSet;
 
-import org.threeten.bp.DayOfWeek$$ExternalSyntheticOutline0;
 
 /**
  * Epoxy model for an InteropSnapchatWidgetView that is built in code. Its bottom margin is fixed
@@ -26,7 +26,7 @@ public class InteropSnapchatWidgetViewModel_ extends EpoxyModel<InteropSnapchatW
   public InteropSnapchatWidgetView.Listener snapchatClickListener_Listener = null;
 
   @Override
-  public final void handlePreBind(Object object, int position) {
+  public final void handlePreBind(final EpoxyViewHolder holder, final InteropSnapchatWidgetView object, final int position) {
     // No pre-bind work for this model.
   }
 
@@ -34,18 +34,18 @@ public class InteropSnapchatWidgetViewModel_ extends EpoxyModel<InteropSnapchatW
    * Runs after the setters in bind, so the view reacts once to all new values.
    */
   @Override
-  public final void handlePostBind(int position, Object object) {
-    ((InteropSnapchatWidgetView) object).onChanged$8();
+  public final void handlePostBind(InteropSnapchatWidgetView object, int position) {
+    ((InteropSnapchatWidgetView) object).onChanged();
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object object) {
+  public final void onVisibilityStateChanged(int visibilityState, InteropSnapchatWidgetView object) {
     // Visibility state changes are ignored.
   }
 
   @Override
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object object) {
+      int visibleHeight, int visibleWidth, InteropSnapchatWidgetView object) {
     // Visibility changes are ignored.
   }
 
@@ -53,7 +53,7 @@ public class InteropSnapchatWidgetViewModel_ extends EpoxyModel<InteropSnapchatW
    * Full bind: every property is pushed, and the fixed margin value is applied.
    */
   @Override
-  public final void bind(Object o) {
+  public final void bind(InteropSnapchatWidgetView o) {
     InteropSnapchatWidgetView object = (InteropSnapchatWidgetView) o;
     object.setSnapchatClickListener(snapchatClickListener_Listener);
     // The bottom margin is always off for this widget.
@@ -67,7 +67,7 @@ public class InteropSnapchatWidgetViewModel_ extends EpoxyModel<InteropSnapchatW
    * another type falls back to a full bind.
    */
   @Override
-  public final void bind(EpoxyModel previousModel, Object o) {
+  public final void bind(InteropSnapchatWidgetView o, EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof InteropSnapchatWidgetViewModel_)) {
       bind(o);
       return;
@@ -92,7 +92,7 @@ public class InteropSnapchatWidgetViewModel_ extends EpoxyModel<InteropSnapchatW
    * model.
    */
   @Override
-  public final void unbind(Object object) {
+  public final void unbind(InteropSnapchatWidgetView object) {
     ((InteropSnapchatWidgetView) object).setSnapchatClickListener(null);
   }
 
@@ -160,7 +160,7 @@ public class InteropSnapchatWidgetViewModel_ extends EpoxyModel<InteropSnapchatW
   @Override
   public final int hashCode() {
     // Seeds the hash from super.hashCode(). Each field after it is folded in by 31.
-    int result = DayOfWeek$$ExternalSyntheticOutline0.m(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     result = result + (snapchatInfo_Snapchat != null ? snapchatInfo_Snapchat.hashCode() : 0);
     result = 31 * result + (widgetData_WidgetData != null ? widgetData_WidgetData.hashCode() : 0);
     // This slot holds the fixed false bottom margin, which always adds 0.

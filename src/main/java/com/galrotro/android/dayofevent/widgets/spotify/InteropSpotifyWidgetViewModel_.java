@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.widgets.spotify;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,7 +12,6 @@ import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData;
 
 import java.util.BitSet;
 
-import org.threeten.bp.DayOfWeek$$ExternalSyntheticOutline0;
 
 /**
  * Epoxy model for a full-width InteropSpotifyWidgetView built in code. Its fields are the values
@@ -39,7 +39,7 @@ public class InteropSpotifyWidgetViewModel_ extends EpoxyModel<InteropSpotifyWid
   }
 
   @Override
-  public final void bind(EpoxyModel previousModel, Object view) {
+  public final void bind(final InteropSpotifyWidgetView view, final EpoxyModel<?> previousModel) {
     InteropSpotifyWidgetView object = (InteropSpotifyWidgetView) view;
     // A previous model of another type says nothing about the view's current state, so every
     // property is bound.
@@ -80,7 +80,7 @@ public class InteropSpotifyWidgetViewModel_ extends EpoxyModel<InteropSpotifyWid
   }
 
   @Override
-  public final void handlePreBind(Object object, int position) {
+  public final void handlePreBind(final EpoxyViewHolder holder, final InteropSpotifyWidgetView object, final int position) {
     // no op
   }
 
@@ -88,7 +88,7 @@ public class InteropSpotifyWidgetViewModel_ extends EpoxyModel<InteropSpotifyWid
    * Runs after every bind, full or partial, so onChanged$8 sees all the new values at once.
    */
   @Override
-  public final void handlePostBind(int position, Object object) {
+  public final void handlePostBind(final InteropSpotifyWidgetView object, final int position) {
     ((InteropSpotifyWidgetView) object).onChanged$8();
   }
 
@@ -104,18 +104,18 @@ public class InteropSpotifyWidgetViewModel_ extends EpoxyModel<InteropSpotifyWid
    * Drops the listener so a recycled view keeps no reference to this model's callbacks.
    */
   @Override
-  public final void unbind(Object object) {
+  public final void unbind(final InteropSpotifyWidgetView object) {
     ((InteropSpotifyWidgetView) object).setSpotifyListener(null);
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object view) {
+  public final void onVisibilityStateChanged(final int visibilityState, final InteropSpotifyWidgetView view) {
     ((InteropSpotifyWidgetView) view).onVisibilityChange(visibilityState);
   }
 
   @Override
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible,
-      Object view) {
+      InteropSpotifyWidgetView view) {
     // no op
   }
 
@@ -190,7 +190,7 @@ public class InteropSpotifyWidgetViewModel_ extends EpoxyModel<InteropSpotifyWid
    */
   @Override
   public final int hashCode() {
-    int result = DayOfWeek$$ExternalSyntheticOutline0.m(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     result = 31 * (result + (spotifyInfo_Spotify != null ? spotifyInfo_Spotify.hashCode() : 0));
     result = 31 * (result + (widgetData_WidgetData != null ? widgetData_WidgetData.hashCode() : 0));
     result = 31 * (result + (false ? 1 : 0));

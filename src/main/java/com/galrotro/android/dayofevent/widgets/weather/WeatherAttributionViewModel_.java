@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.widgets.weather;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,7 +9,6 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
-import org.threeten.bp.DayOfWeek$$ExternalSyntheticOutline0;
 
 /**
  * Epoxy model for a full-width WeatherAttributionView. Its only property is the listener, written
@@ -27,7 +27,7 @@ public class WeatherAttributionViewModel_ extends EpoxyModel<WeatherAttributionV
   }
 
   @Override
-  public final void bind(EpoxyModel previousModel, Object view) {
+  public final void bind(final WeatherAttributionView view, final EpoxyModel<?> previousModel) {
     WeatherAttributionView object = (WeatherAttributionView) view;
     // A model of another type may have left any listener on the view, so it is always overwritten.
     if (!(previousModel instanceof WeatherAttributionViewModel_)) {
@@ -43,17 +43,17 @@ public class WeatherAttributionViewModel_ extends EpoxyModel<WeatherAttributionV
   }
 
   @Override
-  public final void bind(Object object) {
+  public final void bind(final WeatherAttributionView object) {
     ((WeatherAttributionView) object).listener = listener_Listener;
   }
 
   @Override
-  public final void handlePreBind(Object object, int position) {
+  public final void handlePreBind(final EpoxyViewHolder holder, final WeatherAttributionView object, final int position) {
     // no op
   }
 
   @Override
-  public final void handlePostBind(int position, Object object) {
+  public final void handlePostBind(final WeatherAttributionView object, final int position) {
   }
 
   @Override
@@ -65,16 +65,16 @@ public class WeatherAttributionViewModel_ extends EpoxyModel<WeatherAttributionV
    * Does nothing, so the listener stays attached to a recycled view until the next bind.
    */
   @Override
-  public final void unbind(Object object) {
+  public final void unbind(final WeatherAttributionView object) {
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object view) {
+  public final void onVisibilityStateChanged(final int visibilityState, final WeatherAttributionView view) {
   }
 
   @Override
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible,
-      Object view) {
+      WeatherAttributionView view) {
     // no op
   }
 
@@ -128,7 +128,7 @@ public class WeatherAttributionViewModel_ extends EpoxyModel<WeatherAttributionV
    */
   @Override
   public final int hashCode() {
-    int result = DayOfWeek$$ExternalSyntheticOutline0.m(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     return result + (listener_Listener != null ? 1 : 0);
   }
 

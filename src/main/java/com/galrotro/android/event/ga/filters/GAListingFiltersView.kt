@@ -1,6 +1,7 @@
 package com.galrotro.android.event.ga.filters
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -569,6 +570,24 @@ class GAListingFiltersView @JvmOverloads constructor(
 
     @Composable
     private fun BottomButtonsContent() {
+        ListingFiltersButtonBarComposables.ListingFiltersButtonBar(
+            ListingFiltersButtonBarProps(::onResetClick, ::onDoneClick),
+        )
+    }
+
+    /**
+     * Resets the filters controller; throws if the dependencies are not set yet.
+     */
+    private fun onResetClick() {
+        dependencies!!.filtersController.reset()
+    }
+
+    /**
+     * Throws if the listener is not set yet; otherwise the back press goes to the view's activity.
+     */
+    private fun onDoneClick() {
+        listener
+        (context as Activity).onBackPressed()
     }
 
     /**

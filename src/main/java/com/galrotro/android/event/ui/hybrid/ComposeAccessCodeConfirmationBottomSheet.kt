@@ -35,6 +35,8 @@ import com.galrotro.android.design.compose.component.bottomsheet.BottomSheetHead
 import com.galrotro.android.design.compose.component.bottomsheet.DesignSystemModalBottomSheetLayout
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.text.ExpandableText
+import com.galrotro.android.design.compose.preview.SgDayNightPreview
+import com.galrotro.android.design.compose.preview.SgPreview
 import com.galrotro.android.event.R
 import com.galrotro.api.model.codes.AppliedCode
 import com.galrotro.kotlin.extensions.isNotNullOrBlank
@@ -216,5 +218,40 @@ object ComposeAccessCodeConfirmationBottomSheet {
                 }
             }
         }
+    }
+}
+
+@SgDayNightPreview
+@Composable
+internal fun AccessCodeAddedPreview() {
+    SgPreview {
+    }
+}
+
+@SgDayNightPreview
+@Composable
+internal fun AccessCodeAddedPreviewBundle() {
+    SgPreview {
+    }
+}
+
+@SgDayNightPreview
+@Composable
+internal fun AccessCodeAddedPreviewShortDescription() {
+    SgPreview {
+    }
+}
+
+@SgDayNightPreview
+@Composable
+internal fun AccessCodeAddedPreviewNoCodeOrDescription() {
+    SgPreview {
+    }
+}
+
+@SgDayNightPreview
+@Composable
+internal fun AccessCodeAddedPreviewNoDescription() {
+    SgPreview {
     }
 }

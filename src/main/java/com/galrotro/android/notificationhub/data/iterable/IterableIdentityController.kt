@@ -20,6 +20,11 @@ import kotlinx.coroutines.launch
 internal interface IterableIdentityController {
 
     /**
+     * Starts keeping Iterable's identity in sync; a repeated call restarts it.
+     */
+    fun start()
+
+    /**
      * Listens to the active account and reconciles Iterable's identity, so that login and logout —
      * whichever entry point drives them — are always reflected.
      */
@@ -32,7 +37,7 @@ internal interface IterableIdentityController {
         private val scope = CoroutineScope(dispatcher)
         private var syncJob: Job? = null
 
-        fun start() {
+        override fun start() {
             // Reset if we're calling multiple times
             syncJob?.cancel()
 

@@ -4,13 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 
 /**
- * Row model for AutocompleteHeaderView. equals, hashCode and the diffing bind all depend on the
+ * Row model for SearchHeaderView. equals, hashCode and the diffing bind all depend on the
  * title alone.
  */
-public open class AutocompleteHeaderViewModel_ : EpoxyModel<AutocompleteHeaderView>(), GeneratedModel<AutocompleteHeaderView>, AutocompleteHeaderViewModelBuilder {
+public open class AutocompleteHeaderViewModel_ : EpoxyModel<SearchHeaderView>(), GeneratedModel<SearchHeaderView>, AutocompleteHeaderViewModelBuilder {
   public var title_String: String? = null
 
   /**
@@ -23,45 +24,45 @@ public open class AutocompleteHeaderViewModel_ : EpoxyModel<AutocompleteHeaderVi
   public final override fun getViewType(): Int = 0
 
   public final override fun buildView(parent: ViewGroup): View {
-    val v = AutocompleteHeaderView(parent.context)
+    val v = SearchHeaderView(parent.context)
     v.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.WRAP_CONTENT)
     return v
   }
 
-  public final override fun handlePreBind(view: AutocompleteHeaderView, position: Int) {
+  public final override fun handlePreBind(holder: EpoxyViewHolder, view: SearchHeaderView, position: Int) {
   }
 
-  public final override fun bind(view: AutocompleteHeaderView) {
-    view.setTitle(title_String)
+  public final override fun bind(view: SearchHeaderView) {
+    view.title = title_String
   }
 
   /**
    * A model of another type forces the title to be set. Otherwise the title is set only when it
    * differs from the previous model's.
    */
-  public final override fun bind(previouslyBoundModel: EpoxyModel<*>, view: AutocompleteHeaderView) {
+  public final override fun bind(view: SearchHeaderView, previouslyBoundModel: EpoxyModel<*>) {
     if (previouslyBoundModel !is AutocompleteHeaderViewModel_) {
-      view.setTitle(title_String)
+      view.title = title_String
       return
     }
     if (title_String != previouslyBoundModel.title_String) {
-      view.setTitle(title_String)
+      view.title = title_String
     }
   }
 
   /**
    * Runs after bind and copies the view's title property into the title text.
    */
-  public final override fun handlePostBind(position: Int, view: AutocompleteHeaderView) {
+  public final override fun handlePostBind(view: SearchHeaderView, position: Int) {
     view.binding.textTitle.text = view.title
   }
 
-  public final override fun unbind(view: AutocompleteHeaderView) {
+  public final override fun unbind(view: SearchHeaderView) {
   }
 
   public final override fun onVisibilityStateChanged(visibilityState: Int,
-      view: AutocompleteHeaderView) {
+      view: SearchHeaderView) {
   }
 
   public final override fun onVisibilityChanged(
@@ -69,7 +70,7 @@ public open class AutocompleteHeaderViewModel_ : EpoxyModel<AutocompleteHeaderVi
     percentVisibleWidth: Float,
     visibleHeight: Int,
     visibleWidth: Int,
-    view: AutocompleteHeaderView
+    view: SearchHeaderView
   ) {
   }
 
@@ -106,6 +107,12 @@ public open class AutocompleteHeaderViewModel_ : EpoxyModel<AutocompleteHeaderVi
       "title_String=" + title_String +
       "}" +
       super.toString()
+
+  public fun title(title: String?): AutocompleteHeaderViewModel_ {
+    onMutation()
+    this.title_String = title
+    return this
+  }
 
   /**
    * Sets the id like id(CharSequence?) but returns nothing, so it cannot be chained.

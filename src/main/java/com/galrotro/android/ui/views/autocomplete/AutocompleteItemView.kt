@@ -11,7 +11,7 @@ import com.airbnb.epoxy.AfterPropsSet
 import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
-import com.appsflyer.R
+import com.galrotro.android.R
 import com.galrotro.android.adapters.autocomplete.AutocompleteResult
 import com.galrotro.android.common.ResourcesHelper
 import com.galrotro.android.databinding.AutocompleteItemBinding
@@ -81,7 +81,7 @@ class AutocompleteItemView : FrameLayout {
 
     // Looks up an inflated child, failing with its resource name when it is absent
     private fun <T : View> requireChild(id: Int): T =
-        ViewBindings.findChildViewById<T>(id, this)
+        ViewBindings.findChildViewById<T>(this, id)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
     /**

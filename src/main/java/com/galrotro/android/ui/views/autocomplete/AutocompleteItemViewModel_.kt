@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.galrotro.android.adapters.autocomplete.AutocompleteResult
 import java.util.BitSet
@@ -35,7 +36,7 @@ public open class AutocompleteItemViewModel_ : EpoxyModel<AutocompleteItemView>(
     return v
   }
 
-  public final override fun handlePreBind(view: AutocompleteItemView, position: Int) {
+  public final override fun handlePreBind(holder: EpoxyViewHolder, view: AutocompleteItemView, position: Int) {
   }
 
   public final override fun bind(view: AutocompleteItemView) {
@@ -53,7 +54,7 @@ public open class AutocompleteItemViewModel_ : EpoxyModel<AutocompleteItemView>(
    * Diffing bind. Only props that differ from the previous model of this type are pushed to the
    * view. Any other model type sets all four.
    */
-  public final override fun bind(previouslyBoundModel: EpoxyModel<*>, view: AutocompleteItemView) {
+  public final override fun bind(view: AutocompleteItemView, previouslyBoundModel: EpoxyModel<*>) {
     if (previouslyBoundModel !is AutocompleteItemViewModel_) {
       view.result = result_AutocompleteResult!!
       view.isTracking = tracking_Boolean
@@ -77,7 +78,7 @@ public open class AutocompleteItemViewModel_ : EpoxyModel<AutocompleteItemView>(
     }
   }
 
-  public final override fun handlePostBind(position: Int, view: AutocompleteItemView) {
+  public final override fun handlePostBind(view: AutocompleteItemView, position: Int) {
     // After the props are applied, onChanged renders them all at once.
     view.onChanged()
   }
@@ -152,10 +153,32 @@ public open class AutocompleteItemViewModel_ : EpoxyModel<AutocompleteItemView>(
   /**
    * Marks result as assigned and calls onMutation before the new value is stored.
    */
-  public fun result(result: AutocompleteResult<*>) {
+  public fun result(result: AutocompleteResult<*>): AutocompleteItemViewModel_ {
     this.assignedAttributes_epoxyGeneratedModel.set(0)
     onMutation()
     this.result_AutocompleteResult = result
+    return this
+  }
+
+  public fun tracking(tracking: Boolean): AutocompleteItemViewModel_ {
+    this.assignedAttributes_epoxyGeneratedModel.set(1)
+    onMutation()
+    this.tracking_Boolean = tracking
+    return this
+  }
+
+  public fun trackingEnabled(trackingEnabled: Boolean): AutocompleteItemViewModel_ {
+    this.assignedAttributes_epoxyGeneratedModel.set(2)
+    onMutation()
+    this.trackingEnabled_Boolean = trackingEnabled
+    return this
+  }
+
+  public fun listener(listener: AutocompleteItemView.Listener?): AutocompleteItemViewModel_ {
+    this.assignedAttributes_epoxyGeneratedModel.set(3)
+    onMutation()
+    this.listener_Listener = listener
+    return this
   }
 
   public final override fun id(id: CharSequence?): AutocompleteItemViewModel_ {

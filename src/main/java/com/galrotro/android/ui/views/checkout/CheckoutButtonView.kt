@@ -11,14 +11,14 @@ import com.jakewharton.rxrelay2.PublishRelay
 import com.galrotro.android.R
 import com.galrotro.android.checkout.addons.root.CheckoutRootAddonsUIView
 import com.galrotro.android.contract.Logger
-import com.galrotro.android.playstoreprompt.toV2
+import com.galrotro.android.rx.util.toV2
 import com.galrotro.android.sevenpack.SevenpackClient
 import com.galrotro.android.ui.animation.MultipleAnimator
-import com.galrotro.android.ui.getDefaultRipple
 import com.galrotro.android.ui.util.CustomViewUtil
+import com.galrotro.android.ui.utilities.DrawableUtil
 import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.utilities.CurrencyUtil
-import com.galrotro.api.model.markets.Market
+import com.galrotro.domain.common.model.listings.Market
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
@@ -64,7 +64,7 @@ class CheckoutButtonView constructor(
         CustomViewUtil.initializeCustomView(this, R.layout.view_checkout_button).inject(this)
         // Rounded 12dp corners with no inner padding; corner overlap prevention is turned off so
         // children are not inset to fit the rounded edge.
-        button.radius = context.dpToPx(12.0f)
+        button.radius = 12.0f.dpToPx(context)
         button.setContentPadding(0, 0, 0, 0)
         button.preventCornerOverlap = false
     }
@@ -112,7 +112,7 @@ class CheckoutButtonView constructor(
                     )
                     text_pay.text = buttonTextRelay.value
                 }
-                button.foreground = context.getDefaultRipple(false)
+                button.foreground = DrawableUtil.getDefaultRipple(context, false)
                 no_charge_text.visibility = if (isContinueState) View.VISIBLE else View.GONE
             }
 
@@ -157,9 +157,9 @@ class CheckoutButtonView constructor(
         val fadeTextOut = MultipleAnimator(
             text_pay
         )
-            .alpha(alpha = if (isLoading) 0f else 1f)
+            .alpha(value = if (isLoading) 0f else 1f)
             .chainAnimationWith(loading_indicator)
-            .alpha(alpha = if (isLoading) 1f else 0f)
+            .alpha(value = if (isLoading) 1f else 0f)
 
         fadeTextOut.viewPropertyAnimators[0]
             .withEndAction {

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.galrotro.android.R
 import com.galrotro.android.databinding.ViewCheckoutListingItemBinding
-import com.galrotro.android.ui.util.getColorCompat
-import com.galrotro.android.ui.util.initializeCustomView
-import com.galrotro.android.ui.util.setTextOrGoneIfEmpty
+import com.galrotro.android.ui.util.CustomViewUtil
+import com.galrotro.android.ui.utilities.getColorCompat
+import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.sebchlan.picassocompat.PicassoCompat
 import javax.inject.Inject
 
@@ -32,7 +32,7 @@ class CheckoutListingItemView(context: Context, attrs: AttributeSet?) :
     init {
         // Injection runs during initialization. Calling setImage(Uri) before picasso is injected
         // throws, because the property is lateinit.
-        initializeCustomView(R.layout.view_checkout_listing_item) {
+        CustomViewUtil.initializeCustomView(this, R.layout.view_checkout_listing_item).let {
             it.inject(this)
         }
         // Binding needs the inflated children, so it must come after initializeCustomView.

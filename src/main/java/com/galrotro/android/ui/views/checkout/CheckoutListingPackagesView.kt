@@ -7,11 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.transition.ChangeBounds
 import com.galrotro.android.R
 import com.galrotro.android.ui.activities.CheckoutActivityListener
-import com.galrotro.android.ui.animate
 import com.galrotro.android.ui.fragments.MoreInfoDialogFragment
-import com.galrotro.android.ui.getDefaultRipple
 import com.galrotro.android.ui.util.CustomViewUtil
-import com.galrotro.domain.view.extensions.isNotNullOrEmpty
+import com.galrotro.android.ui.utilities.DrawableUtil
+import com.galrotro.android.ui.utilities.animate
+import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 import com.galrotro.maps.model.listing.Listing
 import kotlinx.android.synthetic.main.view_checkout_listing_package.view.view_package
 
@@ -24,7 +24,7 @@ class CheckoutListingPackagesView(context: Context, set: AttributeSet?) : Constr
         CustomViewUtil.initializeCustomView(this, R.layout.view_checkout_listing_package)
 
         // The ripple gives tap feedback for the click handler set in setListing.
-        background = context.getDefaultRipple(false)
+        background = DrawableUtil.getDefaultRipple(context, false)
     }
 
     var listener: CheckoutListingPackagesView.Listener? = null
@@ -38,8 +38,8 @@ class CheckoutListingPackagesView(context: Context, set: AttributeSet?) : Constr
                 if (listener != null) {
                     MoreInfoDialogFragment
                         .show(
-                            messageTitle = listing.priceTypeLabel.orEmpty(),
-                            messageBody = listing.priceTypeDescription.orEmpty(),
+                            title = listing.priceTypeLabel.orEmpty(),
+                            body = listing.priceTypeDescription.orEmpty(),
                             fragmentManager = (listener as CheckoutActivityListener).activity.supportFragmentManager
                         )
                 }

@@ -7,18 +7,18 @@ import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.galrotro.android.R
+import com.galrotro.android.StringReplaceBuilder
 import com.galrotro.android.common.ResourcesHelper
 import com.galrotro.android.ui.getByRole
-import com.galrotro.android.ui.getViewComponent
 import com.galrotro.android.ui.widgets.GalroTroTextView
 import com.galrotro.android.userpreferences.UserPreferences
 import com.galrotro.android.utilities.CurrencyUtil
-import com.galrotro.android.utilities.StringReplaceBuilder
 import com.galrotro.android.utilities.aip.AllInPricingHelper
+import com.galrotro.android.utilities.getViewComponent
 import com.galrotro.api.model.checkout.LineItem
 import com.galrotro.api.model.checkout.LineItemRole
-import com.galrotro.maps.helper.PricingOption
-import com.galrotro.maps.model.listing.Listing
+import com.galrotro.android.api.listings.model.Listing
+import com.galrotro.domain.common.model.pricing.PricingOption
 import java.math.BigDecimal
 import java.math.RoundingMode
 import javax.inject.Inject
@@ -81,7 +81,7 @@ class CheckoutPriceView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         // Layout preview skips injection, so the padding, which needs the injected
         // resourcesHelper, is applied only at runtime.
         if (!isInEditMode) {
-            getViewComponent(context).inject(this)
+            context.getViewComponent().inject(this)
             val offset = resourcesHelper.getDimensionPixelSize(R.dimen.sg_content_horizontal_margin)
             setPadding(offset, 0, offset, 0)
         }
@@ -126,8 +126,8 @@ class CheckoutPriceView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                     }
                 }
 
-                StringReplaceBuilder.from(context, stringResId)
-                    .put("price", CurrencyUtil.getInstance().noDecimalCurrencyFormat.format(
+                StringReplaceBuilder.from(stringResId, context)
+                    .replace("price", CurrencyUtil.getInstance().noDecimalCurrencyFormat.format(
                         if (feesPerTicket.isGreaterThan(BigDecimal.ONE)) {
                             feesPerTicket
                         } else {

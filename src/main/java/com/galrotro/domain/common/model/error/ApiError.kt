@@ -48,26 +48,6 @@ data class ApiError(
     }
 
     /**
-     * True when the error carries a message that is not blank.
-     */
-    val hasMessage: Boolean get() = !message.isNullOrBlank()
-
-    /**
-     * The message followed by the verbose and hint messages it carries, each only when not blank
-     * and not the same as the message.
-     */
-    val fullMessage: String
-        get() = listOf(message, verboseMessage, hintMessage)
-            .filterNot { it.isNullOrBlank() }
-            .distinct()
-            .joinToString(" ")
-
-    /**
-     * Validation failures come back with status 422 (unprocessable entity).
-     */
-    val isValidationError: Boolean get() = errorCode == ErrorCode.HTTP_422_UNPROCESSABLE_ENTITY
-
-    /**
      * The category is kept as the raw string, and a value with no matching category gives null.
      */
     override val category: ApiErrorCategory? get() = ApiErrorCategory.fromString(rawCategory)

@@ -1,9 +1,11 @@
 package com.galrotro.eventtickets.presentation.reducers.update;
 
+import com.galrotro.eventtickets.presentation.effects.EventTicketsAcknowledgementsTrackerEffects;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -13,10 +15,17 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class EventTicketsOnEventTicketsCacheUpdateReducer_Impl_Factory implements Factory<EventTicketsOnEventTicketsCacheUpdateReducer.Impl> {
+  private final Provider<EventTicketsAcknowledgementsTrackerEffects> trackerEffectsProvider;
+
+  public EventTicketsOnEventTicketsCacheUpdateReducer_Impl_Factory(
+      Provider<EventTicketsAcknowledgementsTrackerEffects> trackerEffectsProvider) {
+    this.trackerEffectsProvider = trackerEffectsProvider;
+  }
+
   @Override
   public EventTicketsOnEventTicketsCacheUpdateReducer.Impl get() {
-    // A new Impl per call, built with the no-argument constructor.
-    return new EventTicketsOnEventTicketsCacheUpdateReducer.Impl();
+    // A new Impl per call, built with the tracker effects from its provider.
+    return new EventTicketsOnEventTicketsCacheUpdateReducer.Impl(trackerEffectsProvider.get());
   }
 
   public static final class InstanceHolder {

@@ -7,6 +7,8 @@ import com.galrotro.domain.common.model.listings.Pricing
 import com.galrotro.domain.common.model.listings.SeatLocation
 import com.galrotro.domain.common.model.pricing.PricingOption
 import kotlinx.collections.immutable.ImmutableList
+import com.galrotro.checkout.core.model.CartDisplayLineItem
+import com.galrotro.presentation.props.AsyncProps
 
 data class CheckoutPriceViewProps(
     val seatLocation: SeatLocation,
@@ -18,7 +20,11 @@ data class CheckoutPriceViewProps(
     val dealQualityBucketLabels: Map<*, *>,
     val splits: ImmutableList<*>,
     val venueCountry: String?,
-    val seats: List<*>?
+    val seats: List<*>?,
+    /**
+     * The summary's line items; Loading until the first summary arrives.
+     */
+    val displayLineItems: AsyncProps<ImmutableList<CartDisplayLineItem>, Nothing> = AsyncProps.Loading,
 ) {
     /**
      * True when mapKey is null or its rawString is null or blank, such as "  ". It is declared in

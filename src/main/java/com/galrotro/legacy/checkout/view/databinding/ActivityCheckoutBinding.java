@@ -1,5 +1,10 @@
 package com.galrotro.legacy.checkout.view.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.legacy.checkout.view.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -94,5 +99,99 @@ public final class ActivityCheckoutBinding implements ViewBinding {
   public View getRoot() {
     // Returns the outer CoordinatorLayout given to the constructor.
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityCheckoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCheckoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_checkout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each view by the id its field names; a missing view throws with that id.
+   */
+  @NonNull
+  public static ActivityCheckoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.app_bar_layout;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.checkout_header;
+      CheckoutHeaderView checkoutHeader = ViewBindings.findChildViewById(rootView, id);
+      if (checkoutHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.checkout_sections_binding;
+      View checkoutSectionsBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (checkoutSectionsBindingView == null) {
+        break missingId;
+      }
+      CheckoutSectionsBinding checkoutSectionsBinding = CheckoutSectionsBinding.bind(checkoutSectionsBindingView);
+
+      id = R.id.include_checkout_progress1;
+      View includeCheckoutProgress1View = ViewBindings.findChildViewById(rootView, id);
+      if (includeCheckoutProgress1View == null) {
+        break missingId;
+      }
+      ViewCheckout2ProgressBinding includeCheckoutProgress1 = ViewCheckout2ProgressBinding.bind(includeCheckoutProgress1View);
+
+      id = R.id.include_checkout_progress2;
+      View includeCheckoutProgress2View = ViewBindings.findChildViewById(rootView, id);
+      if (includeCheckoutProgress2View == null) {
+        break missingId;
+      }
+      ViewCheckout2ProgressBinding includeCheckoutProgress2 = ViewCheckout2ProgressBinding.bind(includeCheckoutProgress2View);
+
+      id = R.id.layout_scroll;
+      NestedScrollView layoutScroll = ViewBindings.findChildViewById(rootView, id);
+      if (layoutScroll == null) {
+        break missingId;
+      }
+
+      id = R.id.promo_coupon;
+      View promoCouponView = ViewBindings.findChildViewById(rootView, id);
+      if (promoCouponView == null) {
+        break missingId;
+      }
+      ViewCheckout2PromoCodeBinding promoCoupon = ViewCheckout2PromoCodeBinding.bind(promoCouponView);
+
+      id = R.id.listing_background;
+      LegacyListingBackgroundView listingBackground = ViewBindings.findChildViewById(rootView, id);
+      if (listingBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_rounded;
+      BrandRoundedButtonOverlayToolbar toolbarRounded = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarRounded == null) {
+        break missingId;
+      }
+
+      id = R.id.view_announcement;
+      CheckoutHeaderViewAnnouncement viewAnnouncement = ViewBindings.findChildViewById(rootView, id);
+      if (viewAnnouncement == null) {
+        break missingId;
+      }
+
+      CoordinatorLayout layoutCoordinator = (CoordinatorLayout) rootView;
+
+      return new ActivityCheckoutBinding((CoordinatorLayout) rootView, appBarLayout, checkoutHeader, checkoutSectionsBinding, includeCheckoutProgress1, includeCheckoutProgress2, layoutCoordinator, layoutScroll, promoCoupon, listingBackground, toolbarRounded, viewAnnouncement);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package com.galrotro.legacy.checkout.view.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.legacy.checkout.view.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -190,5 +195,235 @@ public final class CheckoutSectionsBinding implements ViewBinding {
   public View getRoot() {
     // Returns the root passed in, typed as View.
     return rootView;
+  }
+
+  @NonNull
+  public static CheckoutSectionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CheckoutSectionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.checkout_sections, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each view by the id its field names; a missing view throws with that id.
+   */
+  @NonNull
+  public static CheckoutSectionsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.affirm_ad;
+      SgComposeView affirmAd = ViewBindings.findChildViewById(rootView, id);
+      if (affirmAd == null) {
+        break missingId;
+      }
+
+      id = R.id.callouts_bottom_keyline;
+      View calloutsBottomKeyline = ViewBindings.findChildViewById(rootView, id);
+      if (calloutsBottomKeyline == null) {
+        break missingId;
+      }
+
+      id = R.id.cta;
+      SgComposeView cta = ViewBindings.findChildViewById(rootView, id);
+      if (cta == null) {
+        break missingId;
+      }
+
+      id = R.id.include_acknowledgements;
+      View includeAcknowledgementsView = ViewBindings.findChildViewById(rootView, id);
+      if (includeAcknowledgementsView == null) {
+        break missingId;
+      }
+      ViewCheckout2AcknowledgementsBinding includeAcknowledgements = ViewCheckout2AcknowledgementsBinding.bind(includeAcknowledgementsView);
+
+      id = R.id.include_ada;
+      View includeAdaView = ViewBindings.findChildViewById(rootView, id);
+      if (includeAdaView == null) {
+        break missingId;
+      }
+      ViewCheckout2AdaBinding includeAda = ViewCheckout2AdaBinding.bind(includeAdaView);
+
+      id = R.id.include_add_ons;
+      View includeAddOnsView = ViewBindings.findChildViewById(rootView, id);
+      if (includeAddOnsView == null) {
+        break missingId;
+      }
+      ViewCheckout2AddOnsBinding includeAddOns = ViewCheckout2AddOnsBinding.bind(includeAddOnsView);
+
+      id = R.id.include_buyer_guarantee_callout;
+      View includeBuyerGuaranteeCalloutView = ViewBindings.findChildViewById(rootView, id);
+      if (includeBuyerGuaranteeCalloutView == null) {
+        break missingId;
+      }
+      ViewCheckout2BuyersGuaranteeCalloutBinding includeBuyerGuaranteeCallout = ViewCheckout2BuyersGuaranteeCalloutBinding.bind(includeBuyerGuaranteeCalloutView);
+
+      id = R.id.include_checkout_error;
+      View includeCheckoutErrorView = ViewBindings.findChildViewById(rootView, id);
+      if (includeCheckoutErrorView == null) {
+        break missingId;
+      }
+      ViewCheckout2ErrorBinding includeCheckoutError = ViewCheckout2ErrorBinding.bind(includeCheckoutErrorView);
+
+      id = R.id.include_checkout_line_items;
+      View includeCheckoutLineItemsView = ViewBindings.findChildViewById(rootView, id);
+      if (includeCheckoutLineItemsView == null) {
+        break missingId;
+      }
+      ViewCheckout2LineItemsBinding includeCheckoutLineItems = ViewCheckout2LineItemsBinding.bind(includeCheckoutLineItemsView);
+
+      id = R.id.include_checkout_market_info;
+      View includeCheckoutMarketInfoView = ViewBindings.findChildViewById(rootView, id);
+      if (includeCheckoutMarketInfoView == null) {
+        break missingId;
+      }
+      ViewCheckout2MarketInfoBinding includeCheckoutMarketInfo = ViewCheckout2MarketInfoBinding.bind(includeCheckoutMarketInfoView);
+
+      id = R.id.include_checkout_notes;
+      View includeCheckoutNotesView = ViewBindings.findChildViewById(rootView, id);
+      if (includeCheckoutNotesView == null) {
+        break missingId;
+      }
+      ViewCheckout2NotesBinding includeCheckoutNotes = ViewCheckout2NotesBinding.bind(includeCheckoutNotesView);
+
+      id = R.id.include_checkout_packages;
+      View includeCheckoutPackagesView = ViewBindings.findChildViewById(rootView, id);
+      if (includeCheckoutPackagesView == null) {
+        break missingId;
+      }
+      ViewCheckout2PackagesBinding includeCheckoutPackages = ViewCheckout2PackagesBinding.bind(includeCheckoutPackagesView);
+
+      id = R.id.include_checkout_quantity;
+      View includeCheckoutQuantityView = ViewBindings.findChildViewById(rootView, id);
+      if (includeCheckoutQuantityView == null) {
+        break missingId;
+      }
+      ViewCheckout2QuantityBinding includeCheckoutQuantity = ViewCheckout2QuantityBinding.bind(includeCheckoutQuantityView);
+
+      id = R.id.include_checkout_seats;
+      View includeCheckoutSeatsView = ViewBindings.findChildViewById(rootView, id);
+      if (includeCheckoutSeatsView == null) {
+        break missingId;
+      }
+      ViewCheckout2SeatsBinding includeCheckoutSeats = ViewCheckout2SeatsBinding.bind(includeCheckoutSeatsView);
+
+      id = R.id.include_contact;
+      View includeContactView = ViewBindings.findChildViewById(rootView, id);
+      if (includeContactView == null) {
+        break missingId;
+      }
+      ViewCheckout2ContactBinding includeContact = ViewCheckout2ContactBinding.bind(includeContactView);
+
+      id = R.id.include_delivery;
+      View includeDeliveryView = ViewBindings.findChildViewById(rootView, id);
+      if (includeDeliveryView == null) {
+        break missingId;
+      }
+      ViewCheckout2DeliveryBinding includeDelivery = ViewCheckout2DeliveryBinding.bind(includeDeliveryView);
+
+      id = R.id.include_login;
+      View includeLoginView = ViewBindings.findChildViewById(rootView, id);
+      if (includeLoginView == null) {
+        break missingId;
+      }
+      ViewCheckout2LogInBinding includeLogin = ViewCheckout2LogInBinding.bind(includeLoginView);
+
+      id = R.id.include_nfl_authenticated_callout;
+      View includeNflAuthenticatedCalloutView = ViewBindings.findChildViewById(rootView, id);
+      if (includeNflAuthenticatedCalloutView == null) {
+        break missingId;
+      }
+      ViewCheckout2NflAuthenticatedCalloutBinding includeNflAuthenticatedCallout = ViewCheckout2NflAuthenticatedCalloutBinding.bind(includeNflAuthenticatedCalloutView);
+
+      id = R.id.include_obstructed_view;
+      View includeObstructedViewView = ViewBindings.findChildViewById(rootView, id);
+      if (includeObstructedViewView == null) {
+        break missingId;
+      }
+      ViewCheckout2ObstructedViewBinding includeObstructedView = ViewCheckout2ObstructedViewBinding.bind(includeObstructedViewView);
+
+      id = R.id.include_payment;
+      View includePaymentView = ViewBindings.findChildViewById(rootView, id);
+      if (includePaymentView == null) {
+        break missingId;
+      }
+      ViewCheckout2PaymentBinding includePayment = ViewCheckout2PaymentBinding.bind(includePaymentView);
+
+      id = R.id.include_price_types;
+      View includePriceTypesView = ViewBindings.findChildViewById(rootView, id);
+      if (includePriceTypesView == null) {
+        break missingId;
+      }
+      ViewCheckout2PriceTypesBinding includePriceTypes = ViewCheckout2PriceTypesBinding.bind(includePriceTypesView);
+
+      id = R.id.include_seat_info;
+      View includeSeatInfoView = ViewBindings.findChildViewById(rootView, id);
+      if (includeSeatInfoView == null) {
+        break missingId;
+      }
+      ViewCheckout2SeatInfoBinding includeSeatInfo = ViewCheckout2SeatInfoBinding.bind(includeSeatInfoView);
+
+      id = R.id.include_shipping;
+      View includeShippingView = ViewBindings.findChildViewById(rootView, id);
+      if (includeShippingView == null) {
+        break missingId;
+      }
+      ViewCheckout2ShippingBinding includeShipping = ViewCheckout2ShippingBinding.bind(includeShippingView);
+
+      id = R.id.include_swaps_eligible_callout;
+      View includeSwapsEligibleCalloutView = ViewBindings.findChildViewById(rootView, id);
+      if (includeSwapsEligibleCalloutView == null) {
+        break missingId;
+      }
+      ViewCheckout2SwapsEligibleCalloutBinding includeSwapsEligibleCallout = ViewCheckout2SwapsEligibleCalloutBinding.bind(includeSwapsEligibleCalloutView);
+
+      id = R.id.include_swaps_ineligible_callout;
+      View includeSwapsIneligibleCalloutView = ViewBindings.findChildViewById(rootView, id);
+      if (includeSwapsIneligibleCalloutView == null) {
+        break missingId;
+      }
+      ViewCheckout2SwapsIneligibleCalloutBinding includeSwapsIneligibleCallout = ViewCheckout2SwapsIneligibleCalloutBinding.bind(includeSwapsIneligibleCalloutView);
+
+      id = R.id.layout_sections;
+      MaxWidthLinearLayout layoutSections = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSections == null) {
+        break missingId;
+      }
+
+      id = R.id.price_view;
+      SgComposeView priceView = ViewBindings.findChildViewById(rootView, id);
+      if (priceView == null) {
+        break missingId;
+      }
+
+      id = R.id.view_checkout_event_information;
+      SgComposeView viewCheckoutEventInformation = ViewBindings.findChildViewById(rootView, id);
+      if (viewCheckoutEventInformation == null) {
+        break missingId;
+      }
+
+      id = R.id.view_checkout_galrotro_notes;
+      SgComposeView viewCheckoutGalrotroNotes = ViewBindings.findChildViewById(rootView, id);
+      if (viewCheckoutGalrotroNotes == null) {
+        break missingId;
+      }
+
+      id = R.id.view_listing_owner;
+      SgComposeView viewListingOwner = ViewBindings.findChildViewById(rootView, id);
+      if (viewListingOwner == null) {
+        break missingId;
+      }
+
+      return new CheckoutSectionsBinding((CoordinatorLayout) rootView, affirmAd, calloutsBottomKeyline, cta, includeAcknowledgements, includeAda, includeAddOns, includeBuyerGuaranteeCallout, includeCheckoutError, includeCheckoutLineItems, includeCheckoutMarketInfo, includeCheckoutNotes, includeCheckoutPackages, includeCheckoutQuantity, includeCheckoutSeats, includeContact, includeDelivery, includeLogin, includeNflAuthenticatedCallout, includeObstructedView, includePayment, includePriceTypes, includeSeatInfo, includeShipping, includeSwapsEligibleCallout, includeSwapsIneligibleCallout, layoutSections, priceView, viewCheckoutEventInformation, viewCheckoutGalrotroNotes, viewListingOwner);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package com.galrotro.legacy.checkout.view.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.legacy.checkout.view.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -39,5 +44,47 @@ public final class ViewCheckout2AddOnsBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ViewCheckout2AddOnsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewCheckout2AddOnsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_checkout_2_add_ons, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each view by the id its field names; a missing view throws with that id.
+     */
+    @NonNull
+    public static ViewCheckout2AddOnsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.add_ons_action;
+            GalroTroTextView addOnsAction = ViewBindings.findChildViewById(rootView, id);
+            if (addOnsAction == null) {
+                break missingId;
+            }
+
+            id = R.id.text_add_ons;
+            GalroTroTextView textAddOns = ViewBindings.findChildViewById(rootView, id);
+            if (textAddOns == null) {
+                break missingId;
+            }
+
+            MaxWidthConstraintLayout layoutAddonsHeader = (MaxWidthConstraintLayout) rootView;
+
+            return new ViewCheckout2AddOnsBinding((MaxWidthConstraintLayout) rootView, addOnsAction, layoutAddonsHeader, textAddOns);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

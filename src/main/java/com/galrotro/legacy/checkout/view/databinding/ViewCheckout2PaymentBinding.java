@@ -1,5 +1,10 @@
 package com.galrotro.legacy.checkout.view.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.legacy.checkout.view.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -76,5 +81,81 @@ public final class ViewCheckout2PaymentBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ViewCheckout2PaymentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewCheckout2PaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_checkout_2_payment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each view by the id its field names; a missing view throws with that id.
+     */
+    @NonNull
+    public static ViewCheckout2PaymentBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.button_add_payment_method;
+            GalroTroButton buttonAddPaymentMethod = ViewBindings.findChildViewById(rootView, id);
+            if (buttonAddPaymentMethod == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_payment;
+            LinearLayout layoutPayment = ViewBindings.findChildViewById(rootView, id);
+            if (layoutPayment == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_payment_header;
+            CheckoutSectionLayout layoutPaymentHeader = ViewBindings.findChildViewById(rootView, id);
+            if (layoutPaymentHeader == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_payment_methods;
+            LinearLayout layoutPaymentMethods = ViewBindings.findChildViewById(rootView, id);
+            if (layoutPaymentMethods == null) {
+                break missingId;
+            }
+
+            id = R.id.payment_methods_google_pay_selected;
+            ImageView paymentMethodsGooglePaySelected = ViewBindings.findChildViewById(rootView, id);
+            if (paymentMethodsGooglePaySelected == null) {
+                break missingId;
+            }
+
+            id = R.id.recycler_payment_methods;
+            RecyclerView recyclerPaymentMethods = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerPaymentMethods == null) {
+                break missingId;
+            }
+
+            id = R.id.text_payment_credit_card;
+            GalroTroTextView textPaymentCreditCard = ViewBindings.findChildViewById(rootView, id);
+            if (textPaymentCreditCard == null) {
+                break missingId;
+            }
+
+            id = R.id.text_payment_name;
+            GalroTroTextView textPaymentName = ViewBindings.findChildViewById(rootView, id);
+            if (textPaymentName == null) {
+                break missingId;
+            }
+
+            return new ViewCheckout2PaymentBinding((LinearLayout) rootView, buttonAddPaymentMethod, layoutPayment, layoutPaymentHeader, layoutPaymentMethods, paymentMethodsGooglePaySelected, recyclerPaymentMethods, textPaymentCreditCard, textPaymentName);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

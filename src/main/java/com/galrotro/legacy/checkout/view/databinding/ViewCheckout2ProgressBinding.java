@@ -1,5 +1,10 @@
 package com.galrotro.legacy.checkout.view.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.legacy.checkout.view.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -28,5 +33,28 @@ public final class ViewCheckout2ProgressBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ViewCheckout2ProgressBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewCheckout2ProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_checkout_2_progress, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each view by the id its field names; a missing view throws with that id.
+     */
+    @NonNull
+    public static ViewCheckout2ProgressBinding bind(@NonNull View rootView) {
+        return new ViewCheckout2ProgressBinding((FrameLayout) rootView, (FrameLayout) rootView);
     }
 }

@@ -1,5 +1,10 @@
 package com.galrotro.legacy.checkout.view.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.legacy.checkout.view.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -97,5 +102,93 @@ public final class ViewCheckout2PromoCodeBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ViewCheckout2PromoCodeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewCheckout2PromoCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_checkout_2_promo_code, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each view by the id its field names; a missing view throws with that id.
+     */
+    @NonNull
+    public static ViewCheckout2PromoCodeBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.button_add_code;
+            GalroTroButton buttonAddCode = ViewBindings.findChildViewById(rootView, id);
+            if (buttonAddCode == null) {
+                break missingId;
+            }
+
+            id = R.id.image_promo_code_not_supported_help;
+            ImageView imagePromoCodeNotSupportedHelp = ViewBindings.findChildViewById(rootView, id);
+            if (imagePromoCodeNotSupportedHelp == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_codes;
+            LinearLayout layoutCodes = ViewBindings.findChildViewById(rootView, id);
+            if (layoutCodes == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_codes_header;
+            CheckoutSectionLayout layoutCodesHeader = ViewBindings.findChildViewById(rootView, id);
+            if (layoutCodesHeader == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_promo_code_error;
+            MaxWidthFrameLayout layoutPromoCodeError = ViewBindings.findChildViewById(rootView, id);
+            if (layoutPromoCodeError == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_promo_code_not_supported;
+            FrameLayout layoutPromoCodeNotSupported = ViewBindings.findChildViewById(rootView, id);
+            if (layoutPromoCodeNotSupported == null) {
+                break missingId;
+            }
+
+            id = R.id.recycler_codes;
+            RecyclerView recyclerCodes = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerCodes == null) {
+                break missingId;
+            }
+
+            id = R.id.text_codes_body;
+            GalroTroTextView textCodesBody = ViewBindings.findChildViewById(rootView, id);
+            if (textCodesBody == null) {
+                break missingId;
+            }
+
+            id = R.id.text_codes_header;
+            GalroTroTextView textCodesHeader = ViewBindings.findChildViewById(rootView, id);
+            if (textCodesHeader == null) {
+                break missingId;
+            }
+
+            id = R.id.text_promo_code_error;
+            GalroTroTextView textPromoCodeError = ViewBindings.findChildViewById(rootView, id);
+            if (textPromoCodeError == null) {
+                break missingId;
+            }
+
+            return new ViewCheckout2PromoCodeBinding((CoordinatorLayout) rootView, buttonAddCode, imagePromoCodeNotSupportedHelp, layoutCodes, layoutCodesHeader, layoutPromoCodeError, layoutPromoCodeNotSupported, recyclerCodes, textCodesBody, textCodesHeader, textPromoCodeError);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,6 +3,7 @@ package com.galrotro.performer.view.fragment.view
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
+import com.composables.icons.lucide.LucideArrowLeft
 
 /**
  * Back arrow button; a tap calls goBack and nothing else.

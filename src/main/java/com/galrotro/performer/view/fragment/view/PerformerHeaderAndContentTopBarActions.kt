@@ -2,6 +2,7 @@ package com.galrotro.performer.view.fragment.view
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import com.composables.icons.lucide.LucideShare2
 import com.galrotro.presentation.props.AsyncProps
 
 @Composable

@@ -4,7 +4,7 @@ import kotlin.reflect.KClass
 
 @JvmField
 val com_galrotro_anvil_host_FeatureHostModule_reference: KClass<*> =
-    com.galrotro.anvil.host.FeatureHostModule::class
+    com.galrotro.di.host.FeatureHostModule::class
 /**
  * Only scope0 is set, so FeatureHostScope is its sole target.
  */

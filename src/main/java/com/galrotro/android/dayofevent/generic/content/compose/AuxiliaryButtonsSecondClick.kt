@@ -1,6 +1,6 @@
 package com.galrotro.android.dayofevent.generic.content.compose
 
-import com.galrotro.android.dayofevent.generic.content.GenericContentProps
+import com.galrotro.rally.view.legacy.widgets.generic.GenericContentProps
 import com.galrotro.domain.common.model.content.GenericContent
 
 /**

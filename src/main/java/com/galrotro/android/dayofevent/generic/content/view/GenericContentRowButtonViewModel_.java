@@ -1,12 +1,12 @@
 package com.galrotro.android.dayofevent.generic.content.view;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.mparticle.kits.KitManagerImpl$$ExternalSyntheticOutline0;
 import com.galrotro.android.dayofevent.generic.content.GenericContentContext;
 import com.galrotro.domain.common.model.content.GenericContent;
 
@@ -55,7 +55,7 @@ public class GenericContentRowButtonViewModel_ extends EpoxyModel<GenericContent
      * the model it was last bound to.
      */
     @Override
-    public final void unbind(Object o) {
+    public final void unbind(GenericContentRowButtonView o) {
         ((GenericContentRowButtonView) o).setListener(null);
     }
 
@@ -63,7 +63,7 @@ public class GenericContentRowButtonViewModel_ extends EpoxyModel<GenericContent
      * Full bind that sets data, listener and content context on the view, in that order.
      */
     @Override
-    public final void bind(Object o) {
+    public final void bind(GenericContentRowButtonView o) {
         GenericContentRowButtonView object = (GenericContentRowButtonView) o;
         object.setData(data_ItemAction);
         object.setListener(listener_Listener);
@@ -75,7 +75,7 @@ public class GenericContentRowButtonViewModel_ extends EpoxyModel<GenericContent
      * gets a full bind. Otherwise only the attributes that differ are set again.
      */
     @Override
-    public final void bind(EpoxyModel previousModel, Object o) {
+    public final void bind(GenericContentRowButtonView o, EpoxyModel<?> previousModel) {
         GenericContentRowButtonView object = (GenericContentRowButtonView) o;
         if (!(previousModel instanceof GenericContentRowButtonViewModel_)) {
             bind(object);
@@ -135,7 +135,7 @@ public class GenericContentRowButtonViewModel_ extends EpoxyModel<GenericContent
      */
     @Override
     public final int hashCode() {
-        int result = KitManagerImpl$$ExternalSyntheticOutline0.m(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         result = result + (data_ItemAction != null ? data_ItemAction.hashCode() : 0);
         result = 31 * result + (contentContext_GenericContentContext != null ? contentContext_GenericContentContext.hashCode() : 0);
         result = 31 * result + (listener_Listener != null ? 1 : 0);
@@ -161,11 +161,11 @@ public class GenericContentRowButtonViewModel_ extends EpoxyModel<GenericContent
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object o) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, GenericContentRowButtonView o) {
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object o) {
+    public final void onVisibilityStateChanged(int visibilityState, GenericContentRowButtonView o) {
     }
 
     /**
@@ -180,7 +180,7 @@ public class GenericContentRowButtonViewModel_ extends EpoxyModel<GenericContent
     }
 
     @Override
-    public final void handlePreBind(Object o, int position) {
+    public final void handlePreBind(final EpoxyViewHolder holder, final GenericContentRowButtonView o, final int position) {
     }
 
     /**
@@ -188,9 +188,9 @@ public class GenericContentRowButtonViewModel_ extends EpoxyModel<GenericContent
      * action's text, or null when data or its action is missing.
      */
     @Override
-    public final void handlePostBind(int position, Object o) {
+    public final void handlePostBind(GenericContentRowButtonView o, int position) {
         GenericContentRowButtonView object = (GenericContentRowButtonView) o;
-        TextView text = object.binding.text;
+        TextView text = object.getBinding().text;
         GenericContent.Item.ItemAction data = object.getData();
         GenericContent.Item.ItemAction.Action action;
         String actionText;

@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.ui.view.shared;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -60,37 +61,37 @@ public class EventTicketsHeaderCustomTicketsViewModel_ extends EpoxyModel<EventT
     }
 
     @Override
-    public final void handlePreBind(Object obj, int i) {
+    public final void handlePreBind(final EpoxyViewHolder holder, final EventTicketsHeaderCustomTicketsView obj, final int i) {
         EventTicketsHeaderCustomTicketsView view = (EventTicketsHeaderCustomTicketsView) obj;
     }
 
     @Override
-    public final void handlePostBind(int i, Object obj) {
+    public final void handlePostBind(final EventTicketsHeaderCustomTicketsView obj, final int i) {
         EventTicketsHeaderCustomTicketsView view = (EventTicketsHeaderCustomTicketsView) obj;
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final void bind(Object obj) {
+    public final void bind(EventTicketsHeaderCustomTicketsView obj) {
         EventTicketsHeaderCustomTicketsView view = (EventTicketsHeaderCustomTicketsView) obj;
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
-    public final void unbind(Object obj) {
+    public final void unbind(EventTicketsHeaderCustomTicketsView obj) {
         EventTicketsHeaderCustomTicketsView view = (EventTicketsHeaderCustomTicketsView) obj;
     }
 
     @Override
-    public final void onVisibilityStateChanged(int i, Object obj) {
+    public final void onVisibilityStateChanged(int i, EventTicketsHeaderCustomTicketsView obj) {
         EventTicketsHeaderCustomTicketsView view = (EventTicketsHeaderCustomTicketsView) obj;
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EventTicketsHeaderCustomTicketsView obj) {
         EventTicketsHeaderCustomTicketsView view = (EventTicketsHeaderCustomTicketsView) obj;
     }
 
     @Override
-    public final void bind(EpoxyModel epoxyModel, Object obj) {
+    public final void bind(EventTicketsHeaderCustomTicketsView obj, EpoxyModel<?> epoxyModel) {
         EventTicketsHeaderCustomTicketsView view = (EventTicketsHeaderCustomTicketsView) obj;
         if (epoxyModel instanceof EventTicketsHeaderCustomTicketsViewModel_) {
             EventTicketsHeaderCustomTicketsViewModel_ that = (EventTicketsHeaderCustomTicketsViewModel_) epoxyModel;

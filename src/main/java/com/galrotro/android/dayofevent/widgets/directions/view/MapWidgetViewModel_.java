@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.widgets.directions.view;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -78,7 +79,7 @@ public class MapWidgetViewModel_ extends EpoxyModel<MapWidgetView> implements Ge
    * <-- Epoxy framework lifecycle/event callbacks -->
    */
   @Override
-  public void handlePreBind(Object obj, int position) {
+  public void handlePreBind(final EpoxyViewHolder holder, final MapWidgetView obj, final int position) {
     MapWidgetView view = (MapWidgetView) obj;
   }
 
@@ -87,7 +88,7 @@ public class MapWidgetViewModel_ extends EpoxyModel<MapWidgetView> implements Ge
    * partial set.
    */
   @Override
-  public void handlePostBind(int position, Object obj) {
+  public void handlePostBind(final MapWidgetView obj, final int position) {
     ((MapWidgetView) obj).onChanged$8();
   }
 
@@ -122,7 +123,7 @@ public class MapWidgetViewModel_ extends EpoxyModel<MapWidgetView> implements Ge
    * setters.
    */
   @Override
-  public void bind(EpoxyModel previousModel, Object obj) {
+  public void bind(final MapWidgetView obj, final EpoxyModel<?> previousModel) {
     final MapWidgetView object = (MapWidgetView) obj;
     // A previous model of another type cannot be compared field by field, so everything is bound.
     if (!(previousModel instanceof MapWidgetViewModel_)) {
@@ -338,7 +339,7 @@ public class MapWidgetViewModel_ extends EpoxyModel<MapWidgetView> implements Ge
    * old model's handlers.
    */
   @Override
-  public void unbind(Object obj) {
+  public void unbind(final MapWidgetView obj) {
     MapWidgetView object = (MapWidgetView) obj;
     object.setMapClickListener(null);
     object.setLyftClickListener(null);
@@ -374,13 +375,13 @@ public class MapWidgetViewModel_ extends EpoxyModel<MapWidgetView> implements Ge
   }
 
   @Override
-  public void onVisibilityStateChanged(int visibilityState, Object obj) {
+  public void onVisibilityStateChanged(final int visibilityState, final MapWidgetView obj) {
     MapWidgetView view = (MapWidgetView) obj;
   }
 
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object obj) {
+      int visibleHeight, int visibleWidth, MapWidgetView obj) {
     MapWidgetView view = (MapWidgetView) obj;
   }
 }

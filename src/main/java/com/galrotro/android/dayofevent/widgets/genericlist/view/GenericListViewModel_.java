@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.widgets.genericlist.view;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,7 +13,6 @@ import java.util.BitSet;
 
 import kotlin.jvm.functions.Function0;
 
-import org.threeten.bp.DayOfWeek$$ExternalSyntheticOutline0;
 
 /**
  * Epoxy model for a GenericListView that is built in code rather than inflated. equals and
@@ -32,7 +32,7 @@ public class GenericListViewModel_ extends EpoxyModel<GenericListView> implement
   public Function0 viewMoreListener_Function0;
 
   @Override
-  public final void handlePreBind(Object object, int position) {
+  public final void handlePreBind(final EpoxyViewHolder holder, final GenericListView object, final int position) {
     // No pre-bind work for this model.
   }
 
@@ -40,18 +40,18 @@ public class GenericListViewModel_ extends EpoxyModel<GenericListView> implement
    * Runs after the setters in bind, so the view reacts once to the full set of new values.
    */
   @Override
-  public final void handlePostBind(int position, Object object) {
+  public final void handlePostBind(final GenericListView object, final int position) {
     ((GenericListView) object).onChanged$8();
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object object) {
+  public final void onVisibilityStateChanged(final int visibilityState, final GenericListView object) {
     // Visibility state changes are ignored.
   }
 
   @Override
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-      int visibleWidth, Object object) {
+      int visibleWidth, GenericListView object) {
     // Visibility changes are ignored.
   }
 
@@ -59,7 +59,7 @@ public class GenericListViewModel_ extends EpoxyModel<GenericListView> implement
    * Full bind for a new or recycled view: every property is pushed, including nulls.
    */
   @Override
-  public final void bind(Object o) {
+  public final void bind(final GenericListView o) {
     GenericListView object = (GenericListView) o;
     object.setShouldSetBottomMargin(shouldSetBottomMargin_Boolean);
     object.setBannerData(bannerData_BannerData);
@@ -73,7 +73,7 @@ public class GenericListViewModel_ extends EpoxyModel<GenericListView> implement
    * another type gives no baseline, so it falls back to a full bind.
    */
   @Override
-  public final void bind(EpoxyModel previousModel, Object o) {
+  public final void bind(final GenericListView o, final EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof GenericListViewModel_)) {
       bind(o);
       return;
@@ -100,7 +100,7 @@ public class GenericListViewModel_ extends EpoxyModel<GenericListView> implement
   }
 
   @Override
-  public final void unbind(Object object) {
+  public final void unbind(final GenericListView object) {
     // Nothing to release on unbind.
   }
 
@@ -182,7 +182,7 @@ public class GenericListViewModel_ extends EpoxyModel<GenericListView> implement
   public final int hashCode() {
     // Seeds the hash from super.hashCode(). The lines after it fold each field in by 31, in the
     // same order.
-    int result = DayOfWeek$$ExternalSyntheticOutline0.m(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     result = result + (viewModel_GenericListViewModel != null ? viewModel_GenericListViewModel.hashCode() : 0);
     result = 31 * result + (bannerData_BannerData != null ? bannerData_BannerData.hashCode() : 0);
     // The listener adds only 1 or 0, which matches equals.

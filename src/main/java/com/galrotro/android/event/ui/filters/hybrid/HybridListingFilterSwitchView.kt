@@ -19,7 +19,7 @@ class HybridListingFilterSwitchView @JvmOverloads constructor(
         val isChecked: Boolean,
         val title: String,
         val body: String,
-        val switchType: HybridListingFilterSwitchType,
+        val switchType: HybridListingFiltersSwitchType,
         val isEnabled: Boolean,
     )
 

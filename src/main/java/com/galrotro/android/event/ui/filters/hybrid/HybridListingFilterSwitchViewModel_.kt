@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import java.util.BitSet
@@ -25,7 +26,7 @@ class HybridListingFilterSwitchViewModel_ : EpoxyModel<HybridListingFilterSwitch
      * When the previous model is the same class, nothing is copied. Otherwise the listener is set
      * before the viewModel.
      */
-    override fun bind(previouslyBoundModel: EpoxyModel<*>, view: HybridListingFilterSwitchView) {
+    override fun bind(view: HybridListingFilterSwitchView, previouslyBoundModel: EpoxyModel<*>) {
         if (previouslyBoundModel !is HybridListingFilterSwitchViewModel_) {
             // The !! throws NullPointerException if listener or viewModel was not set on this
             // model before binding.
@@ -45,14 +46,14 @@ class HybridListingFilterSwitchViewModel_ : EpoxyModel<HybridListingFilterSwitch
         return view
     }
 
-    override fun handlePreBind(view: HybridListingFilterSwitchView, position: Int) {
+    override fun handlePreBind(holder: EpoxyViewHolder, view: HybridListingFilterSwitchView, position: Int) {
     }
 
     /**
      * Pushes the fields of view.viewModel into the child views. It relies on bind having set
      * viewModel first.
      */
-    override fun handlePostBind(position: Int, view: HybridListingFilterSwitchView) {
+    override fun handlePostBind(view: HybridListingFilterSwitchView, position: Int) {
         view.binding.filterSwitch.isChecked = view.viewModel.isChecked
         view.binding.filterTitle.text = view.viewModel.title
         view.binding.filterBody.setTextOrGoneIfEmpty(view.viewModel.body)

@@ -7,6 +7,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
@@ -15,14 +16,14 @@ import java.util.BitSet;
  * Row model for HybridListingFiltersHeaderView. The view is built in code, not inflated, and this
  * model holds no fields, so two instances differ only in what super.equals compares.
  */
-public class HybridListingFiltersHeaderViewModel_ extends EpoxyModel implements GeneratedModel<HybridListingFiltersHeaderView>, HybridListingFiltersHeaderViewModelBuilder {
+public class HybridListingFiltersHeaderViewModel_ extends EpoxyModel<HybridListingFiltersHeaderView> implements GeneratedModel<HybridListingFiltersHeaderView>, HybridListingFiltersHeaderViewModelBuilder {
   public HybridListingFiltersHeaderViewModel_() {
     super();
     BitSet bitSet = new BitSet(1);
   }
 
   @Override
-  public final void bind(EpoxyModel previousModel, Object object) {
+  public final void bind(HybridListingFiltersHeaderView object, EpoxyModel<?> previousModel) {
     HybridListingFiltersHeaderView view = (HybridListingFiltersHeaderView) object;
     // The text is reset only when the previous model was of another type. Against a model of this
     // type nothing can have changed, so the view is left as it is.
@@ -32,19 +33,19 @@ public class HybridListingFiltersHeaderViewModel_ extends EpoxyModel implements 
   }
 
   @Override
-  public final void handlePreBind(Object object, int position) {
+  public final void handlePreBind(EpoxyViewHolder holder, HybridListingFiltersHeaderView object, int position) {
   }
 
   @Override
-  public final void bind(Object object) {
+  public final void bind(HybridListingFiltersHeaderView object) {
     ((HybridListingFiltersHeaderView) object).setText(null);
   }
 
   @Override
-  public final void handlePostBind(int position, Object object) {
+  public final void handlePostBind(HybridListingFiltersHeaderView object, int position) {
     HybridListingFiltersHeaderView view = (HybridListingFiltersHeaderView) object;
     // This runs after bind, so the label shows whatever text the view holds at that point.
-    view.binding.label.setText(view.getText());
+    view.getBinding().label.setText(view.getText());
   }
 
   @Override
@@ -54,11 +55,11 @@ public class HybridListingFiltersHeaderViewModel_ extends EpoxyModel implements 
 
   @Override
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-      int visibleWidth, Object view) {
+      int visibleWidth, HybridListingFiltersHeaderView view) {
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object view) {
+  public final void onVisibilityStateChanged(int visibilityState, HybridListingFiltersHeaderView view) {
   }
 
   @Override
@@ -70,7 +71,7 @@ public class HybridListingFiltersHeaderViewModel_ extends EpoxyModel implements 
   }
 
   @Override
-  public final void unbind(Object object) {
+  public final void unbind(HybridListingFiltersHeaderView object) {
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.galrotro.android.image.core.SgImageLoader;
 import com.galrotro.domain.common.model.performer.Performer;
@@ -27,7 +28,7 @@ public class NflTeamRowViewModel_ extends EpoxyModel<NflTeamRowView> implements
     public NflTeamRowView.Listener listener_Listener = null;
 
     @Override
-    public final void bind(EpoxyModel model, Object target) {
+    public final void bind(NflTeamRowView target, EpoxyModel<?> model) {
         NflTeamRowView view = (NflTeamRowView) target;
         if (!(model instanceof NflTeamRowViewModel_)) {
             view.setPerformer(performer_Performer);
@@ -65,7 +66,7 @@ public class NflTeamRowViewModel_ extends EpoxyModel<NflTeamRowView> implements
     }
 
     @Override
-    public final void bind(Object target) {
+    public final void bind(NflTeamRowView target) {
         NflTeamRowView view = (NflTeamRowView) target;
         view.setPerformer(performer_Performer);
         view.setListener(listener_Listener);
@@ -104,7 +105,7 @@ public class NflTeamRowViewModel_ extends EpoxyModel<NflTeamRowView> implements
     }
 
     @Override
-    public final int getSpanSize(int totalSpanCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
@@ -114,7 +115,7 @@ public class NflTeamRowViewModel_ extends EpoxyModel<NflTeamRowView> implements
     }
 
     @Override
-    public final void handlePostBind(int position, Object object) {
+    public final void handlePostBind(NflTeamRowView object, int position) {
         NflTeamRowView view = (NflTeamRowView) object;
         String teamName = view.getPerformer().name;
         view.performerName.setText(teamName);
@@ -141,7 +142,7 @@ public class NflTeamRowViewModel_ extends EpoxyModel<NflTeamRowView> implements
     }
 
     @Override
-    public final void handlePreBind(int position, Object object) {
+    public final void handlePreBind(EpoxyViewHolder holder, NflTeamRowView object, int position) {
         NflTeamRowView view = (NflTeamRowView) object;
     }
 
@@ -161,12 +162,12 @@ public class NflTeamRowViewModel_ extends EpoxyModel<NflTeamRowView> implements
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, NflTeamRowView object) {
         NflTeamRowView view = (NflTeamRowView) object;
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object object) {
+    public final void onVisibilityStateChanged(int visibilityState, NflTeamRowView object) {
         NflTeamRowView view = (NflTeamRowView) object;
     }
 
@@ -177,7 +178,7 @@ public class NflTeamRowViewModel_ extends EpoxyModel<NflTeamRowView> implements
     }
 
     @Override
-    public final void unbind(Object object) {
+    public final void unbind(NflTeamRowView object) {
         NflTeamRowView view = (NflTeamRowView) object;
         view.setListener(null);
     }

@@ -54,7 +54,7 @@ public class GenericImageCardView(
       ) {
         // Reads listener at click time, so a listener set or cleared later takes effect without
         // recomposing.
-        GenericImageCardComposable(props = props, listener = { listener?.invoke(it) })
+        GenericImageCardComposables.GenericImageCard(props = props, onActionClicked = { listener?.invoke(it) })
       }
     }
   }

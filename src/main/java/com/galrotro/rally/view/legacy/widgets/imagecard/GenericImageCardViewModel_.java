@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData;
 
@@ -23,15 +24,15 @@ public class GenericImageCardViewModel_ extends EpoxyModel<GenericImageCardView>
   public Function1 listener_Function1 = null;
 
   @Override
-  public final void handlePreBind(int position, Object object) {
+  public final void handlePreBind(final EpoxyViewHolder holder, final GenericImageCardView object, final int position) {
   }
 
   /**
    * Called after all setters have run, so the card updates once with its complete data.
    */
   @Override
-  public final void handlePostBind(int position, Object object) {
-    ((GenericImageCardView) object).onChanged$1();
+  public final void handlePostBind(final GenericImageCardView object, final int position) {
+    ((GenericImageCardView) object).onChanged();
   }
 
   @Override
@@ -66,7 +67,7 @@ public class GenericImageCardViewModel_ extends EpoxyModel<GenericImageCardView>
   }
 
   @Override
-  public final void bind(Object view) {
+  public final void bind(final GenericImageCardView view) {
     GenericImageCardView object = (GenericImageCardView) view;
     object.setRank(rank_Long);
     object.setData(data_GenericImageCardProps);
@@ -76,7 +77,7 @@ public class GenericImageCardViewModel_ extends EpoxyModel<GenericImageCardView>
 
   @Override
   @SuppressWarnings({ "unchecked", "ReferenceEquality" })
-  public final void bind(EpoxyModel another, Object view) {
+  public final void bind(final GenericImageCardView view, final EpoxyModel<?> another) {
     GenericImageCardView object = (GenericImageCardView) view;
     if (!(another instanceof GenericImageCardViewModel_)) {
       object.setRank(rank_Long);
@@ -103,7 +104,7 @@ public class GenericImageCardViewModel_ extends EpoxyModel<GenericImageCardView>
   }
 
   @Override
-  public final void unbind(Object object) {
+  public final void unbind(final GenericImageCardView object) {
     ((GenericImageCardView) object).setListener(null);
   }
 
@@ -113,7 +114,7 @@ public class GenericImageCardViewModel_ extends EpoxyModel<GenericImageCardView>
   }
 
   @Override
-  public final int getSpanSize(int spanCount) {
+  public final int getSpanSize(int spanCount, int position, int itemCount) {
     // Always spans the full width
     return spanCount;
   }
@@ -124,11 +125,11 @@ public class GenericImageCardViewModel_ extends EpoxyModel<GenericImageCardView>
   }
 
   @Override
-  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, GenericImageCardView object) {
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object object) {
+  public final void onVisibilityStateChanged(final int visibilityState, final GenericImageCardView object) {
   }
 
   @Override

@@ -4,11 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.galrotro.domain.common.model.widgets.WidgetsResponse;
-import com.galrotro.eventtickets.view.EventTicketsFragment$onCreateCustomView$1;
 import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData;
 
+import com.galrotro.rally.view.legacy.widgets.snapchat.SnapchatWidgetView.OnSnapchatUnlockStickerButtonClicked;
 import java.util.BitSet;
 
 /**
@@ -25,7 +26,7 @@ public class SnapchatWidgetViewModel_ extends EpoxyModel<SnapchatWidgetView>
 
   public long rank_Long;
 
-  public EventTicketsFragment$onCreateCustomView$1 snapchatClickListener_OnSnapchatUnlockStickerButtonClicked;
+  public OnSnapchatUnlockStickerButtonClicked snapchatClickListener_OnSnapchatUnlockStickerButtonClicked;
 
   public SnapchatWidgetViewModel_() {
     rank_Long = 0L;
@@ -38,19 +39,19 @@ public class SnapchatWidgetViewModel_ extends EpoxyModel<SnapchatWidgetView>
   }
 
   @Override
-  public final void handlePreBind(int position, Object object) {
+  public final void handlePreBind(EpoxyViewHolder holder, SnapchatWidgetView object, int position) {
   }
 
   /**
    * onChanged runs after bind, so the view sees all four fields together.
    */
   @Override
-  public final void handlePostBind(int position, Object object) {
+  public final void handlePostBind(SnapchatWidgetView object, int position) {
     ((SnapchatWidgetView) object).onChanged();
   }
 
   @Override
-  public final void bind(Object object) {
+  public final void bind(SnapchatWidgetView object) {
     SnapchatWidgetView view = (SnapchatWidgetView) object;
     view.setSnapchatClickListener(snapchatClickListener_OnSnapchatUnlockStickerButtonClicked);
     view.setRank(rank_Long);
@@ -59,7 +60,7 @@ public class SnapchatWidgetViewModel_ extends EpoxyModel<SnapchatWidgetView>
   }
 
   @Override
-  public final void bind(EpoxyModel previousModel, Object object) {
+  public final void bind(SnapchatWidgetView object, EpoxyModel<?> previousModel) {
     SnapchatWidgetView view = (SnapchatWidgetView) object;
     // A previous model of another type gives nothing to diff against, so every field is set.
     if (!(previousModel instanceof SnapchatWidgetViewModel_)) {
@@ -96,19 +97,19 @@ public class SnapchatWidgetViewModel_ extends EpoxyModel<SnapchatWidgetView>
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object view) {
+  public final void onVisibilityStateChanged(int visibilityState, SnapchatWidgetView view) {
   }
 
   @Override
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object view) {
+      int visibleHeight, int visibleWidth, SnapchatWidgetView view) {
   }
 
   /**
    * Clears the listener so a recycled view no longer holds it.
    */
   @Override
-  public final void unbind(Object object) {
+  public final void unbind(SnapchatWidgetView object) {
     ((SnapchatWidgetView) object).setSnapchatClickListener(null);
   }
 
@@ -138,7 +139,7 @@ public class SnapchatWidgetViewModel_ extends EpoxyModel<SnapchatWidgetView>
   }
 
   @Override
-  public final int getSpanSize(int totalSpanCount) {
+  public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // Always spans the full width.
     return totalSpanCount;
   }

@@ -46,12 +46,12 @@ public class SpotifyWidgetViewModel_ extends EpoxyModel<SpotifyWidgetView>
    * onChanged runs after bind, so the view sees all four fields together.
    */
   @Override
-  public final void handlePostBind(int position, Object object) {
+  public final void handlePostBind(final SpotifyWidgetView object, final int position) {
     ((SpotifyWidgetView) object).onChanged();
   }
 
   @Override
-  public final void bind(Object object) {
+  public final void bind(final SpotifyWidgetView object) {
     SpotifyWidgetView view = (SpotifyWidgetView) object;
     view.setRank(rank_Long);
     view.setData(data_SpotifyWidgetProps);
@@ -60,7 +60,7 @@ public class SpotifyWidgetViewModel_ extends EpoxyModel<SpotifyWidgetView>
   }
 
   @Override
-  public final void bind(EpoxyModel previousModel, Object object) {
+  public final void bind(final SpotifyWidgetView object, final EpoxyModel<?> previousModel) {
     SpotifyWidgetView view = (SpotifyWidgetView) object;
     // A previous model of another type gives nothing to diff against, so every field is set.
     if (!(previousModel instanceof SpotifyWidgetViewModel_)) {
@@ -96,7 +96,7 @@ public class SpotifyWidgetViewModel_ extends EpoxyModel<SpotifyWidgetView>
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object object) {
+  public final void onVisibilityStateChanged(final int visibilityState, final SpotifyWidgetView object) {
     SpotifyWidgetView view = (SpotifyWidgetView) object;
     // Only state 1 reaches the listener. It is read from the view, so once unbind has cleared it,
     // nothing is called.
@@ -110,14 +110,14 @@ public class SpotifyWidgetViewModel_ extends EpoxyModel<SpotifyWidgetView>
 
   @Override
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object view) {
+      int visibleHeight, int visibleWidth, SpotifyWidgetView view) {
   }
 
   /**
    * Clears the listener so a recycled view no longer calls it.
    */
   @Override
-  public final void unbind(Object object) {
+  public final void unbind(final SpotifyWidgetView object) {
     ((SpotifyWidgetView) object).setSpotifyListener(null);
   }
 
@@ -147,7 +147,7 @@ public class SpotifyWidgetViewModel_ extends EpoxyModel<SpotifyWidgetView>
   }
 
   @Override
-  public final int getSpanSize(int totalSpanCount) {
+  public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // Always spans the full width.
     return totalSpanCount;
   }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.galrotro.eventtickets.view.EventTicketsFragment$onCreateCustomView$1;
 
 /**
  * Epoxy model for a WeatherAttributionView built in code. Its only state is the listener, and only
@@ -13,10 +13,10 @@ import com.galrotro.eventtickets.view.EventTicketsFragment$onCreateCustomView$1;
  */
 public class WeatherAttributionViewModel_ extends EpoxyModel<WeatherAttributionView>
         implements GeneratedModel<WeatherAttributionView>, WeatherAttributionViewModelBuilder {
-    public EventTicketsFragment$onCreateCustomView$1 listener_Listener;
+    public WeatherAttributionView.Listener listener_Listener;
 
     @Override
-    public final void bind(EpoxyModel model, Object target) {
+    public final void bind(WeatherAttributionView target, EpoxyModel<?> model) {
         WeatherAttributionView view = (WeatherAttributionView) target;
         // A previous model of another type gives nothing to compare, so the listener is always
         // set.
@@ -25,7 +25,7 @@ public class WeatherAttributionViewModel_ extends EpoxyModel<WeatherAttributionV
             return;
         }
         WeatherAttributionViewModel_ previous = (WeatherAttributionViewModel_) model;
-        EventTicketsFragment$onCreateCustomView$1 listener = this.listener_Listener;
+        WeatherAttributionView.Listener listener = this.listener_Listener;
         // Rebinds only when the listener changes between null and non-null; replacing one non-null
         // listener with another leaves the old one on the view.
         if ((listener == null ? 1 : 0) != (previous.listener_Listener == null ? 1 : 0)) {
@@ -52,7 +52,7 @@ public class WeatherAttributionViewModel_ extends EpoxyModel<WeatherAttributionV
     }
 
     @Override
-    public final void bind(Object target) {
+    public final void bind(WeatherAttributionView target) {
         ((WeatherAttributionView) target).setListener(listener_Listener);
     }
 
@@ -88,8 +88,8 @@ public class WeatherAttributionViewModel_ extends EpoxyModel<WeatherAttributionV
     }
 
     @Override
-    public final int getSpanSize(int position) {
-        return position;
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
+        return totalSpanCount;
     }
 
     @Override
@@ -98,12 +98,12 @@ public class WeatherAttributionViewModel_ extends EpoxyModel<WeatherAttributionV
     }
 
     @Override
-    public final void handlePostBind(int position, Object target) {
-        ((WeatherAttributionView) target).onChanged$1();
+    public final void handlePostBind(WeatherAttributionView target, int position) {
+        ((WeatherAttributionView) target).onChanged();
     }
 
     @Override
-    public final void handlePreBind(int position, Object target) {
+    public final void handlePreBind(EpoxyViewHolder holder, WeatherAttributionView target, int position) {
         WeatherAttributionView view = (WeatherAttributionView) target;
     }
 
@@ -122,12 +122,12 @@ public class WeatherAttributionViewModel_ extends EpoxyModel<WeatherAttributionV
 
     @Override
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-            int totalHeightVisible, int totalWidthVisible, Object target) {
+            int totalHeightVisible, int totalWidthVisible, WeatherAttributionView target) {
         WeatherAttributionView view = (WeatherAttributionView) target;
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object target) {
+    public final void onVisibilityStateChanged(int visibilityState, WeatherAttributionView target) {
         WeatherAttributionView view = (WeatherAttributionView) target;
     }
 
@@ -137,7 +137,7 @@ public class WeatherAttributionViewModel_ extends EpoxyModel<WeatherAttributionV
     }
 
     @Override
-    public final void unbind(Object target) {
+    public final void unbind(WeatherAttributionView target) {
         ((WeatherAttributionView) target).setListener(null);
     }
 }

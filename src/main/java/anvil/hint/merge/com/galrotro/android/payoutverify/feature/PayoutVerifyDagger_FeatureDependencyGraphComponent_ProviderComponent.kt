@@ -4,7 +4,7 @@ import com.galrotro.android.payoutverify.feature.PayoutVerifyDagger_FeatureDepen
 import com.galrotro.anvil.host.FeatureHostScope
 import kotlin.reflect.KClass
 
-@JvmField public val com_galrotro_android_payoutverify_feature_PayoutVerifyDagger_FeatureDependencyGraphComponent_ProviderComponent_reference: KClass<PayoutVerifyDagger_FeatureDependencyGraphComponent_ProviderComponent> = PayoutVerifyDagger_FeatureDependencyGraphComponent_ProviderComponent::class
+@JvmField public val com_galrotro_android_payoutverify_feature_PayoutVerifyDagger_FeatureDependencyGraphComponent_ProviderComponent_reference: KClass<*> = PayoutVerifyDagger_FeatureDependencyGraphComponent_ProviderComponent::class
 
 /**
  * Unlike PayoutVerifyModule, this is contributed to FeatureHostScope, so it merges into

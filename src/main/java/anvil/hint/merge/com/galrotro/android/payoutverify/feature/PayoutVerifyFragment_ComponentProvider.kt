@@ -4,7 +4,7 @@ import com.galrotro.android.payoutverify.feature.PayoutVerifyFragment_ComponentP
 import com.galrotro.anvil.host.FeatureHostScope
 import kotlin.reflect.KClass
 
-@JvmField public val com_galrotro_android_payoutverify_feature_PayoutVerifyFragment_ComponentProvider_reference: KClass<PayoutVerifyFragment_ComponentProvider> = PayoutVerifyFragment_ComponentProvider::class
+@JvmField public val com_galrotro_android_payoutverify_feature_PayoutVerifyFragment_ComponentProvider_reference: KClass<*> = PayoutVerifyFragment_ComponentProvider::class
 
 /**
  * This goes to FeatureHostScope together with PayoutVerifyFragment_Module, so both target the same

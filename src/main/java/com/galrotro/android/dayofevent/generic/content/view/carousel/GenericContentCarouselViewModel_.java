@@ -1,11 +1,11 @@
 package com.galrotro.android.dayofevent.generic.content.view.carousel;
 
+import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.mparticle.kits.KitManagerImpl$$ExternalSyntheticOutline0;
 import com.galrotro.android.dayofevent.generic.content.GenericContentProps;
 
 import kotlin.jvm.functions.Function1;
@@ -44,7 +44,7 @@ public class GenericContentCarouselViewModel_ extends EpoxyModel<GenericContentC
      * Drops the listener when the view is recycled.
      */
     @Override
-    public final void unbind(Object o) {
+    public final void unbind(final GenericContentCarouselView o) {
         ((GenericContentCarouselView) o).setListener(null);
     }
 
@@ -53,7 +53,7 @@ public class GenericContentCarouselViewModel_ extends EpoxyModel<GenericContentC
      * handlePostBind.
      */
     @Override
-    public final void bind(Object o) {
+    public final void bind(final GenericContentCarouselView o) {
         GenericContentCarouselView object = (GenericContentCarouselView) o;
         object.setModel(model_Carousel);
         object.setListener(listener_Function1);
@@ -64,7 +64,7 @@ public class GenericContentCarouselViewModel_ extends EpoxyModel<GenericContentC
      * bind. A different non-null listener is not pushed to the view.
      */
     @Override
-    public final void bind(EpoxyModel previousModel, Object o) {
+    public final void bind(final GenericContentCarouselView o, final EpoxyModel<?> previousModel) {
         GenericContentCarouselView object = (GenericContentCarouselView) o;
         if (!(previousModel instanceof GenericContentCarouselViewModel_)) {
             bind(object);
@@ -113,7 +113,7 @@ public class GenericContentCarouselViewModel_ extends EpoxyModel<GenericContentC
      */
     @Override
     public final int hashCode() {
-        int result = KitManagerImpl$$ExternalSyntheticOutline0.m(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         result = result + (model_Carousel != null ? model_Carousel.hashCode() : 0);
         result = 31 * result + (listener_Function1 != null ? 1 : 0);
         return result;
@@ -128,11 +128,11 @@ public class GenericContentCarouselViewModel_ extends EpoxyModel<GenericContentC
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object o) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, GenericContentCarouselView o) {
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object o) {
+    public final void onVisibilityStateChanged(final int visibilityState, final GenericContentCarouselView o) {
     }
 
     /**
@@ -146,7 +146,7 @@ public class GenericContentCarouselViewModel_ extends EpoxyModel<GenericContentC
     }
 
     @Override
-    public final void handlePreBind(Object o, int position) {
+    public final void handlePreBind(final EpoxyViewHolder holder, final GenericContentCarouselView o, final int position) {
     }
 
     /**
@@ -154,7 +154,7 @@ public class GenericContentCarouselViewModel_ extends EpoxyModel<GenericContentC
      * null props rather than wrapping a null model.
      */
     @Override
-    public final void handlePostBind(int position, Object o) {
+    public final void handlePostBind(final GenericContentCarouselView o, final int position) {
         GenericContentCarouselView object = (GenericContentCarouselView) o;
         GenericContentProps.Carousel model = object.model;
         object.setProps(model != null ? new GenericContentCarouselView.PropsWithCallback(model, object.listener) : null);

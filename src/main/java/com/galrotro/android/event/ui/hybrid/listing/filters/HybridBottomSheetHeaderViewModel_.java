@@ -7,6 +7,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
@@ -15,14 +16,14 @@ import java.util.BitSet;
  * Row model for HybridBottomSheetHeaderView. The view is built in code, not inflated, and this
  * model holds no fields, so two instances differ only in what super.equals compares.
  */
-public class HybridBottomSheetHeaderViewModel_ extends EpoxyModel implements GeneratedModel<HybridBottomSheetHeaderView>, HybridBottomSheetHeaderViewModelBuilder {
+public class HybridBottomSheetHeaderViewModel_ extends EpoxyModel<HybridBottomSheetHeaderView> implements GeneratedModel<HybridBottomSheetHeaderView>, HybridBottomSheetHeaderViewModelBuilder {
   public HybridBottomSheetHeaderViewModel_() {
     super();
     BitSet bitSet = new BitSet(1);
   }
 
   @Override
-  public final void bind(EpoxyModel previousModel, Object object) {
+  public final void bind(HybridBottomSheetHeaderView object, EpoxyModel<?> previousModel) {
     HybridBottomSheetHeaderView view = (HybridBottomSheetHeaderView) object;
     // The title is reset only when the previous model was of another type. Against a model of this
     // type nothing can have changed, so the view is left as it is.
@@ -32,19 +33,19 @@ public class HybridBottomSheetHeaderViewModel_ extends EpoxyModel implements Gen
   }
 
   @Override
-  public final void handlePreBind(Object object, int position) {
+  public final void handlePreBind(EpoxyViewHolder holder, HybridBottomSheetHeaderView object, int position) {
   }
 
   @Override
-  public final void bind(Object object) {
+  public final void bind(HybridBottomSheetHeaderView object) {
     ((HybridBottomSheetHeaderView) object).setTitle(null);
   }
 
   @Override
-  public final void handlePostBind(int position, Object object) {
+  public final void handlePostBind(HybridBottomSheetHeaderView object, int position) {
     HybridBottomSheetHeaderView view = (HybridBottomSheetHeaderView) object;
     // This runs after bind, so the title text shows whatever title the view holds at that point.
-    view.binding.title.setText(view.getTitle());
+    view.getBinding().title.setText(view.getTitle());
   }
 
   @Override
@@ -54,11 +55,11 @@ public class HybridBottomSheetHeaderViewModel_ extends EpoxyModel implements Gen
 
   @Override
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-      int visibleWidth, Object view) {
+      int visibleWidth, HybridBottomSheetHeaderView view) {
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object view) {
+  public final void onVisibilityStateChanged(int visibilityState, HybridBottomSheetHeaderView view) {
   }
 
   @Override
@@ -70,7 +71,7 @@ public class HybridBottomSheetHeaderViewModel_ extends EpoxyModel implements Gen
   }
 
   @Override
-  public final void unbind(Object object) {
+  public final void unbind(HybridBottomSheetHeaderView object) {
   }
 
   @Override

@@ -7,6 +7,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
@@ -15,14 +16,14 @@ import java.util.BitSet;
  * Model for one HybridTicketQuantityCircleView. The view is built in code and this model holds no
  * fields, so equality rests on super.equals alone.
  */
-public class HybridTicketQuantityCircleViewModel_ extends EpoxyModel implements GeneratedModel<HybridTicketQuantityCircleView>, HybridTicketQuantityCircleViewModelBuilder {
+public class HybridTicketQuantityCircleViewModel_ extends EpoxyModel<HybridTicketQuantityCircleView> implements GeneratedModel<HybridTicketQuantityCircleView>, HybridTicketQuantityCircleViewModelBuilder {
   public HybridTicketQuantityCircleViewModel_() {
     super();
     BitSet bitSet = new BitSet(2);
   }
 
   @Override
-  public final void bind(EpoxyModel previousModel, Object object) {
+  public final void bind(HybridTicketQuantityCircleView object, EpoxyModel<?> previousModel) {
     HybridTicketQuantityCircleView view = (HybridTicketQuantityCircleView) object;
     // Data and listener are reset only when the previous model was of another type. Against a
     // model of this type the view is left as it is.
@@ -33,18 +34,18 @@ public class HybridTicketQuantityCircleViewModel_ extends EpoxyModel implements 
   }
 
   @Override
-  public final void handlePreBind(Object object, int position) {
+  public final void handlePreBind(EpoxyViewHolder holder, HybridTicketQuantityCircleView object, int position) {
   }
 
   @Override
-  public final void bind(Object object) {
+  public final void bind(HybridTicketQuantityCircleView object) {
     HybridTicketQuantityCircleView view = (HybridTicketQuantityCircleView) object;
     view.setData(null);
     view.setListener(null);
   }
 
   @Override
-  public final void handlePostBind(int position, Object object) {
+  public final void handlePostBind(HybridTicketQuantityCircleView object, int position) {
   }
 
   @Override
@@ -54,11 +55,11 @@ public class HybridTicketQuantityCircleViewModel_ extends EpoxyModel implements 
 
   @Override
   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-      int visibleWidth, Object view) {
+      int visibleWidth, HybridTicketQuantityCircleView view) {
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object view) {
+  public final void onVisibilityStateChanged(int visibilityState, HybridTicketQuantityCircleView view) {
   }
 
   @Override
@@ -74,7 +75,7 @@ public class HybridTicketQuantityCircleViewModel_ extends EpoxyModel implements 
    * item's click handler.
    */
   @Override
-  public final void unbind(Object object) {
+  public final void unbind(HybridTicketQuantityCircleView object) {
     ((HybridTicketQuantityCircleView) object).setListener(null);
   }
 

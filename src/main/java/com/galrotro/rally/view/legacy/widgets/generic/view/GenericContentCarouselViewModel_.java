@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.galrotro.rally.view.legacy.widgets.generic.GenericContentProps;
 
@@ -34,32 +35,32 @@ public class GenericContentCarouselViewModel_ extends EpoxyModel<GenericContentC
   }
 
   @Override
-  public final void handlePreBind(final int position, final Object object) {
+  public final void handlePreBind(final EpoxyViewHolder holder, final GenericContentCarouselView object, final int position) {
     // no op
   }
 
   @Override
-  public final void handlePostBind(final int position, final Object object) {
+  public final void handlePostBind(final GenericContentCarouselView object, final int position) {
     GenericContentCarouselView view = (GenericContentCarouselView) object;
     // Rebuild the props from the bound model and listener
-    GenericContentProps.Carousel model = view.model;
+    GenericContentProps.Carousel model = view.getModel();
     // A missing model gives null props, not props that wrap a null model. The listener is paired
     // with the model at this point.
-    view.setProps(model != null ? new GenericContentCarouselView.PropsWithCallback(model, view.listener) : null);
+    view.setProps(model != null ? new GenericContentCarouselView.PropsWithCallback(model, view.getListener()) : null);
   }
 
   @Override
-  public final void onVisibilityStateChanged(final int visibilityState, final Object object) {
+  public final void onVisibilityStateChanged(final int visibilityState, final GenericContentCarouselView object) {
   }
 
   @Override
   public final void onVisibilityChanged(final float percentVisibleHeight,
       final float percentVisibleWidth, final int visibleHeight, final int visibleWidth,
-      final Object object) {
+      final GenericContentCarouselView object) {
   }
 
   @Override
-  public final void bind(final EpoxyModel previousModel, final Object object) {
+  public final void bind(final GenericContentCarouselView object, final EpoxyModel<?> previousModel) {
     GenericContentCarouselView view = (GenericContentCarouselView) object;
     // View state is reset only when the view last showed a different model class. For the same
     // class, the current model and listener stay in place.
@@ -70,7 +71,7 @@ public class GenericContentCarouselViewModel_ extends EpoxyModel<GenericContentC
   }
 
   @Override
-  public final void bind(final Object object) {
+  public final void bind(final GenericContentCarouselView object) {
     GenericContentCarouselView view = (GenericContentCarouselView) object;
     view.setModel(null);
     view.setListener(null);
@@ -80,7 +81,7 @@ public class GenericContentCarouselViewModel_ extends EpoxyModel<GenericContentC
    * Clearing the listener on unbind keeps a recycled view from holding the previous callback.
    */
   @Override
-  public final void unbind(final Object object) {
+  public final void unbind(final GenericContentCarouselView object) {
     ((GenericContentCarouselView) object).setListener(null);
   }
 
@@ -137,7 +138,7 @@ public class GenericContentCarouselViewModel_ extends EpoxyModel<GenericContentC
    * The model always takes the whole row, for example 3 of 3 columns in a three-column grid.
    */
   @Override
-  public final int getSpanSize(int totalSpanCount) {
+  public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.galrotro.domain.common.model.core.CurrencyValue;
 import com.galrotro.rally.view.databinding.SgGenericContentLineItemNormalBinding;
@@ -38,7 +39,7 @@ public class GenericContentLineItemNormalViewModel_ extends EpoxyModel<GenericCo
   }
 
   @Override
-  public final void handlePreBind(final int position, final Object object) {
+  public final void handlePreBind(final EpoxyViewHolder holder, final GenericContentLineItemNormalView object, final int position) {
     // no op
   }
 
@@ -47,9 +48,9 @@ public class GenericContentLineItemNormalViewModel_ extends EpoxyModel<GenericCo
    * into its binding.
    */
   @Override
-  public final void handlePostBind(final int position, final Object object) {
+  public final void handlePostBind(final GenericContentLineItemNormalView object, final int position) {
     GenericContentLineItemNormalView view = (GenericContentLineItemNormalView) object;
-    SgGenericContentLineItemNormalBinding binding = view.binding;
+    SgGenericContentLineItemNormalBinding binding = view.getBinding();
     binding.textLabel.setText(view.getData().getLabel());
     CurrencyValue value = view.getData().getValue();
     BigDecimal amount;
@@ -57,7 +58,7 @@ public class GenericContentLineItemNormalViewModel_ extends EpoxyModel<GenericCo
     // The formatter is only called with a non-null amount. A missing value or missing amount sets
     // null, which clears the value text.
     if (value != null && (amount = value.getValue()) != null) {
-      formattedValue = (String) view.currencyFormatter.invoke(amount);
+      formattedValue = (String) view.getCurrencyFormatter().invoke(amount);
     } else {
       formattedValue = null;
     }
@@ -65,17 +66,17 @@ public class GenericContentLineItemNormalViewModel_ extends EpoxyModel<GenericCo
   }
 
   @Override
-  public final void onVisibilityStateChanged(final int visibilityState, final Object object) {
+  public final void onVisibilityStateChanged(final int visibilityState, final GenericContentLineItemNormalView object) {
   }
 
   @Override
   public final void onVisibilityChanged(final float percentVisibleHeight,
       final float percentVisibleWidth, final int visibleHeight, final int visibleWidth,
-      final Object object) {
+      final GenericContentLineItemNormalView object) {
   }
 
   @Override
-  public final void bind(final EpoxyModel previousModel, final Object object) {
+  public final void bind(final GenericContentLineItemNormalView object, final EpoxyModel<?> previousModel) {
     GenericContentLineItemNormalView view = (GenericContentLineItemNormalView) object;
     // Data is reset only when the view last showed a different model class. For the same class,
     // the current data stays.
@@ -85,12 +86,12 @@ public class GenericContentLineItemNormalViewModel_ extends EpoxyModel<GenericCo
   }
 
   @Override
-  public final void bind(final Object object) {
+  public final void bind(final GenericContentLineItemNormalView object) {
     ((GenericContentLineItemNormalView) object).setData(null);
   }
 
   @Override
-  public final void unbind(final Object object) {
+  public final void unbind(final GenericContentLineItemNormalView object) {
   }
 
   /**
@@ -146,7 +147,7 @@ public class GenericContentLineItemNormalViewModel_ extends EpoxyModel<GenericCo
    * The model always spans every column, for example 2 of 2 in a two-column grid.
    */
   @Override
-  public final int getSpanSize(int totalSpanCount) {
+  public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.galrotro.domain.common.model.core.CurrencyValue;
 import com.galrotro.rally.view.databinding.SgGenericContentLineItemTotalBinding;
@@ -38,7 +39,7 @@ public class GenericContentLineItemTotalViewModel_ extends EpoxyModel<GenericCon
   }
 
   @Override
-  public final void handlePreBind(final int position, final Object object) {
+  public final void handlePreBind(final EpoxyViewHolder holder, final GenericContentLineItemTotalView object, final int position) {
     // no op
   }
 
@@ -47,9 +48,9 @@ public class GenericContentLineItemTotalViewModel_ extends EpoxyModel<GenericCon
    * its binding.
    */
   @Override
-  public final void handlePostBind(final int position, final Object object) {
+  public final void handlePostBind(final GenericContentLineItemTotalView object, final int position) {
     GenericContentLineItemTotalView view = (GenericContentLineItemTotalView) object;
-    SgGenericContentLineItemTotalBinding binding = view.binding;
+    SgGenericContentLineItemTotalBinding binding = view.getBinding();
     binding.textLabel.setText(view.getData().getLabel());
     CurrencyValue value = view.getData().getValue();
     BigDecimal amount;
@@ -57,7 +58,7 @@ public class GenericContentLineItemTotalViewModel_ extends EpoxyModel<GenericCon
     // The formatter only receives a non-null amount. If the value or its amount is missing, null
     // is set and the value text is cleared.
     if (value != null && (amount = value.getValue()) != null) {
-      formattedValue = (String) view.currencyFormatter.invoke(amount);
+      formattedValue = (String) view.getCurrencyFormatter().invoke(amount);
     } else {
       formattedValue = null;
     }
@@ -65,17 +66,17 @@ public class GenericContentLineItemTotalViewModel_ extends EpoxyModel<GenericCon
   }
 
   @Override
-  public final void onVisibilityStateChanged(final int visibilityState, final Object object) {
+  public final void onVisibilityStateChanged(final int visibilityState, final GenericContentLineItemTotalView object) {
   }
 
   @Override
   public final void onVisibilityChanged(final float percentVisibleHeight,
       final float percentVisibleWidth, final int visibleHeight, final int visibleWidth,
-      final Object object) {
+      final GenericContentLineItemTotalView object) {
   }
 
   @Override
-  public final void bind(final EpoxyModel previousModel, final Object object) {
+  public final void bind(final GenericContentLineItemTotalView object, final EpoxyModel<?> previousModel) {
     GenericContentLineItemTotalView view = (GenericContentLineItemTotalView) object;
     // Data is reset only when the view last showed a different model class. For the same class,
     // the current data is left as is.
@@ -85,12 +86,12 @@ public class GenericContentLineItemTotalViewModel_ extends EpoxyModel<GenericCon
   }
 
   @Override
-  public final void bind(final Object object) {
+  public final void bind(final GenericContentLineItemTotalView object) {
     ((GenericContentLineItemTotalView) object).setData(null);
   }
 
   @Override
-  public final void unbind(final Object object) {
+  public final void unbind(final GenericContentLineItemTotalView object) {
   }
 
   /**
@@ -146,7 +147,7 @@ public class GenericContentLineItemTotalViewModel_ extends EpoxyModel<GenericCon
    * The model always spans every column, for example 4 of 4 in a four-column grid.
    */
   @Override
-  public final int getSpanSize(int totalSpanCount) {
+  public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 }

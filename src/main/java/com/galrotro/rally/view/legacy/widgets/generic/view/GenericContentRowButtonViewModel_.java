@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.galrotro.domain.common.model.content.GenericContent;
 
@@ -36,7 +37,7 @@ public class GenericContentRowButtonViewModel_ extends EpoxyModel<GenericContent
   }
 
   @Override
-  public final void handlePreBind(final int position, final Object object) {
+  public final void handlePreBind(final EpoxyViewHolder holder, final GenericContentRowButtonView object, final int position) {
     // no op
   }
 
@@ -44,9 +45,9 @@ public class GenericContentRowButtonViewModel_ extends EpoxyModel<GenericContent
    * After binding, this shows the action's text from the view's current data on the button label.
    */
   @Override
-  public final void handlePostBind(final int position, final Object object) {
+  public final void handlePostBind(final GenericContentRowButtonView object, final int position) {
     GenericContentRowButtonView view = (GenericContentRowButtonView) object;
-    TextView textView = view.binding.text;
+    TextView textView = view.getBinding().text;
     GenericContent.Item.ItemAction data = view.getData();
     GenericContent.Item.ItemAction.Action action;
     String actionText;
@@ -60,17 +61,17 @@ public class GenericContentRowButtonViewModel_ extends EpoxyModel<GenericContent
   }
 
   @Override
-  public final void onVisibilityStateChanged(final int visibilityState, final Object object) {
+  public final void onVisibilityStateChanged(final int visibilityState, final GenericContentRowButtonView object) {
   }
 
   @Override
   public final void onVisibilityChanged(final float percentVisibleHeight,
       final float percentVisibleWidth, final int visibleHeight, final int visibleWidth,
-      final Object object) {
+      final GenericContentRowButtonView object) {
   }
 
   @Override
-  public final void bind(final EpoxyModel previousModel, final Object object) {
+  public final void bind(final GenericContentRowButtonView object, final EpoxyModel<?> previousModel) {
     GenericContentRowButtonView view = (GenericContentRowButtonView) object;
     // Data, listener and content context are reset only when the view last showed a different
     // model class.
@@ -85,7 +86,7 @@ public class GenericContentRowButtonViewModel_ extends EpoxyModel<GenericContent
    * Binding without a previous model always resets all three view fields.
    */
   @Override
-  public final void bind(final Object object) {
+  public final void bind(final GenericContentRowButtonView object) {
     GenericContentRowButtonView view = (GenericContentRowButtonView) object;
     view.setData(null);
     view.setListener(null);
@@ -96,7 +97,7 @@ public class GenericContentRowButtonViewModel_ extends EpoxyModel<GenericContent
    * Clearing the listener on unbind keeps a recycled view from holding the previous callback.
    */
   @Override
-  public final void unbind(final Object object) {
+  public final void unbind(final GenericContentRowButtonView object) {
     ((GenericContentRowButtonView) object).setListener(null);
   }
 
@@ -155,7 +156,7 @@ public class GenericContentRowButtonViewModel_ extends EpoxyModel<GenericContent
    * The model always spans every column, for example 3 of 3 in a three-column grid.
    */
   @Override
-  public final int getSpanSize(int totalSpanCount) {
+  public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 }

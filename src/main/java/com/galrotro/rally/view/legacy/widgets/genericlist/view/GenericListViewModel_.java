@@ -35,7 +35,7 @@ public class GenericListViewModel_ extends EpoxyModel<GenericListView> implement
    * instead of once per setter.
    */
   @Override
-  public final void handlePostBind(int position, Object object) {
+  public final void handlePostBind(final GenericListView object, final int position) {
     ((GenericListView) object).onChanged$1();
   }
 
@@ -82,7 +82,7 @@ public class GenericListViewModel_ extends EpoxyModel<GenericListView> implement
 
   @Override
   @SuppressWarnings({ "unchecked", "ReferenceEquality" })
-  public final void bind(EpoxyModel another, Object view) {
+  public final void bind(final GenericListView view, final EpoxyModel<?> another) {
     GenericListView object = (GenericListView) view;
     if (!(another instanceof GenericListViewModel_)) {
       bind(object);
@@ -112,7 +112,7 @@ public class GenericListViewModel_ extends EpoxyModel<GenericListView> implement
   }
 
   @Override
-  public final void unbind(Object view) {
+  public final void unbind(final GenericListView view) {
     GenericListView object = (GenericListView) view;
     object.setViewMoreListener(null);
     object.setOnTrackClickListener(null);
@@ -125,7 +125,7 @@ public class GenericListViewModel_ extends EpoxyModel<GenericListView> implement
   }
 
   @Override
-  public final int getSpanSize(int spanCount) {
+  public final int getSpanSize(int spanCount, int position, int itemCount) {
     // Always spans the full width
     return spanCount;
   }
@@ -136,11 +136,11 @@ public class GenericListViewModel_ extends EpoxyModel<GenericListView> implement
   }
 
   @Override
-  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, GenericListView object) {
   }
 
   @Override
-  public final void onVisibilityStateChanged(int visibilityState, Object object) {
+  public final void onVisibilityStateChanged(final int visibilityState, final GenericListView object) {
   }
 
   @Override

@@ -1,6 +1,6 @@
 package anvil.hint.merge.anvil.module.com.seatgeek.android.anvil.activity
 
-import anvil.module.com.seatgeek.android.anvil.activity.AnvilActivityComponentAnvilModule
+import anvil.module.com.galrotro.android.anvil.activity.AnvilActivityComponentAnvilModule
 import com.galrotro.anvil.host.FeatureHostScope
 import kotlin.reflect.KClass
 

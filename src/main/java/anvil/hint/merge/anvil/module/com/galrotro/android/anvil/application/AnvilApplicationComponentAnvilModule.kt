@@ -1,7 +1,7 @@
 package anvil.hint.merge.anvil.module.com.seatgeek.android.anvil.application
 
-import anvil.module.com.seatgeek.android.anvil.application.AnvilApplicationComponentAnvilModule
-import com.galrotro.anvil.application.ApplicationScope
+import anvil.module.com.galrotro.android.anvil.application.AnvilApplicationComponentAnvilModule
+import com.galrotro.android.di.application.ApplicationScope
 import kotlin.reflect.KClass
 
 /**

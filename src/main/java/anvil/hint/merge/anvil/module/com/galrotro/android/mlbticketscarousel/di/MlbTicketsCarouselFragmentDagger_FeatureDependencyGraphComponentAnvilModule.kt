@@ -1,6 +1,6 @@
 package anvil.hint.merge.anvil.module.com.seatgeek.android.mlbticketscarousel.di
 
-import anvil.module.com.seatgeek.android.mlbticketscarousel.di.MlbTicketsCarouselFragmentDagger_FeatureDependencyGraphComponentAnvilModule
+import anvil.module.com.galrotro.android.mlbticketscarousel.di.MlbTicketsCarouselFragmentDagger_FeatureDependencyGraphComponentAnvilModule
 import com.galrotro.anvil.feature.FeatureScope
 import kotlin.reflect.KClass
 

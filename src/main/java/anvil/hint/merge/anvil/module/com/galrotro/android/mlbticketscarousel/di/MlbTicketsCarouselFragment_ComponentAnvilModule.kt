@@ -1,6 +1,6 @@
 package anvil.hint.merge.anvil.module.com.seatgeek.android.mlbticketscarousel.di
 
-import anvil.module.com.seatgeek.android.mlbticketscarousel.di.MlbTicketsCarouselFragment_ComponentAnvilModule
+import anvil.module.com.galrotro.android.mlbticketscarousel.di.MlbTicketsCarouselFragment_ComponentAnvilModule
 import com.galrotro.anvil.feature.FeatureScope
 import kotlin.reflect.KClass
 

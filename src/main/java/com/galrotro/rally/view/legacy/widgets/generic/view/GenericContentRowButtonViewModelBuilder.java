@@ -1,0 +1,10 @@
+package com.galrotro.rally.view.legacy.widgets.generic.view;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+/**
+ * Epoxy builder scope for the GenericContentRowButton model; it declares no members.
+ */
+@EpoxyBuildScope
+public interface GenericContentRowButtonViewModelBuilder {
+}
