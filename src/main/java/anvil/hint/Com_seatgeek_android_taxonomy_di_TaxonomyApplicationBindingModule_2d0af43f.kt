@@ -1,7 +1,7 @@
 package anvil.hint
 
 import com.galrotro.android.taxonomy.di.TaxonomyApplicationBindingModule
-import com.galrotro.anvil.application.ApplicationScope
+import com.galrotro.android.di.application.ApplicationScope
 import kotlin.reflect.KClass
 
 @JvmField

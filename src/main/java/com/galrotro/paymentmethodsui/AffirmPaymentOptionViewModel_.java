@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
@@ -64,7 +65,7 @@ public class AffirmPaymentOptionViewModel_ extends EpoxyModel<AffirmPaymentOptio
    * Always spans the full row, whatever the span count.
    */
   @Override
-  public final int getSpanSize(int totalSpanCount) {
+  public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;
   }
 
@@ -74,11 +75,11 @@ public class AffirmPaymentOptionViewModel_ extends EpoxyModel<AffirmPaymentOptio
   }
 
   @Override
-  public final void handlePreBind(final int position, final AffirmPaymentOptionView object) {
+  public final void handlePreBind(final EpoxyViewHolder holder, final AffirmPaymentOptionView object, final int position) {
   }
 
   @Override
-  public final void handlePostBind(final int position, final AffirmPaymentOptionView object) {
+  public final void handlePostBind(final AffirmPaymentOptionView object, final int position) {
   }
 
   @Override

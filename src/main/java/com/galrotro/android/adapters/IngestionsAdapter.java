@@ -8,7 +8,7 @@ import com.galrotro.android.adapters.viewholders.ViewHolderData;
 import com.galrotro.android.adapters.viewholders.ViewHolderIngestion;
 import com.galrotro.android.adapters.viewholders.ViewHolderTicketStatusHeader;
 import com.galrotro.android.ui.views.TicketIngestionView;
-import com.galrotro.api.model.tickets.ingestions.TicketIngestion;
+import com.galrotro.domain.common.model.tickets.ingestions.TicketIngestion;
 
 import java.util.List;
 

@@ -2,6 +2,8 @@ package com.galrotro.android.advertising;
 
 import android.app.Application;
 
+import com.galrotro.android.contract.AdvertisingInfoProvider;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

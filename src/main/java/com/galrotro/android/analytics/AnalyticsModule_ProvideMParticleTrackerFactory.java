@@ -1,9 +1,8 @@
 package com.galrotro.android.analytics;
 
-import com.mparticle.MParticle;
-import com.galrotro.android.analytics.crashing.CrashReporter;
+import com.galrotro.android.contract.CrashReporter;
 import com.galrotro.android.androidid.AndroidIdController;
-import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,20 +16,20 @@ import javax.inject.Provider;
 public final class AnalyticsModule_ProvideMParticleTrackerFactory implements Factory<MParticleTracker> {
   private final AnalyticsModule module;
 
-  private final Provider<MParticle> mParticleProvider;
+  private final Provider<MParticleWrapper> mParticleProvider;
 
   private final Provider<CrashReporter> crashReporterProvider;
 
   private final Provider<AndroidIdController> androidIdControllerProvider;
 
-  private final Provider<RxSchedulerFactory> rxSchedulerFactoryProvider;
+  private final Provider<RxSchedulerFactory2> rxSchedulerFactoryProvider;
 
   private AnalyticsModule_ProvideMParticleTrackerFactory(
       AnalyticsModule module,
-      Provider<MParticle> mParticleProvider,
+      Provider<MParticleWrapper> mParticleProvider,
       Provider<CrashReporter> crashReporterProvider,
       Provider<AndroidIdController> androidIdControllerProvider,
-      Provider<RxSchedulerFactory> rxSchedulerFactoryProvider) {
+      Provider<RxSchedulerFactory2> rxSchedulerFactoryProvider) {
     assert module != null;
     this.module = module;
     assert mParticleProvider != null;
@@ -58,10 +57,10 @@ public final class AnalyticsModule_ProvideMParticleTrackerFactory implements Fac
 
   public static Factory<MParticleTracker> create(
       AnalyticsModule module,
-      Provider<MParticle> mParticleProvider,
+      Provider<MParticleWrapper> mParticleProvider,
       Provider<CrashReporter> crashReporterProvider,
       Provider<AndroidIdController> androidIdControllerProvider,
-      Provider<RxSchedulerFactory> rxSchedulerFactoryProvider) {
+      Provider<RxSchedulerFactory2> rxSchedulerFactoryProvider) {
     return new AnalyticsModule_ProvideMParticleTrackerFactory(module, mParticleProvider, crashReporterProvider, androidIdControllerProvider, rxSchedulerFactoryProvider);
   }
 }

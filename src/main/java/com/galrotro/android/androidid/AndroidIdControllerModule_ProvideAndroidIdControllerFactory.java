@@ -1,6 +1,7 @@
 package com.galrotro.android.androidid;
 
-import com.galrotro.android.contract.Logger;
+import com.galrotro.android.contract.CrashReporter;
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,9 +18,11 @@ public final class AndroidIdControllerModule_ProvideAndroidIdControllerFactory
      */
     private final AndroidIdControllerModule module;
 
-    private final Provider<AndroidIdProvider> fetcherProvider;
+    private final Provider<AndroidIdCallable> fetcherProvider;
 
-    private final Provider<Logger> loggerProvider;
+    private final Provider<RxSchedulerFactory2> rxSchedulerFactoryProvider;
+
+    private final Provider<CrashReporter> crashReporterProvider;
 
     /**
      * Creates {@link Factory} implementation named
@@ -28,32 +31,36 @@ public final class AndroidIdControllerModule_ProvideAndroidIdControllerFactory
     @SuppressWarnings("unused")
     private AndroidIdControllerModule_ProvideAndroidIdControllerFactory(
             AndroidIdControllerModule module,
-            Provider<AndroidIdProvider> fetcherProvider,
-            Provider<Logger> loggerProvider) {
+            Provider<AndroidIdCallable> fetcherProvider,
+            Provider<RxSchedulerFactory2> rxSchedulerFactoryProvider,
+            Provider<CrashReporter> crashReporterProvider) {
         // Asserts only run when assertions are enabled. Otherwise a null provider fails later, in
         // get(), with a NullPointerException.
         assert null != module;
         this.module = module;
         assert null != fetcherProvider;
         this.fetcherProvider = fetcherProvider;
-        assert null != loggerProvider;
-        this.loggerProvider = loggerProvider;
+        assert null != rxSchedulerFactoryProvider;
+        this.rxSchedulerFactoryProvider = rxSchedulerFactoryProvider;
+        assert null != crashReporterProvider;
+        this.crashReporterProvider = crashReporterProvider;
     }
 
     /**
-     * Builds a new {@link AndroidIdControllerImpl} from the provided fetcher and logger.
+     * Builds a new {@link AndroidIdControllerImpl} from the provided fetcher, scheduler factory and crash reporter.
      */
     @Override
     public final AndroidIdController get() {
         // Every get() pulls fresh dependencies and builds a new controller. Nothing is cached in
         // this factory.
-        AndroidIdProvider fetcher = fetcherProvider.get();
-        Logger logger = loggerProvider.get();
+        AndroidIdCallable fetcher = fetcherProvider.get();
+        RxSchedulerFactory2 rxSchedulerFactory = rxSchedulerFactoryProvider.get();
+        CrashReporter crashReporter = crashReporterProvider.get();
         // The check cannot fire for a freshly constructed object, but it keeps the non-null
         // @Provides contract explicit.
         AndroidIdController result =
                 Preconditions.checkNotNull(
-                        new AndroidIdControllerImpl(fetcher, logger),
+                        new AndroidIdControllerImpl(fetcher, rxSchedulerFactory, crashReporter),
                         "Cannot return null from a non-@Nullable @Provides method");
         return result;
     }
@@ -63,9 +70,10 @@ public final class AndroidIdControllerModule_ProvideAndroidIdControllerFactory
      */
     public static Factory<AndroidIdController> create(
             AndroidIdControllerModule module,
-            Provider<AndroidIdProvider> fetcherProvider,
-            Provider<Logger> loggerProvider) {
+            Provider<AndroidIdCallable> fetcherProvider,
+            Provider<RxSchedulerFactory2> rxSchedulerFactoryProvider,
+            Provider<CrashReporter> crashReporterProvider) {
         return new AndroidIdControllerModule_ProvideAndroidIdControllerFactory(
-                module, fetcherProvider, loggerProvider);
+                module, fetcherProvider, rxSchedulerFactoryProvider, crashReporterProvider);
     }
 }

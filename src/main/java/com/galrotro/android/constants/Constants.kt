@@ -2,6 +2,7 @@ package com.galrotro.android.constants
 
 import android.net.Uri
 import android.os.Build
+import com.google.android.gms.wallet.WalletConstants
 
 /**
  * App-wide constants: the app-scheme deep link URIs, the web URIs and support pages of the
@@ -25,6 +26,11 @@ object Constants {
     object UriComponents {
         /** The host of the web site; web links to it are handled in the app. */
         const val AUTHORITIES_WEB: String = AUTHORITY_WEB
+    }
+
+    object AndroidPay {
+        /** The Google Wallet environment of the release app. */
+        const val ENVIRONMENT: Int = WalletConstants.ENVIRONMENT_PRODUCTION
     }
 
     /** Deep links of the app scheme: `galrotro://<authority>`. */

@@ -9,6 +9,7 @@ import com.galrotro.android.dagger.subcomponents.ViewComponent
 import com.galrotro.android.dayofevent.history.TicketInfoView
 import com.galrotro.android.dayofevent.membershipcards.MembershipCardBottomSheetFragment
 import com.galrotro.android.dayofevent.ui.view.shared.EventTicketMsv
+import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsImageBackgroundCustomTicketsView
 import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsImageBackgroundView
 import com.galrotro.android.dayofevent.ui.view.shared.RotatingBarcode
 import com.galrotro.android.di.application.GalroTroApplicationGraph
@@ -158,6 +159,11 @@ import dagger.internal.Preconditions
 
     override fun inject(view: EventTicketsImageBackgroundView) {
       view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
+    }
+
+    override fun inject(view: EventTicketsImageBackgroundCustomTicketsView) {
+      view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
+      view.crashReporter = releaseMainComponentImpl.provideCrashReporterProvider.get()
     }
 
     override fun inject(view: EventPromotionView) {
@@ -368,6 +374,46 @@ import dagger.internal.Preconditions
       view.locationController = releaseMainComponentImpl.locationController
       view.rxSchedulerFactory = releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get()
       view.analytics = releaseMainComponentImpl.analyticsProvider.get()
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.omnisearch.OmniSearchView) {
+      com.galrotro.android.ui.views.omnisearch.OmniSearchView_MembersInjector
+          .create { com.galrotro.android.navigation.omnisearch.SearchControllerImpl(sevenpackClient) }.injectMembers(view)
+    }
+
+    override fun inject(viewHolder: com.galrotro.android.adapters.viewholders.ViewHolderTicketGroup) {
+      com.galrotro.android.adapters.viewholders.ViewHolderTicketGroup_MembersInjector
+          .create { releaseMainComponentImpl.picasso }.injectMembers(viewHolder)
+    }
+
+    override fun inject(viewHolder: com.galrotro.android.adapters.viewholders.autocomplete.ViewHolderAutocomplete) {
+      com.galrotro.android.adapters.viewholders.autocomplete.ViewHolderAutocomplete_MembersInjector
+          .create({ releaseMainComponentImpl.picasso }, { releaseMainComponentImpl.provideResourcesHelperProvider.get() }).injectMembers(viewHolder)
+    }
+
+    /**
+     * Priced like CheckoutPriceView: all-in or base price by the user's pricing option.
+     */
+    override fun inject(view: com.galrotro.android.view.GAListingView) {
+      view.allInPricingHelper = object : com.galrotro.android.utilities.aip.AllInPricingHelper,
+        com.galrotro.maps.helper.PricingHelper by HybridEventHostActivityComponentImpl.EventUserPreferencesPricingHelper(
+          HybridEventHostActivityComponentImpl.MapsEventUserPreferences(releaseMainComponentImpl.bindsDefaultPreferencesProvider.get())
+        ) {}
+    }
+
+    override fun inject(view: com.galrotro.android.view.GAFeaturedListingView) {
+      view.allInPricingHelper = object : com.galrotro.android.utilities.aip.AllInPricingHelper,
+        com.galrotro.maps.helper.PricingHelper by HybridEventHostActivityComponentImpl.EventUserPreferencesPricingHelper(
+          HybridEventHostActivityComponentImpl.MapsEventUserPreferences(releaseMainComponentImpl.bindsDefaultPreferencesProvider.get())
+        ) {}
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.PerformerHeaderImageView) {
+      com.galrotro.android.ui.views.PerformerHeaderImageView_MembersInjector.create(
+          { com.galrotro.android.navigation.omnisearch.SearchControllerImpl(sevenpackClient) },
+          { releaseMainComponentImpl.picasso },
+          { releaseMainComponentImpl.provideResourcesHelperProvider.get() }
+      ).injectMembers(view)
     }
 
     override fun inject(view: com.galrotro.android.ui.views.tracking.TrackingVenueView) {

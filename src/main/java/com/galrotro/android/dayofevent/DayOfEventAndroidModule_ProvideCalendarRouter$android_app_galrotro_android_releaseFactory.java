@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent;
 
+import com.galrotro.android.dayofevent.calendar.CalendarRouter;
 import dagger.internal.Provider;
 
 public abstract class DayOfEventAndroidModule_ProvideCalendarRouter$android_app_galrotro_android_releaseFactory implements Provider {
@@ -7,9 +8,9 @@ public abstract class DayOfEventAndroidModule_ProvideCalendarRouter$android_app_
     /**
      * Builds a new router on every call; the module is only null-checked.
      */
-    public static DayOfEventAndroidModule$provideCalendarRouter$1 provideCalendarRouter$android_app_galrotro_android_release(DayOfEventAndroidModule module) {
+    public static CalendarRouter provideCalendarRouter$android_app_galrotro_android_release(DayOfEventAndroidModule module) {
         // Throws NullPointerException here if module is null.
         module.getClass();
-        return new DayOfEventAndroidModule$provideCalendarRouter$1();
+        return module.provideCalendarRouter();
     }
 }

@@ -57,7 +57,7 @@ final class MetaDeeplinker implements DeferredDeeplinker {
                             .first()
                             .filter(active -> active)
                             .switchIfEmpty(BroadcastObservable.create(activity, filter)
-                                    .map(intent -> intent.getAction().startsWith("MPARTICLE_SERVICE_PROVIDER_ACTIVE_"))
+                                    .map(intent -> intent.intent.getAction().startsWith("MPARTICLE_SERVICE_PROVIDER_ACTIVE_"))
                                     .filter(active -> active)
                                     .first())
                             .toSingle()

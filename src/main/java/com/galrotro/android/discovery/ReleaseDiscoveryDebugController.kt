@@ -9,7 +9,7 @@ import io.reactivex.Observable
  * or test response is ever delivered.
  */
 public class ReleaseDiscoveryDebugController() : DiscoveryDebugController {
-    override fun observeKitchenSink(): Observable<DefaultPaginatedGalroTroResponse> = Observable.empty()
-    override fun observeFakedResponse(): Observable<DefaultPaginatedGalroTroResponse> = Observable.empty()
-    override fun observeTestModel(): Observable<DefaultPaginatedGalroTroResponse> = Observable.empty()
+    override fun observeKitchenSink(): Observable<DefaultPaginatedGalroTroResponse<*>> = Observable.empty()
+    override fun observeFakedResponse(): Observable<DefaultPaginatedGalroTroResponse<*>> = Observable.empty()
+    override fun observeTestModel(): Observable<DefaultPaginatedGalroTroResponse<*>> = Observable.empty()
 }

@@ -3,7 +3,7 @@ package com.galrotro.android.map;
 import android.annotation.SuppressLint;
 
 import com.jakewharton.rxrelay2.BehaviorRelay;
-import com.galrotro.android.playstoreprompt.R$id;
+import com.galrotro.android.rx.util.KotlinRxUtilsKt;
 import com.galrotro.android.rx.Request2;
 import com.galrotro.api.model.request.RequestState;
 import com.galrotro.maps.AccessCodeProvider;
@@ -22,7 +22,7 @@ public class ListingDataControllerImpl implements ListingDataController {
         listingsRequest.subscribe(latestRequest = BehaviorRelay.create());
         // distinctUntilChanged passes the first code and then only changed ones, so a refresh also
         // runs when the first code arrives.
-        R$id.toV1(accessCodeProvider.accessCode())
+        KotlinRxUtilsKt.toV1(accessCodeProvider.accessCode())
         .distinctUntilChanged()
         .subscribe(accessCode -> refreshListings()); // refresh whenever the access code changes
     }

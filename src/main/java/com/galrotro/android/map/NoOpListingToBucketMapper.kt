@@ -2,7 +2,7 @@ package com.galrotro.android.map
 
 import com.galrotro.maps.LegacyListingToBucketMapper
 import com.galrotro.maps.model.listing.LegacyListing
-import com.galrotro.maps.model.util.LegacySeatingChart
+import com.galrotro.maps.util.LegacySeatingChart
 import io.reactivex.Observable
 
 internal object NoOpListingToBucketMapper : LegacyListingToBucketMapper {

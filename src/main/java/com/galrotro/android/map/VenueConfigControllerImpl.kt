@@ -11,7 +11,7 @@ class VenueConfigControllerImpl(
     override fun requestVenueConfigs(): () -> Unit
     {
         // Each call of the returned lambda issues a new request; building the lambda does not.
-        return { venueConfigRequest.request() }
+        return { venueConfigRequest.execute() }
     }
 
     override fun venueConfigsRequestState(): Observable<*>

@@ -11,5 +11,14 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SgFcmMessagingServiceInjectionTarget_MembersInjector implements MembersInjector<SgFcmMessagingServiceInjectionTarget> {
+  public SgFcmMessagingServiceInjectionTarget_MembersInjector() {
+  }
 
+  public static MembersInjector<SgFcmMessagingServiceInjectionTarget> create() {
+    return new SgFcmMessagingServiceInjectionTarget_MembersInjector();
+  }
+
+  @Override
+  public void injectMembers(SgFcmMessagingServiceInjectionTarget instance) {
+  }
 }

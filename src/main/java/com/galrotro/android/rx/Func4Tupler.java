@@ -1,6 +1,6 @@
 package com.galrotro.android.rx;
 
-import com.galrotro.java.util.Tuple4;
+import arrow.core.Tuple4;
 
 import rx.functions.Func4;
 

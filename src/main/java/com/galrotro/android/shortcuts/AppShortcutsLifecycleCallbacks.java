@@ -25,9 +25,9 @@ public final class AppShortcutsLifecycleCallbacks extends DefaultActivityLifecyc
         impl.shortcutUpdate.accept(System.currentTimeMillis());
 
         // Only the first started activity triggers an update
-        ActivityLifecycleCallbackRegistrar registrar = ((GalroTroApplication) application).activityLifecycleCallbackRegistrar;
+        ActivityLifecycleCallbackRegistrar registrar = ((GalroTroApplication) application).getActivityLifecycleCallbackRegistrar();
         // After this, later activity starts push no further ticks while the process lives. The
         // cast above requires a GalroTroApplication.
-        registrar.this$0.unregisterActivityLifecycleCallbacks(this);
+        application.unregisterActivityLifecycleCallbacks(this);
     }
 }

@@ -37,7 +37,7 @@ public final class ContactUserViewModel implements UserViewModel {
     }
 
     @Override
-    public final int compareTo(Object other) {
+    public final int compareTo(UserViewModel other) {
         // Orders by name against any UserViewModel's displayName. A null name or a
         // non-UserViewModel argument throws.
         return this.name.compareTo(((UserViewModel) other).displayName());
@@ -116,7 +116,7 @@ public final class ContactUserViewModel implements UserViewModel {
     public final PotentialTransferTarget transferTargets() {
         Contact contact = this.contact;
         // contact must be non-null. Contacts never carry users, so the users list is empty.
-        return new PotentialTransferTarget(contact.emails, contact.phones, null);
+        return new PotentialTransferTarget(contact.getEmails(), contact.getPhones(), null);
     }
 
     @Override

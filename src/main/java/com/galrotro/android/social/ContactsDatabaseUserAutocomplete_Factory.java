@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class ContactsDatabaseUserAutocomplete_Factory implements Factory<ContactsDatabaseUserAutocomplete> {
   @Override
-  public final Object get() {
-    throw null;
+  public final ContactsDatabaseUserAutocomplete get() {
+    return new ContactsDatabaseUserAutocomplete();
   }
 }

@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class GalroTroUserAutocomplete_Factory implements Factory<GalroTroUserAutocomplete> {
   @Override
-  public final Object get() {
-    throw null;
+  public final GalroTroUserAutocomplete get() {
+    return new GalroTroUserAutocomplete();
   }
 }

@@ -16,22 +16,23 @@ data class GalroTroUserViewModel(
   override fun displayName(): String {
     val name = user.fullName
     // A null or empty full name falls back to username, which compareTo also sorts by.
-    return if (name.isNullOrEmpty()) user.username else user.fullName
+    return if (name.isNullOrEmpty()) user.username!! else name
   }
 
   override fun transferTargets(): PotentialTransferTarget {
     return PotentialTransferTarget(null, null, arrayListOf(user))
   }
 
-  override fun getDefaultPhoto(): String? {
-    val image = user.images?.defaultImage
-    // An empty image string becomes null, leaving callers one "no photo" value.
-    return if (image.isNullOrEmpty()) null else
-      image
-  }
+  override val defaultPhoto: String?
+    get() {
+      val image = user.images?.defaultImage
+      // An empty image string becomes null, leaving callers one "no photo" value.
+      return if (image.isNullOrEmpty()) null else
+        image
+    }
 
-  override fun getFirstName() = user.firstName
-  override fun getLastName() = user.lastName
+  override val firstName get() = user.firstName
+  override val lastName get() = user.lastName
 
   /**
    * Case-sensitive String order of display names.

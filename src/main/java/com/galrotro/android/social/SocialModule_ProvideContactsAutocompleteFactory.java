@@ -1,6 +1,6 @@
 package com.galrotro.android.social;
 
-import com.galrotro.android.data.contacts.ContactsDatabase;
+import com.galrotro.android.social.contacts.ContactsDatabase;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.android.utilities.PermissionChecker;
 
@@ -40,8 +40,7 @@ public final class SocialModule_ProvideContactsAutocompleteFactory implements Fa
     // Every call builds a new instance from fresh provider lookups, with no caching here.
     // checkNotNull throws NullPointerException with this message on a null result.
     return Preconditions.checkNotNull(
-        new ContactsDatabaseUserAutocomplete(
-            permissionCheckerProvider.get(), contactsDatabaseProvider.get(), schedProvider.get()),
+        new ContactsDatabaseUserAutocomplete(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -52,7 +52,7 @@ public final class SocialModule_ProvideGalroTroAutocompleteFactory implements Fa
     // checkNotNull throws NullPointerException with this message if the result is null. Each call
     // returns a new instance.
     return Preconditions.checkNotNull(
-        new GalroTroUserAutocomplete(controller, api, sched, status),
+        new GalroTroUserAutocomplete(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class SocialModule_ProvideMergedUserAutocompleteFactory implements Factory<UserAutocomplete> {
   @Override
-  public final Object get() {
-    throw null;
+  public final UserAutocomplete get() {
+    return new MergedUserAutocomplete();
   }
 }

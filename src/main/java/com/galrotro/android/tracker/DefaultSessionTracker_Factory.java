@@ -13,7 +13,7 @@ public final class DefaultSessionTracker_Factory implements Factory<DefaultSessi
      * Returns a new DefaultSessionTracker on every call; this factory caches no instance.
      */
     @Override
-    public final Object get() {
+    public final DefaultSessionTracker get() {
         return new DefaultSessionTracker();
     }
 

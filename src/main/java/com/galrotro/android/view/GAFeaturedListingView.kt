@@ -5,12 +5,12 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.galrotro.android.R
 import com.galrotro.android.listing.OnListingClickListener
-import com.galrotro.android.ui.getDefaultRipple
-import com.galrotro.android.ui.viewComponent
 import com.galrotro.android.ui.widgets.GalroTroButton
 import com.galrotro.android.ui.widgets.GalroTroTextView
+import com.galrotro.android.ui.utilities.DrawableUtil
 import com.galrotro.android.utilities.SetterDelegate
 import com.galrotro.android.utilities.aip.AllInPricingHelper
+import com.galrotro.android.utilities.getViewComponent
 import com.galrotro.maps.model.listing.Listing
 import javax.inject.Inject
 
@@ -32,23 +32,23 @@ public class GAFeaturedListingView constructor(
   init {
     // Skipped in the layout editor, so allInPricingHelper stays uninitialized there.
     if (!isInEditMode) {
-      context.viewComponent.inject(this)
+      context.getViewComponent().inject(this)
     }
 
     inflate(context, R.layout.view_ga_featured_listing, this)
-    background = context.getDefaultRipple(false)
+    background = DrawableUtil.getDefaultRipple(context, false)
   }
 
   // Shows the bound price and market and routes clicks to the listing listener.
   public fun updateView() {
-    findViewById<GalroTroTextView>(R.id.price).text = listingPrice
+    findViewById<GalroTroTextView>(R.id.price)!!.text = listingPrice
     val market = data.market
     // A listing without a market clears the market text.
-    findViewById<GalroTroTextView>(R.id.market).text = market?.displayName
+    findViewById<GalroTroTextView>(R.id.market)!!.text = market?.displayName
     // The row and the buy button share this listener. It reads data when clicked, so it reports
     // the listing bound at that moment.
     val onClickListener = View.OnClickListener { onListingClickListener.onListingClick(data) }
     setOnClickListener(onClickListener)
-    findViewById<GalroTroButton>(R.id.buy_now).setOnClickListener(onClickListener)
+    findViewById<GalroTroButton>(R.id.buy_now)!!.setOnClickListener(onClickListener)
   }
 }

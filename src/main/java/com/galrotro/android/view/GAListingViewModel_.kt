@@ -60,7 +60,7 @@ class GAListingViewModel_ : EpoxyModel<Any?>(), GeneratedModel<Any?> {
 		`object`.updateView()
 	}
 
-	override fun bind(`object`: Any?) {
+	override fun bind(`object`: Any) {
 		`object` as GAListingView
 		`object`.listingPrice = listingPrice_String!!
 		`object`.data = data_Listing!!
@@ -71,7 +71,7 @@ class GAListingViewModel_ : EpoxyModel<Any?>(), GeneratedModel<Any?> {
 	 * Pushes only the props that differ from the previous model. Any other model type gets a full
 	 * rebind.
 	 */
-	override fun bind(`object`: Any?, previousModel: EpoxyModel<*>?) {
+	override fun bind(`object`: Any, previousModel: EpoxyModel<*>) {
 		if (previousModel !is GAListingViewModel_) {
 			`object` as GAListingView
 			`object`.listingPrice = listingPrice_String!!
@@ -94,11 +94,11 @@ class GAListingViewModel_ : EpoxyModel<Any?>(), GeneratedModel<Any?> {
 		}
 	}
 
-	override fun unbind(`object`: Any?) {
+	override fun unbind(`object`: Any) {
 		`object` as GAListingView
 	}
 
-	override fun onVisibilityStateChanged(visibilityState: Int, `object`: Any?) {
+	override fun onVisibilityStateChanged(visibilityState: Int, `object`: Any) {
 		`object` as GAListingView
 	}
 
@@ -107,7 +107,7 @@ class GAListingViewModel_ : EpoxyModel<Any?>(), GeneratedModel<Any?> {
 		percentVisibleWidth: Float,
 		visibleHeight: Int,
 		visibleWidth: Int,
-		`object`: Any?
+		`object`: Any
 	) {
 		`object` as GAListingView
 	}

@@ -1,5 +1,6 @@
 package com.galrotro.api.contract
 
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import okhttp3.Interceptor
 import retrofit2.CallAdapter
 import retrofit2.Converter
@@ -12,4 +13,5 @@ class ApiFactoryConfig {
     val callAdapterFactories = mutableListOf<CallAdapter.Factory>()
     val networkInterceptors = mutableListOf<Interceptor>()
     val fullSpanInterceptors = mutableListOf<Interceptor>()
+    var rxSchedulerFactory: RxSchedulerFactory2? = null
 }

@@ -1,5 +1,7 @@
 package com.galrotro.checkoutdeeplink.presentation
 
+import arrow.core.orNull
+import com.galrotro.android.api.listings.model.Listing
 import com.galrotro.contract.navigation.destination.CheckoutDeeplinkNavDestination
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -36,7 +38,7 @@ public fun CheckoutDeeplinkEffects.loadListing(
                             dispatch(
                                 CheckoutDeeplinkMessage.Loaded(
                                     listingsResponse,
-                                    listing,
+                                    listing as Listing,
                                     event,
                                     venueConfig,
                                 ),

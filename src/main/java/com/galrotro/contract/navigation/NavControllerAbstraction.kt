@@ -3,6 +3,7 @@ package com.galrotro.contract.navigation
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 
 /**
  * Navigation contract taking a destination id, an optional argument bundle and options that
@@ -141,7 +142,15 @@ public interface NavControllerAbstraction {
         }
     }
 
-    public sealed class PopUpToTarget : Parcelable
+    public sealed class PopUpToTarget : Parcelable {
+        /** Pops back to the destination with this id. */
+        @Parcelize
+        public data class ResId(public val resId: Int) : PopUpToTarget()
+
+        /** Pops back to the destination with this route. */
+        @Parcelize
+        public data class Route(public val route: String) : PopUpToTarget()
+    }
     /**
      * writeParcelable records each object's class name before calling writeToParcel. That name is
      * what picks Standard or SingleTop on read.

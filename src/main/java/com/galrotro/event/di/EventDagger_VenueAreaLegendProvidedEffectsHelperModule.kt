@@ -4,6 +4,8 @@ import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.venueareas.presentation.legend.VenueAreaLegendProvidedEffects
 
+import com.galrotro.oolong.core.effects.DefaultProvidedEffectsHelper
+import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 import dev.zacsweers.metro.Provides
 
 public interface EventDagger_VenueAreaLegendProvidedEffectsHelperModule {
@@ -14,9 +16,10 @@ public interface EventDagger_VenueAreaLegendProvidedEffectsHelperModule {
          * gets them from the graph.
          */
         @Provides
-        public fun provideVenueAreaLegendProvidedEffects(
+        internal fun provideVenueAreaLegendProvidedEffects(
             crashReporter: CrashReporter,
             logger: Logger,
-        ): VenueAreaLegendProvidedEffects = VenueAreaLegendProvidedEffects(crashReporter, logger)
+        ): ProvidedEffectsHelper<VenueAreaLegendProvidedEffects> =
+            DefaultProvidedEffectsHelper(VenueAreaLegendProvidedEffects::class.java, crashReporter, logger)
     }
 }

@@ -14,7 +14,7 @@ import com.galrotro.oolong.android.OolongRuntimeHelper
  * Exposes the legend screen's runtime helper and provided effects; the discovery module builds it
  * through the Factory below.
  */
-public interface EventDagger_VenueAreaLegendScreen_FeatureComponent : FeatureComponent<PresentationDependencies<OolongRuntimeHelper<Message, Model, Props, Parcelable>,
+internal interface EventDagger_VenueAreaLegendScreen_FeatureComponent : FeatureComponent<PresentationDependencies<out OolongRuntimeHelper<Message, Model, Props, Parcelable>,
         VenueAreaLegendProvidedEffects>> {
 
     /**

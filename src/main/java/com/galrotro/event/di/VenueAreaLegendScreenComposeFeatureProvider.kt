@@ -14,7 +14,7 @@ import com.galrotro.oolong.android.OolongRuntimeHelper
  * Implements ComposeFeatureProvider by holding the name and component-building function it is
  * given. The out projection also accepts dependencies whose helper is a subtype.
  */
-public class VenueAreaLegendScreenComposeFeatureProvider(
+internal class VenueAreaLegendScreenComposeFeatureProvider(
     override val name: String,
     override val provideComponent: (EventDagger_VenueAreaLegendScreen_FeatureComponent.Factory) -> EventDagger_VenueAreaLegendScreen_FeatureComponent
 ) : ComposeFeatureProvider<PresentationDependencies<out OolongRuntimeHelper<Message, Model, Props,

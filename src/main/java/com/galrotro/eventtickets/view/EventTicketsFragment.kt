@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.SystemClock
 import android.provider.CalendarContract
 import android.text.format.DateUtils
 import android.view.LayoutInflater
@@ -234,6 +235,8 @@ class EventTicketsFragment(
         requireNotNull(requireArguments().getParcelable<EventTicketsNavDestination.Seed>("EventTicketsNavDestination.Seed"))
     }
     internal val legacyEventId: Long by lazy { seed.eventId.value.toLong() }
+
+    internal val instanceCreateTime = SystemClock.uptimeMillis()
     private val venueId: String? by lazy { seed.venueId }
     private val focusedWidgetId: String? by lazy { seed.focusedWidgetId }
     private val uiOrigin: String? by lazy { seed.uiOrigin }

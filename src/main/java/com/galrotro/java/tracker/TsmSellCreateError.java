@@ -25,6 +25,30 @@ public final class TsmSellCreateError implements TrackerAction {
 
   public String split_type;
 
+  public String market_name;
+
+  public TsmSellCreateError() {
+  }
+
+  public TsmSellCreateError(Long error_code, String error_message, Long event_id,
+      java.math.BigDecimal price_per_ticket, Long quantity, String ticket_group_id) {
+    this.error_code = error_code;
+    this.error_message = error_message;
+    this.event_id = event_id;
+    this.price_per_ticket = price_per_ticket;
+    this.quantity = quantity;
+    this.ticket_group_id = ticket_group_id;
+  }
+
+  public TsmSellCreateError(Long error_code, Long event_id, Long quantity, String ticket_group_id,
+      java.math.BigDecimal price_per_ticket) {
+    this.error_code = error_code;
+    this.event_id = event_id;
+    this.quantity = quantity;
+    this.ticket_group_id = ticket_group_id;
+    this.price_per_ticket = price_per_ticket;
+  }
+
   @Override
   public Map buildEventProperties() {
     Map<String, String> eventProperties = new HashMap<>();
@@ -37,6 +61,7 @@ public final class TsmSellCreateError implements TrackerAction {
     eventProperties.put("ui_origin", String.valueOf(ui_origin));
     eventProperties.put("recommended_price", String.valueOf(recommended_price));
     eventProperties.put("split_type", String.valueOf(split_type));
+    eventProperties.put("market_name", String.valueOf(market_name));
     eventProperties.put("schema_version", "1.5.8");
     return eventProperties;
   }

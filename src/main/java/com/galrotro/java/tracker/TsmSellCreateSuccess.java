@@ -23,6 +23,20 @@ public final class TsmSellCreateSuccess implements TrackerAction {
 
   public String split_type;
 
+  public String market_name;
+
+  public TsmSellCreateSuccess() {
+  }
+
+  public TsmSellCreateSuccess(Long event_id, String listing_id, java.math.BigDecimal price_per_ticket,
+      Long quantity, String ticket_group_id) {
+    this.event_id = event_id;
+    this.listing_id = listing_id;
+    this.price_per_ticket = price_per_ticket;
+    this.quantity = quantity;
+    this.ticket_group_id = ticket_group_id;
+  }
+
   @Override
   public Map buildEventProperties() {
     Map<String, String> eventProperties = new HashMap<>();
@@ -34,6 +48,7 @@ public final class TsmSellCreateSuccess implements TrackerAction {
     eventProperties.put("ui_origin", String.valueOf(ui_origin));
     eventProperties.put("recommended_price", String.valueOf(recommended_price));
     eventProperties.put("split_type", String.valueOf(split_type));
+    eventProperties.put("market_name", String.valueOf(market_name));
     eventProperties.put("schema_version", "1.6.11");
     return eventProperties;
   }

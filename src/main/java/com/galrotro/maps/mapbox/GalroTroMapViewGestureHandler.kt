@@ -47,8 +47,8 @@ class GalroTroMapViewGestureHandler(
      * Scale factor is a ratio of finger spans: spans going from 100 to 120 px give 1.2 (1.1 once
      * halved below).
      */
-    val scaleGestureDetector: MapViewScaleGestureDetector = MapViewScaleGestureDetector(
-        object : MapViewScaleGestureDetector.OnScaleGestureListener {
+    internal val scaleGestureDetector: MapViewScaleGestureDetector = MapViewScaleGestureDetector(
+        object : MapViewScaleGestureDetector.OnScaleGestureListener() {
             override fun onScale(detector: MapViewScaleGestureDetector): Boolean {
                 val scaleFactor = when {
                     detector.inAnchoredScaleMode() -> {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.LayoutDirection
 import com.mapbox.maps.CameraBoundsOptions
 import com.mapbox.maps.MapView
-import com.galrotro.maps.mapbox.defaultCamera
+import com.galrotro.android.maps.view.defaultCamera
 
 internal fun setCameraBounds(
   view: MapView,
@@ -18,7 +18,7 @@ internal fun setCameraBounds(
     CameraBoundsOptions.Builder()
       .bounds(
         view.mapboxMap.coordinateBoundsForCamera(
-          defaultCamera(view, mapPadding, density, localLayoutDirection, offset = 2.0),
+          defaultCamera(view, mapPadding, density, localLayoutDirection, 2.0),
         ),
       )
       .minZoom(2.0)

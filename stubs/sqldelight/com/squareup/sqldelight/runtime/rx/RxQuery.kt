@@ -14,13 +14,4 @@ import io.reactivex.schedulers.Schedulers
  */
 @JvmOverloads
 fun <T : Any> Query<T>.asObservable(scheduler: Scheduler = Schedulers.io()): Observable<Query<T>> =
-    Observable.create<Query<T>> { emitter ->
-        val listener = object : Query.Listener {
-            override fun queryResultsChanged() {
-                emitter.onNext(this@asObservable)
-            }
-        }
-        addListener(listener)
-        emitter.setCancellable { removeListener(listener) }
-        emitter.onNext(this)
-    }.observeOn(scheduler)
+    Observable.create(QueryOnSubscribe(this)).observeOn(scheduler)

@@ -1,9 +1,7 @@
 package com.galrotro.android.about.view
 
-import com.aldabex.mobile.fortersdk.`F2$$ExternalSyntheticLambda11`
-
 class AboutComposablesContentScreenItemKey(
-    private val key: `F2$$ExternalSyntheticLambda11`,
+    private val key: (Any?) -> Any?,
     private val items: List<*>,
 ) : (Int) -> Any? {
     /**

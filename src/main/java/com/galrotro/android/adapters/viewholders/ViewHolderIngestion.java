@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.galrotro.android.R;
 import com.galrotro.android.ui.views.TicketIngestionView;
-import com.galrotro.api.model.tickets.ingestions.TicketIngestion;
+import com.galrotro.domain.common.model.tickets.ingestions.TicketIngestion;
 
 public final class ViewHolderIngestion extends ViewHolderData<TicketIngestion> {
     private final TicketIngestionView ticketIngestionView;

@@ -95,7 +95,7 @@ public class ViewHolderTicketGroup extends ViewHolderData<TicketGroup> {
             }
 
             @Override
-            public void onError() {
+            public void onError(Exception e) {
                 // Do nothing
             }
         };
@@ -144,7 +144,7 @@ public class ViewHolderTicketGroup extends ViewHolderData<TicketGroup> {
         // Called from subclasses to trigger a background load of the event image
         if(imageEvent != null) {
             if (Utils.isEmpty(url)) {
-                picasso.cancelExistingRequest(imageEvent);
+                picasso.cancelRequest(imageEvent);
                 imageEvent.setImageDrawable(null);
             } else {
                 picasso.load(url)

@@ -5,11 +5,14 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.savedstate.SavedStateRegistryOwner
+import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleMessage
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleModel
 import com.galrotro.android.bulkticketsale.presentation.BulkTicketSaleProvidedEffects
 import com.galrotro.android.bulkticketsale.presentation.props.BulkTicketSaleProps
+import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.android.lifecycle.OolongLifecycleHandler
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
+import com.galrotro.oolong.compose.RUNTIME_HELPER_SAVED_STATE_KEY
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 
 /**
@@ -34,7 +37,7 @@ import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 @Suppress("LongParameterList")
 internal fun bindBulkTicketSalePresentation(
     isPreview: Boolean,
-    dependencies: PresentationRuntimeDependencies,
+    dependencies: PresentationRuntimeDependencies<OolongRuntimeHelper<BulkTicketSaleMessage, BulkTicketSaleModel, BulkTicketSaleProps, Bundle>>,
     savedStateRegistryOwner: SavedStateRegistryOwner,
     onSaveInstanceState: (BulkTicketSaleModel) -> Bundle,
     initModel: (Bundle?) -> BulkTicketSaleModel,
@@ -43,7 +46,7 @@ internal fun bindBulkTicketSalePresentation(
     lifecycleIsRemoving: () -> Boolean,
     providedEffects: BulkTicketSaleProvidedEffects,
     propsState: MutableState<BulkTicketSaleProps?>,
-    providedEffectsHelper: ProvidedEffectsHelper?,
+    providedEffectsHelper: ProvidedEffectsHelper<BulkTicketSaleProvidedEffects>?,
 ) {
     // In a preview nothing is bound: no observer, lifecycle handler or effects, and propsState
     // keeps its current value.
@@ -56,7 +59,7 @@ internal fun bindBulkTicketSalePresentation(
         onSaveInstanceState,
         initModel,
         BulkTicketSaleScreenPropsSetter(propsState),
-        savedStateKey,
+        savedStateKey ?: RUNTIME_HELPER_SAVED_STATE_KEY,
     )
 
     // The handler ties the runtime to this lifecycle. When lifecycleIsRemoving returns true, it

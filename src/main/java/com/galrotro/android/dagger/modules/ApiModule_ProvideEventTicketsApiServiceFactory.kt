@@ -3,7 +3,8 @@ package com.galrotro.android.dagger.modules
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsApiService
 import com.galrotro.experimentation.core.logic.IsDevelopmentFlagEnabledLogic
 import com.galrotro.networking.di.constraint.SgApiFactory
-import com.galrotro.networking.di.factory.SgApiFactories
+import com.galrotro.networking.di.factory.RetrofitApiFactory
+import com.galrotro.networking.di.factory.withMockTicketsApiSupport
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -13,7 +14,7 @@ import dagger.internal.ScopeMetadata
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-class ApiModule_ProvideEventTicketsApiServiceFactory : Factory<EventTicketsApiService> {
+internal class ApiModule_ProvideEventTicketsApiServiceFactory : Factory<EventTicketsApiService> {
     override fun get(): EventTicketsApiService {
         throw NullPointerException()
     }
@@ -30,6 +31,6 @@ class ApiModule_ProvideEventTicketsApiServiceFactory : Factory<EventTicketsApiSe
             factory: SgApiFactory.Essential,
             logic: IsDevelopmentFlagEnabledLogic,
         ): EventTicketsApiService =
-            Preconditions.checkNotNullFromProvides(SgApiFactories.withMockTicketsApiSupport(factory, logic).create(EventTicketsApiService::class.java))
+            Preconditions.checkNotNullFromProvides((factory.withMockTicketsApiSupport(logic) as RetrofitApiFactory).retrofit.create(EventTicketsApiService::class.java))
     }
 }

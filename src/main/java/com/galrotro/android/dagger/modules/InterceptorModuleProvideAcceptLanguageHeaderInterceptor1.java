@@ -6,15 +6,16 @@ import java.util.List;
 import java.util.Locale;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.text.StringsKt;
 
 /**
  * Function reference that builds a Locale from the resolved locale provider's string tag.
  */
-final class InterceptorModuleProvideAcceptLanguageHeaderInterceptor1 extends FunctionReferenceImpl implements Function0<Locale> {
+final class InterceptorModuleProvideAcceptLanguageHeaderInterceptor1 implements Function0<Locale> {
+    private final Object receiver;
+
     public InterceptorModuleProvideAcceptLanguageHeaderInterceptor1(int arity, Object receiver, Class owner, String name, String signature, int flags) {
-        super(arity, receiver, owner, name, signature, flags);
+        this.receiver = receiver;
     }
 
     // Builds a Locale from a "language-country-variant" tag

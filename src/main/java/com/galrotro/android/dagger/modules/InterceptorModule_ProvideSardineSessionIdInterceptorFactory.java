@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class InterceptorModule_ProvideSardineSessionIdInterceptorFactory implements Factory<SardineSessionIdInterceptor> {
   @Override
-  public final Object get() {
+  public final SardineSessionIdInterceptor get() {
     throw null;
   }
 }

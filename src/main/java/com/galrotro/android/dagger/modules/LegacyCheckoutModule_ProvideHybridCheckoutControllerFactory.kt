@@ -23,7 +23,7 @@ class LegacyCheckoutModule_ProvideHybridCheckoutControllerFactory : Factory<Any>
   public companion object {
     /**
      * Only the activity is read from the module; every other argument comes from the graph.
-     * navigator is nullable and passed through as is, so it can reach the controller as null.
+     * navigator is passed through as is.
      */
     @JvmStatic
     public fun provideHybridCheckoutController(
@@ -33,7 +33,7 @@ class LegacyCheckoutModule_ProvideHybridCheckoutControllerFactory : Factory<Any>
       eventExtraHandler: EventExtraHandler,
       analytics: Analytics,
       listingSortOptions: ListingSortOptions,
-      navigator: ActivitySafeNavigator?
+      navigator: ActivitySafeNavigator
     ): HybridListingsCheckoutControllerImpl = HybridListingsCheckoutControllerImpl(
         module.activity,
         mapDataController,

@@ -1,6 +1,6 @@
 package com.galrotro.android.dagger.modules;
 
-import com.galrotro.listing.LegacyListingFiltersController;
+import com.galrotro.maps.LegacyListingFiltersController;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -106,4 +106,10 @@ interface ViewComponent :
     fun inject(view: com.galrotro.android.ui.views.discovery.content.vertical.DiscoveryItemNormalView)
     fun inject(view: com.galrotro.android.ui.views.discovery.content.horizontal.featured.DiscoveryListHorizontalEventFeaturedView)
     fun inject(view: com.galrotro.android.ui.views.discovery.content.horizontal.tall.DiscoveryListHorizontalTallItemNormalView)
+    fun inject(view: com.galrotro.android.ui.views.omnisearch.OmniSearchView)
+    fun inject(viewHolder: com.galrotro.android.adapters.viewholders.ViewHolderTicketGroup)
+    fun inject(viewHolder: com.galrotro.android.adapters.viewholders.autocomplete.ViewHolderAutocomplete)
+    fun inject(view: com.galrotro.android.ui.views.PerformerHeaderImageView)
+    fun inject(view: com.galrotro.android.view.GAListingView)
+    fun inject(view: com.galrotro.android.view.GAFeaturedListingView)
 }

@@ -11,7 +11,7 @@ public class SgDatadogModule_ProvideDecodingErrorReporterFactory : Factory<Decod
     {
   override fun `get`(): DecodingErrorReporter {
     val reporter: Lazy<DatadogDecodingErrorReporter> =
-        DoubleCheck.lazy(null as Provider<DatadogDecodingErrorReporter>?)
+        DoubleCheck.lazy(null as Provider<DatadogDecodingErrorReporter>)
     return reporter.get()
   }
 

@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 public final class DayOfEventDeeplinkParser_Factory implements Factory<DayOfEventDeeplinkParser> {
   @Override
   public DayOfEventDeeplinkParser get() {
-    return new DayOfEventDeeplinkParser();
+    return DayOfEventDeeplinkParser.INSTANCE;
   }
 
   public static final class InstanceHolder {

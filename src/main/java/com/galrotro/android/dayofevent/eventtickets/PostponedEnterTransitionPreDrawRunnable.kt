@@ -3,6 +3,7 @@ package com.galrotro.android.dayofevent.eventtickets
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import com.galrotro.eventtickets.view.EventTicketsFragment
 
 /**
  * Starts the fragment's postponed enter transition once at least [upperBoundDelayTime] ms have passed

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
@@ -24,7 +25,7 @@ public class SelectMultiCellModel_ extends EpoxyModel<SelectMultiCell> implement
   public String multiUrl_String;
 
   @Override
-  public void handlePreBind(final SelectMultiCell object, final int position) {
+  public void handlePreBind(final EpoxyViewHolder holder, final SelectMultiCell object, final int position) {
   }
 
   /**
@@ -32,8 +33,8 @@ public class SelectMultiCellModel_ extends EpoxyModel<SelectMultiCell> implement
    * replaces any text set during bind.
    */
   @Override
-  public void handlePostBind(int position, final SelectMultiCell object) {
-    object.binding.button.setText(object.getContext().getString(2131952941));
+  public void handlePostBind(final SelectMultiCell object, int position) {
+    object.getBinding().button.setText(object.getContext().getString(2131952941));
   }
 
   /**
@@ -57,7 +58,7 @@ public class SelectMultiCellModel_ extends EpoxyModel<SelectMultiCell> implement
    * model triggers a full bind.
    */
   @Override
-  public void bind(EpoxyModel previousModel, SelectMultiCell object) {
+  public void bind(SelectMultiCell object, EpoxyModel previousModel) {
     if (!(previousModel instanceof SelectMultiCellModel_)) {
       bind(object);
       return;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
@@ -25,7 +26,7 @@ public class SelectTicketMultiCellModel_ extends EpoxyModel<SelectTicketMultiCel
   public String multiUrl_String;
 
   @Override
-  public void handlePreBind(final SelectTicketMultiCell object, final int position) {
+  public void handlePreBind(final EpoxyViewHolder holder, final SelectTicketMultiCell object, final int position) {
   }
 
   /**
@@ -33,8 +34,8 @@ public class SelectTicketMultiCellModel_ extends EpoxyModel<SelectTicketMultiCel
    * replaces any text set during bind.
    */
   @Override
-  public void handlePostBind(int position, final SelectTicketMultiCell object) {
-    object.binding.button.setText(object.getContext().getString(2131952941));
+  public void handlePostBind(final SelectTicketMultiCell object, int position) {
+    object.getBinding().button.setText(object.getContext().getString(2131952941));
   }
 
   /**
@@ -58,7 +59,7 @@ public class SelectTicketMultiCellModel_ extends EpoxyModel<SelectTicketMultiCel
    * model triggers a full bind.
    */
   @Override
-  public void bind(EpoxyModel previousModel, SelectTicketMultiCell object) {
+  public void bind(SelectTicketMultiCell object, EpoxyModel previousModel) {
     if (!(previousModel instanceof SelectTicketMultiCellModel_)) {
       bind(object);
       return;

@@ -21,12 +21,12 @@ class TicketSaleLineItemView @JvmOverloads constructor(
      * single child.
      */
     val binding =
-        SgTicketSaleLineItemBinding.bind(layoutInflater(this).inflate(R.layout.sg_ticket_sale_line_item, this, false).also(::addView))
+        SgTicketSaleLineItemBinding.bind(layoutInflater().inflate(R.layout.sg_ticket_sale_line_item, this, false).also(::addView))
 
     /**
      * Built once per view and reused on every rebind.
      */
-    val currencyFormatter = CurrencyFormatting.newDecimalCurrencyFormatter()
+    val currencyFormatter = CurrencyFormatting.newCurrencyFormatter()
 
     /**
      * Must be set before handlePostBind reads it, or the read throws.

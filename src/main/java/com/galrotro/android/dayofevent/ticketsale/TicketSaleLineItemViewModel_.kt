@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
-import com.galrotro.android.design.typography.Typestyles
+import com.galrotro.android.design.typography.Typestyles.applyTypestyle
 import com.galrotro.android.ui.utilities.getThemeColorCompat
 import com.galrotro.api.model.checkout.LineItemRole
 import com.galrotro.api.model.sales.MarketplaceLineItem
@@ -97,18 +97,18 @@ class TicketSaleLineItemViewModel_ : EpoxyModel<TicketSaleLineItemView>(), Gener
         val (textColor, typestyle) = when (data.role) {
             LineItemRole.Total -> {
                 // Theme colors resolve against textLabel, so they follow its theme.
-                getThemeColorCompat(sg.internal.ui.R.attr.textColorBody, holder.binding.textLabel) to sg.internal.ui.R.attr.typestyleBodyBold
+                getThemeColorCompat(R.attr.textColorBody, holder.binding.textLabel) to R.attr.typestyleBodyBold
             }
 
             else -> {
-                getThemeColorCompat(sg.internal.ui.R.attr.textColorCaption, holder.binding.textLabel) to sg.internal.ui.R.attr.typestyleCaption1
+                getThemeColorCompat(R.attr.textColorCaption, holder.binding.textLabel) to R.attr.typestyleCaption1
             }
         }
 
-        Typestyles.applyTypestyle(holder.binding.textLabel, typestyle, null)
+        holder.binding.textLabel.applyTypestyle(typestyle, null)
         holder.binding.textLabel.setTextColor(textColor)
 
-        Typestyles.applyTypestyle(holder.binding.textPrice, typestyle, null)
+        holder.binding.textPrice.applyTypestyle(typestyle, null)
         holder.binding.textPrice.setTextColor(textColor)
     }
 
@@ -173,6 +173,11 @@ class TicketSaleLineItemViewModel_ : EpoxyModel<TicketSaleLineItemView>(), Gener
         return "TicketSaleLineItemViewModel_{" +
             "data_MarketplaceLineItem=" + data_MarketplaceLineItem +
             "}" + super.toString()
+    }
+
+    override fun id(vararg ids: Number?): TicketSaleLineItemViewModel_ {
+        super.id(*ids)
+        return this
     }
 
     override fun id(id: Long): EpoxyModel<TicketSaleLineItemView> {

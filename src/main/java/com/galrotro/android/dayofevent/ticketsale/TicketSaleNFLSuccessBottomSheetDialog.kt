@@ -3,7 +3,7 @@ package com.galrotro.android.dayofevent.ticketsale
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import com.galrotro.android.dayofevent.ticketsale.databinding.SgTicketSaleNflSuccessBottomSheetBinding
+import com.galrotro.android.dayofevent.ticketsale.databinding.SgTicketSaleNflListingSuccessBottomSheetBinding
 import com.galrotro.android.ui.bottomsheet.GalroTroBottomSheetDialog
 
 internal class TicketSaleNFLSuccessBottomSheetDialog(
@@ -23,7 +23,7 @@ internal class TicketSaleNFLSuccessBottomSheetDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = SgTicketSaleNflSuccessBottomSheetBinding.inflate(layoutInflater)
+        val binding = SgTicketSaleNflListingSuccessBottomSheetBinding.inflate(layoutInflater)
 
         // quantity is passed twice: once to pick the plural form and once as the format argument.
         binding.tvTitle.text = context.resources.getQuantityString(R.plurals.sg_ticket_sale_nfl_success_subtitle, quantity, quantity)

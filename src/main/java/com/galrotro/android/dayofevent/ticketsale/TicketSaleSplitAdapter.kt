@@ -9,7 +9,7 @@ import com.galrotro.domain.common.model.sales.SplitOption
  * The collapsed and drop-down rows use the same view holder, so both show a SplitOption the same
  * way.
  */
-class TicketSaleSplitAdapter : MaterialSpinnerAdapter() {
+class TicketSaleSplitAdapter : MaterialSpinnerAdapter<Any, RecyclerView.ViewHolder, RecyclerView.ViewHolder>() {
     override fun onCreateNormalViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return TicketSaleSplitViewHolder(parent)
     }

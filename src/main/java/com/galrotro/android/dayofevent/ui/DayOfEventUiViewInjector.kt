@@ -1,6 +1,7 @@
 package com.galrotro.android.dayofevent.ui
 
 import com.galrotro.android.dayofevent.ui.view.shared.EventTicketMsv
+import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsImageBackgroundCustomTicketsView
 import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsImageBackgroundView
 import com.galrotro.android.dayofevent.ui.view.shared.RotatingBarcode
 
@@ -9,6 +10,8 @@ interface DayOfEventUiViewInjector {
     fun inject(ticketMsv: EventTicketMsv)
 
     fun inject(view: EventTicketsImageBackgroundView)
+
+    fun inject(view: EventTicketsImageBackgroundCustomTicketsView)
 
     fun inject(view: RotatingBarcode)
 

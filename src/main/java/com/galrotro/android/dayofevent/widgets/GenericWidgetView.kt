@@ -31,7 +31,8 @@ internal class GenericWidgetView(
     @ModelProp
     lateinit var models: List<EpoxyModel<*>>
 
-    private val epoxyController: NoDuplicateSimpleEpoxyController
+    @JvmField
+    val epoxyController: NoDuplicateSimpleEpoxyController
 
     init {
         // Inflating into this view attaches the layout as children, so the lookup below can find

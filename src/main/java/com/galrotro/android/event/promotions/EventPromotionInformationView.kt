@@ -1,11 +1,13 @@
 package com.galrotro.android.event.promotions
 
+import android.content.Context
 import android.widget.FrameLayout
+import com.galrotro.api.model.promotions.EventPromotion
 
 /**
  * Renders information about the promotions that were applied to an event.
  */
-class EventPromotionInformationView protected constructor() : FrameLayout(null) {
+class EventPromotionInformationView(context: Context) : FrameLayout(context) {
 
     /**
      * Must be assigned before its first read; lateinit throws UninitializedPropertyAccessException

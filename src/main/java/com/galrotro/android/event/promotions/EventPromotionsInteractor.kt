@@ -8,6 +8,8 @@ import io.reactivex.Maybe
  * Fetches event promotions.
  */
 interface EventPromotionsInteractor {
+    val promotions: EventPromotions?
+
     /**
      * The event's promotions; completes empty when there are none or they could not be loaded.
      */

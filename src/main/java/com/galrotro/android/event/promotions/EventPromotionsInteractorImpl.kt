@@ -15,7 +15,7 @@ class EventPromotionsInteractorImpl(
     val networkStatusService: NetworkStatusService,
 ) : EventPromotionsInteractor {
 
-    var promotions: EventPromotions? = null
+    override var promotions: EventPromotions? = null
 
     /**
      * Emits this event's promotions. It completes empty when the network is not connected within

@@ -1,5 +1,6 @@
 package com.galrotro.android.listings.presentation
 
+import com.galrotro.android.api.listings.model.PillData.Collection
 import com.galrotro.domain.common.model.event.ListingSortMethod
 import com.galrotro.domain.common.model.listings.CurrentMinMaxExpectedValue
 import com.galrotro.domain.common.model.listings.CurrentMinMaxPrice

@@ -36,7 +36,7 @@ public final class PollRepeatTransformer implements Observable.Transformer {
         // the zip completes and repeating stops.
         return OnSubscribeRedo.repeat((Observable) src,
                 InternalObservableUtils.createRepeatDematerializer(notifications -> Observable.zip((Observable) notifications,
-                        Observable.range$34a1b03a(count).flatMap(delay -> Observable.timer(period * delay.intValue(), unit, scheduler)),
+                        Observable.range(1, count).flatMap(delay -> Observable.timer(period * delay.intValue(), unit, scheduler)),
                         (a, b) -> (Long) b)));
     }
 }

@@ -1,18 +1,22 @@
 package com.galrotro.android.sellactivitydetail.view
 
+import android.os.Parcelable
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.savedstate.SavedStateRegistryOwner
+import com.galrotro.android.sellactivitydetail.presentation.SellActivityDetailMessage
 import com.galrotro.android.sellactivitydetail.presentation.SellActivityDetailModel
+import com.galrotro.android.sellactivitydetail.presentation.SellActivityDetailProvidedEffects
 import com.galrotro.android.sellactivitydetail.presentation.props.SellActivityDetailProps
+import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.android.lifecycle.OolongLifecycleHandler
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 
 private fun bindPresentationProps(
   isPreview: Boolean,
-  dependencies: PresentationRuntimeDependencies,
+  dependencies: PresentationRuntimeDependencies<OolongRuntimeHelper<SellActivityDetailMessage, SellActivityDetailModel, SellActivityDetailProps, Parcelable>>,
   savedStateRegistryOwner: SavedStateRegistryOwner,
   onSaveInstanceState: (model: SellActivityDetailModel) -> Nothing?,
   initModel: (savedState: Nothing?) -> SellActivityDetailModel,
@@ -21,7 +25,7 @@ private fun bindPresentationProps(
   lifecycleIsRemoving: () -> kotlin.Boolean,
   providedEffects: SellActivityDetailProvidedEffects,
   props: MutableState<SellActivityDetailProps>,
-  providedEffectsHelper: ProvidedEffectsHelper?,
+  providedEffectsHelper: ProvidedEffectsHelper<SellActivityDetailProvidedEffects>?,
 ) {
   // Previews have no runtime, so nothing is bound or observed.
   if (isPreview) return
@@ -30,7 +34,7 @@ private fun bindPresentationProps(
   runtimeHelper.configureViewAsObserver(
     savedStateRegistryOwner,
     onSaveInstanceState,
-    initModel,
+    { initModel(null) },
     observer,
     savedStateKey,
   )

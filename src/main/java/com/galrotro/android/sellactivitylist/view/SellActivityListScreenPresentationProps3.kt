@@ -5,7 +5,11 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.savedstate.SavedStateRegistryOwner
+import com.galrotro.android.sellactivitylist.presentation.SellActivityListMessage
 import com.galrotro.android.sellactivitylist.presentation.SellActivityListModel
+import com.galrotro.android.sellactivitylist.presentation.SellActivityListProvidedEffects
+import com.galrotro.android.sellactivitylist.presentation.props.SellActivityListProps
+import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.android.lifecycle.OolongLifecycleHandler
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
@@ -16,16 +20,16 @@ import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
  */
 internal suspend fun SellActivityListScreenPresentationProps3(
     isPreview: Boolean,
-    dependencies: PresentationRuntimeDependencies,
+    dependencies: PresentationRuntimeDependencies<OolongRuntimeHelper<SellActivityListMessage, SellActivityListModel, SellActivityListProps, Bundle>>,
     savedStateRegistryOwner: SavedStateRegistryOwner,
     onSaveInstanceState: (SellActivityListModel?) -> Bundle,
     initModel: (Bundle?) -> SellActivityListModel,
     savedStateKey: String,
     lifecycleOwner: LifecycleOwner,
     lifecycleIsRemoving: () -> Boolean,
-    providedEffects: SellActivityListScreenProps4,
-    props: MutableState<SellActivityListPropsSet>,
-    providedEffectsHelper: ProvidedEffectsHelper<SellActivityListScreenProps4>?,
+    providedEffects: SellActivityListProvidedEffects,
+    props: MutableState<SellActivityListProps?>,
+    providedEffectsHelper: ProvidedEffectsHelper<SellActivityListProvidedEffects>?,
 ) {
   // Previews have no real saved-state registry or lifecycle to bind to.
   if (isPreview) return
@@ -37,7 +41,7 @@ internal suspend fun SellActivityListScreenPresentationProps3(
     savedStateRegistryOwner,
     onSaveInstanceState,
     initModel,
-    SellActivityListScreenPropsSetter(props),
+    SellActivityListComposablesScreenPropsUpdater(props),
     savedStateKey,
   )
 

@@ -22,11 +22,11 @@ internal fun copyToClipboardUiEffect(
     toastState: State<DesignSystemToastState>,
 ) = scope.launch(Dispatchers.Main) {
     copyToClipboardEffect(
-        message = message,
         context = context,
         value = value,
         coroutineScope = coroutineScope,
         copiedMessage = copiedMessage,
         toastState = toastState,
+        showCopiedMessage = ::showCopiedToast,
     )
 }

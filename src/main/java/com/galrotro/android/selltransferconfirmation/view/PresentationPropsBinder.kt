@@ -1,13 +1,17 @@
 package com.galrotro.android.selltransferconfirmation.view
 
+import android.os.Parcelable
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.savedstate.SavedStateRegistryOwner
+import com.galrotro.android.selltransferconfirmation.presentation.SellTransferConfirmationMessage
 import com.galrotro.android.selltransferconfirmation.presentation.SellTransferConfirmationModel
 import com.galrotro.android.selltransferconfirmation.presentation.props.SellTransferConfirmationProps
+import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.android.lifecycle.OolongLifecycleHandler
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
+import com.galrotro.oolong.core.effects.ProvidedEffects
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 
 /**
@@ -15,9 +19,9 @@ import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
  * binding. A null providedEffectsHelper then throws IllegalArgumentException after the first two
  * have already been registered, so it must be non-null whenever isPreview is false.
  */
-private fun <E> bindPresentationProps(
+private fun <E : ProvidedEffects> bindPresentationProps(
   isPreview: Boolean,
-  dependencies: PresentationRuntimeDependencies,
+  dependencies: PresentationRuntimeDependencies<OolongRuntimeHelper<SellTransferConfirmationMessage, SellTransferConfirmationModel, SellTransferConfirmationProps, Parcelable>>,
   savedStateRegistryOwner: SavedStateRegistryOwner,
   onSaveInstanceState: (SellTransferConfirmationModel) -> Nothing?,
   initModel: (Nothing?) -> SellTransferConfirmationModel,
@@ -35,7 +39,7 @@ private fun <E> bindPresentationProps(
   dependencies.runtimeHelper.configureViewAsObserver(
     savedStateRegistryOwner,
     onSaveInstanceState,
-    initModel,
+    { initModel(null) },
     PropsStateUpdater(
       props = props,
     ),

@@ -29,7 +29,7 @@ internal fun showErrorToastEffect(
             toastState.value.showToast(
                 message = message,
                 style = DesignSystemToastStyle.Critical,
-                action = DesignSystemToastState.ActionSpec.Close {
+                actionSpec = DesignSystemToastState.ActionSpec.Close {
                     // no-op
                 },
             )

@@ -1,6 +1,6 @@
 package com.galrotro.android.ticket.ingestion;
 
-import com.galrotro.api.model.tickets.ingestions.TicketIngestion;
+import com.galrotro.domain.common.model.tickets.ingestions.TicketIngestion;
 
 import java.util.List;
 

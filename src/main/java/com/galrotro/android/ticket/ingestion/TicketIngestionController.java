@@ -1,8 +1,8 @@
 package com.galrotro.android.ticket.ingestion;
 
 import com.galrotro.android.app.AppInitializable;
-import com.galrotro.api.model.tickets.ingestions.TicketIngestion;
-import com.galrotro.api.model.tickets.ingestions.TicketIngestionStatusType;
+import com.galrotro.domain.common.model.tickets.ingestions.TicketIngestion;
+import com.galrotro.domain.common.model.tickets.ingestions.TicketIngestionStatusType;
 
 import java.io.File;
 import java.util.List;

@@ -25,6 +25,13 @@ class TransferableTicketGroupHeaderView : FrameLayout {
         }
 
     /**
+     * Called by the Epoxy model after its props are set; shows the label of the group set last.
+     */
+    fun setData() {
+        labelTextView.text = ticketGroup?.label
+    }
+
+    /**
      * The layout must be inflated here, before labelTextView is first read, because its lazy
      * lookup searches this view's children.
      */

@@ -33,10 +33,7 @@ public final class PerformerActivity_MembersInjector implements MembersInjector<
     }
     // Values are fetched at injection time; sharing depends on each provider's scope.
     instance.sevenpackClient = sevenpackClientProvider.get();
-    instance.api = apiProvider.get();
-    instance.schedulers = schedulersProvider.get();
     instance.log = logProvider.get();
-    instance.resourcesHelper = resourcesHelperProvider.get();
   }
 
   private PerformerActivity_MembersInjector(

@@ -7,12 +7,13 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 
 import com.sebchlan.picassocompat.TransformationCompat;
+import com.squareup.picasso.Transformation;
 
 /**
  * Crops the largest centered square out of the source and masks it to a circle, so the result is
  * always square.
  */
-public class CircleTransform implements TransformationCompat {
+public class CircleTransform implements TransformationCompat, Transformation {
 
     @Override
     public Bitmap transform(final Bitmap source) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.galrotro.android.view.paymentcard.ui.internal.NoopTextWatcher;
+import com.galrotro.android.common.NoopTextWatcher;
 
 /**
  * Watches a prefix on text

@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import com.galrotro.android.R;
 import com.galrotro.android.navigation.omnisearch.SearchController;
 import com.galrotro.android.utilities.DaggerUtils;
-import com.galrotro.android.utilities.ResourcesHelper;
+import com.galrotro.android.common.ResourcesHelper;
 import com.galrotro.android.utilities.ViewUtils;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -187,7 +187,7 @@ public class PerformerHeaderImageView extends FrameLayout {
                                 }
                             }
 
-                            @Override public void onError() { }
+                            @Override public void onError(Exception e) { }
                         });
             });
         } else {
@@ -272,7 +272,7 @@ public class PerformerHeaderImageView extends FrameLayout {
             }
         }
 
-        @Override public void onError() {}
+        @Override public void onError(Exception e) {}
     };
 
 

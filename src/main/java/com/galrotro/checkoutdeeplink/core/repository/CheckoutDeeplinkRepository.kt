@@ -17,7 +17,7 @@ interface CheckoutDeeplinkRepository {
     suspend fun getListing(
         listingId: String,
         eventId: String,
-        venueId: String,
+        venueId: String?,
     ): Either<GalroTroApiFailureDomain.Failure, Pair<ListingsResponse, *>>
 
     suspend fun getVenueConfig(

@@ -28,7 +28,7 @@ internal class CheckoutDeeplinkRepositoryImpl(
     override suspend fun getListing(
         listingId: String,
         eventId: String,
-        venueId: String,
+        venueId: String?,
     ): Either<GalroTroApiFailureDomain.Failure, Pair<ListingsResponse, *>> {
         // Read outside the try, so an exception from the provider is not mapped and reaches the
         // caller.

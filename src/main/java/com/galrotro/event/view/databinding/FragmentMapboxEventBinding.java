@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.meetme.android.multistateview.MultiStateView;
 import com.galrotro.android.compose.view.core.SgComposeView;
-import com.galrotro.android.event.ui.ComposeEventBottomSheetContainer;
+import com.galrotro.android.event.ui.hybrid.ComposeEventBottomSheetContainer;
 import com.galrotro.android.ui.widgets.GalroTroButton;
 
 /**

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.galrotro.android.ui.widgets.GalroTroTextView;
-import com.galrotro.eventtickets.view.legacy.carousel.CarouselExtendedItemHeaderView;
+import com.galrotro.android.dayofevent.ticketscarousel.view.CarouselExtendedItemHeaderView;
 
 /**
  * Binds one header as a label and value pair under its CarouselExtendedItemHeaderView root.

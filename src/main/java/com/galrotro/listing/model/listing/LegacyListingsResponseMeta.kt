@@ -1,7 +1,7 @@
 package com.galrotro.listing.model.listing
 
 import android.os.Parcelable
-import com.galrotro.listing.model.response.LegacyListingsResponse
+import com.galrotro.maps.model.response.LegacyListingsResponse
 import kotlinx.parcelize.Parcelize
 import java.math.BigDecimal
 

@@ -1,5 +1,7 @@
 package com.galrotro.listing.model.listing
 
+import com.galrotro.maps.model.listing.LegacyListing
+
 /**
  * This class parses [LegacyListing.mapKeyString] into a [LegacyListing.LegacyMapKey].
  */

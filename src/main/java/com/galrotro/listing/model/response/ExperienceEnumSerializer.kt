@@ -2,6 +2,7 @@
 
 package com.galrotro.listing.model.response
 
+import com.galrotro.maps.model.response.LegacyListingsResponse
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.createAnnotatedEnumSerializer
 
@@ -9,7 +10,7 @@ import kotlinx.serialization.internal.createAnnotatedEnumSerializer
  * Each call to this object builds a new serializer. Names match values() by position, so the
  * single constant is written as "flex_tickets".
  */
-internal object ExperienceEnumSerializer : kotlin.jvm.functions.Function0<KSerializer<LegacyListingsResponse.LegacyExperiment.Experience>> by {
+internal object ExperienceEnumSerializer : () -> KSerializer<LegacyListingsResponse.LegacyExperiment.Experience> by {
     createAnnotatedEnumSerializer(
         "com.galrotro.listing.model.response.LegacyListingsResponse.LegacyExperiment.Experience",
         LegacyListingsResponse.LegacyExperiment.Experience.values(),

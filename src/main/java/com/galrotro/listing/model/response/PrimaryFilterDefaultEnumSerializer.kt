@@ -2,10 +2,11 @@
 
 package com.galrotro.listing.model.response
 
+import com.galrotro.maps.model.response.LegacyListingsResponse
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.createAnnotatedEnumSerializer
 
-internal object PrimaryFilterDefaultEnumSerializer : kotlin.jvm.functions.Function0<KSerializer<LegacyListingsResponse.PrimaryListingFilterConfig.PrimaryFilterDefault>> by {
+internal object PrimaryFilterDefaultEnumSerializer : () -> KSerializer<LegacyListingsResponse.PrimaryListingFilterConfig.PrimaryFilterDefault> by {
     /**
      * Names match values() by position: first constant "all", second "primary_only", third
      * "secondary_only". Reordering the enum changes its wire names.

@@ -21,15 +21,9 @@ internal class QueryListenerAndDisposable<T : kotlin.Any>(
   override fun dispose() {
     // Only the first dispose call detaches the listener, so repeated calls do nothing.
     if (compareAndSet(false, true)) {
-      // Holding the same lock as subscribe keeps the emptiness check and removal atomic with
-      // concurrent adds.
-      synchronized(query.listenerLock) {
-        query.listeners.remove(this)
-        // The query stops being tracked once its last listener is gone
-        if (query.listeners.isEmpty()) {
-          query.queries.remove(query)
-        }
-      }
+      // removeListener holds the same lock as addListener, and the query stops being tracked once
+      // its last listener is gone.
+      query.removeListener(this)
     }
   }
 }

@@ -7,15 +7,9 @@ import io.reactivex.ObservableOnSubscribe
 internal class QueryOnSubscribe<T : kotlin.Any>(val query: Query<T>) : ObservableOnSubscribe<Query<T>> {
   override fun subscribe(emitter: ObservableEmitter<Query<T>>) {
     val listener = QueryListenerAndDisposable(emitter, query)
-    // Shares the lock with dispose so the first-listener check and the add cannot interleave with
-    // a removal.
-    synchronized(query.listenerLock) {
-      // The first listener starts tracking the query
-      if (query.listeners.isEmpty()) {
-        query.queries.add(query)
-      }
-      query.listeners.add(listener)
-    }
+    // addListener shares the lock with removeListener, and the first listener starts tracking the
+    // query.
+    query.addListener(listener)
     // Disposing the emitter runs the listener's dispose and detaches it.
     emitter.setDisposable(listener)
     // Emits once at once, so subscribers see the current query without waiting for a change.

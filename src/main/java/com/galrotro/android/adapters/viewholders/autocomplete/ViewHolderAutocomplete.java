@@ -20,7 +20,7 @@ import com.galrotro.android.adapters.autocomplete.AutocompleteResult;
 import com.galrotro.android.adapters.viewholders.ViewHolderData;
 import com.galrotro.android.ui.views.TrackingHeartButton;
 import com.galrotro.android.utilities.DaggerUtils;
-import com.galrotro.android.utilities.ResourcesHelper;
+import com.galrotro.android.common.ResourcesHelper;
 import com.galrotro.android.utilities.ViewUtils;
 import com.galrotro.maps.R;
 import com.squareup.picasso.Callback;
@@ -57,7 +57,7 @@ public abstract class ViewHolderAutocomplete extends ViewHolderData {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
       loadDefaultImage();
     }
   };
@@ -68,7 +68,7 @@ public abstract class ViewHolderAutocomplete extends ViewHolderData {
     final AutocompleteResult result = (AutocompleteResult) data;
     final String description = result.getDescription(itemView.getContext());
 
-    textTitle.setText(result.getTitle());
+    textTitle.setText(result.getTitle(itemView.getContext()));
     textDescription.setText(description);
     // An empty or null description hides the line rather than leaving a blank gap.
     textDescription.setVisibility(TextUtils.isEmpty(description) ? View.GONE : View.VISIBLE);
@@ -81,7 +81,7 @@ public abstract class ViewHolderAutocomplete extends ViewHolderData {
     if (TextUtils.isEmpty(((AutocompleteResult) this.data).getImage(itemView.getContext()))) {
       // Cancels any load still running for a previous item, so it cannot overwrite the default
       // image afterwards.
-      picasso.cancelExistingRequest(image);
+      picasso.cancelRequest(image);
       loadDefaultImage();
     } else {
       // Clears the background left behind by an earlier default image on this recycled view.

@@ -3,8 +3,8 @@ package com.galrotro.android.adapters.viewholders.autocomplete;
 import android.view.ViewGroup;
 
 import com.galrotro.android.adapters.autocomplete.AutocompleteResult;
-import com.galrotro.android.image.CircleTransform;
-import com.galrotro.api.model.Performer;
+import com.galrotro.android.ui.image.CircleTransform;
+import com.galrotro.domain.common.model.performer.Performer;
 import com.galrotro.maps.R;
 import com.squareup.picasso.RequestCreator;
 

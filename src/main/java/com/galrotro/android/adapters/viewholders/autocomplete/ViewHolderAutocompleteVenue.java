@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.galrotro.android.adapters.autocomplete.AutocompleteResult;
-import com.galrotro.api.model.Venue;
+import com.galrotro.domain.common.model.venue.Venue;
 import com.galrotro.maps.R;
 
 /**

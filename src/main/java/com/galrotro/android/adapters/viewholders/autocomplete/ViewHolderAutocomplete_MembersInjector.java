@@ -1,6 +1,6 @@
 package com.galrotro.android.adapters.viewholders.autocomplete;
 
-import com.galrotro.android.utilities.ResourcesHelper;
+import com.galrotro.android.common.ResourcesHelper;
 import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.galrotro.android.adapters.viewholders.ViewHolderTicketGroup;
 import com.galrotro.api.model.Event;
-import com.galrotro.api.model.markets.Market;
+import com.galrotro.domain.common.model.listings.market.LegacyMarket;
 import com.galrotro.api.model.tickets.TicketGroup;
 import com.galrotro.api.model.transactions.Transaction;
 
@@ -41,7 +41,7 @@ public abstract class ViewHolderTransaction extends RecyclerView.ViewHolder
         ButterKnife.bind(this, itemView);
     }
 
-    public abstract void bindData(Transaction transaction, List<Market> markets);
+    public abstract void bindData(Transaction transaction, List<LegacyMarket> markets);
 
     /**
      * Needs the holder to have been built with shouldInflateTicketGroup true. Shows the group only

@@ -3,7 +3,7 @@ package com.galrotro.android.adapters.viewholders.transactions;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.galrotro.api.model.markets.Market;
+import com.galrotro.domain.common.model.listings.market.LegacyMarket;
 import com.galrotro.api.model.transactions.Transaction;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public final class ViewHolderTransactionDefault extends ViewHolderTransaction
         );
     }
 
-    @Override public final void bindData(Transaction transaction, List<Market> markets)
+    @Override public final void bindData(Transaction transaction, List<LegacyMarket> markets)
     {
 
     }

@@ -9,5 +9,6 @@ import com.galrotro.android.design.compose.component.text.DesignSystemSpan
  */
 internal val BulkTicketSaleListingSummaryUnderlinedSpan: @Composable (DesignSystemSpan.Builder.() -> Unit) = {
     underlined(DesignSystemTheme.colors.textPrimary) {
+        ""
     }
 }

@@ -16,7 +16,7 @@ internal class EventTicketsGroupedBannerCell @JvmOverloads constructor(
     /**
      * The two-argument inflate attaches the layout's views directly under this ConstraintLayout.
      */
-    private val binding = SgeTicketsEventTicketsGroupedBannerCellBinding.inflate(layoutInflater(), this)
+    val binding = SgeTicketsEventTicketsGroupedBannerCellBinding.inflate(layoutInflater(), this)
 
     /**
      * lateinit: reading this before Epoxy sets it throws.

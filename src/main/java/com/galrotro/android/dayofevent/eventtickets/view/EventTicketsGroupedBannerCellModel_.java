@@ -8,13 +8,12 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.galrotro.android.dayofevent.eventtickets.databinding.SgeTicketsEventTicketsGroupedBannerCellBinding;
 import com.galrotro.domain.common.model.tickets.EventTicketGroup;
 
 import java.util.BitSet;
-
-import org.threeten.bp.DayOfWeek$$ExternalSyntheticOutline0;
 
 /**
  * Epoxy model for one grouped ticket banner cell. The banner is its only bound property, and it
@@ -29,10 +28,10 @@ public class EventTicketsGroupedBannerCellModel_ extends EpoxyModel<EventTickets
      * the cell holds no banner, the first getText call throws a NullPointerException.
      */
     @Override
-    public final void handlePostBind(int position, Object object) {
+    public final void handlePostBind(EventTicketsGroupedBannerCell object, int position) {
         Object[] formatArgs = new Object[1];
         EventTicketsGroupedBannerCell cell = (EventTicketsGroupedBannerCell) object;
-        SgeTicketsEventTicketsGroupedBannerCellBinding binding = cell.binding;
+        SgeTicketsEventTicketsGroupedBannerCellBinding binding = cell.getBinding();
         binding.text.setText(cell.getGroupedBanner().getText());
         Context context = cell.getContext();
         // The count is the only format argument of the count string resource.
@@ -56,7 +55,7 @@ public class EventTicketsGroupedBannerCellModel_ extends EpoxyModel<EventTickets
     }
 
     @Override
-    public final void handlePreBind(Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder holder, EventTicketsGroupedBannerCell object, int position) {
         EventTicketsGroupedBannerCell cell = (EventTicketsGroupedBannerCell) object;
     }
 
@@ -65,7 +64,7 @@ public class EventTicketsGroupedBannerCellModel_ extends EpoxyModel<EventTickets
      * banner only when the two banners differ, and two nulls count as equal.
      */
     @Override
-    public final void bind(EpoxyModel previousModel, Object object) {
+    public final void bind(EventTicketsGroupedBannerCell object, EpoxyModel previousModel) {
         EventTicketsGroupedBannerCell cell = (EventTicketsGroupedBannerCell) object;
         if (!(previousModel instanceof EventTicketsGroupedBannerCellModel_)) {
             cell.setGroupedBanner(groupedBanner_GroupedTicketLevelBanner);
@@ -78,7 +77,7 @@ public class EventTicketsGroupedBannerCellModel_ extends EpoxyModel<EventTickets
     }
 
     @Override
-    public final void bind(Object object) {
+    public final void bind(EventTicketsGroupedBannerCell object) {
         ((EventTicketsGroupedBannerCell) object).setGroupedBanner(groupedBanner_GroupedTicketLevelBanner);
     }
 
@@ -94,7 +93,7 @@ public class EventTicketsGroupedBannerCellModel_ extends EpoxyModel<EventTickets
     }
 
     @Override
-    public final void unbind(Object object) {
+    public final void unbind(EventTicketsGroupedBannerCell object) {
         EventTicketsGroupedBannerCell cell = (EventTicketsGroupedBannerCell) object;
     }
 
@@ -109,12 +108,12 @@ public class EventTicketsGroupedBannerCellModel_ extends EpoxyModel<EventTickets
 
     @Override
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-            int visibleHeight, int visibleWidth, Object object) {
+            int visibleHeight, int visibleWidth, EventTicketsGroupedBannerCell object) {
         EventTicketsGroupedBannerCell cell = (EventTicketsGroupedBannerCell) object;
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object object) {
+    public final void onVisibilityStateChanged(int visibilityState, EventTicketsGroupedBannerCell object) {
         EventTicketsGroupedBannerCell cell = (EventTicketsGroupedBannerCell) object;
     }
 
@@ -172,7 +171,7 @@ public class EventTicketsGroupedBannerCellModel_ extends EpoxyModel<EventTickets
      */
     @Override
     public final int hashCode() {
-        int result = DayOfWeek$$ExternalSyntheticOutline0.m(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = 31 * (31 * (31 * (31 * (31 * super.hashCode() + 0) + 0) + 0) + 0);
         result = result + (groupedBanner_GroupedTicketLevelBanner != null ? groupedBanner_GroupedTicketLevelBanner.hashCode() : 0);
         return result;
     }

@@ -30,7 +30,7 @@ public class EventTicketsNoticeViewModel_ extends EpoxyModel<EventTicketsNoticeV
     public final void handlePostBind(EventTicketsNoticeView object, int position) {
         EventTicketsNoticeView view = (EventTicketsNoticeView) object;
         view.setProps(new EventTicketsNoticeView.Props(view.getBadgeText(), view.getContentTitle(),
-                view.getContentBody(), view.getButtonText(), new EventTicketsNoticeView$afterPropsSet$1(view)));
+                view.getContentBody(), view.getButtonText(), new EventTicketsNoticeViewAfterPropsSet(view)));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.galrotro.android.dayofevent.generic.content
 
 import com.galrotro.android.dayofevent.generic.content.view.GenericContentImageView
+import com.galrotro.android.dayofevent.generic.content.view.carousel.CarouselItemFeaturedCardView
 import com.galrotro.android.dayofevent.repository.image.DayOfEventImageLoaderInjector
 import com.galrotro.android.dayofevent.repository.image.DefaultImageLoaderInjector
 
@@ -15,4 +16,6 @@ internal interface GenericContentViewInjector : DefaultImageLoaderInjector, DayO
     }
 
     fun inject(dayofeventLabelImageViewV1: GenericContentImageView)
+
+    fun inject(view: CarouselItemFeaturedCardView)
 }

@@ -5,6 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galrotro.android.R;
 
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 
@@ -33,5 +36,27 @@ public final class SgTicketSaleLineItemBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SgTicketSaleLineItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.text_label;
+      GalroTroTextView textLabel = ViewBindings.findChildViewById(rootView, id);
+      if (textLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.text_price;
+      GalroTroTextView textPrice = ViewBindings.findChildViewById(rootView, id);
+      if (textPrice == null) {
+        break missingId;
+      }
+
+      return new SgTicketSaleLineItemBinding((LinearLayout) rootView, textLabel, textPrice);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

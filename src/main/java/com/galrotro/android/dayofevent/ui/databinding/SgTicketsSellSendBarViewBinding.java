@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
+import com.galrotro.android.R;
+
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 
 /**
@@ -65,5 +67,21 @@ public final class SgTicketsSellSendBarViewBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static SgTicketsSellSendBarViewBinding bind(@NonNull View rootView) {
+        return new SgTicketsSellSendBarViewBinding(rootView,
+                rootView.findViewById(R.id.guideline_center),
+                (AppCompatImageView) rootView.findViewById(R.id.image_sell),
+                (ConstraintLayout) rootView.findViewById(R.id.image_sell_wrapper),
+                (AppCompatImageView) rootView.findViewById(R.id.image_send),
+                (ConstraintLayout) rootView.findViewById(R.id.image_send_wrapper),
+                (Group) rootView.findViewById(R.id.sell_group),
+                (Group) rootView.findViewById(R.id.send_group),
+                (GalroTroTextView) rootView.findViewById(R.id.text_sell),
+                (GalroTroTextView) rootView.findViewById(R.id.text_send),
+                rootView.findViewById(R.id.view_target_sell),
+                rootView.findViewById(R.id.view_target_send));
     }
 }

@@ -1,31 +1,33 @@
 package com.galrotro.android.dayofevent.widgets.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.galrotro.android.R;
 import com.galrotro.android.ui.view.AlignedCropImageView;
 import com.galrotro.android.ui.widgets.GalroTroButton;
 
 /**
- * Only rootView and header are guaranteed. Check the other views for null before use.
+ * Every view of the layout is bound, so none of the fields is null.
  */
 public final class SgeWidgetsGenericImageCardViewBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
-  @Nullable
+  @NonNull
   public final GalroTroButton button1;
 
-  @Nullable
+  @NonNull
   public final GalroTroButton button2;
 
-  @Nullable
+  @NonNull
   public final TextView description;
 
   /**
@@ -34,23 +36,23 @@ public final class SgeWidgetsGenericImageCardViewBinding implements ViewBinding 
   @NonNull
   public final AlignedCropImageView header;
 
-  @Nullable
+  @NonNull
   public final TextView headline;
 
-  @Nullable
+  @NonNull
   public final ImageView icon;
 
-  @Nullable
+  @NonNull
   public final ConstraintLayout layoutConstraint;
 
   /**
    * Fields are assigned exactly as passed. Nullable arguments may stay null.
    */
   public SgeWidgetsGenericImageCardViewBinding(@NonNull View rootView,
-      @Nullable GalroTroButton button1, @Nullable GalroTroButton button2,
-      @Nullable TextView description, @NonNull AlignedCropImageView header,
-      @Nullable TextView headline, @Nullable ImageView icon,
-      @Nullable ConstraintLayout layoutConstraint) {
+      @NonNull GalroTroButton button1, @NonNull GalroTroButton button2,
+      @NonNull TextView description, @NonNull AlignedCropImageView header,
+      @NonNull TextView headline, @NonNull ImageView icon,
+      @NonNull ConstraintLayout layoutConstraint) {
     this.rootView = rootView;
     this.button1 = button1;
     this.button2 = button2;
@@ -65,5 +67,25 @@ public final class SgeWidgetsGenericImageCardViewBinding implements ViewBinding 
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SgeWidgetsGenericImageCardViewBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.sge_widgets_generic_image_card_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static SgeWidgetsGenericImageCardViewBinding bind(@NonNull View rootView) {
+    GalroTroButton button1 = rootView.findViewById(R.id.button1);
+    GalroTroButton button2 = rootView.findViewById(R.id.button2);
+    TextView description = rootView.findViewById(R.id.description);
+    AlignedCropImageView header = rootView.findViewById(R.id.header);
+    TextView headline = rootView.findViewById(R.id.headline);
+    ImageView icon = rootView.findViewById(R.id.icon);
+    ConstraintLayout layoutConstraint = rootView.findViewById(R.id.layout_constraint);
+    return new SgeWidgetsGenericImageCardViewBinding(rootView, button1, button2, description, header,
+        headline, icon, layoutConstraint);
   }
 }

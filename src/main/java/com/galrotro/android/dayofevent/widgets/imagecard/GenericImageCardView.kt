@@ -54,8 +54,12 @@ class GenericImageCardView(
     @set:ModelProp
     lateinit var buttons: Pair<GenericContent.Item.ItemAction, GenericContent.Item.ItemAction?>
 
-    @set:ModelProp
-    lateinit var background: WidgetsResponse.Widget.GenericImageCard.Data.Background
+    lateinit var cardBackground: WidgetsResponse.Widget.GenericImageCard.Data.Background
+
+    @ModelProp
+    fun setBackground(background: WidgetsResponse.Widget.GenericImageCard.Data.Background) {
+        cardBackground = background
+    }
 
     @set:ModelProp
     var logo: GenericContent.Item.ItemImage? = null

@@ -9,7 +9,7 @@ import com.galrotro.domain.common.model.content.GenericContent
 import com.galrotro.domain.view.extensions.withTint
 import com.galrotro.java.util.toColorIntOrNull
 
-private fun GalroTroButton.bindTo(action: GenericContent.Item.ItemAction?, listener: GenericImageCardView.Listener) {
+internal fun GalroTroButton.bindTo(action: GenericContent.Item.ItemAction?, listener: GenericImageCardView.Listener) {
     // A null action hides the button and leaves its earlier text and click listener in place.
     isVisible = action != null
     if (action != null) {

@@ -64,11 +64,11 @@ public class GenericImageCardViewModel_ : EpoxyModel<GenericImageCardView>(), Ge
   override public fun bind(holder: GenericImageCardView): Unit {
     holder.logo = logo_ItemImage
     holder.shouldSetBottomMargin = shouldSetBottomMargin_Boolean
-    holder.listener = listener_Listener
+    holder.listener = listener_Listener!!
     holder.descriptionText = descriptionText_String
-    holder.setBackground(background_Background)
-    holder.buttons = buttons_Pair
-    holder.widgetData = widgetData_WidgetData
+    holder.setBackground(background_Background!!)
+    holder.buttons = buttons_Pair!!
+    holder.widgetData = widgetData_WidgetData!!
     holder.headerText = headerText_String
   }
 
@@ -92,19 +92,19 @@ public class GenericImageCardViewModel_ : EpoxyModel<GenericImageCardView>(), Ge
     }
     // Only a change between set and unset listener counts here
     if ((listener_Listener == null) != (that.listener_Listener == null)) {
-      holder.listener = listener_Listener
+      holder.listener = listener_Listener!!
     }
     if (descriptionText_String != that.descriptionText_String) {
       holder.descriptionText = descriptionText_String
     }
     if (background_Background != that.background_Background) {
-      holder.setBackground(background_Background)
+      holder.setBackground(background_Background!!)
     }
     if (buttons_Pair != that.buttons_Pair) {
-      holder.buttons = buttons_Pair
+      holder.buttons = buttons_Pair!!
     }
     if (widgetData_WidgetData != that.widgetData_WidgetData) {
-      holder.widgetData = widgetData_WidgetData
+      holder.widgetData = widgetData_WidgetData!!
     }
     if (headerText_String != that.headerText_String) {
       holder.headerText = headerText_String
@@ -167,7 +167,7 @@ public class GenericImageCardViewModel_ : EpoxyModel<GenericImageCardView>(), Ge
   }
 
   override public fun id(
-    key1: CharSequence,
+    key1: CharSequence?,
     vararg keys: CharSequence,
   ): GenericImageCardViewModel_ {
     super.id(key1, *keys)

@@ -1,6 +1,7 @@
 package com.galrotro.android.event.ui.hybrid
 
 import com.galrotro.domain.common.model.event.Event
+import com.galrotro.tracking.data.bridging.toggle
 
 private class ToggleTrackingAction(
     private val owner: HybridMapboxUiEventFragment

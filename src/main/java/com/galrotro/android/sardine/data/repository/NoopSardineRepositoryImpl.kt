@@ -6,7 +6,7 @@ import com.galrotro.android.sardine.core.repository.SardineRepository
  * Returns an empty session key and ignores flow tracking and user-id updates.
  */
 class NoopSardineRepositoryImpl : SardineRepository {
-    override fun getSessionKey() = ""
-    override fun trackFlowStart(flowName: String): Unit = Unit
-    override fun updateUserId(userId: String) = Unit
+    override val sessionKey get() = ""
+    fun trackFlowStart(flowName: String): Unit = Unit
+    fun updateUserId(userId: String) = Unit
 }

@@ -109,6 +109,9 @@ data class Event(
             !displayConfig.secondaryMarketplaceBannerEmphasisRequired &&
             !displayConfig.aboveFaceValueBannerRequired
 
+    val isInBestAvailableMode: Boolean
+        get() = saleModes.orEmpty().contains(LegacyEventSaleMode.BEST_AVAILABLE)
+
     /** The scheduled date and time, or which parts of it are still TBD */
     val eventDateTime: DateTime
         get() {

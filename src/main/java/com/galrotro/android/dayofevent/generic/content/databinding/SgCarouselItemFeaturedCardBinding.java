@@ -1,6 +1,8 @@
 package com.galrotro.android.dayofevent.generic.content.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -8,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.galrotro.android.R;
 import com.galrotro.android.ui.view.RoundedFrameLayout;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 
@@ -79,4 +82,28 @@ public final class SgCarouselItemFeaturedCardBinding implements ViewBinding {
     return rootView;
   }
 
+
+  @NonNull
+  public static SgCarouselItemFeaturedCardBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.sg_carousel_item_featured_card, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static SgCarouselItemFeaturedCardBinding bind(@NonNull View rootView) {
+    ImageView bannerImage = rootView.findViewById(R.id.banner_image);
+    ConstraintLayout contentContainer = rootView.findViewById(R.id.content_container);
+    FrameLayout contentLayout = rootView.findViewById(R.id.content_layout);
+    RoundedFrameLayout featuredCardPriceContainer = rootView.findViewById(R.id.featured_card_price_container);
+    GalroTroTextView featuredCardPriceDescription = rootView.findViewById(R.id.featured_card_price_description);
+    GalroTroTextView featuredCardPriceTitle = rootView.findViewById(R.id.featured_card_price_title);
+    GalroTroTextView featuredCardPrimaryTitle = rootView.findViewById(R.id.featured_card_primary_title);
+    GalroTroTextView featuredCardPromotionalTitle = rootView.findViewById(R.id.featured_card_promotional_title);
+    GalroTroTextView featuredCardSecondaryTitle = rootView.findViewById(R.id.featured_card_secondary_title);
+    return new SgCarouselItemFeaturedCardBinding(rootView, bannerImage, contentContainer,
+        contentLayout, featuredCardPriceContainer, featuredCardPriceDescription,
+        featuredCardPriceTitle, featuredCardPrimaryTitle, featuredCardPromotionalTitle,
+        featuredCardSecondaryTitle);
+  }
 }

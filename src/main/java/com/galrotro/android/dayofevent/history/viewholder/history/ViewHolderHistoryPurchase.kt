@@ -21,19 +21,19 @@ class ViewHolderHistoryPurchase(
      * Every id here except text_contact must exist in the inflated layout, or construction throws.
      */
     @JvmField
-    val layoutPayment: ViewGroup = itemView.findViewById(R.id.layout_payment)
+    val layoutPayment: ViewGroup = itemView.findViewById<ViewGroup>(R.id.layout_payment)!!
 
     @JvmField
-    val textPayment: TextView = itemView.findViewById(R.id.text_payment)
+    val textPayment: TextView = itemView.findViewById<TextView>(R.id.text_payment)!!
 
     @JvmField
-    val textPaymentInfo: TextView = itemView.findViewById(R.id.text_payment_info)
+    val textPaymentInfo: TextView = itemView.findViewById<TextView>(R.id.text_payment_info)!!
 
     @JvmField
-    val textMarket: TextView = itemView.findViewById(R.id.text_market)
+    val textMarket: TextView = itemView.findViewById<TextView>(R.id.text_market)!!
 
     @JvmField
-    val textOrderNumber: TextView = itemView.findViewById(R.id.text_order_number)
+    val textOrderNumber: TextView = itemView.findViewById<TextView>(R.id.text_order_number)!!
 
     // Not present in every layout
     @JvmField

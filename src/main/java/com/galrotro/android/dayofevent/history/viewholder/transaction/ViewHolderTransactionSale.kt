@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.galrotro.android.dayofevent.history.viewholder.history.ViewHolderHistorySale
 import com.galrotro.formatting.number.compose.CurrencyFormatter
-import com.galrotro.android.utilities.DateFormatting
+import com.galrotro.android.utilities.DateHelper
 import com.galrotro.api.model.transactions.Transaction
 import com.galrotro.api.model.transactions.TransactionSale
 import com.galrotro.domain.common.model.listings.market.LegacyMarket
@@ -22,7 +22,7 @@ class ViewHolderTransactionSale(
 
     val sdkViewHolderHistorySale = ViewHolderHistorySale(itemView, authUser, currencyFormatter)
 
-    override fun bindData(data: Transaction, markets: List<LegacyMarket>) {
+    override fun bindData(data: Transaction, markets: List<*>) {
         // The cast throws if the transaction is not a TransactionSale.
         val sale = (data as TransactionSale).data
 
@@ -39,7 +39,7 @@ class ViewHolderTransactionSale(
         sdkViewHolderHistorySale.textInfo.text = resources.getString(
             R.string.galrotro__history__info,
             statusDisplay,
-            DateFormatting.getDate(sdkViewHolderHistorySale.itemView.context, sale.createdAt!!.time)
+            DateHelper.getDate(sdkViewHolderHistorySale.itemView.context, sale.createdAt!!.time)
         )
 
         // The quantity picks the plural form. The price shown is per ticket, not a total.

@@ -3,8 +3,8 @@ package com.galrotro.android.dayofevent.history.viewholder.transaction
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.galrotro.android.dayofevent.history.viewholder.history.ViewHolderHistoryTransfer
-import com.galrotro.android.sdk.ticket.util.TicketUtils
-import com.galrotro.android.utilities.DateFormatting
+import com.galrotro.android.utilities.DateHelper
+import com.galrotro.android.utilities.TicketUtils
 import com.galrotro.android.utilities.UserUtils
 import com.galrotro.api.model.transactions.Transaction
 import com.galrotro.api.model.transactions.TransactionTransfer
@@ -27,7 +27,7 @@ public open class ViewHolderTransactionTransfer(
 
     final override fun bindData(
         transaction: Transaction,
-        list: List<*>?
+        list: List<*>
     ) {
         // Throws ClassCastException unless the transaction is a TransactionTransfer, so only
         // transfer transactions may be routed to this holder.
@@ -80,7 +80,7 @@ public open class ViewHolderTransactionTransfer(
             .getString(
                 2132019085,
                 TicketUtils.getDisplayStatus(resources, data),
-                DateFormatting.getDate(transferHolder.itemView.context, data.status!!.statusDateUtc!!.time)
+                DateHelper.getDate(transferHolder.itemView.context, data.status!!.statusDateUtc!!.time)
             )
 
         bindTicketGroup(data.ticketGroup, data.event)

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.galrotro.android.dayofevent.history.viewholder.history.ViewHolderHistoryUserIngestion
-import com.galrotro.android.sdk.ticket.util.TicketUtils
-import com.galrotro.android.utilities.DateFormatting
+import com.galrotro.android.utilities.DateHelper
+import com.galrotro.android.utilities.TicketUtils
 import com.galrotro.api.model.transactions.Transaction
 import com.galrotro.api.model.transactions.TransactionUserIngestion
 import com.galrotro.domain.common.model.tickets.ingestions.TicketIngestion
@@ -27,7 +27,7 @@ public open class ViewHolderTransactionUserIngestion(
 
     final override fun bindData(
         transaction: Transaction,
-        list: List<*>?
+        list: List<*>
     ) {
         transaction as TransactionUserIngestion
         val data: TicketIngestion = transaction.data
@@ -66,7 +66,7 @@ public open class ViewHolderTransactionUserIngestion(
                 .getString(
                     2132019085,
                     TicketUtils.getDisplayStatus(resources, data),
-                    DateFormatting.getDate(ciHolder.itemView.context, data.createdAt!!.time)
+                    DateHelper.getDate(ciHolder.itemView.context, data.createdAt!!.time)
                 )
             infoText.visibility = View.VISIBLE
 

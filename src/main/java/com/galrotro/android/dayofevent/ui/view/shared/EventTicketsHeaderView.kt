@@ -4,12 +4,13 @@ import android.content.Context
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.galrotro.android.compose.view.core.SgComposeView
 import com.galrotro.android.dayofevent.ui.view.shared.compose.EventTicketsHeaderComposables
-import com.galrotro.android.dayofevent.ui.view.shared.compose.EventTicketsHeaderProps
+import com.galrotro.android.dayofevent.ui.view.shared.compose.EventTicketsHeaderComposables.EventTicketsHeaderProps
 import com.galrotro.domain.common.model.tickets.EventTicketContent
 import com.galrotro.domain.common.model.tickets.EventTicketsResponse
 
@@ -46,7 +47,7 @@ class EventTicketsHeaderView @JvmOverloads constructor(
 
     init {
         setContent {
-            props?.let { EventTicketsHeaderComposables.EventTicketsHeaderView(it) }
+            props?.let { EventTicketsHeaderComposables.EventTicketsHeaderView(it, Modifier) }
         }
     }
 }

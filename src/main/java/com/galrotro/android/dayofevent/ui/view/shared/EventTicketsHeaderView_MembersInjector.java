@@ -10,5 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata({})
 public final class EventTicketsHeaderView_MembersInjector implements MembersInjector<EventTicketsHeaderView> {
-
+  @Override
+  public void injectMembers(EventTicketsHeaderView instance) {
+  }
 }

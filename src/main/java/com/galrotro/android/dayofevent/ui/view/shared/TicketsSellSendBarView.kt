@@ -61,7 +61,7 @@ internal class TicketsSellSendBarView @JvmOverloads constructor(
         // With no mask the current background is kept, so a mask from an earlier call stays.
         if (maskResource != null) {
             view.background =
-                DrawableUtil.getAdaptiveRippleDrawableWithAttrRes(context, maskResource)
+                DrawableUtil.getAdaptiveRippleDrawableWithAttrRes(maskResource, context)
         }
     }
 

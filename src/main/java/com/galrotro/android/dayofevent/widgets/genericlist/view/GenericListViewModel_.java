@@ -41,7 +41,7 @@ public class GenericListViewModel_ extends EpoxyModel<GenericListView> implement
    */
   @Override
   public final void handlePostBind(final GenericListView object, final int position) {
-    ((GenericListView) object).onChanged$8();
+    ((GenericListView) object).onChanged();
   }
 
   @Override

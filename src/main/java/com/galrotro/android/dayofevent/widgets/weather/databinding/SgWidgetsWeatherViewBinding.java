@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.galrotro.android.dayofevent.widgets.weather.WeatherTempDividerView;
+import com.galrotro.rally.view.legacy.widgets.weather.WeatherTempDividerView;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 
 /**

@@ -16,7 +16,7 @@ internal class OptimalMapConfigIdMapper(private val presentation: EventUiPresent
         MapState.Loaded,
         MapState.NoMapWithSectionOrRowImages,
         ->
-            presentation.mapConfigRelay.map(MapConfigToId)
+            presentation.mapConfigRelay.map { mapConfig -> mapConfig.flatMap(MapConfigToId) }
 
         else -> Observable.just(None)
     }

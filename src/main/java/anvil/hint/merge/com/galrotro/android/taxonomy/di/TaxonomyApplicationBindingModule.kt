@@ -11,4 +11,4 @@ val com_galrotro_android_taxonomy_di_TaxonomyApplicationBindingModule_reference:
  */
 @JvmField
 val com_galrotro_android_taxonomy_di_TaxonomyApplicationBindingModule_scope0: KClass<*> =
-    com.galrotro.anvil.application.ApplicationScope::class
+    com.galrotro.android.di.application.ApplicationScope::class

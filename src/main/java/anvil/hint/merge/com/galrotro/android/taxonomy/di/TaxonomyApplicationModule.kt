@@ -10,4 +10,4 @@ val com_galrotro_android_taxonomy_di_TaxonomyApplicationModule_reference: KClass
  */
 @JvmField
 val com_galrotro_android_taxonomy_di_TaxonomyApplicationModule_scope0: KClass<*> =
-    com.galrotro.anvil.application.ApplicationScope::class
+    com.galrotro.android.di.application.ApplicationScope::class

@@ -4,7 +4,7 @@ import kotlin.reflect.KClass
 
 @JvmField
 val com_galrotro_anvil_host_activity_ActivityResultRegistryModule_reference: KClass<*> =
-    com.galrotro.anvil.host.activity.ActivityResultRegistryModule::class
+    com.galrotro.android.anvil.activity.ActivityResultRegistryModule::class
 /**
  * Fully qualified here because this file imports nothing but KClass.
  */

@@ -1,7 +1,7 @@
 package anvil.hint.merge.com.galrotro.wallet.di.manager
 
 import com.galrotro.anvil.host.FeatureHostScope
-import com.galrotro.wallet.di.manager.WalletManagerBottomSheetFragment_ComponentProvider
+import com.galrotro.wallet.di.manager.WalletBottomSheetFragmentDagger_WalletManagerBottomSheetFragment_FeatureComponentProvider
 import kotlin.reflect.KClass
 
 /**
@@ -9,8 +9,8 @@ import kotlin.reflect.KClass
  */
 @JvmField
 val com_galrotro_wallet_di_manager_WalletManagerBottomSheetFragment_ComponentProvider_reference:
-        KClass<WalletManagerBottomSheetFragment_ComponentProvider> =
-                WalletManagerBottomSheetFragment_ComponentProvider::class
+        KClass<WalletBottomSheetFragmentDagger_WalletManagerBottomSheetFragment_FeatureComponentProvider> =
+                WalletBottomSheetFragmentDagger_WalletManagerBottomSheetFragment_FeatureComponentProvider::class
 
 /**
  * Host-side scope, unlike the runtime-helper module contributed to FeatureScope.

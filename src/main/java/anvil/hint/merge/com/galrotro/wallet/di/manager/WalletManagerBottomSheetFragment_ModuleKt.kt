@@ -1,7 +1,7 @@
 package anvil.hint.merge.com.galrotro.wallet.di.manager
 
 import com.galrotro.anvil.host.FeatureHostScope
-import com.galrotro.wallet.di.manager.WalletManagerBottomSheetFragment_Module
+import com.galrotro.wallet.di.manager.WalletManagerBottomSheetFragment_FragmentFeatureProviderModule
 import kotlin.reflect.KClass
 
 /**
@@ -9,8 +9,8 @@ import kotlin.reflect.KClass
  */
 @JvmField
 val com_galrotro_wallet_di_manager_WalletManagerBottomSheetFragment_Module_reference:
-        KClass<WalletManagerBottomSheetFragment_Module> =
-                WalletManagerBottomSheetFragment_Module::class
+        KClass<WalletManagerBottomSheetFragment_FragmentFeatureProviderModule> =
+                WalletManagerBottomSheetFragment_FragmentFeatureProviderModule::class
 
 /**
  * This scope must match the component that should receive the module.

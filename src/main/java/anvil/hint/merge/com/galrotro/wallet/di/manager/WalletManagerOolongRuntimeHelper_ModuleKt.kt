@@ -1,7 +1,7 @@
 package anvil.hint.merge.com.galrotro.wallet.di.manager
 
 import com.galrotro.anvil.feature.FeatureScope
-import com.galrotro.wallet.di.manager.WalletManagerOolongRuntimeHelper_Module
+import com.galrotro.wallet.di.manager.WalletManagerBottomSheetOolongRuntimeHelper_Module
 import kotlin.reflect.KClass
 
 /**
@@ -9,8 +9,8 @@ import kotlin.reflect.KClass
  */
 @JvmField
 val com_galrotro_wallet_di_manager_WalletManagerOolongRuntimeHelper_Module_reference:
-        KClass<WalletManagerOolongRuntimeHelper_Module> =
-                WalletManagerOolongRuntimeHelper_Module::class
+        KClass<WalletManagerBottomSheetOolongRuntimeHelper_Module> =
+                WalletManagerBottomSheetOolongRuntimeHelper_Module::class
 
 /**
  * FeatureScope means it merges into feature components, not host ones.

@@ -48,7 +48,7 @@ class CarouselItemFeaturedCardView : CarouselCardView {
         // Layout previews have no Dagger component, so injection is skipped there and imageLoader
         // stays uninitialized.
         if (!isInEditMode) {
-            val viewComponent = GalroTroDaggerUtils.getViewComponent(
+            val viewComponent = GalroTroDaggerUtils.getViewComponent<Any>(
                 context,
                 GenericContentViewInjector.COMPONENT_NAME
             )

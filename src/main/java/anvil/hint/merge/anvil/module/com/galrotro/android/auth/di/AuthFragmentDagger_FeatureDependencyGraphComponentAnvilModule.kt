@@ -1,6 +1,6 @@
 package anvil.hint.merge.anvil.module.com.seatgeek.android.auth.di
 
-import anvil.module.com.seatgeek.android.auth.di.AuthFragmentDagger_FeatureDependencyGraphComponentAnvilModule
+import anvil.module.com.galrotro.android.auth.di.AuthFragmentDagger_FeatureDependencyGraphComponentAnvilModule
 import com.galrotro.anvil.feature.FeatureScope
 import kotlin.reflect.KClass
 

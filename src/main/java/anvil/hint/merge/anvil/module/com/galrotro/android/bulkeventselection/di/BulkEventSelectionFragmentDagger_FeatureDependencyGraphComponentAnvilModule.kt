@@ -1,6 +1,6 @@
 package anvil.hint.merge.anvil.module.com.seatgeek.android.bulkeventselection.di
 
-import anvil.module.com.seatgeek.android.bulkeventselection.di.BulkEventSelectionFragmentDagger_FeatureDependencyGraphComponentAnvilModule
+import anvil.module.com.galrotro.android.bulkeventselection.di.BulkEventSelectionFragmentDagger_FeatureDependencyGraphComponentAnvilModule
 import com.galrotro.anvil.feature.FeatureScope
 import kotlin.reflect.KClass
 

@@ -1,6 +1,6 @@
 package anvil.hint.merge.anvil.module.com.seatgeek.android.bulkticketsale.di
 
-import anvil.module.com.seatgeek.android.bulkticketsale.di.BulkTicketSaleFragmentDagger_FeatureDependencyGraphComponentAnvilModule
+import anvil.module.com.galrotro.android.bulkticketsale.di.BulkTicketSaleFragmentDagger_FeatureDependencyGraphComponentAnvilModule
 import com.galrotro.anvil.feature.FeatureScope
 import kotlin.reflect.KClass
 

@@ -1,0 +1,12 @@
+package com.galrotro.android.taxonomy.di
+
+import com.galrotro.anvil.feature.FeatureScope
+import com.squareup.anvil.annotations.ContributesTo
+import dagger.Module
+
+/**
+ * Empty module contributed to FeatureScope; the anvil hint references it and it declares no bindings.
+ */
+@ContributesTo(FeatureScope::class)
+@Module
+abstract class TaxonomyBindingModule

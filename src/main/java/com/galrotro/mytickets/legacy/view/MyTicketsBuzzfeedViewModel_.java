@@ -1,0 +1,7 @@
+package com.galrotro.mytickets.legacy.view;
+
+/**
+ * Common parent of the My Tickets buzzfeed model builders; the builders add nothing of their own.
+ */
+public interface MyTicketsBuzzfeedViewModel_ {
+}
