@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.lyft.networking.ApiConfig;
 import com.lyft.networking.apiObjects.CostEstimate;
 import com.lyft.networking.apiObjects.Eta;
 
@@ -20,6 +21,19 @@ public class LyftButton extends FrameLayout {
 
     public LyftButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public void setApiConfig(ApiConfig apiConfig) {
+    }
+
+    public void setRideParams(RideParams rideParams) {
+    }
+
+    public void setResultLoadedCallback(ResultLoadedCallback callback) {
+    }
+
+    /** Loads nothing: no callback is ever made. */
+    public void load() {
     }
 
     public interface ResultLoadedCallback {

@@ -11,10 +11,11 @@ import com.airbnb.epoxy.GeneratedModel;
  * Epoxy model for a programmatically built AffirmPaymentOptionView. It holds no fields of its own.
  */
 public class AffirmPaymentOptionViewModel_ extends EpoxyModel<AffirmPaymentOptionView> implements GeneratedModel<AffirmPaymentOptionView>, AffirmPaymentOptionViewModelBuilder {
+  private AffirmPaymentOptionView.Listener listener_Listener = null;
 
   @Override
   public final void bind(final AffirmPaymentOptionView object) {
-    object.setListener(null);
+    object.setListener(listener_Listener);
   }
 
   /**
@@ -24,7 +25,7 @@ public class AffirmPaymentOptionViewModel_ extends EpoxyModel<AffirmPaymentOptio
   @Override
   public final void bind(final AffirmPaymentOptionView object, EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof AffirmPaymentOptionViewModel_)) {
-      object.setListener(null);
+      object.setListener(listener_Listener);
       return;
     }
   }
@@ -82,6 +83,12 @@ public class AffirmPaymentOptionViewModel_ extends EpoxyModel<AffirmPaymentOptio
   public final void handlePostBind(final AffirmPaymentOptionView object, final int position) {
   }
 
+  public final AffirmPaymentOptionViewModel_ listener(AffirmPaymentOptionView.Listener listener) {
+    onMutation();
+    this.listener_Listener = listener;
+    return this;
+  }
+
   @Override
   public final AffirmPaymentOptionViewModel_ id(long id) {
     super.id(id);
@@ -114,7 +121,7 @@ public class AffirmPaymentOptionViewModel_ extends EpoxyModel<AffirmPaymentOptio
   @Override
   public final String toString() {
     return "AffirmPaymentOptionViewModel_{"
-        + "listener_Listener=" + null
+        + "listener_Listener=" + listener_Listener
         + "}"
         + super.toString();
   }

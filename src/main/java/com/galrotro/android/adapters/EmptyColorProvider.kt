@@ -5,5 +5,10 @@ package com.galrotro.android.adapters
  */
 public interface EmptyColorProvider {
 
-    public interface EmptyColorable
+    public interface EmptyColorable {
+        /**
+         * Stable id of the item, so it keeps the same empty color.
+         */
+        public fun getIdentifier(): Long
+    }
 }

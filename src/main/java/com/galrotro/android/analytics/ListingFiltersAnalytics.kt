@@ -22,7 +22,7 @@ import io.reactivex.rxkotlin.withLatestFrom
 
 class ListingFiltersAnalytics constructor(_event: Single<Event>,
                                           private val listingFiltersController: ListingFiltersController,
-                                          private val analytics: Analytics) {
+                                          internal val analytics: Analytics) {
 
     /**
      * Built lazily so that one upstream subscription to the event is shared by all streams below

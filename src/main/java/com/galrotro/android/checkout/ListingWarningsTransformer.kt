@@ -7,7 +7,7 @@ import com.galrotro.android.R
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.ui.dialogs.PositiveButtonStyle
 import com.galrotro.android.ui.dialogs.GalroTroDialogBuilder
-import com.galrotro.android.ui.utilities.dpToPx
+import com.galrotro.android.utilities.ViewUtils.dpToPx
 import com.galrotro.maps.model.listing.Listing
 import com.galrotro.maps.model.listing.ListingWarningCode
 import java.util.concurrent.atomic.AtomicBoolean

@@ -8,6 +8,7 @@ import com.galrotro.android.common.ResourcesHelper
 import com.galrotro.android.dagger.subcomponents.ViewComponent
 import com.galrotro.android.dayofevent.history.TicketInfoView
 import com.galrotro.android.dayofevent.membershipcards.MembershipCardBottomSheetFragment
+import com.galrotro.android.dayofevent.membershipcards.view.MembershipCardHeaderView
 import com.galrotro.android.dayofevent.ui.view.shared.EventTicketMsv
 import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsImageBackgroundCustomTicketsView
 import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsImageBackgroundView
@@ -177,6 +178,11 @@ import dagger.internal.Preconditions
       fragment.schedulerFactory = releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get()
       fragment.reviewPromptRequester = releaseMainComponentImpl.reviewPromptRequester
       fragment.imageLoader = releaseMainComponentImpl.`provideDayOfEventImageLoader$android_app_galrotro_android_releaseProvider`.get()
+    }
+
+    override fun inject(view: MembershipCardHeaderView) {
+      view.imageLoader = releaseMainComponentImpl.`provideDayOfEventImageLoader$android_app_galrotro_android_releaseProvider`.get()
+      view.resourcesHelper = releaseMainComponentImpl.provideResourcesHelperProvider.get()
     }
 
     override fun inject(layout: GalroTroTextInputLayout) {
@@ -406,6 +412,11 @@ import dagger.internal.Preconditions
         com.galrotro.maps.helper.PricingHelper by HybridEventHostActivityComponentImpl.EventUserPreferencesPricingHelper(
           HybridEventHostActivityComponentImpl.MapsEventUserPreferences(releaseMainComponentImpl.bindsDefaultPreferencesProvider.get())
         ) {}
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.VenueEventItemView) {
+      com.galrotro.android.ui.views.VenueEventItemView_MembersInjector
+          .create { releaseMainComponentImpl.picasso }.injectMembers(view)
     }
 
     override fun inject(view: com.galrotro.android.ui.views.PerformerHeaderImageView) {

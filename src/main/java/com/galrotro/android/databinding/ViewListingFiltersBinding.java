@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galrotro.android.R;
 import com.galrotro.android.ui.view.GalroTroListingSortDropdown;
-import com.galrotro.android.ui.views.listing.ListingFiltersPriceView;
+import com.galrotro.android.event.ui.listing.ListingFiltersPriceView;
 import com.galrotro.android.ui.widgets.AdapterLinearLayout;
 import com.galrotro.android.ui.widgets.GalroTroButton;
 import com.galrotro.android.ui.widgets.GalroTroTextView;

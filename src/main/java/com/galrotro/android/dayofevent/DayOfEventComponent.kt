@@ -25,7 +25,7 @@ import com.galrotro.rally.view.legacy.widgets.genericlist.fragment.GenericListFr
  * injection or component entry point from this component. Adding one obliges every implementation
  * to supply it. The list order has no effect; Kotlin merges supertypes regardless of order.
  */
-interface DayOfEventComponent
+internal interface DayOfEventComponent
     : AuthenticatedRedirectorFragment.Injector,
     BaseOrderStatusDetailsDialogFragment.Injector,
     ContactSupportSelectMethodFragment.Injector,

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.VisibleForTesting;
 
 import com.galrotro.android.ui.views.ExpandingCardHeaderView;
-import com.galrotro.api.model.error.ApiError;
+import com.galrotro.domain.common.model.error.ApiError;
 
 @SuppressWarnings("WeakerAccess")
 public final class ExpandingCardViewCheckoutErrorReceiver implements ApiErrorReceiver {

@@ -89,7 +89,7 @@ class JsonsLambda(val classId: Int) : (Any?) -> Any? {
     3 -> {
       val model = o as EventInfoWindowModel
       // Copy with the first constructor parameter set to false; all other fields are kept.
-      model.copy(false)
+      model.copy(isHiddenEvent = false)
     }
     4 -> {
       o as GenericContent.Item.ItemAction.Action

@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function1
 public class LiveChatActivityExternalSyntheticLambda1 public constructor(
     private val classId: Int,
     private val function: Function1<*, *>,
-) : Function<Any?, Any?> {
+) : Function<Any, Any?> {
   /**
    * A result that is not of the chosen type throws ClassCastException. A null result throws for
    * every branch, since none of the target types is nullable. Generic targets such as List or
    * SingleSource check only the outer class, not their type arguments.
    */
-  public override fun apply(value: Any?): Any? {
+  public override fun apply(value: Any): Any? {
     when (classId) {
       0 -> return (function as Function1<Any?, *>).invoke(value) as Option<*>
       1 -> return (function as Function1<Any?, *>).invoke(value) as Pair<*, *>
@@ -33,9 +33,9 @@ public class LiveChatActivityExternalSyntheticLambda1 public constructor(
       5 -> return (function as Function1<Any?, *>).invoke(value) as CompletableSource
       6 -> return (function as Function1<Any?, *>).invoke(value) as List<*>
       7 -> return (function as Function1<Any?, *>).invoke(value) as Iterable<*>
-      8 -> return (function as Function1<Any?, *>).invoke(value) as AutocompleteResult
+      8 -> return (function as Function1<Any?, *>).invoke(value) as AutocompleteResult<*>
       9 -> return (function as Function1<Any?, *>).invoke(value) as Iterable<*>
-      10 -> return (function as Function1<Any?, *>).invoke(value) as AutocompleteResult
+      10 -> return (function as Function1<Any?, *>).invoke(value) as AutocompleteResult<*>
       11 -> return (function as Function1<Any?, *>).invoke(value) as SingleSource<*>
       12 -> return (function as Function1<Any?, *>).invoke(value) as SingleSource<*>
       13 -> return (function as Function1<Any?, *>).invoke(value) as Long

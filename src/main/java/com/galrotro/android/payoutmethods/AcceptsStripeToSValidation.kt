@@ -16,7 +16,7 @@ internal class AcceptsStripeToSValidation(
                 StripeToSShowErrorAction(fragment).invoke()
                 // The flag is set before throwing, so the error still shows although the caller
                 // swallows the exception.
-                throw InvalidInputException()
+                throw InvalidInputException("Stripe terms of service were not accepted")
             }
         }
     }

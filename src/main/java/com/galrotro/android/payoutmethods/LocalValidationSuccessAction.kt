@@ -41,7 +41,7 @@ internal class LocalValidationSuccessAction(
             context.acceptsStripeToS = acceptsStripeToS
 
             try {
-                with(binding.address.address) {
+                with(binding.address.getAddress()) {
                     context.address1 = address1
                     context.address2 = address2
                     context.city = city

@@ -85,11 +85,12 @@ class PayoutMethodBankEntryFragment : BaseGalroTroFragment<Parcelable, PayoutMet
     override fun onAfterCreateView(fragmentCreationState: BaseGalroTroFragment.FragmentCreationState, savedInstanceState: Bundle?) {
         setUpNavigationToolbar(
             binding.appBarLayout.toolbar,
-            R.string.sg_payout_methods_default_title,
-            { bridge.onBackNavigation() },
+            getString(R.string.sg_payout_methods_default_title),
+            null,
             null,
             null,
         )
+        binding.appBarLayout.toolbar.setNavigationOnClickListener { bridge.onBackNavigation() }
 
         binding.bankConnect.setOnClickListener {
             analytics.onPayoutBankSave(analyticsContext)
@@ -136,12 +137,12 @@ class PayoutMethodBankEntryFragment : BaseGalroTroFragment<Parcelable, PayoutMet
 
         // Bank routing and account errors are shown on their own fields; anything else goes to the
         // general receiver.
-        errorController = ApiErrorController(logger, "PayoutMethods").apply {
+        errorController = ApiErrorController("PayoutMethods", logger).apply {
             setParameterizedReceiver(ApiErrorCategory.BANK, ApiErrorParameter.BANK_ROUTING_NUMBER, binding.routingNumberWrap, binding.routingNumber)
             setParameterizedReceiver(ApiErrorCategory.BANK, ApiErrorParameter.BANK_ACCOUNT_NUMBER, binding.accountNumberWrap, binding.accountNumber)
             generalApiErrorReceiver = object : ApiErrorReceiver {
-                override fun showError(error: ApiError?) {
-                    FragmentUtils.showError(this@PayoutMethodBankEntryFragment, error?.message)
+                override fun showError(error: ApiError) {
+                    FragmentUtils.showError(this@PayoutMethodBankEntryFragment, error.message)
                 }
 
                 override fun resetError() {

@@ -18,7 +18,7 @@ internal class PayoutMethodInfoEntryErrorReceiver(
     override fun showError(error: ApiError) {
         with(fragment) {
             // A null error or an empty message hides the view instead of showing blank text.
-            binding.error.setTextOrGoneIfEmpty(error?.verboseMessageOrMessageIfEmpty)
+            binding.error.setTextOrGoneIfEmpty(error?.getVerboseMessageOrMessageIfEmpty())
             // Focus is requested even when the line above has just hidden the view.
             binding.error.requestFocus()
         }

@@ -73,11 +73,12 @@ class PayoutMethodInfoEntryFragment : BaseGalroTroFragment<Parcelable, PayoutMet
   override fun onAfterCreateView(fragmentCreationState: BaseGalroTroFragment.FragmentCreationState, savedInstanceState: Bundle?) {
     setUpNavigationToolbar(
         binding.appBarLayout.toolbar,
-        R.string.payout_methods_toolbar_title,
-        { bridge.onCloseNavigation() },
+        getString(R.string.payout_methods_toolbar_title),
+        null,
         null,
         null
     )
+    binding.appBarLayout.toolbar.setNavigationOnClickListener { bridge.onCloseNavigation() }
 
     // Close icon when navigating up closes the flow, otherwise a back icon
     binding.appBarLayout.toolbar.navigationIcon = DrawableUtil.wrapAndTintDrawable(
@@ -96,8 +97,8 @@ class PayoutMethodInfoEntryFragment : BaseGalroTroFragment<Parcelable, PayoutMet
           .lastName(binding.lastName.text.toString())
           .email(binding.email.text.toString())
           .dateOfBirth(DateHelper.parseDateOfBirth(requireContext(), binding.dateOfBirth.text.toString())?.time)
-          .address(binding.address.address1, binding.address.address2, binding.address.city,
-              binding.address.state, binding.address.postalCode, binding.address.country)
+          .address(binding.address.binding.address1.text.toString(), binding.address.binding.address2.text.toString(), binding.address.binding.city.text.toString(),
+              binding.address.binding.state.text.toString(), binding.address.binding.postalCode.text.toString(), binding.address.binding.country.text.toString())
       )
     }
     binding.address.also {
@@ -106,7 +107,7 @@ class PayoutMethodInfoEntryFragment : BaseGalroTroFragment<Parcelable, PayoutMet
       it.binding.state.nextFocusDownId = R.id.country
       it.binding.state.nextFocusForwardId = R.id.country
     }
-    binding.address.isCountryRequired = true
+    binding.address.setCountryRequired(true)
 
     binding.dateOfBirth.also {
       // With no key listener and no long-press, the text cannot be typed or pasted. The picker is
@@ -125,7 +126,7 @@ class PayoutMethodInfoEntryFragment : BaseGalroTroFragment<Parcelable, PayoutMet
 
     binding.address.registerForCheckoutErrors(ApiErrorCategory.IDENTITY)
 
-    errorController = ApiErrorController(logger, "PayoutMethods").also {
+    errorController = ApiErrorController("PayoutMethods", logger).also {
       it.setParameterizedReceiver(ApiErrorCategory.IDENTITY, ApiErrorParameter.ADDRESS1, binding.address)
       it.setParameterizedReceiver(ApiErrorCategory.IDENTITY, ApiErrorParameter.ADDRESS2, binding.address)
       it.setParameterizedReceiver(ApiErrorCategory.IDENTITY, ApiErrorParameter.CITY, binding.address)

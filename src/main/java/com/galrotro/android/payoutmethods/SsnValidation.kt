@@ -21,7 +21,7 @@ internal class SsnValidation(val fragment: PayoutMethodInfoEntryFragment) : () -
         // The error just set decides the throw; focus moves to the field first.
         if (binding.ssnWrap.error != null) {
             binding.ssn.requestFocus()
-            throw InvalidInputException()
+            throw InvalidInputException("ssn did not meet input requirements")
         }
     }
 }

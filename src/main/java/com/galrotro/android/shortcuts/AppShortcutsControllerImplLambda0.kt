@@ -17,7 +17,7 @@ class AppShortcutsControllerImplLambda0(val impl: AppShortcutsControllerImpl, va
                 // The tick value is not read; it only triggers collection again.
                 p1 as Long
                 return Observable.fromArray(*impl.shortcutProviders.toTypedArray()).flatMap { shortcutProvider ->
-                    shortcutProvider.getShortcuts()
+                    shortcutProvider.dynamicAppShortcut
                 }
             }
 

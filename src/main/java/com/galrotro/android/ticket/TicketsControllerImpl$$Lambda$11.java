@@ -19,6 +19,6 @@ final class TicketsControllerImpl$$Lambda$11 implements Func1 {
      * Emits each ticket group of one response as its own item, so later steps work per group.
      */
     public Object call(Object obj) {
-        return Observable.from(((TicketGroupsResponse) obj).ticketGroups);
+        return Observable.from(((TicketGroupsResponse) obj).getTicketGroups());
     }
 }

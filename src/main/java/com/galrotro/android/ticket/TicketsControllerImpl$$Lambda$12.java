@@ -21,6 +21,6 @@ final class TicketsControllerImpl$$Lambda$12 implements Func1 {
      * gives a null total.
      */
     public Object call(Object obj) {
-        return new TicketGroupsModel(Lists.isNullOrEmpty(this.arg$1) ? null : Integer.valueOf(((PaginatedMeta) ((TicketGroupsResponse) this.arg$1.get(0)).meta).total), (List) obj);
+        return new TicketGroupsModel(Lists.isNullOrEmpty(this.arg$1) ? null : Integer.valueOf(((PaginatedMeta) ((TicketGroupsResponse) this.arg$1.get(0)).getMeta()).getTotal()), (List) obj);
     }
 }

@@ -18,6 +18,6 @@ final class TicketsControllerImpl$$Lambda$21 implements Func1 {
      * Keeps only the group list of a response, dropping its meta and its paging total.
      */
     public Object call(Object obj) {
-        return ((TicketGroupsResponse) obj).ticketGroups;
+        return ((TicketGroupsResponse) obj).getTicketGroups();
     }
 }

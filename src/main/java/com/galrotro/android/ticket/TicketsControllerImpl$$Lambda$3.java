@@ -19,6 +19,6 @@ final class TicketsControllerImpl$$Lambda$3 implements Func1 {
      * observable completes.
      */
     public Object call(Object obj) {
-        return ((Observable) obj).lift(OperatorToObservableList.Holder.INSTANCE);
+        return ((Observable) obj).lift(OperatorToObservableList.instance());
     }
 }

@@ -77,6 +77,18 @@ object DateHelper {
         return DateFormat.getMediumDateFormat(context).format(date)
     }
 
+    /**
+     * Reads a date of birth written by [getDateOfBirth]; text that does not parse gives null.
+     */
+    @JvmStatic
+    fun parseDateOfBirth(context: Context, text: String): Date? {
+        return try {
+            DateFormat.getMediumDateFormat(context).parse(text)
+        } catch (e: java.text.ParseException) {
+            null
+        }
+    }
+
     fun getMaxDateOfBirth(): Date {
         // The result is today at 00:00 local time, moved back 18 years. When today is 29 February,
         // Calendar.add lands on 28 February.
@@ -124,6 +136,26 @@ object DateHelper {
         return calendar.time
     }
 
+    /** [date] moved back by [hours] hours. */
+    @JvmStatic
+    fun getHoursBefore(hours: Int, date: Date): Date {
+        val calendar = getCalendarInstance(date)
+        calendar.add(Calendar.HOUR_OF_DAY, -hours)
+        return calendar.time
+    }
+
+    /** The first 8:00 AM strictly after [date]: today's when still ahead, else tomorrow's. */
+    @JvmStatic
+    fun getNextEightAM(date: Date): Date {
+        val calendar = getCalendarInstance(date)
+        setMidnight(calendar)
+        calendar[Calendar.HOUR_OF_DAY] = 8
+        if (!calendar.time.after(date)) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1)
+        }
+        return calendar.time
+    }
+
     @JvmStatic
     fun getEndOfDay(date: Date): Date {
         val calendar = getCalendarInstance(date)
@@ -167,6 +199,24 @@ object DateHelper {
     fun getDate(context: Context?, date: Long): String {
         return DateUtils.formatDateTime(context, date, DateUtils.FORMAT_ABBREV_ALL or DateUtils.FORMAT_SHOW_DATE)
     }
+
+    /**
+     * Short month and day of the month, as "Jan 5".
+     */
+    @JvmStatic
+    fun getDate(date: Date): String = SimpleDateFormat("MMM d", Locale.getDefault()).format(date)
+
+    /**
+     * Short weekday name, as "Sat".
+     */
+    @JvmStatic
+    fun getDay(date: Date): String = DATE_FORMAT_SHORT_DAY.get()!!.format(date)
+
+    /**
+     * Time of day for a title, as "8:00 PM".
+     */
+    @JvmStatic
+    fun getTimeTitle(date: Date): String = SimpleDateFormat("h:mm a", Locale.getDefault()).format(date)
 
     fun getAbbreviatedDateRangeWithZeroAsNow(context: Context, startTimeInMs: Long, endTimeInMs: Long): String {
         // A zero at either end stands for the current time.

@@ -31,6 +31,15 @@ public class StringReplaceBuilder {
     }
 
     /**
+     * Queues the $replace$ placeholder to be replaced by value, with the spans set over it, when
+     * build runs.
+     */
+    public StringReplaceBuilder replace(final String replace, final CharSequence value, final CharacterStyle... spans) {
+        mReplacementsList.add(new Replacement(replace, value, spans));
+        return this;
+    }
+
+    /**
      * Applies replacements in list order and edits mBaseString in place, returning that same
      * object.
      */

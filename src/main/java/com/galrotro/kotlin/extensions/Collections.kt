@@ -1,5 +1,8 @@
 package com.galrotro.kotlin.extensions
 
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
+
 /**
  * Empty and single-item lists count as equal without ever calling selector.
  */
@@ -9,4 +12,8 @@ inline fun <T, R> ArrayList<T>.areAllEqual(selector: (T) -> R): Boolean {
     return all { first == selector(it) }
 }
 
-fun Collection<*>?.isNotNullOrEmpty(): Boolean = this != null && this.isNotEmpty()
+@OptIn(ExperimentalContracts::class)
+fun Collection<*>?.isNotNullOrEmpty(): Boolean {
+    contract { returns(true) implies (this@isNotNullOrEmpty != null) }
+    return this != null && this.isNotEmpty()
+}

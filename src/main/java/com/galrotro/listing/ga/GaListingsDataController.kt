@@ -1,6 +1,6 @@
 package com.galrotro.listing.ga
 
-import com.galrotro.listing.listings.ListingDataController
+import com.galrotro.maps.listings.ListingDataController
 
 /**
  * Adds a full data refresh to the shared listing data controller contract.

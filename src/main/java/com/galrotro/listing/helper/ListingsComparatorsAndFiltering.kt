@@ -5,7 +5,7 @@ import com.galrotro.android.api.listings.model.ListingsPackage
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.event.ListingSortMethod
 import com.galrotro.listing.listings.SeatTypeMeta
-import com.galrotro.listing.mapbox.event.ListingFilters
+import com.galrotro.maps.mapbox.event.ListingFilters
 
 import io.reactivex.FlowableTransformer
 import io.reactivex.Scheduler
@@ -144,7 +144,7 @@ object ListingsComparatorsAndFiltering {
     }
 
     // We only want to do this check if the ticket number filter was determined to be greater than 0 (on or off)
-    fun filter(aipHelper: PricingHelper, filter: ListingFilters, listing: Listing, event: Event): Boolean {
+    internal fun filter(aipHelper: PricingHelper, filter: ListingFilters, listing: Listing, event: Event): Boolean {
 
         // check tickets
         if (filter.tickets > 0 && !listing.splits.contains(filter.tickets)) {

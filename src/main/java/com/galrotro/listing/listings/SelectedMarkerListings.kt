@@ -1,6 +1,7 @@
 package com.galrotro.listing.listings
 
-import com.galrotro.listing.mapbox.ZoomMode
+import com.galrotro.maps.mapbox.ZoomMode
+import com.galrotro.maps.model.listing.Listing
 
 /**
  * listings may be null, which is distinct from an empty list.

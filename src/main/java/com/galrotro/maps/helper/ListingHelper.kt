@@ -241,3 +241,24 @@ fun groupKey(groupId: Long, listing: Listing): String {
 		}
 	}
 }
+
+/**
+ * The title of a map listing from its row and section names; the flags and format are passed on
+ * to [LegacyListingHelper.getListingTitle].
+ */
+fun getListingTitle(
+	context: android.content.Context,
+	listing: com.galrotro.maps.model.listing.Listing,
+	sectionOnly: Boolean,
+	isGa: Boolean,
+	shortenedTitleFormat: String?
+): String? = LegacyListingHelper.getListingTitle(
+	context,
+	sectionOnly,
+	isGa,
+	listing.normalizedRowName,
+	listing.formattedRowName,
+	listing.normalizedSectionName,
+	listing.formattedSectionName,
+	shortenedTitleFormat
+)

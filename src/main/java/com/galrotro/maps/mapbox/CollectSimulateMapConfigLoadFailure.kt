@@ -1,5 +1,7 @@
 package com.galrotro.maps.mapbox
 
+import com.galrotro.event.data.MapDataControllerImpl
+
 /**
  * Refreshes all data whenever the simulated map config failure flag emits
  */

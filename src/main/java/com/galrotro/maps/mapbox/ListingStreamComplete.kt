@@ -2,6 +2,7 @@ package com.galrotro.maps.mapbox
 
 import com.galrotro.api.model.request.RequestState
 import com.galrotro.domain.common.model.listings.ListingsResponse
+import com.galrotro.event.data.MapDataControllerImpl
 
 internal class ListingStreamComplete(
     private val controller: MapDataControllerImpl,

@@ -3,6 +3,7 @@ package com.galrotro.maps.mapbox
 import arrow.core.Option
 import com.galrotro.api.model.codes.AppliedCode
 import com.galrotro.api.model.request.RequestState
+import com.galrotro.event.data.MapDataControllerImpl
 
 internal class ListingStreamSetPending(
     private val controller: MapDataControllerImpl,

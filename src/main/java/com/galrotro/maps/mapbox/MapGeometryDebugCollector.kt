@@ -1,6 +1,7 @@
 package com.galrotro.maps.mapbox
 
 import com.galrotro.api.model.request.RequestState
+import com.galrotro.event.data.MapDataControllerImpl
 import com.galrotro.maps.model.response.MapGeometryResponse
 
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,5 +1,6 @@
 package com.galrotro.maps.mapbox
 
+import com.galrotro.event.data.MapDataControllerImpl
 import com.galrotro.maps.model.response.MapGeometryResponse
 
 import kotlinx.coroutines.flow.Flow

@@ -1,5 +1,6 @@
 package com.galrotro.maps.mapbox
 
+import com.galrotro.event.data.MapDataControllerImpl
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SimulateMapGeometryFailureCollector(

@@ -25,7 +25,7 @@ public class TwoFactorDagger_AuthenticationScreen_ComposeFeatureDiscoveryModule 
    */
   @Provides
   public fun provideAuthenticationScreenFeatureProvider(): ComposeFeatureProvider<*, *, *> =
-      object : ComposeFeatureProvider<PresentationDependencies<out OolongRuntimeHelper<Message, Model, Props, Parcelable>, TwoFactorAuthenticationProvidedEffects>, TwoFactorDagger_AuthenticationScreen_FeatureComponent, TwoFactorDagger_AuthenticationScreen_FeatureComponentProvider>
+      object : ComposeFeatureProvider<PresentationDependencies<OolongRuntimeHelper<Message, Model, Props, Parcelable>, TwoFactorAuthenticationProvidedEffects>, TwoFactorDagger_AuthenticationScreen_FeatureComponent, TwoFactorDagger_AuthenticationScreen_FeatureComponentProvider>
           {
         // The key is TwoFactorAuthenticationPresentation's qualified JVM name, not a fragment
         // name. Renaming or moving that class changes it.

@@ -1,7 +1,6 @@
 package com.galrotro.android.auth.view
 
 import com.galrotro.android.auth.presentation.OtpVerificationProps
-import com.galrotro.domain.common.constraint.ProtectedString
 
 import kotlin.jvm.functions.Function1
 
@@ -26,7 +25,7 @@ class OneTimePasswordComposablesLambda6(
                     // A complete six-digit code is submitted right away
                     if (it.length == 6) props.onSubmitCode.invoke(
                         target,
-                        ProtectedString(it),
+                        it,
                     )
                 }
             }
@@ -36,7 +35,7 @@ class OneTimePasswordComposablesLambda6(
                 code.let {
                     props.onSubmitCode.invoke(
                         target,
-                        ProtectedString(it),
+                        it,
                     )
                 }
             }

@@ -12,8 +12,8 @@ public class OneTimePasswordComposablesLambda9(
         // Any other value, including negatives, falls through to onUsePassword.
         when (classId) {
             0.toByte() -> props.onResendCode.invoke(target)
-            1.toByte() -> props.onSwitchChannel.invoke(target)
-            else -> props.onUsePassword.invoke(target)
+            1.toByte() -> props.onResendCodeToOtherChannel.invoke(target)
+            else -> props.onUsePasswordFallback.invoke()
         }
     }
 }

@@ -25,7 +25,7 @@ class BackupCodeSubmitLambda(val props: BackupCodeProps, val state: MutableState
     override fun invoke() {
         // An empty backup code is never submitted.
         if (state.value.annotatedString.text.isNotEmpty()) {
-            props.onSubmitBackupCode(ProtectedString(state.value.annotatedString.text))
+            props.verifyBackupCode(state.value.annotatedString.text)
         }
     }
 }
@@ -33,7 +33,7 @@ class BackupCodeSubmitLambda(val props: BackupCodeProps, val state: MutableState
 class ForgotPasswordLambda(val props: PasswordLoginProps, val email: String) :
     () -> Unit {
     override fun invoke() {
-        props.onForgotPassword(email)
+        props.onForgotPasswordClicked(email)
     }
 }
 
@@ -78,7 +78,7 @@ class TwoFactorSubmitLambda(val props: TwoFactorAuthProps, val identifier: Strin
         val code = props.code
         // Only a code of exactly six characters is submitted; shorter or longer input is ignored.
         if (code.length == 6) {
-            props.onSubmitCode(identifier, ProtectedString(code))
+            props.onConfirmCode(identifier)
         }
     }
 }

@@ -102,7 +102,7 @@ class SignUpComposablesHandler(
                 currentTextFieldValue.value = finalValue
                 // This runs after the state write, so the callback already sees the filtered
                 // value.
-                props.onBackupCodeChanged()
+                props.clearError()
             }
 
             3 -> {
@@ -159,15 +159,14 @@ class SignUpComposablesHandler(
                 val input = it as String
 
                 // Update the input
-                props.onCodeChanged.invoke(input)
+                props.onCodeChange.invoke(email, input)
 
                 // Auto-submit when 6 characters are entered
                 if (input.length == 6) {
                     // onCodeChanged always runs first. Submit fires only at exactly 6 characters,
                     // and again each time an edit brings the length back to 6.
-                    props.onSubmitCode.invoke(
-                        email,
-                        ProtectedString(input)
+                    props.onConfirmCode.invoke(
+                        email
                     )
                 }
             }

@@ -26,7 +26,7 @@ fun signUpContentLambda(
     DesignSystemTextField(
         value = state.value,
         modifier = Modifier.fillMaxWidth(),
-        hintText = stringResource(id = R.string.promo_code),
+        label = stringResource(id = R.string.promo_code),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
         onValueChange = remember(state) { { value: TextFieldValue -> state.value = value } },
     )
@@ -39,8 +39,8 @@ fun signUpContentLambda(
 fun signUpTermsLinkLambda(
     showTermsState: MutableState<Boolean>,
 ): @Composable DesignSystemSpan.Builder.() -> Unit = {
-    hyperlink(remember { { showTermsState.value = true } }) {
-        append(stringResource(id = R.string.terms_of_use))
+    hyperlink(action = remember { { showTermsState.value = true } }) {
+        stringResource(id = R.string.terms_of_use)
     }
 }
 
@@ -52,9 +52,9 @@ fun signUpPrivacyLinkLambda(
     showPrivacyState: MutableState<Boolean>,
 ): @Composable DesignSystemSpan.Builder.() -> Unit = {
     color(DesignSystemTheme.colors.textTertiary) {
-        append(stringResource(id = R.string.and))
+        stringResource(id = R.string.and)
     }
-    hyperlink(remember { { showPrivacyState.value = true } }) {
-        append(stringResource(id = R.string.privacy_policy))
+    hyperlink(action = remember { { showPrivacyState.value = true } }) {
+        stringResource(id = R.string.privacy_policy)
     }
 }

@@ -19,9 +19,9 @@ fun signUpLinkLambda(
     state: MutableState<TextFieldValue>,
 ): @Composable DesignSystemSpan.Builder.() -> Unit = {
     color(DesignSystemTheme.colors.textTertiary) {
-        append(stringResource(id = R.string.already_have_account))
+        stringResource(id = R.string.already_have_account)
     }
-    hyperlink(remember(onChange, state) { { onChange(state.value.annotatedString.text) } }) {
-        append(stringResource(id = R.string.log_in))
+    hyperlink(action = remember(onChange, state) { { onChange(state.value.annotatedString.text) } }) {
+        stringResource(id = R.string.log_in)
     }
 }

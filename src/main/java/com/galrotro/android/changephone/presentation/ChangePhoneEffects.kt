@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
  * dispatch messages.
  */
 public class ChangePhoneEffects(
-  public val providedEffectsHelper: ProvidedEffectsHelper,
+  public val providedEffectsHelper: ProvidedEffectsHelper<ChangePhoneProvidedEffects>,
   public val verificationRepository: TwoFactorVerificationRepository,
   public val analytics: ActionTracker,
   public val updatePhoneNumber: UpdatePhoneNumberLogic,
@@ -43,7 +43,7 @@ public class ChangePhoneEffects(
   }
 
   internal fun submitChangePhone(phone: PhoneNumber): suspend CoroutineScope.((Message.Submit.Failure) -> Unit) -> Unit = { dispatch ->
-    val code = verificationRepository.currentUsableVerificationCode()
+    val code = verificationRepository.currentUsableVerificationCode.value
     if (code == null) {
       // Without a usable verification code, the user has to pass two-factor verification first
       withContext(Dispatchers.Main) {
@@ -64,7 +64,7 @@ public class ChangePhoneEffects(
         ui_origin = TsmEnumUserIdInfoUiOrigin.SETTINGS
       })
 
-      when (val response = updatePhoneNumber(phone, code)) {
+      when (val response = updatePhoneNumber(phone.rawValue, code)) {
         is Either.Left -> dispatch(Message.Submit.Failure(response.a))
         is Either.Right -> withContext(Dispatchers.Main) {
           // Navigates with the number returned by the update, not the phone argument passed in.

@@ -2,6 +2,8 @@ package com.galrotro.android.changephone.presentation
 
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.Stable
+import com.galrotro.domain.common.failure.FailureDomain
+import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.presentation.Async
 
 /**
@@ -22,8 +24,8 @@ internal sealed interface Props {
         val isVerifiedPhone: Boolean,
         val verify: (phone: String) -> Unit,
         val onInputChanged: () -> Unit,
-        val submitError: Async<Throwable>,
-        val trackSubmitFailed: (FailureReason) -> Unit,
+        val submitError: Async<Nothing, FailureDomain<GalroTroRestrictedApiFailureDomain.Failure>>,
+        val trackSubmitFailed: (String) -> Unit,
     ) : Props
 
     @Stable

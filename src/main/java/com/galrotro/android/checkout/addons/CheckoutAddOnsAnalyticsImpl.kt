@@ -3,6 +3,7 @@ package com.galrotro.android.checkout.addons
 import com.galrotro.android.analytics.Analytics
 import com.galrotro.android.checkout.addons.CheckoutAddOnsAnalytics.QuantitySelectionState
 import com.galrotro.java.tracker.TsmCheckoutSectionEdit
+import com.galrotro.java.tracker.TsmCheckoutSectionSelect
 import com.galrotro.java.tracker.TsmEnumCheckoutSectionEditType
 import com.galrotro.java.tracker.TsmEnumCheckoutSectionFormSection
 
@@ -10,7 +11,13 @@ class CheckoutAddOnsAnalyticsImpl(
     val analytics: Analytics,
 ) : CheckoutAddOnsAnalytics {
 
-    var clickId: Long? = null
+    override var clickId: Long? = null
+
+    override fun rootExtrasClicked() {
+        // As in quantityChanged, click_id is only set when clickId is non-null.
+        val sectionSelect = TsmCheckoutSectionSelect(TsmEnumCheckoutSectionFormSection.UPSELLS)
+        analytics.track(clickId?.let { RootExtrasClickedWithClickId(sectionSelect, it) } ?: sectionSelect)
+    }
 
     fun quantityChanged(state: QuantitySelectionState) {
 

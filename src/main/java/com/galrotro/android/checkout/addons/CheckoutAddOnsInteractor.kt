@@ -1,8 +1,14 @@
 package com.galrotro.android.checkout.addons
 
 import com.galrotro.api.model.checkout.PurchaseProduct
+import com.jakewharton.rxrelay2.PublishRelay
 
 interface CheckoutAddOnsInteractor {
+
+  /**
+   * Emits once each time the add-ons dialog is dismissed.
+   */
+  val dialogDismissed: PublishRelay<Unit>
 
   companion object {
     /**

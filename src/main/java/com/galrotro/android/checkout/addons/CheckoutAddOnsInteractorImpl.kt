@@ -13,5 +13,5 @@ class CheckoutAddOnsInteractorImpl : CheckoutAddOnsInteractor {
   /**
    * Sends only to current subscribers. A dismissal before subscribing is lost.
    */
-  val dialogDismissed = PublishRelay.create<Unit>()
+  override val dialogDismissed = PublishRelay.create<Unit>()
 }

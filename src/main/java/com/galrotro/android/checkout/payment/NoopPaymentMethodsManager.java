@@ -3,7 +3,7 @@ package com.galrotro.android.checkout.payment;
 import android.support.annotation.Nullable;
 
 import com.galrotro.api.model.checkout.PaymentMethod;
-import com.galrotro.api.model.error.ApiError;
+import com.galrotro.domain.common.model.error.ApiError;
 
 /**
  * Ignores every lifecycle and error call. It never holds a payment method and never takes a back

@@ -112,4 +112,5 @@ interface ViewComponent :
     fun inject(view: com.galrotro.android.ui.views.PerformerHeaderImageView)
     fun inject(view: com.galrotro.android.view.GAListingView)
     fun inject(view: com.galrotro.android.view.GAFeaturedListingView)
+    fun inject(view: com.galrotro.android.ui.views.VenueEventItemView)
 }

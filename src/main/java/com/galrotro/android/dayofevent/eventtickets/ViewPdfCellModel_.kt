@@ -3,6 +3,7 @@ package com.galrotro.android.dayofevent.eventtickets
 import android.view.View
 import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.galrotro.android.dayofevent.ui.view.displayValue
 import com.galrotro.domain.common.model.tickets.EventTicketGroup
@@ -40,7 +41,7 @@ class ViewPdfCellModel_ : EpoxyModel<ViewPdfCell>(), GeneratedModel<ViewPdfCell>
     ) {
     }
 
-    override fun handlePreBind(view: ViewPdfCell, position: Int) {
+    override fun handlePreBind(holder: EpoxyViewHolder, view: ViewPdfCell, position: Int) {
     }
 
     override fun handlePostBind(view: ViewPdfCell, position: Int) {
@@ -57,13 +58,13 @@ class ViewPdfCellModel_ : EpoxyModel<ViewPdfCell>(), GeneratedModel<ViewPdfCell>
     override fun bind(view: ViewPdfCell) {
         // The model must have a ticket group before binding; a null one throws here.
         view.ticketGroup = this.ticketGroup_EventTicketGroup!!
-        view.setOnClick(this.onClick_Function1)
+        view.onClick = this.onClick_Function1
     }
 
     override fun bind(view: ViewPdfCell, previouslyBoundModel: EpoxyModel<*>) {
         if (previouslyBoundModel !is ViewPdfCellModel_) {
             view.ticketGroup = this.ticketGroup_EventTicketGroup!!
-            view.setOnClick(this.onClick_Function1)
+            view.onClick = this.onClick_Function1
             return
         }
         val that = previouslyBoundModel as ViewPdfCellModel_
@@ -77,13 +78,13 @@ class ViewPdfCellModel_ : EpoxyModel<ViewPdfCell>(), GeneratedModel<ViewPdfCell>
         if ((this.onClick_Function1 == null)
             != (that.onClick_Function1 == null)
         ) {
-            view.setOnClick(this.onClick_Function1)
+            view.onClick = this.onClick_Function1
         }
     }
 
     override fun unbind(view: ViewPdfCell) {
         // Clears the callback so a recycled view does not keep this model's click handler.
-        view.setOnClick(null)
+        view.onClick = null
     }
 
     override fun equals(other: Any?): Boolean {
@@ -132,12 +133,12 @@ class ViewPdfCellModel_ : EpoxyModel<ViewPdfCell>(), GeneratedModel<ViewPdfCell>
         super.id(id)
     }
 
-    override fun id(sequence: CharSequence): EpoxyModel<ViewPdfCell> {
+    override fun id(sequence: CharSequence?): EpoxyModel<ViewPdfCell> {
         super.id(sequence)
         return this
     }
 
-    override fun id(sequence: CharSequence, vararg sequences: CharSequence): EpoxyModel<ViewPdfCell> {
+    override fun id(sequence: CharSequence?, vararg sequences: CharSequence?): EpoxyModel<ViewPdfCell> {
         super.id(sequence, *sequences)
         return this
     }

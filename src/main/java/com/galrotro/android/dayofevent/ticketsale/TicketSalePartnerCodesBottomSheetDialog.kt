@@ -24,7 +24,7 @@ public class TicketSalePartnerCodesBottomSheetDialog(
     context: Context
 ) : GalroTroBottomSheetDialog(
     context = context,
-    themeId = R.style.dayofevent_style_ticket_partner_codes_dialog_theme,
+    themeResId = R.style.dayofevent_style_ticket_partner_codes_dialog_theme,
 ) {
 
     /**
@@ -115,8 +115,8 @@ public class TicketSalePartnerCodesBottomSheetDialog(
         val view: View
     ) : ViewHolderData<PartnerCode>(view) {
 
-        val textCode: TextView = view.findViewById(com.galrotro.android.ui.R.id.text_code)
-        val textSeat: TextView = view.findViewById(com.galrotro.android.ui.R.id.text_seat)
+        val textCode: TextView = view.findViewById<TextView>(com.galrotro.android.ui.R.id.text_code)!!
+        val textSeat: TextView = view.findViewById<TextView>(com.galrotro.android.ui.R.id.text_seat)!!
 
         override fun onBindData(data: PartnerCode) {
             val code: PartnerCode = data

@@ -36,12 +36,12 @@ import com.galrotro.android.design.compose.component.text.DesignSystemText
  */
 @Preview
 @Composable
-fun TicketSaleProgressButton(
+internal fun TicketSaleProgressButton(
     textState: State<TicketSaleButtonTextData?> = mutableStateOf(null),
     loadingState: State<Boolean> = mutableStateOf(true),
     enabledState: State<Boolean> = mutableStateOf(true),
     onClick: () -> Unit = {}
-) = SgComposeEntrypoint {
+) = SgComposeEntrypoint(theme = null, initImageLoader = null) {
     val color = DesignSystemTheme.colors.palette.mint
 
     // Same mint at 40% alpha, so the enabled and disabled colours differ only in opacity as the
@@ -133,7 +133,7 @@ fun TicketSaleProgressButton(
             ) {
                 CircularProgressIndicator(
                     modifier = Modifier.padding(16.dp),
-                    color = DesignSystemTheme.colors.content.secondary
+                    color = DesignSystemTheme.colors.textSecondary
                 )
             }
         }

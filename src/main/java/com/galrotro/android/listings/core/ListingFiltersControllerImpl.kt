@@ -55,8 +55,6 @@ import kotlinx.coroutines.rx2.await
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
 
-private const val TAG = "ListingFiltersController"
-
 class ListingFiltersControllerImpl(
     response: Observable<ListingsResponse>,
     private val eventUserPreferences: EventUserPreferences,
@@ -680,4 +678,8 @@ class ListingFiltersControllerImpl(
         val event: Event,
         val inputNumber: Long,
     )
+
+    companion object {
+        internal const val TAG = "ListingFiltersController"
+    }
 }

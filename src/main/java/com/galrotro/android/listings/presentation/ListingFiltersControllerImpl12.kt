@@ -1,5 +1,6 @@
 package com.galrotro.android.listings.presentation
 
+import com.galrotro.android.listings.core.ListingFiltersControllerImpl
 import com.galrotro.domain.common.model.pricing.PricingOption
 
 internal class ListingFiltersControllerImpl12(private val this_0 : ListingFiltersControllerImpl) : (PricingOption) -> Unit {

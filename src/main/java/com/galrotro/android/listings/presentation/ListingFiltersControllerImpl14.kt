@@ -1,5 +1,6 @@
 package com.galrotro.android.listings.presentation
 
+import com.galrotro.android.listings.core.ListingFiltersControllerImpl
 import com.galrotro.domain.common.model.listings.ListingsResponse
 
 internal class ListingFiltersControllerImpl14(private val this_0 : ListingFiltersControllerImpl) : (Pair<*, *>) -> Unit {

@@ -11,7 +11,6 @@ import com.galrotro.android.localnotifications.worker.geofence_notification.Geof
 import com.galrotro.android.work.GalroTroWorkManagerImpl
 import com.galrotro.android.work.UniqueOneTime
 import java.util.concurrent.TimeUnit
-import kotlin.`LazyKt$$ExternalSyntheticBUOutline0`
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Function reference that schedules a notification through the bound NotificationSchedulingControllerImpl
@@ -38,7 +37,7 @@ internal class IngestNotificationGroupControllerImplIngestNotificationGroup2(
             if (condition !is LocalNotification.Condition.TimeWindow &&
                 condition !is LocalNotification.Condition.ExactTime
             ) {
-                `LazyKt$$ExternalSyntheticBUOutline0`.m()
+                throw NoWhenBranchMatchedException()
                 return null
             }
             val id: String = notification.id

@@ -3,6 +3,7 @@ package com.galrotro.android.mvp.presenter
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.mvp.view.UIView
 import com.galrotro.android.rx.modular2.base.GalroTroSubscriber2
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
@@ -74,6 +75,14 @@ abstract class BasePresenter<V : UIView>(private val viewPublishScheduler: Sched
             sendToView { onError(error) }
         }).also(disposables::add)
     }
+
+    /** The same for a Maybe, with the view as first argument; the caller binds the subscription. */
+    protected fun <T : Any> Maybe<T>.bindToView(onNext: (V, T) -> Unit, onError: (V, Throwable) -> Unit): Disposable =
+        subscribe({ value ->
+            sendToView { view -> onNext(view, value) }
+        }, { error ->
+            sendToView { view -> onError(view, error) }
+        })
 
     /**
      * With no view bound, the action is queued rather than lost.

@@ -26,7 +26,7 @@ class PromoCodeFragmentExternalSyntheticLambda1(
         navigator.navigate(
           AuthNavDestination.newInstance(
             origin = AuthNavDestination.Origin.Custom(args.loginSplashUiOrigin, args.loginUiOrigin, args.registerUiOrigin),
-            toastMessage = fragment.getString(R.string.promo_code_log_in_text)
+            header = fragment.getString(R.string.promo_code_log_in_text)
           )
         )
       }

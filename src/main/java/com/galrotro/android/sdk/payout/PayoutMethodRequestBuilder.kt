@@ -7,6 +7,7 @@ import com.galrotro.domain.common.model.payouts.PayoutBusinessInfoRequest
 import com.galrotro.domain.common.model.payouts.PayoutMethodEntityType
 import com.galrotro.domain.common.model.payouts.PayoutMethodFundingType
 import com.galrotro.domain.common.model.payouts.PayoutMethodRequest
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import java.util.Date
 
@@ -17,23 +18,62 @@ import java.util.Date
 @Parcelize
 data class PayoutMethodRequestBuilder(
     val bank: Bank?,
-    val ssn: ProtectedString?,
-    val address1: String?,
-    val address2: String?,
-    val city: String?,
-    val state: String?,
-    val postalCode: String?,
-    val country: String?,
-    val dateOfBirth: Date?,
+    var ssn: ProtectedString?,
+    var address1: String?,
+    var address2: String?,
+    var city: String?,
+    var state: String?,
+    var postalCode: String?,
+    var country: String?,
+    var dateOfBirth: Date?,
     val phone: String?,
-    val email: String?,
-    val firstName: String?,
-    val lastName: String?,
+    var email: String?,
+    var firstName: String?,
+    var lastName: String?,
     val payoutMethodFundingType: PayoutMethodFundingType,
     val entityType: PayoutMethodEntityType,
     val businessInfo: PayoutBusinessInfoRequest?,
     val hasAssertedNotUsTaxable: Boolean
 ) : Parcelable {
+    /**
+     * An empty form for the info entry screen, filled in field by field: an individual whose
+     * funding is not chosen yet.
+     */
+    constructor() : this(
+        null, null, null, null, null, null, null, null, null, null, null, null, null,
+        PayoutMethodFundingType.UNKNOWN, PayoutMethodEntityType.INDIVIDUAL, null, false
+    )
+
+    /**
+     * Set from the Stripe terms checkbox of the info entry screen.
+     */
+    @IgnoredOnParcel
+    var acceptsStripeToS: Boolean = false
+
+    fun firstName(firstName: String?) = apply { this.firstName = firstName }
+
+    fun lastName(lastName: String?) = apply { this.lastName = lastName }
+
+    fun email(email: String?) = apply { this.email = email }
+
+    fun dateOfBirth(dateOfBirth: Long?) = apply { this.dateOfBirth = dateOfBirth?.let { Date(it) } }
+
+    fun address(
+        address1: String?,
+        address2: String?,
+        city: String?,
+        state: String?,
+        postalCode: String?,
+        country: String?,
+    ) = apply {
+        this.address1 = address1
+        this.address2 = address2
+        this.city = city
+        this.state = state
+        this.postalCode = postalCode
+        this.country = country
+    }
+
     /**
      * Empty texts go out as null; the email is the one required text, so a missing one is sent
      * empty. The form has no Stripe terms field, so that flag is left out.

@@ -2,7 +2,6 @@ package com.galrotro.android.settings.view
 
 import com.galrotro.android.settings.presentation.Accessory
 import com.galrotro.android.settings.presentation.SettingsRowProps
-import kotlin.`LazyKt$$ExternalSyntheticBUOutline0`
 
 class SettingsComposablesLambda14(
   val props: SettingsRowProps,
@@ -17,7 +16,7 @@ class SettingsComposablesLambda14(
         val unit: Unit?
         if (accessory != Accessory.Chevron && accessory != Accessory.None) {
           // onClick is not invoked on this path.
-          `LazyKt$$ExternalSyntheticBUOutline0`.m()
+          throw NoWhenBranchMatchedException()
           unit = null
         } else {
           props.onClick.invoke()

@@ -1,9 +1,8 @@
 package com.galrotro.android.settings.view
 
-import kotlin.collections.builders.ListBuilder
 
 internal class SettingsContentItemsIndexLambda(
-    private val items: ListBuilder<*>,
+    private val items: List<*>,
 ) : (Int) -> Any? {
     // Reads the item at the index; no content type is given, so the result is null.
     override fun invoke(index: Int): Any? {

@@ -5,16 +5,16 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
 import android.support.v4.content.ContextCompat;
 
 import com.firebase.jobdispatcher.JobParameters;
 import com.galrotro.android.IntentFactory;
-import com.galrotro.android.notification.SgNotifications;
+import com.galrotro.android.messaging.notification.SgNotifications;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.android.sgjob.SgJobParameters;
-import com.galrotro.android.userpreferences.UserPreferences;
+import com.galrotro.android.utilities.preferences.Preferences;
 import com.galrotro.api.model.Event;
 
 import java.util.concurrent.CountDownLatch;
@@ -31,7 +31,7 @@ import rx.Observer;
 public final class CheckoutAbandonmentJob implements SgJob {
     private final Context                   context;
     final         NotificationManagerCompat notificationManager;
-    private final UserPreferences           userPreferences;
+    private final Preferences               userPreferences;
     private       RxSchedulerFactory        rxSchedulerFactory;
 
     /**
@@ -57,7 +57,7 @@ public final class CheckoutAbandonmentJob implements SgJob {
         return builder.build();
     }
 
-    public CheckoutAbandonmentJob(Context context, RxSchedulerFactory rxSchedulerFactory, UserPreferences userPreferences) {
+    public CheckoutAbandonmentJob(Context context, RxSchedulerFactory rxSchedulerFactory, Preferences userPreferences) {
         this.context = context.getApplicationContext();
         this.rxSchedulerFactory = rxSchedulerFactory;
         this.notificationManager = NotificationManagerCompat.from(this.context);
@@ -67,7 +67,7 @@ public final class CheckoutAbandonmentJob implements SgJob {
     @Override
     public final SgJobParameters.Result run(final JobParameters params) {
         // An opted-out user returns SUCCESS, not a failure result, so the job counts as handled.
-        if (!userPreferences.isNotificationTypeEnabled(SgNotifications.NotificationType.MARKETING)) {
+        if (!userPreferences.isNotificationEnabled(SgNotifications.NotificationType.MARKETING)) {
             return SgJobParameters.Result.SUCCESS;
         }
 
@@ -76,7 +76,7 @@ public final class CheckoutAbandonmentJob implements SgJob {
         long eventId = extras.getLong("com.galrotro.android.extraKeys.extras.EVENT_ID", -1L);
         long taxonomy = extras.getLong("com.galrotro.android.extraKeys.extras.EVENT_TAXONOMY", -1L);
         String performerName = extras.getString("com.galrotro.android.extraKeysextras.PERFORMER_NAME");
-        Intent eventIntent = new Intent(Intent.ACTION_VIEW, IntentFactory.getEventActivityUri(eventId));
+        Intent eventIntent = new Intent(Intent.ACTION_VIEW, IntentFactory.INSTANCE.getEventActivityUri(eventId, false, null));
 
         String title;
         // Only 1000000 and 2000000 select their own titles; any other taxonomy, including the -1
@@ -93,12 +93,12 @@ public final class CheckoutAbandonmentJob implements SgJob {
         // The id -6000 serves as both the content-intent request code and the notify id, so a
         // later post replaces the earlier notification. FLAG_CANCEL_CURRENT drops any earlier
         // PendingIntent so the new extras are used.
-        final android.app.Notification notification = new android.support.v7.app.NotificationCompat.Builder(context)
+        final android.app.Notification notification = new androidx.core.app.NotificationCompat.Builder(context)
                 .setSmallIcon(2130837849)
                 .setColor(ContextCompat.getColor(context, 2131623966))
                 .setContentTitle(title)
                 .setContentText(text)
-                .setContentIntent(IntentFactory.wrapNotificationContentIntent(context,
+                .setContentIntent(IntentFactory.INSTANCE.createNotificationContentIntent(context,
                         -6000, eventIntent, PendingIntent.FLAG_CANCEL_CURRENT,
                         title, "Checkout Abandonment", "checkout_abandonment"))
                 .setStyle(new NotificationCompat.BigTextStyle().setBigContentTitle(title).bigText(text))

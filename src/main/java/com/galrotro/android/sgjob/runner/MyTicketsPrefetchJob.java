@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.firebase.jobdispatcher.JobParameters;
 import com.galrotro.android.auth.AuthController;
-import com.galrotro.android.notification.SgNotifications;
+import com.galrotro.android.messaging.notification.SgNotifications;
 import com.galrotro.android.contract.Logger;
 import com.galrotro.android.sgjob.SgJobParameters;
 import com.galrotro.android.ticket.TicketsController;

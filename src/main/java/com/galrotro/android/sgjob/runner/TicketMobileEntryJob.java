@@ -15,7 +15,7 @@ import com.galrotro.android.ticket.TicketStore;
 import com.galrotro.android.utilities.DateHelper;
 import com.galrotro.api.gson.GalroTroGson;
 import com.galrotro.api.model.Event;
-import com.galrotro.api.model.Performer;
+import com.galrotro.domain.common.model.performer.Performer;
 import com.galrotro.api.model.tickets.TicketGroup;
 
 import java.util.Date;

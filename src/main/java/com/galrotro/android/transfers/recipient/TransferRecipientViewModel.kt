@@ -95,15 +95,15 @@ internal class TransferRecipientViewModel @AssistedInject constructor(
     val localContacts: Single<List<Recipient>> = if (searchQuery.isNotBlank()) {
       contactsDatabase
         .queryForMatching(searchQuery)
-        .map { contacts ->
+        .map<List<Recipient>> { contacts ->
           val result = mutableListOf<Recipient>()
           contacts.forEach { contact ->
             val phones = contact.phones
-              .filter { isNotNullOrBlank(it) }
-              .map { Recipient.Local.Phone(contact.id, contact.imageUri, contact.name, it) }
+              .filter { it.isNotNullOrBlank() }
+              .map { Recipient.Local.Phone(contact.id, contact.imageUri, contact.name.orEmpty(), it) }
             val emails = contact.emails
-              .filter { isNotNullOrBlank(it) }
-              .map { Recipient.Local.Email(contact.id, contact.imageUri, contact.name, it) }
+              .filter { it.isNotNullOrBlank() }
+              .map { Recipient.Local.Email(contact.id, contact.imageUri, contact.name.orEmpty(), it) }
             // For each contact, its emails are listed before its phones, and blank entries are
             // dropped.
             result += emails + phones
@@ -115,7 +115,6 @@ internal class TransferRecipientViewModel @AssistedInject constructor(
       Single.just(emptyList())
     }
 
-    execute(
       Single
         .zip(galrotroSuggestions, localContacts) { suggestions, contacts ->
           if (searchQuery.isBlank()) {
@@ -137,7 +136,8 @@ internal class TransferRecipientViewModel @AssistedInject constructor(
           }
         }
         .subscribeOn(schedulerFactory.api())
-    ) { state, asyncSuggestions ->
+    .execute { asyncSuggestions ->
+      val state = this
       val suggestions = if (asyncSuggestions is Success) {
         // A successful result with a null value falls back to empty suggestions.
         asyncSuggestions.invoke() ?: Suggestions()
@@ -215,10 +215,10 @@ internal class TransferRecipientViewModel @AssistedInject constructor(
    * The UI model always builds synchronously, so it is wrapped in Success and never shows a
    * loading state.
    */
-  override fun buildUiModel(state: State): Async<UiModel> {
+  override fun buildUiModel(state: MvRxState): Async<UiModel> {
     return Success(
       UiModel(
-        state.suggestions
+        (state as State).suggestions
       )
     )
   }

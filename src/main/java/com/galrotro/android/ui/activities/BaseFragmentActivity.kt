@@ -135,6 +135,22 @@ abstract class BaseFragmentActivity<State : Parcelable?, Component : Any?> : App
     @JvmField
     var wantsDrawer: Boolean = false
 
+    /**
+     * Optional views set by BaseFragmentActivity_ViewBinding; each stays null when the layout has no
+     * such view.
+     */
+    @JvmField
+    var layoutCoordinator: android.support.design.widget.CoordinatorLayout? = null
+
+    @JvmField
+    var innerCoordinator: android.support.design.widget.CoordinatorLayout? = null
+
+    @JvmField
+    var omniSearchView: com.galrotro.android.ui.views.omnisearch.OmniSearchView? = null
+
+    @JvmField
+    var layoutAppBar: android.support.design.widget.AppBarLayout? = null
+
     fun setWantsDrawer(wantsDrawer: Boolean) {
         this.wantsDrawer = wantsDrawer
     }

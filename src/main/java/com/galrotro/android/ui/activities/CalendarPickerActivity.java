@@ -22,6 +22,9 @@ import java.util.List;
 
 public class CalendarPickerActivity extends BaseFragmentActivity {
 
+  // Set by CalendarPickerActivity_ViewBinding.
+  android.support.v7.widget.RecyclerView calendarList;
+
   @Override public Object generateComponent(ActivityComponent component) {
     // Builds this screen's subcomponent from the activity component.
     return component.newCalendarPickerActivityComponent();

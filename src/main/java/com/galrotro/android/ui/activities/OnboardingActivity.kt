@@ -35,6 +35,22 @@ class OnboardingActivity : BaseFragmentActivity<OnboardingActivity.State, Onboar
     internal lateinit var logger: Logger
     internal var indicatorPixelOffset = 0
 
+    // Set by OnboardingActivity_ViewBinding.
+    @JvmField
+    var mCoaching: View? = null
+
+    @JvmField
+    var mPager: android.support.v4.view.ViewPager? = null
+
+    @JvmField
+    var mIndicator: View? = null
+
+    @JvmField
+    var mNextButton: android.widget.TextView? = null
+
+    @JvmField
+    var mImages: Array<android.widget.ImageView>? = null
+
     internal val pager: ViewPager
         by lazy { binding.pager as ViewPager }
 
@@ -232,18 +248,20 @@ class OnboardingActivity : BaseFragmentActivity<OnboardingActivity.State, Onboar
             }
         }
 
-        controlsBinding.skip.setOnClickListener {
-            val uiOrigin = TsmEnumUserOnboardingUiOrigin.HOME
+        controlsBinding.skip.setOnClickListener { onSkip() }
+    }
 
-            analytics.logScreen("Onboarding Skip", null)
-            analytics.track(
-                TsmUserOnboardingClose().apply {
-                    ui_origin = uiOrigin
-                },
-            )
+    fun onSkip() {
+        val uiOrigin = TsmEnumUserOnboardingUiOrigin.HOME
 
-            finish()
-        }
+        analytics.logScreen("Onboarding Skip", null)
+        analytics.track(
+            TsmUserOnboardingClose().apply {
+                ui_origin = uiOrigin
+            },
+        )
+
+        finish()
     }
 
     @Parcelize

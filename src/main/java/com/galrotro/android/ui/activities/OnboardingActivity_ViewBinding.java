@@ -40,7 +40,7 @@ public class OnboardingActivity_ViewBinding<T extends OnboardingActivity> extend
       }
     });
     // Array order follows image1, image2, image3.
-    target.mImages = Utils.arrayOf(Utils.findRequiredViewAsType(source, R.id.image1, "field 'mImages'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.image2, "field 'mImages'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.image3, "field 'mImages'", ImageView.class));
+    target.mImages = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.image1, "field 'mImages'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.image2, "field 'mImages'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.image3, "field 'mImages'", ImageView.class));
   }
 
   @Override

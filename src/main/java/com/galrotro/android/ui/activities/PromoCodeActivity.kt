@@ -50,6 +50,16 @@ import kotlinx.parcelize.Parcelize
  */
 class PromoCodeActivity : BaseFragmentActivity<PromoCodeActivity.State, PromoCodeActivityComponent>(), PromoCodeUIView {
 
+    // Set by PromoCodeActivity_ViewBinding.
+    @JvmField
+    var mPromoCode: android.widget.EditText? = null
+
+    @JvmField
+    var mStateText: android.widget.TextView? = null
+
+    @JvmField
+    var mStateViews: Array<View>? = null
+
     @Parcelize
     data class State(val promoCode: String?) : Parcelable
 
@@ -144,19 +154,10 @@ class PromoCodeActivity : BaseFragmentActivity<PromoCodeActivity.State, PromoCod
                 override fun afterTextChanged(s: Editable) = Unit
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                    // This also fires for programmatic setText calls, so the presenter hears about
-                    // the deeplink prefill and about clearField.
-                    presenter.onPromoCodeTextChanged()
+                    this@PromoCodeActivity.onTextChanged(s)
                 }
             })
-            setOnEditorActionListener { _, actionId, _ ->
-                if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    onClickApply()
-                    true
-                } else {
-                    false
-                }
-            }
+            setOnEditorActionListener { _, actionId, _ -> this@PromoCodeActivity.onEditorAction(actionId) }
         }
 
         // State 4 shows the not-logged-in view, whose button opens the login flow
@@ -223,6 +224,21 @@ class PromoCodeActivity : BaseFragmentActivity<PromoCodeActivity.State, PromoCod
         // The keyboard is hidden only when leaving for good. On an ordinary pause it is left
         // alone, and onResume shows it again.
         if (isFinishing) KeyboardUtils.hideKeyboard(binding.editPromoCode, true)
+    }
+
+    fun onTextChanged(text: CharSequence) {
+        // This also fires for programmatic setText calls, so the presenter hears about
+        // the deeplink prefill and about clearField.
+        presenter.onPromoCodeTextChanged()
+    }
+
+    fun onEditorAction(actionId: Int): Boolean {
+        return if (actionId == EditorInfo.IME_ACTION_DONE) {
+            onClickApply()
+            true
+        } else {
+            false
+        }
     }
 
     fun onClickApply() {

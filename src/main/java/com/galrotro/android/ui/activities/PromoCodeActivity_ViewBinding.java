@@ -56,7 +56,7 @@ public class PromoCodeActivity_ViewBinding<T extends PromoCodeActivity> extends 
         ((TextView) view).addTextChangedListener(promoCodeTextWatcher);
         target.mStateText = Utils.findRequiredViewAsType(source, R.id.mStateText, "field 'mStateText'", TextView.class);
         // The array holds the views in this order: idle, valid, invalid, eval.
-        target.mStateViews = Utils.arrayOf(
+        target.mStateViews = Utils.arrayFilteringNull(
                 Utils.findRequiredView(source, R.id.mStateIdle, "field 'mStateViews'"),
                 Utils.findRequiredView(source, R.id.mStateValid, "field 'mStateViews'"),
                 Utils.findRequiredView(source, R.id.mStateInvalid, "field 'mStateViews'"),

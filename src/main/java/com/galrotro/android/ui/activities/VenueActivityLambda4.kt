@@ -1,6 +1,6 @@
 package com.galrotro.android.ui.activities
 
-import com.galrotro.android.ui.fragments.VenueFragment
+import com.galrotro.android.venue.view.fragment.VenueFragment
 
 /**
  * Handlers for the venue load, bound to one activity. Id 0 takes the loaded VenueFragment and any

@@ -29,6 +29,10 @@ public class GalroTroDialogBuilder {
     public var negativeText: String? = null
     public var themeRes: Int = R.style.SgDialogTheme
     public var fragmentTag: String? = null
+    public var contentLayoutId: Int = 0
+    public var hideTitle: Boolean = false
+    public var contentPadding: Rect? = null
+    public var buttonPadding: Rect? = null
     public lateinit var context: Context
         private set
 
@@ -43,9 +47,22 @@ public class GalroTroDialogBuilder {
         this.fragmentTag = tag
     }
 
-    public fun setPositiveButton(@StringRes textRes: Int, style: PositiveButtonStyle) {
+    public fun setPositiveButton(@StringRes textRes: Int, style: PositiveButtonStyle = PositiveButtonStyle.Blue) {
         positiveText = context!!.getString(textRes)
         positiveButtonStyle = style
+    }
+
+    public fun setPositiveButton(text: String, style: PositiveButtonStyle = PositiveButtonStyle.Blue) {
+        positiveText = text
+        positiveButtonStyle = style
+    }
+
+    public fun setNegativeButton(@StringRes textRes: Int) {
+        negativeText = context.getString(textRes)
+    }
+
+    public fun setTitle(@StringRes textRes: Int) {
+        title = context.getString(textRes)
     }
 
     /**
@@ -59,6 +76,10 @@ public class GalroTroDialogBuilder {
             putCharSequence("arg_positive_text", positiveText)
             putParcelable("arg_positive_button_style", positiveButtonStyle)
             putCharSequence("arg_negative_text", negativeText)
+            putInt("arg_content_layout_id", contentLayoutId)
+            putBoolean("arg_hide_title", hideTitle)
+            putParcelable("arg_content_padding", contentPadding)
+            putParcelable("arg_button_padding", buttonPadding)
         }
     }
 
@@ -86,6 +107,10 @@ public class GalroTroDialogBuilder {
         public var negativeClickListener: ((GalroTroDialog, String?, View) -> Unit)? = null
         public var cancelListener: ((GalroTroDialog, DialogInterface) -> Unit)? = null
         public var dismissListener: ((GalroTroDialog, DialogInterface) -> Unit)? = null
+        /**
+         * Called with the dialog's content view each time the dialog is created.
+         */
+        public var onDialogCreatedListener: ((View) -> Unit)? = null
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
@@ -214,6 +239,8 @@ public class GalroTroDialogBuilder {
                 }
                 buttons.addView(button)
             }
+
+            onDialogCreatedListener?.invoke(contentView)
 
             return alertDialog
         }

@@ -76,6 +76,25 @@ public sealed class PositiveButtonStyle(
         }
     }
 
+    public object Flat : PositiveButtonStyle(R.layout.sg_view_button_flat) {
+        @JvmField
+        public val CREATOR: Parcelable.Creator<Flat?> = object : Parcelable.Creator<Flat?> {
+            override fun createFromParcel(parcel: Parcel): Flat {
+                parcel.readInt()
+                return Flat
+            }
+
+            override fun newArray(size: Int): Array<Flat?> {
+                return arrayOfNulls(size)
+            }
+        }
+
+        override fun describeContents(): Int = 0
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(1)
+        }
+    }
+
     public object Delete : PositiveButtonStyle(R.layout.sg_view_button_delete_primary) {
         @JvmField
         public val CREATOR: Parcelable.Creator<Delete?> = object : Parcelable.Creator<Delete?> {

@@ -59,6 +59,19 @@ class ConnectedServicesFragment: TopFragment<ConnectedServicesFragment.Connected
      */
     val handler: Handler = Handler(Looper.getMainLooper())
 
+    // Set by ConnectedServicesFragment_ViewBinding.
+    @JvmField
+    var layoutCoordinator: android.support.design.widget.CoordinatorLayout? = null
+
+    @JvmField
+    var mServicesList: com.galrotro.android.ui.widgets.AdapterLinearLayout? = null
+
+    @JvmField
+    var mSkip: View? = null
+
+    @JvmField
+    var mDone: View? = null
+
     val refreshConnectionsRunnable = object : Runnable {
         override fun run() {
             val performerIngestionManagerImpl = performerIngestionManager as PerformerIngestionManagerImpl
@@ -304,25 +317,9 @@ class ConnectedServicesFragment: TopFragment<ConnectedServicesFragment.Connected
         val rootView = layoutInflater.inflate(R.layout.fragment_connected_services, container, false)
 
         binding = FragmentConnectedServicesBinding.bind(rootView).apply {
-            skip.setOnClickListener {
-                listener.activity?.let {
-                    // When this is the task root, discovery is started before finishing, so the
-                    // task is not left without an activity.
-                    if (it.isTaskRoot) {
-                        it.startActivity(IntentFactory.getRootDiscoveryActivityIntent(it))
-                    }
-                    it.finish()
-                }
-            }
+            skip.setOnClickListener { onSkipClick(it) }
 
-            done.setOnClickListener {
-                listener.activity?.let {
-                    if (it.isTaskRoot) {
-                        it.startActivity(IntentFactory.getRootDiscoveryActivityIntent(it))
-                    }
-                    it.finish()
-                }
-            }
+            done.setOnClickListener { onDoneClick(it) }
         }
 
         availableIngestionSources.addAll((performerIngestionManager as PerformerIngestionManagerImpl).availableIngestionSources)
@@ -350,6 +347,26 @@ class ConnectedServicesFragment: TopFragment<ConnectedServicesFragment.Connected
         binding.done.visibility = if (hasConnectedService) View.VISIBLE else View.GONE
 
         return binding.root
+    }
+
+    fun onSkipClick(view: View) {
+        listener.activity?.let {
+            // When this is the task root, discovery is started before finishing, so the
+            // task is not left without an activity.
+            if (it.isTaskRoot) {
+                it.startActivity(IntentFactory.getRootDiscoveryActivityIntent(it))
+            }
+            it.finish()
+        }
+    }
+
+    fun onDoneClick(view: View) {
+        listener.activity?.let {
+            if (it.isTaskRoot) {
+                it.startActivity(IntentFactory.getRootDiscoveryActivityIntent(it))
+            }
+            it.finish()
+        }
     }
 
     override fun onPause() {

@@ -53,7 +53,7 @@ public class DateRangePickerFragment extends DialogFragment {
 		layoutContainer = view.findViewById(R.id.layout_container);
 		datePickerStart = view.findViewById(R.id.date_picker_start);
 		datePickerEnd = view.findViewById(R.id.date_picker_end);
-		view.findViewById(R.id.button_done).setOnClickListener(view1 -> dismiss());
+		view.findViewById(R.id.button_done).setOnClickListener(view1 -> onClickDone());
 		layoutTabs.addTab(layoutTabs.newTab().setText(R.string.discovery_filter_date_start));
 		layoutTabs.addTab(layoutTabs.newTab().setText(R.string.discovery_filter_date_end));
 		layoutTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -154,6 +154,10 @@ public class DateRangePickerFragment extends DialogFragment {
 			dateToSetEnd = null;
 		}
 		isUpdating = false;
+	}
+
+	public void onClickDone() {
+		dismiss();
 	}
 
 	public interface Callback {

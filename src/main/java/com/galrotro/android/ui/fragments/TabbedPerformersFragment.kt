@@ -58,6 +58,13 @@ import javax.inject.Inject
 class TabbedPerformersFragment : TabbedEntityFragment<TabbedPerformersFragment.TabbedPerformersFragmentState, TabbedPerformersFragmentInjector>(), ReviewPromptSurface {
     lateinit var binding: FragmentTabbedPerformersBinding
 
+    // Set by TabbedPerformersFragment_ViewBinding.
+    @JvmField
+    var multiStateView: com.meetme.android.multistateview.MultiStateView? = null
+
+    @JvmField
+    var performers: android.support.v7.widget.RecyclerView? = null
+
     lateinit var listener: TabbedPerformersFragmentListener
     lateinit var adapter: TabbedPerformersAdapter<TrackingPerformerView>
     lateinit var layoutManager: GridLayoutManager

@@ -35,6 +35,22 @@ class TabbedTrackingFragment :
 
     lateinit var binding: FragmentTabbedTrackingBinding
 
+    // Set by TabbedTrackingFragment_ViewBinding.
+    @JvmField
+    var viewStatusBar: View? = null
+
+    @JvmField
+    var fab: android.support.design.widget.FloatingActionButton? = null
+
+    @JvmField
+    var omniSearchView: com.galrotro.android.ui.views.omnisearch.OmniSearchView? = null
+
+    @JvmField
+    var tabLayout: android.support.design.widget.TabLayout? = null
+
+    @JvmField
+    var trackingPager: android.support.v4.view.ViewPager? = null
+
     lateinit var authController: AuthController
 
     private var tabbedEventsFragment: TabbedEventsFragment? = null

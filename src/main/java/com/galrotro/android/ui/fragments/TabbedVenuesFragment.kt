@@ -71,6 +71,13 @@ import javax.inject.Inject
 class TabbedVenuesFragment : TabbedEntityFragment<TabbedVenuesFragment.TabbedVenuesFragmentState, TabbedVenuesFragmentInjector>(), ReviewPromptSurface {
 
   private var _binding: FragmentTabbedVenuesBinding? = null
+
+  // Set by TabbedVenuesFragment_ViewBinding.
+  @JvmField
+  var multiStateView: com.meetme.android.multistateview.MultiStateView? = null
+
+  @JvmField
+  var venuesList: android.support.v7.widget.RecyclerView? = null
   private var errorSnackbar: Snackbar? = null
 
   override fun getTabbedScreenViewAction() = TsmTrackingVenuesShow()

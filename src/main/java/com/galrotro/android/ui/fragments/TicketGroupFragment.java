@@ -29,7 +29,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
 import android.support.graphics.drawable.VectorDrawableCompat;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.graphics.ColorUtils;
 import android.support.v4.view.ViewCompat;
@@ -128,8 +128,8 @@ import com.galrotro.api.model.tickets.TicketGroupHistoryListing;
 import com.galrotro.api.model.tickets.TicketGroupHistoryPurchase;
 import com.galrotro.api.model.tickets.TicketGroupHistoryTransfer;
 import com.galrotro.api.model.tickets.TicketGroupWithHistory;
-import com.galrotro.api.model.tickets.TicketOffer;
-import com.galrotro.api.model.transfers.Transfer;
+import com.galrotro.domain.common.model.tickets.TicketOffer;
+import com.galrotro.domain.common.model.transfers.Transfer;
 import com.galrotro.api.retrofit.HttpErrorException;
 import com.galrotro.java.tracker.TsmEnumSellEditType;
 import com.galrotro.java.tracker.TsmSellCloseError;
@@ -344,7 +344,7 @@ public class TicketGroupFragment extends TopFragment {
     }
 
     @Override
-    protected final void injectSelf(Object activityGraph) {
+    public final void injectSelf(Object activityGraph) {
         ((TicketGroupFragmentInjector) activityGraph).inject(this);
     }
 
@@ -428,7 +428,7 @@ public class TicketGroupFragment extends TopFragment {
     }
 
     @Override
-    final View onCreateCustomView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateCustomView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ticket_group, container, false);
 
         OmniSearchViewUtils.inflateOmniSearch(getContext(), searchController, (ViewStub) view.findViewById(R
@@ -1469,7 +1469,7 @@ public class TicketGroupFragment extends TopFragment {
     }
 
     @Override
-    protected final void setUpMenu(Menu menu) {
+    public final void setUpMenu(Menu menu) {
         super.setUpMenu(menu);
         MenuItem menuItem = menu.findItem(R.id.overflow_menu);
         DrawableUtil.setMenuItemColor(getContext(), menuItem, android.R.color.white);

@@ -27,6 +27,16 @@ class ViewFromSeatFragment : TopFragment<ViewFromSeatFragment.ViewFromSeatState,
   @Inject
   lateinit var imageLoader: SgImageLoader
 
+  // Set by ViewFromSeatFragment_ViewBinding.
+  @JvmField
+  var viewFromSeatImage: android.widget.ImageView? = null
+
+  @JvmField
+  var sectionTitle: android.widget.TextView? = null
+
+  @JvmField
+  var venueName: android.widget.TextView? = null
+
   override fun createInitialState(): ViewFromSeatState? {
     // Null when the arguments carry no state under EXTRA_STATE.
     return requireArguments().getParcelable(EXTRA_STATE)

@@ -2,11 +2,11 @@ package com.galrotro.android.ui.utilities
 
 import android.view.View
 import android.view.ViewTreeObserver
-import com.galrotro.android.ui.fragments.ShippingAddressDetailFragmentAdjustFocus1
+import com.galrotro.android.ui.utilities.WindowUtils.OnInitialWindowFocusListener
 
 class WindowUtilsObserveNextWindowFocus1(
     val view: View,
-    val listener: ShippingAddressDetailFragmentAdjustFocus1
+    val listener: OnInitialWindowFocusListener
 ) : ViewTreeObserver.OnWindowFocusChangeListener {
     public final override fun onWindowFocusChanged(hasFocus: Boolean) {
         // Loss of focus is ignored. The listener stays until the window gains focus, then removes

@@ -21,6 +21,8 @@ import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.utilities.SystemOutLogger
 import com.galrotro.api.model.checkout.ShippingAddress
 import com.galrotro.domain.common.model.error.ApiError
+import com.galrotro.domain.common.model.error.ApiErrorCategory
+import com.galrotro.domain.common.model.error.ApiErrorParameter
 
 class AddressView @JvmOverloads constructor(
   context: Context,
@@ -169,6 +171,21 @@ class AddressView @JvmOverloads constructor(
 
   fun setCountryRequired(required: Boolean) {
     countryRequired = required
+  }
+
+  /**
+   * Maps each address parameter of the category to its wrap and input, so showError marks the
+   * field the API names.
+   */
+  fun registerForCheckoutErrors(category: ApiErrorCategory) {
+    apiErrorController = ApiErrorController("AddressView", logger).also {
+      it.setParameterizedReceiver(category, ApiErrorParameter.ADDRESS1, binding.address1Wrap, binding.address1)
+      it.setParameterizedReceiver(category, ApiErrorParameter.ADDRESS2, binding.address2Wrap, binding.address2)
+      it.setParameterizedReceiver(category, ApiErrorParameter.CITY, binding.cityWrap, binding.city)
+      it.setParameterizedReceiver(category, ApiErrorParameter.STATE, binding.stateWrap, binding.state)
+      it.setParameterizedReceiver(category, ApiErrorParameter.POSTAL_CODE, binding.postalCodeWrap, binding.postalCode)
+      it.setParameterizedReceiver(category, ApiErrorParameter.COUNTRY, binding.countryWrap, binding.country)
+    }
   }
 
   /**

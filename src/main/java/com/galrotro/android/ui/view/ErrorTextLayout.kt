@@ -28,9 +28,9 @@ class ErrorTextLayout(
      */
     override fun showError(error: ApiError) {
         // Prefers the short message, then the message, then the verbose message
-        val message = error.shortMessageOrMessageIfEmpty.takeUnless { it.isNullOrEmpty() }
+        val message = error.getShortMessageOrMessageIfEmpty().takeUnless { it.isNullOrEmpty() }
             ?: error.message.takeUnless { it.isNullOrEmpty() }
-            ?: error.verboseMessageOrMessageIfEmpty
+            ?: error.getVerboseMessageOrMessageIfEmpty()
         throw NullPointerException()
     }
 

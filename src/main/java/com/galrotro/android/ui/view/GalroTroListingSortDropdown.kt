@@ -114,7 +114,9 @@ class GalroTroListingSortDropdown @JvmOverloads constructor(context: Context, at
         }
     }
 
-    interface Listener
+    interface Listener {
+        fun onItemClicked(item: DropDownData) {}
+    }
 
     sealed class DropDownData(@StringRes val textRes: Int) {
         abstract val enabled: Boolean

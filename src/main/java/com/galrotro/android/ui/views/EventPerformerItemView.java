@@ -67,7 +67,7 @@ public class EventPerformerItemView extends FrameLayout implements AdapterItemVi
         txtDay.setText(DateHelper.getDay(item.getDateLocal()));
         txtTime.setText(DateHelper.getTimeTitle(item.getDateLocal()));
 
-        BigDecimal lowestPrice = item.getStats().lowestPrice;
+        BigDecimal lowestPrice = item.getStats().getLowestBasePrice();
 
         // With no lowest price the price view is hidden rather than left showing the previous
         // row's text.

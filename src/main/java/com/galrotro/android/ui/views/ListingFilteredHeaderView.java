@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galrotro.android.ui.views.listing.ListingHeaderView;
 import com.galrotro.maps.R;
 
 /**

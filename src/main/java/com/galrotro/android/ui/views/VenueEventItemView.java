@@ -58,7 +58,7 @@ public class VenueEventItemView extends FrameLayout implements EmptyColorProvide
     }
 
         @Override
-        public void onError() {
+        public void onError(Exception e) {
             loadDefaultImage();
         }
     };
@@ -82,10 +82,10 @@ public class VenueEventItemView extends FrameLayout implements EmptyColorProvide
         this.event = event;
 
         eventName.setText(event.getShortTitle());
-        eventDateTime.setText(DateHelper.getEventDateTime(event));
+        eventDateTime.setText(DateHelper.getTicketDateTime(getContext(), event));
 
         // getStats() must not return null. A null lowest price hides the price.
-        BigDecimal lowestPrice = this.event.getStats().lowestPrice;
+        BigDecimal lowestPrice = this.event.getStats().getLowestBasePrice();
         if (lowestPrice == null) {
             eventPrice.setVisibility(GONE);
         } else {

@@ -90,4 +90,14 @@ class GalroTroTextInputLayout @JvmOverloads constructor(
         // Recorded even when the animation failed and was logged.
         lastError = errorText
     }
+
+    /**
+     * Adds the explanation view below the input once; a later call finds it by its id and adds
+     * nothing.
+     */
+    fun addExplanation() {
+        if (findViewById<View>(explanationViewId) == null) {
+            addView(AppCompatTextView(context).also { it.id = explanationViewId })
+        }
+    }
 }

@@ -25,7 +25,7 @@ public fun interface IsCheckoutAvailableLogic {
     /**
      * The failure branch is an exhaustive when, so a new Failure subtype must be handled here.
      */
-    internal class Impl @Inject constructor(
+    public class Impl @Inject constructor(
         private val checkoutAvailabilityRepository: LoadCheckoutAvailabilityRepository
     ) : IsCheckoutAvailableLogic {
         override suspend fun invoke(): Either<GalroTroApiFailureDomain.Failure, Boolean> {

@@ -48,12 +48,12 @@ private suspend fun showPartiesOverviewToast (
         val copy = resources.getString(R.string.sg_parties_cancel_flow_warning_unable_to_refresh)
         (toastState.value as DesignSystemToastState).showToast(
             message = copy,
-            onToastShown = PartiesOverviewToastLambda(analytics, copy, news, classId = 0),
+            onShown = { analytics.trackToastShow(PartiesToastAnalytics.PartiesToastUiOrigin.EVENT_TICKETS, copy, news.partyId) },
             style = DesignSystemToastStyle.Critical,
             actionSpec = DesignSystemToastState.ActionSpec.Close(
-                PartiesOverviewToastLambda(analytics, copy, news, classId = 1),
+                { analytics.trackToastClickDismiss(PartiesToastAnalytics.PartiesToastUiOrigin.EVENT_TICKETS, copy, news.partyId) },
             ),
-            onToastDismissed = PartiesOverviewToastLambda(analytics, copy, news, classId = 2),
+            onDismissed = { analytics.trackToastDismiss(PartiesToastAnalytics.PartiesToastUiOrigin.EVENT_TICKETS, copy, news.partyId) },
         )
     }
 
@@ -63,12 +63,12 @@ private suspend fun showPartiesOverviewToast (
         val copy = resources.getString(R.string.sg_parties_cancel_flow_success)
         (toastState.value as DesignSystemToastState).showToast(
             message = copy,
-            onToastShown = PartiesOverviewToastLambda(analytics, copy, news, classId = 3),
+            onShown = { analytics.trackToastShow(PartiesToastAnalytics.PartiesToastUiOrigin.EVENT_TICKETS, copy, news.partyId) },
             style = DesignSystemToastStyle.Positive,
             actionSpec = DesignSystemToastState.ActionSpec.Close(
-                PartiesOverviewToastLambda(analytics, copy, news, classId = 4),
+                { analytics.trackToastClickDismiss(PartiesToastAnalytics.PartiesToastUiOrigin.EVENT_TICKETS, copy, news.partyId) },
             ),
-            onToastDismissed = PartiesOverviewToastLambda(analytics, copy, news, classId = 5),
+            onDismissed = { analytics.trackToastDismiss(PartiesToastAnalytics.PartiesToastUiOrigin.EVENT_TICKETS, copy, news.partyId) },
         )
     }
 
@@ -81,12 +81,12 @@ private suspend fun showPartiesOverviewToast (
         )
         (toastState.value as DesignSystemToastState).showToast(
             message = copy,
-            onToastShown = PartiesOverviewToastLambda(analytics, copy, news, classId = 6),
+            onShown = { analytics.trackToastShow(PartiesToastAnalytics.PartiesToastUiOrigin.EVENT_TICKETS, copy, news.partyId) },
             style = DesignSystemToastStyle.Positive,
             actionSpec = DesignSystemToastState.ActionSpec.Close(
-                PartiesOverviewToastLambda(analytics, copy, news, classId = 7),
+                { analytics.trackToastClickDismiss(PartiesToastAnalytics.PartiesToastUiOrigin.EVENT_TICKETS, copy, news.partyId) },
             ),
-            onToastDismissed = PartiesOverviewToastLambda(analytics, copy, news, classId = 8),
+            onDismissed = { analytics.trackToastDismiss(PartiesToastAnalytics.PartiesToastUiOrigin.EVENT_TICKETS, copy, news.partyId) },
         )
     }
 }

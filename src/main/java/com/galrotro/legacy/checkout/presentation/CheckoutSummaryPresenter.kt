@@ -9,8 +9,8 @@ import io.reactivex.Observable
 
 interface CheckoutSummaryPresenter : Presenter<CheckoutSummaryUIView> {
 
-    val summaryResponse: PurchaseApiResponse
-    fun lineItems(): Observable<LineItem>
+    val summaryResponse: PurchaseApiResponse?
+    fun lineItems(): Observable<List<LineItem>>
     fun shippingAddressChanged()
     fun setPurchaseResponseOnError(response: PurchaseApiResponse)
     val isSummaryPending: Boolean

@@ -1,13 +1,12 @@
 package com.galrotro.legacy.checkout.presentation
 
-import com.gojuno.koptional.toOptional
+import arrow.core.toOption
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.analytics.DeviceInfoHandler
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.googlepay.GooglePayController
-import com.galrotro.android.googlepay.GooglePayControllerImpl
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.rx.util.filterSome
 import com.galrotro.api.model.checkout.PurchaseApiResponse
@@ -34,7 +33,7 @@ class CheckoutSummaryPresenterImpl(
     internal val checkoutInteractor: CheckoutInteractor,
     internal val initialData: ListingDetailNavDestination.Args,
     internal val deviceInfoHandler: DeviceInfoHandler,
-    googlePayController: GooglePayControllerImpl,
+    googlePayController: GooglePayController,
     crashReporter: CrashReporter,
     internal val purchaser: Purchaser,
 ) : CheckoutBasePresenter<CheckoutSummaryUIView>(crashReporter, rxSchedulerFactory2),
@@ -50,6 +49,8 @@ class CheckoutSummaryPresenterImpl(
     private val refreshSummaryOnShippingAddressChanged: BehaviorRelay<Unit> = BehaviorRelay.create()
 
     private var summaryUpdateSubscription: Disposable? = null
+
+    internal val purchaseSummaryObserver = CheckoutSummaryPresenterImplPurchaseSummaryObserver(this, logger)
 
     init {
         // The first refresh request fetches at once. Later requests are dropped until a first
@@ -70,11 +71,12 @@ class CheckoutSummaryPresenterImpl(
                     .toFlowable(BackpressureStrategy.LATEST),
             )
             .flatMap { _ ->
-                checkoutInteractor
-                    .fetchSummary(checkoutDataMemoryStore.purchaseGroup, null, null)
+                deviceInfoHandler.advertisingIdAndAndroidId()
+                    .map(SummaryRequestParams(this))
+                    .flatMap { params -> purchaser.purchaseSummary(params).map { it as PurchaseApiResponse }.firstOrError() }
                     .doOnSubscribe {
                         summaryRequestStatus.accept(RequestState.IN_FLIGHT)
-                        sendToView { it.onPendingNetworkCallChanged(true) }
+                        sendToView { it.syncLoadingState() }
                     }
                     .doOnSuccess {
                         // Every consumer set up in start() is fed from this relay, which replays
@@ -95,8 +97,8 @@ class CheckoutSummaryPresenterImpl(
                         }
                         // The loading indicator stays on while another request is still queued or
                         // in flight.
-                        if (!isSummaryPending()) {
-                            sendToView { it.onPendingNetworkCallChanged(false) }
+                        if (!isSummaryPending) {
+                            sendToView { it.syncLoadingState() }
                         }
                     }
                     .toFlowable()
@@ -146,89 +148,90 @@ class CheckoutSummaryPresenterImpl(
             .subscribe { (summary, googlePayAvailableState) ->
                 if (!hasLoggedFirstSummary) {
                     hasLoggedFirstSummary = true
-                    analytics.trackSummaryLoaded(summary, googlePayAvailableState)
+                    analytics.onCheckoutSummaryReceived()
                 }
             }
 
         summaryResponseRelay
-            .map { it.affirm }
-            .switchMap { affirm -> Observable.fromIterable(affirm.messages) }
+            .map { CheckoutSummaryPresenterImplAffirm1(it).toOption() }
+            .filterSome()
+            .switchMap { affirm -> CheckoutSummaryPresenterImplAffirm2(affirm) }
             .subscribeBy(
                 onError = { e -> logger.e(TAG, "failed to load affirm messaging $e", e) },
-                onNext = { message -> sendToView { it.showAffirmMessage(message) } },
+                onNext = AffirmStateReceived(this),
             )
             .bind()
 
         // tell checkoutData that splits info changed
-        summaryResponseRelay.map { it.splits }.subscribe { checkoutDataMemoryStore.setSplits(it) }.bind()
+        summaryResponseRelay.map { it.splits.orEmpty() }.subscribe(SplitsReceived(this)).bind()
 
         // tell checkoutData that return policy changed
-        summaryResponseRelay.map { it.returnPolicy }.subscribe { checkoutDataMemoryStore.setReturnPolicy(it) }.bind()
+        summaryResponseRelay.map { initialData.listing.returnPolicy }.subscribe(ReturnPolicyViewUpdate(this)).bind()
 
-        summaryResponseRelay.map { it.seatOptions }
-            .subscribe { seatOptions -> sendToView { it.setSeatOptions(seatOptions) } }.bind()
+        summaryResponseRelay.map { Pair(it.purchase?.product?.selectedSeat, it.purchase?.product?.seatOptions.orEmpty()) }
+            .subscribe(SeatInformationViewUpdate(this)).bind()
 
         // tell checkoutData that delivery methods changed
-        summaryResponseRelay.map { it.deliveryMethods }
-            .subscribe { checkoutDataMemoryStore.setDeliveryMethods(it) }.bind()
+        summaryResponseRelay.map { CheckoutSummaryPresenterImplDeliveryMethods1(it) }
+            .subscribe(DeliveryMethodsViewUpdate(this)).bind()
 
         // tell checkoutData that broker notes changed
-        summaryResponseRelay.map { it.brokerNotes }.subscribe { checkoutDataMemoryStore.setBrokerNotes(it) }.bind()
+        summaryResponseRelay.map { CheckoutSummaryPresenterImplBrokerNotes1(it) }.subscribe(BrokerNotesViewUpdate(this)).bind()
 
-        summaryResponseRelay.map { it.errors }.subscribe { errors -> sendToView { it.setErrors(errors) } }.bind()
+        summaryResponseRelay.map { CheckoutSummaryPresenterImplErrors1(it) }.subscribe { errors -> sendToView { it.setErrors(errors) } }.bind()
 
         // acknowledgements
-        val summaryAcknowledgementsRelay = summaryResponseRelay.map { it.acknowledgements }
+        val summaryAcknowledgementsRelay = summaryResponseRelay.map { CheckoutSummaryPresenterImplAcknowledgements1(it) }
         summaryAcknowledgementsRelay.subscribe { acknowledgements ->
-            checkoutInteractor.setAcknowledgements(acknowledgements)
+            checkoutInteractor.acknowledgements = acknowledgements
             sendToView { updateViewForAcknowledgements(it, acknowledgements) }
         }.bind()
 
         // price types
-        summaryResponseRelay.map { it.priceTypes }
-            .map { priceTypes -> priceTypes.orEmpty() }
+        summaryResponseRelay.map { it.purchase?.product?.priceTypes.orEmpty() }
+            .map { priceTypes -> PriceTypes(priceTypes, false) }
             .subscribe(checkoutInteractor.priceTypes)
             .bind()
 
         Observables.combineLatest(
-            summaryResponseRelay.map { it.addOns },
-            summaryResponseRelay.map { it.selectedAddOns },
+            summaryResponseRelay.map { CheckoutSummaryPresenterImplAddOns1(it) },
+            summaryResponseRelay.map { it.purchase?.product?.selectedAddOns.orEmpty() },
         ) { addOns, selectedAddOns -> AddOnsPair(addOns, selectedAddOns) }
             .subscribe(checkoutInteractor.addOns).bind()
 
-        summaryResponseRelay.subscribe { summary -> sendToView { it.onSummaryUpdated(summary) } }.bind()
+        summaryResponseRelay.subscribe { summary -> sendToView { it.updatePromoCodeViewsIfPromoCodesEnabled(summary.purchase?.paymentMethod, summary.marketSpecificFields?.cartCoupons.orEmpty()) } }.bind()
 
-        summaryResponseRelay.map { it.purchasePayment }
-            .map { purchasePayment -> purchasePayment.paymentMethods }
-            .subscribe { paymentMethods -> sendToView { it.setPaymentMethods(paymentMethods) } }.bind()
+        summaryResponseRelay.map { it.purchase?.paymentMethod.toOption() }.filterSome()
+            .map { purchasePayment -> purchasePayment.paymentMethodRequired }
+            .subscribe { paymentMethodRequired -> sendToView { if (paymentMethodRequired) it.setPaymentMethodRequired() else it.setPaymentMethodNotRequired() } }.bind()
 
         lineItems().subscribe { lineItems -> sendToView { it.setLineItems(lineItems) } }.bind()
 
         // A missing flag leaves the view's current Google Pay state untouched.
         summaryResponseRelay
-            .filter { it.googlePayAvailable != null }
-            .map { it.googlePayAvailable == true }
+            .filter { it.marketSpecificFields?.supportsGooglePay != null }
+            .map { it.marketSpecificFields?.supportsGooglePay == true }
             .subscribe { available -> sendToView { it.setGooglePayAvailable(available) } }
             .bind()
 
         lineItems()
             .map { lineItems -> lineItems.isNotEmpty() }
-            .subscribe { hasLineItems -> sendToView { it.setCheckoutEnabled(hasLineItems) } }
+            .subscribe { hasLineItems -> sendToView { if (hasLineItems) it.enableCheckoutTouchForAcknowledgements() else it.disableCheckoutTouchForAcknowledgments() } }
             .bind()
 
         // Falls back to the market from the navigation args when the summary has none.
         summaryResponseRelay
-            .map { summary -> summary.market ?: initialData.market }
-            .subscribe { market -> sendToView { it.setMarketInfo(market) } }
+            .map { summary -> MarketInfo(summary.purchase?.marketDetails?.displayName ?: initialData.legacyListing.market?.displayName, summary.purchase?.marketDetails?.isPrimary == true) }
+            .subscribe { market -> sendToView { it.setMarketInfo(market, initialData.event) } }
             .bind()
 
         summaryResponseRelay
-            .map { it.taxTransactionCode }
-            .subscribe { checkoutDataMemoryStore.setTaxTransactionCode(it) }
+            .map { it.purchase?.taxTransactionCode.toOption() }
+            .subscribe(TaxTransactionCodeReceived(this))
             .bind()
 
         val observeShippingAddress =
-            summaryResponseRelay.map { it.purchaseDelivery.toOptional() }
+            summaryResponseRelay.map { it.purchase?.deliveryMethod.toOption() }
         // withLatestFrom drops address changes that arrive before any summary. filterSome drops
         // summaries without purchaseDelivery.
         val shippingAddressChanges = refreshSummaryOnShippingAddressChanged.withLatestFrom(
@@ -237,7 +240,7 @@ class CheckoutSummaryPresenterImpl(
 
         // A refresh runs only if this delivery needs a shipping address and one is already stored.
         shippingAddressChanges
-            .filter { it.requiresShippingAddress }
+            .filter { IsShipDelivery(it) }
             .map { checkoutDataMemoryStore.shippingAddress != null }
             .subscribe { hasShippingAddress -> if (hasShippingAddress) refreshPurchaseSummary() }
             .bind()
@@ -247,7 +250,7 @@ class CheckoutSummaryPresenterImpl(
         explicit: Acknowledgement.Explicit,
         state: Boolean,
     ) {
-        val originalAcknowledgements = checkoutInteractor.getAcknowledgements().orEmpty()
+        val originalAcknowledgements = checkoutInteractor.acknowledgements.orEmpty()
         val newAcknowledgements = originalAcknowledgements.map { current ->
             when (current) {
                 is Acknowledgement.Explicit -> {
@@ -270,7 +273,7 @@ class CheckoutSummaryPresenterImpl(
             }
         }
 
-        checkoutInteractor.setAcknowledgements(newAcknowledgements)
+        checkoutInteractor.acknowledgements = newAcknowledgements
         refreshPurchaseSummary()
 
         // The view reflects the toggle at once. The next summary replaces this list through
@@ -278,7 +281,7 @@ class CheckoutSummaryPresenterImpl(
         sendToView { updateViewForAcknowledgements(it, newAcknowledgements) }
     }
 
-    override fun lineItems() = summaryResponseRelay.map { it.lineItems }
+    override fun lineItems() = summaryResponseRelay.map { it.purchase?.lineItems.orEmpty() }
 
     override fun setPurchaseResponseOnError(
         purchaseResponse: PurchaseApiResponse
@@ -293,7 +296,7 @@ class CheckoutSummaryPresenterImpl(
     }
 
     override fun removeSgoCode() {
-        checkoutInteractor.setSgoCouponCode(null)
+        checkoutInteractor.sgoCouponCode = null
         refreshPurchaseSummary()
     }
 
@@ -303,7 +306,7 @@ class CheckoutSummaryPresenterImpl(
     /**
      * True while a summary request is queued or in flight
      */
-    override fun isSummaryPending(): Boolean = when (summaryRequestStatus.value) {
+    override val isSummaryPending: Boolean get() = when (summaryRequestStatus.value) {
         // PENDING counts as pending so callers wait through the throttle window, not only the
         // network call.
         RequestState.PENDING,

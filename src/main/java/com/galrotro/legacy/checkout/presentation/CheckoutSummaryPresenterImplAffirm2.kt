@@ -5,7 +5,7 @@ import com.eldarix.android.model.PromoPageType
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.api.model.checkout.AffirmSummaryData
 import com.galrotro.legacy.checkout.data.AffirmState
-import com.galrotro.legacy.checkout.presentation.affirm.AffirmSdkHelperRequestOfferAndObserveState11
+import com.galrotro.legacy.checkout.presentation.affirm.AffirmOfferCallback
 import io.reactivex.Observable
 
 internal object CheckoutSummaryPresenterImplAffirm2 : (AffirmSummaryData) -> Observable<AffirmState> {
@@ -25,12 +25,12 @@ internal object CheckoutSummaryPresenterImplAffirm2 : (AffirmSummaryData) -> Obs
                         totalInCents.toBigDecimal().movePointLeft(2),
                         false
                     )
-                        .apply { pageType = PromoPageType.BANNER }
+                        .setPageType(PromoPageType.BANNER)
                         .build()
 
                     // The callback pushes states into the relay later; the relay is returned
                     // before any state arrives.
-                    Affirm.fetchHtmlPromotion(promoRequestData, AffirmSdkHelperRequestOfferAndObserveState11(affirmStateChangedRelay, promoRequestData)).create()
+                    Affirm.fetchHtmlPromotion(promoRequestData, AffirmOfferCallback(affirmStateChangedRelay, promoRequestData)).create()
 
                     // A BehaviorRelay replays its latest state to late subscribers and never emits
                     // an error.

@@ -3,8 +3,9 @@ package com.galrotro.legacy.checkout.presentation
 import android.text.TextUtils
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.rx.observer.ApiReactiveStreamsSubscriber
-import com.galrotro.api.model.checkout.PurchaseSummaryResponse
+import com.galrotro.api.model.checkout.PurchaseApiResponse
 import com.galrotro.domain.common.model.error.ApiError
+import com.galrotro.domain.common.model.error.ApiErrorProvider
 import com.galrotro.domain.common.model.listings.legacy.LegacyListing
 import com.galrotro.java.tracker.TsmCheckoutStart
 import com.galrotro.java.tracker.TsmEnumCheckoutListingsDisplayOrientation
@@ -23,9 +24,9 @@ import retrofit2.HttpException
  */
 internal class CheckoutSummaryPresenterImplPurchaseSummaryObserver(
   private val presenter: CheckoutSummaryPresenterImpl,
-  logger: Logger
-) : ApiReactiveStreamsSubscriber<PurchaseSummaryResponse, PurchaseSummaryResponse>(logger) {
-  override fun onNext(response: PurchaseSummaryResponse) {
+  private val logger: Logger
+) : ApiReactiveStreamsSubscriber<PurchaseApiResponse, ApiError>() {
+  override fun onNext(response: PurchaseApiResponse) {
     logger.d(TAG, "Successful Purchase Summary: $response")
     presenter.summaryResponseRelay.accept(response)
   }
@@ -34,28 +35,26 @@ internal class CheckoutSummaryPresenterImplPurchaseSummaryObserver(
    * A response carrying API errors still has a body, and it is passed on like a success rather
    * than shown as a failure screen.
    */
-  override fun onApiErrors(body: PurchaseSummaryResponse, errors: List<ApiError>) {
-    presenter.summaryResponseRelay.accept(body)
+  override fun onApiErrors(body: ApiErrorProvider, errors: List<ApiError>) {
+    presenter.summaryResponseRelay.accept(body as PurchaseApiResponse)
   }
 
   override fun onUnauthorized(
-    exception: HttpException,
-    errors: List<ApiError>?
+    errors: List<ApiError>
   ) {
-    presenter.sendToView(CheckoutSummaryPresenterImplOnUnauthorized)
+    presenter.sendToView(CheckoutSummaryPresenterImplGetPurchaseSummaryObserver1OnUnauthorized1)
   }
 
   override fun onHttpError(
-    ex: HttpException,
-    message: String
+    ex: HttpException
   ) {
     logger.e(TAG, "Summary network error", ex)
-    presenter.sendToView(CheckoutSummaryPresenterImplOnHttpError)
+    presenter.sendToView(CheckoutSummaryPresenterImplGetPurchaseSummaryObserver1OnHttpError1)
   }
 
   override fun onUnknownError(e: Throwable) {
     logger.e(TAG, "Unknown summary error", e)
-    presenter.sendToView(CheckoutSummaryPresenterImplOnUnknownError)
+    presenter.sendToView(CheckoutSummaryPresenterImplGetPurchaseSummaryObserver1OnUnknownError1)
   }
 
   override fun onEnd() {
@@ -69,7 +68,7 @@ internal class CheckoutSummaryPresenterImplPurchaseSummaryObserver(
       val event = initialData.event
       val legacyListing = initialData.legacyListing
       val displayOrientation = initialData.displayOrientation
-      val quantity = presenter.checkoutInteractor.getSelectedQuantity()
+      val quantity = presenter.checkoutInteractor.selectedQuantity
 
       presenter.analytics.onListingViewed(event, legacyListing, quantity)
 
@@ -101,10 +100,10 @@ internal class CheckoutSummaryPresenterImplPurchaseSummaryObserver(
           initialData.filterQuantity.toLong(),
           false,
         ).apply {
-          click_id = presenter.clickId
+          click_id = presenter.getClickId()
           is_verified = legacyListing.isVerifiedPrimary
           has_deal_score = presenter.initialData.hasDealScore
-          has_saved_payment = presenter.checkoutInteractor.getSelectedCheckoutMethod().hasValue()
+          has_saved_payment = presenter.checkoutInteractor.selectedCheckoutMethod.hasValue()
           has_view_from_seat = !TextUtils.isEmpty(presenter.initialData.seatViewUrl)
           listings_display_orientation = tsmListingDisplayOrientation
           // Best deal wins when both flags are set. With neither set, the field stays unset.
@@ -119,7 +118,7 @@ internal class CheckoutSummaryPresenterImplPurchaseSummaryObserver(
       // MATCHUP and MATCHUP_FROM both report as PACKAGE. A listing with no package price type
       // reports as DEFAULT.
       val inventoryType = when (legacyListing.packagePriceType) {
-        LegacyListing.LegacyPackagePriceType.MATCHUP, LegacyListing.LegacyPackagePriceType.MATCHUP_FROM -> TsmEnumEventListingInventoryType.PACKAGE
+        LegacyListing.LegacyPackagePriceType.VIP, LegacyListing.LegacyPackagePriceType.VIP_NON_SGO -> TsmEnumEventListingInventoryType.PACKAGE
         LegacyListing.LegacyPackagePriceType.BUNDLE -> TsmEnumEventListingInventoryType.BUNDLE
         LegacyListing.LegacyPackagePriceType.PRIME -> TsmEnumEventListingInventoryType.PRIME
         null -> TsmEnumEventListingInventoryType.DEFAULT
@@ -151,7 +150,7 @@ internal class CheckoutSummaryPresenterImplPurchaseSummaryObserver(
 
       presenter.analytics.track(
         TsmCheckoutStart(
-          presenter.clickId,
+          presenter.getClickId(),
           false,
           false,
           event.isOpenEvent,

@@ -1,6 +1,7 @@
 package com.galrotro.legacy.checkout.presentation
 
 import com.galrotro.contract.navigation.destination.ListingDetailNavDestination
+import com.galrotro.java.tracker.TsmEnumCheckoutSortType
 import com.galrotro.domain.common.model.listings.legacy.LegacyListing
 import com.galrotro.domain.common.model.listings.legacy.LegacyListing.Companion.toLegacyListing
 
@@ -16,4 +17,10 @@ val ListingDetailNavDestination.Args.legacyListing: LegacyListing
  * is none to hand on; readers skip the null.
  */
 val ListingDetailNavDestination.Args.mapGeometry: Any?
+    get() = null
+
+/**
+ * The listing detail args carry no checkout sort type, so there is none to report.
+ */
+val ListingDetailNavDestination.Args.sortType: TsmEnumCheckoutSortType?
     get() = null

@@ -16,7 +16,7 @@ private class SetupSubscriptionsReceiptTracker(private val presenter: CheckoutSu
         val checkoutInteractor = presenter.checkoutInteractor
         // Runs before and outside the try, so the product is stored even when tracking below
         // fails, and its own errors are not caught.
-        purchaseApiResponse?.purchase?.product?.let { checkoutInteractor.setPurchaseProduct(it) }
+        purchaseApiResponse?.purchase?.product?.let { checkoutInteractor.purchaseProduct = it }
 
         val googlePayAvailableState = pairReceiptAndGooglePay.second
         val purchaseSummaryApiResponse = purchaseApiResponse?.purchase

@@ -19,12 +19,12 @@ internal class SubToSummaryFlow(private val presenter: CheckoutSummaryPresenterI
       .map(SummaryRequestParams(presenter))
       .toFlowable()
       .onBackpressureLatest()
-      .observeOn(rxSchedulerFactory2.checkout())
+      .observeOn(rxSchedulerFactory2.api())
       .doOnNext(SummaryInFlight(presenter))
       .flatMap(PurchaseSummaryFlow(presenter))
       .doOnSubscribe { presenter.sendToView { view -> view.syncLoadingState() } }
       .observeOn(rxSchedulerFactory2.main())
-      .doOnNext { presenter.summaryRequestStatus.accept(RequestState.SUCCESS) }
+      .doOnNext { presenter.summaryRequestStatus.accept(RequestState.COMPLETE) }
       .doOnEach(presenter.purchaseSummaryObserver)
       .doOnError { presenter.sendToView { view -> view.showSummaryUnknownError() } }
 

@@ -17,23 +17,18 @@ internal class AffirmCheckoutAction(private val fragment: LegacyCheckoutFragment
         itemBuilder.setQty(purchaseProduct.quantity)
         // Without a click id, the SKU is an empty string.
         itemBuilder.setSku(l?.toString() ?: "")
-        itemBuilder.mUnitPrice = totalPrice!!
         itemBuilder.setImageUrl(initialData.event.getImage(Image.LandscapeSize.BANNER) ?: "")
         itemBuilder.setUrl(initialData.event.url)
         // Amounts are passed to Affirm in cents
-        itemBuilder.setUnitPrice(itemBuilder.mUnitPrice.movePointRight(2).toInt())
+        itemBuilder.setUnitPrice(totalPrice!!.movePointRight(2).toInt())
 
         val checkoutBuilder = Checkout.builder()
         checkoutBuilder.setItems(mapOf("" to itemBuilder.autoBuild()))
-        checkoutBuilder.sendShippingAddresses = false
         checkoutBuilder.setShippingAmount(BigDecimal.ZERO.movePointRight(2).toInt())
         checkoutBuilder.setTaxAmount(BigDecimal.ZERO.movePointRight(2).toInt())
         // Uses the same cents conversion as the unit price: 123.45 gives 12345. A third decimal is
         // truncated, so 1.005 gives 100.
         checkoutBuilder.setTotal(totalPrice!!.movePointRight(2).toInt())
-        if (checkoutBuilder.sendShippingAddresses) {
-            throw NullPointerException("Null shipping")
-        }
         Affirm.startCheckout(fragment, checkoutBuilder.autoBuild())
     }
 }

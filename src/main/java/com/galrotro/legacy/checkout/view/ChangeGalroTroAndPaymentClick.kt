@@ -3,7 +3,7 @@ package com.galrotro.legacy.checkout.view
 internal class ChangeGalroTroAndPaymentClick(private val fragment: LegacyCheckoutFragment) : () -> Unit {
     override fun invoke() {
         // The presenter is switched before the payment section opens.
-        fragment.googlePayPresenter.changeGalroTro()
+        fragment.googlePayPresenter.deselectGooglePay()
         fragment.onClickPayment()
     }
 }

@@ -23,7 +23,7 @@ internal class CheckoutClickReference(private val fragment: LegacyCheckoutFragme
                 "LegacyCheckoutFragment",
                 "User tried to check out, but summary/purchase was pending"
             )
-        } else if (fragment.checkoutRootAddOnsPresenter.currentState is CheckoutRootAddonsUIView.AddOnState.ContentState.PreEditAddOns) {
+        } else if (fragment.checkoutRootAddOnsPresenter.getCurrentState() is CheckoutRootAddonsUIView.AddOnState.ContentState.PreEditAddOns) {
             // In the pre-edit add-on state the button acts as "continue", not purchase.
             fragment.checkoutRootAddOnsPresenter.onContinueButtonClicked()
         } else {
@@ -89,13 +89,12 @@ internal class CheckoutClickReference(private val fragment: LegacyCheckoutFragme
                     "User tried to check out, but local validation failed"
                 )
             } else if (fragment.checkoutInteractor.selectedCheckoutMethod.value is SelectedCheckoutMethod.Card) {
-                fragment.purchase(purchaseWithCreditCard(fragment), true, false)
+                fragment.purchase(PurchaseWithCreditCardListing(fragment), true, false)
             } else if (fragment.checkoutInteractor.selectedCheckoutMethod.value is SelectedCheckoutMethod.GPay) {
-                val mediator: () -> Unit = purchaseWithGooglePay(fragment)
+                val mediator: () -> Unit = GooglePayPurchase(fragment)
                 // Google Pay purchase runs through a lifecycle observer on the fragment's first
                 // resume rather than immediately.
-                val lifecycleEventObserver = fragment.lifecycle.doOnFirstResume(mediator)
-                fragment.lifecycle.addObserver(lifecycleEventObserver)
+                fragment.lifecycle.doOnFirstResume(mediator)
             }
         }
         // Runs on every path, including the early exits above.

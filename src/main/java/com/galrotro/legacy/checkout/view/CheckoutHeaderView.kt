@@ -58,4 +58,13 @@ public class CheckoutHeaderView @JvmOverloads constructor(
         }
     }
 
+    // A click on the background or the fullscreen image is passed on to the icon's own listener
+    // (set by setUpActions).
+    private fun onNavigationClicked(header: BaseCheckoutHeaderView) {
+        header.imageNavigation.performClick()
+    }
+
+    private fun onActionOneClicked(header: BaseCheckoutHeaderView) {
+        header.imageActionOne.performClick()
+    }
 }

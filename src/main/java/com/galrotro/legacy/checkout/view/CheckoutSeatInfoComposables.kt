@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
 import com.galrotro.android.checkout.CheckoutExpandableTextSection
-import com.galrotro.checkout.presentation.props.SeatInfoProps
+import com.galrotro.listingdetail.presentation.props.SeatInfoProps
 
 /**
  * Only the WithSeatInfo variant is accepted, so callers decide beforehand whether a seat info
@@ -16,9 +16,9 @@ internal object CheckoutSeatInfoComposables {
         props: SeatInfoProps.WithSeatInfo,
     ) {
         CheckoutExpandableTextSection(
-            icon = R.drawable.sg_ic_seat_info_big,
+            iconResId = R.drawable.sg_ic_seat_info_big,
             title = stringResource(id = R.string.checkout_seat_info),
-            text = props.seatInfo,
+            body = props.seatInfo,
         )
     }
 }

@@ -13,6 +13,7 @@ import rx.Observable
 internal class GooglePayPaymentDataMapper(
     private val fragment: LegacyCheckoutFragment
 ) : (Option<GooglePayPaymentData>) -> Observable<Pair<GooglePayPaymentData, SpreedlyTransactionResponse>> {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(
         paymentDataOption: Option<GooglePayPaymentData>
     ): Observable<Pair<GooglePayPaymentData, SpreedlyTransactionResponse>> {
@@ -23,7 +24,7 @@ internal class GooglePayPaymentDataMapper(
                 RuntimeException("Tried to check out with Google Pay but Payment Data was null!")
             )
             else -> RxJavaInterop.toV1Observable(
-                fragment.googlePayPresenter.uploadToSpreedly(paymentData),
+                fragment.googlePayPresenter.uploadToSpreedly(paymentData) as io.reactivex.Observable<Pair<GooglePayPaymentData, SpreedlyTransactionResponse>>,
                 BackpressureStrategy.BUFFER
             )
         }

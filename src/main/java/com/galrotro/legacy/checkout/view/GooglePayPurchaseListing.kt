@@ -1,12 +1,13 @@
 package com.galrotro.legacy.checkout.view
 
 import com.galrotro.domain.common.model.listings.legacy.LegacyListing
+import com.galrotro.legacy.checkout.presentation.purchase.PurchaseRequestParams
 import rx.Observable
 
 internal class GooglePayPurchaseListing(
     private val fragment: LegacyCheckoutFragment
-) : (LegacyListing) -> Any {
-    override fun invoke(listing: LegacyListing): Any {
+) : (LegacyListing) -> Observable<PurchaseRequestParams> {
+    override fun invoke(listing: LegacyListing): Observable<PurchaseRequestParams> {
         val googlePayDataOption =
             fragment.checkoutInteractor.googlePaymentDataOption
 

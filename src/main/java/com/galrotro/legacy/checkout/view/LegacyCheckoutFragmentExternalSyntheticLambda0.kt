@@ -19,7 +19,7 @@ class LegacyCheckoutFragmentExternalSyntheticLambda0(
         return when (classId) {
             0 -> function(value) as SingleSource<*>
             1 -> function(value) as Pair<*, *>
-            2 -> function(value) as BuzzfeedOutput
+            2 -> function(value) as BuzzfeedOutput<*, *>
             else -> function(value) as AuthUser
         }
     }

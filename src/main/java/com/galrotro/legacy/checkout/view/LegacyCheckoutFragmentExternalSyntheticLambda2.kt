@@ -101,7 +101,7 @@ class LegacyCheckoutFragmentExternalSyntheticLambda2(
             6 -> {
                 val string = fragment.getString(2131951887)
                 val email = fragment.checkoutDataMemoryStore.email
-                fragment.requireNavigation().auth.navigateToAuth(string, email)
+                fragment.requireNavigation().auth.navigateToAuth(string, email.orEmpty())
             }
             7 -> {
                 // Clears the text as well as hiding the layout, so old error text is not shown

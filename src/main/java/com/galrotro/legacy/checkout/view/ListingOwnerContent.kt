@@ -11,6 +11,6 @@ internal class ListingOwnerContent(
     fun Content() {
         // This line item is always drawn, and the props are passed on without an empty-state
         // check.
-        CheckoutListingOwnerComposables.ListingOwnerLineItem(fragment.listingOwnerViewProps)
+        fragment.listingOwnerViewProps?.let { CheckoutListingOwnerComposables.ListingOwnerLineItem(it) }
     }
 }

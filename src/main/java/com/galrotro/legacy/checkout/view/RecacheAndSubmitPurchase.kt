@@ -16,7 +16,7 @@ internal class RecacheAndSubmitPurchase(private val fragment: LegacyCheckoutFrag
         return if (token == null || token.isBlank()) {
             Observable.empty<Any>()
         } else if (fragment.authController.isLoggedIn && existingCard != null) {
-            fragment.rxPaymentCardVault.recacheCard(existingCard.token, token).toV1()
+            fragment.rxPaymentCardVault.recacheCard(existingCard.token, token).toV1().toObservable()
         } else {
             fragment.vaultCard(token)
         }

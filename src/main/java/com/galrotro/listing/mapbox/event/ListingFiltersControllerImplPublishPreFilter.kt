@@ -1,6 +1,7 @@
 package com.galrotro.listing.mapbox.event
 
 import com.galrotro.android.api.listings.model.ListingsResponse
+import com.galrotro.android.listings.core.ListingFiltersControllerImpl
 import com.galrotro.domain.common.model.event.Event
 
 @Suppress("NOTHING_TO_INLINE", "UNCHECKED_CAST")

@@ -1,5 +1,6 @@
 package com.galrotro.listing.mapbox.event
 
+import com.galrotro.android.listings.core.ListingFiltersControllerImpl
 import com.galrotro.domain.common.model.pricing.PricingOption
 
 @Suppress("NOTHING_TO_INLINE", "UNCHECKED_CAST")

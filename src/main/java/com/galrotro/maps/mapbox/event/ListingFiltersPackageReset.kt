@@ -1,5 +1,7 @@
 package com.galrotro.maps.mapbox.event
 
+import com.galrotro.android.listings.core.ListingFiltersControllerImpl
+
 private class ListingFiltersPackageReset(private val impl: ListingFiltersControllerImpl) : (ListingsPackagesController.Companion.NewPackageNotification) -> Unit {
     override fun invoke(newPackageNotification: ListingsPackagesController.Companion.NewPackageNotification) {
         // When no filters exist yet, nothing changes. The notification's content is never read;

@@ -6,7 +6,7 @@ import com.galrotro.android.buzzfeed.model.BuzzfeedResponse
 /**
  * Controllers are looked up by String key, one controller per key.
  */
-internal data class ResponseWithControllers<Response : BuzzfeedResponse, Input, State>(
+internal data class ResponseWithControllers<Response : BuzzfeedResponse, Input, State : Any>(
   val response: Response,
   val controllers: Map<String, BuzzfeedInternalControllerImpl<Response, Input, State>>,
 )

@@ -14,6 +14,12 @@ import com.airbnb.epoxy.GeneratedModel;
 public class CheckoutBottomSheetHeaderViewModel_ extends EpoxyModel implements GeneratedModel {
   public int stringRes_Int = 0;
 
+  public CheckoutBottomSheetHeaderViewModel_ stringRes(int stringRes) {
+    onMutation();
+    this.stringRes_Int = stringRes;
+    return this;
+  }
+
   @Override
   public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     return totalSpanCount;

@@ -7,7 +7,7 @@ internal object ShowDirectionsHover : (EventTicketsView, DayOfEventData<WidgetsR
     override fun invoke(view: EventTicketsView, widgetData: DayOfEventData<WidgetsResponse>) {
         // If invoke() returns null, there is no Directions widget, or the first one fails
         // validate(), the view is left untouched.
-        widgetData.invoke()
+        (widgetData.invoke() as? WidgetsResponse)
             // get the first Directions widget
             ?.widgets
             ?.filterIsInstance<WidgetsResponse.Widget.Directions>()

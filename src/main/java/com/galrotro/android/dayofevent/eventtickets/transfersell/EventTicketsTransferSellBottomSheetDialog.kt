@@ -31,10 +31,10 @@ internal class EventTicketsTransferSellBottomSheetDialog(
         val view = LayoutInflater.from(context)
             .inflate(R.layout.event_tickets_transfer_sell_dialog, null)
             .also { view ->
-                cancel = view.findViewById(R.id.button_cancel)
-                edit = view.findViewById(R.id.button_edit)
-                list = view.findViewById(R.id.button_list)
-                progressCancel = view.findViewById(R.id.progress_cancel)
+                cancel = view.findViewById<GalroTroButton>(R.id.button_cancel)!!
+                edit = view.findViewById<GalroTroButton>(R.id.button_edit)!!
+                list = view.findViewById<GalroTroButton>(R.id.button_list)!!
+                progressCancel = view.findViewById<View>(R.id.progress_cancel)!!
             }
         setContentView(view)
     }

@@ -21,13 +21,13 @@ import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
 @ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
-internal class MembershipCardHeaderView @JvmOverloads constructor(
+class MembershipCardHeaderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding = SgViewMembershipCardHeaderBinding.inflate(layoutInflater(), this)
+    internal val binding = SgViewMembershipCardHeaderBinding.inflate(layoutInflater(), this)
 
     @set:ModelProp
     lateinit var uiModel: MembershipCardHeaderUiModel

@@ -3,6 +3,7 @@ package com.galrotro.android.dayofevent.membershipcards.view
 import android.view.View
 import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.galrotro.android.dayofevent.membershipcards.MembershipCardHeaderUiModel
 import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
@@ -53,7 +54,7 @@ public class MembershipCardHeaderViewModel_ : EpoxyModel<MembershipCardHeaderVie
     view.uiModel = uiModel_MembershipCardHeaderUiModel!!
   }
 
-  override fun bind(previouslyBoundModel: EpoxyModel<*>, view: MembershipCardHeaderView) {
+  override fun bind(view: MembershipCardHeaderView, previouslyBoundModel: EpoxyModel<*>) {
     if (previouslyBoundModel !is MembershipCardHeaderViewModel_) {
       view.uiModel = uiModel_MembershipCardHeaderUiModel!!
       return
@@ -75,14 +76,14 @@ public class MembershipCardHeaderViewModel_ : EpoxyModel<MembershipCardHeaderVie
     return view
   }
 
-  override fun handlePreBind(position: Int, view: MembershipCardHeaderView) {
+  override fun handlePreBind(holder: EpoxyViewHolder, view: MembershipCardHeaderView, position: Int) {
   }
 
   // Renders the bound ui model into the header's views.
-  override fun handlePostBind(position: Int, view: MembershipCardHeaderView) {
+  override fun handlePostBind(view: MembershipCardHeaderView, position: Int) {
     val binding = view.binding
-    view.imageLoader.load(view.uiModel.backgroundImageUrl).into(binding.backgroundImage)
-    view.imageLoader.load(view.uiModel.logoUrl).into(binding.logo)
+    view.uiModel.backgroundImageUrl?.let { view.imageLoader.load(it).into(binding.backgroundImage) }
+    view.uiModel.logoUrl?.let { view.imageLoader.load(it).into(binding.logo) }
     binding.title.text = view.uiModel.title.value
     binding.backgroundImage.setBackgroundColor(view.uiModel.backgroundColor.toColorInt())
     binding.title.setTextColor(view.uiModel.title.valueColor.toColorInt())
@@ -184,5 +185,5 @@ public class MembershipCardHeaderViewModel_ : EpoxyModel<MembershipCardHeaderVie
   /**
    * Takes every span, so the header fills a full grid row.
    */
-  override fun getSpanSize(totalSpanCount: Int): Int = totalSpanCount
+  override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
 }

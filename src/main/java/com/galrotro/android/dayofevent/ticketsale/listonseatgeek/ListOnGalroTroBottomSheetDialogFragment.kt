@@ -29,7 +29,7 @@ class ListOnGalroTroBottomSheetDialogFragment :
    * failure rather than at construction.
    */
   private val errorSnackbar by lazy {
-    ViewUtils.makeErrorSnackbar(binding.listOnGalrotroBottomSheet, 2131952978, 0)
+    ViewUtils.makeErrorSnackbar(binding.listOnGalrotroBottomSheet, getString(2131952978), 0)
   }
 
   override fun invalidate(): Unit = withState(viewModel) { state ->

@@ -43,7 +43,6 @@ internal class ListOnGalroTroViewModel(
         // held in state.
         asyncSubscribe(
             State::listedOnGalroTro,
-            deliveryMode = RedeliverOnStart,
             onFail = { error ->
                 withState { state ->
                     if (error is HttpException) {
@@ -98,7 +97,7 @@ internal class ListOnGalroTroViewModel(
     /**
      * This view model has no UI model, so this always returns Uninitialized.
      */
-    override fun buildUiModel(state: State): Async<Unit> = Uninitialized
+    override fun buildUiModel(state: MvRxState): Async<Unit> = Uninitialized
 
     fun onListIntent() {
         withState { state ->
@@ -132,7 +131,7 @@ internal class ListOnGalroTroViewModel(
             // are sent along with GALROTRO_OPEN, which stays first.
             val marketplacesToSubmitTo = listToSubmitTo + state.listOnGalroTroRequest.currentlyListedMarkets
             val request = MarketplacesUpdateRequest(
-                marketplacesToSubmitTo
+                ArrayList(marketplacesToSubmitTo)
             )
 
             // execute runs each result through the reducer, so listedOnGalroTro goes to Loading

@@ -43,7 +43,7 @@ internal class DrawPinLambda(
             .also {
                 // The image, bitmap and layer are set up only on this branch. Otherwise just the
                 // point moves.
-                if (map.style?.image == null) {
+                if (map.style?.getImage("sg_map_pin") == null) {
                     map.style?.apply {
                         val drawable = ContextCompat.getDrawable(controller.host?.maybeContext!!, R.drawable.sg_map_location_pin)!!
                         // The bitmap matches the drawable's intrinsic size and the bounds fill it,

@@ -15,7 +15,7 @@ internal class MapCameraFitHandler(private val controller: MapWidgetController) 
     override fun invoke(triple: Triple<*, Option<MapRoute>, MapboxMap>) {
         val (_, maybeDirections, mapboxMap) = triple
 
-        controller.getMapView()?.context?.also { context ->
+        controller.mapView?.context?.also { context ->
 
             // Need a fallback in case of null geometry
             var lineString = LineString.fromLngLats(listOf(controller.currentLocation, controller.destination))
@@ -37,7 +37,7 @@ internal class MapCameraFitHandler(private val controller: MapWidgetController) 
 
             // Null coordinates are dropped. At least two points are needed, because a single point
             // gives bounds with no extent.
-            val listOfPoints = lineString.coordinates().asSequence().filterNotNull().map(BindCameraToRoute).toList()
+            val listOfPoints = lineString.coordinates().asSequence().filterNotNull().map(PointToLatLng).toList()
             if (listOfPoints.size > 1) {
                 try {
                     val latLngBounds = with(LatLngBounds.Builder()) {

@@ -14,18 +14,18 @@ internal class MapRouteChangeHandler(private val controller: MapWidgetController
 
         // Throws if mapRoute is null. The dotted line is skipped if the host unbinds before the
         // map arrives.
-        val drawDottedLine = { controller.mapRoute!!.run { updateRouteVisibilityTo(); updateRouteArrowVisibilityTo() }; controller.mapboxMap().takeUntil(controller.hostUnbound.firstElement()).subscribeBy(onSuccess = DrawDottedLineToRoute(controller)) }
+        val drawDottedLine = { controller.mapRoute!!.run { updateRouteVisibilityTo(); updateRouteArrowVisibilityTo() }; controller.mapboxMap().takeUntil(controller.hostUnbound.firstElement()).subscribeBy(onSuccess = DrawDottedLineToRouteLambda(controller)) }
         when (maybeMapRouteDirections) {
             is Some -> maybeMapRouteDirections.t.let OnRouteCalculated@{ mapRouteDirections ->
                 when (mapRouteDirections) {
                     is MapRoute.Mapbox -> {
                         when (transit) {
-                            TransitType.DRIVING -> drawDottedLine()
+                            TransitType.CAR -> drawDottedLine()
 
-                            TransitType.WALKING, TransitType.CYCLING -> {
+                            TransitType.WALKING -> {
 
                                 // Short routes are drawn in full, longer ones as a dotted line
-                                if (mapRouteDirections.getDistanceMeters()?.div(1000)?.let { it < 643L } == true) {
+                                if (mapRouteDirections.distanceMeters?.div(1000)?.let { it < 643L } == true) {
                                     controller.mapboxMap().subscribeBy(onSuccess = RemoveDottedLine)
                                     controller.mapRoute!!.addRoutes(listOf(mapRouteDirections.data))
                                 } else {

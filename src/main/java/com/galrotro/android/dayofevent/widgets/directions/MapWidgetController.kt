@@ -58,26 +58,26 @@ internal class MapWidgetController(
 
   internal var locationComponent: LocationComponent? = null
 
-  private var currentLocation: Point? = null
-  private var destination: Point? = null
+  internal var currentLocation: Point? = null
+  internal var destination: Point? = null
 
   internal var locationEngine: LocationEngine? = null
   internal var mapRoute: NavigationMapRoute? = null
-  internal var directions: WidgetsResponse.Widget.Directions.Data? = null
+  internal lateinit var directions: WidgetsResponse.Widget.Directions.Data
 
-  private val transitDirectionsMap: ConcurrentHashMap<TransitType, Pair<Any, Long>> = ConcurrentHashMap()
+  internal val transitDirectionsMap: ConcurrentHashMap<TransitType, Pair<MapRoute, Long>> = ConcurrentHashMap()
   internal var currentTransitType: TransitType = TransitType.CAR
 
   internal val mapViewRelay: BehaviorRelay<Option<MapView>> = BehaviorRelay.createDefault(None)
   internal val mapboxMapRelay: BehaviorRelay<Option<MapboxMap>> = BehaviorRelay.create()
   internal val updateTransitTypeRequests: PublishRelay<TransitType> = PublishRelay.create()
-  private val navigateToRouteRequests: PublishRelay<TransitType> = PublishRelay.create()
-  private val bindCameraRequests: PublishRelay<Unit> = PublishRelay.create()
+  internal val navigateToRouteRequests: PublishRelay<Pair<Option<MapRoute>, TransitType>> = PublishRelay.create()
+  internal val bindCameraRequests: PublishRelay<Option<MapRoute>> = PublishRelay.create()
   private val initNavigationRouteRequests: BehaviorRelay<Unit> = BehaviorRelay.create()
   private val mapSettled: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
   internal val hostUnbound: PublishRelay<Unit> = PublishRelay.create()
-  private val locationChanges: BehaviorRelay<Location> = BehaviorRelay.create()
-  private val locationFound: BehaviorRelay<Unit> = BehaviorRelay.create()
+  internal val locationChanges: BehaviorRelay<Point> = BehaviorRelay.create()
+  internal val locationFound: BehaviorRelay<Unit> = BehaviorRelay.create()
 
   internal var transitTimes: TransitTimes = TransitTimes(None, None, None)
 
@@ -95,8 +95,10 @@ internal class MapWidgetController(
   internal val locationEngineCallback = object : LocationEngineCallback<LocationEngineResult> {
     override fun onSuccess(result: LocationEngineResult?) {
       val location = result?.lastLocation ?: return
-      currentLocation = Point.fromLngLat(location.longitude, location.latitude)
-      locationChanges.accept(location)
+      Point.fromLngLat(location.longitude, location.latitude).also {
+        currentLocation = it
+        locationChanges.accept(it)
+      }
       locationFound.accept(Unit)
     }
 
@@ -118,12 +120,12 @@ internal class MapWidgetController(
   /**
    * Only the slot for this type is replaced. The listener always receives the full snapshot.
    */
-  private fun updateTransitTimes(data: TransitTimes.Data) {
+  internal fun updateTransitTimes(data: TransitTimes.Data) {
     val some = Some(data)
     transitTimes = when (data.transitType) {
       TransitType.CAR -> transitTimes.copy(car = some)
       TransitType.WALKING -> transitTimes.copy(walking = some)
-      TransitType.PUBLIC_TRANSPORT -> transitTimes.copy(publicTransport = some)
+      TransitType.PUBLIC_TRANS -> transitTimes.copy(publicTrans = some)
     }
     listener?.onTravelTimesUpdated(transitTimes)
   }
@@ -146,7 +148,7 @@ internal class MapWidgetController(
       mapSettled.distinctUntilChanged().filter { it },
       initNavigationRouteRequests.take(1)
     )
-      .doOnNext { navigateToRouteRequests.accept(currentTransitType) }
+      .doOnNext { navigateToRouteRequests.accept(Pair(None, currentTransitType)) }
       .share()
 
     // Requests matching the current type are dropped. The 250 ms debounce means a burst of taps
@@ -161,14 +163,14 @@ internal class MapWidgetController(
       .autoDispose()
       .subscribe { transitType ->
         currentTransitType = transitType
-        navigateToRouteRequests.accept(transitType)
+        navigateToRouteRequests.accept(Pair(None, transitType))
       }
 
     // Every route load ends loading, whether it succeeds, fails or completes empty. A route that
     // is not a DirectionsRoute is not drawn.
     Observables.combineLatest(readyToNavigate, navigateToRouteRequests)
       .observeOn(WORK_SCHEDULER)
-      .map { (_, transitType) -> transitType }
+      .map { (_, request) -> request.second }
       .switchMap { transitType -> Observable.just(transitType) }
       .observeOn(rxSchedulerFactory.main())
       .autoDispose()
@@ -177,7 +179,7 @@ internal class MapWidgetController(
         findRoute(
           transitType,
           { route ->
-            (route as? DirectionsRoute)?.let { mapRoute?.addRoute(it) }
+            (route as? MapRoute.Mapbox)?.let { mapRoute?.addRoute(it.data) }
             listener.onLoadingFinish()
           },
           { listener.onLoadingFinish() },
@@ -202,7 +204,7 @@ internal class MapWidgetController(
       .subscribe { setCurrentMarkerPosition(it) }
 
     val networkConnected = networkStatusService.statusUpdates()
-      .filter { it }
+      .filter { it.isConnected }
 
     // Fetches travel times for all transit types once the network is up, a location is known and
     // the map is ready. Later emissions carry equal values, so distinctUntilChanged drops them.
@@ -214,7 +216,7 @@ internal class MapWidgetController(
         TransitType.values().forEach { transitType ->
           findRoute(
             transitType,
-            { route -> updateTransitTimes(TransitTimes.Data(transitType, route)) },
+            { route -> route.durationSeconds?.let { updateTransitTimes(TransitTimes.Data.Content(transitType, it)) } },
             {},
             {}
           )
@@ -228,7 +230,7 @@ internal class MapWidgetController(
    */
   fun findRoute(
     transitType: TransitType,
-    onSuccess: (Any) -> Unit,
+    onSuccess: (MapRoute) -> Unit,
     onError: (Throwable) -> Unit,
     onComplete: () -> Unit
   ) {
@@ -240,7 +242,7 @@ internal class MapWidgetController(
             // Walking routes come from the GOOGLE source. Car and public transport routes come
             // from MAPBOX.
             val source = when (transitType) {
-              TransitType.CAR, TransitType.PUBLIC_TRANSPORT -> MapWidgetInteractor.Source.MAPBOX
+              TransitType.CAR, TransitType.PUBLIC_TRANS -> MapWidgetInteractor.Source.MAPBOX
               TransitType.WALKING -> MapWidgetInteractor.Source.GOOGLE
             }
 
@@ -260,7 +262,7 @@ internal class MapWidgetController(
       .to {
         // The subscription is disposed with the host owner's lifecycle.
         AutoDispose
-          .autoDisposable(AndroidLifecycleScopeProvider.from(host?.owner))
+          .autoDisposable<MapRoute>(AndroidLifecycleScopeProvider.from(host?.owner))
           .apply(it)
       }
       .subscribe(
@@ -314,7 +316,7 @@ internal class MapWidgetController(
           requestLocationUpdates(locationEngineRequest, locationEngineCallback, null)
           getLastLocation(object : LocationEngineCallback<LocationEngineResult> {
             override fun onSuccess(result: LocationEngineResult?) {
-              result?.lastLocation?.let { locationChanges.accept(it) }
+              result?.lastLocation?.let { locationChanges.accept(Point.fromLngLat(it.longitude, it.latitude)) }
             }
 
             override fun onFailure(exception: Exception) {
@@ -432,12 +434,12 @@ internal class MapWidgetController(
   /**
    * Locations arriving while no MapView is set are dropped.
    */
-  private val locationFilter: Pair<Location, Option<MapView>>.() -> Boolean = {
+  private val locationFilter: Pair<Point, Option<MapView>>.() -> Boolean = {
     second.isDefined()
   }
 
-  private val locationMapper: Pair<Location, Option<MapView>>.() -> LatLng = {
-    LatLng(first.latitude, first.longitude)
+  private val locationMapper: Pair<Point, Option<MapView>>.() -> LatLng = {
+    LatLng(first.latitude(), first.longitude())
   }
 
   interface Listener {

@@ -1,12 +1,12 @@
 package com.galrotro.android.dayofevent.widgets.directions
 
 import androidx.appcompat.view.ContextThemeWrapper
-import com.galrotro.android.dayofevent.eventtickets.EventTicketsFragment
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * maybeContext is nullable, so callers must handle a missing context.
  */
 internal interface MapWidgetControllerHost {
-    val owner: EventTicketsFragment
+    val owner: LifecycleOwner
     val maybeContext: ContextThemeWrapper?
 }

@@ -4,7 +4,7 @@ import com.mapbox.android.core.location.LocationEngineCallback
 import com.mapbox.android.core.location.LocationEngineResult
 import com.mapbox.geojson.Point
 
-class MapWidgetControllerLocationCallback(
+internal class MapWidgetControllerLocationCallback(
     private val controller: MapWidgetController
 ) : LocationEngineCallback<LocationEngineResult> {
     override fun onSuccess(result: LocationEngineResult) {

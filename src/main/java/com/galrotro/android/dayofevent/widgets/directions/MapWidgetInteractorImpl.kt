@@ -14,7 +14,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class MapWidgetInteractorImpl(private val googleMapsDirectionsApi: GoogleMapsDirectionsApi) : MapWidgetInteractor {
+internal class MapWidgetInteractorImpl(private val googleMapsDirectionsApi: GoogleMapsDirectionsApi) : MapWidgetInteractor {
     override fun getRoute(
         source: MapWidgetInteractor.Source,
         context: Context,
@@ -23,7 +23,7 @@ class MapWidgetInteractorImpl(private val googleMapsDirectionsApi: GoogleMapsDir
         destination: Point?
     ): Maybe<MapRoute> {
         val maybe: Maybe<MapRoute> = when (source) {
-            MapWidgetInteractor.Source.Mapbox -> Maybe.create { emitter ->
+            MapWidgetInteractor.Source.MAPBOX -> Maybe.create { emitter ->
                 if (origin == null || destination == null) {
                     // A missing endpoint completes empty rather than failing, the same as the
                     // GoogleMaps branch.
@@ -77,7 +77,7 @@ class MapWidgetInteractorImpl(private val googleMapsDirectionsApi: GoogleMapsDir
             }
 
             // The Google request ignores transitType and sends only the two coordinate pairs.
-            MapWidgetInteractor.Source.GoogleMaps -> if (origin != null && destination != null) {
+            MapWidgetInteractor.Source.GOOGLE -> if (origin != null && destination != null) {
                 googleMapsDirectionsApi.getDirections(
                     origin.latitude(), origin.longitude(),
                     destination.latitude(), destination.longitude()

@@ -6,7 +6,7 @@ import com.mapbox.mapboxsdk.geometry.LatLng
 /**
  * GeoJSON points store longitude first; LatLng takes latitude first.
  */
-private object PointToLatLng : (Point) -> LatLng {
+internal object PointToLatLng : (Point) -> LatLng {
   override fun invoke(point: Point): LatLng {
     return LatLng(point.latitude(), point.longitude())
   }

@@ -8,6 +8,6 @@ import io.reactivex.rxkotlin.subscribeBy
 internal class ReadyToNavigateAction(private val controller: MapWidgetController) : (Pair<*, *>) -> Unit {
 
     override fun invoke(trigger: Pair<*, *>) {
-        controller.mapboxMap().subscribeBy(onSuccess = InitMapRoute(controller))
+        controller.mapboxMap().subscribeBy(onSuccess = InitMapRouteFunction(controller))
     }
 }

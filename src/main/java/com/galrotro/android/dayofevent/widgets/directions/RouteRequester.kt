@@ -27,16 +27,16 @@ internal class RouteRequester(
         // Calculate the car and walking routes.
         controller.findRoute(
             TransitType.CAR,
-            FindRouteSuccess,
-            FindRouteFailure,
-            FindRouteComplete
+            FindRouteIgnoreRoute,
+            FindRouteIgnoreError,
+            FindRouteIgnoreComplete
         )
         // Car and walking routes are requested on every call, even when no location is known.
         controller.findRoute(
             TransitType.WALKING,
-            FindRouteSuccess,
-            FindRouteFailure,
-            FindRouteComplete
+            FindRouteIgnoreRoute,
+            FindRouteIgnoreError,
+            FindRouteIgnoreComplete
         )
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.core.view.postDelayed
+import com.galrotro.android.event.ga.filters.GAListingFiltersView
 
 /**
  * Shows/Hides header and footer based on current visibility state

@@ -3,6 +3,7 @@ package com.galrotro.android.event.ui.filters
 import android.view.View
 
 import androidx.core.view.postDelayed
+import com.galrotro.android.event.ga.filters.GAListingFiltersView
 
 class LayoutChangeOnce(
     private val newPeekHeight: (Int, Boolean) -> Unit,

@@ -1,5 +1,6 @@
 package com.galrotro.android.event.ui.filters
 
+import com.galrotro.android.event.ga.filters.GAListingFiltersView
 import com.galrotro.android.ui.view.ListingSellerTypeDropdown
 
 import kotlin.NoWhenBranchMatchedException

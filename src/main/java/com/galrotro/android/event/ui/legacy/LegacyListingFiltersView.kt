@@ -2,13 +2,20 @@ package com.galrotro.android.event.ui.legacy
 
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.galrotro.android.event.ui.hybrid.listing.ListingFiltersPriceView
+import com.galrotro.android.common.ResourcesHelper
+import com.galrotro.android.event.analytics.ListingFiltersAnalytics
+import com.galrotro.android.event.ui.listing.ListingFiltersPriceView
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.ui.view.ListingSellerTypeDropdown
 import com.galrotro.android.ui.view.GalroTroListingSortDropdown
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.event.ListingSortMethod
+import com.galrotro.maps.AccessCodeProvider
+import com.galrotro.maps.LegacyListingFiltersController
+import com.galrotro.maps.mapbox.ListingsPackagesController
 import com.galrotro.maps.model.listing.CurrentMinMaxPrice
 import com.galrotro.maps.model.listing.LegacyListingsResponseMeta
+import com.galrotro.pricegraph.PriceGraphController
 import io.reactivex.functions.Consumer
 import java.math.BigDecimal
 import javax.inject.Inject
@@ -33,11 +40,11 @@ class LegacyListingFiltersView(context: Context) : ConstraintLayout(context), Le
 
     data class Dependencies @Inject constructor(
         @JvmField
-        val filtersController: LegacyFiltersController,
+        val filtersController: LegacyListingFiltersController,
         @JvmField
-        val accessCodeProvider: LegacyAccessCodeProvider,
+        val accessCodeProvider: AccessCodeProvider,
         @JvmField
-        val rxSched: AppRxSchedulers,
+        val rxSched: RxSchedulerFactory2,
         @JvmField
         val priceGraphController: PriceGraphController,
         @JvmField
@@ -81,7 +88,7 @@ class LegacyListingFiltersView(context: Context) : ConstraintLayout(context), Le
             is LegacyListingFiltersSwitchType.PrimaryOnly -> {}
             is LegacyListingFiltersSwitchType.PromoCodes -> {}
             is LegacyListingFiltersSwitchType.SeatType -> switchType.meta.makeCopy(isChecked)
-            is LegacyListingFiltersSwitchType.Package -> switchType.meta.copy(isChecked = isChecked)
+            is LegacyListingFiltersSwitchType.Package -> switchType.meta.copy(enabled = isChecked)
         }
     }
 
@@ -149,11 +156,11 @@ class LegacyListingFiltersView(context: Context) : ConstraintLayout(context), Le
     }
 
     private class PriceGraphListener : ListingFiltersPriceView.Listener {
-        override fun onSetPrices(minPrice: BigDecimal, maxPrice: BigDecimal) {
+        override fun setPrices(minPrice: BigDecimal, maxPrice: BigDecimal) {
             CurrentMinMaxPrice(minPrice, maxPrice)
         }
 
-        override fun onSeekbarChange(minPrice: Double, maxPrice: Double) {
+        override fun setCurrentSeekBarValues(minPrice: Double, maxPrice: Double) {
         }
     }
 

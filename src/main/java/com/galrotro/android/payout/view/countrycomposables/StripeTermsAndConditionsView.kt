@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.galrotro.android.design.abi.theme.DesignSystemTextColor
+import androidx.compose.ui.unit.times
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.DesignSystemText
@@ -94,7 +94,7 @@ internal fun StripeTermsAndConditionsComposable(
                     )
 
                     DesignSystemText(
-                        text = buildDesignSystemAnnotatedText(style = DesignSystemTypography.Style.Terms) {
+                        text = buildDesignSystemAnnotatedText(typestyle = DesignSystemTypography.Style.Terms) {
                             DesignSystemTermsRegularText(R.string.payout_stripe_instructions_1)
                             // Each link span is tagged with a PayoutViewModel key naming which
                             // link it is.
@@ -127,7 +127,7 @@ internal fun StripeTermsAndConditionsComposable(
                         .padding(horizontal = 2 * DesignSystemTheme.dimensions.contentHorizontalSpacing),
                     text = stringResource(id = R.string.payout_stripe_checkbox_required),
                     style = DesignSystemTypography.Style.Terms,
-                    color = DesignSystemTextColor.NegativeDark
+                    color = DesignSystemTypography.Color.Critical
                 )
             }
         }

@@ -14,12 +14,18 @@ internal class StripeTermsAndConditionsViewWrapper(context: Context, attrs: Attr
      */
     val isChecked = mutableStateOf(false)
 
-    val errorState: State<Boolean> = mutableStateOf(false)
+    var startChecked: Boolean
+        get() = isChecked.value
+        set(value) {
+            isChecked.value = value
+        }
+
+    var errorState: State<Boolean> = mutableStateOf(false)
 
     /**
      * Ignores toggles, so isChecked changes only when set from outside.
      */
-    val onToggle: (Boolean) -> Unit = {
+    var onToggle: (Boolean) -> Unit = {
         // No-Op
     }
 

@@ -306,6 +306,11 @@ data class Performer(
         return images?.getSquarishImage(size) ?: images?.huge
     }
 
+    // The squarish explore-sized image, with the same fallback to huge.
+    fun getExploreImage(): String? {
+        return getImage(Image.SquarishSize.IPAD_MINI_EXPLORE)
+    }
+
     // Only the huge image is checked, because the sized getters fall back to huge.
     fun hasImage(): Boolean {
         return images?.huge != null

@@ -47,7 +47,7 @@ internal class PurchaseReportingWorker(
         try {
             reportClientPurchaseApi
                 .reportClientPurchase(
-                    request = ReportClientPurchaseRequest(
+                    body = ReportClientPurchaseRequest(
                         sessionId = sessionId,
                         orderId = orderId,
                     )

@@ -19,6 +19,27 @@ public class CheckoutPriceTypeBottomSheetRowItemViewModel_ extends EpoxyModel im
   public int index_Int = 0;
   public CheckoutPriceTypeBottomSheetRowItemView.Companion.Listener listener_Listener = null;
 
+  public CheckoutPriceTypeBottomSheetRowItemViewModel_ viewModel(CheckoutPriceTypeBottomSheetRowItemView.Companion.ViewModel viewModel) {
+    assignedAttributes_epoxyGeneratedModel.set(0);
+    onMutation();
+    this.viewModel_ViewModel = viewModel;
+    return this;
+  }
+
+  public CheckoutPriceTypeBottomSheetRowItemViewModel_ index(int index) {
+    assignedAttributes_epoxyGeneratedModel.set(1);
+    onMutation();
+    this.index_Int = index;
+    return this;
+  }
+
+  public CheckoutPriceTypeBottomSheetRowItemViewModel_ listener(CheckoutPriceTypeBottomSheetRowItemView.Companion.Listener listener) {
+    assignedAttributes_epoxyGeneratedModel.set(2);
+    onMutation();
+    this.listener_Listener = listener;
+    return this;
+  }
+
 
   @Override
   public int getSpanSize(int totalSpanCount, int position, int itemCount) {

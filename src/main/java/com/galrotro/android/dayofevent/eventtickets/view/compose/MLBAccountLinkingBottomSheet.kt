@@ -58,10 +58,10 @@ internal fun MLBAccountLinkingBottomSheet(
     }
 
     DesignSystemModalBottomSheetLayout (
-        sheetState = state,
-        sheetContent = { modifier ->
+        state = state,
+        sheetContent = {
             MLBAccountLinkingBottomSheetContent(
-                modifier = modifier,
+                modifier = Modifier,
                 bannerHeader = bannerHeader,
                 bannerText = bannerText,
                 buttonText = buttonText,

@@ -1,12 +1,15 @@
 package com.galrotro.android.dayofevent.widgets.directions.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.galrotro.android.dayofevent.widgets.directions.R;
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.galrotro.android.ui.widgets.GalroTroButton;
 
@@ -46,5 +49,20 @@ public final class SgMapWidgetHoverViewBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflates the merge layout into parent and binds its views.
+   */
+  @NonNull
+  public static SgMapWidgetHoverViewBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.sg_map_widget_hover_view, parent);
+    View rootView = parent;
+    return new SgMapWidgetHoverViewBinding(rootView,
+        (CardView) rootView.findViewById(R.id.card_view),
+        (GalroTroButton) rootView.findViewById(R.id.get_directions),
+        (MapView) rootView.findViewById(R.id.map),
+        (ShimmerFrameLayout) rootView.findViewById(R.id.shimmer_frame));
   }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.galrotro.android.dayofevent.widgets.directions.R;
 import com.galrotro.android.dayofevent.widgets.directions.view.MapWidgetLyftView;
 import com.galrotro.android.ui.view.RoundedBackgroundFrameLayout;
 import com.galrotro.android.ui.widgets.GalroTroButton;
@@ -65,5 +66,20 @@ public final class SgMapWidgetViewBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Looks the map widget's views up under rootView, which already holds the inflated layout.
+   */
+  @NonNull
+  public static SgMapWidgetViewBinding bind(@NonNull View rootView) {
+    return new SgMapWidgetViewBinding(rootView,
+        (FrameLayout) rootView.findViewById(R.id.destination_times),
+        (TextView) rootView.findViewById(R.id.header_primary),
+        (TextView) rootView.findViewById(R.id.header_secondary),
+        (MapWidgetLyftView) rootView.findViewById(R.id.lyft_view),
+        (RoundedBackgroundFrameLayout) rootView.findViewById(R.id.map_frame),
+        (GalroTroButton) rootView.findViewById(R.id.permissions_button),
+        (ShimmerFrameLayout) rootView.findViewById(R.id.shimmer_frame));
   }
 }

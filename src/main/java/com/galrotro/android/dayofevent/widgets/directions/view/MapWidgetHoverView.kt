@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.widgets.directions.view
 
+import android.app.Application
 import android.content.Context
 import android.graphics.drawable.RippleDrawable
 import android.view.MotionEvent
@@ -14,7 +15,7 @@ import com.galrotro.android.mapbox.MapboxInitializer
 import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.uber.autodispose.android.scope
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
@@ -34,7 +35,7 @@ class MapWidgetHoverView(context: Context) : ConstraintLayout(
         // Skips injection and Mapbox setup in the layout editor.
         if (!isInEditMode) {
             GalroTroDaggerUtils.getViewComponent<Injector>(context, null).inject(this)
-            mapboxInitializer.init(context)
+            mapboxInitializer(context.applicationContext as Application)
         }
 
         ViewGroupCompat.setTransitionGroup(
@@ -169,7 +170,7 @@ class MapWidgetHoverView(context: Context) : ConstraintLayout(
                     TimeUnit.MILLISECONDS
                 )
                     .observeOn(AndroidSchedulers.mainThread())
-                    .autoDisposable(eventView.scope())
+                    .autoDispose(eventView.scope())
                     .subscribe {
                         directClickAction()
                         eventView.isPressed = false

@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import arrow.core.Option
+import com.lyft.lyftbutton.RideParams
+import com.lyft.networking.ApiConfig
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.dagger.GalroTroDaggerUtils
 import com.galrotro.android.dayofevent.widgets.directions.MapWidgetViewInjector
@@ -16,6 +18,8 @@ import com.galrotro.android.dayofevent.widgets.directions.lyft.LyftCostEstimate
 import com.galrotro.android.dayofevent.widgets.directions.lyft.LyftEta
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.ui.utilities.layoutInflater
+import com.galrotro.domain.common.model.LatLonLocation
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.uber.autodispose.android.ViewScopeProvider
 import com.uber.autodispose.autoDispose
 import io.reactivex.rxkotlin.Observables
@@ -75,6 +79,23 @@ class MapWidgetLyftView @JvmOverloads constructor(
                     eta = it.second.orNull()
                 )
             }
+    }
+
+    /**
+     * Loads the Lyft estimates for a ride from location to the widget's destination; the results
+     * reach costRelay and etaRelay through LoadLyftDataCallback.
+     */
+    fun loadLyftData(lyftWidget: WidgetsResponse.Widget.Directions.Data.Lyft, location: LatLonLocation?) {
+        val destination = lyftWidget.location?.coordinates
+        binding.buttonLyft.setApiConfig(ApiConfig(lyftWidget.token))
+        binding.buttonLyft.setRideParams(
+            RideParams.Builder()
+                .setPickupLocation(location?.lat ?: 0.0, location?.lon ?: 0.0)
+                .setDropoffLocation(destination?.lat ?: 0.0, destination?.lon ?: 0.0)
+                .build()
+        )
+        binding.buttonLyft.setResultLoadedCallback(LoadLyftDataCallback(this))
+        binding.buttonLyft.load()
     }
 
     /**

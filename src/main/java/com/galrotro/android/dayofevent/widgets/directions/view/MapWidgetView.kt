@@ -81,13 +81,12 @@ class MapWidgetView constructor(
         if (mapWidgetDestinationTimesView == null && binding.destinationTimes.childCount == 0) {
             mapWidgetDestinationTimesView = MapWidgetDestinationTimesView(context).apply {
                 visibility = View.VISIBLE
-                setListener(
+                listener =
                     object : MapWidgetDestinationTimesView.Listener {
                         override fun onClick(transitType: TransitType) {
                             mapClickListener?.onTransitButtonClicked(widgetData, transitType)
                         }
                     }
-                )
             }
             binding.destinationTimes.addView(mapWidgetDestinationTimesView)
             binding.destinationTimes.visibility = View.VISIBLE
@@ -138,7 +137,7 @@ class MapWidgetView constructor(
     fun onChanged() {
         val title = data.title
         binding.headerPrimary.text = title.primary
-        binding.headerSecondary.text = title.secondary
+        binding.headerSecondary?.text = title.secondary
 
         // Permission visibility is applied here only while settling; the showIf below applies it
         // on every bind.
@@ -152,7 +151,7 @@ class MapWidgetView constructor(
         }
 
         mapWidgetDestinationTimesView?.apply {
-            setColors(this@MapWidgetView.colors)
+            colors = this@MapWidgetView.colors
             onChanged(getTransitTimes(), this@MapWidgetView.currentSelection)
             visibility = View.VISIBLE
         }
@@ -208,15 +207,14 @@ class MapWidgetView constructor(
             }
             // Reattached on every bind so clicks reach the current lyftClickListener.
             lyftBinding.sgButtonLyft.setOnClickListener {
-                lyftClickListener?.onLyftButtonClicked(lyftView)
+                lyftClickListener?.onClickLyft()
             }
 
-            setTextOrGoneIfEmpty(lyftBinding.textHeader, lyftWidget.header)
-            setTextOrGoneIfEmpty(lyftBinding.textDescription, lyftWidget.description)
+            lyftBinding.textHeader.setTextOrGoneIfEmpty(lyftWidget.header)
+            lyftBinding.textDescription.setTextOrGoneIfEmpty(lyftWidget.description)
 
             val lyftImage = lyftBinding.imageLyft
-            loadBlankSafe(
-                lyftImage,
+            lyftImage.loadBlankSafe(
                 lyftView.imageLoader,
                 lyftWidget.image?.value?.url
             )

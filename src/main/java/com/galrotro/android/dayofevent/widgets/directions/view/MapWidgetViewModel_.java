@@ -84,12 +84,12 @@ public class MapWidgetViewModel_ extends EpoxyModel<MapWidgetView> implements Ge
   }
 
   /**
-   * Epoxy calls this after bind, so onChanged$8 sees every value the setters just pushed, not a
+   * Epoxy calls this after bind, so onChanged sees every value the setters just pushed, not a
    * partial set.
    */
   @Override
   public void handlePostBind(final MapWidgetView obj, final int position) {
-    ((MapWidgetView) obj).onChanged$8();
+    ((MapWidgetView) obj).onChanged();
   }
 
   /**

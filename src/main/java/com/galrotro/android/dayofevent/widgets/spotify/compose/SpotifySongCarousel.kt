@@ -52,7 +52,7 @@ internal fun SpotifySongCarousel(
             // Scale and alpha are set in the graphics layer, so the image keeps its full size in
             // layout and neighbouring pages do not shift while it shrinks.
             SgImage(
-                imageUrl = trackImages[page].albumArtUrl,
+                url = trackImages[page].albumArtUrl,
                 modifier = Modifier.graphicsLayer {
                     // Distance of this page from the pager's scroll position, in pages. For
                     // example, currentPage 1, currentPageOffset 0.3 and page 2 give |(1 - 2) +
@@ -115,21 +115,27 @@ private fun SpotifyImageCarouselPreview() {
                     albumArtUrl = "https://images.example/album-art.jpg?w=200",
                     artist = "Bon Iver",
                     id = "asdfdasf",
-                    releaseDate = "qwrqw",
+                    performerId = null,
+                    previewUrl = null,
+                    spotifyUrl = null,
                     name = "Holocene"
                 ),
                 WidgetsResponse.Widget.Spotify.Data.Track(
                     albumArtUrl = "https://images.example/album-art.jpg?w=200",
                     artist = "Flume",
                     id = "asdfdasf",
-                    releaseDate = "qwrqw",
+                    performerId = null,
+                    previewUrl = null,
+                    spotifyUrl = null,
                     name = "Never be like you"
                 ),
                 WidgetsResponse.Widget.Spotify.Data.Track(
                     albumArtUrl = "https://images.example/album-art.jpg?w=200",
                     artist = "Flume",
                     id = "asdfdasf",
-                    releaseDate = "qwrqw",
+                    performerId = null,
+                    previewUrl = null,
+                    spotifyUrl = null,
                     name = "Never be like you"
                 )
             ),

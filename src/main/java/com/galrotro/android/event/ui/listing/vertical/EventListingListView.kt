@@ -23,7 +23,7 @@ import com.galrotro.android.compose.view.core.SgComposeView
 import com.galrotro.android.dagger.GalroTroDaggerUtils
 import com.galrotro.android.event.R
 import com.galrotro.android.event.promotions.EventPromotionViewModel
-import com.galrotro.android.event.ui.listing.ListingListItemViewModel
+import com.galrotro.android.event.ui.hybrid.listing.ListingListItemViewModel
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.domain.common.model.event.ListingSortMethod as DomainListingSortMethod
 import com.galrotro.kotlin.extensions.areAllEqual
@@ -45,7 +45,7 @@ class EventListingListView @JvmOverloads constructor(
      */
     private var props by mutableStateOf<Props>(Props.Loading.AllListingsLoading)
     private lateinit var coroutineScope: CoroutineScope
-    private lateinit var listState: LazyListState
+    internal lateinit var listState: LazyListState
 
     /**
      * Must be set before update is called with any model whose props bind a listener method, or
@@ -284,7 +284,7 @@ class EventListingListView @JvmOverloads constructor(
                     view.resources.getResourceName(R.id.event_listing_list_compose_view)
             )
 
-        composeView.setContent(null, null) {
+        composeView.setContent(null) {
             // These fields are assigned only during composition, so calling scrollToPosition
             // before the first composition throws on the uninitialized lateinit property. remember
             // keeps the same scope and state across recompositions.
@@ -441,13 +441,13 @@ class EventListingListView @JvmOverloads constructor(
                                     selectedListings.listings.firstOrNull()?.seatLocation?.let { seatLocation ->
                                         LegacyListingHelper.getListingTitle(
                                             context = context,
-                                            hasSameSection = sectionsAreSame && !rowsHaveSameSection,
-                                            hasSameSectionAndRow = rowsHaveSameSection,
-                                            rowNormalizedName = (seatLocation as? SeatLocation.SectionAndRow)?.normalizedRowName,
-                                            rowFormattedName = (seatLocation as? SeatLocation.SectionAndRow)?.formattedRowName,
-                                            sectionNormalizedName = seatLocation.normalizedSectionName,
-                                            sectionFormattedName = seatLocation.formattedSectionName,
-                                            string = null
+                                            sectionOnly = sectionsAreSame && !rowsHaveSameSection,
+                                            isGa = rowsHaveSameSection,
+                                            zone = (seatLocation as? SeatLocation.SectionAndRow)?.normalizedRowName,
+                                            marketingZone = (seatLocation as? SeatLocation.SectionAndRow)?.formattedRowName,
+                                            section = seatLocation.normalizedSectionName,
+                                            marketingSection = seatLocation.formattedSectionName,
+                                            shortenedTitleFormat = null
                                         )
                                     }
                                 } ?: context.getString(R.string.listings_title_map_selection),
@@ -537,10 +537,10 @@ class EventListingListView @JvmOverloads constructor(
         }?.let(Uri::parse)?.toString()
 
         val prettySectionName = LegacyListingHelper.getPrettySectionName(
-            sectionFormattedName = seatLocation.formattedSectionName,
-            sectionNormalizedName = seatLocation.normalizedSectionName,
-            sectionNameDisplay = seatLocation.formattedSectionName,
-            noSectionStandIn = context.getString(R.string.no_section_label)
+            marketingSection = seatLocation.formattedSectionName,
+            section = seatLocation.normalizedSectionName,
+            sectionFormat = seatLocation.formattedSectionName,
+            gaText = context.getString(R.string.no_section_label)
         )
         val prettyRowName = LegacyListingHelper.getPrettyRowName(
             (seatLocation as? SeatLocation.SectionAndRow)?.formattedRowName,

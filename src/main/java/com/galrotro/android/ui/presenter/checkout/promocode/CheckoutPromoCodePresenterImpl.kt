@@ -7,6 +7,7 @@ import android.text.TextUtils
 import com.galrotro.android.R
 import com.galrotro.android.analytics.Analytics
 import com.galrotro.android.contract.CrashReporter
+import com.galrotro.android.contract.StringResolver
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.api.model.checkout.CartCoupon
 import com.galrotro.dagger.scope.ActivityScope
@@ -31,7 +32,7 @@ class CheckoutPromoCodePresenterImpl(
   private val checkoutInteractor: CheckoutInteractor,
   crashReporter: CrashReporter,
   rxSchedulerFactory: RxSchedulerFactory2,
-) : CheckoutBasePresenter<CheckoutPromoCodeUIView?>(crashReporter, rxSchedulerFactory), CheckoutPromoCodePresenter {
+) : CheckoutBasePresenter<CheckoutPromoCodeUIView>(crashReporter, rxSchedulerFactory), CheckoutPromoCodePresenter {
 
     private var lastViewModel: CheckoutPromoCodesViewModel? = null
 
@@ -47,24 +48,24 @@ class CheckoutPromoCodePresenterImpl(
 
         if (selectedPromoCodes.isEmpty()) {
             // With no view attached, the label is empty.
-            label = view?.get()?.resolveString(R.string.checkout_no_promo_code) ?: ""
+            label = (view?.get() as? StringResolver)?.resolveString(R.string.checkout_no_promo_code) ?: ""
         } else if (selectedPromoCodes.size == 1) {
             val selectedPromoCode = selectedPromoCodes[0]
-            label = selectedPromoCode.label
+            label = selectedPromoCode.label.orEmpty()
             val desc = selectedPromoCode.description
             if (!TextUtils.isEmpty(desc)) {
                 description = desc
             }
         } else {
-            label = selectedPromoCodes.joinToString(", ") { it.label }
-            description = view?.get()?.resolveString(R.string.checkout_multiple_promo_selected) ?: ""
+            label = selectedPromoCodes.joinToString(", ") { it.label.orEmpty() }
+            description = (view?.get() as? StringResolver)?.resolveString(R.string.checkout_multiple_promo_selected) ?: ""
         }
 
         return CheckoutPromoCodesViewModel(
-            label = label,
-            description = description,
+            title = label,
+            subtitle = description,
             viewModels = viewModels,
-            selectedViewModels = selectedPromoCodes,
+            selected = selectedPromoCodes,
         )
     }
 
@@ -79,13 +80,13 @@ class CheckoutPromoCodePresenterImpl(
             if (!isSgoCoupon) {
                 checkoutInteractor.selectedPromoCodeId = hasPromoCode
             } else {
-                checkoutInteractor.setSgoCouponCode(hasPromoCode)
+                checkoutInteractor.sgoCouponCode = hasPromoCode
             }
             analytics.track(
                 TsmCheckoutSectionEdit(
                     TsmEnumCheckoutSectionFormSection.PROMOCODE,
                     TsmEnumCheckoutSectionEditType.ADD,
-                ).apply { click_id = clickId }
+                ).apply { click_id = getClickId() }
             )
             sendToView { it.refreshPurchaseSummary() }
         }
@@ -146,7 +147,7 @@ class CheckoutPromoCodePresenterImpl(
                     promoCode = code,
                     isSelected = code.id == promoCodeIdToSelect
                 )
-            }.toMutableList()
+            }.toMutableList<CheckoutPromoCodeViewModel>()
 
             if (promoCodes.isNotEmpty()) {
                 domainModels += DoNotUsePromoCode(
@@ -187,7 +188,7 @@ class CheckoutPromoCodePresenterImpl(
             // the interactor.
             val sgoCode = uiModel.viewModels.find { it is SgoCouponCode && it.isSelected }
             if (sgoCode != null) {
-                checkoutInteractor.setSgoCouponCode(sgoCode.id)
+                checkoutInteractor.sgoCouponCode = sgoCode.id
             }
 
             sendToView { it.setPromoCodes(uiModel) }
@@ -200,7 +201,8 @@ class CheckoutPromoCodePresenterImpl(
         }
     }
 
-    override fun setSelectedPromoCode(code: CheckoutPromoCodeViewModel) {
+    override fun setSelectedPromoCode(promoCode: CheckoutPromoCodeViewModel?) {
+        val code = promoCode!!
         val selectedPromoCodeId = checkoutInteractor.selectedPromoCodeId
         // Re-selecting the current id does nothing: no tracking, no refresh.
         if (selectedPromoCodeId != null && selectedPromoCodeId == code.id) {
@@ -215,7 +217,7 @@ class CheckoutPromoCodePresenterImpl(
                 }
             }
 
-            is SgoCouponCode, is Divider -> {}
+            is SgoCouponCode, is Divider, is CheckoutPromoCodeViewModel.Manual, is CheckoutPromoCodeViewModel.Wallet -> {}
         }
 
         reselectPromoCode(code.id)
@@ -232,7 +234,7 @@ class CheckoutPromoCodePresenterImpl(
                     TsmEnumCheckoutSectionEditType.USE_NONE
                 else
                     TsmEnumCheckoutSectionEditType.USE_SAVED
-            ).apply { click_id = clickId }
+            ).apply { click_id = getClickId() }
         )
     }
 }

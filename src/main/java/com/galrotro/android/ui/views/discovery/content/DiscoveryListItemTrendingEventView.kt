@@ -50,11 +50,11 @@ class DiscoveryListItemTrendingEventView(context: Context) :
     private val rankChangeDown = AppCompatResources.getDrawable(context, R.drawable.ic_baseline_trending_down_18)!!
 
     init {
-        setPadding(padding, 0, padding, 0)
-        // Navigates only when data is a DiscoveryContentTrendingItem and every link down to the
-        // action is non-null; otherwise a click does nothing.
+        setPadding(padding!!, 0, padding!!, 0)
+        // Passes the click on only when data is a DiscoveryContentTrendingItem; the listener
+        // navigates to its action. Otherwise a click does nothing.
         setOnClickListener {
-            (data as? DiscoveryContentTrendingItem)?.data?.event?.title?.viewDetailsAction?.action?.navigate()
+            if (data is DiscoveryContentTrendingItem) listener?.onClick(this)
         }
 
         // Scale the trend icons to the height of a digit in the rank change text

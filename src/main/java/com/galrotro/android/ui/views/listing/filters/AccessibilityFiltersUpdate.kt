@@ -7,5 +7,5 @@ internal class AccessibilityFiltersUpdate(
      * Replaces only the accessibility filter list and leaves the other view model fields
      * unchanged.
      */
-    override fun invoke(vm: ListingFiltersView.ViewModel) = vm.copy(accessibilityFilters = filters)
+    override fun invoke(vm: ListingFiltersView.ViewModel) = vm.copy(accessibilitySwitches = filters)
 }

@@ -7,7 +7,7 @@ class AipSwitchConsumer<T>(val view: ListingFiltersView) : Consumer<T> {
         // Waits for the first non-empty filter list, applies the toggle once and then completes.
         // The disposable is kept with the view's.
         view.viewModelRelay
-            .map { it.filterViewModels }
+            .map { it.defaultSwitches }
             .filter { it.isNotEmpty() }
             .firstElement()
             .subscribe(AipDefaultSwitchConsumer(view, isChecked as Boolean))

@@ -1,13 +1,13 @@
 package com.galrotro.android.ui.views.listing.filters
 
-import com.galrotro.android.ui.views.listing.ListingFiltersPriceView
-import com.galrotro.pricegraph.PriceGraphControllerImpl
+import com.galrotro.android.event.ui.listing.ListingFiltersPriceView
+import com.galrotro.pricegraph.PriceGraphController
 
 /**
  * Passes each histogram model to the price view without changing it.
  */
-class HistogramDataFunction(val view: ListingFiltersPriceView) : (PriceGraphControllerImpl.HistogramModel) -> Unit {
-    override fun invoke(data: PriceGraphControllerImpl.HistogramModel) {
+class HistogramDataFunction(val view: ListingFiltersPriceView) : (PriceGraphController.HistogramModel) -> Unit {
+    override fun invoke(data: PriceGraphController.HistogramModel) {
         view.setHistogramData(data)
     }
 }

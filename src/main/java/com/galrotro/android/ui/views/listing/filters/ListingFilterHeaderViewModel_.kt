@@ -22,6 +22,20 @@ open class ListingFilterHeaderViewModel_ : EpoxyModel<ListingFilterHeaderView>()
      */
     @JvmField var showKeyline_Boolean: Boolean = false
 
+    fun title(title: String): ListingFilterHeaderViewModel_ {
+        assignedAttributes_epoxyGeneratedModel.set(0)
+        onMutation()
+        this.title_String = title
+        return this
+    }
+
+    fun showKeyline(showKeyline: Boolean): ListingFilterHeaderViewModel_ {
+        assignedAttributes_epoxyGeneratedModel.set(1)
+        onMutation()
+        this.showKeyline_Boolean = showKeyline
+        return this
+    }
+
     override fun bind(view: ListingFilterHeaderView) {
         // Throws if the title was never assigned; every bind needs a title.
         view.title = title_String!!

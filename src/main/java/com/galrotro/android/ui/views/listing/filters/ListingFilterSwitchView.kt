@@ -9,7 +9,10 @@ import androidx.core.view.isVisible
 import com.jakewharton.rxbinding2.view.clicks
 import com.jakewharton.rxbinding2.widget.checkedChanges
 import com.galrotro.android.R
-import com.galrotro.android.ui.R.string
+import com.galrotro.android.ui.util.CustomViewUtil
+import com.galrotro.android.ui.utilities.DrawableUtil
+import com.galrotro.android.ui.utilities.dpToPx
+import com.galrotro.android.ui.utilities.onEllipsesCalculated
 import com.galrotro.android.ui.widgets.GalroTroButton
 import com.galrotro.android.ui.widgets.GalroTroTextView
 import com.galrotro.android.utilities.adjustMinTouchTargetIfNotSatisfied
@@ -19,11 +22,11 @@ import com.uber.autodispose.android.ViewScopeProvider
 class ListingFilterSwitchView(context: Context) : ConstraintLayout(context, null, 0) {
 
     init {
-        string.initializeCustomView(this, R.layout.view_listing_filter_switch)
+        CustomViewUtil.initializeCustomView(this, R.layout.view_listing_filter_switch)
 
-        background = string.getDefaultRipple(context, false)
+        background = DrawableUtil.getDefaultRipple(context, false)
         // Keeps the current horizontal padding and sets 12dp top and bottom, converted to pixels.
-        setPadding(paddingLeft, string.dpToPx(12, context), paddingRight, string.dpToPx(12, context))
+        setPadding(paddingLeft, dpToPx(12, context), paddingRight, dpToPx(12, context))
     }
 
     /**
@@ -37,16 +40,16 @@ class ListingFilterSwitchView(context: Context) : ConstraintLayout(context, null
     var ellipsesCalculated = false
     var allowMore = false
 
-    private val globalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
+    internal val globalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             // Removed first so that one registration triggers the ellipsis check only once.
             viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-            string.onEllipsesCalculated(findViewById<GalroTroTextView>(R.id.filter_body)) { _, isEllipsed ->
+            findViewById<GalroTroTextView>(R.id.filter_body)!!.onEllipsesCalculated { isEllipsed ->
                 ellipsesCalculated = true
                 // Only ever shows the more button; nothing here hides it again.
-                if (isEllipsed && !findViewById<GalroTroButton>(R.id.filter_more).isVisible) {
-                    findViewById<GalroTroButton>(R.id.filter_more).isVisible = true
+                if (isEllipsed && !findViewById<GalroTroButton>(R.id.filter_more)!!.isVisible) {
+                    findViewById<GalroTroButton>(R.id.filter_more)!!.isVisible = true
                 }
             }
         }
@@ -62,11 +65,11 @@ class ListingFilterSwitchView(context: Context) : ConstraintLayout(context, null
             .subscribe {
                 // Setting the switch fires checkedChanges, so a row click reaches the listener
                 // through that stream.
-                findViewById<Switch>(R.id.filter_switch).isChecked = it
+                findViewById<Switch>(R.id.filter_switch)!!.isChecked = it
             }
 
         // react to changes
-        findViewById<Switch>(R.id.filter_switch).checkedChanges()
+        findViewById<Switch>(R.id.filter_switch)!!.checkedChanges()
             .skip(1)
             .`as`(AutoDispose.autoDisposable<Boolean>(ViewScopeProvider.from(this)))
             .subscribe {
@@ -76,7 +79,7 @@ class ListingFilterSwitchView(context: Context) : ConstraintLayout(context, null
             }
 
         // set the min touch target of more button to parent
-        findViewById<GalroTroButton>(R.id.filter_more).adjustMinTouchTargetIfNotSatisfied()
+        findViewById<GalroTroButton>(R.id.filter_more)!!.adjustMinTouchTargetIfNotSatisfied()
     }
 
     override fun onDetachedFromWindow() {

@@ -10,7 +10,7 @@ import com.galrotro.android.R
 import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.android.ui.widgets.GalroTroButton
 import com.galrotro.android.ui.widgets.GalroTroTextView
-import com.galrotro.domain.view.extensions.isNotNullOrEmpty
+import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 import java.util.BitSet
 
 /**
@@ -26,6 +26,26 @@ open class ListingFilterSwitchViewModel_ : EpoxyModel<ListingFilterSwitchView>()
 
     var allowMore_Boolean: Boolean = false
 
+
+    fun viewModel(viewModel: ListingFilterSwitchView.ViewModel): ListingFilterSwitchViewModel_ {
+        assignedAttributes_epoxyGeneratedModel.set(0)
+        onMutation()
+        this.viewModel_ViewModel = viewModel
+        return this
+    }
+
+    fun listener(listener: ListingFilterSwitchView.Listener?): ListingFilterSwitchViewModel_ {
+        assignedAttributes_epoxyGeneratedModel.set(1)
+        onMutation()
+        this.listener_Listener = listener
+        return this
+    }
+
+    fun allowMore(allowMore: Boolean): ListingFilterSwitchViewModel_ {
+        onMutation()
+        this.allowMore_Boolean = allowMore
+        return this
+    }
 
     /**
      * The view is built in code, so width fills the parent and height wraps the content.
@@ -44,21 +64,21 @@ open class ListingFilterSwitchViewModel_ : EpoxyModel<ListingFilterSwitchView>()
      * viewModel.
      */
     override fun handlePostBind(view: ListingFilterSwitchView, position: Int) {
-        val filterSwitch = view.findViewById<Switch>(R.id.filter_switch)
+        val filterSwitch = view.findViewById<Switch>(R.id.filter_switch)!!
         filterSwitch.isChecked = view.viewModel.isChecked
-        val filterTitle = view.findViewById<GalroTroTextView>(R.id.filter_title)
+        val filterTitle = view.findViewById<GalroTroTextView>(R.id.filter_title)!!
         filterTitle.text = view.viewModel.title
-        val filterBody = view.findViewById<GalroTroTextView>(R.id.filter_body)
+        val filterBody = view.findViewById<GalroTroTextView>(R.id.filter_body)!!
         filterBody.setTextOrGoneIfEmpty(view.viewModel.body)
         // With allowMore off, the "more" button is hidden on every bind.
         if (!view.allowMore) {
-            view.findViewById<GalroTroButton>(R.id.filter_more).visibility = View.GONE
+            view.findViewById<GalroTroButton>(R.id.filter_more)!!.visibility = View.GONE
         } else {
             // Ellipsis state is measured after layout; the "more" button is wired up only once
             if (view.viewModel.body.isNotNullOrEmpty() && !view.ellipsesCalculated) {
                 view.viewTreeObserver.addOnGlobalLayoutListener(view.globalLayoutListener)
-                view.findViewById<GalroTroButton>(R.id.filter_more)
-                        .setOnClickListener(`ListingFilterSwitchView$onChanged$1`(view))
+                view.findViewById<GalroTroButton>(R.id.filter_more)!!
+                        .setOnClickListener(ListingFilterSwitchView.MoreClickListener(view))
             }
         }
     }
@@ -102,9 +122,9 @@ open class ListingFilterSwitchViewModel_ : EpoxyModel<ListingFilterSwitchView>()
     }
 
     override fun bind(view: ListingFilterSwitchView) {
-        view.setAllowMore(allowMore_Boolean)
-        view.setListener(listener_Listener)
-        view.setViewModel(viewModel_ViewModel)
+        view.allowMore = allowMore_Boolean
+        view.listener = listener_Listener!!
+        view.viewModel = viewModel_ViewModel!!
     }
 
     /**
@@ -118,15 +138,15 @@ open class ListingFilterSwitchViewModel_ : EpoxyModel<ListingFilterSwitchView>()
         }
         val that = previousModel
         if (allowMore_Boolean != that.allowMore_Boolean) {
-            view.setAllowMore(allowMore_Boolean)
+            view.allowMore = allowMore_Boolean
         }
         // A swap between two non-null listeners does not rebind, so the view keeps the listener it
         // already has.
         if ((listener_Listener == null) != (that.listener_Listener == null)) {
-            view.setListener(listener_Listener)
+            view.listener = listener_Listener!!
         }
         if (viewModel_ViewModel != that.viewModel_ViewModel) {
-            view.setViewModel(viewModel_ViewModel)
+            view.viewModel = viewModel_ViewModel!!
         }
     }
 

@@ -16,14 +16,9 @@ class ListingFiltersEpoxyTransformerConvert1(
   ): MutableList<EpoxyModel<*>> {
     for (view in views) {
       val model = ListingFilterSwitchViewModel_()
-      model.assignedAttributes_epoxyGeneratedModel.set(0)
-      model.onMutation()
-      model.viewModel_ViewModel = view
-      model.assignedAttributes_epoxyGeneratedModel.set(1)
-      model.onMutation()
-      model.listener_Listener = listener
-      model.onMutation()
-      model.allowMore_Boolean = allowMore
+      model.viewModel(view)
+      model.listener(listener)
+      model.allowMore(allowMore)
       // The id comes from the title, so two filters with the same title get the same id.
       model.id("filter_switch_${view.title}")
       models.add(model)

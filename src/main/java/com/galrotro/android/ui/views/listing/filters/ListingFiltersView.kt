@@ -17,9 +17,9 @@ import com.galrotro.android.listing.ListingSortOptions
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.ui.recyclerview.epoxy.SpaceEpoxyModel_
 import com.galrotro.domain.common.model.event.Event
-import com.galrotro.domain.view.extensions.copyWithUpdatedItem
+import com.galrotro.kotlin.extensions.copyWithUpdatedItem
 import com.galrotro.java.tracker.TsmEventPackageToggle
-import com.galrotro.maps.AccessCodeProvider
+import com.galrotro.listing.AccessCodeProvider
 import com.galrotro.maps.ListingFiltersController
 import com.galrotro.maps.helper.PricingOption
 import com.galrotro.maps.mapbox.ListingsPackagesController
@@ -70,11 +70,11 @@ class ListingFiltersView(
    * This must stay after epoxyController, because bindViews() hands epoxyController.adapter to the
    * recycler and property initializers run in declaration order.
    */
-  private val binding: ViewListingFiltersBinding = this.bindViews()
-  private var quantityAdapter: TicketQuantityAdapter? = null
+  internal val binding: ViewListingFiltersBinding = this.bindViews()
+  internal var quantityAdapter: TicketQuantityAdapter? = null
 
   // Subscriptions
-  private val compositeDisposable = CompositeDisposable()
+  internal val compositeDisposable = CompositeDisposable()
 
   // Relays
   private val responseMeta = BehaviorRelay.create<ListingsResponseMeta>()
@@ -82,7 +82,7 @@ class ListingFiltersView(
    * This replays the latest view model to new subscribers. updateViewModel() reads its current
    * value directly.
    */
-  private val viewModelRelay = BehaviorRelay.create<ViewModel>()
+  internal val viewModelRelay = BehaviorRelay.create<ViewModel>()
   private val event = BehaviorRelay.create<Event>()
 
   data class ViewModel(
@@ -159,12 +159,12 @@ class ListingFiltersView(
     val disposable = Observables.combineLatest(currentSort, responseMeta)
       // then map to init sort selector view
       .map(
-        InitSortSelectorMapper(
+        SortMethodMapper(
           dependencies
         )
       )
       .subscribe(
-        InitSortSelectorSubscriber(
+        SortSelectionConsumer(
           this,
           dependencies
         )
@@ -172,7 +172,7 @@ class ListingFiltersView(
     compositeDisposable.add(disposable)
 
     // SORT OPTIONS UI
-    binding.spinner.setListener(InitSortSelectorListener(dependencies))
+    binding.spinner.listener = SortItemClickListener(dependencies)
 
     // FILTERS UI
     val filtersController = dependencies.filtersController
@@ -180,11 +180,11 @@ class ListingFiltersView(
     val disabledQuantityArray =
       resources.getTextArray(R.array.unselected_number_of_tickets)
     quantityAdapter = TicketQuantityAdapter(context, disabledQuantityArray, quantityArray)
-    binding.quantityList.adapter = quantityAdapter
+    binding.quantityList.setAdapter(quantityAdapter)
 
     // QUANTITY PICKER
     val numTicketsDisposable = filtersController.numTickets().subscribe(
-      InitNumTicketPickerSubscriber(
+      NumTicketPickerConsumer<Int>(
         this,
         filtersController
       )
@@ -196,26 +196,25 @@ class ListingFiltersView(
     val mapController = dependencies.filtersController
     val rxSched = dependencies.rxSched
 
-    val updateDisposable = priceGraphController.getModelUpdates()
+    val updateDisposable = priceGraphController.modelUpdates
       .observeOn(rxSched.main())
       .subscribe(
-        InitPriceGraphHistogram(binding.listingFiltersPriceView)
+        HistogramDataFunction(binding.listingFiltersPriceView)
       )
     compositeDisposable.add(updateDisposable)
 
-    val valueDisposable = priceGraphController.getValuesUpdates()
+    val valueDisposable = priceGraphController.valuesUpdates
       .observeOn(rxSched.main())
       .subscribe(
-        InitPriceGraphValues(binding.listingFiltersPriceView)
+        CurrentValuesDataFunction(binding.listingFiltersPriceView)
       )
     compositeDisposable.add(valueDisposable)
 
-    binding.listingFiltersPriceView.setListener(
-      InitPriceGraphListener(
+    binding.listingFiltersPriceView.listener =
+      PriceGraphFiltersListener(
         priceGraphController,
         mapController
       )
-    )
 
     val firstViewModelSubscription = responseMeta
       .map { meta ->
@@ -254,13 +253,13 @@ class ListingFiltersView(
     compositeDisposable.add(firstViewModelSubscription)
 
     val disposableA11YTypes = mapController.seatTypes()
-      .map(SubscribeSeatTypesMapper)
+      .map(SeatTypeViewModelMapper)
       .subscribe(ListingFiltersViewConsumer(type = 1, view = this))
     compositeDisposable.add(disposableA11YTypes)
 
     val disposablePackages = mapController
       .packages()
-      .map(SubscribePackagesMapper)
+      .map(PackageViewModelMapper)
       .subscribe(ListingFiltersViewConsumer(type = 2, view = this))
     compositeDisposable.add(disposablePackages)
 
@@ -273,7 +272,7 @@ class ListingFiltersView(
         // the accessibility block and then the packages block are built in that order. The fixed
         // ids keep each model identifiable across rebuilds.
         val mutate = mutableListOf<EpoxyModel<*>>()
-        val setSwitches = ListingFiltersEpoxyTransformerConvert(mutate, this)
+        val setSwitches = ListingFiltersEpoxyTransformerConvert1(mutate, this)
         val packagesOnly = vm.packagesOnly
         if (!packagesOnly) {
           // Always show the default switches outside of packages only mode
@@ -313,7 +312,7 @@ class ListingFiltersView(
         }
         mutate
       }
-        .subscribe(ListingFiltersViewModelsConsumer(epoxyController))
+        .subscribe(ControllerModelsSetter(epoxyController))
     compositeDisposable.add(sub1)
 
     // once the first view model is available, set up the individual
@@ -322,35 +321,35 @@ class ListingFiltersView(
       val controller = dependencies.filtersController
       // PRICING OPTION
       val disposable1 = controller.pricingOption()
-        .map(InitPricingMapper)
-        .subscribe(InitPricingSubscriber(this))
+        .map(AipOptionMatcher)
+        .subscribe(AipSwitchConsumer(this))
       compositeDisposable.add(disposable1)
       val disposeAccessCode = dependencies.accessCodeProvider
         .accessCode()
-        .map(InitAccessCodeMapper(this))
-        .subscribe(InitAccessCodeSubscriber(this))
+        .map(AccessCodeLabelFunction(this))
+        .subscribe(AccessCodeTextConsumer(this))
       compositeDisposable.add(disposeAccessCode)
 
       // E-Tickets
       val disposable2 = controller.eTickets()
-        .subscribe(InitETicketsSubscriber(this))
+        .subscribe(ETicketsSwitchConsumer(this))
       compositeDisposable.add(disposable2)
 
       // Promo Codes
       val disposable3 = controller.promoCodeEligibleOnly()
-        .subscribe(InitPromoCodeSubscriber(this))
+        .subscribe(PromoCodesSwitchConsumer(this))
       compositeDisposable.add(disposable3)
 
       // Exclude Obstructed Seat Types
       val disposable4 = controller.seatTypes()
-        .map(InitObstructedViewMapper)
-        .subscribe(InitObstructedViewSubscriber(this))
+        .map(ObstructedViewEnabledMapper)
+        .subscribe(ObstructedViewSwitchConsumer(this))
       compositeDisposable.add(disposable4)
 
       // Visibility of switches should depend on event + single-bundle mode only.
       val sub2 =
         Observables.combineLatest(this.event, dependencies.listingsPackagesController.singleBundleMode)
-          .subscribe(InitVisibilitySubscriber(this))
+          .subscribe(VisibilityConsumer(this))
       compositeDisposable.add(sub2)
     }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
     compositeDisposable.add(vmInitSubs)
@@ -416,7 +415,7 @@ class ListingFiltersView(
       is SwitchType.Package -> {
         val switchType = updatedModel.switchType
         // Only the selection flag changes, and the rest of the package meta is kept.
-        val meta = switchType.meta.copy(isSelected = isChecked)
+        val meta = switchType.meta.copy(enabled = isChecked)
         filtersController.updatePackage(meta)
       }
       is SwitchType.SeatType -> {
@@ -448,6 +447,7 @@ class ListingFiltersView(
           val event = TsmEventPackageToggle(id, name, toggle, switchForAnalytics)
           listingFiltersAnalytics.analytics.track(event)
         }
+        else -> {}
       }
     }
 
@@ -471,16 +471,16 @@ class ListingFiltersView(
     viewModelRelay.setOrUpdateValue(
       ViewModel(
         packagesOnly = packagesOnly
-      ), ListingFiltersViewUpdateState1(packagesOnly))
+      ), PackagesOnlyCopy(packagesOnly))
     // Visibility and the peek-height callback run on the main thread after the current call
     // returns, not synchronously.
     post(
-      ListingFiltersViewUpdateState2(
-        view = this,
-        quantityVisible = quantityVisible,
-        accessCodeVisible = accessCodeVisible,
-        newPeekHeight = newPeekHeight,
-        onReady = onReady
+      ListingFiltersStateRunnable(
+        this,
+        quantityVisible,
+        accessCodeVisible,
+        newPeekHeight,
+        onReady
       )
     )
   }
@@ -501,8 +501,8 @@ class ListingFiltersView(
         else
           value.defaultSwitches
       ).copyWithUpdatedItem(
-      newValue = updatedModel,
-      mapper = ListingFiltersViewUpdateViewModelNewSwitches(updatedModel = updatedModel)
+      item = updatedModel,
+      matches = SameTitleFilter(updatedModel = updatedModel)
     )
     // This branch has to pick the same list as the one copied above, or the updated switches are
     // written into the wrong field.

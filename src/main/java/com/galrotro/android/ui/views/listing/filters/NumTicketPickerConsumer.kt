@@ -23,6 +23,6 @@ class NumTicketPickerConsumer<T>(
             300L
         )
         // The click listener is replaced on every emission.
-        view.binding.quantityList.onItemClickListener = SetNumTicketsTextListener(view, filtersController)
+        view.binding.quantityList.onItemClickListener = NumTicketsItemClickListener(view, filtersController)
     }
 }

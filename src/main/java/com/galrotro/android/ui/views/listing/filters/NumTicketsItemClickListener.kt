@@ -9,7 +9,7 @@ internal class NumTicketsItemClickListener constructor(
     private val filtersController: ListingFiltersController
 ) : AdapterLinearLayout.OnItemClickListener {
 
-    override fun onItemClick(parent: AdapterLinearLayout, view: View?, position: Int, id: Long) {
+    override fun onItemClick(parent: AdapterLinearLayout, view: View, position: Int, id: Long) {
         // Tapping the quantity that is already selected does nothing. The position itself is
         // passed as the ticket count.
         if (this.view.quantityAdapter!!.selectedQuantity != position) {

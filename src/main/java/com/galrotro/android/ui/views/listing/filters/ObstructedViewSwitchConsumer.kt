@@ -8,7 +8,7 @@ class ObstructedViewSwitchConsumer<T>(val view: ListingFiltersView) :
         // Applies the toggle once, to the first non-empty filter list, then completes. The
         // subscription is held in the view's composite.
         view.viewModelRelay
-                .map { it.filterViewModels }
+                .map { it.defaultSwitches }
                 .filter { it.isNotEmpty() }
                 .firstElement()
                 .subscribe(ObstructedViewDefaultSwitchConsumer(view, isChecked as Boolean))

@@ -6,5 +6,5 @@ internal class PackageFiltersUpdate(
     /**
      * Replaces only the package filter list. The other view model fields stay as they were.
      */
-    override fun invoke(vm: ListingFiltersView.ViewModel) = vm.copy(packageFilters = filters)
+    override fun invoke(vm: ListingFiltersView.ViewModel) = vm.copy(packageSwitches = filters)
 }

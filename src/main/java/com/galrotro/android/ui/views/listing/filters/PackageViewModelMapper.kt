@@ -19,10 +19,10 @@ internal object PackageViewModelMapper : Function<PackageMetaGroup, List<Listing
             )
         }.map {
             ListingFilterSwitchView.ViewModel(
-                enabled = it.meta.enabled,
+                isChecked = it.meta.enabled,
                 title = it.title,
-                description = it.meta.priceTypeDescription,
-                type = it
+                body = it.meta.priceTypeDescription,
+                switchType = it
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.galrotro.android.ui.views.listing.filters
 
-import com.galrotro.android.ui.views.listing.ListingFiltersPriceView
+import com.galrotro.android.event.ui.listing.ListingFiltersPriceView
 import com.galrotro.maps.ListingFiltersController
 import com.galrotro.maps.model.listing.CurrentMinMaxPrice
 import com.galrotro.pricegraph.PriceGraphController
@@ -14,11 +14,11 @@ class PriceGraphFiltersListener(
      * Seekbar moves only update the graph controller. The filters controller gets prices only
      * through onSetPrices, as one min/max pair.
      */
-    override fun onSeekbarChange(minValue: Double, maxValue: Double) {
+    override fun setCurrentSeekBarValues(minValue: Double, maxValue: Double) {
         priceGraphController.onChange(minValue, maxValue)
     }
 
-    override fun onSetPrices(minPrice: BigDecimal, maxPrice: BigDecimal) {
+    override fun setPrices(minPrice: BigDecimal, maxPrice: BigDecimal) {
         filtersController.setPrices(CurrentMinMaxPrice(minPrice, maxPrice))
     }
 }

@@ -11,10 +11,10 @@ internal object SeatTypeViewModelMapper : Function<SeatTypeGroup, List<ListingFi
             ListingFiltersView.SwitchType.SeatType.Accessibility(meta = it, title = it.label)
         }.map {
             ListingFilterSwitchView.ViewModel(
-                enabled = it.meta.enabled,
+                isChecked = it.meta.enabled,
                 title = it.title,
-                description = "",
-                type = it
+                body = "",
+                switchType = it
             )
         }
     }

@@ -3,7 +3,6 @@ package com.galrotro.android.ui.views.listing.filters
 import arrow.core.Option
 import arrow.core.Some
 import arrow.core.toOption
-import com.galrotro.android.dayofevent.widgets.weather.`R$layout`
 import com.galrotro.maps.helper.ListingSortMethod
 import com.galrotro.maps.model.listing.ListingsResponseMeta
 import io.reactivex.functions.Function
@@ -21,8 +20,8 @@ internal class SortMethodMapper(private val dependencies: ListingFiltersView.Dep
         val sortMethod = listingSortMethod.orNull()
 
         val sort: Option<ListingSortMethod> = if (sortMethod != null) {
-            val isBestSeatEnabled = `R$layout`.bestSeatEnabled(availableOptions, responseMeta)
-            val isDealScoreEnabled = `R$layout`.dealScoreEnabled(availableOptions, responseMeta.response)
+            val isBestSeatEnabled = bestSeatEnabled(availableOptions, responseMeta)
+            val isDealScoreEnabled = dealScoreEnabled(availableOptions, responseMeta.response)
 
             val isBestSeatButDisabled: Boolean = (sortMethod == ListingSortMethod.SORT_BY_BEST_SEAT && !isBestSeatEnabled)
             val isDealScoreButDisabled: Boolean = (sortMethod == ListingSortMethod.SORT_BY_DEAL_SCORE && !isDealScoreEnabled)

@@ -1,9 +1,8 @@
 package com.galrotro.android.ui.views.listing.filters
 
 import arrow.core.Option
-import com.galrotro.android.dayofevent.widgets.weather.`R$layout`
 import com.galrotro.android.ui.view.GalroTroListingSortDropdown
-import com.galrotro.domain.view.extensions.`R$string`
+import com.galrotro.kotlin.extensions.copyWithUpdatedItem
 import com.galrotro.maps.helper.ListingSortMethod
 import com.galrotro.maps.model.listing.ListingsResponseMeta
 import io.reactivex.functions.Consumer
@@ -24,9 +23,9 @@ internal class SortSelectionConsumer(
         val sortItems = mutableListOf<GalroTroListingSortDropdown.DropDownData>()
 
         val sortSelectionAdder = SortSelectionAdder(
-            isBestSeatEnabled = `R$layout`.bestSeatEnabled(dependencies.listingSortOptions, responseMeta),
-            isDealScoreEnabled = `R$layout`.dealScoreEnabled(dependencies.listingSortOptions, responseMeta.response),
-            isPriceEnabled = `R$layout`.priceEnabled(dependencies.listingSortOptions, responseMeta.response)
+            isBestSeatEnabled = bestSeatEnabled(dependencies.listingSortOptions, responseMeta),
+            isDealScoreEnabled = dealScoreEnabled(dependencies.listingSortOptions, responseMeta.response),
+            isPriceEnabled = priceEnabled(dependencies.listingSortOptions, responseMeta.response)
         )
 
         // Every branch passes price, deal score and best seat in that order and differs only in
@@ -66,14 +65,11 @@ internal class SortSelectionConsumer(
         // If no sort item is enabled, enable the first one by default
         if (sortItems.isNotEmpty() && !sortItems.any { it.enabled }) {
             // The predicate picks the entry to update by matching the first item's text resource.
-            val firstItem = sortItems.first().makeCopy(true)
+            val firstItem = sortItems.first().makeCopy()
 
-            spinnerItems = `R$string`.`copyWithUpdatedItem$default`(
-                sortItems,
+            spinnerItems = sortItems.copyWithUpdatedItem(
                 firstItem,
-                null,
-                SameTextResPredicate(firstItem),
-                2
+                matches = SameTextResPredicate(firstItem)
             ).toMutableList()
         }
 

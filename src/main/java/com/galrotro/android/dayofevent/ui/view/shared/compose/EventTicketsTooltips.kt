@@ -20,13 +20,13 @@ public object EventTicketsTooltips {
         // The resource text is markdown, so it is parsed into annotated text rather than shown
         // raw. It is rebuilt on each recomposition and follows the current locale.
         val text: DesignSystemAnnotatedText = buildDesignSystemAnnotatedTextFromMarkdown(
-            markdownText = stringResource(com.galrotro.android.dayofevent.R.string.start_a_party_tooltip),
-            textStyle = DesignSystemTypography.Style.Text2,
+            markdown = stringResource(com.galrotro.android.dayofevent.R.string.start_a_party_tooltip),
+            style = DesignSystemTypography.Style.Text2,
         )
 
         PartiesTooltipBubbleAndContent(
             modifier = modifier,
-            text = text,
+            annotatedString = text,
             onClick = { onClick() },
         )
     }
@@ -37,13 +37,13 @@ public object EventTicketsTooltips {
         onClick: () -> Unit,
     ) {
         val text: DesignSystemAnnotatedText = buildDesignSystemAnnotatedTextFromMarkdown(
-            markdownText = stringResource(com.galrotro.android.dayofevent.R.string.invite_guests_to_party_tooltip),
-            textStyle = DesignSystemTypography.Style.Text2,
+            markdown = stringResource(com.galrotro.android.dayofevent.R.string.invite_guests_to_party_tooltip),
+            style = DesignSystemTypography.Style.Text2,
         )
 
         PartiesTooltipBubbleAndContent(
             modifier = modifier,
-            text = text,
+            annotatedString = text,
             onClick = { onClick() },
         )
     }

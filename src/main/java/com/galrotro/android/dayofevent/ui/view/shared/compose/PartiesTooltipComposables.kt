@@ -30,9 +30,11 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
+import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.DesignSystemAnnotatedText
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.preview.SgPreview
+import kotlinx.collections.immutable.persistentMapOf
 
 private val HORIZONTAL_MARGIN_TOOLTIP = 12.dp
 /**
@@ -205,7 +207,7 @@ private fun PreviewShowInlineTooltip() {
     SgPreview {
         val host = rememberPermissionsTooltipHost()
         PartiesTooltipBubbleAndContent(
-            annotatedString = DesignSystemAnnotatedText(AnnotatedString("Always allow to see what's at the venue")),
+            annotatedString = DesignSystemAnnotatedText(DesignSystemTypography.Style.Text2, AnnotatedString("Always allow to see what's at the venue"), persistentMapOf()),
             onClick = { host.hideTooltip() },
         )
     }
@@ -216,7 +218,7 @@ private fun PreviewShowInlineTooltipMultipleLines() {
     SgPreview {
         val host = rememberPermissionsTooltipHost()
         PartiesTooltipBubbleAndContent(
-            annotatedString = DesignSystemAnnotatedText(AnnotatedString("Always allow to see what's happening at the venue and if anyone from your team arrives early.")),
+            annotatedString = DesignSystemAnnotatedText(DesignSystemTypography.Style.Text2, AnnotatedString("Always allow to see what's happening at the venue and if anyone from your team arrives early."), persistentMapOf()),
             onClick = { host.hideTooltip() },
         )
     }

@@ -62,7 +62,7 @@ class ComposeListingFiltersController(internal val context: Context) {
 
     internal val compositeDisposable: CompositeDisposable = CompositeDisposable()
     internal val responses: BehaviorRelay<ListingsResponse> = BehaviorRelay.create()
-    private val eventRelay: BehaviorRelay<Event> = BehaviorRelay.create()
+    internal val eventRelay: BehaviorRelay<Event> = BehaviorRelay.create()
     /**
      * Records whether the latest price change came from the slider or from manual entry.
      */

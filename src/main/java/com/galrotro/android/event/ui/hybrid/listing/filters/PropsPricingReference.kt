@@ -1,6 +1,5 @@
 package com.galrotro.android.event.ui.hybrid.listing.filters
 
-import com.galrotro.android.dayofevent.repository.shared.`DayOfEventRepositoryImpl$$ExternalSyntheticLambda2`
 import com.galrotro.java.tracker.TsmEnumEventFeeUiOrigin
 import com.galrotro.java.tracker.TsmEnumEventListingsFilterType
 import com.galrotro.maps.helper.PricingOption
@@ -12,7 +11,7 @@ internal class PropsPricingReference(
     override fun invoke(isAipOn: Boolean) {
         receiver.trackListingsFiltered(
             TsmEnumEventListingsFilterType.PRICE,
-            TrackPricingToggledFilterUpdate(
+            PricingToggleFilterUpdate(
                 isAipOn
             )
         )
@@ -30,21 +29,21 @@ internal class PropsPricingReference(
             .eventRelay
             .take(1)
             .subscribe(
-                `DayOfEventRepositoryImpl$$ExternalSyntheticLambda2`(
-                    1, receiver, feeUiOriginType, isAipOn
-                )
+                { event ->
+                    receiver.dependencies.eventAnalytics.onFeeChoiceChanged(event, isAipOn, feeUiOriginType)
+                }
             )
-        receiver.bind(subscription = swipeSubscription)
+        with(receiver) { swipeSubscription.bind() }
         // clearPrimeIfAip is always true here, whether AIP or BASE is chosen.
         receiver
             .dependencies.filtersController
             .setPricingOption(
-                pricingOption = if (isAipOn) {
+                option = if (isAipOn) {
                     PricingOption.AIP
                 } else {
                     PricingOption.BASE
                 },
-                clearPrimeIfAip = true
+                selected = true
             )
     }
 }

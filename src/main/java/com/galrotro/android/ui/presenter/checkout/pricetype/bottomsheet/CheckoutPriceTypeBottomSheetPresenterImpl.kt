@@ -13,6 +13,7 @@ import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.ui.presenter.checkout.interactor.CheckoutInteractor
 import com.galrotro.android.ui.view.checkout.pricetype.bottomsheet.CheckoutPriceTypeBottomSheetUIView
 import com.galrotro.api.model.checkout.PurchaseProduct.PriceType
+import com.galrotro.legacy.checkout.view.getTotalQuantity
 
 class CheckoutPriceTypeBottomSheetPresenterImpl(
     rxSchedulerFactory: RxSchedulerFactory2,
@@ -86,8 +87,8 @@ class CheckoutPriceTypeBottomSheetPresenterImpl(
     override fun start() {
         bindToView(
             observable = updateHook.map {
-                val selectedQuantity = checkoutInteractor.getSelectedQuantity()
-                val totalQuantity = getTotalQuantity(priceTypes)
+                val selectedQuantity = checkoutInteractor.selectedQuantity
+                val totalQuantity = priceTypes.getTotalQuantity()
                 // Add is enabled on every row while the total stays below the selected quantity:
                 // with 4 selected and rows at 1 and 2, the total of 3 allows one more add on any
                 // row.
@@ -101,9 +102,9 @@ class CheckoutPriceTypeBottomSheetPresenterImpl(
                             .index(index)
                             .viewModel(
                                 CheckoutPriceTypeBottomSheetRowItemView.Companion.ViewModel(
-                                    item = priceType,
-                                    canAddItem = totalQuantity < selectedQuantity,
-                                    canSubtractItem = priceType.quantity > 0,
+                                    priceType = priceType,
+                                    enableAddButton = totalQuantity < selectedQuantity,
+                                    enableSubtractButton = priceType.quantity > 0,
                                 )
                             )
                     }

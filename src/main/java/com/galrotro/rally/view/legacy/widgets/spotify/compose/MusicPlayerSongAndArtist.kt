@@ -9,13 +9,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import com.galrotro.android.design.abi.theme.DesignSystemTypography.Color.PrimaryAlt
 import com.galrotro.android.design.abi.theme.DesignSystemTypography.Style.Heading4
 import com.galrotro.android.design.abi.theme.DesignSystemTypography.Style.Text2
 import com.galrotro.android.design.compose.component.text.DesignSystemText
-import com.galrotro.android.design.compose.component.text.MaxLinesHandling
 
 /**
  * Title and artist are stacked and centred. Each is capped at two lines and truncated past that,
@@ -38,7 +38,7 @@ public fun MusicPlayerSongAndArtist(
             color = PrimaryAlt,
             textAlign = TextAlign.Center,
             maxLines = 2,
-            maxLinesHandling = MaxLinesHandling.Truncate
+            overflow = TextOverflow.Ellipsis
         )
 
         // Fixed 4dp gap between title and artist.
@@ -50,7 +50,7 @@ public fun MusicPlayerSongAndArtist(
             color = PrimaryAlt,
             textAlign = TextAlign.Center,
             maxLines = 2,
-            maxLinesHandling = MaxLinesHandling.Truncate
+            overflow = TextOverflow.Ellipsis
         )
     }
 }

@@ -1,0 +1,26 @@
+package com.galrotro.android.data.tickets;
+
+import com.galrotro.android.ticket.pdf.PdfMeta;
+import com.galrotro.api.model.tickets.TicketGroup;
+
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * A stored ticket group with its tickets, the stream of its PDF and the stable id the ticket store
+ * gave it; job tags are built from the stable id.
+ */
+public final class TicketGroupMeta {
+    public final TicketGroup ticketGroup;
+    public final List<TicketMeta> tickets;
+    public final Observable<PdfMeta> pdf;
+    public final Long stableId;
+
+    public TicketGroupMeta(TicketGroup ticketGroup, List<TicketMeta> tickets, Observable<PdfMeta> pdf, Long stableId) {
+        this.ticketGroup = ticketGroup;
+        this.tickets = tickets;
+        this.pdf = pdf;
+        this.stableId = stableId;
+    }
+}
