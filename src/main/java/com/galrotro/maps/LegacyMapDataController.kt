@@ -1,9 +1,20 @@
 package com.galrotro.maps
 
+import com.galrotro.domain.common.model.venue.config.MapConfig
+import com.galrotro.domain.common.model.venue.config.VenueConfig
 import com.galrotro.listing.LegacyListingDataController
+import com.galrotro.maps.model.response.MapGeometryResponse
+import io.reactivex.Observable
 
 /**
- * Declares no members of its own; it only inherits LegacyListingDataController's contract.
+ * Adds the venue config, map config and map geometry streams to LegacyListingDataController's
+ * contract.
  */
 interface LegacyMapDataController :
-    LegacyListingDataController
+    LegacyListingDataController {
+    fun venueConfig(): Observable<VenueConfig>
+
+    fun mapConfig(): Observable<MapConfig>
+
+    fun mapGeometry(): Observable<MapGeometryResponse>
+}

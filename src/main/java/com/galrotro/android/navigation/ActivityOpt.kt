@@ -20,6 +20,14 @@ object ActivityOpt {
                 intent.putExtra("com.galrotro.android.extras.SECTION_TITLE", listing.seatLocation.formattedSectionName)
                 intent.putExtra("com.galrotro.android.extras.VENUE", venue)
             }
+
+            /** The same extras from the domain model of the listing. */
+            fun config(imageUrl: String, listing: com.galrotro.domain.common.model.listings.Listing, venue: Venue?) {
+                intent.setExtrasClassLoader(Venue::class.java.classLoader)
+                intent.putExtra("com.galrotro.android.extras.IMAGE_URL", imageUrl)
+                intent.putExtra("com.galrotro.android.extras.SECTION_TITLE", listing.seatLocation.formattedSectionName)
+                intent.putExtra("com.galrotro.android.extras.VENUE", venue)
+            }
         }
 
         fun buildIntent(context: Context, block: Builder.() -> Unit): Intent =

@@ -25,4 +25,15 @@ class AppViewFromSeatNavigable(
             it.startActivity(intent, null)
         }
     }
+
+    override fun navigateToViewFromSeat(imageUrl: String, listing: com.galrotro.domain.common.model.listings.Listing, venue: Venue?)
+    {
+        activityNavigationQueue.post {
+            val intent: Intent = ActivityOpt.ViewFromSeat.buildIntent(it) {
+                config(imageUrl, listing, venue)
+            }
+
+            it.startActivity(intent, null)
+        }
+    }
 }

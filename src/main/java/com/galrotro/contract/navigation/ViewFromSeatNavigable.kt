@@ -12,4 +12,13 @@ interface ViewFromSeatNavigable : Navigable {
         listing: Listing,
         venue: Venue?,
     )
+
+    /**
+     * The same navigation for a caller holding the domain model of the listing.
+     */
+    fun navigateToViewFromSeat(
+        imageUrl: String,
+        listing: com.galrotro.domain.common.model.listings.Listing,
+        venue: Venue?,
+    )
 }

@@ -27,6 +27,7 @@ public enum TsmEnumCheckoutFieldDataField {
   PHONE("phone"),
   PROMOCODE("promocode"),
   QUANTITY("quantity"),
+  SEAT("seat"),
   SHIPPING_ADDRESS_1("shipping_address_1"),
   SHIPPING_ADDRESS_2("shipping_address_2"),
   SHIPPING_CITY("shipping_city"),

@@ -12,4 +12,8 @@ fun String?.isNotNullOrBlank(): Boolean {
     return !isNullOrBlank()
 }
 
-fun String?.isNotNullOrEmpty() = !isNullOrEmpty()
+@OptIn(ExperimentalContracts::class)
+fun String?.isNotNullOrEmpty(): Boolean {
+    contract { returns(true) implies (this@isNotNullOrEmpty != null) }
+    return !isNullOrEmpty()
+}

@@ -74,4 +74,23 @@ object ListingHelper {
         seatLocation.formattedSectionName,
         suffix
     )
+
+    /**
+     * The same title from the domain model of the seat location.
+     */
+    fun getListingTitle(
+        context: Context,
+        seatLocation: com.galrotro.domain.common.model.listings.SeatLocation,
+        hasRowLabels: Boolean,
+        suffix: String?
+    ): String? = LegacyListingHelper.getListingTitle(
+        context,
+        false,
+        hasRowLabels,
+        (seatLocation as? com.galrotro.domain.common.model.listings.SeatLocation.SectionAndRow)?.normalizedRowName,
+        (seatLocation as? com.galrotro.domain.common.model.listings.SeatLocation.SectionAndRow)?.formattedRowName,
+        seatLocation.normalizedSectionName,
+        seatLocation.formattedSectionName,
+        suffix
+    )
 }

@@ -6,13 +6,13 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.galrotro.maps.mapbox.MapboxCoordinateHelper;
-import com.galrotro.maps.model.map.Geolocation;
+import com.galrotro.maps.model.map.MapPoint;
 
 import java.lang.reflect.Type;
 
-public class GeolocationTypeAdapter implements JsonDeserializer<Geolocation> {
+public class GeolocationTypeAdapter implements JsonDeserializer<MapPoint> {
     @Override
-    public Geolocation deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+    public MapPoint deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         // A non-array logs and yields null instead of throwing, so the target field stays null.
         if (!json.isJsonArray()) {
             System.err.println("Geolocation is not a json array: " + json);

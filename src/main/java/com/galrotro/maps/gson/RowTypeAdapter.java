@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
-import com.galrotro.maps.model.map.Geolocation;
+import com.galrotro.maps.model.map.MapPoint;
 import com.galrotro.maps.model.map.Row;
 
 import java.lang.reflect.Type;
@@ -14,9 +14,9 @@ import java.util.List;
 
 public class RowTypeAdapter implements JsonDeserializer<Row> {
     /**
-     * Captured once; keeps the generic type so each element deserializes as Geolocation.
+     * Captured once; keeps the generic type so each element deserializes as MapPoint.
      */
-    private final Type pointsType = new TypeToken<List<List<Geolocation>>>() { }.getType();
+    private final Type pointsType = new TypeToken<List<List<MapPoint>>>() { }.getType();
 
     @Override
     public Row deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
@@ -33,14 +33,14 @@ public class RowTypeAdapter implements JsonDeserializer<Row> {
         // Absent keys leave the Row field untouched; an explicit JSON null is not Java null and
         // still reaches the context.
         if (jsonCenter != null) {
-            Geolocation center = context.deserialize(jsonCenter, Geolocation.class);
-            row.center = center;
+            MapPoint center = context.deserialize(jsonCenter, MapPoint.class);
+            row = row.copy(center, row.getPoints());
         }
 
         JsonElement jsonPoints = jsonObject.get("points");
         if (jsonPoints != null) {
-            List<List<Geolocation>> points = context.deserialize(jsonPoints, pointsType);
-            row.points = points;
+            List<List<MapPoint>> points = context.deserialize(jsonPoints, pointsType);
+            row = row.copy(row.getCenter(), points);
         }
 
         return row;

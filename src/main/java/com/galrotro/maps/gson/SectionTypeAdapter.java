@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
-import com.galrotro.maps.model.map.Geolocation;
+import com.galrotro.maps.model.map.MapPoint;
 import com.galrotro.maps.model.map.Row;
 import com.galrotro.maps.model.map.Section;
 
@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 public class SectionTypeAdapter implements JsonDeserializer<Section> {
-    private final Type pointsType = new TypeToken<List<List<Geolocation>>>() { }.getType();
+    private final Type pointsType = new TypeToken<List<List<MapPoint>>>() { }.getType();
     /**
      * Rows are keyed by string; each value deserializes as Row through the context.
      */
@@ -36,21 +36,21 @@ public class SectionTypeAdapter implements JsonDeserializer<Section> {
         // untouched.
         JsonElement jsonCenter = jsonObject.get("center");
         if (jsonCenter != null) {
-            Geolocation center = context.deserialize(jsonCenter, Geolocation.class);
-            section.center = center;
+            MapPoint center = context.deserialize(jsonCenter, MapPoint.class);
+            section = section.copy(section.get_rows(), center, section.getPoints());
         }
 
         JsonElement jsonRows = jsonObject.get("rows");
         if (jsonRows != null) {
             Map<String, Row> rows = context.deserialize(jsonRows, rowsType);
-            section.rows = rows;
+            section = section.copy(rows, section.getCenter(), section.getPoints());
         }
 
         // An explicit JSON null is not Java null and still reaches the context.
         JsonElement jsonPoints = jsonObject.get("points");
         if (jsonPoints != null) {
-            List<List<Geolocation>> points = context.deserialize(jsonPoints, pointsType);
-            section.points = points;
+            List<List<MapPoint>> points = context.deserialize(jsonPoints, pointsType);
+            section = section.copy(section.get_rows(), section.getCenter(), points);
         }
 
         return section;

@@ -23,6 +23,7 @@ import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.Style
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import com.galrotro.android.common.AndroidLogger
+import com.galrotro.android.map.GalroTroInfoWindowAdapter
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.mapbox.MapboxInitializer
 import com.galrotro.android.rx.util.toV1
@@ -120,7 +121,7 @@ class GalroTroMapView constructor(
      *
      * @see ValueAnimator
      */
-    internal lateinit var sectionAnimation: ValueAnimator
+    internal var sectionAnimation: ValueAnimator? = null
 
     internal var startCameraPosition: LatLng? = null
     internal var startZoom = 0.0
@@ -130,7 +131,7 @@ class GalroTroMapView constructor(
      *
      * @see ValueAnimator
      */
-    internal lateinit var zoneAnimation: ValueAnimator
+    internal var zoneAnimation: ValueAnimator? = null
 
     private val animatedFraction = BehaviorRelay.create<Float>()
 
@@ -245,10 +246,10 @@ class GalroTroMapView constructor(
             // Initialization failures are ignored
         }
 
-        View.inflate(context, R.layout.view_map_galrotro, this)
-        mapView = findViewById(R.id.map_view)
+        View.inflate(context, R.layout.view_galrotro_map, this)
+        mapView = findViewById<MapView>(R.id.map_view)!!
 
-        fpsView = findViewById(R.id.fps_view)
+        fpsView = findViewById<TextView>(R.id.fps_view)!!
 
         val attributes = context.theme.obtainStyledAttributes(
             attrs,
@@ -354,11 +355,11 @@ class GalroTroMapView constructor(
         }
     }
 
-    private fun setMapGeometry(response: MapGeometryResponse) {
+    internal fun setMapGeometry(response: MapGeometryResponse) {
         activeMapGeometry.call(response)
     }
 
-    private fun setVenueConfig(config: VenueConfig) {
+    internal fun setVenueConfig(config: VenueConfig) {
         activeVenueConfig.call(config)
     }
 
@@ -488,7 +489,7 @@ class GalroTroMapView constructor(
                     detector.mCurrSpan = span
                     // If onScale returns false, prevSpan is kept, so the scale factor builds up
                     // until the listener accepts it.
-                    val updatePrevious = if (detector.mInProgress) detector.mListener.onScale(detector) else true
+                    val updatePrevious = if (detector.mInProgress) detector.listener.onScale(detector) else true
                     if (updatePrevious) {
                         detector.mPrevSpan = detector.mCurrSpan
                     }

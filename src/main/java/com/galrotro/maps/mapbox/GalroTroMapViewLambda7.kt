@@ -5,6 +5,6 @@ class GalroTroMapViewLambda7(val view: GalroTroMapView) : Thread.UncaughtExcepti
         // The error is logged before it is forwarded, so it is recorded even if the delegate ends
         // the process.
         view.logger().e("GalroTroMapView", "Map Exception: ", e)
-        view.uncaughtExceptionHandler.uncaughtException(thread, e)
+        view.uncaughtExceptionHandler?.uncaughtException(thread, e)
     }
 }

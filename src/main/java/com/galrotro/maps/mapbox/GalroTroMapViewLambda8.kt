@@ -8,8 +8,8 @@ class GalroTroMapViewLambda8(val view: GalroTroMapView, val classId: Int) : Cons
     override fun accept(value: Any): Unit = when (classId) {
         // Any classId other than 0 is treated as map geometry, and a value of the wrong type
         // throws ClassCastException.
-        0 -> view.handleVenueConfig(value as VenueConfig)
-        else -> view.handleMapGeometry(value as MapGeometryResponse)
+        0 -> view.setVenueConfig(value as VenueConfig)
+        else -> view.setMapGeometry(value as MapGeometryResponse)
     }
 
 }

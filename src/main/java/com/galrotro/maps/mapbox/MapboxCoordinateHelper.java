@@ -7,7 +7,7 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 import com.mapbox.services.commons.geojson.Point;
 import com.mapbox.services.commons.models.Position;
-import com.galrotro.maps.model.map.Geolocation;
+import com.galrotro.maps.model.map.MapPoint;
 import com.galrotro.maps.util.MapsMathUtil;
 
 public final class MapboxCoordinateHelper {
@@ -18,17 +18,17 @@ public final class MapboxCoordinateHelper {
      */
     private static final double MAP_SCALE_FACTOR = Math.pow(2, 3);
 
-    public static final Geolocation MAP_TOP_LEFT_LAT_LON = translateFromLatLon(0, 0);
+    public static final MapPoint MAP_TOP_LEFT_LAT_LON = translateFromLatLon(0, 0);
     /**
      * The grid corners (0,0) and (1000,1000) bound the map.
      */
-    public static final Geolocation MAP_BOTTOM_RIGHT_LAT_LON = translateFromLatLon(1000, 1000);
+    public static final MapPoint MAP_BOTTOM_RIGHT_LAT_LON = translateFromLatLon(1000, 1000);
     public static final LatLngBounds MAP_BOUNDS = new LatLngBounds.Builder()
-            .include(new LatLng(MAP_TOP_LEFT_LAT_LON.lat, MAP_TOP_LEFT_LAT_LON.lon))
-            .include(new LatLng(MAP_TOP_LEFT_LAT_LON.lat, MAP_BOTTOM_RIGHT_LAT_LON.lon))
-            .include(new LatLng(MAP_BOTTOM_RIGHT_LAT_LON.lat, MAP_TOP_LEFT_LAT_LON.lon))
+            .include(new LatLng(MAP_TOP_LEFT_LAT_LON.getLatitude(), MAP_TOP_LEFT_LAT_LON.getLongitude()))
+            .include(new LatLng(MAP_TOP_LEFT_LAT_LON.getLatitude(), MAP_BOTTOM_RIGHT_LAT_LON.getLongitude()))
+            .include(new LatLng(MAP_BOTTOM_RIGHT_LAT_LON.getLatitude(), MAP_TOP_LEFT_LAT_LON.getLongitude()))
             .include(
-                    new LatLng(MAP_BOTTOM_RIGHT_LAT_LON.lat, MAP_BOTTOM_RIGHT_LAT_LON.lon)
+                    new LatLng(MAP_BOTTOM_RIGHT_LAT_LON.getLatitude(), MAP_BOTTOM_RIGHT_LAT_LON.getLongitude())
             )
             .build();
 
@@ -39,7 +39,7 @@ public final class MapboxCoordinateHelper {
      * @return translated geolocation
      */
     @NonNull
-    public static Geolocation translateFromLatLon(double x, double y) {
+    public static MapPoint translateFromLatLon(double x, double y) {
 
         // Half the Web Mercator world width in metres.
         double originShift = 2.003750834789244E07;
@@ -61,17 +61,17 @@ public final class MapboxCoordinateHelper {
         lat = MapsMathUtil.clamp(-90, lat, 90);
         lng = MapsMathUtil.clamp(-180, lng, 180);
 
-        return new Geolocation(lat, lng);
+        return new MapPoint(lat, lng);
     }
 
     @Nullable
-    public static Point pointFromGeolocation(@Nullable Geolocation location) {
+    public static Point pointFromGeolocation(@Nullable MapPoint location) {
         return location == null ? null : Point.fromCoordinates(positionFromGeolocation(location));
     }
 
     @Nullable
-    public static Position positionFromGeolocation(@Nullable Geolocation location) {
-        return location == null ? null : Position.fromCoordinates(location.lon, location.lat);
+    public static Position positionFromGeolocation(@Nullable MapPoint location) {
+        return location == null ? null : Position.fromCoordinates(location.getLongitude(), location.getLatitude());
     }
 
     private MapboxCoordinateHelper() {

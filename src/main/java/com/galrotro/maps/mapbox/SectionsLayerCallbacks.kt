@@ -20,7 +20,7 @@ internal class SectionsLayerCallbacks {
 
     class SectionsMapConfigMapper : Function<VenueConfig, MapConfig> {
         override fun apply(config: VenueConfig): MapConfig {
-            return config.mapConfig
+            return config.mapConfig!!
         }
     }
 
@@ -68,7 +68,7 @@ internal class SectionsLayerCallbacks {
                         val layer = FillLayer("section-layer-invisible", "sections")
                         layer.setFilter(
                             Expression.all(
-                                Expression.eq(Expression.get(Expression.properties(), "detail"), "section")
+                                Expression.eq(Expression.get("detail", Expression.properties()), "section")
                             )
                         )
                         layer.setProperties(

@@ -9,7 +9,7 @@ internal class StyleLoadFailedListener(
     /**
      * A failed map load goes to the view's styleLoadFailed as a Unit event.
      */
-    override fun onDidFailLoadingMap() {
+    override fun onDidFailLoadingMap(errorMessage: String) {
         view.styleLoadFailed.call(Unit)
     }
 }

@@ -29,13 +29,13 @@ internal class StyleLoadedListener(
                 // A missing listings source still goes out here, as a null second element next to
                 // the map.
                 val source = map.style!!.getSource("listings") as GeoJsonSource?
-                outer.mapboxMap.call((map to source) as Pair<MapboxMap?, GeoJsonSource?>)
+                outer.mapboxMap.call((map to source) as Pair<MapboxMap, GeoJsonSource>)
 
                 outer.runtimeStylingAvailable.call(true)
             }
             else -> {
                 val outer = target as HybridMapView
-                (outer.activeMapConfig as BehaviorRelay<Any?>).accept(pair.second)
+                outer.activeMapConfig.accept(pair.second as MapConfig)
 
                 ((map.style!!.getSource("listings")) as? GeoJsonSource)?.let {
                     // The hybrid view gets the map and the runtime-styling flag only when the

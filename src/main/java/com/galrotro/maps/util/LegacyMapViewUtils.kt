@@ -1,11 +1,20 @@
 package com.galrotro.maps.util
 
+import com.google.gson.JsonObject
+import com.mapbox.geojson.Feature
+import com.mapbox.geojson.FeatureCollection
+import com.mapbox.geojson.Point
+import com.mapbox.mapboxsdk.geometry.LatLng
+import com.mapbox.mapboxsdk.geometry.LatLngBounds
 import com.mapbox.mapboxsdk.maps.MapboxMap
+import com.mapbox.mapboxsdk.style.expressions.Expression
 import com.mapbox.mapboxsdk.style.layers.Layer
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
+import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import com.galrotro.maps.mapbox.LegacySectionRowMapUtil
 import com.galrotro.maps.mapbox.ZoneMapUtil
 import com.galrotro.maps.mapbox.ZoomMode
+import com.galrotro.maps.model.map.LegacyListingBucketMeta
 import com.galrotro.maps.model.util.LegacySeatingChartType
 
 import kotlin.jvm.JvmStatic
@@ -50,6 +59,50 @@ object LegacyMapViewUtils {
 
     LegacySectionRowMapUtil.setAllSectionLayersVisible(map)
     ZoneMapUtil.setAllZoneLayersVisible(map)
+  }
+
+  /**
+   * Puts one price marker per bucket in the listings source: a point at the bucket's center (a
+   * bucket without one draws nothing) carrying its map key ("mk"), its deal-quality bucket by
+   * ordinal (as the marker layers read it) and its price.
+   */
+  @JvmStatic
+  fun updateLegacyBucketPrices(buckets: Map<String, LegacyListingBucketMeta>, source: GeoJsonSource) {
+    val features = buckets.mapNotNull { (mapKey, bucket) ->
+      bucket.center?.let { center ->
+        val properties = JsonObject()
+        properties.addProperty("mk", mapKey)
+        properties.addProperty("bucket", bucket.bucket.ordinal)
+        bucket.rawPrice?.let { properties.addProperty("price", it) }
+        Feature.fromGeometry(Point.fromLngLat(center.longitude, center.latitude), properties, mapKey)
+      }
+    }
+    source.setGeoJson(FeatureCollection.fromFeatures(features))
+  }
+
+  /**
+   * Marks the selected listing: the listings source's marker with the listing's map key goes into
+   * the "selected-marker" source. Nothing happens without a selected listing or a loaded style.
+   */
+  @JvmStatic
+  internal fun updateLegacyMapSelection(map: MapboxMap, selection: LegacySelectedMarkerListings) {
+    val mapKey = selection.selectedListing?.mapKeyString ?: return
+    val style = map.style ?: return
+    val features = style.getSourceAs<GeoJsonSource>("listings")
+      ?.querySourceFeatures(Expression.eq(Expression.get("mk"), mapKey))
+      .orEmpty()
+    style.getSourceAs<GeoJsonSource>("selected-marker")?.setGeoJson(FeatureCollection.fromFeatures(features))
+  }
+
+  /**
+   * The buckets whose center lies inside [bounds]; buckets without a center are left out.
+   */
+  @JvmStatic
+  fun bucketsInBounds(
+    buckets: Map<String, LegacyListingBucketMeta>,
+    bounds: LatLngBounds,
+  ): Map<String, LegacyListingBucketMeta> = buckets.filterValues { bucket ->
+    bucket.center?.let { bounds.contains(LatLng(it.latitude, it.longitude)) } ?: false
   }
 
   /**

@@ -12,4 +12,13 @@ data class LegacySeatingChart(
     val sections: List<LegacyListingBucketMeta>?,
     val rows: List<LegacyListingBucketMeta>?,
     val zones: List<LegacyListingBucketMeta>?
-) : Parcelable
+) : Parcelable {
+    /**
+     * Every bucket of the chart (sections, rows, then zones) by its map key; buckets without a
+     * map key are left out.
+     */
+    fun legacyBuckets(): Map<String, LegacyListingBucketMeta> =
+        listOfNotNull(sections, rows, zones).flatten()
+            .filter { it.mapKey != null }
+            .associateBy { it.mapKey!! }
+}

@@ -1,7 +1,14 @@
 package com.galrotro.maps.util
 
 /**
- * Declares no members, so it holds no state or behavior.
+ * Math helpers for map coordinates; instances hold no state.
  */
 class MapsMathUtil {
+    companion object {
+        /**
+         * [value] limited to [min]..[max].
+         */
+        @JvmStatic
+        fun clamp(min: Double, value: Double, max: Double): Double = Math.max(min, Math.min(value, max))
+    }
 }

@@ -16,4 +16,12 @@ class RxPaymentCardVault(@JvmField val vaultDelegate: PaymentCardVault) {
      */
     fun vaultCard(card: Card, metadata: GalroTroSpreedlyMetadata): Single<PaymentMethod> =
         Single.fromCallable { requireNotNull(vaultDelegate.add(card, metadata)) { "The vault returned no payment method" } }
+
+    /**
+     * Runs the blocking recache of a saved card with its new verification value on subscription;
+     * its [PaymentVaultException] becomes the error, and so does a recache that returns no payment
+     * method.
+     */
+    fun recacheCard(paymentMethodToken: String?, verificationValue: String?): Single<PaymentMethod> =
+        Single.fromCallable { requireNotNull(vaultDelegate.recache(paymentMethodToken, verificationValue)) { "The vault returned no payment method" } }
 }

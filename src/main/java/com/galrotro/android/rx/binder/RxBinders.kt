@@ -4,6 +4,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 
 import com.galrotro.android.rx.binder.pause_state.getPauseStateCallbackRegistry
+import com.galrotro.android.rx.binder.pause_state.PauseState
+import com.galrotro.android.rx.binder.pause_state.toPauseStateObservable2
+import com.galrotro.android.rx.util.toV1
+import com.galrotro.android.rx.util.toV2
 
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
@@ -80,3 +84,30 @@ fun <T : Any> rebind(
  * A fresh, unbound holder (id -1) for a call that is about to be bound.
  */
 fun RxBinder2.createCallback(): RxBinder2.StateCallbackIdHolder = RxBinder2.StateCallbackIdHolder()
+
+/**
+ * The older Rx form of [bind], for fragments that still build their requests on RxJava 1: the
+ * stream is bound through [binder] to the fragment's lifecycle under the holder's id.
+ */
+@Suppress("UNCHECKED_CAST")
+@JvmName("bindV1")
+fun <T : Any> bind(
+    binder: RxBinder2,
+    fragment: Fragment,
+    stateCallbackHolder: RxBinder2.StateCallbackIdHolder
+): rx.Observable.Transformer<T, T> = rx.Observable.Transformer { upstream ->
+    upstream.toV2()
+        .compose(binder.bind(fragment, stateCallbackHolder) as ObservableTransformer<T, T>)
+        .toV1()
+}
+
+/**
+ * Emits the given stream once the fragment has first reached RESUMED; nothing is emitted while no
+ * resume arrives, and later resumes do not resubscribe it.
+ */
+fun <T> getObservableOnFirstResume(fragment: Fragment, observable: rx.Observable<T>): rx.Observable<T> =
+    fragment.getPauseStateCallbackRegistry().toPauseStateObservable2()
+        .filter { it == PauseState.RESUMED }
+        .take(1)
+        .toV1()
+        .flatMap { observable }

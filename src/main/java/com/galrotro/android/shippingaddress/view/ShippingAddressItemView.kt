@@ -92,7 +92,7 @@ class ShippingAddressItemView @JvmOverloads constructor(
     this.setAsDefaultListener = setAsDefaultListener
   }
 
-  fun setOnSelectedShippingAddressChangeListener(selectedListener: (ShippingAddress) -> Unit) {
+  fun setOnSelectedShippingAddressChangeListener(selectedListener: ((ShippingAddress) -> Unit)?) {
     this.selectedListener = selectedListener
   }
 

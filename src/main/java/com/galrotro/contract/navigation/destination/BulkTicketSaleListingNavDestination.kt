@@ -1,6 +1,7 @@
 package com.galrotro.contract.navigation.destination
 
 import android.os.Parcelable
+import com.galrotro.domain.common.model.tickets.EventTicket
 import kotlinx.parcelize.Parcelize
 
 class BulkTicketSaleListingNavDestination : SharedDestination {
@@ -21,7 +22,7 @@ class BulkTicketSaleListingNavDestination : SharedDestination {
   @Parcelize
   data class Args(
     val ticketGroups: List<TicketGroupMeta>,
-    val tickets: List<Parcelable>,
+    val tickets: List<EventTicket>,
   ) : Parcelable {
     /**
      * An empty companion allows extension functions on Args.Companion.

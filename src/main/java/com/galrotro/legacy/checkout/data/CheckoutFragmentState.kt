@@ -27,7 +27,7 @@ data class CheckoutFragmentState(
     var hasSucceededCheckout: Boolean,
     var mustLoginModalShown: Boolean,
     var loginIsPending: Boolean,
-    val hasShownWarning: Boolean,
+    var hasShownWarning: Boolean,
     var hasRestoredCheckoutDetails: Boolean,
     // Track the expanded sections.
     var sectionPaymentExpanded: Boolean,

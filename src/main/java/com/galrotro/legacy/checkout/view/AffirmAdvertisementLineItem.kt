@@ -11,7 +11,7 @@ internal class AffirmAdvertisementLineItem(private val fragment: LegacyCheckoutF
     @Composable
     override fun invoke() {
         AffirmCheckoutAdvertisementLineItem(
-            props = fragment.checkoutCtaController.ctaButtonProps
+            state = fragment.checkoutCtaController.ctaButtonProps
         )
     }
 }

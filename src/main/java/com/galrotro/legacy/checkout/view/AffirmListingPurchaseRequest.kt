@@ -26,7 +26,7 @@ internal class AffirmListingPurchaseRequest(
         // creation are included.
         val params: PurchaseRequestParams = CheckoutUtil.purchaseRequestParams(
             listing = listing,
-            quantity = fragment.checkoutInteractor.getSelectedQuantity(),
+            quantity = fragment.checkoutInteractor.selectedQuantity,
             selectedSeat = fragment.checkoutInteractor.purchaseProduct.selectedSeat,
             event = fragment.checkoutInteractor.initialData.event,
             paymentMethod = paymentMethod,
@@ -36,11 +36,11 @@ internal class AffirmListingPurchaseRequest(
                 fragment.checkoutDataMemoryStore.email,
                 fragment.checkoutDataMemoryStore.phone
             ),
-            deliveryMethod = fragment.checkoutInteractor.getSelectedDeliveryMethod(),
-            shippingAddress = fragment.checkoutInteractor.getSelectedShippingAddress(),
+            deliveryMethod = fragment.checkoutInteractor.selectedDeliveryMethod,
+            shippingAddress = fragment.checkoutInteractor.selectedShippingAddress,
             purchaseProduct = fragment.checkoutInteractor.purchaseProduct,
-            promoCodeId = fragment.checkoutInteractor.getSelectedPromoCodeId(),
-            acknowledgements = fragment.checkoutInteractor.getAcknowledgements(),
+            promoCodeId = fragment.checkoutInteractor.selectedPromoCodeId,
+            acknowledgements = fragment.checkoutInteractor.acknowledgements,
             priceTypes = fragment.checkoutInteractor.getPriceTypes(),
             accessCode = fragment.checkoutInteractor.initialData.accessCode,
             advertisingId = advertisingId,
@@ -51,6 +51,6 @@ internal class AffirmListingPurchaseRequest(
 
         // Parameters are built eagerly on the calling thread. Only the single emission is
         // delivered on the checkout scheduler.
-        return Observable.just(params).observeOn(fragment.getRxSchedulerFactory().checkout())
+        return Observable.just(params).observeOn(fragment.rxSchedulerFactory.checkout())
     }
 }

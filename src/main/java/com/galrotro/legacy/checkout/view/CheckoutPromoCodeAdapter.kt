@@ -35,7 +35,7 @@ class CheckoutPromoCodeAdapter(
      * Ids come from the model's id, so two items with the same id get the same stable id.
      */
     override fun getItemId(position: Int): Long {
-        return getItem(position).id.toLong()
+        return items[position].id!!.toLong()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderPromoCode {
@@ -197,6 +197,9 @@ class CheckoutPromoCodeAdapter(
                     binding.contentWrap.setOnClickListener(null)
                     binding.divider.visibility = VISIBLE
                 }
+
+                // Wallet and manual codes are not listed by this adapter.
+                else -> Unit
             }
         }
     }

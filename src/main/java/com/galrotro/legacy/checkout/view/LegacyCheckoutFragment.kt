@@ -1,5 +1,6 @@
 package com.galrotro.legacy.checkout.view
 
+import com.galrotro.android.googlepay.GooglePayAvailableState
 import com.galrotro.legacy.checkout.presentation.props.CheckoutPriceViewProps
 import androidx.annotation.VisibleForTesting
 import androidx.compose.runtime.getValue
@@ -669,6 +670,13 @@ class LegacyCheckoutFragment :
             TsmCheckoutSectionEdit(TsmEnumCheckoutSectionFormSection.QUANTITY, TsmEnumCheckoutSectionEditType.USE_SAVED).apply { click_id = clickId }
         }
         internal val TrackShippingAddressSelected1: (Long?) -> TrackerAction = ShippingAddressSectionEdit
+        // Field- and section-level events for a seat choice, built like the quantity ones.
+        internal val TrackSeatSelected1: (Long?) -> TrackerAction = { clickId ->
+            TsmCheckoutFieldEdit(TsmEnumCheckoutFieldDataField.SEAT, TsmEnumCheckoutFieldEditType.UPDATE).apply { click_id = clickId }
+        }
+        internal val TrackSeatSelected2: (Long?) -> TrackerAction = { clickId ->
+            TsmCheckoutSectionEdit(TsmEnumCheckoutSectionFormSection.SEATS, TsmEnumCheckoutSectionEditType.USE_SAVED).apply { click_id = clickId }
+        }
 
         /**
          * An item-click event for [itemType] on this checkout, tagged with the click id.
@@ -1528,7 +1536,7 @@ class LegacyCheckoutFragment :
         activityCheckoutBinding = root
 
         // Set up shipping sub-view
-        checkoutSectionsBinding.includeShipping.viewShippingAddresses.setDependencies(shippingCardInnerViewDependencies)
+        checkoutSectionsBinding.includeShipping.viewShippingAddresses.dependencies = shippingCardInnerViewDependencies
 
         // Set up click listeners
         checkoutSectionsBinding.includePayment.layoutPaymentHeader.setOnClickListener(LegacyCheckoutFragmentExternalSyntheticLambda2(this, 1))
@@ -1803,7 +1811,7 @@ class LegacyCheckoutFragment :
             if (!multiKeyMap.containsKey(ApiErrorCategory.GENERAL)) {
                 multiKeyMap[ApiErrorCategory.GENERAL] = HashMap()
             }
-            multiKeyMap[ApiErrorCategory.GENERAL]!![null] = interceptor@{ originalApiError ->
+            multiKeyMap[ApiErrorCategory.GENERAL]!![null] = interceptor@{ originalApiError: ApiError ->
                 val dataNode = originalApiError.validationFailures?.data
                 // The size check runs before any property lookup. A missing validation node counts
                 // as zero properties, so the error passes through unchanged. Exactly four
@@ -2614,12 +2622,13 @@ class LegacyCheckoutFragment :
             .compose(bindToLifecycle())
             .toV1()
             .subscribe { eligibility ->
-                track {
+                track(
                     CheckoutErrorViewedFunction(
+                        fragment = this,
                         errors = nonNullErrors,
                         eligibility = eligibility,
                     )
-                }
+                )
             }
 
         // Only non-null errors are shown, matching what analytics received.
@@ -2676,15 +2685,15 @@ class LegacyCheckoutFragment :
         // tracking fires only when it was 0. Counts go 0 -> tracked, becomes 1; next eligible call
         // sees 1 < 1, skips, becomes 2.
         if (eligible && fragmentState.affirmMessagingShownCount++ < 1) {
-            track { AffirmViewedFunction(currentLabel = label) }
+            track(AffirmItemShow(this))
         }
 
         checkoutCtaController.updateAffirm(
             affirmState = affirmState,
-            isAffirmSelected = checkoutInteractor.selectedCheckoutMethod.value is SelectedCheckoutMethod.Affirm,
-            onApply = AffirmApplyCallback(this),
-            onRemove = AffirmRemoveCallback(this),
-            hideView = checkoutInteractor.selectedCheckoutMethod.value is SelectedCheckoutMethod.Affirm || !eligible
+            showAffirmInPromonentPosition = checkoutInteractor.selectedCheckoutMethod.value is SelectedCheckoutMethod.Affirm,
+            onAffirmPromoClick = { promoRequestData -> promoRequestData?.let { AffirmLearnMoreClick(this)(it) } },
+            onAffirmCheckoutClick = AffirmCheckoutClick(this),
+            shouldDisableAffirmPromo = checkoutInteractor.selectedCheckoutMethod.value is SelectedCheckoutMethod.Affirm || !eligible
         )
 
         checkoutSectionsBinding.affirmAd.setContent {
@@ -2924,10 +2933,12 @@ class LegacyCheckoutFragment :
         // Analytics fire only when replacing an existing, different method; the first assignment
         // is not tracked.
         if (checkoutInteractor.selectedDeliveryMethod != null && checkoutInteractor.selectedDeliveryMethod != purchaseDelivery) {
-            checkoutAnalytics.onCheckoutDeliverySelected(
-                requireContext(),
-                purchaseDelivery
-            )
+            purchaseDelivery?.let {
+                checkoutAnalytics.onCheckoutDeliverySelected(
+                    requireContext(),
+                    it
+                )
+            }
             track(DeliveryMethodSelectedFieldEdit)
             track(DeliveryMethodSelectedSectionEdit)
 
@@ -3259,9 +3270,9 @@ class LegacyCheckoutFragment :
         if (shippingExpanded) {
             // isInitializing is read when the posted runnable runs, not when it is posted, so it
             // reflects the state at that moment.
-            layoutSections.post { collapsePaymentSection(isInitializing) }
+            layoutSections.post { collapsePaymentSection() }
         } else {
-            layoutSections.post { collapseShippingSection(isInitializing) }
+            layoutSections.post { collapseShippingSection() }
         }
         // Delivery collapse is posted last, so it runs after the shipping or payment collapse
         // queued just above.
@@ -3526,6 +3537,60 @@ class LegacyCheckoutFragment :
     }
 
     /**
+     * True until the fragment first resumes; posted collapses and the promo code section's end
+     * action skip their work while it is set.
+     */
+    internal val isInitializing: Boolean
+        get() = !isResumed
+
+    /**
+     * The header's expand action opens its images fullscreen through the header callback.
+     */
+    private fun navigateToCarousel() {
+        val checkoutHeader = activityCheckoutBinding.checkoutHeader ?: return
+        checkoutHeader.callback?.onClickFullscreen(ViewCompat.getTransitionName(checkoutHeader.viewBackground).orEmpty())
+    }
+
+    /**
+     * Shows the delivery section when it should stay expanded; otherwise hides it, at once while
+     * the screen is still initializing and with the collapse animation after that.
+     */
+    private fun collapseDeliverySection(isInitializing: Boolean, expanded: Boolean) {
+        val layoutDelivery = checkoutSectionsBinding.includeDelivery.layoutDelivery
+        when {
+            expanded -> layoutDelivery.isVisible = true
+            isInitializing -> layoutDelivery.isVisible = false
+            else -> AnimationUtils.animateCollapseHeight(layoutDelivery, null)
+        }
+    }
+
+    /**
+     * Asks whether the signed-in user owns the listing being bought; the answer drives the
+     * listing owner line item. A failed check is only logged and leaves the line item as it was.
+     */
+    private suspend fun onCreateRoutine() {
+        checkoutArch2Repository.isListingOwnedByUser(checkoutInteractor.initialData.listing.id).fold(
+            ifLeft = { failure ->
+                logger.e("LegacyCheckoutFragment", "Failed to determine if user owns listing on Checkout", failure)
+            },
+            ifRight = { userOwnsListing ->
+                listingOwnerViewProps = if (userOwnsListing) {
+                    ListingOwnerViewProps.UserOwnsListing
+                } else {
+                    ListingOwnerViewProps.UserDoesNotOwnListing
+                }
+            }
+        )
+    }
+
+    /**
+     * The Affirm virtual card error is reported to crash reporting as a non-fatal.
+     */
+    private suspend fun affirmVcnCheckoutErrorRoutine(message: String) {
+        crashReporter.failsafe(CheckoutException(message))
+    }
+
+    /**
       * Maps the click id through the given function before tracking. Errors go to onTrackError, not
       * to the caller.
       */
@@ -3635,4 +3700,35 @@ class LegacyCheckoutFragment :
         }
     }
 
+}
+
+/**
+ * The checkout error event for the errors the screen shows: the first error's code, message and
+ * category, with the user's Google Pay eligibility, tagged with the click id.
+ */
+internal class CheckoutErrorViewedFunction(
+    private val fragment: LegacyCheckoutFragment,
+    private val errors: List<ApiError>,
+    private val eligibility: GooglePayAvailableState,
+) : (Long?) -> TrackerAction {
+    override fun invoke(clickId: Long?): TrackerAction {
+        val error = errors.first()
+        val errorCategory = when (error.category) {
+            ApiErrorCategory.PAYMENT -> TsmEnumCheckoutErrorCategory.PAYMENT
+            ApiErrorCategory.DELIVERY_METHOD -> TsmEnumCheckoutErrorCategory.DELIVERY_METHOD
+            ApiErrorCategory.SHIPPING_ADDRESS -> TsmEnumCheckoutErrorCategory.SHIPPING_ADDRESS
+            ApiErrorCategory.CONTACT -> TsmEnumCheckoutErrorCategory.CONTACT
+            ApiErrorCategory.PRODUCT -> TsmEnumCheckoutErrorCategory.PRODUCT
+            ApiErrorCategory.GENERAL -> TsmEnumCheckoutErrorCategory.GENERAL
+            ApiErrorCategory.FATAL -> TsmEnumCheckoutErrorCategory.FATAL
+            else -> TsmEnumCheckoutErrorCategory.UNKNOWN
+        }
+        return fragment.generateCheckoutErrorForTracker(
+            clickId,
+            error.code.toLong(),
+            error.message,
+            errorCategory,
+            eligibility is GooglePayAvailableState.Available,
+        )
+    }
 }

@@ -1,7 +1,7 @@
 package com.galrotro.legacy.checkout.view
 
 import androidx.compose.runtime.Composable
-import com.galrotro.legacy.checkout.view.compose.PurchaseOptions
+import com.galrotro.legacy.checkout.view.compose.PurchaseOptionsComposables
 import com.galrotro.legacy.checkout.presentation.legacyListing
 
 internal class PurchaseOptionsContent(
@@ -12,10 +12,10 @@ internal class PurchaseOptionsContent(
     fun Content() {
         // Market comes from legacyListing; the other values are read from the fragment on each
         // composition.
-        PurchaseOptions(
+        PurchaseOptionsComposables.PurchaseOptions(
             market = fragment.checkoutInteractor.initialData.legacyListing.market,
-            checkoutButtonDelegate = fragment.checkoutButtonDelegate,
-            ctaButtonProps = fragment.checkoutCtaController.ctaButtonProps,
+            legacyCheckoutButtonStateUpdates = fragment.checkoutButtonDelegate,
+            optionProps = fragment.checkoutCtaController.ctaButtonProps,
             listingOwnerViewProps = fragment.listingOwnerViewProps
         )
     }

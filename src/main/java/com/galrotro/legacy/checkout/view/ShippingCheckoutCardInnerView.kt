@@ -26,7 +26,9 @@ import com.galrotro.android.ui.error.ApiErrorController
 import com.galrotro.android.ui.error.FatalErrorRedirectingReceiver
 import com.galrotro.android.ui.error.TextViewTextErrorReceiver
 import com.galrotro.android.ui.view.TextViewMessageHandler
+import com.galrotro.android.ui.widgets.AdapterLinearLayout
 import com.galrotro.android.ui.widgets.GalroTroTextView
+import com.galrotro.android.shippingaddress.view.ShippingAddressItemView
 import com.galrotro.api.model.checkout.ShippingAddress
 import com.galrotro.domain.common.model.error.ApiError
 import com.galrotro.domain.common.model.error.ApiErrorCategory
@@ -69,7 +71,17 @@ class ShippingCheckoutCardInnerView @JvmOverloads constructor(
     internal var state = ShippingCheckoutCardInnerViewState(
         listRequestStateIdCallbackHolder = RxBinder2.StateCallbackIdHolder(),
         removeRequestStateCallbackIdHolder = RxBinder2.StateCallbackIdHolder(),
-        setAsDefaultStateCallbackIdHolder = RxBinder2.StateCallbackIdHolder()
+        setAsDefaultStateCallbackIdHolder = RxBinder2.StateCallbackIdHolder(),
+        storeAddressStateCallbackIdHolder = RxBinder2.StateCallbackIdHolder(),
+        addresses = ArrayList(),
+        selectedAddress = null,
+        pendingShippingAddressRemove = null,
+        previousDefaultAddress = null,
+        pendingDefaultAddress = null,
+        initialLoad = false,
+        hasSentLoadEvent = false,
+        addEditMode = null,
+        superState = null
     )
     private val detached = PublishRelay.create<Boolean>()
     private val generalErrorHandler = GeneralShippingAddressMessageHandler(
@@ -130,7 +142,7 @@ class ShippingCheckoutCardInnerView @JvmOverloads constructor(
                     }
 
                     override fun showError(error: ApiError) {
-                        generalErrorHandler.showError(error.getVerboseMessageOrMessageIfEmpty())
+                        generalErrorHandler.showError(error.getVerboseMessageOrMessageIfEmpty().orEmpty())
                     }
                 }
             )
@@ -155,7 +167,7 @@ class ShippingCheckoutCardInnerView @JvmOverloads constructor(
         // request.
         val listDataObservable = if (state.listRequestStateIdCallbackHolder.isNotNone) {
             requireDependencies().binder
-                .getCachedObservable<List<ShippingAddress>>(state.listRequestStateIdCallbackHolder.id)
+                .getCachedObservable(state.listRequestStateIdCallbackHolder.id)
                 .compose(
                     requireDependencies().binder.rebind(
                         state.listRequestStateIdCallbackHolder.id,
@@ -163,6 +175,7 @@ class ShippingCheckoutCardInnerView @JvmOverloads constructor(
                         state.listRequestStateIdCallbackHolder
                     )
                 )
+                .map { it as List<ShippingAddress> }
         } else {
             // When logged out, the filter drops the value, so toList emits an empty list. For
             // example, if isLoggedIn() is false, onNext receives [] and no store call is made.
@@ -171,13 +184,14 @@ class ShippingCheckoutCardInnerView @JvmOverloads constructor(
                 .flatMap { requireDependencies().store.storedAddresses() }
                 .toList()
                 .toObservable()
-                .compose(requireDependencies().binder.storeCallback())
+                .compose(requireDependencies().binder.applySchedulers())
                 .compose(
                     requireDependencies().binder.bind(
                         pauseStateCallbackRegistry,
                         state.listRequestStateIdCallbackHolder
                     )
                 )
+                .map { it as List<ShippingAddress> }
         }
         listDataObservable.subscribe(listObserver)
 
@@ -238,14 +252,14 @@ class ShippingCheckoutCardInnerView @JvmOverloads constructor(
         FastListAdapter<ShippingAddress>(
             context
         ) {
-        override fun getNewView(context: Context, parent: ViewGroup): View {
+        override fun getNewView(context: Context, parent: ViewGroup?): View {
             // Shipping address item layout
             return LayoutInflater.from(context).inflate(2131558659, parent, false) as ShippingAddressItemView
         }
 
-        override fun setData(viewPosition: Int, convertView: View, data: ShippingAddress) {
+        override fun setData(convertView: View, data: ShippingAddress, viewPosition: Int) {
             val itemView = convertView as ShippingAddressItemView
-            itemView.setData(data)
+            itemView.data = data
             // The listener is cleared before the checked state is set. This keeps a listener left
             // on a recycled view from firing for the wrong address during binding.
             itemView.setOnSelectedShippingAddressChangeListener(null)
@@ -266,14 +280,14 @@ class ShippingCheckoutCardInnerView @JvmOverloads constructor(
         // Positions index straight into state.addresses, which is the same list handed to the
         // adapter on attach.
         binding.addressList.setAdapter(adapter)
-        binding.addressList.setOnItemClickListener { _, _, position, _ ->
+        binding.addressList.onItemClickListener = AdapterLinearLayout.OnItemClickListener { _, _, position, _ ->
             interactionListener?.onEditClicked(state.addresses[position])
         }
     }
 
     private val listObserver: Observer<List<ShippingAddress>>
         get() {
-            return GalroTroSubscriber2.builder(TAG, requireDependencies().logger)
+            return GalroTroSubscriber2.builder<List<ShippingAddress>>(TAG, requireDependencies().logger)
                 .onUnauthorized {
                     // The initialLoad flag makes onInitialLoad fire at most once per saved state,
                     // whichever of the unauthorized, next, error or completed paths runs first.
@@ -326,7 +340,7 @@ class ShippingCheckoutCardInnerView @JvmOverloads constructor(
 
     private val shippingAddressRemoveObserver: Observer<Long>
         get() {
-            return GalroTroSubscriber2.builder(TAG, requireDependencies().logger)
+            return GalroTroSubscriber2.builder<Long>(TAG, requireDependencies().logger)
                 .onUnauthorized {
                     requireDependencies().authLogoutController.logOut(false)
                 }
@@ -355,7 +369,7 @@ class ShippingCheckoutCardInnerView @JvmOverloads constructor(
 
     private val itemAsDefaultObserver: Observer<ShippingAddress>
         get() {
-            return GalroTroSubscriber2.builder(TAG, requireDependencies().logger)
+            return GalroTroSubscriber2.builder<ShippingAddress>(TAG, requireDependencies().logger)
                 .onUnauthorized {
                     requireDependencies().authLogoutController.logOut(false)
                     // Revert which address is marked as default
@@ -417,13 +431,14 @@ class ShippingCheckoutCardInnerView @JvmOverloads constructor(
         // The address must have an id. It is also recorded as pending so the remove observer knows
         // which row to drop on success.
         requireDependencies().store.deleteAddress(data.id!!)
-            .compose(requireDependencies().binder.storeCallback())
+            .compose(requireDependencies().binder.applySchedulers())
             .compose(
                 requireDependencies().binder.bind(
                     pauseStateCallbackRegistry,
                     state.removeRequestStateCallbackIdHolder
                 )
             )
+            .map { it as Long }
             .subscribe(shippingAddressRemoveObserver)
     }
 
@@ -436,13 +451,14 @@ class ShippingCheckoutCardInnerView @JvmOverloads constructor(
         setAddressDefault(state.pendingDefaultAddress, true)
         // update given address here
         requireDependencies().store.setDefaultAddress(data)
-            .compose(requireDependencies().binder.storeCallback())
+            .compose(requireDependencies().binder.applySchedulers())
             .compose(
                 requireDependencies().binder.bind(
                     pauseStateCallbackRegistry,
                     state.setAsDefaultStateCallbackIdHolder
                 )
             )
+            .map { it as ShippingAddress }
             .subscribe(itemAsDefaultObserver)
     }
 
@@ -469,7 +485,10 @@ class ShippingCheckoutCardInnerView @JvmOverloads constructor(
         errorView: GalroTroTextView,
         card: View,
         handler: Handler
-    ) : TextViewMessageHandler(errorView, card, handler)
+    ) : TextViewMessageHandler(errorView, card, handler) {
+        // Nothing more runs once the message's height animation ends.
+        override fun onComplete() = Unit
+    }
 
     interface ShippingAddressInteractionListener {
         fun onEditClicked(shippingAddress: ShippingAddress)

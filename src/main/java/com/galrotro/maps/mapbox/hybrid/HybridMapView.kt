@@ -126,7 +126,7 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
      */
     internal val allowTouch: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(true)
     private val activeVenueConfig = BehaviorRelay.create<VenueConfig>()
-    private val activeMapConfig = BehaviorRelay.create<MapConfig>()
+    internal val activeMapConfig = BehaviorRelay.create<MapConfig>()
     private val activeMapGeometry = BehaviorRelay.create<MapGeometryResponse>()
     private val fps = BehaviorRelay.create<Double>()
 

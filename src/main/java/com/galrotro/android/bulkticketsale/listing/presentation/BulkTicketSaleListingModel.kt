@@ -3,6 +3,7 @@ package com.galrotro.android.bulkticketsale.listing.presentation
 import com.galrotro.contract.navigation.destination.BulkTicketSaleListingNavDestination
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.domain.common.model.event.Event
+import com.galrotro.domain.common.model.sales.BulkPrelistSummaryResponse
 import com.galrotro.domain.common.model.sales.BulkSeatSelectionTicketPositionIds
 import com.galrotro.domain.common.model.sales.MarketplaceLineItem
 import com.galrotro.domain.common.model.sales.PrelistPayoutMethodType
@@ -40,7 +41,7 @@ sealed interface BulkTicketSaleListingModel {
         override val args: BulkTicketSaleListingNavDestination.Args,
         val prelistEvents: List<PrelistEvent>,
         val preferences: Preferences,
-        val summaryAsync: Async<*, *>,
+        val summaryAsync: Async<BulkPrelistSummaryResponse, GalroTroRestrictedApiFailureDomain.Failure>,
     ) : BulkTicketSaleListingModel {
         /**
          * Returns itself with the narrower non-null type, so callers holding a Loaded skip the

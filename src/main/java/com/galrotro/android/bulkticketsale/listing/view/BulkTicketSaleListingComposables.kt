@@ -20,6 +20,7 @@ import androidx.navigation.compose.rememberNavController
 
 import com.galrotro.android.bulkticketsale.listing.presentation.props.BulkPreferencesProps
 import com.galrotro.android.bulkticketsale.listing.presentation.props.BulkTicketSaleListingProps
+import com.galrotro.android.bulkticketsale.listing.presentation.props.EventScreenProps
 import com.galrotro.android.design.compose.component.bottomsheet.DesignSystemModalBottomSheetLayout
 import com.galrotro.android.design.compose.component.bottomsheet.rememberModalBottomSheetStateWithDismissalTracking
 
@@ -39,39 +40,38 @@ internal object BulkTicketSaleListingComposables {
         // (which is kept), so the next time it opens it starts from the entry screen.
         val preferencesBottomSheetState = rememberModalBottomSheetStateWithDismissalTracking(
             rememberModalBottomSheetState(ModalBottomSheetValue.Hidden),
-            onBottomSheetDismissed = {
+            onDismissed = {
                 preferencesNavController.popBackStack("EntryPoint", inclusive = false)
             },
         )
 
         // Nothing to reset when this sheet is dismissed.
         val priceListBottomSheetState = rememberModalBottomSheetStateWithDismissalTracking(
-            onBottomSheetDismissed = {},
+            onDismissed = {},
         )
 
         // Created here rather than inside EventScreen so the Summary screen can also scroll it.
-        val priceListBottomSheetPagerState = rememberPagerState()
+        val priceListBottomSheetPagerState = rememberPagerState(pageCount = { (props.eventScreenProps as? EventScreenProps.WithEvents)?.eventsProps?.size ?: 0 })
         val coroutineScope = rememberCoroutineScope()
         Box(
             contentAlignment = Alignment.TopStart,
             modifier = Modifier.imePadding(),
         ) {
             DesignSystemModalBottomSheetLayout(
-                sheetState = preferencesBottomSheetState,
+                state = preferencesBottomSheetState,
                 sheetContent = {
                     BulkTicketSaleListingPreferencesComposables.PreferencesContent(
-                        modifier = it,
                         props = props.preferencesProps,
-                        navController = preferencesNavController,
-                        renderTitle = false,
-                        closePreferencesModal = {
+                        preferencesNavController = preferencesNavController,
+                        isModal = false,
+                        closeAction = {
                             coroutineScope.launch {
                                 preferencesBottomSheetState.hide()
                             }
                         },
                     )
                 },
-                screenContent = {
+                content = {
                     NavHost(
                         navController = mainNavController,
                         startDestination = "Event",
@@ -79,16 +79,16 @@ internal object BulkTicketSaleListingComposables {
                         composable("Event") {
                             BulkTicketSaleListingEventComposables.EventScreen(
                                 props = props.eventScreenProps,
-                                mainNavController = mainNavController,
-                                priceListBottomSheetState = priceListBottomSheetState,
-                                priceListBottomSheetPagerState = priceListBottomSheetPagerState,
+                                navController = mainNavController,
+                                priceBottomSheetState = priceListBottomSheetState,
+                                priceBottomSheetPagerState = priceListBottomSheetPagerState,
                                 preferencesBottomSheetState = preferencesBottomSheetState,
                             )
                         }
                         composable("Summary") {
                             BulkTicketSaleListingSummaryComposables.SummaryScreen(
                                 props = props.summaryScreenProps,
-                                onBack = {
+                                onUserNavigatedBack = {
                                     mainNavController.popBackStack(
                                         route = "Event",
                                         inclusive = false,
@@ -135,7 +135,7 @@ internal object BulkTicketSaleListingComposables {
             ) {
                 BulkTicketSaleListingPreferencesComposables.PreferencesModal(
                     props = props.preferencesProps,
-                    navController = preferencesNavController,
+                    preferencesNavController = preferencesNavController,
                 )
             }
         }

@@ -1,6 +1,7 @@
 package com.galrotro.android.bulkticketsale.listing.view
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.fragment.app.Fragment
+import com.galrotro.android.bulkticketsale.listing.presentation.BulkTicketSaleListingMessage
 import com.galrotro.android.bulkticketsale.listing.presentation.BulkTicketSaleListingModel
 import com.galrotro.android.bulkticketsale.listing.presentation.props.BulkTicketSaleListingProps
 import com.galrotro.android.compose.view.core.setContent
@@ -21,8 +23,8 @@ import javax.inject.Inject
 class BulkTicketSaleListingFragment @Inject constructor(
     graph: FeatureDependencyGraphProvider<Dependencies>
 ) : Fragment() {
-    class Dependencies(
-        val runtimeHelper: OolongRuntimeHelper
+    class Dependencies internal constructor(
+        internal val runtimeHelper: OolongRuntimeHelper<BulkTicketSaleListingMessage, BulkTicketSaleListingModel, BulkTicketSaleListingProps, Parcelable>
     )
 
     private val dependencies by featureDependencies(graph)
@@ -59,7 +61,7 @@ class BulkTicketSaleListingFragment @Inject constructor(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = setContent {
+    ): View = setContent(dependencies.runtimeHelper) {
         BulkTicketSaleListingComposables.BulkTicketSaleScaffolding(props)
     }
 }

@@ -128,7 +128,7 @@ public object BulkTicketSaleListingSummaryComposables {
 
                 // The forward arrow appears only once the event is loaded, so it cannot be tapped
                 // while the event info is still a placeholder.
-                if (props.isLoaded()) {
+                if (props.isLoaded) {
                     IconButton(
                         onClick = onIconClick,
                     ) {
@@ -281,8 +281,8 @@ public object BulkTicketSaleListingSummaryComposables {
                 size = DesignSystemButtonSize.Large,
                 onClick = onClick,
                 controlConfiguration = controlConfiguration,
-                leadingIconSpec = leadingIconPainter?.let { painter ->
-                    DesignSystemButtonIconSpec.DefaultTint(leadingIconPainter = painter)
+                spec = leadingIconPainter?.let { painter ->
+                    DesignSystemButtonIconSpec.DefaultTint(painter = painter)
                 },
                 modifier = Modifier
                     .fillMaxWidth()

@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.galrotro.android.bulkticketsale.listing.presentation.props.BulkTicketSaleOriginallyPaidPriceProps
 import com.galrotro.android.bulkticketsale.listing.presentation.props.BulkTicketSaleSummaryEventProps
+import com.galrotro.android.bulkticketsale.view.BulkTicketSalePriceCardComposables
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.modifier.paddingLayoutMargins
 import com.galrotro.android.design.compose.component.text.DesignSystemText
@@ -82,7 +83,7 @@ internal fun SummaryEventItemContent(
         // fills the margin area.
         Box(
             modifier = Modifier
-                .background(BulkTicketSaleListingPriceCardComposables.CUSTOM_GRAY_BACKGROUND, RectangleShape),
+                .background(BulkTicketSalePriceCardComposables.CUSTOM_GRAY_BACKGROUND, RectangleShape),
             contentAlignment = Alignment.TopStart
         ) {
             Row(

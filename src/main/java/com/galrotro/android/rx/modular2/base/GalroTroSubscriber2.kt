@@ -206,6 +206,14 @@ class GalroTroSubscriber2<T>(
       return this
     }
 
+    /**
+     * An error action with no flag handles every error that reaches it.
+     */
+    fun onError(lambda: (Throwable) -> Any?): Builder<T, ErrorBody> {
+      onError(lambda, true)
+      return this
+    }
+
     fun onCompleted(action: () -> Unit): Builder<T, ErrorBody> {
       modules.add(CompletedActionModule<T>(action))
       return this

@@ -21,7 +21,28 @@ data class ApiError(
     private var rawCategory: String? = null,
     @SerialName("parameter")
     private var rawParameter: String? = null,
+    @SerialName("validation_failures")
+    var validationFailures: ApiErrorValidationFailures? = null,
 ) : Parcelable, ApiErrorClass, ApiErrorProvider {
+    /**
+     * True when the server sent a message to show.
+     */
+    val hasMessage: Boolean
+        get() = !message.isNullOrEmpty()
+
+    /**
+     * The longest text the error carries: the verbose message, else the message; empty when it has
+     * neither.
+     */
+    val fullMessage: String
+        get() = getVerboseMessageOrMessageIfEmpty().orEmpty()
+
+    /**
+     * A 422 marks input the server rejected as invalid.
+     */
+    val isValidationError: Boolean
+        get() = errorCode == ErrorCode.HTTP_422_UNPROCESSABLE_ENTITY
+
     override val errorCode: ErrorCode
         get() = ErrorCode.fromCode(code)
 

@@ -1,6 +1,7 @@
 package com.galrotro.legacy.checkout.presentation.props
 
 import com.galrotro.domain.common.model.listings.DealQuality
+import com.galrotro.domain.common.model.listings.DealQualityBucket
 import com.galrotro.domain.common.model.listings.ListingsPackage
 import com.galrotro.domain.common.model.listings.MapKey
 import com.galrotro.domain.common.model.listings.Pricing
@@ -17,10 +18,10 @@ data class CheckoutPriceViewProps(
     val pricing: Pricing,
     val filterPricingOption: PricingOption,
     val dealQuality: DealQuality,
-    val dealQualityBucketLabels: Map<*, *>,
-    val splits: ImmutableList<*>,
+    val dealQualityBucketLabels: Map<DealQualityBucket, String>,
+    val splits: ImmutableList<Long>,
     val venueCountry: String?,
-    val seats: List<*>?,
+    val seats: List<String>?,
     /**
      * The summary's line items; Loading until the first summary arrives.
      */

@@ -35,26 +35,26 @@ object CheckoutUtil {
     fun purchaseRequestParams(
         listing: LegacyListing,
         quantity: Int,
-        seatOption: PurchaseProduct.SeatOption?,
+        selectedSeat: PurchaseProduct.SeatOption?,
         event: Event,
         paymentMethod: PaymentMethod?,
-        checkoutConfig: PurchaseApiResponse?,
+        summaryResponse: PurchaseApiResponse?,
         paymentType: PurchasePaymentType?,
         contact: PurchaseContact?,
         deliveryMethod: PurchaseDelivery?,
-        selectedAddress: ShippingAddress?,
-        product: PurchaseProduct?,
-        promoCode: String?,
-        fees: List<*>?,
-        taxes: List<*>?,
-        currencyCode: String?,
-        orderId: String?,
-        source: String?,
-        channel: String?,
-        referrer: String?,
+        shippingAddress: ShippingAddress?,
+        purchaseProduct: PurchaseProduct?,
+        promoCodeId: String?,
+        acknowledgements: List<*>?,
+        priceTypes: List<*>?,
+        accessCode: String?,
+        advertisingId: String?,
+        androidId: String?,
+        taxTransactionCode: String?,
+        token: String?,
     ): PurchaseRequestParams {
-        val summary = checkoutConfig?.purchase
-        val fields = checkoutConfig?.marketSpecificFields
+        val summary = summaryResponse?.purchase
+        val fields = summaryResponse?.marketSpecificFields
 
         // Arguments are positional, so this order must match the PurchaseRequestParams
         // constructor. Without a checkout config, the promo flags fall back to false, and the line
@@ -63,26 +63,26 @@ object CheckoutUtil {
             listing,
             event,
             quantity,
-            seatOption,
+            selectedSeat,
             deliveryMethod,
             paymentMethod,
             paymentType,
-            selectedAddress,
-            product,
+            shippingAddress,
+            purchaseProduct,
             summary?.lineItems,
             contact,
             summary?.paymentMethod?.eligibleForPromo ?: false,
             summary?.paymentMethod?.promoCodesEnabled ?: false,
-            promoCode,
+            promoCodeId,
             summary?.paymentMethod?.availablePromoCodes,
-            fees,
-            taxes,
-            currencyCode,
+            acknowledgements,
+            priceTypes,
+            accessCode,
             fields?.cartId,
-            orderId,
-            source,
-            channel,
-            referrer
+            advertisingId,
+            androidId,
+            taxTransactionCode,
+            token
         )
     }
 }

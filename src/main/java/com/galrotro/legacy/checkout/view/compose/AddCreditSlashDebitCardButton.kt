@@ -22,13 +22,13 @@ fun AddCreditSlashDebitCardButton(
 ) {
     PurchaseOptionsComposables.CheckoutButtonCtaRow(
         onClick = onClick,
-        containerColor = Color.Transparent,
+        background = Color.Transparent,
         hasRightIcon = true,
         border = BorderStroke(1.dp, DesignSystemTheme.colors.borderPrimary)
     ) {
         Text(
             text = stringResource(R.string.plus_icon_add_credit_debit_card),
-            style = DesignSystemTheme.typography.bodyMedium
+            style = DesignSystemTheme.typography.text2.textStyle
         )
     }
 }

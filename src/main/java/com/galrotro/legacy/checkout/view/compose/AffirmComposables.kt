@@ -115,7 +115,7 @@ fun AffirmCheckoutCtaButton(
 ) {
   val buttonColor = Color(android.graphics.Color.parseColor("#4A4AF4"))
   PurchaseOptionsComposables.CheckoutButtonCtaRow(
-    buttonColor = buttonColor,
+    background = buttonColor,
     isEnabled = isEnabled,
     onClick = remember(isListeningForClicks, onClick) {
       {
@@ -164,7 +164,7 @@ fun AffirmOfferText(
     ) {
       DesignSystemText(
         text = buildDesignSystemAnnotatedText(DesignSystemTypography.Style.Text4) {
-          val text4FontSize = DesignSystemTheme.typography.text4.textStyle.spanStyle.fontSize
+          val text4FontSize = DesignSystemTheme.typography.text4.textStyle.fontSize
 
           normal { beforeToken }
 

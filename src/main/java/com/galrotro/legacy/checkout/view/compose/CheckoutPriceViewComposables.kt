@@ -26,10 +26,11 @@ import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.event.ui.listing.SeatsUiUtils
-import com.galrotro.android.event.ui.listing.vertical.VerticalListRowComposables
-import com.galrotro.android.listings.view.ListingHelper
+import com.galrotro.android.event.ui.hybrid.listing.vertical.VerticalListRowComposables
+import com.galrotro.listing.helper.ListingHelper
 import com.galrotro.android.pricing.view.PricingComposables
 import com.galrotro.domain.common.model.listings.DealQuality
+import com.galrotro.domain.common.model.listings.DealQuality.Companion.hasDealQuality
 import com.galrotro.domain.common.model.listings.DealQualityBucket
 import com.galrotro.domain.common.model.listings.ListingsPackage
 import com.galrotro.domain.common.model.listings.Pricing
@@ -76,10 +77,10 @@ public object CheckoutPriceViewComposables {
             stringResource(
                 id = resource,
                 PricingComposables.priceFormattedForVenueCountry(
-                    countryCode = venueCountry,
-                    displayPrice = fees,
+                    venueCountry = venueCountry,
+                    price = fees,
                     currencyFormatter = currencyFormatter.value,
-                    unlocalizedCurrencyFormatter = unlocalizedCurrencyFormatter.value,
+                    withoutLocalizedCurrencyFormatter = unlocalizedCurrencyFormatter.value,
                 )
             )
         }
@@ -93,9 +94,9 @@ public object CheckoutPriceViewComposables {
     }
 
     @Composable
-    public fun SplitsText(splits: List<Int>) {
+    public fun SplitsText(splits: List<Long>) {
         val context = LocalContext.current
-        val splitsText = ListingHelper.splitsText(context = context, visibleSplits = splits)
+        val splitsText = ListingHelper.splitsText(context = context, splits = splits)
 
         if (splitsText != null) {
             DesignSystemText(
@@ -136,10 +137,10 @@ public object CheckoutPriceViewComposables {
         val currencyFormatter = noDecimalCurrencyFormatter()
         val unlocalizedCurrencyFormatter = noDecimalWithoutLocalizedCurrencyFormatter()
         val displayPriceText = PricingComposables.priceFormattedForVenueCountry(
-            countryCode = venueCountry,
-            displayPrice = displayPrice,
+            venueCountry = venueCountry,
+            price = displayPrice,
             currencyFormatter = currencyFormatter.value,
-            unlocalizedCurrencyFormatter = unlocalizedCurrencyFormatter.value,
+            withoutLocalizedCurrencyFormatter = unlocalizedCurrencyFormatter.value,
         )
 
         DesignSystemText(
@@ -155,10 +156,10 @@ public object CheckoutPriceViewComposables {
         // The bucket's label comes from the supplied map and may be null when the map has no entry
         // or holds null for that bucket.
         VerticalListRowComposables.DealScore(
-            color = dealColor,
-            label = dealQuality.displayLabel,
-            value = dealQualityBucketLabels[dealQuality.bucket],
-            style = DesignSystemTheme.typography.text2,
+            dealQualityColor = dealColor,
+            displayValue = dealQuality.displayLabel,
+            displayLabel = dealQualityBucketLabels[dealQuality.bucket],
+            typeStyle = DesignSystemTheme.typography.text2,
         )
     }
 
@@ -193,11 +194,11 @@ public object CheckoutPriceViewComposables {
                 Row {
                     // When there is no deal quality, the deal score is omitted and the row starts
                     // with the splits text.
-                    if (DealQuality.hasDealQuality(dealQuality)) {
+                    if (dealQuality.hasDealQuality()) {
                         DealScore(dealQuality = dealQuality, props.dealQualityBucketLabels)
                     }
 
-                    val hasDealQuality = DealQuality.hasDealQuality(dealQuality)
+                    val hasDealQuality = dealQuality.hasDealQuality()
 
                     // The divider appears only between two visible items, so it needs both a deal
                     // score and at least one split.
@@ -241,9 +242,9 @@ public object CheckoutPriceViewComposables {
         Row {
             val locationText = ListingHelper.getListingTitle(
                 context = LocalContext.current,
-                location = seatLocation,
-                shortLabels = true,
-                separator = null,
+                seatLocation = seatLocation,
+                hasRowLabels = true,
+                suffix = null,
             )
 
             // A seat-text result of null or empty means there are no seats to show.

@@ -16,6 +16,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Icon
+import androidx.compose.ui.res.painterResource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rxjava2.subscribeAsState
 import androidx.compose.ui.Alignment
@@ -33,7 +35,7 @@ import com.galrotro.legacy.checkout.presentation.PurchaseOptionProps.ButtonState
 import com.galrotro.legacy.checkout.presentation.PurchaseOptionProps.Configuration
 import com.galrotro.legacy.checkout.presentation.PurchaseOptionProps.Requirements
 import com.galrotro.legacy.checkout.presentation.isShown
-import com.galrotro.listingdetail.presentation.props.ListingDetailOwnerViewProps
+import com.galrotro.checkout.presentation.props.ListingOwnerViewProps
 
 import io.reactivex.Observable
 
@@ -43,7 +45,7 @@ object PurchaseOptionsComposables {
         market: LegacyMarket?,
         legacyCheckoutButtonStateUpdates: Observable<CheckoutButtonState>,
         optionProps: Observable<PurchaseOptionProps>,
-        listingOwnerViewProps: ListingDetailOwnerViewProps,
+        listingOwnerViewProps: ListingOwnerViewProps?,
     ) {
         // Nothing renders until optionProps first emits, because the state starts as null.
         val viewState = optionProps.subscribeAsState(initial = null).value
@@ -70,7 +72,7 @@ object PurchaseOptionsComposables {
                 val hasShowableOptions = !showAddonsPendingInteraction && (props.affirm.isShown() || props.googlePay.isShown())
                 // Only these two owner states render controls. Any other value shows just the
                 // leading spacer.
-                if (listingOwnerViewProps == ListingDetailOwnerViewProps.UserOwnsListing) {
+                if (listingOwnerViewProps == ListingOwnerViewProps.UserOwnsListing) {
                     CheckoutButtonCtaRow(
                         onClick = props.onEditListingClick,
                         background = DesignSystemTheme.colors.backgroundButtonPrimary,
@@ -84,7 +86,7 @@ object PurchaseOptionsComposables {
                             )
                         },
                     )
-                } else if (listingOwnerViewProps == ListingDetailOwnerViewProps.UserDoesNotOwnListing) {
+                } else if (listingOwnerViewProps == ListingOwnerViewProps.UserDoesNotOwnListing) {
                     // Branch order matters: Affirm-only is checked before the card flow, so a
                     // saved card cannot override an Affirm selection.
                     when {
@@ -93,7 +95,7 @@ object PurchaseOptionsComposables {
                         showCardAddingExperience -> {
                             // In the card flow the checkout button comes first, and the
                             // alternatives follow below the divider.
-                            CheckoutButtonComposable(market = market, legacyCheckoutButtonStateUpdates = legacyCheckoutButtonStateUpdates, onClick = props.onCheckoutButtonClick)
+                            CheckoutButtonComposable(market = market, buttonUpdates = legacyCheckoutButtonStateUpdates, onClick = props.onCheckoutButtonClick)
 
                             if (hasShowableOptions) {
                                 Or()
@@ -154,8 +156,9 @@ object PurchaseOptionsComposables {
     internal fun CheckoutButtonCtaRow(
         onClick: () -> Unit,
         background: Color,
-        isEnabled: Boolean,
+        isEnabled: Boolean = true,
         border: BorderStroke? = null,
+        hasRightIcon: Boolean = false,
         content: @Composable RowScope.() -> Unit,
     ) {
         // Every checkout button shares this 8dp corner, full width and 56dp height. Elevation is
@@ -173,7 +176,14 @@ object PurchaseOptionsComposables {
             shape = shape,
             border = border,
             colors = colors,
-            content = content,
+            content = {
+                content()
+                // The trailing chevron sits at the row's far end.
+                if (hasRightIcon) {
+                    Spacer(Modifier.weight(1f))
+                    Icon(painter = painterResource(id = R.drawable.ic_rounded_chevron_right), contentDescription = null)
+                }
+            },
         )
     }
 
@@ -189,9 +199,9 @@ object PurchaseOptionsComposables {
     ) {
         when {
             show -> AffirmStateCheckoutComposable(
-                state = props.affirm,
-                promoProps = props.affirmPromoProps,
-                onClick = props.onAffirmClick,
+                affirmButtonState = props.affirm,
+                props = props.affirmPromoProps,
+                onCheckoutClick = props.onAffirmClick,
             )
         }
     }

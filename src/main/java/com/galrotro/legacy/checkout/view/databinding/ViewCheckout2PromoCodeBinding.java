@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galrotro.android.ui.view.MaxWidthFrameLayout;
 import com.galrotro.android.ui.widgets.GalroTroButton;
+import com.galrotro.android.ui.widgets.GalroTroEditText;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 import com.galrotro.legacy.checkout.view.CheckoutSectionLayout;
 
@@ -34,6 +35,9 @@ public final class ViewCheckout2PromoCodeBinding implements ViewBinding {
 
     @NonNull
     public final GalroTroButton buttonAddCode;
+
+    @NonNull
+    public final GalroTroEditText editTextPromoCodeNotSupportedInput;
 
     @NonNull
     public final ImageView imagePromoCodeNotSupportedHelp;
@@ -76,6 +80,7 @@ public final class ViewCheckout2PromoCodeBinding implements ViewBinding {
     public ViewCheckout2PromoCodeBinding(
             @NonNull CoordinatorLayout rootView,
             @NonNull GalroTroButton buttonAddCode,
+            @NonNull GalroTroEditText editTextPromoCodeNotSupportedInput,
             @NonNull ImageView imagePromoCodeNotSupportedHelp,
             @NonNull LinearLayout layoutCodes,
             @NonNull CheckoutSectionLayout layoutCodesHeader,
@@ -87,6 +92,7 @@ public final class ViewCheckout2PromoCodeBinding implements ViewBinding {
             @NonNull GalroTroTextView textPromoCodeError) {
         this.rootView = rootView;
         this.buttonAddCode = buttonAddCode;
+        this.editTextPromoCodeNotSupportedInput = editTextPromoCodeNotSupportedInput;
         this.imagePromoCodeNotSupportedHelp = imagePromoCodeNotSupportedHelp;
         this.layoutCodes = layoutCodes;
         this.layoutCodesHeader = layoutCodesHeader;
@@ -129,6 +135,12 @@ public final class ViewCheckout2PromoCodeBinding implements ViewBinding {
             id = R.id.button_add_code;
             GalroTroButton buttonAddCode = ViewBindings.findChildViewById(rootView, id);
             if (buttonAddCode == null) {
+                break missingId;
+            }
+
+            id = R.id.edit_text_promo_code_not_supported_input;
+            GalroTroEditText editTextPromoCodeNotSupportedInput = ViewBindings.findChildViewById(rootView, id);
+            if (editTextPromoCodeNotSupportedInput == null) {
                 break missingId;
             }
 
@@ -186,7 +198,7 @@ public final class ViewCheckout2PromoCodeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ViewCheckout2PromoCodeBinding((CoordinatorLayout) rootView, buttonAddCode, imagePromoCodeNotSupportedHelp, layoutCodes, layoutCodesHeader, layoutPromoCodeError, layoutPromoCodeNotSupported, recyclerCodes, textCodesBody, textCodesHeader, textPromoCodeError);
+            return new ViewCheckout2PromoCodeBinding((CoordinatorLayout) rootView, buttonAddCode, editTextPromoCodeNotSupportedInput, imagePromoCodeNotSupportedHelp, layoutCodes, layoutCodesHeader, layoutPromoCodeError, layoutPromoCodeNotSupported, recyclerCodes, textCodesBody, textCodesHeader, textPromoCodeError);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

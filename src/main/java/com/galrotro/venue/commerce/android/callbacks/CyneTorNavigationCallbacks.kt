@@ -9,7 +9,7 @@ import com.cynetor.vnwebsdk.types.VNWebPageType
  * The navigation callbacks for the CyneTor Web SDK.
  */
 class CyneTorNavigationCallbacks(
-  private val dispatch: MessageDispatcher,
+  private val dispatch: MessageDispatcher<VenueCommercePresentation.Message>,
 ) : VNNavigationControllerInterface {
 
   /**

@@ -41,9 +41,9 @@ class MenuItemFetchingWorkSchedulerImpl(internal val galroTroWorkManager: GalroT
         // request.
         return galroTroWorkManager.enqueue(
             UniqueOneTime(
-                name = uniqueName,
-                existingWorkPolicy = ExistingWorkPolicy.REPLACE,
-                workRequest = workRequest
+                uniqueName = uniqueName,
+                policy = ExistingWorkPolicy.REPLACE,
+                request = workRequest
             )
         )
     }

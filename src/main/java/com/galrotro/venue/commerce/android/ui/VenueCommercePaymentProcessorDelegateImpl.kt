@@ -19,8 +19,8 @@ import io.reactivex.SingleEmitter
 
 @SuppressLint("CheckResult")
 class VenueCommercePaymentProcessorDelegateImpl(
-    propsFactory: PropsObservableFactory,
-    private val messageDispatcher: MessageDispatcher,
+    propsFactory: PropsObservableFactory<VenueCommercePresentation.Props>,
+    private val messageDispatcher: MessageDispatcher<VenueCommercePresentation.Message>,
     private val crashReporter: CrashReporter,
     private val rxSchedulerFactory: RxSchedulerFactory2,
 ) : VenueCommercePaymentProcessorDelegate {

@@ -27,7 +27,7 @@ internal class MenuItemFetchingWorker(private val context: Context, params: Work
     @Inject
     lateinit var availabilityResponseMapper: CyneTorAvailabilityResponseMapper
     @Inject
-    lateinit var venueCommerceMessageDispatcher: MessageDispatcher
+    lateinit var venueCommerceMessageDispatcher: MessageDispatcher<VenueCommercePresentation.Message>
     @Inject
     lateinit var rxSchedulerFactory: RxSchedulerFactory2
 
@@ -42,7 +42,7 @@ internal class MenuItemFetchingWorker(private val context: Context, params: Work
             availabilityApi
                 .availability(
                     eventId = eventId,
-                    version = "2",
+                    cyneTorVersion = "2",
                 )
                 .subscribeOn(rxSchedulerFactory.api())
                 .blockingGet()

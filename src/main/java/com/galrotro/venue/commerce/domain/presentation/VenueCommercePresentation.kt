@@ -13,8 +13,16 @@ import com.galrotro.domain.common.model.venue.commerce.UserAuthorization
 import com.galrotro.domain.common.model.venue.commerce.VenueCommerceDirective
 import com.galrotro.presentation.Async
 import com.galrotro.venue.commerce.domain.presentation.effect.VenueCommerceEffect
+import com.galrotro.venue.commerce.domain.presentation.mvi.Init
 import com.galrotro.venue.commerce.domain.presentation.mvi.MviPresentation
+import com.galrotro.venue.commerce.domain.presentation.mvi.Next
+import com.galrotro.venue.commerce.domain.presentation.mvi.Update
+import com.galrotro.venue.commerce.domain.presentation.mvi.View
+import com.galrotro.venue.commerce.domain.presentation.mvi.next
 import com.galrotro.venue.commerce.domain.presentation.mvi.packaging.RetriableProps
+import com.galrotro.venue.commerce.domain.presentation.mvi.packaging.awaiting
+import com.galrotro.venue.commerce.domain.presentation.mvi.packaging.reloading
+import com.galrotro.venue.commerce.domain.presentation.mvi.packaging.toRetriable
 
 class VenueCommercePresentation(
     val crashReporter: CrashReporter,
@@ -25,7 +33,7 @@ class VenueCommercePresentation(
     VenueCommerceEffect,
     > {
 
-    override val init: Init<Model, Message> = { init() }
+    override val init: Init<Model, VenueCommerceEffect> = { init() }
 
     /**
      * Reducer from (model, message) to the next model and effect. Entering or leaving a screen
@@ -376,7 +384,7 @@ class VenueCommercePresentation(
             session = null,
             origin = null,
             selectedPaymentMethod = null,
-            singleUsePaymentMethod = Async.Uninitialized(),
+            singleUsePaymentMethod = Async.Uninitialized,
             justCompletedPurchase = false,
             sessionInitializationProgress = Model.Progress.NotStarted,
             navigationProgress = Model.Progress.NotStarted,
@@ -443,7 +451,7 @@ class VenueCommercePresentation(
                         dispatch(
                             Message.Public.InitializeUserSession(
                                 trigger = Message.Public.InitializeUserSession.SessionTrigger.ROOT_MENU_ITEM,
-                                directive = menuItem.navigationTarget,
+                                directive = menuItem.directive,
                                 session = Session(
                                     sessionId = null,
                                     orderId = null,
@@ -566,7 +574,7 @@ class VenueCommercePresentation(
         val session: Session?,
         val origin: GalroTroUiOrigin?,
         val selectedPaymentMethod: PaymentMethod?,
-        val singleUsePaymentMethod: Async<SingleUsePaymentMethod>,
+        val singleUsePaymentMethod: Async<SingleUsePaymentMethod, PaymentSelectionAcceptanceFailureDomain.Failure>,
         val justCompletedPurchase: Boolean,
         val sessionInitializationProgress: Progress,
         val navigationProgress: Progress,

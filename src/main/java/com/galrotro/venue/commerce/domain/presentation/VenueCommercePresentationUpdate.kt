@@ -25,14 +25,14 @@ import com.galrotro.venue.commerce.domain.presentation.mvi.EffectScheduler
  */
 internal class VenueCommercePresentationUpdate(
     private val presentation: VenueCommercePresentation,
-) : (EffectScheduler, Model, Message) -> Model {
+) : (EffectScheduler<VenueCommerceEffect>, Model, Message) -> Model {
 
     /**
      * Every branch returns the next Model. Side effects happen only through scheduler.schedule,
      * and effects scheduled in one call keep their scheduling order. Some branches leave early
      * with `return model` and skip the rest of their branch.
      */
-    override fun invoke(scheduler: EffectScheduler, model: Model, message: Message): Model {
+    override fun invoke(scheduler: EffectScheduler<VenueCommerceEffect>, model: Model, message: Message): Model {
         return when (message) {
             is Public.EnteredScreenWithVenueCommerce -> {
                 val newOrigin = message.origin

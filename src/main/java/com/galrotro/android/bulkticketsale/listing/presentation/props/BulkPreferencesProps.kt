@@ -25,7 +25,7 @@ sealed class BulkPreferencesProps {
         val selectedPayoutMethodType: PrelistPayoutMethodType?,
         val availablePayoutMethods: ImmutableList<PrelistPayoutMethodType>,
         val onUserSelectedQuantity: (Int) -> Unit,
-        val ticketIdToSeatNumberMap: Map<Int, String>,
+        val ticketIdToSeatNumberMap: Map<String, String?>,
         val seatSelectionProps: BulkSeatSelectionProps,
         val onUserSelectedSeats: (BulkSeatSelectionTicketPositionIds) -> Unit,
         val onUserSelectedSplits: (SplitOption) -> Unit,

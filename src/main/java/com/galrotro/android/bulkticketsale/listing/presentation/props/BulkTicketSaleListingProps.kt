@@ -25,9 +25,9 @@ internal data class BulkTicketSaleListingProps(
          */
         fun loadingProps() = BulkTicketSaleListingProps(
             preferencesProps = BulkPreferencesProps.Loading,
-            eventScreenProps = EventScreenProps.WithEvents.Loading(editButtonAction1 = fun() {}),
+            eventScreenProps = EventScreenProps.WithEvents.Loading(onUserNavigatedBack = fun() {}),
             summaryScreenProps = SummaryScreenProps.WithEvents.Loading(
-                summaryEvents = persistentListOf(),
+                summaryEventProps = persistentListOf(),
             ),
         )
 
@@ -49,15 +49,15 @@ internal data class BulkTicketSaleListingProps(
                 // would fail this cast with a ClassCastException.
                 val loaded = model as BulkTicketSaleListingModel.Loaded
                 BulkPreferencesProps.Loaded(
-                    numTicketsLine1 = loaded.args.ticketGroups.size,
+                    eventCount = loaded.args.ticketGroups.size,
                     selectedQuantity = loaded.preferences.selections.quantity,
                     minQuantity = loaded.preferences.params.minQuantity,
                     maxQuantity = loaded.preferences.params.maxQuantity,
                     selectedSplitOption = loaded.preferences.selections.splitOption,
-                    splitOptions = loaded.preferences.params.splitOptions?.toPersistentList(),
+                    availableSplitOptions = loaded.preferences.params.splitOptions?.toPersistentList(),
                     selectedPayoutMethodType = loaded.preferences.selections.payoutMethodType,
-                    payoutMethodTypes = loaded.preferences.params.eligiblePayoutMethodTypes.toPersistentList(),
-                    seatLabels = loaded
+                    availablePayoutMethods = loaded.preferences.params.eligiblePayoutMethodTypes.toPersistentList(),
+                    ticketIdToSeatNumberMap = loaded
                         .args
                         .tickets
                         .associate { eventTicket ->
@@ -65,9 +65,9 @@ internal data class BulkTicketSaleListingProps(
                             eventTicket.id to loaded.args.tickets.find { it.id == eventTicket.id }?.meta.orEmpty().find { it.type == TicketMeta.Type.SEAT }?.value
                         }
                         .toPersistentMap(),
-                    seatSelection = BulkSeatSelectionProps(
-                        selected = loaded.preferences.selections.seatSelection,
-                        values = loaded
+                    seatSelectionProps = BulkSeatSelectionProps(
+                        selectedSeatSelection = loaded.preferences.selections.seatSelection,
+                        availableSeatSelections = loaded
                             .preferences
                             .params
                             .availableSeatSelectionsByQuantity
@@ -78,18 +78,18 @@ internal data class BulkTicketSaleListingProps(
                         dispatch(BulkTicketSaleListingMessage.Preferences.UserSelectedQuantity(quantity = quantity))
                     },
                     onUserSelectedSeats = { seats ->
-                        dispatch(BulkTicketSaleListingMessage.Preferences.UserSelectedSeats(seats = seats))
+                        dispatch(BulkTicketSaleListingMessage.Preferences.UserSelectedSeats(seatSelectionTicketPositionIds = seats))
                     },
-                    onUserSelectedSplitOption = { splitOption ->
+                    onUserSelectedSplits = { splitOption ->
                         dispatch(BulkTicketSaleListingMessage.Preferences.UserSelectedSplits(splitOption = splitOption))
                     },
-                    onUserSelectedPayoutMethod = { payoutMethodType ->
+                    onUserSelectedPayout = { payoutMethodType ->
                         dispatch(BulkTicketSaleListingMessage.Preferences.UserSelectedPayout(payoutMethodType = payoutMethodType))
                     },
-                    onCtaClick = {
-                        dispatch(BulkTicketSaleListingMessage.Preferences.InitialPreferencesConfirmed(initialEventPriceLookup = it))
+                    onInitialPreferencesConfirmed = {
+                        dispatch(BulkTicketSaleListingMessage.Preferences.InitialPreferencesConfirmed(selections = it))
                     },
-                    editMode = loaded.preferences.selections is BulkTicketSaleListingModel.Loaded.Preferences.Selections.Initial,
+                    showPreferencesModal = loaded.preferences.selections is BulkTicketSaleListingModel.Loaded.Preferences.Selections.Initial,
                 )
             }
 
@@ -97,45 +97,40 @@ internal data class BulkTicketSaleListingProps(
                 // While loading, the edit-preferences action is live even though no events are
                 // shown yet.
                 isLoading -> EventScreenProps.WithEvents.Loading(
-                    editButtonAction1 = { dispatch(BulkTicketSaleListingMessage.Preview.EditPreferencesClicked) },
+                    onUserNavigatedBack = { dispatch(BulkTicketSaleListingMessage.UserNavigatedBack) },
                 )
                 // On error only the edit-prices action is wired. Retrying goes through the common
                 // retry message, not the summary one.
                 isError -> EventScreenProps.Error(
-                    editButtonAction2 = { dispatch(BulkTicketSaleListingMessage.Preview.EditPricesClicked) },
+                    onUserNavigatedBack = { dispatch(BulkTicketSaleListingMessage.UserNavigatedBack) },
                     errorProps = BulkErrorProps.mapToProps(
-                        domain = (model as BulkTicketSaleListingModel.Error).failure,
-                    ) { dispatch(BulkTicketSaleListingMessage.Common.RetryCtaClicked) },
+                        failure = (model as BulkTicketSaleListingModel.Error).failure,
+                    ) { dispatch(BulkTicketSaleListingMessage.PricingSheet.UserTappedRetryAfterLoadFailure) },
                 )
                 // Selections still at Initial have no payout method yet, so the event list keeps
                 // its loading look. Loaded models with any other selection type reach error()
                 // below.
                 model is BulkTicketSaleListingModel.Loaded && model.preferences.selections is BulkTicketSaleListingModel.Loaded.Preferences.Selections.Initial -> EventScreenProps.WithEvents.Loading(
-                    editButtonAction1 = { dispatch(BulkTicketSaleListingMessage.Preview.EditPreferencesClicked) },
+                    onUserNavigatedBack = { dispatch(BulkTicketSaleListingMessage.UserNavigatedBack) },
                 )
                 // Both the event list and the edit-price bottom sheet are built from the same
                 // prelist events and selections, so they show the same per-event data.
                 model is BulkTicketSaleListingModel.Loaded && model.preferences.selections is BulkTicketSaleListingModel.Loaded.Preferences.Selections.WithPayoutMethod ->
                     EventScreenProps.WithEvents.Loaded(
-                        editButtonAction1 = { dispatch(BulkTicketSaleListingMessage.Preview.EditPreferencesClicked) },
-                        editButtonAction2 = { dispatch(BulkTicketSaleListingMessage.Preview.EditPricesClicked) },
-                        eventProps = BulkTicketSaleEventProps.mapToProps(model.prelistEvents, model.preferences.selections, dispatch),
-                        onUserClickedPriceHelpButton = fun(prelistEvent, dialogStyle) {
+                        onUserNavigatedBack = { dispatch(BulkTicketSaleListingMessage.UserNavigatedBack) },
+                        onUserTappedEventInfo = { dispatch(BulkTicketSaleListingMessage.UserTappedEventInfo) },
+                        eventsProps = BulkTicketSaleEventProps.mapToProps(model.prelistEvents, model.preferences.selections, dispatch),
+                        onLoadSummary = fun() {
                             dispatch(
-                                BulkTicketSaleListingMessage.Preview.PriceHelperButtonClicked(
-                                    prelistEvent = prelistEvent,
-                                    dialogStyle = dialogStyle,
-                                ),
+                                BulkTicketSaleListingMessage.Summary.Load,
                             )
                         },
                         editPriceBottomSheetProps = BulkEditPriceBottomSheetProps.Loaded(
                             (BulkTicketSaleEventProps.mapToProps(model.prelistEvents, model.preferences.selections, dispatch)),
                         ),
-                        onUserClickedAddAndListEvents = fun(prelistEventPair) {
+                        onUserTappedAddEvents = fun() {
                             dispatch(
-                                BulkTicketSaleListingMessage.Preview.AddAndListEventClicked(
-                                    prelistEventPair = prelistEventPair,
-                                ),
+                                BulkTicketSaleListingMessage.UserTappedAddEvents,
                             )
                         },
                     )
@@ -146,10 +141,10 @@ internal data class BulkTicketSaleListingProps(
             // selections carry a payout method, the rows follow the prelist events instead.
             val summaryScreenProps = when {
                 isLoading || isError -> SummaryScreenProps.WithEvents.Loading(
-                    summaryEvents = model.args.ticketGroups.map { BulkTicketSaleSummaryEventProps.Loading }.toPersistentList(),
+                    summaryEventProps = model.args.ticketGroups.map { BulkTicketSaleSummaryEventProps.Loading }.toPersistentList(),
                 )
                 model is BulkTicketSaleListingModel.Loaded && model.preferences.selections is BulkTicketSaleListingModel.Loaded.Preferences.Selections.Initial -> SummaryScreenProps.WithEvents.Loading(
-                    summaryEvents = model.args.ticketGroups.map { BulkTicketSaleSummaryEventProps.Loading }.toPersistentList(),
+                    summaryEventProps = model.args.ticketGroups.map { BulkTicketSaleSummaryEventProps.Loading }.toPersistentList(),
                 )
                 // Both Uninitialized and Loading show placeholders. Missing Total or Fees line
                 // items fall back to zero. If no eligible payout method matches the selected id,
@@ -158,43 +153,43 @@ internal data class BulkTicketSaleListingProps(
                     is Async.Loading,
                     Async.Uninitialized,
                     -> SummaryScreenProps.WithEvents.Loading(
-                        summaryEvents = model.prelistEvents.map { BulkTicketSaleSummaryEventProps.Loading }.toPersistentList(),
+                        summaryEventProps = model.prelistEvents.map { BulkTicketSaleSummaryEventProps.Loading }.toPersistentList(),
                     )
                     is Async.Success -> SummaryScreenProps.WithEvents.Loaded(
-                        payoutAmountInclFees = summaryAsync.successOrNull()?.totalLineItems?.find { it.role == LineItemRole.Total }?.unitPrice ?: BigDecimal.ZERO,
+                        totalPayout = summaryAsync.successOrNull()?.totalLineItems?.find { it.role == LineItemRole.Total }?.unitPrice ?: BigDecimal.ZERO,
                         totalFees = summaryAsync.successOrNull()?.totalLineItems?.find { it.role == LineItemRole.Fees }?.unitPrice ?: BigDecimal.ZERO,
-                        payoutMethodName = summaryAsync.successOrNull()?.payoutDetails?.eligiblePayoutMethodTypes?.find { it.id == summaryAsync.successOrNull()?.payoutDetails?.selectedPayoutMethodTypeId }?.displayName
+                        selectedPayoutMethodText = summaryAsync.successOrNull()?.payoutDetails?.eligiblePayoutMethodTypes?.find { it.id == summaryAsync.successOrNull()?.payoutDetails?.selectedPayoutMethodTypeId }?.displayName
                             ?: summaryAsync.successOrNull()?.payoutDetails?.eligiblePayoutMethodTypes?.first()?.displayName.orEmpty(),
-                        totalSelectedQuantity = model.preferences.selections.quantity,
-                        splitOptionDescription = model.preferences.selections.splitOption?.description,
-                        summaryEvents = model.prelistEvents.map { prelistEvent ->
+                        ticketQuantity = model.preferences.selections.quantity,
+                        splitsText = model.preferences.selections.splitOption?.description,
+                        summaryEventProps = model.prelistEvents.map { prelistEvent ->
                             BulkTicketSaleSummaryEventProps.Loaded(
-                                eventInfo = BulkTicketSaleListingEventInfoProps.mapToProps(prelistEvent),
-                                designatedPrice = BigDecimal(prelistEvent.pricing.price ?: 0),
-                                serviceFee = prelistEvent.pricing.lineItems.find { it.role == LineItemRole.Total }?.unitPrice ?: BigDecimal.ZERO,
-                                currency = model.preferences.selections.payoutMethodType.currency.code,
+                                eventInfoProps = BulkTicketSaleListingEventInfoProps.mapToProps(prelistEvent),
+                                pricePerTicket = BigDecimal(prelistEvent.pricing.price ?: 0),
+                                payoutIfSold = prelistEvent.pricing.lineItems.find { it.role == LineItemRole.Total }?.unitPrice ?: BigDecimal.ZERO,
+                                currencyCode = model.preferences.selections.payoutMethodType.currency.code,
                                 originallyPaidPriceProps = when {
                                     // The originally paid price is cut to whole units by toLong
                                     // before it becomes a BigDecimal, so 12.75 shows as 12. Null
                                     // stays null.
                                     prelistEvent.pricing.collectOriginallyPaidPrice -> BulkTicketSaleOriginallyPaidPriceProps.Visible(
                                         originallyPaidPrice = prelistEvent.pricing.originallyPaidPrice?.toLong()?.let(BigDecimal::valueOf),
-                                        onClick = {
-                                            dispatch(BulkTicketSaleListingMessage.Summary.UserClickedOnOriginallyPrice)
+                                        onInfoTooltipTapped = {
+                                            dispatch(BulkTicketSaleListingMessage.UserTappedOriginalPricePaidTooltip)
                                         },
-                                        onValueChange = { bigDecimal ->
-                                            dispatch(BulkTicketSaleListingMessage.Summary.UserChangedOriginallyPrice(originallyPrice = bigDecimal))
+                                        onOriginalPriceSaved = { bigDecimal ->
+                                            dispatch(BulkTicketSaleListingMessage.UserTappedSaveOriginalPriceButton)
                                         },
-                                        onDismiss = {
-                                            dispatch(BulkTicketSaleListingMessage.Summary.UserDismissedOriginallyPrice)
+                                        onAddOriginalPriceTapped = {
+                                            dispatch(BulkTicketSaleListingMessage.UserTappedAddOriginalPriceButton)
                                         },
                                     )
                                     else -> BulkTicketSaleOriginallyPaidPriceProps.Hidden
                                 },
                             )
                         }.toPersistentList(),
-                        currency = model.preferences.selections.payoutMethodType.currency.code,
-                        ctaProps = when (summaryAsync.successOrNull()?.payoutDetails?.outstandingRequirements) {
+                        currencyCode = model.preferences.selections.payoutMethodType.currency.code,
+                        buttonProps = when (summaryAsync.successOrNull()?.payoutDetails?.outstandingRequirements) {
                             // Until the payout requirements are known, eligibility cannot be
                             // decided, so the button stays in its loading state.
                             null -> SummaryButtonProps.Loading
@@ -205,19 +200,19 @@ internal data class BulkTicketSaleListingProps(
                                 // needing all of them sees the more-information button.
                                 summaryAsync.successOrNull()!!.payoutDetails.outstandingRequirements.bankAccountRequired || summaryAsync.successOrNull()!!.payoutDetails.outstandingRequirements.identityRequired -> SummaryButtonProps.NotEligibleToListTickets.MoreInformationRequired(
                                     onClick = {
-                                        dispatch(BulkTicketSaleListingMessage.Summary.UserClickedMoreInfoRequired)
+                                        dispatch(BulkTicketSaleListingMessage.Summary.UserStartedPayoutEntry)
                                     },
                                 )
                                 // Reached only when neither a bank account nor identity is
                                 // outstanding.
                                 summaryAsync.successOrNull()!!.payoutDetails.outstandingRequirements.identityVerificationRequired -> SummaryButtonProps.NotEligibleToListTickets.IdentityVerificationRequired(
                                     onClick = {
-                                        dispatch(BulkTicketSaleListingMessage.Summary.UserClickedIdentityMoreInfoRequired)
+                                        dispatch(BulkTicketSaleListingMessage.Summary.UserStartedIdentityVerification)
                                     },
                                 )
                                 else -> SummaryButtonProps.EligibleToListTickets(
-                                    onClick = {
-                                        dispatch(BulkTicketSaleListingMessage.Summary.CtaClicked)
+                                    onUserTappedListTickets = {
+                                        dispatch(BulkTicketSaleListingMessage.Summary.UserTappedListTickets)
                                     },
                                 )
                             }
@@ -225,8 +220,8 @@ internal data class BulkTicketSaleListingProps(
                     )
                     is Async.Failure -> SummaryScreenProps.Error(
                         errorProps = BulkErrorProps.mapToProps(
-                            domain = summaryAsync.failure,
-                        ) { dispatch(BulkTicketSaleListingMessage.Summary.RetryUserClickedCommon) },
+                            failure = summaryAsync.failure!!,
+                        ) { dispatch(BulkTicketSaleListingMessage.Summary.Load) },
                     )
                 }
                 else -> error("Unsupported model: $model")

@@ -25,7 +25,7 @@ internal sealed interface SummaryScreenProps {
      */
     sealed class WithEvents : SummaryScreenProps {
 
-        abstract val summaryEventProps: ImmutableList<ListingComposables.EventAndTicketsProps>
+        abstract val summaryEventProps: ImmutableList<BulkTicketSaleSummaryEventProps>
 
         data class Loaded(
             val totalPayout: BigDecimal,
@@ -33,13 +33,13 @@ internal sealed interface SummaryScreenProps {
             val selectedPayoutMethodText: String,
             val ticketQuantity: Int,
             val splitsText: String?,
-            override val summaryEventProps: PersistentList<ListingComposables.EventAndTicketsProps>,
+            override val summaryEventProps: PersistentList<BulkTicketSaleSummaryEventProps>,
             val currencyCode: CurrencyCode,
             val buttonProps: SummaryButtonProps,
         ) : WithEvents()
 
         data class Loading(
-            override val summaryEventProps: PersistentList<ListingComposables.EventAndTicketsProps>,
+            override val summaryEventProps: PersistentList<BulkTicketSaleSummaryEventProps>,
         ) : WithEvents()
     }
 

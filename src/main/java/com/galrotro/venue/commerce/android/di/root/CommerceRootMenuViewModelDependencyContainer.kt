@@ -1,5 +1,6 @@
 package com.galrotro.venue.commerce.android.di.root
 
+import com.galrotro.venue.commerce.domain.presentation.VenueCommercePresentation
 import com.galrotro.venue.commerce.domain.presentation.mvi.MessageDispatcher
 import com.galrotro.venue.commerce.domain.presentation.mvi.PropsObservableFactory
 
@@ -7,6 +8,6 @@ import com.galrotro.venue.commerce.domain.presentation.mvi.PropsObservableFactor
  * Exposes what the root menu view model needs to send messages and observe props.
  */
 interface CommerceRootMenuViewModelDependencyContainer {
-  val venueCommerceMessageDispatcher: MessageDispatcher
-  val venueCommercePropsFactory: PropsObservableFactory
+  val venueCommerceMessageDispatcher: MessageDispatcher<VenueCommercePresentation.Message>
+  val venueCommercePropsFactory: PropsObservableFactory<VenueCommercePresentation.Props>
 }
