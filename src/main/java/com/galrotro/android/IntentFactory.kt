@@ -11,10 +11,14 @@ import com.galrotro.android.event.EventRoutingActivity
 import com.galrotro.android.livechat.LiveChatActivity
 import com.galrotro.android.transfers.TransferActionReceiver
 import com.galrotro.android.ui.activities.DiscoveryActivity
+import com.galrotro.android.payment.AddEditMode
 import com.galrotro.android.ui.activities.PaymentMethodsActivity
+import com.galrotro.android.ui.activities.PaymentMethodsAddActivity
 import com.galrotro.android.ui.activities.PromoCodeActivity
 import com.galrotro.android.ui.activities.SettingsActivity
+import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.api.model.discovery.ListResource
+import com.galrotro.domain.common.model.error.ApiError
 import com.galrotro.contract.navigation.destination.EventTicketsNavDestination
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.transfers.Transfer
@@ -209,6 +213,14 @@ internal object IntentFactory {
   fun getShareAppIntent(context: Context, appShareLink: String?): Intent =
     Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, appShareLink)
 
+  /**
+   * The broadcast the geofence jobs register their geofences with; it carries the geofence
+   * transition action.
+   */
+  @JvmStatic
+  fun getGeofenceIntent(): Intent =
+    Intent(com.galrotro.android.geofencing.receiver.GeofenceTransitionLocalBroadcastRelay.ACTION_GEOFENCE_TRANSITION)
+
   fun getSettingsIntent(context: Context): Intent {
     return Intent(context, SettingsActivity::class.java).apply {
       addFlags(
@@ -259,6 +271,33 @@ internal object IntentFactory {
     }
   }
 
+  /**
+   * Opens the add payment method screen in [addEditMode]; a null [clickId] is sent as -1, which the
+   * screen reads as no click id, and [errors] are shown on the form once it opens.
+   */
+  fun getPaymentMethodsAddActivity(
+    context: Context,
+    clickId: Long?,
+    eventId: String?,
+    paymentUiOrigin: TsmEnumUserPaymentUiOrigin,
+    paymentInfoUiOrigin: TsmEnumUserPaymentInfoUiOrigin,
+    paymentEditUiOrigin: TsmEnumUserPaymentEditUiOrigin,
+    addEditMode: AddEditMode,
+    paymentMethod: PaymentMethod?,
+    errors: List<ApiError>,
+  ): Intent {
+    return Intent(context, PaymentMethodsAddActivity::class.java).apply {
+      putExtra("com.galrotro.android.extraKeys.PAYMENT_METHOD", paymentMethod)
+      putExtra(".extras.PaymentMethodClickId", clickId ?: -1L)
+      putExtra("com.galrotro.android.extraKeys.extras.EVENT_ID", eventId)
+      putExtra("com.galrotro.android.extraKeys.TSM_USER_PAYMENT_UI_ORIGIN", paymentUiOrigin.serializedName)
+      putExtra("com.galrotro.android.extraKeys.TSM_USER_PAYMENT_INFO_UI_ORIGIN", paymentInfoUiOrigin.serializedName)
+      putExtra("com.galrotro.android.extraKeys.TSM_USER_PAYMENT_EDIT_UI_ORIGIN", paymentEditUiOrigin.serializedName)
+      putExtra("com.galrotro.android.extraKeys.ADD_EDIT_MODE", addEditMode)
+      putParcelableArrayListExtra("com.galrotro.android.extraKeys.ERRORS", ArrayList(errors))
+    }
+  }
+
   fun getMyTicketsIntent(clearTop: Boolean): Intent {
     return Intent(
       Intent.ACTION_VIEW,
@@ -272,6 +311,23 @@ internal object IntentFactory {
       if (clearTop) {
         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
       }
+    }
+  }
+
+  /**
+   * Opens one ticket group on the tickets screen, which matches tickets "groups/<id>" links.
+   */
+  @JvmStatic
+  fun getTicketGroupIntent(context: Context, ticketGroupId: String): Intent {
+    return Intent(
+      Intent.ACTION_VIEW,
+      Constants.GalroTroUris.TICKETS
+        .buildUpon()
+        .appendPath("groups")
+        .appendPath(ticketGroupId)
+        .build(),
+    ).apply {
+      setPackage(context.packageName)
     }
   }
 

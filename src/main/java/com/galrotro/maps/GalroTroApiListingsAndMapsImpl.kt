@@ -1,6 +1,5 @@
 package com.galrotro.maps
 
-import com.galrotro.android.playstoreprompt.R
 import com.galrotro.maps.contract.GalroTroApiServiceListings
 import com.galrotro.maps.contract.GalroTroApiServiceMaps
 import com.galrotro.maps.gson.MapsGson
@@ -9,6 +8,7 @@ import com.galrotro.maps.model.response.ListingsResponse
 import com.galrotro.maps.model.response.MapGeometryResponse
 import io.reactivex.Scheduler
 import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -42,14 +42,14 @@ class GalroTroApiListingsAndMapsImpl(
         listingsService = getRestAdapter(
             GalroTroApiServiceListings::class.java,
             listingsUrl,
-            GsonConverterFactory.create(MapsGson.listingsGson),
+            GsonConverterFactory.create(MapsGson.legacyListingsGson),
             scheduler
         )
 
         mapsService = getRestAdapter(
             GalroTroApiServiceMaps::class.java,
             mapsUrl,
-            GsonConverterFactory.create(MapsGson.listingsGson),
+            GsonConverterFactory.create(MapsGson.legacyListingsGson),
             scheduler
         )
     }
@@ -76,8 +76,8 @@ class GalroTroApiListingsAndMapsImpl(
 
     override fun mapByUrl(
         mapUrl: String
-    ): rx.Single<MapGeometryResponse> {
-        return R.id.fromCallCompat(mapsService.mapByUrl(mapUrl, 1))
+    ): Single<MapGeometryResponse> {
+        return rxSingle { mapsService.mapByUrl(mapUrl, 1)!! }
     }
 
     private fun <T> getRestAdapter(

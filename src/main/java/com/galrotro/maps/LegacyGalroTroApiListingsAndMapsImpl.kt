@@ -3,12 +3,16 @@ package com.galrotro.maps
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.json.GalroTroJson
 import com.galrotro.android.profiling.PerformanceTracker
-import com.galrotro.listing.LegacyGalroTroApiListings
-import com.galrotro.listing.LegacyGalroTroApiListingsResponseConverter
-import com.galrotro.listing.contract.GalroTroApiServiceLegacyListings
+import com.galrotro.android.contract.DecodingErrorReporter
+import com.galrotro.maps.contract.GalroTroApiServiceLegacyListings
 import com.galrotro.maps.contract.GalroTroApiServiceMaps
+import com.galrotro.maps.model.listing.LegacyListing
+import com.galrotro.maps.model.response.LegacyListingsResponse
 import com.galrotro.retrofit.ProfilingConverterFactory
 import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.internal.operators.single.SingleFlatMap
+import kotlinx.coroutines.rx2.rxSingle
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -25,7 +29,8 @@ internal class LegacyGalroTroApiListingsAndMapsImpl constructor(
     private val converterFactories: List<Converter.Factory>,
     scheduler: Scheduler,
     performanceTracker: PerformanceTracker,
-    crashReporter: CrashReporter
+    crashReporter: CrashReporter,
+    decodingErrorReporter: DecodingErrorReporter
 ) : LegacyGalroTroApiListings, GalroTroApiMaps {
 
     /**
@@ -49,7 +54,8 @@ internal class LegacyGalroTroApiListingsAndMapsImpl constructor(
             ProfilingConverterFactory(
                 performanceTracker,
                 crashReporter,
-                GalroTroJson.serializer
+                GalroTroJson.serializer,
+                decodingErrorReporter
             ),
             scheduler
         ) as GalroTroApiServiceLegacyListings
@@ -61,7 +67,8 @@ internal class LegacyGalroTroApiListingsAndMapsImpl constructor(
             ProfilingConverterFactory(
                 performanceTracker,
                 crashReporter,
-                GalroTroJson.serializer
+                GalroTroJson.serializer,
+                decodingErrorReporter
             ),
             scheduler
         ) as GalroTroApiServiceMaps
@@ -109,17 +116,18 @@ internal class LegacyGalroTroApiListingsAndMapsImpl constructor(
     override fun legacyListings(
         sevenpackClientId: String,
         eventId: Long,
-        defaultParameters: Map<String, String>?,
+        defaultParameters: Map<String, String>,
         accessCode: String?
-    ) = listingsServiceLegacy.listings(
+    ): SingleFlatMap<LegacyListingsResponse, Pair<AppVersionInfo, List<LegacyListing>>> = listingsServiceLegacy.listings(
         sevenpackClientId,
         eventId,
         defaultParameters ?: HashMap(),
         accessCode
     )
         .flatMap { response -> responseConverter.convertListingsResponse(response, accessCode) }
+        as SingleFlatMap<LegacyListingsResponse, Pair<AppVersionInfo, List<LegacyListing>>>
 
-    override fun mapByUrl(mapUrl: String) = mapsService.mapByUrl(mapUrl, 1)
+    override fun mapByUrl(mapUrl: String): Single<*> = rxSingle { mapsService.mapByUrl(mapUrl, 1)!! }
 
     class Builder {
         var listingsEndpoint: HttpUrl? = null

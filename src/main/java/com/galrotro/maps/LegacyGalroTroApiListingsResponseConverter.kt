@@ -10,6 +10,6 @@ interface LegacyGalroTroApiListingsResponseConverter {
      */
     fun convertListingsResponse(
         legacyResponse: LegacyListingsResponse,
-        sixpackClientId: String
+        sixpackClientId: String?
     ): SingleDoOnSuccess<Pair<AppVersionInfo, List<LegacyListing>>>
 }

@@ -18,7 +18,7 @@ import com.galrotro.api.model.checkout.PurchaseDelivery;
  * Spinner adapter for purchase delivery options. The selected row and the drop-down rows share one
  * layout and holder type.
  */
-public class CheckoutDeliveryMethodAdapter extends MaterialSpinnerAdapter<PurchaseDelivery> {
+public class CheckoutDeliveryMethodAdapter extends MaterialSpinnerAdapter<PurchaseDelivery, RecyclerView.ViewHolder, RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateNormalViewHolder(final ViewGroup parent) {
@@ -30,7 +30,7 @@ public class CheckoutDeliveryMethodAdapter extends MaterialSpinnerAdapter<Purcha
      */
     @Override
     public void onBindNormalViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        ((ViewHolderDeliveryMethod) holder).setData(data.get(position), enabled);
+        ((ViewHolderDeliveryMethod) holder).setData(getData().get(position), getEnabled());
     }
 
     @Override
@@ -43,7 +43,7 @@ public class CheckoutDeliveryMethodAdapter extends MaterialSpinnerAdapter<Purcha
      */
     @Override
     public void onBindDropDownViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        ((ViewHolderDeliveryMethod) holder).setData(data.get(position), false);
+        ((ViewHolderDeliveryMethod) holder).setData(getData().get(position), false);
     }
 
     /**
@@ -51,7 +51,7 @@ public class CheckoutDeliveryMethodAdapter extends MaterialSpinnerAdapter<Purcha
      */
     @Override
     public long getItemId(final int position) {
-        return data.get(position).id;
+        return getData().get(position).getId();
     }
 
     public static class ViewHolderDeliveryMethod extends RecyclerView.ViewHolder {
@@ -70,24 +70,24 @@ public class CheckoutDeliveryMethodAdapter extends MaterialSpinnerAdapter<Purcha
             // name.
             String name = item == null
                     ? null
-                    : "electronic".equals(item.type) ? context.getString(R.string.eticket_capitalized) : item.name;
+                    : "electronic".equals(item.getType()) ? context.getString(R.string.eticket_capitalized) : item.getName();
 
             String content;
 
             // A missing or zero price uses the string without a price; any other price is
             // formatted as currency.
-            if (item.price == null || item.price.signum() == 0) {
+            if (item.getPrice() == null || item.getPrice().signum() == 0) {
                 content = itemView.getResources().getString(R.string.checkout_purchase_delivery_without_price, name);
             } else {
-                String price = CurrencyUtil.INSTANCE.getDecimalCurrencyFormat().format(item.price);
+                String price = CurrencyUtil.INSTANCE.getDecimalCurrencyFormat().format(item.getPrice());
 
                 content = itemView.getResources().getString(R.string.checkout_purchase_delivery_with_price, name, price);
             }
 
             // Only "ship" gets the delivery icon; every other type, electronic included, gets the
             // QR code icon.
-            viewInfo.setImage("ship".equals(item.type) ? R.drawable.ic_sg_delivery : R.drawable.ic_sg_qr_code);
-            viewInfo.setText(content, item.description);
+            viewInfo.setImage("ship".equals(item.getType()) ? R.drawable.ic_sg_delivery : R.drawable.ic_sg_qr_code);
+            viewInfo.setText(content, item.getDescription());
 
             // INVISIBLE rather than GONE keeps the icon's space, so the text does not shift
             // between rows.

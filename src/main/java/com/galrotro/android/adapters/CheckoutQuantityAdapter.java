@@ -14,7 +14,7 @@ import com.galrotro.android.ui.adapter.MaterialSpinnerAdapter;
 /**
  * Spinner adapter for ticket quantities. isEticket chooses between e-ticket and ticket wording.
  */
-public class CheckoutQuantityAdapter extends MaterialSpinnerAdapter<Integer> {
+public class CheckoutQuantityAdapter extends MaterialSpinnerAdapter<Integer, RecyclerView.ViewHolder, RecyclerView.ViewHolder> {
 
     /**
      * Read on every bind, so a change shows only after the rows are bound again.
@@ -28,7 +28,7 @@ public class CheckoutQuantityAdapter extends MaterialSpinnerAdapter<Integer> {
 
     @Override
     public void onBindNormalViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        ((ViewHolderQuantity) holder).setData(data.get(position), enabled, isEticket);
+        ((ViewHolderQuantity) holder).setData(getData().get(position), getEnabled(), isEticket);
     }
 
     @Override
@@ -38,13 +38,13 @@ public class CheckoutQuantityAdapter extends MaterialSpinnerAdapter<Integer> {
 
     @Override
     public void onBindDropDownViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        ((ViewHolderQuantity) holder).setData(data.get(position), enabled, isEticket);
+        ((ViewHolderQuantity) holder).setData(getData().get(position), getEnabled(), isEticket);
     }
 
     @Override
     public long getItemId(final int position) {
         // The quantity is the row id, so quantities must be distinct for ids to be unique.
-        return data.get(position).intValue();
+        return getData().get(position).intValue();
     }
 
     public static class ViewHolderQuantity extends RecyclerView.ViewHolder {

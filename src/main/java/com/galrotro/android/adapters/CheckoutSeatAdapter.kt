@@ -8,13 +8,13 @@ import com.galrotro.api.model.checkout.PurchaseProduct
 /**
  * The closed spinner and its drop-down share ViewHolderSeat; isNormal tells them apart.
  */
-class CheckoutSeatAdapter : MaterialSpinnerAdapter() {
+class CheckoutSeatAdapter : MaterialSpinnerAdapter<PurchaseProduct.SeatOption, RecyclerView.ViewHolder, RecyclerView.ViewHolder>() {
   override fun onCreateNormalViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-    return ViewHolderSeat(parent, isNormal = true)
+    return ViewHolderSeat(parent, showDropDown = true)
   }
 
   override fun onCreateDropDownViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-    return ViewHolderSeat(parent, isNormal = false)
+    return ViewHolderSeat(parent, showDropDown = false)
   }
 
   /**

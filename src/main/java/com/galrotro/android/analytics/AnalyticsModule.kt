@@ -2,6 +2,7 @@ package com.galrotro.android.analytics
 
 import android.content.Context
 import com.appsflyer.AppsFlyerLib
+import com.galrotro.android.messaging.FcmInstanceIdCallback
 import com.galrotro.android.messaging.FcmTokenUpdateListener
 import dagger.Module
 import dagger.Provides
@@ -9,6 +10,12 @@ import dagger.multibindings.IntoSet
 
 @Module
 abstract class AnalyticsModule {
+
+    /**
+     * Hands each refreshed FCM token to mParticle as its push registration.
+     */
+    fun provideMParticleFcmInstanceIdCallback(mParticleTracker: MParticleTracker): FcmInstanceIdCallback =
+        FcmInstanceIdCallback { token -> mParticleTracker.logPushRegistration(token) }
 
     /**
      * Each provider adds one listener to the multibound set, so every new FCM token reaches both

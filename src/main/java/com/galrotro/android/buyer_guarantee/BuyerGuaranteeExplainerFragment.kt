@@ -5,17 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.galrotro.android.buyer_guarantee.databinding.FragmentBuyerGuaranteeExplainerBinding
-import com.galrotro.android.buyer_guarantee.di.BuyerGuaranteeAnalytics
-import com.galrotro.android.buyer_guarantee.di.OnModalItemClickAction
 import com.galrotro.android.constants.Constants
 import com.galrotro.android.dagger.GalroTroDaggerUtils
+import com.galrotro.android.nfl_authenticated.di.BuyerGuaranteeAnalytics
 import com.galrotro.android.ui.bottomsheet.GalroTroBottomSheetDialogFragment
 import com.galrotro.android.utilities.Bundles
 import com.galrotro.android.utilities.chrome.ChromeUtils
 import com.galrotro.contract.navigation.BuyerGuaranteeExplainerNavigable
+import com.galrotro.java.tracker.OnModalItemClickAction
 import com.galrotro.java.tracker.TsmEnumModalItemItemType
 import com.galrotro.java.tracker.TsmEnumModalItemModalType
 import com.galrotro.java.tracker.TsmEnumModalItemUiOrigin
+import com.galrotro.java.tracker.TsmEnumModalModalType
 import com.galrotro.java.tracker.TsmEnumModalUiOrigin
 
 /**
@@ -57,7 +58,8 @@ class BuyerGuaranteeExplainerFragment : GalroTroBottomSheetDialogFragment() {
 
         // Logged in onCreate, so it fires again whenever the fragment is recreated.
         buyerGuaranteeAnalytics.onModalShowAction.onModalShowAction(
-            when (origin) {
+            TsmEnumModalModalType.BUYER_GUARANTEE,
+            ui_origin = when (origin) {
                 BuyerGuaranteeExplainerNavigable.Origin.CHECKOUT -> TsmEnumModalUiOrigin.CHECKOUT
                 BuyerGuaranteeExplainerNavigable.Origin.PERFORMER -> TsmEnumModalUiOrigin.PERFORMER
             }
@@ -100,7 +102,7 @@ class BuyerGuaranteeExplainerFragment : GalroTroBottomSheetDialogFragment() {
                 requireContext(),
                 faqUri,
                 null,
-                onError = {
+                onActivityNotFound = {
                     dismiss()
                 }
             )

@@ -34,7 +34,7 @@ class VenueCommerceAppInitializable(
         // Each call to initialize registers another listener, so calling it twice would send
         // AppReturnedFromBackground twice per foreground return.
         application.registerActivityLifecycleCallbacks(
-            AppSessionForegroundedListener.AppForegroundLifecycleCallbackListener {
+            AppSessionForegroundedListener {
                 venueCommerceDispatcher.invoke(
                     VenueCommercePresentation.Message.Public.AppReturnedFromBackground
                 )

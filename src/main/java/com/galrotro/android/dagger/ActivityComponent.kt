@@ -162,6 +162,10 @@ interface ActivityComponent :
 
     fun newShareAppActivityComponent(): com.galrotro.android.dagger.subcomponents.ShareAppActivityComponent
 
+    fun venueCommerceOverlayLaunchingActivityComponent(): com.galrotro.android.dagger.subcomponents.VenueCommerceOverlayLaunchingActivityComponent
+
+    fun newUserEditActivityComponent(): com.galrotro.android.dagger.subcomponents.UserEditActivityComponent
+
     /**
      * Every ActivityComponent instance requires a BaseActivityModule; no other creation path is
      * declared.

@@ -12,6 +12,7 @@ import com.galrotro.android.dayofevent.membershipcards.view.MembershipCardHeader
 import com.galrotro.android.dayofevent.ui.view.shared.EventTicketMsv
 import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsImageBackgroundCustomTicketsView
 import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsImageBackgroundView
+import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsLargeCardBackgroundView
 import com.galrotro.android.dayofevent.ui.view.shared.RotatingBarcode
 import com.galrotro.android.di.application.GalroTroApplicationGraph
 import com.galrotro.android.event.presales.RemediationHeaderModelView
@@ -164,6 +165,10 @@ import dagger.internal.Preconditions
 
     override fun inject(view: EventTicketsImageBackgroundCustomTicketsView) {
       view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
+      view.crashReporter = releaseMainComponentImpl.provideCrashReporterProvider.get()
+    }
+
+    override fun inject(view: EventTicketsLargeCardBackgroundView) {
       view.crashReporter = releaseMainComponentImpl.provideCrashReporterProvider.get()
     }
 
@@ -524,6 +529,50 @@ import dagger.internal.Preconditions
           .priceDisplayHelper
       Preconditions.checkNotNullFromComponent(priceDisplayHelper)
       view.priceHelper = priceDisplayHelper
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.ErrorTextLayout) {
+      com.galrotro.android.ui.views.ErrorTextLayout_MembersInjector
+          .create(releaseMainComponentImpl.provideLoggerProvider).injectMembers(view)
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.UserAvatarView) {
+      com.galrotro.android.ui.views.UserAvatarView_MembersInjector.create(
+          releaseMainComponentImpl.provideLoggerProvider,
+          { releaseMainComponentImpl.picasso },
+          { releaseMainComponentImpl.provideResourcesHelperProvider.get() }
+      ).injectMembers(view)
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.PerformerHeaderView) {
+      com.galrotro.android.ui.views.PerformerHeaderView_MembersInjector.create(
+          { releaseMainComponentImpl.picasso },
+          { com.galrotro.android.navigation.omnisearch.SearchControllerImpl(sevenpackClient) },
+          { releaseMainComponentImpl.provideResourcesHelperProvider.get() }
+      ).injectMembers(view)
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.ListingDetailCardView) {
+      com.galrotro.android.ui.views.ListingDetailCardView_MembersInjector.create(
+          { releaseMainComponentImpl.picasso },
+          releaseMainComponentImpl.provideLoggerProvider,
+          {
+            object : com.galrotro.android.utilities.aip.AipHelper,
+              com.galrotro.maps.helper.PricingHelper by HybridEventHostActivityComponentImpl.EventUserPreferencesPricingHelper(
+                HybridEventHostActivityComponentImpl.MapsEventUserPreferences(releaseMainComponentImpl.bindsDefaultPreferencesProvider.get())
+              ) {}
+          },
+          { releaseMainComponentImpl.provideDefaultUserPreferencesProvider.get() },
+          { sevenpackClient }
+      ).injectMembers(view)
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.listing.BaseListingView) {
+      view.picasso = picassoCompat
+      view.allInPricingHelper = object : com.galrotro.android.utilities.aip.AllInPricingHelper,
+        com.galrotro.maps.helper.PricingHelper by HybridEventHostActivityComponentImpl.EventUserPreferencesPricingHelper(
+          HybridEventHostActivityComponentImpl.MapsEventUserPreferences(releaseMainComponentImpl.bindsDefaultPreferencesProvider.get())
+        ) {}
     }
 
     override fun inject(view: FixedMotionEventMapView) {

@@ -439,6 +439,12 @@ internal class DaggerReleaseMainComponent private constructor() {
         override fun newShareAppActivityComponent(): com.galrotro.android.dagger.subcomponents.ShareAppActivityComponent =
             ShareAppActivityComponentImpl(releaseMainComponentImpl)
 
+        override fun venueCommerceOverlayLaunchingActivityComponent(): com.galrotro.android.dagger.subcomponents.VenueCommerceOverlayLaunchingActivityComponent =
+            VenueCommerceOverlayLaunchingActivityComponentImpl(releaseMainComponentImpl)
+
+        override fun newUserEditActivityComponent(): com.galrotro.android.dagger.subcomponents.UserEditActivityComponent =
+            UserEditActivityComponentImpl(releaseMainComponentImpl)
+
         /**
          * The type parameter is only ever Any here; get always builds an RxBinder2 and the
          * unchecked cast relies on callers casting it back.

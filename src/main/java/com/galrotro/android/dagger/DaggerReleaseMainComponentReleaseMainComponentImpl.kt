@@ -1344,6 +1344,11 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
             com.galrotro.android.dayofevent.repository.mytickets.MyTicketsRepositoryImplInitializer(provideMyTicketsRepositoryProvider.get()),
             // Syncs what the user tracks at start and every 24 hours after (TrackingSyncWorker).
             com.galrotro.android.tracking.initializer.TrackingSyncWorkerInitializer(galroTroWorkManagerImplProvider.get(), crashReporter),
+            // From the first cold start on, a login forces a tracking sync.
+            com.galrotro.android.tracking.initializer.UnauthenticatedTrackingInitializer(
+                registrar,
+                com.galrotro.android.tracking.UnauthedTrackingHandlerImpl(authController, provideTrackingSyncControllerProvider.get(), rxSchedulerFactory2),
+            ),
             // Follows the signed-in user (a start that begins signed in included) and reads the program.
             com.galrotro.android.incentiveprogram.IncentiveProgramAppInitializer(graph.incentiveProgramRepositoryImplProvider.value as com.galrotro.android.incentiveprogram.data.repository.IncentiveProgramRepositoryImpl),
             // Connects the live chat controller to the chat SDK.
@@ -1538,6 +1543,63 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
             javax.inject.Provider { emptySet<com.galrotro.android.messaging.FcmInstanceIdCallback>() },
             javax.inject.Provider { logger },
         ).injectMembers(service)
+    }
+
+    override fun inject(service: com.galrotro.android.sgjob.SgJobService) {
+        val releaseSgJobModule = com.galrotro.android.sgjob.ReleaseSgJobModule()
+        val sgJobFactoryModule = com.galrotro.android.sgjob.runner.SgJobFactoryModule()
+        val applicationProvider = javax.inject.Provider<android.app.Application> { galroTroApplicationGraph.application }
+        com.galrotro.android.sgjob.SgJobService_MembersInjector.create(
+            javax.inject.Provider { logger },
+            com.galrotro.android.sgjob.ReleaseSgJobModule_ProvideSgJobRunnerFactory.create(
+                releaseSgJobModule,
+                com.galrotro.android.sgjob.runner.SgJobFactoryModule_ProvideSgJobFactoryFactory.create(
+                    sgJobFactoryModule,
+                    applicationProvider,
+                    com.galrotro.android.sgjob.runner.SgJobFactoryModule_ProvideSgJobClassProviderFactory.create(sgJobFactoryModule),
+                ),
+                javax.inject.Provider { logger },
+                javax.inject.Provider { crashReporter as com.galrotro.android.analytics.crashing.CrashReporter },
+                javax.inject.Provider<com.galrotro.android.rx.scheduler.RxSchedulerFactory> { com.galrotro.android.rx.scheduler.SgSchedulers },
+            ),
+            com.galrotro.android.sgjob.ReleaseSgJobModule_ProvideSgJobRegistrarFactory.create(
+                releaseSgJobModule,
+                com.galrotro.android.sgjob.ReleaseSgJobModule_ProvideFirebaseJobDispatcherFactory.create(releaseSgJobModule, applicationProvider),
+                javax.inject.Provider { logger },
+            ),
+            javax.inject.Provider { com.galrotro.android.sgjob.DefaultPersistentJobProvider() },
+        ).injectMembers(service)
+    }
+
+    /**
+     * The legacy TicketsController and com.galrotro.android.auth.AuthController are bound nowhere in
+     * this build, so the geofence, my-tickets prefetch and auth user sync jobs cannot be built here.
+     */
+    override fun newSgJobComponent(): SgJobComponent = object : SgJobComponent {
+        private val application = galroTroApplicationGraph.application
+        private val ticketStore: com.galrotro.android.ticket.TicketStore by lazy {
+            val ticketDatabase = com.galrotro.android.ticket.db.TicketDatabaseImpl(
+                application,
+                logger,
+                crashReporter as com.galrotro.android.analytics.crashing.CrashReporter,
+            )
+            com.galrotro.android.ticket.DatabaseTicketStore(ticketDatabase.ticketGroupDao, ticketDatabase.ticketIdDao, logger)
+        }
+
+        override fun getTicketMobileEntryJobRunnable() =
+            com.galrotro.android.sgjob.runner.TicketMobileEntryJob(ticketStore, messagingRouter, logger)
+
+        override fun getCheckoutAbandonmentJobRunnable() =
+            com.galrotro.android.sgjob.runner.CheckoutAbandonmentJob(application, com.galrotro.android.rx.scheduler.SgSchedulers, preferences)
+
+        override fun getGeofenceJobRunnable(): com.galrotro.android.sgjob.runner.GeofenceJob =
+            error("No TicketsController is bound in this build")
+
+        override fun getMyTicketsPrefetchRunnable(): com.galrotro.android.sgjob.runner.MyTicketsPrefetchJob =
+            error("No TicketsController is bound in this build")
+
+        override fun getAuthUserSyncJobRunnable(): com.galrotro.android.sgjob.runner.AuthUserSyncJob =
+            error("No com.galrotro.android.auth.AuthController is bound in this build")
     }
 
     override fun inject(transferAcceptWorker: TransferAcceptWorker) {

@@ -72,6 +72,13 @@ public interface MainComponent : LegacySingletonToApplicationScopeBridge,
 
   fun inject(receiver: com.galrotro.android.notification.NotificationIntentReceiver)
 
+  fun inject(service: com.galrotro.android.sgjob.SgJobService)
+
+  /**
+   * The component the job runners are built from.
+   */
+  fun newSgJobComponent(): SgJobComponent
+
   /**
    * Exposed so non-injected code can read these bindings straight from the component.
    */

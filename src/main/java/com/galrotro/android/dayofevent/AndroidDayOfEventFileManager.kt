@@ -1,6 +1,8 @@
 package com.galrotro.android.dayofevent
 
 import android.app.Application
+import android.net.Uri
+import androidx.core.content.FileProvider
 import androidx.core.util.AtomicFile
 import com.galrotro.android.dayofevent.repository.DayOfEventRepositoryFileManager
 import com.galrotro.android.dayofevent.repository.pdf.PdfRequestData
@@ -17,6 +19,37 @@ class AndroidDayOfEventFileManager(val application: Application) : DayOfEventRep
 
         return file
     }
+
+    override fun getEventTicketsCacheFile(key: String): File = File(getEventTicketsCacheDir(), "$key.json")
+
+    override fun getMembershipCardsCacheDir(): File {
+        val file = File(application.filesDir, "membership_cards_cache")
+        file.mkdirs()
+
+        return file
+    }
+
+    override fun getMembershipCardsCacheFile(key: String): File = File(getMembershipCardsCacheDir(), "$key.json")
+
+    override fun getWidgetsCacheDir(): File {
+        val file = File(application.filesDir, "widgets_cache")
+        file.mkdirs()
+
+        return file
+    }
+
+    override fun getWidgetsCacheFile(key: String): File = File(getWidgetsCacheDir(), "$key.json")
+
+    override val pdfCacheDir: File
+        get() {
+            val cacheDirectory = File(application.filesDir, "pdf_disk_cache")
+            cacheDirectory.mkdirs()
+
+            return cacheDirectory
+        }
+
+    override fun getFileProviderUri(file: File): Uri =
+        FileProvider.getUriForFile(application, application.packageName, file)
 
     override fun getPdfCacheFile(data: PdfRequestData): File {
         val cacheDirectory = File(application.filesDir, "pdf_disk_cache")

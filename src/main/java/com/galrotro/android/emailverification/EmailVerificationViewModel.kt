@@ -2,6 +2,7 @@ package com.galrotro.android.emailverification
 
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.MvRxState
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.ViewModelContext
@@ -11,6 +12,7 @@ import com.galrotro.android.mvrx.SgMvRxViewModel
 import com.galrotro.android.mvrx.SgMvRxViewModelFactory
 import com.galrotro.android.ui.data.EmailVerificationDeeplink
 import com.galrotro.android.users.AccountRepository
+import com.galrotro.domain.common.model.user.AuthUser
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -50,25 +52,19 @@ class EmailVerificationViewModel @AssistedInject constructor(
                     )
 
                     // The updated user reaches authController before the state shows Success.
-                    verifyEmail.result.subscribe { user ->
+                    verifyEmail.subscribe({ user ->
 
-                        authController.setUpdatedUser(user)
+                        authController.setUpdatedUser(user as AuthUser)
 
                         setState {
                             copy(verificationState = Success(user))
                         }
-                    }.also { disposables.add(it) }
-
-                    // Errors go into state as Fail and are not sent to crashReporter.
-                    verifyEmail.errors.subscribe { error ->
+                    }, { error ->
+                        // Errors go into state as Fail and are not sent to crashReporter.
                         setState {
                             copy(verificationState = Fail(error))
                         }
-                    }.also { disposables.add(it) }
-
-                    // Both streams are subscribed, with their subscriptions kept in disposables,
-                    // before the request starts.
-                    verifyEmail.execute()
+                    }).disposeOnClear()
                 }
 
                 EmailVerificationDeeplink.None -> {
@@ -78,7 +74,7 @@ class EmailVerificationViewModel @AssistedInject constructor(
         }
     }
 
-    override fun buildUiModel(state: EmailVerificationState): Async<Unit?> {
+    override fun buildUiModel(state: MvRxState): Async<Unit?> {
         // This view model never produces a UI model.
         return Uninitialized
     }
@@ -90,7 +86,7 @@ class EmailVerificationViewModel @AssistedInject constructor(
      * The hosting activity must implement EmailVerificationHost, or this cast fails.
      */
     companion object : SgMvRxViewModelFactory<EmailVerificationState, Unit, EmailVerificationViewModel, EmailVerificationComponent, Factory>(
-        componentProvider = { context -> (context.activity as EmailVerificationHost).emailVerificationComponent }
+        injectorProvider = { context -> (context.activity as EmailVerificationHost).emailVerificationComponent }
     ) {
         override fun initialState(viewModelContext: ViewModelContext, injector: EmailVerificationComponent): EmailVerificationState {
             return EmailVerificationState(injector.deeplink)

@@ -11,6 +11,7 @@ import com.galrotro.android.nfl_authenticated.di.BuyerGuaranteeModalItemClickAct
 import com.galrotro.android.ui.bottomsheet.GalroTroBottomSheetDialogFragment
 import com.galrotro.android.utilities.Bundles
 import com.galrotro.contract.navigation.NflAuthenticatedExplainerNavigable
+import com.galrotro.java.tracker.TsmEnumModalModalType
 import com.galrotro.java.tracker.TsmEnumModalUiOrigin
 
 class NflAuthenticatedExplainerFragment : GalroTroBottomSheetDialogFragment() {
@@ -39,6 +40,7 @@ class NflAuthenticatedExplainerFragment : GalroTroBottomSheetDialogFragment() {
         analytics = nflAuthenticatedAnalytics
         // Tracked in onCreate, so it fires again each time the fragment is created.
         nflAuthenticatedAnalytics.onModalShowAction.onModalShowAction(
+            TsmEnumModalModalType.NFL_AUTHENTICATED,
             ui_origin = when (origin) {
                 NflAuthenticatedExplainerNavigable.Origin.CHECKOUT -> TsmEnumModalUiOrigin.CHECKOUT
                 NflAuthenticatedExplainerNavigable.Origin.PERFORMER -> TsmEnumModalUiOrigin.PERFORMER

@@ -25,7 +25,7 @@ import rx.Observable;
 import rx.functions.Action1;
 import rx.internal.operators.OperatorToObservableList;
 
-class DatabaseTicketStore implements TicketStore {
+public class DatabaseTicketStore implements TicketStore {
     public static final String TAG = DatabaseTicketStore.class.getSimpleName();
 
     final TicketGroupDao ticketGroupDao;
@@ -33,7 +33,7 @@ class DatabaseTicketStore implements TicketStore {
 
     final Logger logger;
 
-    DatabaseTicketStore(TicketGroupDao ticketGroupDao, TicketIdDao ticketIdDao, Logger logger) {
+    public DatabaseTicketStore(TicketGroupDao ticketGroupDao, TicketIdDao ticketIdDao, Logger logger) {
         this.ticketGroupDao = ticketGroupDao;
         this.ticketIdDao = ticketIdDao;
         this.logger = logger;

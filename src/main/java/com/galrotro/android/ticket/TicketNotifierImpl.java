@@ -68,7 +68,7 @@ public class TicketNotifierImpl implements TicketNotifier {
             final Intent intent = IntentFactory.getTicketGroupIntent(context, ticketGroup.id);
             // FLAG_CANCEL_CURRENT replaces any earlier PendingIntent with the same request code,
             // so a repost carries fresh extras.
-            final PendingIntent resultPendingIntent = IntentFactory.wrapNotificationContentIntent(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT, notificationTitle, "Tickets Available", "tickets-available");
+            final PendingIntent resultPendingIntent = IntentFactory.INSTANCE.createNotificationContentIntent(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT, notificationTitle, "Tickets Available", "tickets-available");
             builder = baseTicketsAvailableBuilder()
                     .setContentTitle(notificationTitle)
                     .setContentText(notificationContent)
@@ -91,12 +91,12 @@ public class TicketNotifierImpl implements TicketNotifier {
             // The summary is keyed by the first group's id. Cancelling that id removes the whole
             // summary; cancelling any other group's id does not.
             notificationId = ticketNotifications.get(0).ticketGroup.id.hashCode();
-            Intent innerIntent = IntentFactory.getMyTicketsIntent(context, false);
+            Intent innerIntent = IntentFactory.INSTANCE.getMyTicketsIntent(false);
             NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle().setBigContentTitle(notificationTitle);
             for (String content : contents) {
                 style.addLine(content);
             }
-            final PendingIntent resultPendingIntent = IntentFactory.wrapNotificationContentIntent(context, notificationId, innerIntent, PendingIntent.FLAG_CANCEL_CURRENT, notificationTitle, "Tickets Available", "tickets-available");
+            final PendingIntent resultPendingIntent = IntentFactory.INSTANCE.createNotificationContentIntent(context, notificationId, innerIntent, PendingIntent.FLAG_CANCEL_CURRENT, notificationTitle, "Tickets Available", "tickets-available");
 
             builder = baseTicketsAvailableBuilder()
                     .setContentTitle(notificationTitle)

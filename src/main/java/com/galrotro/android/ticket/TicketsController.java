@@ -1,5 +1,6 @@
 package com.galrotro.android.ticket;
 
+import com.galrotro.android.analytics.attribution.PurchaseTracker;
 import com.galrotro.android.app.AppInitializable;
 import com.galrotro.android.data.tickets.TicketGroupHolder;
 import com.galrotro.android.data.tickets.TicketGroupWithHistoryHolder;
@@ -12,7 +13,7 @@ import rx.Observable;
 /**
  * Entry point for loading, caching and scheduling work around the user's ticket groups.
  */
-public interface TicketsController extends AppInitializable {
+public interface TicketsController extends AppInitializable, PurchaseTracker {
     void loadNextPagePastTicketGroups();
 
     /**

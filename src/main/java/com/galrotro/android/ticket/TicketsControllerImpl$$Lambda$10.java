@@ -18,6 +18,6 @@ final class TicketsControllerImpl$$Lambda$10 implements Func1 {
         List list = (List) obj;
         // Each response's groups are turned into metas and collected into one list. The total
         // count is taken from the first response in the list.
-        return Observable.from(list).flatMap(TicketsControllerImpl$$Lambda$11.lambdaFactory$()).flatMap(ticketsControllerImpl.ticketGroupToTicketGroupMeta()).lift(OperatorToObservableList.Holder.INSTANCE).map(new TicketsControllerImpl$$Lambda$12(list));
+        return Observable.from(list).flatMap(TicketsControllerImpl$$Lambda$11.lambdaFactory$()).flatMap(ticketsControllerImpl.ticketGroupToTicketGroupMeta()).lift(OperatorToObservableList.instance()).map(new TicketsControllerImpl$$Lambda$12(list));
     }
 }

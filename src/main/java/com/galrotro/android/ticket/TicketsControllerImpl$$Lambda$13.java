@@ -19,7 +19,7 @@ final class TicketsControllerImpl$$Lambda$13 implements Action1 {
      */
     public void call(Object obj) {
         TicketsControllerImpl ticketsControllerImpl = this.arg$1;
-        Observable observable = Observable.from((List) obj).flatMap(new TicketsControllerImpl$$Lambda$92(ticketsControllerImpl)).filter(TicketsControllerImpl$$Lambda$93.lambdaFactory$()).lift(OperatorToObservableList.Holder.INSTANCE);
-        Observable.subscribe(new TicketsControllerImpl$1(ticketsControllerImpl, "TicketsControllerTicketsAvailableNotification", ticketsControllerImpl.logger), observable);
+        Observable observable = Observable.from((List) obj).flatMap(new TicketsControllerImpl$$Lambda$92(ticketsControllerImpl)).filter(TicketsControllerImpl$$Lambda$93.lambdaFactory$()).lift(OperatorToObservableList.instance());
+        observable.subscribe(new TicketsControllerImpl$1(ticketsControllerImpl, "TicketsControllerTicketsAvailableNotification", ticketsControllerImpl.logger));
     }
 }

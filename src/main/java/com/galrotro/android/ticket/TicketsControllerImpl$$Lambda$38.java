@@ -26,6 +26,6 @@ final class TicketsControllerImpl$$Lambda$38 implements Func1 {
         }
         // Per-ticket mapping runs on the main scheduler and then returns to the api scheduler. Zip
         // waits for both the collected tickets and the stable id.
-        return Observable.zip(Observable.from(ticketGroup.tickets).map(new TicketsControllerImpl$$Lambda$88(ticketGroup)).observeOn(ticketsControllerImpl.rxSched.main()).map(new TicketsControllerImpl$$Lambda$89(ticketsControllerImpl, ticketGroup)).observeOn(ticketsControllerImpl.rxSched.api()).compose(new RxLoggerTransformer<>("TicketsController", ticketsControllerImpl.logger)).lift(OperatorToObservableList.Holder.INSTANCE), ticketsControllerImpl.ticketStore.stableIdForGroup(ticketGroup).onErrorReturn(TicketsControllerImpl$$Lambda$90.lambdaFactory$()), new Func2Tupler()).map(new TicketsControllerImpl$$Lambda$91(ticketsControllerImpl, ticketGroup));
+        return Observable.zip(Observable.from(ticketGroup.tickets).map(new TicketsControllerImpl$$Lambda$88(ticketGroup)).observeOn(ticketsControllerImpl.rxSched.main()).map(new TicketsControllerImpl$$Lambda$89(ticketsControllerImpl, ticketGroup)).observeOn(ticketsControllerImpl.rxSched.api()).compose(new RxLoggerTransformer<>("TicketsController", ticketsControllerImpl.logger)).lift(OperatorToObservableList.instance()), ticketsControllerImpl.ticketStore.stableIdForGroup(ticketGroup).onErrorReturn(TicketsControllerImpl$$Lambda$90.lambdaFactory$()), new Func2Tupler()).map(new TicketsControllerImpl$$Lambda$91(ticketsControllerImpl, ticketGroup));
     }
 }

@@ -25,6 +25,6 @@ final class TicketsControllerImpl$$Lambda$39 implements Func1 {
         }
         // Each ticket is mapped on the main scheduler, then work moves back to the api scheduler.
         // The collected list is combined into one meta by Lambda$85.
-        return Observable.from(ticketGroupWithHistory.tickets).map(new TicketsControllerImpl$$Lambda$83(ticketGroupWithHistory)).observeOn(ticketsControllerImpl.rxSched.main()).map(new TicketsControllerImpl$$Lambda$84(ticketsControllerImpl, ticketGroupWithHistory)).observeOn(ticketsControllerImpl.rxSched.api()).compose(new RxLoggerTransformer<>("TicketsController", ticketsControllerImpl.logger)).lift(OperatorToObservableList.Holder.INSTANCE).map(new TicketsControllerImpl$$Lambda$85(ticketsControllerImpl, ticketGroupWithHistory));
+        return Observable.from(ticketGroupWithHistory.tickets).map(new TicketsControllerImpl$$Lambda$83(ticketGroupWithHistory)).observeOn(ticketsControllerImpl.rxSched.main()).map(new TicketsControllerImpl$$Lambda$84(ticketsControllerImpl, ticketGroupWithHistory)).observeOn(ticketsControllerImpl.rxSched.api()).compose(new RxLoggerTransformer<>("TicketsController", ticketsControllerImpl.logger)).lift(OperatorToObservableList.instance()).map(new TicketsControllerImpl$$Lambda$85(ticketsControllerImpl, ticketGroupWithHistory));
     }
 }

@@ -20,6 +20,6 @@ final class TicketsControllerImpl$$Lambda$46 implements Action1 {
     public void call(Object obj) {
         TicketsControllerImpl ticketsControllerImpl = this.controller;
         // Prefetch the group's PDF in the background, ignoring failures
-        Observable.subscribe(new EmptySubscriber(), ((TicketGroupMeta) obj).pdf.flatMap(TicketsControllerImpl$$Lambda$80.lambdaFactory$()).subscribeOn(ticketsControllerImpl.rxSched.api()).onErrorResumeNext(Observable.empty()));
+        ((TicketGroupMeta) obj).pdf.flatMap(TicketsControllerImpl$$Lambda$80.lambdaFactory$()).subscribeOn(ticketsControllerImpl.rxSched.api()).onErrorResumeNext(Observable.empty()).subscribe(new EmptySubscriber());
     }
 }

@@ -20,6 +20,6 @@ final class TicketsControllerImpl$$Lambda$49 implements Action1 {
     public void call(Object obj) {
         TicketsControllerImpl ticketsControllerImpl = this.controller;
         // Prefetch the ticket's barcode in the background, ignoring failures
-        Observable.subscribe(new EmptySubscriber(), ((TicketMeta) obj).barcode.flatMap(TicketsControllerImpl$$Lambda$79.lambdaFactory$()).subscribeOn(ticketsControllerImpl.rxSched.api()).onErrorResumeNext(Observable.empty()));
+        ((TicketMeta) obj).barcode.flatMap(TicketsControllerImpl$$Lambda$79.lambdaFactory$()).subscribeOn(ticketsControllerImpl.rxSched.api()).onErrorResumeNext(Observable.empty()).subscribe(new EmptySubscriber());
     }
 }

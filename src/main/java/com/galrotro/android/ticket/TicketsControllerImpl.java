@@ -16,15 +16,17 @@ import com.galrotro.android.data.tickets.TicketGroupsHolderPast;
 import com.galrotro.android.data.tickets.TicketMeta;
 import com.galrotro.android.date.DateFactory;
 import com.galrotro.android.messaging.MessagingRouter;
+import com.galrotro.android.messaging.message.MessageTicketsAvailable;
 import com.galrotro.android.models.TicketGroupsModel;
+import com.galrotro.android.network.NetworkStatus;
 import com.galrotro.android.network.NetworkStatusService;
 import com.galrotro.android.contract.Logger;
-import com.galrotro.android.rx.LoggerSubscriber;
 import com.galrotro.android.rx.RxLoggerTransformer;
 import com.galrotro.android.rx.RxUtils;
 import com.galrotro.android.rx.observer.EmptySubscriber;
 import com.galrotro.android.rx.observer.LoggerObserver;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
+import com.galrotro.android.rx.util.KotlinRxUtilsKt;
 import com.galrotro.android.sgjob.SgJobParameters;
 import com.galrotro.android.sgjob.SgJobRegistrar;
 import com.galrotro.android.sgjob.runner.GeofenceJob;
@@ -123,7 +125,7 @@ import rx.schedulers.Schedulers;
     @Override
     public void initialize(Application application) {
         // listen for events that should trigger an update
-        messagingRouter.observeTicketsUpdates()
+        KotlinRxUtilsKt.toV1(messagingRouter.getTicketsUpdates())
                 .observeOn(rxSched.notification())
                 .subscribe(new Action1<Object>() {
                     @Override
@@ -134,11 +136,11 @@ import rx.schedulers.Schedulers;
                     }
                 });
 
-        Observable<List<TicketGroupWithHistoryMeta>> available = messagingRouter.observeTicketsAvailable()
+        Observable<List<TicketGroupWithHistoryMeta>> available = KotlinRxUtilsKt.toV1(messagingRouter.getTicketsAvailable())
                 .observeOn(rxSched.notification())
-                .map(new Func1<TicketsAvailable, TicketGroupWithHistoryMeta>() {
+                .map(new Func1<MessageTicketsAvailable, TicketGroupWithHistoryMeta>() {
                     @Override
-                    public TicketGroupWithHistoryMeta call(TicketsAvailable ticketsAvailable) {
+                    public TicketGroupWithHistoryMeta call(MessageTicketsAvailable ticketsAvailable) {
                         Observable<TicketGroupWithHistoryMeta> ticketIdsWithBarcode = Observable.just(ticketsAvailable.getJson());
 
                         final List<TicketGroupWithHistoryMeta> ticketGroupHistories = TicketGroupWithHistoryHolder.getFullHistory(
@@ -271,7 +273,7 @@ import rx.schedulers.Schedulers;
                                 .compose(new GroupsPublisher("storage"))));
 
         // Subscribing starts the load. The holder is returned at once and filled asynchronously.
-        fullCache.subscribe(new LoggerSubscriber("TicketsController#fetchGroups()", logger));
+        fullCache.subscribe(new LoggerObserver(logger, "TicketsController#fetchGroups()"));
 
         return ticketGroupsUpcomingHolder;
     }
@@ -289,7 +291,7 @@ import rx.schedulers.Schedulers;
         return new Action1<TicketGroupMeta>() {
             @Override
             public void call(TicketGroupMeta ticketGroupEntity) {
-                TicketGroupHolder ticketGroupHolder = ticketGroupHolderCache.get(ticketGroupEntity.getId());
+                TicketGroupHolder ticketGroupHolder = ticketGroupHolderCache.get(ticketGroupEntity.ticketGroup.id);
                 if (ticketGroupHolder != null) {
                     ticketGroupHolder.group.call(ticketGroupEntity);
                 }
@@ -382,9 +384,9 @@ import rx.schedulers.Schedulers;
         // may repeat each time the connection is reported.
         return networkStatus.connected()
                 .observeOn(rxSched.api())
-                .flatMap(new Func1<Void, Observable<AccessToken>>() {
+                .flatMap(new Func1<NetworkStatus, Observable<AccessToken>>() {
                     @Override
-                    public Observable<AccessToken> call(Void aVoid) {
+                    public Observable<AccessToken> call(NetworkStatus networkStatus) {
                         return authController.accessToken();
                     }
                 });
@@ -406,7 +408,7 @@ import rx.schedulers.Schedulers;
                 ticketGroupsPastHolder.content.map(new Func1<TicketGroupsModel, List<TicketGroupMeta>>() {
                     @Override
                     public List<TicketGroupMeta> call(TicketGroupsModel ticketGroupsModel) {
-                        return ticketGroupsModel.cookedTicketGroups;
+                        return ticketGroupsModel.ticketGroupMetas;
                     }
                 }),
                 ticketGroupsUpcomingHolder.groups
@@ -423,7 +425,7 @@ import rx.schedulers.Schedulers;
                         // Ids are compared ignoring case here, while the holder caches are keyed
                         // by the exact string. A differently cased id finds the group but gets a
                         // separate holder.
-                        return ticketGroupId.equalsIgnoreCase(twh.getId());
+                        return ticketGroupId.equalsIgnoreCase(twh.ticketGroup.id);
                     }
                 });
 
@@ -456,13 +458,13 @@ import rx.schedulers.Schedulers;
                                 .filter(new Func1<TicketGroupMeta, Boolean>() {
                                     @Override
                                     public Boolean call(TicketGroupMeta twh) {
-                                        return ticketGroupId.equalsIgnoreCase(twh.getId());
+                                        return ticketGroupId.equalsIgnoreCase(twh.ticketGroup.id);
                                     }
                                 })
                                 .flatMap(new Func1<TicketGroupMeta, Observable<TicketGroupWithHistoryMeta>>() {
                                     @Override
                                     public Observable<TicketGroupWithHistoryMeta> call(final TicketGroupMeta ticketGroupEntity) {
-                                        return groupWithHistory(ticketGroupEntity.getId());
+                                        return groupWithHistory(ticketGroupEntity.ticketGroup.id);
                                     }
                                 })
                                 .flatMap(ticketGroupWithHistoryMetaToTicketGroupMeta()),
@@ -487,7 +489,7 @@ import rx.schedulers.Schedulers;
         // Unlike ticketGroup, this always starts a fresh network fetch, even when a holder for the
         // id was already cached.
         groupWithHistory(ticketGroupId)
-                .subscribe(new LoggerSubscriber("TicketsController#fetchGroupWithHistory()", logger));
+                .subscribe(new LoggerObserver(logger, "TicketsController#fetchGroupWithHistory()"));
 
         return holder;
     }
@@ -587,7 +589,7 @@ import rx.schedulers.Schedulers;
                 .map(new Func1<TicketGroupMeta, TicketGroup>() {
                     @Override
                     public TicketGroup call(TicketGroupMeta ticketGroupEntity) {
-                        return ticketGroupEntity.group;
+                        return ticketGroupEntity.ticketGroup;
                     }
                 })
                 .flatMap(ticketGroupToTicketGroupMeta())
@@ -596,7 +598,7 @@ import rx.schedulers.Schedulers;
                     public void call(TicketGroupMeta ticketGroupEntity) {
                         // Refreshes the cached holder for each converted group, whether or not it
                         // is prefetched.
-                        final TicketGroupHolder holder = ticketGroupHolderCache.get(ticketGroupEntity.getId());
+                        final TicketGroupHolder holder = ticketGroupHolderCache.get(ticketGroupEntity.ticketGroup.id);
                         if (holder != null) {
                             holder.group.call(ticketGroupEntity);
                         }
@@ -617,7 +619,7 @@ import rx.schedulers.Schedulers;
                 .flatMap(new Func1<TicketGroupMeta, Observable<TicketMeta>>() {
                     @Override
                     public Observable<TicketMeta> call(TicketGroupMeta ticketGroupEntity) {
-                        return Observable.from(ticketGroupEntity.tickets());
+                        return Observable.from(ticketGroupEntity.tickets);
                     }
                 })
                 .onErrorResumeNext(Observable.<TicketMeta>empty())
@@ -627,7 +629,7 @@ import rx.schedulers.Schedulers;
                         // Publishes the group of each prefetched ticket to its holder again after
                         // the barcode step.
                         final TicketGroupMeta ticketGroupEntity = ticketEntity.ticketGroup();
-                        final TicketGroupHolder holder = ticketGroupHolderCache.get(ticketGroupEntity.getId());
+                        final TicketGroupHolder holder = ticketGroupHolderCache.get(ticketGroupEntity.ticketGroup.id);
 
                         if (holder != null) {
                             holder.group.call(ticketGroupEntity);
@@ -650,7 +652,7 @@ import rx.schedulers.Schedulers;
                     .doOnNext(pdfStore.cleanupPdfs())
                     .onErrorResumeNext(Observable.<List<TicketGroup>>empty());
 
-            action.subscribe(new LoggerObserver("TicketsControllerCleanup", logger));
+            action.subscribe(new LoggerObserver(logger, "TicketsControllerCleanup"));
         } else {
             // Publishing an empty list clears what observers of the upcoming holder show before
             // the caches and stored data are dropped.
@@ -661,27 +663,27 @@ import rx.schedulers.Schedulers;
             paginatorPast.clear();
 
             // when logged out, kill everything
-            Observable<Void> purges = ticketStore.clearTickets()
-                    .flatMap(new Func1<Void, Observable<Void>>() {
+            Observable<Integer> purges = ticketStore.clearTickets()
+                    .flatMap(new Func1<Integer, Observable<Integer>>() {
                         @Override
-                        public Observable<Void> call(Void aVoid) {
-                            return pdfStore.purgeCachedPdfs();
+                        public Observable<Integer> call(Integer aVoid) {
+                            return pdfStore.clearPdfs();
                         }
                     })
-                    .flatMap(new Func1<Void, Observable<Void>>() {
+                    .flatMap(new Func1<Integer, Observable<Integer>>() {
                         @Override
-                        public Observable<Void> call(Void aVoid) {
-                            return barcodeStore.purgeCachedBarcodes();
+                        public Observable<Integer> call(Integer aVoid) {
+                            return barcodeStore.clearBarcodes();
                         }
                     })
                     .subscribeOn(rxSched.computation())
                     .observeOn(rxSched.main())
-                    .onErrorResumeNext(Observable.<Void>empty());
-            purges.subscribe(new LoggerSubscriber("TicketsControllerPurgeAllTicketGroups", logger));
+                    .onErrorResumeNext(Observable.<Integer>empty());
+            purges.subscribe(new LoggerObserver(logger, "TicketsControllerPurgeAllTicketGroups"));
 
             // clear the stored ticket ids
-            Observable<Void> clearIds = ticketStore.clearTicketIds().onErrorResumeNext(Observable.<Void>empty());
-            clearIds.subscribe(new LoggerSubscriber("TicketsControllerPurgeAllTicketIds", logger));
+            Observable<Integer> clearIds = ticketStore.clearTicketIds().onErrorResumeNext(Observable.<Integer>empty());
+            clearIds.subscribe(new LoggerObserver(logger, "TicketsControllerPurgeAllTicketIds"));
         }
     }
 
@@ -708,7 +710,7 @@ import rx.schedulers.Schedulers;
     public void onTicketUpdate() {
         // Runs the same prefetch as prefetch(), but asynchronously on the api scheduler and
         // without blocking the caller.
-        prefetchStream().subscribeOn(rxSched.api()).subscribe(new LoggerObserver("TicketsControllerTicketUpdate", logger));
+        prefetchStream().subscribeOn(rxSched.api()).subscribe(new LoggerObserver(logger, "TicketsControllerTicketUpdate"));
     }
 
     @Override
@@ -723,7 +725,7 @@ import rx.schedulers.Schedulers;
                 .filter(new Func1<TicketGroup, Boolean>() {
                     @Override
                     public Boolean call(TicketGroup ticketGroup) {
-                        List<Ticket> tickets = ticketGroup.group.tickets;
+                        List<Ticket> tickets = ticketGroup.tickets;
 
                         // A stored group is matched to the event only through its first ticket's
                         // top_level_event_id.
@@ -747,7 +749,7 @@ import rx.schedulers.Schedulers;
                     }
                 })
                 .doOnNext(pdfStore.prefetchPdfsForTicketGroup())
-                .subscribe(new LoggerObserver("TicketsControllerInvalidate", logger));
+                .subscribe(new LoggerObserver(logger, "TicketsControllerInvalidate"));
     }
 
     private Observable<TicketGroupMeta> getUpcomingWithBarcode() {
@@ -771,14 +773,14 @@ import rx.schedulers.Schedulers;
                 .flatMap(new Func1<TicketGroupMeta, Observable<TicketGroupMeta>>() {
                     @Override
                     public Observable<TicketGroupMeta> call(final TicketGroupMeta ticketGroupEntity) {
-                        return groupWithHistory(ticketGroupEntity.getId())
+                        return groupWithHistory(ticketGroupEntity.ticketGroup.id)
                                 .flatMap(ticketGroupWithHistoryMetaToTicketGroupMeta());
                     }
                 })
                 .distinct(new Func1<TicketGroupMeta, String>() {
                     @Override
                     public String call(TicketGroupMeta entity) {
-                        return entity.getId();
+                        return entity.ticketGroup.id;
                     }
                 })
                 .onErrorResumeNext(Observable.<TicketGroupMeta>empty())
@@ -804,7 +806,7 @@ import rx.schedulers.Schedulers;
                         return spec != null;
                     }
                 })
-                .subscribe(new LoggerObserver<SgJobParameters>("TicketsController", logger) {
+                .subscribe(new LoggerObserver<SgJobParameters>(logger, "TicketsController") {
                     @Override
                     public void onNext(SgJobParameters sgJobParameters) {
                         super.onNext(sgJobParameters);
@@ -850,7 +852,7 @@ import rx.schedulers.Schedulers;
                         return sgJobParameters != null;
                     }
                 })
-                .subscribe(new LoggerObserver<SgJobParameters>("TicketsController", logger) {
+                .subscribe(new LoggerObserver<SgJobParameters>(logger, "TicketsController") {
                     @Override
                     public void onNext(SgJobParameters sgJobParameters) {
                         super.onNext(sgJobParameters);
@@ -906,7 +908,7 @@ import rx.schedulers.Schedulers;
                     }
                 })
                 .doOnNext(ticketStore.setHasScheduledGeofence())
-                .subscribe(new LoggerObserver<TicketGroup>("TicketsControllerGeofenceCreatedObserver", logger) {
+                .subscribe(new LoggerObserver<TicketGroup>(logger, "TicketsControllerGeofenceCreatedObserver") {
                     @Override
                     public void onNext(TicketGroup scheduledGroup) {
                         super.onNext(scheduledGroup);
@@ -963,7 +965,7 @@ import rx.schedulers.Schedulers;
                     .doOnError(new Action1<Throwable>() {
                         @Override
                         public void call(Throwable error) {
-                            ticketGroupsUpcomingHolder.error.call(error);
+                            ticketGroupsUpcomingHolder.errors.call(error);
                         }
                     })
                     .onErrorResumeNext(Observable.<List<TicketGroupMeta>>empty());
@@ -1018,7 +1020,7 @@ import rx.schedulers.Schedulers;
                             if (holder != null) {
                                 // The error is delivered only if a holder for the requested id is
                                 // still cached.
-                                holder.error.call(error);
+                                holder.errors.call(error);
                             }
                         }
                     })

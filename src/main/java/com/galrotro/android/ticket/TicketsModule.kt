@@ -1,11 +1,77 @@
 package com.galrotro.android.ticket
 
+import android.app.Application
+import android.app.DownloadManager
+import android.app.NotificationManager
+import android.content.Context
+import com.galrotro.android.analytics.attribution.PurchaseTracker
+import com.galrotro.android.analytics.crashing.CrashReporter
+import com.galrotro.android.app.AppInitializable
+import com.galrotro.android.auth.AuthController
+import com.galrotro.android.contract.Logger
+import com.galrotro.android.ticket.db.TicketDatabase
+import com.galrotro.android.ticket.db.TicketDatabaseImpl
+import com.galrotro.android.ticket.db.dao.PdfDownloadDao
+import com.galrotro.android.ticket.db.dao.TicketGroupDao
+import com.galrotro.android.ticket.db.dao.TicketIdDao
+import com.galrotro.android.ticket.pdf.DefaultPdfStore
+import com.galrotro.android.ticket.pdf.PdfDownloadManager
+import com.galrotro.android.ticket.pdf.PdfStore
+import com.galrotro.android.ticket.pdf.RxDownloadManager
+import com.galrotro.android.utilities.IdProvider
 import dagger.Module
 
 /**
- * Abstract Dagger module; neither it nor its companion declares any bindings.
+ * Abstract Dagger module; its companion holds the ticket providers the module's factories call.
  */
 @Module
 abstract class TicketsModule {
-    companion object
+    companion object {
+        @JvmStatic
+        fun provideTicketDatabase(application: Application, logger: Logger, crashReporter: CrashReporter): TicketDatabase =
+            TicketDatabaseImpl(application, logger, crashReporter)
+
+        @JvmStatic
+        fun provideTicketGroupDao(db: TicketDatabase): TicketGroupDao = db.ticketGroupDao
+
+        @JvmStatic
+        fun provideTicketIdDao(db: TicketDatabase): TicketIdDao = db.ticketIdDao
+
+        @JvmStatic
+        fun providePdfDownloadDao(db: TicketDatabase): PdfDownloadDao = db.pdfDownloadDao
+
+        @JvmStatic
+        fun provideTicketStore(ticketGroupDao: TicketGroupDao, ticketIdDao: TicketIdDao, logger: Logger): TicketStore =
+            DatabaseTicketStore(ticketGroupDao, ticketIdDao, logger)
+
+        @JvmStatic
+        fun provideDownloadStatusManager(application: Application, logger: Logger): RxDownloadManager =
+            RxDownloadManager(application, application.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager, logger)
+
+        @JvmStatic
+        fun providePdfDownloadManager(application: Application, logger: Logger): PdfDownloadManager =
+            PdfDownloadManager(application, application.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager, logger)
+
+        @JvmStatic
+        fun providePdfStore(
+            application: Application,
+            authController: AuthController,
+            rxDownloadManager: RxDownloadManager,
+            pdfDownloadManager: PdfDownloadManager,
+            pdfDownloadDao: PdfDownloadDao,
+            logger: Logger,
+        ): PdfStore = DefaultPdfStore(application, rxDownloadManager, pdfDownloadManager, authController, pdfDownloadDao, logger)
+
+        @JvmStatic
+        fun provideTicketsNotifier(application: Application, manager: NotificationManager, idProvider: IdProvider): TicketNotifier =
+            TicketNotifierImpl(application, manager, idProvider)
+
+        /** The controller starts itself at app start. */
+        @JvmStatic
+        fun provideTicketsControllerAppInitializable(ticketsController: TicketsController): AppInitializable = ticketsController
+
+        /** The controller is told of purchases, so it refetches tickets after checkout. */
+        @JvmStatic
+        fun provideTicketsPurchaseTracker(ticketsController: TicketsController): PurchaseTracker = ticketsController
+    }
 }

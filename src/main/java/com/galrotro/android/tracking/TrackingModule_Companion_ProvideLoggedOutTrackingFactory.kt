@@ -1,7 +1,8 @@
 package com.galrotro.android.tracking
 
-import com.galrotro.android.db.tracking.TrackingDatabase
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
+import com.galrotro.api.contract.GalroTroApiServices
+import com.galrotro.event.data.api.galrotro.EventApi
 import com.galrotro.tracking.data.bridging.LoggedOutTracking
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
@@ -19,10 +20,13 @@ public class TrackingModule_Companion_ProvideLoggedOutTrackingFactory : Factory<
   public companion object {
     /**
      * JvmStatic lets Java callers invoke this without the companion instance. Each call builds a
-     * new LoggedOutTrackingImpl from the given database and scheduler factory.
+     * new LoggedOutTrackingImpl from the given scheduler factory and services.
      */
     @JvmStatic
-    public fun provideLoggedOutTracking(database: TrackingDatabase,
-        factory: RxSchedulerFactory2): LoggedOutTracking = LoggedOutTrackingImpl(database, factory)
+    public fun provideLoggedOutTracking(factory: RxSchedulerFactory2,
+        venueApi: GalroTroApiServices.VenueService,
+        performerService: GalroTroApiServices.PerformerService,
+        eventService: EventApi): LoggedOutTracking =
+        LoggedOutTrackingImpl(factory, venueApi, performerService, eventService)
   }
 }

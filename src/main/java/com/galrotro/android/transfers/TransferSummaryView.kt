@@ -40,7 +40,7 @@ class TransferSummaryView @JvmOverloads constructor(
                 .inject(this)
         }
 
-        setContent(null, null) {
+        setContent {
             ComposeTransferSummaryView(viewState.title, viewState.dateTimeText, viewState.venueText)
         }
     }

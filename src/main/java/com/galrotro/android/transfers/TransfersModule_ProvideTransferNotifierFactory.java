@@ -4,7 +4,8 @@ import android.app.Application;
 import android.app.NotificationManager;
 
 import com.galrotro.android.utilities.IdProvider;
-import com.squareup.picasso.Picasso;
+import com.galrotro.android.image.core.SgImageLoader;
+import com.galrotro.android.transfers.inject.TransfersModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -22,7 +23,7 @@ public final class TransfersModule_ProvideTransferNotifierFactory implements Fac
 
   private final Provider<NotificationManager> managerProvider;
 
-  private final Provider<Picasso> picassoProvider;
+  private final Provider<SgImageLoader> picassoProvider;
 
   /**
    * Supplies the IdProvider instance passed as the notifier's last argument.
@@ -33,7 +34,7 @@ public final class TransfersModule_ProvideTransferNotifierFactory implements Fac
       TransfersModule module,
       Provider<Application> applicationProvider,
       Provider<NotificationManager> managerProvider,
-      Provider<Picasso> picassoProvider,
+      Provider<SgImageLoader> picassoProvider,
       Provider<IdProvider> providerProvider) {
     // Checked only when assertions are enabled; otherwise a null provider fails in get().
     assert module != null;
@@ -60,7 +61,7 @@ public final class TransfersModule_ProvideTransferNotifierFactory implements Fac
       TransfersModule module,
       Provider<Application> applicationProvider,
       Provider<NotificationManager> managerProvider,
-      Provider<Picasso> picassoProvider,
+      Provider<SgImageLoader> picassoProvider,
       Provider<IdProvider> providerProvider) {
     return new TransfersModule_ProvideTransferNotifierFactory(module, applicationProvider, managerProvider, picassoProvider, providerProvider);
   }

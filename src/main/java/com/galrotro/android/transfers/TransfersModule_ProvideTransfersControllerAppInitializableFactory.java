@@ -1,6 +1,7 @@
 package com.galrotro.android.transfers;
 
 import com.galrotro.android.app.AppInitializable;
+import com.galrotro.android.transfers.inject.TransfersModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,11 +1,12 @@
 package com.galrotro.android.transfers;
 
-import com.galrotro.android.auth.AuthController;
+import com.galrotro.android.contract.AuthController;
 import com.galrotro.android.messaging.MessagingRouter;
-import com.galrotro.android.network.NetworkStatusService;
+import com.galrotro.android.transfers.inject.TransfersModule;
+import com.galrotro.android.contract.NetworkStatusService;
 import com.galrotro.android.contract.Logger;
-import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
-import com.galrotro.android.ticket.TicketsController;
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory2;
+import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier;
 import com.galrotro.api.contract.GalroTroApiV2;
 
 import dagger.internal.Factory;
@@ -30,13 +31,13 @@ public final class TransfersModule_ProvideTransfersControllerFactory implements 
 
   private final Provider<NetworkStatusService> statusProvider;
 
-  private final Provider<RxSchedulerFactory> schedProvider;
+  private final Provider<RxSchedulerFactory2> schedProvider;
 
   private final Provider<MessagingRouter> routerProvider;
 
   private final Provider<TransferNotifier> notifierProvider;
 
-  private final Provider<TicketsController> ticketsControllerProvider;
+  private final Provider<DayOfEventUpdateNotifier> ticketsControllerProvider;
 
   private final Provider<Logger> loggerProvider;
 
@@ -45,10 +46,10 @@ public final class TransfersModule_ProvideTransfersControllerFactory implements 
       Provider<GalroTroApiV2> apiProvider,
       Provider<AuthController> controllerProvider,
       Provider<NetworkStatusService> statusProvider,
-      Provider<RxSchedulerFactory> schedProvider,
+      Provider<RxSchedulerFactory2> schedProvider,
       Provider<MessagingRouter> routerProvider,
       Provider<TransferNotifier> notifierProvider,
-      Provider<TicketsController> ticketsControllerProvider,
+      Provider<DayOfEventUpdateNotifier> ticketsControllerProvider,
       Provider<Logger> loggerProvider) {
     // Checked only when assertions are enabled; otherwise a null provider fails in get().
     assert module != null;
@@ -88,10 +89,10 @@ public final class TransfersModule_ProvideTransfersControllerFactory implements 
       Provider<GalroTroApiV2> apiProvider,
       Provider<AuthController> controllerProvider,
       Provider<NetworkStatusService> statusProvider,
-      Provider<RxSchedulerFactory> schedProvider,
+      Provider<RxSchedulerFactory2> schedProvider,
       Provider<MessagingRouter> routerProvider,
       Provider<TransferNotifier> notifierProvider,
-      Provider<TicketsController> ticketsControllerProvider,
+      Provider<DayOfEventUpdateNotifier> ticketsControllerProvider,
       Provider<Logger> loggerProvider) {
     return new TransfersModule_ProvideTransfersControllerFactory(module, apiProvider, controllerProvider, statusProvider, schedProvider, routerProvider, notifierProvider, ticketsControllerProvider, loggerProvider);
   }

@@ -20,3 +20,17 @@ fun pathSegmentOrNull(uri: Uri, index: Int): String? {
  * opens in a browser.
  */
 fun buildReferrerUri(context: Context): Uri = Uri.parse("android-app://" + context.packageName)
+
+/**
+ * The last path segment of [uri] read as an id; when it is missing or not a number, [onError] gets
+ * the reason and 0 is returned.
+ */
+fun getLastPathSegmentAsId(uri: Uri, onError: (String, Throwable?) -> Unit): Long {
+    val segment = uri.lastPathSegment
+    return try {
+        segment?.toLong() ?: 0L.also { onError("No id in uri $uri", null) }
+    } catch (e: NumberFormatException) {
+        onError("Invalid id $segment in uri $uri", e)
+        0L
+    }
+}

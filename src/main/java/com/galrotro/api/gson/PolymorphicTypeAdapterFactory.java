@@ -51,6 +51,12 @@ public final class PolymorphicTypeAdapterFactory<E extends Enum<E>, T> implement
         return this;
     }
 
+    /** The subtype read when the discriminator matches no registered subtype. */
+    public PolymorphicTypeAdapterFactory<E, T> registerDefaultSubtype(Class<? extends T> subtype) {
+        defaultType = subtype;
+        return this;
+    }
+
     @Override
     public <R> TypeAdapter<R> create(Gson gson, TypeToken<R> type) {
         if (type.getRawType() != baseType) {

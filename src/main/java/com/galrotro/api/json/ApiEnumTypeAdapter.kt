@@ -10,7 +10,10 @@ import com.galrotro.domain.common.model.NullableApiEnum
 /**
  * Writes NullableApiEnum values to JSON using their apiValue.
  */
-class ApiEnumTypeAdapter<T : NullableApiEnum<*>> : TypeAdapter<T>() {
+class ApiEnumTypeAdapter<T : NullableApiEnum<*>>(
+    private val getEnumForValue: (String?) -> T,
+    private val defaultValue: T,
+) : TypeAdapter<T>() {
 
     /**
      * Reads a token back into T; only JSON null produces a value, returned as null.
@@ -21,12 +24,10 @@ class ApiEnumTypeAdapter<T : NullableApiEnum<*>> : TypeAdapter<T>() {
         return when (val typeInfo = jsonReader.peek()) {
             // The raw value is consumed, but no value of T can be built from it here
             JsonToken.STRING -> {
-                jsonReader.nextString()
-                throw NullPointerException()
+                getEnumForValue(jsonReader.nextString())
             }
             JsonToken.NUMBER -> {
-                jsonReader.nextInt().toString()
-                throw NullPointerException()
+                getEnumForValue(jsonReader.nextInt().toString())
             }
             JsonToken.NULL -> {
                 // The null token must be consumed before returning, or the reader stays on it and

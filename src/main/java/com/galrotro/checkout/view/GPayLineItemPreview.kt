@@ -2,6 +2,7 @@ package com.galrotro.checkout.view
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.PreviewLightDark
+import com.galrotro.android.design.compose.preview.SgPreview
 
 /**
  * Light and dark preview, excluded from Jacoco coverage. The click does nothing.
@@ -10,9 +11,9 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 @PreviewLightDark
 @Composable
 private fun GPayLineItemPreview() {
-    PreviewWrapper {
+    SgPreview {
         PaymentMethodDropDownComposables.GPayLineItem(
-            onCurrentClick = {},
+            onGPaySelected = {},
         )
     }
 }

@@ -292,6 +292,48 @@ class AnalyticsActionTrackerImpl(
         actionTracker.track(action)
     }
 
+    // The explainer modals' shape; each null argument drops its key.
+    override fun onModalShowAction(
+        modalType: TsmEnumModalModalType,
+        item_id: String?,
+        item_type: String?,
+        content_id: String?,
+        content_type: String?,
+        ui_origin: TsmEnumModalUiOrigin?,
+        duration_impression_sec: Long?,
+        duration_open_sec: Long?,
+        cta_type: String?
+    ) {
+        val props = listOf(
+            "schema_version" to "2.3.0",
+            "modal_type" to modalType.serializedName,
+            item_id?.let { Pair("item_id", it) },
+            item_type?.let { Pair("item_type", it) },
+            content_id?.let { Pair("content_id", it) },
+            content_type?.let { Pair("content_type", it) },
+            ui_origin?.let { Pair("ui_origin", it.serializedName) },
+            duration_impression_sec?.let { Pair("duration_impression_sec", it.toString()) },
+            duration_open_sec?.let { Pair("duration_open_sec", it.toString()) },
+            cta_type?.let { Pair("cta_type", it) }
+        ).filterNotNull().toMap()
+        actionTracker.track(ArbitraryTrackerAction(action = "modal:show", props = props))
+    }
+
+    // ui_origin is optional and dropped when null.
+    override fun onModalItemClickAction(
+        modalType: TsmEnumModalItemModalType,
+        itemType: TsmEnumModalItemItemType,
+        ui_origin: TsmEnumModalItemUiOrigin?
+    ) {
+        val props = listOf(
+            "schema_version" to "1.2.0",
+            "modal_type" to modalType.serializedName,
+            "item_type" to itemType.serializedName,
+            ui_origin?.let { Pair("ui_origin", it.serializedName) }
+        ).filterNotNull().toMap()
+        actionTracker.track(ArbitraryTrackerAction(action = "modal:item:click", props = props))
+    }
+
     // Every argument except pageType may be null, and each null one drops its key. The smallest
     // event carries only schema_version and page_type.
     fun onSellShowAction(

@@ -1,6 +1,12 @@
 package com.galrotro.java.tracker
 
 /**
- * Declares no members; the item-click service casts it to AnalyticsActionTrackerImpl.
+ * The item-click service casts it to AnalyticsActionTrackerImpl.
  */
-public interface OnModalItemClickAction
+public interface OnModalItemClickAction {
+    fun onModalItemClickAction(
+        modalType: TsmEnumModalItemModalType,
+        itemType: TsmEnumModalItemItemType,
+        ui_origin: TsmEnumModalItemUiOrigin?
+    )
+}

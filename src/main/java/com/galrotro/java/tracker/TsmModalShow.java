@@ -13,6 +13,8 @@ public final class TsmModalShow implements TrackerAction {
   public TsmEnumModalShowUiOrigin ui_origin;
   // unique identifier for ui screen that shows in ui
   public String page_view_id;
+  public String item_id;
+  public String item_type;
 
   /**
    * @param modal_type - Type of the modal that the view is being shown
@@ -33,6 +35,12 @@ public final class TsmModalShow implements TrackerAction {
     fields.put("modal_type", this.modal_type.serializedName);
     if (this.page_view_id != null) {
       fields.put("page_view_id", this.page_view_id);
+    }
+    if (this.item_id != null) {
+      fields.put("item_id", this.item_id);
+    }
+    if (this.item_type != null) {
+      fields.put("item_type", this.item_type);
     }
     if (this.ui_origin != null) {
       fields.put("ui_origin", this.ui_origin.serializedName);

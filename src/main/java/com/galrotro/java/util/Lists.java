@@ -34,6 +34,21 @@ public final class Lists {
         return -1;
     }
 
+    /** Tells whether an element is the one looked for. */
+    public interface Predicate<T> {
+        boolean test(T item);
+    }
+
+    /** Index of the first element of list that predicate accepts, or -1 when none does. */
+    public static <T> int findIndexOf(List<? extends T> list, Predicate<? super T> predicate) {
+        for (int i = 0; i < list.size(); i++) {
+            if (predicate.test(list.get(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /** A new list holding the given items in order. */
     @SafeVarargs
     public static <T> List<T> of(T... items) {

@@ -8,12 +8,12 @@ import com.galrotro.android.api.listings.model.ApiListingResponse
 import com.galrotro.android.api.listings.model.ApiPillFilter
 import com.galrotro.android.api.listings.model.ListingsResponse
 import com.galrotro.android.gson.adapter.ModelMapperTypeAdapterFactory
-import com.galrotro.api.gson.ApiEnumTypeAdapter
+import com.galrotro.api.json.ApiEnumTypeAdapter
 import com.galrotro.api.gson.BooleanTypeAdapter
 import com.galrotro.api.gson.FailsafeObjectTypeAdapterFactory
 import com.galrotro.api.gson.PolymorphicTypeAdapterFactory
 import com.galrotro.domain.common.model.event.LegacyEventSaleMode
-import com.galrotro.maps.model.listing.LegacyListingWarningCode
+import com.galrotro.listing.model.listing.LegacyListingWarningCode
 import com.galrotro.maps.model.map.MapPoint
 import com.galrotro.maps.model.map.Row
 import com.galrotro.maps.model.map.Section
@@ -48,10 +48,10 @@ public object MapsGson {
                 )
             )
             .registerTypeAdapterFactory(
-                PolymorphicTypeAdapterFactory(
-                    baseClass = ApiPillFilter::class.java,
-                    typeLabelClass = ApiFilterKey::class.java,
-                    typeLabelPropertyNames = *arrayOf("key")
+                PolymorphicTypeAdapterFactory.of(
+                    ApiPillFilter::class.java,
+                    ApiFilterKey::class.java,
+                    "key"
                 ).apply {
                     // A key with no registered subtype deserializes as Other.
                     defaultType = ApiPillFilter.Other::class.java
@@ -89,9 +89,10 @@ public object MapsGson {
             )
             .registerTypeAdapterFactory(
                 ModelMapperTypeAdapterFactory(
-                    modelMapper = ListingResponseModelMapper,
-                    apiResponseClass = ApiListingResponse::class.java,
-                    domainResponseClass = ListingsResponse::class.java
+                    reader = ListingResponseModelMapper,
+                    writer = null,
+                    apiModelClass = ApiListingResponse::class.java,
+                    appModelClass = ListingsResponse::class.java
                 )
             )
             .create()

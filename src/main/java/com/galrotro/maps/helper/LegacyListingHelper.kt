@@ -3,6 +3,7 @@ package com.galrotro.maps.helper
 import android.content.Context
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 import com.galrotro.maps.R
+import com.galrotro.maps.model.listing.LegacyDealQualityBucket
 import com.galrotro.maps.model.listing.LegacyListing
 import java.util.Locale
 
@@ -108,6 +109,24 @@ object LegacyListingHelper {
                     zone.substring(0, 1).uppercase(Locale.US) + zone.substring(1, zone.length)
                 }
             }
+        }
+    }
+
+    /**
+     * The LegacyListing form of DealQualityABTestUtils.getDealQualityLabel.
+     */
+    @JvmStatic
+    fun getDealQualityLabel(
+        context: Context,
+        listing: LegacyListing,
+        dealScoreBucketNames: Map<Int, String>
+    ): String {
+        val dealQualityBucket = listing.dealQualityBucket
+        return if (dealQualityBucket == LegacyDealQualityBucket.PACKAGE || dealQualityBucket == LegacyDealQualityBucket.PRIME) {
+            listing.priceTypeLabel.orEmpty()
+        } else {
+            dealScoreBucketNames[dealQualityBucket.ordinal]
+                ?: context.getString(R.string.listings_no_deal_score_deal)
         }
     }
 

@@ -20,6 +20,12 @@ public class AldabexModule {
     ): AldabexIntegration = defaultImpl
 
 
+    public companion object {
+        /** The helper the Dagger factory hands out, built like [ProvidesAldabexWebViewHelper]. */
+        @JvmStatic
+        public fun providesAldabexWebViewHelper(): AldabexWebViewHelper = AldabexWebViewHelper.Impl()
+    }
+
     public class ProvidesAldabexWebViewHelperMetroFactory(
         @JvmField public val instance: AldabexModule,
     ) : dev.zacsweers.metro.Provider<AldabexWebViewHelper> {

@@ -8,6 +8,8 @@ import com.galrotro.java.tracker.TsmEnumModalItemItemType
 import com.galrotro.java.tracker.TsmEnumModalItemModalType
 import com.galrotro.java.tracker.TsmEnumModalItemUiOrigin
 import com.galrotro.java.tracker.TsmEnumModalModalType
+import com.galrotro.java.tracker.TsmEnumModalShowModalType
+import com.galrotro.java.tracker.TsmEnumModalShowUiOrigin
 import com.galrotro.java.tracker.TsmEnumModalUiOrigin
 import com.galrotro.java.tracker.TsmModalItemClick
 import com.galrotro.java.tracker.TsmModalShow
@@ -33,8 +35,8 @@ class BuyerGuaranteeFragmentModule {
             ) {
                 // Only ui_origin, item_id and item_type reach the event; text1, text2, text3,
                 // count1 and count2 are accepted but not recorded.
-                actionTracker.track(TsmModalShow(modalType).apply {
-                    this.ui_origin = ui_origin
+                actionTracker.track(TsmModalShow(TsmEnumModalShowModalType.valueOf(modalType.name)).apply {
+                    this.ui_origin = ui_origin?.let { TsmEnumModalShowUiOrigin.valueOf(it.name) }
                     this.item_id = item_id
                     this.item_type = item_type
                 })
@@ -49,7 +51,7 @@ class BuyerGuaranteeFragmentModule {
                 // Both enum types are required by the event; ui_origin is optional and may stay
                 // null.
                 actionTracker.track(TsmModalItemClick(modalType, itemType)
-                    .apply { this.ui_origin = ui_origin }
+                    .apply { this.ui_origin = ui_origin?.let { TsmEnumModalUiOrigin.valueOf(it.name) } }
                 )
             }
         }

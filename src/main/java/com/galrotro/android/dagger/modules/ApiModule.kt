@@ -2,6 +2,9 @@ package com.galrotro.android.dagger.modules
 
 import com.galrotro.android.contract.CoreGalroTroApi
 import com.galrotro.android.dayofevent.venue.link.api.EventVenueLinkApiService
+import com.galrotro.android.network.AndroidX509TrustManagerProvider
+import com.galrotro.android.network.KeyStoreProvider
+import com.galrotro.android.network.X509TrustManagerProvider
 import com.galrotro.api.contract.GalroTroApiServiceUpload
 import com.galrotro.api.contract.GalroTroApiV2
 import com.galrotro.api.contract.RetrofitApiFactory
@@ -43,5 +46,12 @@ class ApiModule {
         @JvmStatic
         fun provideEventVenueLinkApiService(retrofit: Retrofit): EventVenueLinkApiService =
             retrofit.create(EventVenueLinkApiService::class.java)
+
+        /**
+         * The trust manager source built over the app's key store.
+         */
+        @JvmStatic
+        fun provideX509TrustManagerProvider(keyStoreProvider: KeyStoreProvider): X509TrustManagerProvider =
+            AndroidX509TrustManagerProvider(keyStoreProvider)
     }
 }

@@ -113,4 +113,9 @@ interface ViewComponent :
     fun inject(view: com.galrotro.android.view.GAListingView)
     fun inject(view: com.galrotro.android.view.GAFeaturedListingView)
     fun inject(view: com.galrotro.android.ui.views.VenueEventItemView)
+    fun inject(view: com.galrotro.android.ui.views.ErrorTextLayout)
+    fun inject(view: com.galrotro.android.ui.views.UserAvatarView)
+    fun inject(view: com.galrotro.android.ui.views.PerformerHeaderView)
+    fun inject(view: com.galrotro.android.ui.views.ListingDetailCardView)
+    fun inject(view: com.galrotro.android.ui.views.listing.BaseListingView)
 }

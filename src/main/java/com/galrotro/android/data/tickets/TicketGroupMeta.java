@@ -23,4 +23,11 @@ public final class TicketGroupMeta {
         this.pdf = pdf;
         this.stableId = stableId;
     }
+
+    /**
+     * Whether the group holds at least one ticket.
+     */
+    public final boolean hasTickets() {
+        return !tickets.isEmpty();
+    }
 }

@@ -3,6 +3,7 @@ package com.galrotro.android.dayofevent.ingestions
 import com.jakewharton.rxrelay2.PublishRelay
 import com.galrotro.android.contract.NetworkStatusService
 import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier
+import com.galrotro.android.dayofevent.repository.DayOfEventUpdateType
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.api.contract.GalroTroApiV2
 
@@ -14,11 +15,18 @@ public class TicketIngestionControllerImpl(
   private val api: GalroTroApiV2,
   private val rxSched: RxSchedulerFactory2,
   private val networkStatus: NetworkStatusService,
-  private val router: DayOfEventUpdateNotifier,
+  public val router: DayOfEventUpdateNotifier,
   public val notifier: TicketIngestionNotifierImpl,
 ) : DoETicketIngestionController {
 
   public val updatePublisher: PublishRelay<Long> = PublishRelay.create()
+
+  /**
+   * A day-of-event update clears the ticket ingestion notification.
+   */
+  public fun handleRouterInput(updateType: DayOfEventUpdateType) {
+    TicketIngestionControllerImplLambda4(this, 1).invoke(updateType)
+  }
 
   /**
    * Nothing runs until subscribed; each subscription waits for connectivity with timeout 10L, then

@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.repository
 
+import android.net.Uri
 import com.galrotro.android.dayofevent.repository.pdf.PdfRequestData
 import java.io.File
 
@@ -10,5 +11,19 @@ import java.io.File
 interface DayOfEventRepositoryFileManager : DayOfEventFileCommitter, MyTicketsRepositoryFileManager {
     fun getEventTicketsCacheDir(): File
 
+    fun getEventTicketsCacheFile(key: String): File
+
+    fun getMembershipCardsCacheDir(): File
+
+    fun getMembershipCardsCacheFile(key: String): File
+
+    fun getWidgetsCacheDir(): File
+
+    fun getWidgetsCacheFile(key: String): File
+
     fun getPdfCacheFile(data: PdfRequestData): File
+
+    val pdfCacheDir: File
+
+    fun getFileProviderUri(file: File): Uri
 }

@@ -5,7 +5,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.utilities.Intents
-import com.galrotro.android.utilities.UriUtil
+import com.galrotro.android.utilities.getLastPathSegmentAsId
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.event.data.api.galrotro.EventApi
 import io.reactivex.Observable
@@ -39,7 +39,7 @@ class HybridRoutingExtraHandler(
                     when (MapboxEventExtraHandler.URI_MATCHER.match(uri)) {
                         // Event id as the last path segment of the uri
                         0 -> {
-                            val eventId = UriUtil.getLastPathSegmentAsId(uri) { message, e ->
+                            val eventId = getLastPathSegmentAsId(uri) { message, e ->
                                 logger.e(TAG, message, e)
                             }
                             // An id of 0 is rejected rather than sent to the API.
@@ -119,9 +119,11 @@ class HybridRoutingExtraHandler(
         errorDelegate = delegate
     }
 
-    override fun isHiddenEvent(): Boolean {
-        return false
-    }
+    override val isHiddenEvent: Boolean
+        get() = false
+
+    override val market: String?
+        get() = mapboxEventExtraHandler.market
 
     class UnsupportedIntentException(intent: Intent) : Throwable("Unsupported intent delivered to $TAG")
 

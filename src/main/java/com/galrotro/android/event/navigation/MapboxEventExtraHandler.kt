@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
  */
 @Suppress("checkResult")
 class MapboxEventExtraHandler(
-    private val intent: Intent,
+    val intent: Intent,
     private val eventApi: EventApi,
     private val eventBySlugAndDateApi: EventBySlugAndDateApi,
     private val iso8601Parser: Iso8601Parser.Impl,

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.galrotro.android.api.listings.model.Listing
-import com.galrotro.android.epoxy.SetterDelegate
+import com.galrotro.android.utilities.SetterDelegate
 import com.galrotro.android.ui.utilities.DrawableUtil
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.domain.common.model.venue.Venue
@@ -31,28 +31,28 @@ class GAListingView @JvmOverloads constructor(
      * Inflating into this view attaches the layout's children directly, so the binding wraps this
      * view rather than a separate root.
      */
-    private val binding = ViewGaListingBinding.bind(layoutInflater().inflate(R.layout.view_ga_listing, this))
+    internal val binding = ViewGaListingBinding.bind(layoutInflater().inflate(R.layout.view_ga_listing, this))
 
     @set:ModelProp
-    var data: Listing by SetterDelegate<Listing>(0)
+    var data: Listing by SetterDelegate<Listing>()
 
     @set:ModelProp
-    var listingPrice: BigDecimal by SetterDelegate<BigDecimal>(0)
+    var listingPrice: BigDecimal by SetterDelegate<BigDecimal>()
 
     @set:ModelProp
     var venue: Venue? = null
 
     @set:ModelProp
-    var filterQuantity: Int by SetterDelegate<Int>(0)
+    var filterQuantity: Int by SetterDelegate<Int>()
 
     @set:ModelProp
-    var isResale: Boolean by SetterDelegate<Boolean>(0)
+    var isResale: Boolean by SetterDelegate<Boolean>()
 
     @set:ModelProp
-    var pricingOption: PricingOption by SetterDelegate<PricingOption>(0)
+    var pricingOption: PricingOption by SetterDelegate<PricingOption>()
 
     @set:ModelProp
-    var showFeeAmount: Boolean by SetterDelegate<Boolean>(0)
+    var showFeeAmount: Boolean by SetterDelegate<Boolean>()
 
     @set:CallbackProp
     var onListingClickListener: OnListingClickListener? = null

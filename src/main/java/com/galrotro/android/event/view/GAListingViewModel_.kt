@@ -66,7 +66,7 @@ open class GAListingViewModel_ :
     val data = view.data
     // For example, filterQuantity 4 shows 4, while 0 or 12 falls back to data.quantity.
     val filterQuantity = view.filterQuantity
-    val quantity = if (filterQuantity > 0 && filterQuantity < 10) filterQuantity else data.quantity
+    val quantity = if (filterQuantity > 0 && filterQuantity < 10) filterQuantity else data.quantity.toInt()
     view.binding.quantity.text = view.context.resources
       .getQuantityString(if (data.isEticket) 2131820556 else 2131820557, quantity, quantity)
     view.binding.divider.visibility = if (view.isResale) View.VISIBLE else View.GONE
@@ -89,7 +89,7 @@ open class GAListingViewModel_ :
     }
     // The listener is looked up at click time, so it follows later assignments and does nothing
     // once unbind has cleared it.
-    view.setOnClickListener { view.onListingClickListener?.onListingClicked(view.data) }
+    view.setOnClickListener { view.onListingClickListener?.onListingClick(view.data) }
   }
 
   public override fun bind(view: GAListingView) {

@@ -14,7 +14,7 @@ class ListingFiltersControllerImplLambda2(
    * Works like the single-argument adapter: code 3 expects an arrow Option and every other code
    * expects a Pair. A null result passes the cast.
    */
-  override fun apply(p0: Any, p1: Any): Any? {
+  override fun apply(p0: Any, p1: Any): Any {
     var result: Any?
     when(type) {
       0 ->
@@ -34,6 +34,6 @@ class ListingFiltersControllerImplLambda2(
       else ->
         result = function(p0, p1) as Pair<*, *>?
     }
-    return result
+    return result!!
   }
 }

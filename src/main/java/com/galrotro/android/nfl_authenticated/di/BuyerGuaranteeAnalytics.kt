@@ -1,5 +1,6 @@
 package com.galrotro.android.nfl_authenticated.di
 
+import com.galrotro.android.buyer_guarantee.BuyerGuaranteeExplainerFragment
 import com.galrotro.android.nfl_authenticated.NflAuthenticatedExplainerFragment
 import com.galrotro.java.tracker.ActionTracker
 
@@ -8,7 +9,7 @@ import com.galrotro.java.tracker.ActionTracker
  */
 class BuyerGuaranteeAnalytics(
     tracker: ActionTracker,
-) : NflAuthenticatedExplainerFragment.Analytics {
+) : NflAuthenticatedExplainerFragment.Analytics, BuyerGuaranteeExplainerFragment.Analytics {
 
     override val onModalItemClickAction: BuyerGuaranteeModalItemClickAction =
         BuyerGuaranteeModalItemClickAction(tracker)

@@ -5,6 +5,7 @@ import com.galrotro.java.tracker.OnModalItemClickAction
 import com.galrotro.java.tracker.TsmEnumModalItemItemType
 import com.galrotro.java.tracker.TsmEnumModalItemModalType
 import com.galrotro.java.tracker.TsmEnumModalItemUiOrigin
+import com.galrotro.java.tracker.TsmEnumModalUiOrigin
 import com.galrotro.java.tracker.TsmModalItemClick
 
 /**
@@ -21,12 +22,12 @@ class BuyerGuaranteeModalItemClickAction(
     ) {
         actionTracker.track(
             TsmModalItemClick(
-                modal_type = modalType,
-                item_type = itemType
+                modalType,
+                itemType
             ).apply {
                 // Set after construction because it is optional. A null is passed through, so the
                 // event has no origin.
-                this.ui_origin = ui_origin
+                this.ui_origin = ui_origin?.let { TsmEnumModalUiOrigin.valueOf(it.name) }
             }
         )
     }

@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 public final class NflAuthenticatedFragmentModule_ProvideBuyerGuaranteeAnalyticsFactory
     implements Factory<NflAuthenticatedExplainerFragment.Analytics> {
   @Override
-  public final Object get() {
+  public final NflAuthenticatedExplainerFragment.Analytics get() {
     throw null;
   }
 }

@@ -24,6 +24,7 @@ import com.galrotro.android.utilities.DateHelper;
 import com.galrotro.api.model.Event;
 import com.galrotro.api.model.GeoLocation;
 import com.galrotro.api.model.tickets.TicketGroup;
+import com.galrotro.domain.common.model.LatLonLocation;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -145,7 +146,7 @@ public class GeofenceJob implements SgJob {
                 return SgJobParameters.Result.CANNOT_CONTINUE;
             }
             final Event event = ticketGroup.event;
-            final GeoLocation location = event.getVenue().getLocation();
+            final LatLonLocation location = event.getVenue().getLocation();
             // The request id is the event id, so ticket groups for the same event share one
             // geofence id. The geofence fires after 60 s of dwelling within 500 m and expires when
             // the event stops being visible.

@@ -2,7 +2,7 @@ package com.galrotro.android.sgjob.runner;
 
 import com.galrotro.android.GalroTroApplication;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
-import com.galrotro.android.userpreferences.UserPreferences;
+import com.galrotro.android.utilities.preferences.Preferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,13 +20,13 @@ public final class SgJobsModule_ProvideCheckoutAbandonmentRunnableFactory implem
 
   private final Provider<RxSchedulerFactory> rxSchedulerFactoryProvider;
 
-  private final Provider<UserPreferences> userPreferencesProvider;
+  private final Provider<Preferences> userPreferencesProvider;
 
   private SgJobsModule_ProvideCheckoutAbandonmentRunnableFactory(
       SgJobsModule module,
       Provider<GalroTroApplication> galroTroApplicationProvider,
       Provider<RxSchedulerFactory> rxSchedulerFactoryProvider,
-      Provider<UserPreferences> userPreferencesProvider) {
+      Provider<Preferences> userPreferencesProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
     // fails only at get().
     assert module != null;
@@ -58,7 +58,7 @@ public final class SgJobsModule_ProvideCheckoutAbandonmentRunnableFactory implem
       SgJobsModule module,
       Provider<GalroTroApplication> galroTroApplicationProvider,
       Provider<RxSchedulerFactory> rxSchedulerFactoryProvider,
-      Provider<UserPreferences> userPreferencesProvider) {
+      Provider<Preferences> userPreferencesProvider) {
     return new SgJobsModule_ProvideCheckoutAbandonmentRunnableFactory(
         module, galroTroApplicationProvider, rxSchedulerFactoryProvider, userPreferencesProvider);
   }

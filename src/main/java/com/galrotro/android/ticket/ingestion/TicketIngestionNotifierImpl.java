@@ -67,10 +67,10 @@ final class TicketIngestionNotifierImpl implements TicketIngestionNotifier {
         String title = context.getString(2131296992);
         // FLAG_CANCEL_CURRENT replaces an earlier pending intent for -8547, so the tap always
         // carries this intent.
-        PendingIntent content = IntentFactory.wrapNotificationContentIntent(
+        PendingIntent content = IntentFactory.INSTANCE.createNotificationContentIntent(
                 context,
                 -8547,
-                IntentFactory.getMyTicketsIntent(context, false),
+                IntentFactory.INSTANCE.getMyTicketsIntent(false),
                 PendingIntent.FLAG_CANCEL_CURRENT,
                 title,
                 "Ingestion Completed",

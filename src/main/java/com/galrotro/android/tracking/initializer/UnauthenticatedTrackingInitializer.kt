@@ -25,7 +25,7 @@ internal class UnauthenticatedTrackingInitializer(
             val handler = unauthedTrackingHandler as UnauthedTrackingHandlerImpl
             // Pair each login state with the one before it
             (handler.authController as AuthControllerImpl).authCredentialsRelay
-                .map { credentials -> credentials.isPresent }
+                .map { credentials -> credentials.first != null && credentials.second != null }
                 .distinctUntilChanged()
                 .window(2L, 1L)
                 .flatMapSingle { states -> states.toList() }

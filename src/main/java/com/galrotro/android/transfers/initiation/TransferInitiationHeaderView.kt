@@ -35,4 +35,14 @@ internal class TransferInitiationHeaderView @JvmOverloads constructor(
                 secondaryTextView.text = header?.secondary
             }
         }
+
+    /**
+     * Shows the header already set again; a null header leaves the texts unchanged.
+     */
+    fun setData() {
+        header?.let {
+            primaryTextView.text = it.primary
+            secondaryTextView.text = it.secondary
+        }
+    }
 }

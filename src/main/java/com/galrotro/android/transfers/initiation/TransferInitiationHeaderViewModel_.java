@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.galrotro.android.transfers.api.model.TransfersEventResponse;
+import com.galrotro.domain.common.model.transfers.TransfersEventResponse;
 
 import java.util.BitSet;
 

@@ -87,6 +87,18 @@ public class TransferRecipientHeaderItemViewModel_ extends EpoxyModel<TransferRe
     }
 
     @Override
+    public final TransferRecipientHeaderItemViewModel_ id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    public final TransferRecipientHeaderItemViewModel_ titleResId(int titleResId) {
+        onMutation();
+        this.titleResId_Int = titleResId;
+        return this;
+    }
+
+    @Override
     public final EpoxyModel<TransferRecipientHeaderItemView> id(CharSequence key) {
         super.id(key);
         return this;

@@ -52,4 +52,13 @@ internal class TransferRecipientItemView(context: Context) :
       clickListener = { this.clickListener?.invoke(it) },
     )
   }
+
+  /**
+   * Forwards a click to the listener set on [view] at click time; a null listener drops it.
+   */
+  internal class SendClick(private val view: TransferRecipientItemView) : (Recipient) -> Unit {
+    override fun invoke(recipient: Recipient) {
+      view.clickListener?.invoke(recipient)
+    }
+  }
 }

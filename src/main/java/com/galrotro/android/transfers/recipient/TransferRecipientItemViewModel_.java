@@ -101,8 +101,20 @@ public class TransferRecipientItemViewModel_ extends EpoxyModel<TransferRecipien
     }
 
     @Override
-    public final EpoxyModel<TransferRecipientItemView> id(long id) {
+    public final TransferRecipientItemViewModel_ id(long id) {
         super.id(id);
+        return this;
+    }
+
+    public final TransferRecipientItemViewModel_ recipient(Recipient recipient) {
+        onMutation();
+        this.recipient_Recipient = recipient;
+        return this;
+    }
+
+    public final TransferRecipientItemViewModel_ clickListener(Function1 clickListener) {
+        onMutation();
+        this.clickListener_Function1 = clickListener;
         return this;
     }
 

@@ -52,7 +52,7 @@ public class TransferRecipientParsedItemViewModel_ extends EpoxyModel<TransferRe
         // Bind has already run, so the recipient read back from the view is the current one.
         // SendClick is built around the view.
         object.setProps(new ComposeTransferRecipientParsedItemProps(object.getRecipient(),
-                new TransferRecipientParsedItemView.SendClick(object)));
+                new ClickListenerForwarder(object)));
     }
 
     @Override
@@ -95,8 +95,20 @@ public class TransferRecipientParsedItemViewModel_ extends EpoxyModel<TransferRe
     }
 
     @Override
-    public final EpoxyModel<TransferRecipientParsedItemView> id(long id) {
+    public final TransferRecipientParsedItemViewModel_ id(long id) {
         super.id(id);
+        return this;
+    }
+
+    public final TransferRecipientParsedItemViewModel_ recipient(Recipient recipient) {
+        onMutation();
+        this.recipient_Recipient = recipient;
+        return this;
+    }
+
+    public final TransferRecipientParsedItemViewModel_ clickListener(Function1 clickListener) {
+        onMutation();
+        this.clickListener_Function1 = clickListener;
         return this;
     }
 

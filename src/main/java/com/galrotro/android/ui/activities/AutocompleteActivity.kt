@@ -23,7 +23,8 @@ import com.galrotro.android.dagger.subcomponents.AutocompleteActivityComponent
 import com.galrotro.android.navigation.BottomNavigationScreen
 import com.galrotro.android.ui.fragments.AutocompleteFragment
 import com.galrotro.android.ui.utilities.KeyboardUtils
-import com.galrotro.android.utilities.requireStringExtra
+import com.galrotro.android.ui.utilities.getRootView
+import com.galrotro.android.utilities.Intents
 import com.galrotro.android.utilities.discovery.DiscoveryUtils
 import com.galrotro.api.model.autocomplete.AutocompleteSuggestionType
 import com.galrotro.contract.navigation.Navigator
@@ -45,7 +46,6 @@ import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 
 class AutocompleteActivity : BaseFragmentActivity<Parcelable, Any>() {
-    @Inject lateinit var navigator: Navigator
     /**
      * The same page view id is sent with performer and event clicks.
      */
@@ -95,13 +95,13 @@ class AutocompleteActivity : BaseFragmentActivity<Parcelable, Any>() {
         (autocompleteActivityComponent as AutocompleteActivityComponent).inject(this)
     }
 
-    override fun onAfterCreateView(creationState: BaseFragmentActivity.CreationState, savedInstanceState: Bundle?) {
+    override fun onAfterCreateView(creationState: BaseFragmentActivity.CreationState) {
         val fragment = supportFragmentManager.findFragmentByTag(FRAG_TAG_AUTOCOMPLETE) as AutocompleteFragment?
 
         if (fragment != null && creationState == BaseFragmentActivity.CreationState.INITIAL) {
             if (Intent.ACTION_SEARCH == intent.action) {
-                val query = intent.requireStringExtra(SearchManager.QUERY)
-                val searchOrigin = intent.requireStringExtra("com.galrotro.android.extraKeys.AUTOCOMPLETE_VOICE_SEARCH_UI_ORIGIN")
+                val query = Intents.requireStringExtra(intent, SearchManager.QUERY)
+                val searchOrigin = Intents.requireStringExtra(intent, "com.galrotro.android.extraKeys.AUTOCOMPLETE_VOICE_SEARCH_UI_ORIGIN")
                 // first throws when no voice origin has this serialized name, so the launching
                 // intent must carry a recognised value. This runs only on the initial creation
                 // with the fragment already attached, so a restored activity does not replay the
@@ -125,7 +125,7 @@ class AutocompleteActivity : BaseFragmentActivity<Parcelable, Any>() {
         super.onNewIntent(intent)
         val fragment = supportFragmentManager.findFragmentByTag(FRAG_TAG_AUTOCOMPLETE) as AutocompleteFragment?
         if (Intent.ACTION_SEARCH == intent.action) {
-            val query = intent.requireStringExtra(SearchManager.QUERY)
+            val query = Intents.requireStringExtra(intent, SearchManager.QUERY)
 
             if (fragment != null) {
                 // This intent parameter shadows the activity's intent property, so the extras read
@@ -142,7 +142,7 @@ class AutocompleteActivity : BaseFragmentActivity<Parcelable, Any>() {
         if (fragment != null) {
             // This runs for every new intent, including ones that are not searches, so the bottom
             // navigation stays in sync with the new extras.
-            fragment.rootBottomNavigation.syncData(BottomNavigationScreen.SEARCH, intent.extras, fragment.lifecycle, fragment.activity)
+            fragment.rootBottomNavigation.syncData(BottomNavigationScreen.SEARCH, intent.extras, fragment.lifecycle)
         }
     }
 
@@ -185,7 +185,7 @@ class AutocompleteActivity : BaseFragmentActivity<Parcelable, Any>() {
         override fun onQueryTextSubmit(searchString: String): Boolean {
             // An empty query is not consumed, and the keyboard stays open.
             if (TextUtils.isEmpty(searchString)) return false
-            KeyboardUtils.hideKeyboard(rootView, true)
+            KeyboardUtils.hideKeyboard(getRootView(), true)
             return true
         }
 
@@ -222,7 +222,7 @@ class AutocompleteActivity : BaseFragmentActivity<Parcelable, Any>() {
                         (state as State).tsmEnumEventUiOrigin,
                         autocompleteEvent.hasImage(),
                     ).apply {
-                        lowest_price = autocompleteEvent.stats.lowestPrice
+                        lowest_price = autocompleteEvent.stats.lowestAllInPrice
                         score = BigDecimal.valueOf(autocompleteEvent.score.toDouble())
                         list_style_type = "list_vertical"
                         absolute_rank = rank.toLong()
@@ -231,9 +231,9 @@ class AutocompleteActivity : BaseFragmentActivity<Parcelable, Any>() {
                     }
                 )
             } else if (result is AutocompleteVenueResult) {
-                // Only the first and ninth components, the id and the score, are used. Reordering
+                // Only the first and tenth components, the id and the score, are used. Reordering
                 // the venue's properties would silently change which values these names receive.
-                val (venueId, _, _, _, _, _, _, _, score) = result.item
+                val (venueId, _, _, _, _, _, _, _, _, score) = result.item
                 analytics.track(
                     TsmVenueClick(
                         venueId,
@@ -246,7 +246,7 @@ class AutocompleteActivity : BaseFragmentActivity<Parcelable, Any>() {
                 )
             }
 
-            KeyboardUtils.hideKeyboard(rootView, true)
+            KeyboardUtils.hideKeyboard(getRootView(), true)
             if (result is AutocompletePerformerResult) {
                 navigator.navigate(
                     PerformerNavDestination(

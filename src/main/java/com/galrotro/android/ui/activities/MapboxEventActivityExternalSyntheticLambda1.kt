@@ -6,7 +6,7 @@ import arrow.core.None
 import arrow.core.Option
 
 import com.mapbox.mapboxsdk.camera.CameraPosition
-import com.galrotro.android.contract.ActionHelper
+import com.galrotro.android.indexing.ActionHelper
 import com.galrotro.android.dayofevent.tracking.TrackingError
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.maps.model.listing.LegacyListingsResponseMeta
@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
  * of 11 or more reaches the zoom check.
  */
 public class MapboxEventActivityExternalSyntheticLambda1(private final val id: Int) : Function<Any?, Any?> {
-    public override fun apply(t: Any?): Any? {
+    public override fun apply(t: Any): Any? {
         return when (id) {
             0 -> {
                 (t as Pair<*, *>).first as TrackingError

@@ -91,8 +91,7 @@ class SettingsActivityLambda4(val activity: SettingsActivity, val classId: Byte)
                             authenticatedRedirector.loadAuthenticatedUri(
                                 "connected_accounts",
                                 Uri.parse(
-                                    getOauth2RedirectToFeatureUrl(
-                                        activity.apiEnvironment,
+                                    activity.apiEnvironment.getOauth2RedirectToFeatureUrl(
                                         activity.apiEnvironment.galroTroBaseUrl.newBuilder()
                                             .addPathSegment("account")
                                             .addPathSegment("connected-accounts")
@@ -170,8 +169,7 @@ class SettingsActivityLambda4(val activity: SettingsActivity, val classId: Byte)
                         if (activity.authController.isLoggedIn) {
                             // The system_push_enabled value is taken from
                             // areAllNotificationChannelsEnabled at click time.
-                            val redirectUri = getOauth2RedirectToFeatureUrl(
-                                activity.apiEnvironment,
+                            val redirectUri = activity.apiEnvironment.getOauth2RedirectToFeatureUrl(
                                 activity.apiEnvironment.galroTroBaseUrl
                                     .newBuilder()
                                     .addPathSegment("account")

@@ -3,7 +3,7 @@ package com.galrotro.android.ui.activities
 import android.os.Parcelable
 import com.galrotro.android.dagger.ActivityComponent
 import com.galrotro.android.dagger.subcomponents.UserEditActivityComponent
-import com.galrotro.android.ui.fragments.UserEditFragment
+import com.galrotro.android.account.view.useredit.UserEditFragment
 import com.galrotro.partner.android.R
 
 class UserEditActivity : BaseFragmentActivity<Parcelable?, UserEditActivityComponent>() {
@@ -32,7 +32,7 @@ class UserEditActivity : BaseFragmentActivity<Parcelable?, UserEditActivityCompo
             // fragment.
             supportFragmentManager
                 .beginTransaction()
-                .add(R.id.user_edit_contents_container, UserEditFragment(), "UserEditFragment")
+                .add(R.id.user_edit_contents_container, supportFragmentManager.fragmentFactory.instantiate(classLoader, UserEditFragment::class.java.name), "UserEditFragment")
                 .commit()
         }
     }

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class UserEditActivity_MembersInjector implements MembersInjector<UserEditActivity> {
+  @Override
+  public void injectMembers(UserEditActivity instance) {
+  }
 }

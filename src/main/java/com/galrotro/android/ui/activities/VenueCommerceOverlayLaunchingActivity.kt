@@ -10,6 +10,7 @@ import com.galrotro.android.IntentFactory
 import com.galrotro.android.payment.AddEditMode
 import com.galrotro.android.dagger.MainComponent
 import com.galrotro.android.dagger.GalroTroDaggerUtils
+import com.galrotro.android.dagger.modules.BaseActivityModule
 import com.galrotro.android.dagger.subcomponents.VenueCommerceOverlayLaunchingActivityComponent
 import com.galrotro.android.payment.application.di.PaymentSelectionComponent
 import com.galrotro.android.payment.application.di.PaymentSelectionComponentProvider
@@ -38,7 +39,7 @@ class VenueCommerceOverlayLaunchingActivity : FragmentActivity(),
         // fragment; that fragment may ask this host for its component while being restored.
         component = (GalroTroDaggerUtils.getMainComponent(this, null) as MainComponent)
             .activityComponentBuilder()
-            .build()
+            .create(BaseActivityModule())
             .venueCommerceOverlayLaunchingActivityComponent()
         component.inject(this)
         super.onCreate(savedInstanceState)

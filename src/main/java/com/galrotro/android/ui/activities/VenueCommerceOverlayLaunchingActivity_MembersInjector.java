@@ -11,5 +11,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class VenueCommerceOverlayLaunchingActivity_MembersInjector implements MembersInjector<VenueCommerceOverlayLaunchingActivity> {
-
+  @Override
+  public void injectMembers(VenueCommerceOverlayLaunchingActivity instance) {
+  }
 }

@@ -114,6 +114,7 @@ object AnimationUtils {
             0
         )
         val measuredHeight = view.measuredHeight
+        callback?.onHeightCalculated(measuredHeight)
 
         // Restored so the first frame starts from the current height.
         view.layoutParams.height = height
@@ -282,6 +283,11 @@ object AnimationUtils {
     private const val FADE_DURATION_MS = 200L
 
     abstract class HeightCallback {
+        /**
+         * Told the content height an expansion animates to, once it has been measured.
+         */
+        open fun onHeightCalculated(measuredHeight: Int) {}
+
         abstract fun onComplete()
     }
 

@@ -113,4 +113,8 @@ public class GalroTroAlertDialogBuilder(public val context: Context) {
     public fun interface OnDialogButtonClickListener {
         public fun onDialogButtonClicked(dialog: AlertDialog, button: View)
     }
+
+    public fun interface OnDialogDismissListener {
+        public fun onDialogDismissed(dialog: AlertDialog)
+    }
 }

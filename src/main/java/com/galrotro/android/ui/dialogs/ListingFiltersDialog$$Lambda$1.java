@@ -1,6 +1,8 @@
 package com.galrotro.android.ui.dialogs;
 
-import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Stateless and shared. A button click only dismisses the dialog that was clicked.
@@ -16,7 +18,7 @@ public final class ListingFiltersDialog$$Lambda$1 implements GalroTroAlertDialog
   }
 
   @Override
-  public void onDialogButtonClicked$2eb1e6ca(AlertDialog dialog) {
+  public void onDialogButtonClicked(AlertDialog dialog, View button) {
     ListingFiltersDialog.dismissDialog(dialog);
   }
 }

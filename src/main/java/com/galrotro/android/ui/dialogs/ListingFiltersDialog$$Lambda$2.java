@@ -1,6 +1,6 @@
 package com.galrotro.android.ui.dialogs;
 
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 public final class ListingFiltersDialog$$Lambda$2 implements GalroTroAlertDialogBuilder.OnDialogDismissListener {
   private final ListingFiltersDialog filtersDialog;

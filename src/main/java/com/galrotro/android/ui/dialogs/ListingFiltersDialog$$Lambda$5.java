@@ -4,9 +4,9 @@ import android.support.v7.app.AlertDialog;
 
 import com.galrotro.maps.helper.ListingSortMethod;
 
-import rx.functions.Action1;
+import io.reactivex.functions.Consumer;
 
-final class ListingFiltersDialog$$Lambda$5 implements Action1 {
+final class ListingFiltersDialog$$Lambda$5 implements Consumer<ListingSortMethod> {
   private final ListingFiltersDialog dialog;
 
   ListingFiltersDialog$$Lambda$5(ListingFiltersDialog dialog) {
@@ -14,8 +14,7 @@ final class ListingFiltersDialog$$Lambda$5 implements Action1 {
   }
 
   @Override
-  public void call(Object o) {
-    ListingSortMethod currentSort = (ListingSortMethod) o;
+  public void accept(ListingSortMethod currentSort) {
     // The current sort's ordinal preselects its item, so the item list must follow the enum order.
     new AlertDialog.Builder(dialog.context).setTitle(2131297098)
         .setSingleChoiceItems(2131165208, currentSort.ordinal(),

@@ -4,9 +4,9 @@ import android.support.v7.app.AlertDialog;
 
 import com.galrotro.android.R;
 
-import rx.functions.Action1;
+import io.reactivex.functions.Consumer;
 
-final class ListingFiltersDialog$$Lambda$8 implements Action1 {
+final class ListingFiltersDialog$$Lambda$8 implements Consumer<Integer> {
   private final ListingFiltersDialog dialog;
 
   ListingFiltersDialog$$Lambda$8(ListingFiltersDialog dialog) {
@@ -14,8 +14,7 @@ final class ListingFiltersDialog$$Lambda$8 implements Action1 {
   }
 
   @Override
-  public void call(Object o) {
-    Integer currentNumTickets = (Integer) o;
+  public void accept(Integer currentNumTickets) {
     // The current count is used as the preselected position, matching how setNumTicketsText
     // indexes the tickets array.
     new AlertDialog.Builder(dialog.context).setTitle(2131297116)

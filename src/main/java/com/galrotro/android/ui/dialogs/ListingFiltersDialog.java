@@ -1,7 +1,7 @@
 package com.galrotro.android.ui.dialogs;
 
 import android.content.Context;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.Switch;

@@ -36,7 +36,8 @@ import com.galrotro.android.history.search.RecentSearchesStore
 import com.galrotro.android.location.controller.LegacyLocationController
 import com.galrotro.android.navigation.BottomNavigationScreen
 import com.galrotro.android.rx.binder.RxBinder2
-import com.galrotro.android.rx.binder.RxBinders
+import com.galrotro.android.rx.binder.PauseState
+import com.galrotro.android.rx.binder.RxBinderUtils
 import com.galrotro.android.rx.binder.bind
 import com.galrotro.android.rx.binder.pause_state.getPauseStateCallbackRegistry
 import com.galrotro.android.rx.binder.pause_state.resumed
@@ -58,6 +59,7 @@ import com.galrotro.android.ui.views.RootBottomNavigationView
 import com.galrotro.android.ui.views.autocomplete.AutocompleteItemView
 import com.galrotro.android.utilities.setUpScreenViewTracker
 import com.galrotro.android.utilities.voicesearch.VoiceSearchController
+import com.galrotro.android.utilities.voicesearch.startVoiceSearchFromFragment
 import com.galrotro.api.contract.AutocompleteService
 import com.galrotro.api.contract.GalroTroApiServices
 import com.galrotro.domain.common.model.CityLocation
@@ -77,8 +79,16 @@ import com.galrotro.java.tracker.TsmUserVenueTrack
 import com.galrotro.java.tracker.TsmUserVenueUntrack
 import com.galrotro.kotlin.extensions.isNotNullOrBlank
 import com.galrotro.tracking.data.bridging.TrackingHandler
+import com.galrotro.tracking.data.bridging.observeAllUpdates
+import com.galrotro.tracking.data.bridging.toggle
+import com.galrotro.android.contract.Logger
+import com.galrotro.android.location.controller.LocationSource
+import com.galrotro.api.model.TrackedVenue
+import com.galrotro.api.model.response.AutocompleteResponse
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import io.reactivex.disposables.CompositeDisposable
 import java.math.BigDecimal
 import java.text.Normalizer
@@ -160,6 +170,9 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState, Any>(), Sear
     @Inject
     internal lateinit var trackingHandler: TrackingHandler
 
+    @Inject
+    internal lateinit var logger: Logger
+
     internal val relaySearch: BehaviorRelay<String> = BehaviorRelay.create()
     private val subscriptions = CompositeDisposable()
     /**
@@ -192,14 +205,14 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState, Any>(), Sear
 
     override fun onAfterCreateView(fragmentCreationState: BaseGalroTroFragment.FragmentCreationState, savedInstanceState: Bundle?) {
         when (fragmentCreationState) {
-            BaseGalroTroFragment.FragmentCreationState.CREATED_FRESH -> {
+            BaseGalroTroFragment.FragmentCreationState.INITIAL -> {
             }
-            BaseGalroTroFragment.FragmentCreationState.RESTORED_INSTANCE -> {
+            BaseGalroTroFragment.FragmentCreationState.REVIVAL, BaseGalroTroFragment.FragmentCreationState.RESTORATION -> {
                 // After restore, the pending request from before recreation is reattached to a
                 // fresh observer, so its result still reaches the new views. A fresh instance has
                 // nothing to reattach.
                 rxBinder.rebind(this, fragmentState.pendingRequestStateHolder)
-                    .autoDisposable(autoDisposed)
+                    .autoDispose(autoDisposed)
                     .subscribe(autoCompleteObserver())
             }
         }
@@ -208,14 +221,14 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState, Any>(), Sear
     override fun onCreate() {
         setUpScreenViewTracker {
             if (fragmentState.enablePerformerTracking) {
-                analytics.trackFragmentOnStartAsScreen("My Performers Search")
+                analytics.trackFragmentOnStartAsScreen("My Performers Search", null)
             } else {
-                analytics.trackFragmentOnStartAsScreen("Autocomplete View")
+                analytics.trackFragmentOnStartAsScreen("Autocomplete View", null)
             }
         }
     }
 
-    override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_autocomplete, container, false)
     }
 
@@ -260,7 +273,7 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState, Any>(), Sear
         // are ignored.
         trackingHandler.observeAllUpdates()
             .observeOn(rxSched.main())
-            .autoDisposable(autoDisposed)
+            .autoDispose(autoDisposed)
             .subscribe { type ->
                 when (type) {
                     EntityType.EVENT -> updateTrackedEvents()
@@ -280,7 +293,7 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState, Any>(), Sear
         // scheduler because they touch views and fragmentState.
         relaySearch.debounce(300, TimeUnit.MILLISECONDS)
             .observeOn(rxSched.main())
-            .autoDisposable(autoDisposed)
+            .autoDispose(autoDisposed)
             .subscribe { query: String? ->
                 val validQuery = query?.let {
                     // Lower-casing with Locale.US keeps the result the same on every device
@@ -289,7 +302,7 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState, Any>(), Sear
                     // space, and an all-whitespace query becomes null. Example: "  Beyoncé "
                     // becomes "beyonce" followed by a combining acute accent.
                     Normalizer.normalize(
-                        it.toLowerCase(Locale.US),
+                        it.lowercase(Locale.US),
                         Normalizer.Form.NFD
                     ).trim { c -> c <= ' ' }.takeIf { trimmed -> trimmed.isNotEmpty() }
                 }
@@ -340,7 +353,7 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState, Any>(), Sear
                         // scheduler. singleOrError fails the stream unless exactly one result
                         // arrives. Binding to pendingRequestStateHolder lets a recreated fragment
                         // reattach to a request still in flight.
-                        RxBinders.getObservableOnFirstResume2(
+                        RxBinderUtils.getObservableOnFirstResume2(
                             this,
                             deviceInfoHandler.advertisingIdAndAndroidId()
                                 .observeOn(rxSched.api())
@@ -351,12 +364,12 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState, Any>(), Sear
                             .observeOn(rxSched.main())
                             .toObservable()
                             .compose(rxBinder.bind(this, fragmentState.pendingRequestStateHolder))
-                            .autoDisposable(autoDisposed)
+                            .autoDispose(autoDisposed)
                             .subscribe(autoCompleteObserver())
                     }
 
                     3 -> {
-                        RxBinders.getObservableOnFirstResume2(
+                        RxBinderUtils.getObservableOnFirstResume2(
                             this,
                             deviceInfoHandler.advertisingIdAndAndroidId()
                                 .observeOn(rxSched.api())
@@ -367,12 +380,12 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState, Any>(), Sear
                             .observeOn(rxSched.main())
                             .toObservable()
                             .compose(rxBinder.bind(this, fragmentState.pendingRequestStateHolder))
-                            .autoDisposable(autoDisposed)
+                            .autoDispose(autoDisposed)
                             .subscribe(autoCompleteObserver())
                     }
 
                     1 -> {
-                        RxBinders.getObservableOnFirstResume2(
+                        RxBinderUtils.getObservableOnFirstResume2(
                             this,
                             deviceInfoHandler.advertisingIdAndAndroidId()
                                 .observeOn(rxSched.api())
@@ -383,12 +396,12 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState, Any>(), Sear
                             .observeOn(rxSched.main())
                             .toObservable()
                             .compose(rxBinder.bind(this, fragmentState.pendingRequestStateHolder))
-                            .autoDisposable(autoDisposed)
+                            .autoDispose(autoDisposed)
                             .subscribe(autoCompleteObserver())
                     }
 
                     else -> {
-                        RxBinders.getObservableOnFirstResume2(
+                        RxBinderUtils.getObservableOnFirstResume2(
                             this,
                             deviceInfoHandler.advertisingIdAndAndroidId()
                                 .observeOn(rxSched.api())
@@ -399,7 +412,7 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState, Any>(), Sear
                             .observeOn(rxSched.main())
                             .toObservable()
                             .compose(rxBinder.bind(this, fragmentState.pendingRequestStateHolder))
-                            .autoDisposable(autoDisposed)
+                            .autoDispose(autoDisposed)
                             .subscribe(autoCompleteObserver())
                     }
                 }
@@ -410,7 +423,7 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState, Any>(), Sear
             .filter(locationFilter())
             .map(locationMapper())
             .observeOn(rxSched.main())
-            .autoDisposable(autoDisposed)
+            .autoDispose(autoDisposed)
             .subscribe(
                 { cityLocation: Option<CityLocation> ->
                     this@AutocompleteFragment.cityLocation = cityLocation.orNull()
@@ -423,7 +436,7 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState, Any>(), Sear
         authController.authUserUpdates()
             .map(authUserMapper())
             .observeOn(rxSched.main())
-            .autoDisposable(autoDisposed)
+            .autoDispose(autoDisposed)
             .subscribe(authUserObserver(), authUserErrorHandler())
             .also(subscriptions::add)
 
@@ -431,13 +444,13 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState, Any>(), Sear
         // but no query came back. The flag is reset at the end of the subscriber, so each prompt
         // is reported at most once.
         resumed(getPauseStateCallbackRegistry().toPauseStateObservable2())
-            .skip(if (fragmentState.voiceSearchShown || voiceSearchController.isSearchQueryMade) 1L else 0L)   // skip late subscriptions when voice search modal was launched
+            .skip(if (fragmentState.voiceSearchShown || voiceSearchController.isSearchQueryMade()) 1L else 0L)   // skip late subscriptions when voice search modal was launched
             .filter {
                 // A resume counts as a cancel only while the prompt is marked shown and
                 // setSearchTextFromVoiceSearch has not recorded a query.
-                fragmentState.voiceSearchShown && !voiceSearchController.isSearchQueryMade
+                fragmentState.voiceSearchShown && !voiceSearchController.isSearchQueryMade()
             }
-            .autoDisposable(autoDisposed)
+            .autoDispose(autoDisposed)
             .subscribe { _: Unit? ->
                 val event = TsmSearchVoiceCancel()
                 event.ui_origin = TsmEnumSearchVoiceUiOrigin.AUTOCOMPLETE
@@ -480,7 +493,7 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState, Any>(), Sear
 
         if (previousActivityName) {
             rootBottomNavigation.visibility = View.VISIBLE
-            rootBottomNavigation.syncData(BottomNavigationScreen.SEARCH, arguments, lifecycle, activity)
+            rootBottomNavigation.syncData(BottomNavigationScreen.SEARCH, arguments, lifecycle)
             rootBottomNavigation.setNavigationItemReselectedListener {
                 // layoutManager is assigned further down in this method and is only read here on a
                 // later reselect tap.
@@ -536,7 +549,7 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState, Any>(), Sear
         }
 
         autocompleteController = AutocompleteController(requireContext())
-        autocompleteController.setListener(object : AutocompleteItemView.Listener {
+        autocompleteController.listener = object : AutocompleteItemView.Listener {
             override fun onClick(view: AutocompleteItemView) {
                 val result = view.result
                 // A clicked result is saved to recents only when recents are enabled for this
@@ -545,7 +558,7 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState, Any>(), Sear
                     recentSearchesStore.addSearchResult(result)
                         .subscribeOn(rxSched.io())
                         .observeOn(rxSched.main())
-                        .autoDisposable(autoDisposed)
+                        .autoDispose(autoDisposed)
                         .subscribe(recentsObserver())
                 }
 
@@ -566,13 +579,13 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState, Any>(), Sear
                         has_photo = entity.hasImage()
                         ui_origin = TsmEnumUserEventUiOrigin.TRACKING
                         score = BigDecimal.valueOf(entity.score)
-                        lowest_price = entity.stats.lowestPrice
+                        lowest_price = entity.stats.lowestAllInPrice
                     }.also { trackEvent ->
                         TsmUserEventUntrack(entity.id).apply {
                             has_photo = entity.hasImage()
                             ui_origin = TsmEnumUserEventUiOrigin.TRACKING
                             score = BigDecimal.valueOf(entity.score)
-                            lowest_price = entity.stats.lowestPrice
+                            lowest_price = entity.stats.lowestAllInPrice
                         }.also { reverseEvent ->
                             trackingHandler.toggle(entity, trackEvent, reverseEvent)
                         }
@@ -603,13 +616,13 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState, Any>(), Sear
                     }
                 }
             }
-        })
+        }
 
         if (fragmentState.enablePreviousSearches) {
             recentSearchesStore.recentSearches()
                 .subscribeOn(rxSched.io())
                 .observeOn(rxSched.main())
-                .autoDisposable(autoDisposed)
+                .autoDispose(autoDisposed)
                 .subscribe(recentsObserver())
         }
 
@@ -679,7 +692,7 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState, Any>(), Sear
      * cancel for this prompt.
      */
     fun setSearchTextFromVoiceSearch(initialVoiceQuery: String, origin: TsmEnumSearchVoiceUiOrigin) {
-        voiceSearchController.setQueryMade()
+        voiceSearchController.setSearchQueryMade()
 
         analytics.track(
             TsmSearchVoiceEntry(initialVoiceQuery).apply {
@@ -775,7 +788,7 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState, Any>(), Sear
             .subscribeOn(rxSched.io())
             .observeOn(rxSched.main())
             .toList()
-            .autoDisposable(autoDisposed)
+            .autoDispose(autoDisposed)
             .subscribe(
                 { eventIds ->
                     fragmentState.trackedEventIds = ArrayList(eventIds)
@@ -790,7 +803,7 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState, Any>(), Sear
             .subscribeOn(rxSched.io())
             .observeOn(rxSched.main())
             .toList()
-            .autoDisposable(autoDisposed)
+            .autoDispose(autoDisposed)
             .subscribe(
                 { performerIds ->
                     fragmentState.trackedPerformerIds = ArrayList(performerIds)
@@ -811,7 +824,7 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState, Any>(), Sear
             .subscribeOn(rxSched.io())
             .observeOn(rxSched.main())
             .toList()
-            .autoDisposable(autoDisposed)
+            .autoDispose(autoDisposed)
             .subscribe(
                 { venueIds ->
                     fragmentState.trackedVenueIds = ArrayList(venueIds)
@@ -819,6 +832,94 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState, Any>(), Sear
                 },
                 { t -> updateTrackedVenuesError(t!!) }
             )
+    }
+
+    /**
+     * Every query of this screen comes from the search field: typed, spoken or retried.
+     */
+    internal val isUserInput: Boolean
+        get() = true
+
+    /**
+     * The fragment's pause states in the older form that RxBinderUtils waits on.
+     */
+    internal val pauseState: Observable<PauseState>
+        get() = getPauseStateCallbackRegistry().toPauseStateObservable2()
+            .map { PauseState.valueOf((it as com.galrotro.android.rx.binder.pause_state.PauseState).name) }
+
+    /**
+     * Sends the last accepted query through the search again, as tap-to-retry does.
+     */
+    internal fun retrySearch() {
+        fragmentState.query?.let { query -> onQueryTextChange(query) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun autoCompleteObserver() = AutocompleteObserver(this, logger) as io.reactivex.Observer<Any>
+
+    private fun autoCompleteObservable() = AutocompleteObservable(this)
+
+    private fun autoCompleteEventObservable() = AutocompleteEventObservable(this)
+
+    private fun autoCompletePerformerObservable() = AutocompletePerformerObservable(this)
+
+    private fun autoCompleteVenueObservable() = AutocompleteVenueObservable(this)
+
+    private fun locationFilter() = AutocompleteOnStartIsDefined
+
+    @Suppress("UNCHECKED_CAST")
+    private fun locationMapper() =
+        AutocompleteOnStartOption as (Pair<Option<CityLocation>, LocationSource>) -> Option<CityLocation>
+
+    private fun locationErrorHandler() = AutocompleteOnStartCrash
+
+    private fun authUserMapper() = AutocompleteOptionIsDefined
+
+    /**
+     * A log in or log out changes which ids are tracked, so the enabled tracking list is reloaded.
+     */
+    private fun authUserObserver() = Consumer<Boolean> {
+        when {
+            fragmentState.enableEventTracking -> updateTrackedEvents()
+            fragmentState.enablePerformerTracking -> updateTrackedPerformers()
+            fragmentState.enableVenueTracking -> updateTrackedVenues()
+        }
+    }
+
+    private fun authUserErrorHandler() = AutocompleteOnStartCrash
+
+    /**
+     * Recent searches replace the stored recents.
+     */
+    private fun recentsObserver() = Consumer<List<AutocompleteResult<*>>> { results ->
+        fragmentState.resultsRecent = results.toMutableList()
+        syncData()
+        syncContentState()
+    }
+
+    private fun attachSwipeDeleteHelper() = AutocompleteSwipeDeleteHelperCallback(this)
+
+    private fun venueFlatMapper() = { venues: List<TrackedVenue> -> Observable.fromIterable(venues) }
+
+    private fun venueIdsMapper() = { venue: TrackedVenue -> venue.venue.id }
+
+    /**
+     * Failures without their own handling are logged.
+     */
+    internal fun onUnknownError(t: Throwable) {
+        logger.e("AutocompleteFragment", "unknown error", t)
+    }
+
+    private fun updateTrackedEventsError(t: Throwable) {
+        logger.e("AutocompleteFragment", "could not load tracked events", t)
+    }
+
+    private fun updateTrackedPerformersError(t: Throwable) {
+        logger.e("AutocompleteFragment", "could not load tracked performers", t)
+    }
+
+    private fun updateTrackedVenuesError(t: Throwable) {
+        logger.e("AutocompleteFragment", "could not load tracked venues", t)
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.galrotro.android.ui.fragments
 
+import com.galrotro.api.model.response.AutocompleteResponse
+import io.reactivex.Single
+
 import com.galrotro.api.model.autocomplete.SupportedAutoCompleteTypes
 
 /**
@@ -8,8 +11,8 @@ import com.galrotro.api.model.autocomplete.SupportedAutoCompleteTypes
  */
 internal class AutocompleteObservable(
     private val autocompleteFragment: AutocompleteFragment,
-) : ((Pair<String?, String?>) -> Any?) {
-    override fun invoke(advertisingId: Pair<String?, String?>): Any? {
+) : ((Pair<String?, String?>) -> Single<AutocompleteResponse>) {
+    override fun invoke(advertisingId: Pair<String?, String?>): Single<AutocompleteResponse> {
         // Passes 3 where the per-type requests pass 20, and is the only request restricted to
         // SupportedAutoCompleteTypes.rawValues.
         return autocompleteFragment

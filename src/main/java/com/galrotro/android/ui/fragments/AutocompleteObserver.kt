@@ -29,7 +29,7 @@ import retrofit2.HttpException
  */
 class AutocompleteObserver(
     private val autocompleteFragment: AutocompleteFragment,
-    logger: Logger,
+    private val logger: Logger,
 ) : ApiObserver<AutocompleteResponse, ApiErrorsResponseApiError>(logger) {
     override fun onHttpError(throwable: HttpException?, url: String?) {
         logger.e(TAG, "ERROR: [($TAG)] could not fetch autocomplete results", throwable)
@@ -59,7 +59,7 @@ class AutocompleteObserver(
         // handled.
         if (autocompleteResponse.meta != null) {
             for ((name, variant) in autocompleteResponse.meta!!.experiments!!) {
-                autocompleteFragment.analytics.onSevenpackParticipate(name, variant)
+                autocompleteFragment.analytics.onSevenpackParticipate(name!!, variant)
             }
         }
 
@@ -72,7 +72,7 @@ class AutocompleteObserver(
             // are dropped.
             it.takeIf { topResults -> topResults.isNotNullOrEmpty() }?.forEach { result ->
                 // pass results are left out while the matching tracking is enabled
-                val autocompleteResult: AutocompleteResult? = when (result) {
+                val autocompleteResult: AutocompleteResult<*>? = when (result) {
                     is AutocompleteTopResultEvent ->
                         AutocompleteEventResult(result.data)
 

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyTouchHelperCallback
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.galrotro.android.adapters.autocomplete.AutocompleteResult
-import com.galrotro.android.rx.util.toV1
 import com.galrotro.android.ui.views.autocomplete.AutocompleteItemViewModel_
 
 /**
@@ -19,7 +18,7 @@ class AutocompleteSwipeDeleteHelperCallback(
 
     override fun getMovementFlags(recyclerView: RecyclerView, epoxyViewHolder: EpoxyViewHolder): Int {
         // the holder may not be bound to a model yet, in which case there is no result
-        val result: AutocompleteResult? = try {
+        val result: AutocompleteResult<*>? = try {
             (epoxyViewHolder.model as? AutocompleteItemViewModel_)?.result_AutocompleteResult
         } catch (exception: Exception) {
             null
@@ -43,7 +42,7 @@ class AutocompleteSwipeDeleteHelperCallback(
     override fun onSwiped(epoxyViewHolder: EpoxyViewHolder, direction: Int) {
         // This is the same lookup as in getMovementFlags. An unbound or non-item holder yields
         // null, and the swipe then changes nothing.
-        val result: AutocompleteResult? = try {
+        val result: AutocompleteResult<*>? = try {
             (epoxyViewHolder.model as? AutocompleteItemViewModel_)?.result_AutocompleteResult
         } catch (exception: Exception) {
             null
@@ -57,8 +56,7 @@ class AutocompleteSwipeDeleteHelperCallback(
             // Success is ignored. Errors go to the fragment's onUnknownError.
             autocompleteFragment.recentSearchesStore
                 .deleteSearchResult(result)
-                .toV1()
-                .compose(autocompleteFragment.bindToLifecycle<Any>().forSingle())
+                .compose(autocompleteFragment.bindToLifecycle<Int>())
                 .subscribe(AutocompleteSwipeOnSwiped, autocompleteFragment::onUnknownError)
 
             autocompleteFragment.syncData()

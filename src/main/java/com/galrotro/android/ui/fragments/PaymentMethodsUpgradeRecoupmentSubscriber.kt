@@ -6,6 +6,7 @@ import com.galrotro.android.R
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.rx.ApiSubscriber
 import com.galrotro.api.model.response.PaymentMethodsResponse
+import com.galrotro.paymentmethodsui.PaymentMethodsListFragment
 import com.galrotro.domain.common.model.error.ApiError
 import com.galrotro.domain.common.model.error.ApiErrorProvider
 import com.galrotro.domain.common.model.error.ApiErrorsResponseApiError

@@ -14,7 +14,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.MenuItem;
 
-import com.galrotro.android.ui.activities.AutocompleteActivity;
+import com.galrotro.android.ui.activities.SearchActivity;
 
 /**
  * Click listener that starts voice search for one menu item. The constructor hides and disables
@@ -22,7 +22,7 @@ import com.galrotro.android.ui.activities.AutocompleteActivity;
  */
 public final class VoiceSearchMenuItemClickListener implements MenuItem.OnMenuItemClickListener {
 	@SuppressWarnings("rawtypes")
-	private Class activityClass = AutocompleteActivity.class;
+	private Class activityClass = SearchActivity.class;
 	private Context context;
 	private Intent intentSearch;
 	private int menuItemId;

@@ -22,8 +22,8 @@ import com.galrotro.android.ui.animation.AnimationUtils;
 import com.galrotro.android.ui.util.OnGlobalLayoutHelper;
 import com.galrotro.android.utilities.DaggerUtils;
 import com.galrotro.android.utilities.ViewUtils;
-import com.galrotro.api.ApiUtils;
-import com.galrotro.api.model.error.ApiError;
+import com.galrotro.api.util.ApiUtils;
+import com.galrotro.domain.common.model.error.ApiError;
 
 import javax.inject.Inject;
 

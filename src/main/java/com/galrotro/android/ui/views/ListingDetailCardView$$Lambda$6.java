@@ -38,7 +38,7 @@ public final class ListingDetailCardView$$Lambda$6 implements AdapterView.OnItem
                                                                             .getContext()), CurrencyUtil
                                        .getInstance()
                                        .getDecimalCurrencyFormat()
-                                       .format(listingDetailCardView.selectedDeliveryMethod.price)};
+                                       .format(listingDetailCardView.selectedDeliveryMethod.getPrice())};
             listingDetailCardView.deliveryMethodNamePrice.setText(listingDetailCardView.getContext()
                                                                           .getString(
                                                                                   R.string.delivery_method_name_price,

@@ -2,8 +2,8 @@ package com.galrotro.android.ui.views;
 
 import com.galrotro.android.error.ApiErrorController;
 import com.galrotro.android.error.ApiErrorInterceptor;
-import com.galrotro.api.model.error.ApiError;
-import com.galrotro.api.model.error.ApiErrorCategory;
+import com.galrotro.domain.common.model.error.ApiError;
+import com.galrotro.domain.common.model.error.ApiErrorCategory;
 import com.galrotro.api.model.error.ErrorCode;
 
 /**

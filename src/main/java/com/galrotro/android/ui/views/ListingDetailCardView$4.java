@@ -27,17 +27,17 @@ public final class ListingDetailCardView$4 extends FastListAdapter<PurchaseDeliv
     }
 
     @Override
-    protected final View getNewView(Context context, ViewGroup viewGroup) {
+    public final View getNewView(Context context, ViewGroup viewGroup) {
         return LayoutInflater.from(context).inflate(R.layout.list_item_delivery_option, viewGroup, false);
     }
 
     @Override
-    protected final void setData(View view, PurchaseDelivery purchaseDelivery) {
+    public final void setData(View view, PurchaseDelivery purchaseDelivery) {
         ((GalroTroTextView) view).setText(this.cardView.getContext().getString(R.string.delivery_method_name_price,
                                                                                DeliveryMethodNameEvaluator.evaluate(
                                                                                        purchaseDelivery, this.mContext),
                                                                                CurrencyUtil.getInstance()
                                                                                        .getDecimalCurrencyFormat()
-                                                                                       .format(purchaseDelivery.price)));
+                                                                                       .format(purchaseDelivery.getPrice())));
     }
 }

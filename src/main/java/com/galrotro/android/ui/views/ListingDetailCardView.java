@@ -133,11 +133,11 @@ public class ListingDetailCardView extends CardView {
         // it. That makes lineItems non-null here. The adapter keeps this exact list, so it is only
         // ever changed in place.
         lineItemAdapter = new FastListAdapter<LineItem>(context, lineItems) {
-            @Override protected View getNewView(Context context, ViewGroup parent) {
+            @Override public View getNewView(Context context, ViewGroup parent) {
                 return LayoutInflater.from(context).inflate(R.layout.list_item_line_item, parent, false);
             }
 
-            @Override protected void setData(View view, LineItem data) {
+            @Override public void setData(View view, LineItem data) {
                 ((TextView) view.findViewById(R.id.line_item_name)).setText(data.label);
                 String formattedPrice = CurrencyUtil.getInstance().getDecimalCurrencyFormat()
                         .format(data.totalPrice);
@@ -176,7 +176,7 @@ public class ListingDetailCardView extends CardView {
     @Override protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Forwards quantity selections from whichever quantity control the layout contains
-        splitPickerSubscription = Observable.<SplitSelectionChangeEvent>fromEmitter(
+        splitPickerSubscription = Observable.<SplitSelectionChangeEvent>create(
                 emitter -> {
                     // With no carousel picker, the spinner layout is assumed, so spinnerQuantity
                     // must then be non-null.

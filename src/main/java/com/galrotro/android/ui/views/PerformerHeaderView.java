@@ -15,10 +15,10 @@ import butterknife.ButterKnife;
 
 import com.galrotro.android.navigation.omnisearch.SearchController;
 import com.galrotro.android.utilities.DaggerUtils;
-import com.galrotro.android.utilities.ResourcesHelper;
+import com.galrotro.android.common.ResourcesHelper;
 import com.galrotro.android.utilities.ViewUtils;
 import com.galrotro.api.model.Event;
-import com.galrotro.api.model.Performer;
+import com.galrotro.domain.common.model.performer.Performer;
 import com.galrotro.api.model.Query;
 import com.galrotro.maps.R;
 import com.squareup.picasso.Picasso;
@@ -74,7 +74,7 @@ public class PerformerHeaderView
         setBackgroundColor(ContextCompat.getColor(context, R.color.white));
 
         imageViews[0] = imageView;
-        imageViews[1] = ButterKnife.findById(this, R.id.imageView1);
+        imageViews[1] = findViewById(R.id.imageView1);
 
         // Injection is skipped in the layout editor, so the injected fields stay null there.
         if (isInEditMode())

@@ -1,7 +1,7 @@
 package com.galrotro.android.ui.views;
 
 import com.galrotro.android.navigation.omnisearch.SearchController;
-import com.galrotro.android.utilities.ResourcesHelper;
+import com.galrotro.android.common.ResourcesHelper;
 import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;

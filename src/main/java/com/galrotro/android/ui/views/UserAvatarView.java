@@ -30,7 +30,7 @@ import com.galrotro.android.R;
 import com.galrotro.android.ui.image.CircleTransform;
 import com.galrotro.android.contract.Logger;
 import com.galrotro.android.utilities.DaggerUtils;
-import com.galrotro.android.utilities.ResourcesHelper;
+import com.galrotro.android.common.ResourcesHelper;
 import com.galrotro.domain.common.model.user.UserAvatar;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -149,7 +149,7 @@ public class UserAvatarView extends FrameLayout {
      * the no-info look.
      */
     public void setUser(@NonNull UserAvatar user) {
-        final Uri imageUri = user.getDefaultPhotoUri();
+        final Uri imageUri = user.getDefaultPhoto() != null ? Uri.parse(user.getDefaultPhoto()) : null;
         if (imageUri != null) {
             setPhoto(imageUri);
         } else {
@@ -186,7 +186,7 @@ public class UserAvatarView extends FrameLayout {
         }
 
             @Override
-            public void onError() {
+            public void onError(Exception e) {
                 // On a failed load the no-info look is shown; initials are not used as a fallback.
                 userImageNoInfo.setVisibility(View.VISIBLE);
                 UserAvatarView.this.setBackground(UserAvatarView.this.noImageBackground);

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 
@@ -54,5 +56,46 @@ public final class ViewGaListingBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewGaListingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.divider;
+      GalroTroTextView divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+      id = R.id.fees;
+      GalroTroTextView fees = ViewBindings.findChildViewById(rootView, id);
+      if (fees == null) {
+        break missingId;
+      }
+      id = R.id.price;
+      GalroTroTextView price = ViewBindings.findChildViewById(rootView, id);
+      if (price == null) {
+        break missingId;
+      }
+      id = R.id.quantity;
+      GalroTroTextView quantity = ViewBindings.findChildViewById(rootView, id);
+      if (quantity == null) {
+        break missingId;
+      }
+      id = R.id.resale_icon;
+      ImageView resaleIcon = ViewBindings.findChildViewById(rootView, id);
+      if (resaleIcon == null) {
+        break missingId;
+      }
+      id = R.id.view_divider;
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
+      if (viewDivider == null) {
+        break missingId;
+      }
+      return new ViewGaListingBinding(rootView, divider, fees, price, quantity, resaleIcon,
+          viewDivider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -730,7 +730,7 @@ class LegacyCheckoutFragment :
         clickId: Long?,
         errorCode: Long,
         errorMessage: String?,
-        errorCategory: TsmEnumCheckoutErrorCategory,
+        errorCategory: TsmEnumCheckoutErrorCategory?,
         userGooglePayEligible: Boolean
     ): TsmCheckoutError {
         // A missing market or characteristics counts as not eligible.
@@ -2622,13 +2622,10 @@ class LegacyCheckoutFragment :
             .compose(bindToLifecycle())
             .toV1()
             .subscribe { eligibility ->
-                track(
-                    CheckoutErrorViewedFunction(
-                        fragment = this,
-                        errors = nonNullErrors,
-                        eligibility = eligibility,
-                    )
-                )
+                track { clickId ->
+                    LegacyCheckoutFragmentExternalSyntheticLambda11(this, eligibility)
+                        .call(clickId, nonNullErrors.first()) as TrackerAction
+                }
             }
 
         // Only non-null errors are shown, matching what analytics received.
@@ -3444,7 +3441,7 @@ class LegacyCheckoutFragment :
         )
     }
 
-    fun showPaymentError(message: String) {
+    fun showPaymentError(message: String?) {
         checkoutSectionsBinding.includePayment.textPaymentName.setTextColor(colorRedPrimary)
         checkoutSectionsBinding.includePayment.textPaymentName.text = message
         checkoutSectionsBinding.includePayment.textPaymentName.visibility = View.VISIBLE
@@ -3700,35 +3697,4 @@ class LegacyCheckoutFragment :
         }
     }
 
-}
-
-/**
- * The checkout error event for the errors the screen shows: the first error's code, message and
- * category, with the user's Google Pay eligibility, tagged with the click id.
- */
-internal class CheckoutErrorViewedFunction(
-    private val fragment: LegacyCheckoutFragment,
-    private val errors: List<ApiError>,
-    private val eligibility: GooglePayAvailableState,
-) : (Long?) -> TrackerAction {
-    override fun invoke(clickId: Long?): TrackerAction {
-        val error = errors.first()
-        val errorCategory = when (error.category) {
-            ApiErrorCategory.PAYMENT -> TsmEnumCheckoutErrorCategory.PAYMENT
-            ApiErrorCategory.DELIVERY_METHOD -> TsmEnumCheckoutErrorCategory.DELIVERY_METHOD
-            ApiErrorCategory.SHIPPING_ADDRESS -> TsmEnumCheckoutErrorCategory.SHIPPING_ADDRESS
-            ApiErrorCategory.CONTACT -> TsmEnumCheckoutErrorCategory.CONTACT
-            ApiErrorCategory.PRODUCT -> TsmEnumCheckoutErrorCategory.PRODUCT
-            ApiErrorCategory.GENERAL -> TsmEnumCheckoutErrorCategory.GENERAL
-            ApiErrorCategory.FATAL -> TsmEnumCheckoutErrorCategory.FATAL
-            else -> TsmEnumCheckoutErrorCategory.UNKNOWN
-        }
-        return fragment.generateCheckoutErrorForTracker(
-            clickId,
-            error.code.toLong(),
-            error.message,
-            errorCategory,
-            eligibility is GooglePayAvailableState.Available,
-        )
-    }
 }

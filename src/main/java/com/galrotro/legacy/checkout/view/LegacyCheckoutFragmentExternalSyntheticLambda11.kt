@@ -1,5 +1,6 @@
 package com.galrotro.legacy.checkout.view
 
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.galrotro.android.googlepay.GooglePayAvailableState
 import com.galrotro.android.ui.dialogs.GalroTroAlertDialogBuilder
@@ -41,7 +42,7 @@ class LegacyCheckoutFragmentExternalSyntheticLambda11(
         }
         return fragment.generateCheckoutErrorForTracker(
             longValue,
-            code,
+            code.toLong(),
             message,
             trackerCategory,
             state is GooglePayAvailableState.Available,
@@ -51,11 +52,11 @@ class LegacyCheckoutFragmentExternalSyntheticLambda11(
     /**
      * Sends the user to auth with the error text and stored email, then dismisses the dialog.
      */
-    override fun onDialogButtonClicked(alertDialog: AlertDialog) {
+    override fun onDialogButtonClicked(alertDialog: AlertDialog, button: View) {
         val error = argument as ApiError
         val verboseMessageOrMessageIfEmpty = error.getVerboseMessageOrMessageIfEmpty()
         val email = fragment.checkoutDataMemoryStore.email
-        fragment.requireNavigation().auth.navigateToAuth(verboseMessageOrMessageIfEmpty, email)
+        fragment.requireNavigation().auth.navigateToAuth(verboseMessageOrMessageIfEmpty.orEmpty(), email.orEmpty())
         alertDialog.dismiss()
     }
 }

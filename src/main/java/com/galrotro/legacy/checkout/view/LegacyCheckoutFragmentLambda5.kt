@@ -18,7 +18,7 @@ class LegacyCheckoutFragmentLambda5(
      * classId 0 expects the callback to return an EventBuilder and any other id a
      * ScreenViewBuilder; a mismatched result throws ClassCastException.
      */
-    override fun apply(t1: Any?, t2: Any?): Any? {
+    override fun apply(t1: Any, t2: Any): Any {
         return when (classId) {
             0 -> function(t1, t2) as HitBuilders.EventBuilder
             else -> function(t1, t2) as HitBuilders.ScreenViewBuilder

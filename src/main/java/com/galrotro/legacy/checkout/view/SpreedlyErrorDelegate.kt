@@ -17,7 +17,7 @@ class SpreedlyErrorDelegate(
     /**
      * Converts the response's errors to payment-category ApiErrors and shows them on the fragment.
      */
-    fun onSpreedlyError(spreedlyTransactionResponse: SpreedlyTransactionResponse) {
+    override fun onSpreedlyError(spreedlyTransactionResponse: SpreedlyTransactionResponse) {
         // convert SpreedlyErrors to ApiErrors
         val errorCategory = ApiErrorCategory.PAYMENT
         val spreedlyErrors = SpreedlyUtils.convertSpreedlyErrorsToApiErrors(

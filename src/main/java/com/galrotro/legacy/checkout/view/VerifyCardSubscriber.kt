@@ -23,7 +23,7 @@ class VerifyCardSubscriber(
     override fun onNext(paymentMethod: PaymentMethod) {
         fragment.checkoutInteractor.selectedCheckoutMethod.accept(SelectedCheckoutMethod.Card(paymentMethod))
         fragment.checkoutDataMemoryStore.setCard(null, paymentMethod)
-        fragment.purchase(CheckoutPurchaseWithCreditCard(fragment), false, true)
+        fragment.purchase(PurchaseWithCreditCardListing(fragment), false, true)
     }
 
     override fun onError(e: Throwable) {

@@ -1,8 +1,8 @@
 package com.galrotro.maps.mapbox.hybrid
 
 import com.galrotro.android.api.listings.ListingsApi
+import com.galrotro.android.api.listings.model.ApiListingResponse
 import com.galrotro.android.api.listings.model.ListingsResponse
-import com.galrotro.android.rx.CallMapper
 import com.galrotro.maps.GalroTroApiMaps
 import com.galrotro.maps.contract.GalroTroApiServiceMaps
 import com.galrotro.maps.gson.MapsGson
@@ -10,10 +10,10 @@ import com.galrotro.maps.model.response.MapGeometryResponse
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.rx2.rxSingle
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import retrofit2.Call
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -103,20 +103,28 @@ class HybridGalroTroApiListingsAndMapsImpl(
         eventId: Long,
         sixpackClientId: String,
         params: Map<String, String>?,
-        etag: String?
-    ): Single<ListingsResponse> {
+        etag: String?,
+        market: String?
+    ): Single<ApiListingResponse> {
         return listingsService.getListingsV2(
             eventId,
             sixpackClientId,
             params,
-            etag
+            etag,
+            market
         )
     }
 
-    override fun mapByUrl(mapUrl: String): rx.Single<MapGeometryResponse> {
+    override suspend fun getListingById(
+        eventId: Long,
+        listingId: String?,
+        marketName: String?,
+        sixpackClientId: String
+    ): ListingsResponse = listingsService.getListingById(eventId, listingId, marketName, sixpackClientId)
+
+    override fun mapByUrl(mapUrl: String): Single<MapGeometryResponse> {
         // The maps contract returns an RxJava 1 rx.Single, so the raw Call is converted here.
         // Listings, by contrast, return RxJava 2 types.
-        val call: Call<MapGeometryResponse> = mapsService.mapByUrl(mapUrl, 1)
-        return CallMapper.fromCallCompat(call)
+        return rxSingle { mapsService.mapByUrl(mapUrl, 1)!! }
     }
 }

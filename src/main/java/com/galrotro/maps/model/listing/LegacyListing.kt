@@ -102,6 +102,23 @@ public class LegacyListing(
     @Serializable(BooleanAsIntSerializer::class)
     public var isLastBestDealOrLowestPriceListing: Boolean = false
 
+    // Same positions as Listing.dealQualityBucket: 7 is NONE, 8 PACKAGE and 9 PRIME.
+    val dealQualityBucket: LegacyDealQualityBucket
+        get() {
+            val calculatedBucket = when {
+                packagePriceType == LegacyPackagePriceType.PRIME -> 9
+                packagePriceType != null -> 8
+                dealQuality.bucket == 0 && dealQuality.absolute <= 0 -> 7
+                else -> dealQuality.bucket
+            }
+            return LegacyDealQualityBucket.values()[calculatedBucket]
+        }
+
+    // A missing, zero or negative score all count as having no deal quality.
+    fun hasDealQuality(): Boolean {
+        return dealQuality.absolute > 0
+    }
+
     // Serialized by constant name, so renaming a constant changes the wire value.
     @Serializable
     public enum class LegacyPackagePriceType {

@@ -11,13 +11,13 @@ import kotlin.Unit
  * Back button for the app bar. Clicks go straight to onUserNavigatedBack, and the tap target is
  * fixed at 48dp.
  */
-private class AppBarNavigationButton(private val onUserNavigatedBack: () -> Unit) {
+internal class AppBarNavigationButton(private val onUserNavigatedBack: () -> Unit) {
     @Composable
     operator fun invoke() {
         IconButton(
             onClick = onUserNavigatedBack,
             modifier = Modifier.size(48.dp),
-            content = `ComposableSingletons$BulkTicketSaleListingSummaryComposablesKt`.lambda_2
+            content = BulkTicketSaleListingSummaryBackIcon
         )
     }
 }

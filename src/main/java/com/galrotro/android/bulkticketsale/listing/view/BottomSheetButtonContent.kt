@@ -20,8 +20,8 @@ private class BottomSheetButtonContent(
         composables.BottomSheetButton(
             modifier = modifier,
             text = text,
-            leadingIcon = leadingIcon,
-            trailingIcon = trailingIcon,
+            startIcon = leadingIcon,
+            endIcon = trailingIcon,
             onClick = onClick,
         )
     }

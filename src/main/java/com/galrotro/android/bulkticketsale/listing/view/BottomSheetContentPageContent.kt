@@ -22,11 +22,11 @@ private class BottomSheetContentPageContent(
     override fun invoke() {
         composables.BottomSheetContentPage(
             props = props,
-            closeAction = closeAction,
-            pagerState = pagerState,
-            pageIndex = pageIndex,
-            modalBottomSheetState = modalBottomSheetState,
-            onNavigateToSummary = onNavigateToSummary,
+            onViewListings = closeAction,
+            scaffoldState = pagerState,
+            index = pageIndex,
+            sheetState = modalBottomSheetState,
+            onViewSummary = onNavigateToSummary,
         )
     }
 }

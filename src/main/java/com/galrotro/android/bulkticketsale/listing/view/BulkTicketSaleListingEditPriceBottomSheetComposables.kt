@@ -83,7 +83,6 @@ object BulkTicketSaleListingEditPriceBottomSheetComposables {
                 // The pager shows one page per event, and page indices map directly into
                 // eventsProps.
                 HorizontalPager(
-                    pageCount = props.eventsProps.size,
                     state = pagerState
                 ) { page ->
                     val selectedEventProps = props.eventsProps[page]
@@ -272,14 +271,14 @@ object BulkTicketSaleListingEditPriceBottomSheetComposables {
                     AnimatedVisibility(
                         visible = minRecommendedPrice != null && maxRecommendedPrice != null
                     ) {
-                        bottomSheetPriceRange(props, minRecommendedPrice, maxRecommendedPrice)
+                        PriceRecommendationContent(props, minRecommendedPrice, maxRecommendedPrice)(this)
                     }
 
                     // A missing seat-feature count is treated as 0, which hides the section.
                     AnimatedVisibility(
                         visible = (props.loadedOrNull()?.seatFeatureCount ?: 0) > 0
                     ) {
-                        bottomSheetSeatFeatures(props)
+                        SeatFeaturesContent(props)(this)
                     }
                 }
 
@@ -368,7 +367,7 @@ object BulkTicketSaleListingEditPriceBottomSheetComposables {
             label = stringResource(id = R.string.bulk_price_input),
             onValueChange = {
                 state.value = it
-                props.onPriceChanged(it.text)
+                props.loadedOrNull()?.onUserEditedPrice?.invoke(it.text.toIntOrNull(), index)
             },
             modifier = Modifier
                 .focusRequester(focusRequester)
@@ -389,7 +388,7 @@ object BulkTicketSaleListingEditPriceBottomSheetComposables {
                 keyboardType = KeyboardType.NumberPassword,
                 imeAction = if (!scaffoldState.canScrollForward) ImeAction.Done else ImeAction.Next
             ),
-            visualTransformation = priceVisualTransformation.value,
+            visualTransformation = priceVisualTransformation,
             hasValidFocusEvents = !sheetState.isVisible
         )
     }

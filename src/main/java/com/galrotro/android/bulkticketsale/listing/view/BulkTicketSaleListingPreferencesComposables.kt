@@ -19,6 +19,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -65,7 +67,7 @@ internal object BulkTicketSaleListingPreferencesComposables {
                 props = props,
                 preferencesNavController = preferencesNavController,
                 isModal = true,
-                closeAction = { dismissPreferencesModal() }
+                closeAction = BulkTicketSaleListingPreferencesComposablesPreferencesModal11
             )
         }
     }
@@ -111,13 +113,13 @@ internal object BulkTicketSaleListingPreferencesComposables {
             startDestination = "EntryPoint",
             modifier = modifier,
         ) {
-            preferencesNavGraph(
-                modifier = destinationModifier,
-                props = props,
-                preferencesNavController = preferencesNavController,
-                isModal = isModal,
-                closeAction = closeAction,
-            )
+            BulkTicketSaleListingPreferencesComposablesPreferencesNavigation1(
+                destinationModifier,
+                props,
+                preferencesNavController,
+                isModal,
+                closeAction,
+            )(this)
         }
     }
 
@@ -194,7 +196,7 @@ internal object BulkTicketSaleListingPreferencesComposables {
                 pluralStringResource(id = R.plurals.bulk_ticket_sale_preference_quantity_per_event, count = props.selectedQuantity, props.selectedQuantity)
             }
             PreferenceRow(
-                onClick = { navController.navigateToQuantity() },
+                onClick = NavigateToQuantitySelect(navController),
                 title = stringResource(id = R.string.title_quantity),
                 value = title,
             )
@@ -206,7 +208,7 @@ internal object BulkTicketSaleListingPreferencesComposables {
                 if (props.availableSplitOptions.isNotNullOrEmpty()) {
                     DesignSystemDivider(Modifier.paddingHorizontalMargins())
                     PreferenceRow(
-                        onClick = { navController.navigateToSplits() },
+                        onClick = NavigateToSplitsSelection(navController),
                         title = stringResource(id = R.string.title_splits),
                         value = splitOption.label.orEmpty(),
                     )
@@ -219,7 +221,7 @@ internal object BulkTicketSaleListingPreferencesComposables {
 
             val payoutTitle = props.selectedPayoutMethodType?.displayName ?: stringResource(id = R.string.choose_preference)
             PreferenceRow(
-                onClick = { navController.navigateToPayout() },
+                onClick = NavigateToPayoutSelection(navController),
                 title = stringResource(id = R.string.title_payout),
                 value = payoutTitle,
                 valueColor = when {
@@ -243,9 +245,9 @@ internal object BulkTicketSaleListingPreferencesComposables {
                     modifier = Modifier
                         .fillMaxWidth()
                         .paddingLayoutMargins(),
-                    control = controlConfiguration,
-                    onClick = { resetPreferences(props) },
-                    title = stringResource(id = R.string.reset),
+                    configuration = controlConfiguration,
+                    onClick = ConfirmInitialPreferences(props),
+                    text = stringResource(id = R.string.reset),
                 )
             }
         }
@@ -436,7 +438,7 @@ internal object BulkTicketSaleListingPreferencesComposables {
                 // nav controller.
                 quantityRange.forEach { quantity ->
                     PreferenceRow(
-                        onClick = { selectQuantity(props, quantity, navController) },
+                        onClick = QuantitySelectAction(props, quantity, navController),
                         title = pluralStringResource(
                             id = R.plurals.bulk_ticket_sale_preference_quantity_per_event,
                             count = quantity,
@@ -473,10 +475,10 @@ internal object BulkTicketSaleListingPreferencesComposables {
             hideAction = isModal,
             onClose = closeAction
         ) {
-            PayoutPreferences(
+            PayoutContent(
                 props = props,
                 navController = navController,
-            )
+            )()
         }
     }
 
@@ -499,7 +501,7 @@ internal object BulkTicketSaleListingPreferencesComposables {
             hideAction = isModal,
             onClose = closeAction
         ) {
-            SeatsPreferences(props = props, navController = navController)
+            SeatsColumn(props = props, navController = navController)()
         }
     }
 
@@ -518,7 +520,7 @@ internal object BulkTicketSaleListingPreferencesComposables {
             hideAction = isModal,
             onClose = closeAction
         ) {
-            SplitsPreferences(props = props, navController = navController)
+            SplitsColumn(props = props, navController = navController)()
         }
     }
 
@@ -544,5 +546,21 @@ internal object BulkTicketSaleListingPreferencesComposables {
             // The section body is placed directly under the header and its divider.
             content.invoke()
         }
+    }
+
+    @Composable
+    private fun BackIcon() = BulkTicketSaleListingSummaryBackIcon()
+
+    // The header's action closes the preferences, so it shows the close icon.
+    @Composable
+    private fun ActionIcon() = CloseIcon()
+
+    @Composable
+    private fun CloseIcon() {
+        Icon(
+            imageVector = Icons.Filled.Close,
+            contentDescription = stringResource(id = R.string.close),
+            tint = DesignSystemTheme.colors.iconPrimary,
+        )
     }
 }

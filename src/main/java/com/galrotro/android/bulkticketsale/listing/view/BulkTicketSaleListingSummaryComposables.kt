@@ -26,6 +26,10 @@ import androidx.compose.material.Button
 import androidx.compose.material.Card
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowForward
+import com.galrotro.android.bulkticketsale.view.BulkTicketSalePriceCardComposables
+import com.galrotro.android.bulkticketsale.listing.presentation.BulkTicketSalePreferencesDestination
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
@@ -69,7 +73,7 @@ public object BulkTicketSaleListingSummaryComposables {
     internal fun Header(
         props: SummaryScreenProps,
         onUserNavigatedBack: () -> Unit,
-        onUserTappedEditFromSummary: (SummaryScreenProps) -> Unit,
+        onUserOpenedPreferencesFromSummary: (BulkTicketSalePreferencesDestination) -> Unit,
     ) {
         Column {
             // The app bar and total payout share one gray band. The app bar itself is transparent,
@@ -78,7 +82,7 @@ public object BulkTicketSaleListingSummaryComposables {
                 modifier = Modifier
                     .background(
                         shape = RectangleShape,
-                        color = BulkTicketSaleListingPriceCardComposables.CUSTOM_GRAY_BACKGROUND,
+                        color = BulkTicketSalePriceCardComposables.CUSTOM_GRAY_BACKGROUND,
                     ),
             ) {
                 AppBar(
@@ -99,12 +103,12 @@ public object BulkTicketSaleListingSummaryComposables {
             ) {
                 EditPayout(
                     props = props,
-                    onUserTappedEditFromSummary = onUserTappedEditFromSummary,
+                    onUserOpenedPreferencesFromSummary = onUserOpenedPreferencesFromSummary,
                 )
 
                 ReviewPreferences(
                     props = props,
-                    onUserOpenedPreferencesFromSummary = onUserTappedEditFromSummary,
+                    onUserOpenedPreferencesFromSummary = onUserOpenedPreferencesFromSummary,
                 )
             }
         }
@@ -136,9 +140,9 @@ public object BulkTicketSaleListingSummaryComposables {
                         // IconButton without a label.
                         Icon(
                             modifier = Modifier.wrapContentSize(),
-                            imageVector = GalroTroTheme.icons.arrowForward,
+                            imageVector = Icons.Filled.ArrowForward,
                             contentDescription = null,
-                            tint = DesignSystemTheme.colors.deprecatedWarning,
+                            tint = DesignSystemTheme.colors.iconWarning,
                         )
                     }
                 }
@@ -167,7 +171,7 @@ public object BulkTicketSaleListingSummaryComposables {
             AppBar(
                 modifier = Modifier.background(
                     shape = RectangleShape,
-                    color = BulkTicketSaleListingPriceCardComposables.CUSTOM_GRAY_BACKGROUND,
+                    color = BulkTicketSalePriceCardComposables.CUSTOM_GRAY_BACKGROUND,
                 ),
                 onNavigateBack = onUserNavigatedBack,
             )
@@ -189,9 +193,9 @@ public object BulkTicketSaleListingSummaryComposables {
             title = { Text(stringResource(id = R.string.bulk_ticket_sale_common_review_payout)) },
             modifier = modifier,
             navigationIcon = {
-                AppBarNavigationIcon(
+                AppBarNavigationButton(
                     onNavigateBack,
-                )
+                )()
             },
             backgroundColor = Color.Transparent,
             elevation = 0.dp,
@@ -201,7 +205,7 @@ public object BulkTicketSaleListingSummaryComposables {
     @Composable
     internal fun EditPayout(
         props: SummaryScreenProps,
-        onUserTappedEditFromSummary: (SummaryScreenProps) -> Unit,
+        onUserOpenedPreferencesFromSummary: (BulkTicketSalePreferencesDestination) -> Unit,
     ) {
         Column(modifier = Modifier.paddingHorizontalMargins()) {
             DesignSystemText(
@@ -216,7 +220,7 @@ public object BulkTicketSaleListingSummaryComposables {
             // The full props are handed back on tap so the caller can act on the current state.
             // While loading, the shimmer covers the outlined button.
             Button(
-                onClick = { onUserTappedEditFromSummary(props) },
+                onClick = EditPayoutPreferencesClick(onUserOpenedPreferencesFromSummary),
                 elevation = null,
                 border = BorderStroke(width = 1.dp, color = DesignSystemTheme.colors.borderPrimary),
                 colors = ButtonDefaults.outlinedButtonColors(),
@@ -228,7 +232,7 @@ public object BulkTicketSaleListingSummaryComposables {
                     .fillMaxWidth()
                     .then(if (props.isLoading()) Modifier.bulkShimmerPrimary() else Modifier),
             ) {
-                EditPayoutContent(props = props)
+                EditPayoutButtonContent(props = props)(this)
             }
         }
     }
@@ -350,7 +354,7 @@ public object BulkTicketSaleListingSummaryComposables {
     @Composable
     internal fun ReviewPreferences(
         props: SummaryScreenProps,
-        onUserOpenedPreferencesFromSummary: (SummaryScreenProps) -> Unit,
+        onUserOpenedPreferencesFromSummary: (BulkTicketSalePreferencesDestination) -> Unit,
     ) {
         Column {
             DesignSystemText(
@@ -377,7 +381,7 @@ public object BulkTicketSaleListingSummaryComposables {
                     props.loadedOrNull()?.ticketQuantity ?: 0,
                     props.loadedOrNull()?.ticketQuantity ?: 0,
                 ),
-                onClick = { onUserOpenedPreferencesFromSummary(props) },
+                onClick = ReviewPreferencesQuantityClick(onUserOpenedPreferencesFromSummary),
                 isLoading = props.isLoading(),
             )
 
@@ -390,10 +394,10 @@ public object BulkTicketSaleListingSummaryComposables {
             AnimatedVisibility(
                 visible = props.loadedOrNull()?.splitsText != null || props.isLoading(),
             ) {
-                ReviewPreferencesSplitsContent(
+                ReviewPreferencesVisibilityContent(
                     splitsText = props.loadedOrNull()?.splitsText,
                     props = props,
-                    onUserOpenedPreferencesFromSummary = onUserOpenedPreferencesFromSummary,
+                    onUserOpenedPreferencesFromSummary = { ReviewPreferencesSplitsClick(onUserOpenedPreferencesFromSummary)() },
                 )
             }
         }
@@ -403,8 +407,8 @@ public object BulkTicketSaleListingSummaryComposables {
     internal fun SummaryScreen(
         props: SummaryScreenProps,
         onUserNavigatedBack: () -> Unit,
-        onUserTappedEditFromSummary: (SummaryScreenProps) -> Unit,
-        onUserOpenedPreferencesFromSummary: (SummaryScreenProps) -> Unit,
+        onEventClick: (Int) -> Unit,
+        onPreferenceSettingClick: (BulkTicketSalePreferencesDestination) -> Unit,
     ) {
         // Keeps the last content props, so the content stays behind the error overlay
         val valuesRef = remember {
@@ -434,8 +438,8 @@ public object BulkTicketSaleListingSummaryComposables {
             SummaryScreenContent(
                 props = valuesRef.value as SummaryScreenProps.WithEvents,
                 onUserNavigatedBack = onUserNavigatedBack,
-                onUserTappedEditFromSummary = onUserTappedEditFromSummary,
-                onUserOpenedPreferencesFromSummary = onUserOpenedPreferencesFromSummary,
+                onEventClick = onEventClick,
+                onPreferenceSettingClick = onPreferenceSettingClick,
             )
         }
 
@@ -460,8 +464,8 @@ public object BulkTicketSaleListingSummaryComposables {
         modifier: Modifier = Modifier,
         props: SummaryScreenProps.WithEvents,
         onUserNavigatedBack: () -> Unit,
-        onUserTappedEditFromSummary: (SummaryScreenProps) -> Unit,
-        onUserOpenedPreferencesFromSummary: (SummaryScreenProps) -> Unit,
+        onEventClick: (Int) -> Unit,
+        onPreferenceSettingClick: (BulkTicketSalePreferencesDestination) -> Unit,
     ) {
         // The background comes before fillMaxSize in the chain and is drawn across the whole
         // column, including the area behind the status bar.
@@ -481,12 +485,12 @@ public object BulkTicketSaleListingSummaryComposables {
                     .weight(1f)
                     .statusBarsPadding(),
             ) {
-                LazyColumnContent(
-                    props = props,
+                BulkTicketSaleListingSummaryComposablesSummaryScreenContent11(
+                    events = props,
                     onUserNavigatedBack = onUserNavigatedBack,
-                    onUserOpenedPreferencesFromSummary = onUserOpenedPreferencesFromSummary,
-                    onUserTappedEditFromSummary = onUserTappedEditFromSummary,
-                )
+                    onUserOpenedPreferencesFromSummary = onPreferenceSettingClick,
+                    onUserTappedEditFromSummary = onEventClick,
+                )(this)
             }
 
             Footer(

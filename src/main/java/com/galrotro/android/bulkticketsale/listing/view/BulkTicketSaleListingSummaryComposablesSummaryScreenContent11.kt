@@ -2,13 +2,14 @@ package com.galrotro.android.bulkticketsale.listing.view
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.remember
+import com.galrotro.android.bulkticketsale.listing.presentation.BulkTicketSalePreferencesDestination
 import com.galrotro.android.bulkticketsale.listing.presentation.props.SummaryScreenProps
 
 @Suppress("FunctionName", "ClassName")
 internal class BulkTicketSaleListingSummaryComposablesSummaryScreenContent11(
     private val events: SummaryScreenProps.WithEvents,
     private val onUserNavigatedBack: () -> Unit,
-    private val onUserOpenedPreferencesFromSummary: (Any?) -> Unit,
+    private val onUserOpenedPreferencesFromSummary: (BulkTicketSalePreferencesDestination) -> Unit,
     private val onUserTappedEditFromSummary: (index: Int) -> Unit
 ) {
     /**
@@ -37,7 +38,7 @@ internal class BulkTicketSaleListingSummaryComposablesSummaryScreenContent11(
             }
             BulkTicketSaleListingSummaryComposables.SummaryEventItem(
                 props = props,
-                onUserTappedEditFromSummary = onEdit
+                onIconClick = onEdit
             )
         }
     }

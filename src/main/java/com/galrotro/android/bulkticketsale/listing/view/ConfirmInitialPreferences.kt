@@ -3,7 +3,7 @@ package com.galrotro.android.bulkticketsale.listing.view
 import com.galrotro.android.bulkticketsale.listing.presentation.BulkTicketSaleListingModel
 import com.galrotro.android.bulkticketsale.listing.presentation.props.BulkPreferencesProps
 
-private class ConfirmInitialPreferences(
+internal class ConfirmInitialPreferences(
     private val props: BulkPreferencesProps.Loaded,
 ) : () -> Unit {
     override fun invoke() {

@@ -22,7 +22,7 @@ import com.galrotro.android.design.compose.component.text.DesignSystemText
  * Content of the edit-payout button: the payout icon, the method text and a trailing arrow in one
  * row.
  */
-private class EditPayoutButtonContent(private val props: SummaryScreenProps) {
+internal class EditPayoutButtonContent(private val props: SummaryScreenProps) {
     @Composable
     operator fun invoke(buttonScope: RowScope) {
         Row(

@@ -6,7 +6,7 @@ import kotlin.Unit
 /**
  * Click handler that always opens preferences at the PayoutSelect step.
  */
-private class EditPayoutPreferencesClick(private val onUserOpenedPreferencesFromSummary: (BulkTicketSalePreferencesDestination) -> Unit) : Function0<Unit> {
+internal class EditPayoutPreferencesClick(private val onUserOpenedPreferencesFromSummary: (BulkTicketSalePreferencesDestination) -> Unit) : Function0<Unit> {
     override fun invoke() {
         onUserOpenedPreferencesFromSummary(BulkTicketSalePreferencesDestination.PayoutSelect)
     }

@@ -18,7 +18,7 @@ internal class EventBackgroundUpdate(
   @Composable
   operator fun invoke() {
     composables.EventBackground(
-        props = events,
+        eventScreenProps = events,
         backgroundHeight = backgroundHeight,
         pagerState = pagerState,
     )

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.IconButton
 import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.runtime.Composable
@@ -24,6 +25,7 @@ internal class EventPageContent(
     private val onUserTappedEditPrice: () -> Unit,
 ) {
 
+  @OptIn(ExperimentalMaterialApi::class)
   @Composable
   operator fun invoke(page: Int) {
     // page must be a valid index into eventsProps, or this throws IndexOutOfBoundsException.
@@ -58,7 +60,7 @@ internal class EventPageContent(
                   (events as? EventScreenProps.WithEvents.Loaded)?.onUserTappedEventInfo?.invoke()
                 },
                 enabled = events is EventScreenProps.WithEvents.Loaded,
-                content = editPriceIcon(),
+                content = { BulkTicketSaleEditPriceIcon() },
             )
           }
         }
@@ -66,7 +68,7 @@ internal class EventPageContent(
 
       BulkTicketSaleListingPriceCardComposables.PriceCard(
           props = props,
-          onPositionDetermined =
+          onBackgroundPositionDetermined =
               if (page == 0) {
                 { onBackgroundPositionDetermined(it) }
               } else {

@@ -27,8 +27,8 @@ internal class EventScreenContentLambda(
         // variant.
         BulkTicketSaleListingEventComposables.EventScreenContent(
             props = props as EventScreenProps.WithEvents,
-            mainPagerState = mainPagerState,
-            onClose = {
+            pagerState = mainPagerState,
+            onNavigateToSummary = {
                 coroutineScope.launch {
                     // ModalBottomSheetState.show() suspends while the sheet animates, so every
                     // callback here launches its work in coroutineScope.
@@ -40,8 +40,8 @@ internal class EventScreenContentLambda(
                     )
                 }
             },
-            onShowPriceSheet = { coroutineScope.launch { priceBottomSheetState.show() } },
-            onShowPreferencesSheet = { coroutineScope.launch { preferencesBottomSheetState.show() } },
+            onUserTappedEditPrice = { coroutineScope.launch { priceBottomSheetState.show() } },
+            onUserTappedEditPreferences = { coroutineScope.launch { preferencesBottomSheetState.show() } },
         )
     }
 }

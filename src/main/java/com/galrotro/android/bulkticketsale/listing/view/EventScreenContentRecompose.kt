@@ -1,6 +1,7 @@
 package com.galrotro.android.bulkticketsale.listing.view
 
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.galrotro.android.bulkticketsale.listing.presentation.props.EventScreenProps
 
@@ -15,11 +16,12 @@ private class EventScreenContentRecompose(
     private val onNavigateToSummary: () -> Unit,
     private val onUserTappedEditPrice: () -> Unit,
     private val onUserTappedEditPreferences: () -> Unit,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         composables.EventScreenContent(
             props = props,
-            mainPagerState = mainPagerState,
+            pagerState = mainPagerState,
             onNavigateToSummary = onNavigateToSummary,
             onUserTappedEditPrice = onUserTappedEditPrice,
             onUserTappedEditPreferences = onUserTappedEditPreferences,

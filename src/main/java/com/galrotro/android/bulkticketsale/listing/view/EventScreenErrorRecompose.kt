@@ -1,5 +1,6 @@
 package com.galrotro.android.bulkticketsale.listing.view
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.galrotro.android.bulkticketsale.listing.presentation.props.EventScreenProps
 
@@ -9,8 +10,9 @@ import com.galrotro.android.bulkticketsale.listing.presentation.props.EventScree
 private class EventScreenErrorRecompose(
     private val composables: BulkTicketSaleListingEventComposables,
     private val props: EventScreenProps.Error,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         composables.EventScreenError(props)
     }
 }

@@ -2,6 +2,7 @@ package com.galrotro.android.bulkticketsale.listing.view
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavHostController
 import com.galrotro.android.bulkticketsale.listing.presentation.props.EventScreenProps
@@ -17,11 +18,12 @@ private class EventScreenRecompose(
     private val priceBottomSheetState: ModalBottomSheetState,
     private val priceBottomSheetPagerState: PagerState,
     private val preferencesBottomSheetState: ModalBottomSheetState,
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     /**
      * The bottom sheet and pager states passed here stay the ones this instance was built with.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke() {
         composables.EventScreen(
             props = props,
             navController = navController,

@@ -1,6 +1,7 @@
 package com.galrotro.android.bulkticketsale.listing.view
 
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.galrotro.android.bulkticketsale.listing.presentation.props.EventScreenProps
 
@@ -14,8 +15,9 @@ private class FooterRecompose(
     private val onNavigateToSummary: () -> Unit,
     private val pagerState: PagerState,
     private val onUserTappedEditPreferences: () -> Unit,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         composables.Footer(
             props = props,
             onNavigateToSummary = onNavigateToSummary,

@@ -18,8 +18,8 @@ internal class HeaderRestart(
     @Composable
     override fun invoke() = composables.Header(
         modifier = modifier,
-        props = props,
-        allowClose = allowClose,
-        closeAction = closeAction,
+        loaded = props,
+        showClose = allowClose,
+        onClose = closeAction,
     )
 }

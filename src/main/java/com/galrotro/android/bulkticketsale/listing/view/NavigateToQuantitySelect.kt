@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 /**
  * Route string must name a destination in the NavHost graph, or navigate throws.
  */
-private class NavigateToQuantitySelect(
+internal class NavigateToQuantitySelect(
     private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() = navController.navigate("QuantitySelect")

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 /**
  * Route string must name a destination in the NavHost graph, or navigate throws.
  */
-private class NavigateToSplitsSelection(
+internal class NavigateToSplitsSelection(
     private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() = navController.navigate("SplitsSelection")

@@ -1,6 +1,7 @@
 package com.galrotro.android.bulkticketsale.listing.view
 
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.galrotro.android.bulkticketsale.listing.presentation.props.EventScreenProps
 
@@ -11,8 +12,9 @@ private class PageIndicatorRecompose(
     private val composables: BulkTicketSaleListingEventComposables,
     private val props: EventScreenProps.WithEvents.Loaded,
     private val pagerState: PagerState,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         composables.PageIndicator(props, pagerState)
     }
 }

@@ -18,7 +18,7 @@ internal class PageIndicatorVisibilityContent(
   operator fun invoke(scope: AnimatedVisibilityScope) {
     // at this point, we *know* it's the loaded state
     BulkTicketSaleListingEventComposables.PageIndicator(
-        events = events as EventScreenProps.WithEvents.Loaded,
+        eventScreenProps = events as EventScreenProps.WithEvents.Loaded,
         pagerState = pagerState,
     )
   }

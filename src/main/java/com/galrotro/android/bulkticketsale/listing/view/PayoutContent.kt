@@ -13,7 +13,7 @@ import com.galrotro.android.bulkticketsale.listing.presentation.props.BulkPrefer
 import com.galrotro.android.compose.theme.GalroTroTheme
 import com.galrotro.android.design.compose.component.modifier.paddingLayoutMargins
 
-private class PayoutContent(
+internal class PayoutContent(
     private val props: BulkPreferencesProps.Loaded,
     private val navController: NavHostController,
 ) : @Composable () -> Unit {

@@ -18,7 +18,7 @@ private class PreferenceButtonRestart(
     override fun invoke() = composables.PreferenceButton(
         onClick = onClick,
         title = title,
-        annotationText = annotationText,
-        subtitle = subtitle,
+        subtitle = annotationText,
+        value = subtitle,
     )
 }

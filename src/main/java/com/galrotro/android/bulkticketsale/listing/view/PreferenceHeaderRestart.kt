@@ -17,8 +17,8 @@ private class PreferenceHeaderRestart(
     @Composable
     override fun invoke() = composables.PreferenceHeader(
         title = title,
-        allowClose = allowClose,
-        closeAction = closeAction,
-        onUserNavigatedBack = onUserNavigatedBack,
+        showAction = allowClose,
+        onAction = closeAction,
+        onBack = onUserNavigatedBack,
     )
 }

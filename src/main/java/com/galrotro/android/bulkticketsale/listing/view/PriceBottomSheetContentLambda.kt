@@ -28,19 +28,19 @@ internal class PriceBottomSheetContentLambda(
             modifier = bottomSheetContentModifier,
             props = props.loadedOrNull()?.editPriceBottomSheetProps ?: BulkEditPriceBottomSheetProps.Loading,
             pagerState = priceBottomSheetPagerState,
-            closeBottomSheet = {
+            onNavigateToSummary = {
                 coroutineScope.launch {
                     // Closing the sheet runs the same navigation as closing the event screen. It
                     // receives the full props, whether loaded or not.
                     BulkTicketSaleListingEventComposables.navigateToSummaryOrFirstIncompleteEvent(
-                        props = props,
+                        eventScreenProps = props,
                         navController = navController,
-                        priceBottomSheetState = priceBottomSheetState,
-                        priceBottomSheetPagerState = priceBottomSheetPagerState,
+                        bottomSheetState = priceBottomSheetState,
+                        contentState = priceBottomSheetPagerState,
                     )
                 }
             },
-            bottomSheetState = priceBottomSheetState,
+            modalBottomSheetState = priceBottomSheetState,
         )
     }
 }

@@ -24,14 +24,14 @@ internal class PriceBottomSheetPageContent(
         // Each page gets its own HideSheetAction, which shares this sheet state and scope.
         BulkTicketSaleListingEditPriceBottomSheetComposables.BottomSheetContentPage(
             props = eventProps,
-            hideSheet = HideSheetAction(
+            onViewListings = HideSheetAction(
                 modalBottomSheetState = modalBottomSheetState,
                 coroutineScope = coroutineScope,
             ),
-            pagerState = pagerState,
+            scaffoldState = pagerState,
             index = index,
-            modalBottomSheetState = modalBottomSheetState,
-            onNavigateToSummary = onNavigateToSummary,
+            sheetState = modalBottomSheetState,
+            onViewSummary = onNavigateToSummary,
         )
     }
 }

@@ -24,10 +24,10 @@ internal class PriceInputContent(
             // compares it with currentPage before focusing.
             PriceInput(
                 props = props,
-                pagerState = pagerState,
-                onNavigateToSummary = onNavigateToSummary,
-                modalBottomSheetState = modalBottomSheetState,
-                pageIndex = pageIndex,
+                scaffoldState = pagerState,
+                onViewListings = onNavigateToSummary,
+                sheetState = modalBottomSheetState,
+                index = pageIndex,
             )
         }
     }

@@ -6,16 +6,16 @@ import androidx.compose.ui.Modifier
 import com.galrotro.android.bulkticketsale.listing.presentation.props.BulkTicketSaleEventProps
 import com.galrotro.domain.common.model.core.CurrencyCode
 
-private class PriceRecommendationContent(
+internal class PriceRecommendationContent(
     private val props: BulkTicketSaleEventProps,
     private val minRecommendedPrice: Int?,
     private val maxRecommendedPrice: Int?,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
-    override fun AnimatedVisibilityScope.invoke() {
+    override fun invoke(scope: AnimatedVisibilityScope) {
         // Shows a shimmer while loading; once loaded, the plain Modifier is used.
         val modifier =
-            if (props.isLoading()) {
+            if (props.isLoading) {
                 Modifier.bulkShimmerPrimary()
             } else {
                 Modifier

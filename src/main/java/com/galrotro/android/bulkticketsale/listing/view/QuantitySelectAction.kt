@@ -3,7 +3,7 @@ package com.galrotro.android.bulkticketsale.listing.view
 import androidx.navigation.NavHostController
 import com.galrotro.android.bulkticketsale.listing.presentation.props.BulkPreferencesProps
 
-private class QuantitySelectAction(
+internal class QuantitySelectAction(
     val props: BulkPreferencesProps.Loaded,
     val quantity: Int,
     val navController: NavHostController,

@@ -7,7 +7,7 @@ import kotlin.Unit
  * Opens preferences at QuantitySelect. Only the destination differs from the splits and payout
  * handlers.
  */
-private class ReviewPreferencesQuantityClick(private val onUserOpenedPreferencesFromSummary: (BulkTicketSalePreferencesDestination) -> Unit) : Function0<Unit> {
+internal class ReviewPreferencesQuantityClick(private val onUserOpenedPreferencesFromSummary: (BulkTicketSalePreferencesDestination) -> Unit) : Function0<Unit> {
     override fun invoke() {
         onUserOpenedPreferencesFromSummary(BulkTicketSalePreferencesDestination.QuantitySelect)
     }

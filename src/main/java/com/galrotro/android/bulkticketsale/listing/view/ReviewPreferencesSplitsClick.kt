@@ -6,7 +6,7 @@ import kotlin.Unit
 /**
  * Opens preferences at SplitsSelect. Every invocation sends this same fixed destination.
  */
-private class ReviewPreferencesSplitsClick(private val onUserOpenedPreferencesFromSummary: (BulkTicketSalePreferencesDestination) -> Unit) : Function0<Unit> {
+internal class ReviewPreferencesSplitsClick(private val onUserOpenedPreferencesFromSummary: (BulkTicketSalePreferencesDestination) -> Unit) : Function0<Unit> {
     override fun invoke() {
         onUserOpenedPreferencesFromSummary(BulkTicketSalePreferencesDestination.SplitsSelect)
     }

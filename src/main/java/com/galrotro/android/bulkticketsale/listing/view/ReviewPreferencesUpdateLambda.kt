@@ -1,5 +1,6 @@
 package com.galrotro.android.bulkticketsale.listing.view
 
+import com.galrotro.android.bulkticketsale.listing.presentation.BulkTicketSalePreferencesDestination
 import androidx.compose.runtime.Composable
 
 import com.galrotro.android.bulkticketsale.listing.presentation.props.SummaryScreenProps
@@ -11,7 +12,7 @@ import com.galrotro.android.bulkticketsale.listing.presentation.props.SummaryScr
 internal fun ReviewPreferencesUpdateLambda(
     composables: BulkTicketSaleListingSummaryComposables,
     props: SummaryScreenProps,
-    onUserOpenedPreferencesFromSummary: (Unit) -> Unit,
+    onUserOpenedPreferencesFromSummary: (BulkTicketSalePreferencesDestination) -> Unit,
 ) {
     // Forwards the same props and callback to ReviewPreferences unchanged.
     composables.ReviewPreferences(props, onUserOpenedPreferencesFromSummary)

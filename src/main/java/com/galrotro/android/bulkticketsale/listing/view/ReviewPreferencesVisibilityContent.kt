@@ -20,14 +20,14 @@ internal fun AnimatedVisibilityScope.ReviewPreferencesVisibilityContent(
     props: SummaryScreenProps,
 ) {
     BulkTicketSaleListingSummaryComposables.ReviewPreferenceItem(
-        title = stringResource(R.string.bulk_ticket_sale_listing_summary_preferences_title),
-        description = splitsText ?: stringResource(R.string.bulk_ticket_sale_listing_summary_preferences_summary),
+        label = stringResource(R.string.bulk_ticket_sale_listing_summary_preferences_title),
+        value = splitsText ?: stringResource(R.string.bulk_ticket_sale_listing_summary_preferences_summary),
         onClick = remember(onUserOpenedPreferencesFromSummary) {
             // Keyed on the callback, so the click wrapper is rebuilt only when a different
             // callback instance arrives. Otherwise the same onClick survives recomposition.
             ReviewPreferencesVisibilityContentClick(onUserOpenedPreferencesFromSummary)
         },
-        isLoading = props.isLoading
+        isLoading = props.isLoading()
     )
 
     DesignSystemDivider(modifier = Modifier.paddingHorizontalMargins())

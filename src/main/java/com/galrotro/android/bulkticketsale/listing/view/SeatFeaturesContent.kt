@@ -4,11 +4,11 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import com.galrotro.android.bulkticketsale.listing.presentation.props.BulkTicketSaleEventProps
 
-private class SeatFeaturesContent(
+internal class SeatFeaturesContent(
     private val props: BulkTicketSaleEventProps,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
-    override fun AnimatedVisibilityScope.invoke() {
+    override fun invoke(scope: AnimatedVisibilityScope) {
         // Renders nothing until props load. The lambda parameter shadows the outer props.
         props.loadedOrNull()?.let { props ->
             BulkTicketSaleListingPriceCardComposables.SeatFeaturesRow(props)

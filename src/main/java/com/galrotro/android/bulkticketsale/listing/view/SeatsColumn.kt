@@ -12,7 +12,7 @@ import com.galrotro.android.bulkticketsale.listing.presentation.props.BulkPrefer
 import com.galrotro.android.compose.theme.GalroTroTheme
 import com.galrotro.android.design.compose.component.modifier.paddingLayoutMargins
 
-private class SeatsColumn(
+internal class SeatsColumn(
     val props: BulkPreferencesProps.Loaded,
     val navController: NavHostController,
 ) : @Composable () -> Unit {

@@ -12,7 +12,7 @@ import com.galrotro.android.bulkticketsale.listing.presentation.props.BulkPrefer
 import com.galrotro.android.compose.theme.GalroTroTheme
 import com.galrotro.android.design.compose.component.modifier.paddingLayoutMargins
 
-private class SplitsColumn(
+internal class SplitsColumn(
     val props: BulkPreferencesProps.Loaded,
     val navController: NavHostController,
 ) : @Composable () -> Unit {
@@ -36,9 +36,9 @@ private class SplitsColumn(
                         props.onUserSelectedSplits(split)
                         navController.popBackStack("EntryPoint", inclusive = false)
                     },
-                    label = split.label ?: "",
-                    annotation = split.annotationText,
-                    description = split.shortDescription ?: split.description,
+                    title = split.label ?: "",
+                    subtitle = split.annotationText,
+                    value = split.shortDescription ?: split.description,
                 )
             }
         }

@@ -23,12 +23,12 @@ internal class EventTicketsDiskCacheImpl(
 ) : DayOfEventDiskCacheImpl<EventTicketsResponse>(
     writeScheduler = writeScheduler,
     json = json,
-    clazz = EventTicketsResponse::class,
+    kClass = EventTicketsResponse::class,
     type = object : TypeToken<EventTicketsResponse>() {}.type,
-    cacheKeyExtractor = { it.eventId },
-    fileExtractor = { fileManager.eventTicketsCacheDir.listFiles().orEmpty() },
-    cacheFileCreator = { fileManager.getEventTicketsCacheFile(it) },
-    isNotUnknownResponseAssertion = { it.meta?.cache ?: false },
+    eventId = { it.eventId },
+    allFiles = { fileManager.getEventTicketsCacheDir().listFiles().orEmpty() },
+    getFile = { fileManager.getEventTicketsCacheFile(it) },
+    shouldCache = { it.meta?.cache ?: false },
     crashReporter = crashReporter,
     logger = logger,
 ), EventTicketsDiskCache

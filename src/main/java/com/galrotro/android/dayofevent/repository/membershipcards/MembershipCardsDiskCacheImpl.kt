@@ -23,12 +23,12 @@ internal class MembershipCardsDiskCacheImpl(
 ) : DayOfEventDiskCacheImpl<MembershipCardsResponse>(
     writeScheduler = writeScheduler,
     json = json,
-    clazz = MembershipCardsResponse::class,
+    kClass = MembershipCardsResponse::class,
     type = object : TypeToken<MembershipCardsResponse>() {}.type,
-    cacheKeyExtractor = { it.meta.cacheKey },
-    fileExtractor = { fileManager.membershipCardsCacheDir.listFiles().orEmpty() },
-    cacheFileCreator = { fileManager.getMembershipCardsCacheFile(it) },
-    isNotUnknownResponseAssertion = { it !is MembershipCardsResponse.Unknown },
+    eventId = { it.meta.cacheKey },
+    allFiles = { fileManager.getMembershipCardsCacheDir().listFiles().orEmpty() },
+    getFile = { fileManager.getMembershipCardsCacheFile(it) },
+    shouldCache = { it !is MembershipCardsResponse.Unknown },
     crashReporter = crashReporter,
     logger = logger,
 ), MembershipCardsDiskCache

@@ -41,14 +41,14 @@ class PdfCacheImplFunction(private val classId: Byte) : (Any?) -> Any? {
             1 -> (value as AuthUser).id
             2 -> {
                 // walkDown flattens the output into one list, which is then emitted item by item.
-                val contents = buildList<MyTicketsBuzzfeedContent> {
-                    (value as BuzzfeedOutput).walkDown {
+                val contents = buildList<MyTicketsBuzzfeedResponse> {
+                    (value as BuzzfeedOutput<*, *>).walkDown {
                         add(it)
                     }
                 }
                 Observable.fromArray(*contents.toTypedArray())
             }
-            3 -> (value as BuzzfeedOutput).topLevelResponses.asSequence()
+            3 -> (value as BuzzfeedOutput<*, *>).topLevelResponses.asSequence()
             4 -> (value as MyTicketsBuzzfeedResponse).data
             5 -> {
                 // Only checks that the value is a Long. The result is always Unit.
@@ -98,7 +98,7 @@ class PdfCacheImplFunction(private val classId: Byte) : (Any?) -> Any? {
             25 -> (value as MembershipCardsResponse) !is MembershipCardsResponse.Unknown
             26 -> (value as MembershipCardsResponse).meta.cacheKey
             // True once the buzzfeed is no longer loading
-            27 -> when ((value as BuzzfeedOutput).state as MyTicketsBuzzfeedState) {
+            27 -> when ((value as BuzzfeedOutput<*, *>).state as MyTicketsBuzzfeedState) {
                 is MyTicketsBuzzfeedState.Loading,
                 is MyTicketsBuzzfeedState.ErrorReloading -> false
                 is MyTicketsBuzzfeedState.None,

@@ -37,12 +37,12 @@ internal class PdfCacheMapper(private val classId: Byte) : kotlin.jvm.functions.
 6.toByte() -> Uri.parse((p1 as String))
 7.toByte() -> (p1 as Option<*>).isDefined()
 // Expects a defined Option; None makes the cast to Request throw.
-8.toByte() -> (p1 as Option<*>).orNull() as com.galrotro.android.rx.Request
+8.toByte() -> (p1 as Option<*>).orNull() as com.galrotro.android.rx.Request<*>
 9.toByte() -> (p1 as com.galrotro.domain.common.model.membership.MembershipCardsResponse).meta.cacheKey
 10.toByte() -> (p1 as com.galrotro.domain.common.model.membership.MembershipCardsResponse).let { it !is com.galrotro.domain.common.model.membership.MembershipCardsResponse.Unknown }
 11.toByte() -> (p1 as com.galrotro.domain.common.model.membership.MembershipCardsResponse).meta.cacheKey
 // Only Complete and NoMoreNext give true; None, loading and error states give false.
-12.toByte() -> (p1 as com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.model.BuzzfeedOutput<*>).let {
+12.toByte() -> (p1 as com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.model.BuzzfeedOutput<*, *>).let {
         when(it.state as MyTicketsBuzzfeedState) {
             is MyTicketsBuzzfeedState.None, is MyTicketsBuzzfeedState.Loading, is MyTicketsBuzzfeedState.ErrorLoadingMore, is MyTicketsBuzzfeedState.ErrorReloading -> false
 
@@ -52,7 +52,7 @@ internal class PdfCacheMapper(private val classId: Byte) : kotlin.jvm.functions.
  }
 // Differs from 12: None and ErrorLoadingMore also give true, and only Loading and ErrorReloading
 // give false.
-13.toByte() -> (p1 as com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.model.BuzzfeedOutput<*>).let {
+13.toByte() -> (p1 as com.galrotro.android.dayofevent.mytickets.api.buzzfeed.api.model.BuzzfeedOutput<*, *>).let {
         when(it.state as MyTicketsBuzzfeedState) {
             is MyTicketsBuzzfeedState.Loading, is MyTicketsBuzzfeedState.ErrorReloading -> false
 
@@ -85,7 +85,7 @@ internal class PdfCacheMapper(private val classId: Byte) : kotlin.jvm.functions.
 // Ignores its input and always returns an empty map.
 20.toByte() -> emptyMap<Any?, Any?>()
 21.toByte() -> (p1 as Map<Any?, Any?>).toMutableMap()
-22.toByte() -> (p1 as Map<Any?, Any?>).mapValues { com.galrotro.android.dayofevent.repository.shared.DayOfEventData.Content(it.value) }
+22.toByte() -> (p1 as Map<Any?, Any?>).mapValues { com.galrotro.android.dayofevent.repository.shared.DayOfEventData.Content<Any?>(it.value) }
 23.toByte() -> (p1 as Option<AuthUser>).let {
         when(it) {
             is None -> AuthUser.LOGGED_OUT
@@ -99,7 +99,7 @@ internal class PdfCacheMapper(private val classId: Byte) : kotlin.jvm.functions.
 // snapshot returns a copy, so later changes to the cache do not alter the result.
 26.toByte() -> (p1 as LruCache<String, EventTicketsResponse>).snapshot()
 27.toByte() -> (p1 as Set<*>)
-28.toByte() -> com.galrotro.android.dayofevent.repository.shared.DayOfEventData.Content(p1)
+28.toByte() -> com.galrotro.android.dayofevent.repository.shared.DayOfEventData.Content<Any?>(p1)
 else -> Either.Right(p1 as EventVenueLinkResponse)
  }
 

@@ -26,7 +26,7 @@ class PdfDiskCacheImpl(
                 it.writeAll(response.body()!!.source())
                 fileManager.getFileProviderUri(file)
             }
-        }.subscribeOn(Schedulers.IO)
+        }.subscribeOn(Schedulers.io())
     }
 
     override fun deleteAll(eventIds: Set<String>): Single<Boolean> {
@@ -50,7 +50,7 @@ class PdfDiskCacheImpl(
                 // True only if every listed file matched an ID; an empty directory yields true.
                 it.all { didDelete -> didDelete }
             }
-            .subscribeOn(Schedulers.IO)
+            .subscribeOn(Schedulers.io())
     }
 
     override fun eventIdsOnDisk(): Single<Set<String>> {
@@ -58,7 +58,7 @@ class PdfDiskCacheImpl(
             fileManager.pdfCacheDir.listFiles().orEmpty()
                 .map { file -> file.name.substringBefore("_", file.name) }
                 .toSet()
-        }.subscribeOn(Schedulers.IO)
+        }.subscribeOn(Schedulers.io())
     }
 
     override fun retrievePdf(requestData: PdfRequestData): Maybe<Uri> {

@@ -26,7 +26,7 @@ abstract class DayOfEventDiskCacheImpl<Response : Any>(
     private val kClass: KClass<Response>,
     private val type: Type,
     private val eventId: (Response) -> String,
-    private val allFiles: () -> Array<File>,
+    private val allFiles: () -> Array<out File>,
     private val getFile: (String) -> File,
     private val shouldCache: (Response) -> Boolean,
     private val writeScheduler: Scheduler,
@@ -60,7 +60,7 @@ abstract class DayOfEventDiskCacheImpl<Response : Any>(
                                     it,
                                 )
                             }
-                        }.getOrElse { throw MyTicketsMemoryCacheReadFailure(file, it) } as Response
+                        }.getOrElse { throw MyTicketsMemoryCacheReadFailure("$file", it) } as Response
                     }
                 } else {
                     Maybe.empty()

@@ -3,7 +3,7 @@ package com.galrotro.android.dayofevent.repository.widgets
 import com.google.gson.reflect.TypeToken
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.Logger
-import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
+import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.dayofevent.repository.DayOfEventRepositoryFileManager
 import com.galrotro.android.dayofevent.repository.shared.DayOfEventDiskCacheImpl
 import io.reactivex.Scheduler
@@ -20,12 +20,12 @@ internal class WidgetsDiskCacheImpl(
     crashReporter: CrashReporter,
     logger: Logger,
 ) : DayOfEventDiskCacheImpl<WidgetsResponse>(
-    responseType = WidgetsResponse::class,
-    responseJavaType = object : TypeToken<WidgetsResponse>() {}.type,
-    eventIdFromResponse = { eventId },
-    cacheDirFileList = { fileManager.widgetsCacheDir.listFiles() ?: emptyArray() },
-    getCacheFile = { id -> fileManager.getWidgetsCacheFile(id) },
-    isEventDataCacheable = { response -> response.meta?.cache == true },
+    kClass = WidgetsResponse::class,
+    type = object : TypeToken<WidgetsResponse>() {}.type,
+    eventId = { it.eventId },
+    allFiles = { fileManager.getWidgetsCacheDir().listFiles() ?: emptyArray() },
+    getFile = { id -> fileManager.getWidgetsCacheFile(id) },
+    shouldCache = { response -> response.meta?.cache == true },
     writeScheduler = writeScheduler,
     json = json,
     logger = logger,

@@ -1,8 +1,9 @@
 package com.galrotro.android.dayofevent.ticketscarousel.view
 
 import com.galrotro.domain.common.model.tickets.EventTicket
+import com.galrotro.eventtickets.view.legacy.carousel.TicketsCarouselItemView
 
-public class TicketClickRelay(
+internal class TicketClickRelay(
     private val view: TicketsCarouselItemView
 ) : ((EventTicket) -> Unit) {
     /**

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import java.util.BitSet
 
@@ -24,9 +25,9 @@ class ListingFilterHeaderViewModel_ : EpoxyModel<ListingFilterHeaderView>(), Gen
      * Copies both props only when the previous model is of another class. When it is the same
      * class, this writes nothing to the view.
      */
-    override fun bind(previouslyBoundModel: EpoxyModel<*>, view: ListingFilterHeaderView) {
+    override fun bind(view: ListingFilterHeaderView, previouslyBoundModel: EpoxyModel<*>) {
         if (previouslyBoundModel !is ListingFilterHeaderViewModel_) {
-            view.title = title_String
+            view.title = title_String!!
             view.showKeyline = showKeyline_Boolean
         }
     }
@@ -45,14 +46,14 @@ class ListingFilterHeaderViewModel_ : EpoxyModel<ListingFilterHeaderView>(), Gen
         return view
     }
 
-    override fun handlePreBind(view: ListingFilterHeaderView, position: Int) {
+    override fun handlePreBind(holder: EpoxyViewHolder, view: ListingFilterHeaderView, position: Int) {
     }
 
     /**
      * Reads title and showKeyline back off the view, so the binding shows whatever bind last set
      * there.
      */
-    override fun handlePostBind(position: Int, view: ListingFilterHeaderView) {
+    override fun handlePostBind(view: ListingFilterHeaderView, position: Int) {
         view.binding.headerText.text = view.title
         // GONE rather than INVISIBLE, so a hidden keyline takes no space.
         view.binding.keyline.visibility = if (view.showKeyline) View.VISIBLE else View.GONE
@@ -85,7 +86,7 @@ class ListingFilterHeaderViewModel_ : EpoxyModel<ListingFilterHeaderView>(), Gen
     }
 
     override fun bind(view: ListingFilterHeaderView) {
-        view.title = title_String
+        view.title = title_String!!
         view.showKeyline = showKeyline_Boolean
     }
 

@@ -88,7 +88,7 @@ class HybridEventRoutingFragment :
     // region Lifecycle
     override fun createInitialState() = State(loading = true, error = false)
 
-    override fun onCreateCustomView(inflater: LayoutInflater, parent: ViewGroup?): View {
+    override fun onCreateCustomView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_hybrid_event_routing, parent, false)
         binding = FragmentHybridEventRoutingBinding.bind(view)
 
@@ -97,7 +97,7 @@ class HybridEventRoutingFragment :
         }
 
         binding.toolbar.setNavigationOnClickListener {
-            finish()
+            requireActivity().finish()
         }
 
         return view
@@ -159,7 +159,7 @@ class HybridEventRoutingFragment :
     // endregion
 
     // region Analytics
-    override fun trackScreenView() {
+    fun trackScreenView() {
     }
     // endregion
 

@@ -16,4 +16,8 @@ import dagger.internal.QualifierMetadata;
 public final class HybridEventRoutingFragment_MembersInjector implements MembersInjector<HybridEventRoutingFragment> {
   public HybridEventRoutingFragment_MembersInjector() {
   }
+
+  @Override
+  public void injectMembers(HybridEventRoutingFragment instance) {
+  }
 }

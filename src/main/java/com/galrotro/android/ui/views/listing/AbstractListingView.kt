@@ -24,8 +24,8 @@ import com.galrotro.android.R
 import com.galrotro.android.ui.utilities.getColorCompat
 import com.galrotro.android.ui.utilities.TypefaceSpanCompat
 import com.galrotro.android.ui.view.ForegroundConstraintLayout
-import com.galrotro.android.ui.willWrapThisText
-import com.galrotro.maps.helper.ListingHelper
+import com.galrotro.android.ui.utilities.willWrapThisText
+import com.galrotro.maps.helper.getListingTitle
 import com.galrotro.maps.model.listing.Listing
 import java.util.Locale
 
@@ -43,7 +43,7 @@ abstract class AbstractListingView constructor(
      * Property initializers here run after the base init, which has already inflated the layout
      * through initialize, so this lookup finds the view.
      */
-    val dealQualityCircle: ImageView = findViewById(R.id.view_listing_deal_quality_circle)
+    val dealQualityCircle: ImageView = findViewById<ImageView>(R.id.view_listing_deal_quality_circle)!!
     private var dealQualityForeground: Drawable =
         AppCompatResources.getDrawable(context, R.drawable.listing_circle_foreground)!!
     private var dealQualityBackground: Drawable =
@@ -186,7 +186,7 @@ abstract class AbstractListingView constructor(
             }
         )
 
-        return ListingHelper.getListingTitle(
+        return getListingTitle(
             context,
             listing,
             false,

@@ -16,11 +16,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.galrotro.android.R
-import com.galrotro.android.ui.getViewComponent
+import com.galrotro.android.utilities.getViewComponent
 import com.galrotro.android.ui.utilities.setVectorDrawable
 import com.galrotro.android.ui.view.ForegroundConstraintLayout
 import com.galrotro.android.utilities.CurrencyUtil
 import com.galrotro.android.utilities.aip.AllInPricingHelper
+import com.galrotro.maps.helper.getListingPrice
 import com.galrotro.maps.model.listing.Listing
 import com.sebchlan.picassocompat.PicassoCompat
 import java.text.NumberFormat
@@ -78,11 +79,11 @@ abstract class BaseListingView constructor(
         // subclass property initializers, so overrides can rely only on state set up here.
         initialize(context, attrs, defStyleAttr)
 
-        listingTitle = findViewById(R.id.view_listing_title)
-        listingSubtitle = findViewById(R.id.view_listing_subtitle)
-        listingPrice = findViewById(R.id.view_listing_price)
-        dealQualityContainer = findViewById(R.id.view_listing_deal_quality_container)
-        backgroundLayout = findViewById(R.id.background)
+        listingTitle = findViewById<AppCompatTextView>(R.id.view_listing_title)!!
+        listingSubtitle = findViewById<TextView>(R.id.view_listing_subtitle)!!
+        listingPrice = findViewById<TextView>(R.id.view_listing_price)!!
+        dealQualityContainer = findViewById<ViewGroup>(R.id.view_listing_deal_quality_container)!!
+        backgroundLayout = findViewById<FrameLayout>(R.id.background)!!
 
         val tv = TypedValue()
         // Resolves the theme's selectable background to a resource id, which is drawn as press
@@ -92,9 +93,9 @@ abstract class BaseListingView constructor(
         textSizeBodyOne = resources.getDimensionPixelSize(R.dimen.sg_font_size_body_1).toFloat()
         textSizeSelectedOne = resources.getDimensionPixelSize(R.dimen.sg_font_size_selected_1).toFloat()
         listingHighlightBackgroundColor = ContextCompat.getColor(context, R.color.sg_brand_background_primary)
-        listingMark = findViewById(R.id.listing_mark)
-        adaIcon = findViewById(R.id.ada_icon)
-        divider = findViewById(R.id.listing_divider)
+        listingMark = findViewById<ImageView>(R.id.listing_mark)!!
+        adaIcon = findViewById<ImageView>(R.id.ada_icon)!!
+        divider = findViewById<ImageView>(R.id.listing_divider)!!
         divider.visibility = View.VISIBLE
 
         afterViewsBound()
@@ -145,7 +146,7 @@ abstract class BaseListingView constructor(
         }
 
         if (resource != null) {
-            adaIcon.setVectorDrawable(resource, null, 1)
+            adaIcon.setVectorDrawable(resource, null)
         }
     }
 

@@ -17,7 +17,8 @@ import com.galrotro.android.R
 import com.galrotro.android.ui.utilities.TypefaceSpanCompat
 import com.galrotro.android.ui.utilities.setVectorDrawable
 import com.galrotro.android.ui.utilities.willWrapThisText
-import com.galrotro.android.utilities.DealQualityABTestUtils
+import com.galrotro.android.utilities.getDealQualityLabel
+import com.galrotro.android.utilities.getTitle
 import com.galrotro.maps.model.listing.Listing
 import java.util.Locale
 
@@ -35,9 +36,9 @@ class ListingView @JvmOverloads constructor(
 
     override fun initialize(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         inflate(context, R.layout.view_listing_deal_quality_non_squircle, this)
-        dealQualityBackground = findViewById(R.id.view_listing_deal_quality_background)
-        alternateImage = findViewById(R.id.alternate_image)
-        dealQualityText = findViewById(R.id.view_listing_deal_quality_text)
+        dealQualityBackground = findViewById<ImageView>(R.id.view_listing_deal_quality_background)!!
+        alternateImage = findViewById<ImageView>(R.id.alternate_image)!!
+        dealQualityText = findViewById<TextView>(R.id.view_listing_deal_quality_text)!!
         typefaceDealType = ResourcesCompat.getFont(context, R.font.sg_family_roboto_medium)
     }
 
@@ -58,9 +59,9 @@ class ListingView @JvmOverloads constructor(
         val priceType = listing.packagePriceType
         if (priceType != null) {
             if (priceType == Listing.PackagePriceType.PRIME) {
-                alternateImage.setVectorDrawable(R.drawable.ic_listing_prime, null, 1)
+                alternateImage.setVectorDrawable(R.drawable.ic_listing_prime, null)
             } else {
-                alternateImage.setVectorDrawable(R.drawable.ic_listing_star, null, 1)
+                alternateImage.setVectorDrawable(R.drawable.ic_listing_star, null)
             }
             alternateImage.visibility = View.VISIBLE
             dealQualityText.visibility = View.GONE
@@ -70,7 +71,7 @@ class ListingView @JvmOverloads constructor(
             // The deal badge needs both the flag and a deal quality on the listing. Otherwise the
             // whole container is hidden.
             if (listingViewData.dealScoreEnabled && listing.hasDealQuality()) {
-                dealQualityBackground.setVectorDrawable(R.drawable.deal_quality_background, null, 1)
+                dealQualityBackground.setVectorDrawable(R.drawable.deal_quality_background, null)
                 dealQualityText.text = listing.dealQuality.displayString
                 dealQualityBackground.setColorFilter(dealQualityColor)
                 dealQualityText.visibility = View.VISIBLE
@@ -98,12 +99,12 @@ class ListingView @JvmOverloads constructor(
         }
 
         listingSubtitle.post {
-            var subtitleText = DealQualityABTestUtils.getTitle(context, listing, false)
+            var subtitleText = getTitle(context, listing, false)
             if (listingSubtitle.willWrapThisText(subtitleText)) {
                 if (listingMark.visibility == View.VISIBLE) {
                     adaIcon.visibility = View.GONE
                 }
-                subtitleText = DealQualityABTestUtils.getTitle(context, listing, true)
+                subtitleText = getTitle(context, listing, true)
             }
             listingSubtitle.text = subtitleText
         }
@@ -112,7 +113,7 @@ class ListingView @JvmOverloads constructor(
     fun getTitle(listing: Listing, data: ListingViewData, isSecondLine: Boolean): SpannableStringBuilder {
         // Locale.US keeps the uppercasing independent of the device locale, such as Turkish dotted
         // and dotless i.
-        val dealType = DealQualityABTestUtils.getDealQualityLabel(context, listing, data.dealScoreBuckets).uppercase(Locale.US)
+        val dealType = getDealQualityLabel(context, listing, data.dealScoreBuckets).uppercase(Locale.US)
 
         // Only a filter of 1 to 9 replaces the listing's own count. For example, a filter of 2 on
         // a 6-ticket listing shows 2 tickets, while 0 (no filter) or 10 shows 6.

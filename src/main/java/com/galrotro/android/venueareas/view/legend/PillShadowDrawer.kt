@@ -9,7 +9,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.graphics.asFrameworkPaint
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 
@@ -51,13 +50,13 @@ class PillShadowDrawer(
                     this.asFrameworkPaint().apply {
                         // The blur radius is in dp units, scaled by density to pixels.
                         this.maskFilter = BlurMaskFilter(
-                            shadowLayer.blurRadius * drawScope.density,
+                            shadowLayer.blurRadius.value * drawScope.density,
                             BlurMaskFilter.Blur.NORMAL,
                         )
                     }
                 }
                 // The vertical offset is also scaled from dp to pixels.
-                Pair(shadowColorPaint, shadowLayer.offsetY * drawScope.density)
+                Pair(shadowColorPaint, shadowLayer.offsetY.value * drawScope.density)
             }
 
         onDrawWithContent(

@@ -70,7 +70,7 @@ class VenueCommercePaymentProcessorDelegateImpl(
                 }
                 paymentCallback(
                     VNPayment(
-                        cardHolderName = state.data.cardHolderName,
+                        cardHolderName = state.data!!.cardHolderName,
                         cardType = state.data.type.name,
                         instrument = PaymentMethodInstrument.CREDIT_CARD,
                         lastFour = state.data.lastFour,
@@ -85,7 +85,7 @@ class VenueCommercePaymentProcessorDelegateImpl(
             is AsyncProps.Failure -> {
                 // The callback stays captured on failure, so a later success can still complete
                 // this checkout.
-                capturedEmitter?.onSuccess(Some(state.error))
+                capturedEmitter?.onSuccess(Some(state.error!!))
             }
         }
     }

@@ -272,6 +272,19 @@ class VenueCommercePresentation(
                             VenueCommerceDirective.Receipt -> VenueCommerceEffect.NavigateToReceipt(
                                 session = message.session,
                             )
+
+                            VenueCommerceDirective.Food,
+                            VenueCommerceDirective.Concessions,
+                            VenueCommerceDirective.Experiences,
+                            VenueCommerceDirective.MyOrders,
+                            VenueCommerceDirective.Wallet,
+                            is VenueCommerceDirective.ExperienceRedemption,
+                            is VenueCommerceDirective.TransferredExperienceRedemption,
+                            is VenueCommerceDirective.FoodReceipt,
+                            is VenueCommerceDirective.ExperienceMenu,
+                            is VenueCommerceDirective.ExperienceDetail -> VenueCommerceEffect.Navigate.ByDirective(
+                                directive = message.directive,
+                            )
                         }
                     )
 
@@ -452,13 +465,8 @@ class VenueCommercePresentation(
                             Message.Public.InitializeUserSession(
                                 trigger = Message.Public.InitializeUserSession.SessionTrigger.ROOT_MENU_ITEM,
                                 directive = menuItem.directive,
-                                session = Session(
-                                    sessionId = null,
-                                    orderId = null,
-                                    eventId = menu.focusedEventId,
-                                    quantity = null,
-                                ),
-                                userAuthorization = UserAuthorization.MANAGER,
+                                session = menuItem.session.copy(eventId = menu.focusedEventId),
+                                userAuthorization = menuItem.authorization,
                                 buttonText = menuItem.title,
                             )
                         )
@@ -725,8 +733,8 @@ class VenueCommercePresentation(
                 ) : AcceptPaymentMethodResult()
 
                 data class PaymentMethodRejected(
-                    override val failure: PaymentSelectionAcceptanceFailureDomain.Failure,
-                ) : AcceptPaymentMethodResult(), PaymentSelectionAcceptanceFailureDomain
+                    val failure: PaymentSelectionAcceptanceFailureDomain.Failure,
+                ) : AcceptPaymentMethodResult()
             }
 
             sealed class TerminateSessionDataResult : EffectResult() {
@@ -776,8 +784,8 @@ class VenueCommercePresentation(
                 ) : SingleUsePaymentMethodRetrievalResult()
 
                 data class Failure(
-                    override val failure: PaymentSelectionAcceptanceFailureDomain.Failure.SingleUsePaymentRetrievalFailed,
-                ) : SingleUsePaymentMethodRetrievalResult(), PaymentSelectionAcceptanceFailureDomain
+                    val failure: PaymentSelectionAcceptanceFailureDomain.Failure.SingleUsePaymentRetrievalFailed,
+                ) : SingleUsePaymentMethodRetrievalResult()
             }
         }
     }

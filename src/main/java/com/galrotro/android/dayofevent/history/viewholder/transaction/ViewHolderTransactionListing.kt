@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.galrotro.android.R
 import com.galrotro.android.dayofevent.history.viewholder.history.ViewHolderHistoryListing
 import com.galrotro.formatting.number.compose.CurrencyFormatter
-import com.galrotro.android.utilities.DateFormatting
+import com.galrotro.android.utilities.DateHelper
 import com.galrotro.api.model.transactions.Transaction
 import com.galrotro.api.model.transactions.TransactionListing
 import com.galrotro.domain.common.model.listing.MarketplaceListingStatus
@@ -37,11 +37,11 @@ class ViewHolderTransactionListing(
         // Any status other than AVAILABLE or INACTIVE is shown as fulfilled, including statuses
         // added later.
         val status = when (listing.status) {
-            MarketplaceListingStatus.AVAILABLE -> {
+            MarketplaceListingStatus.OPEN -> {
                 resources.getString(R.string.history_listing_status_available)
             }
 
-            MarketplaceListingStatus.INACTIVE -> {
+            MarketplaceListingStatus.CLOSED -> {
                 resources.getString(R.string.history_listing_status_inactive)
             }
             else -> {
@@ -49,7 +49,7 @@ class ViewHolderTransactionListing(
             }
         }
         // createdAt must be non-null, or binding throws.
-        val date = DateFormatting.getDate(sdkViewHolderHistoryListing.itemView.context, listing.createdAt!!.time)
+        val date = DateHelper.getDate(sdkViewHolderHistoryListing.itemView.context, listing.createdAt!!.time)
         val infoText = resources.getString(R.string.history_listing_info, status, date)
         sdkViewHolderHistoryListing.textInfo.text = infoText
         // quantity both picks the plural form and fills the first argument. For example, 1 selects

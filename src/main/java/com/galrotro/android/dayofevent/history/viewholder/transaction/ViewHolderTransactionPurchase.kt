@@ -9,7 +9,7 @@ import com.galrotro.android.dayofevent.history.viewholder.history.ViewHolderHist
 import com.galrotro.android.json.GalroTroJson
 import com.galrotro.android.ui.utilities.toCardDrawableResId
 import com.galrotro.formatting.number.compose.CurrencyFormatter
-import com.galrotro.android.utilities.DateFormatting
+import com.galrotro.android.utilities.DateHelper
 import com.galrotro.api.model.checkout.AndroidPayInstrumentationDoc
 import com.galrotro.api.model.checkout.FulfillmentElectronic
 import com.galrotro.api.model.checkout.Purchase
@@ -32,10 +32,10 @@ class ViewHolderTransactionPurchase(
     currencyFormatter: CurrencyFormatter,
 ) : ViewHolderTransaction(LayoutInflater.from(parent.context).inflate(R.layout.galrotro__history__item_purchase, parent, false)) {
 
-    val viewDivider: View = itemView.findViewById(R.id.galrotro__ticket_divider)
+    val viewDivider: View = itemView.findViewById<View>(R.id.galrotro__ticket_divider)!!
     val sdkViewHolderHistoryPurchase = ViewHolderHistoryPurchase(itemView, authUser, currencyFormatter)
 
-    override fun bindData(data: Transaction, markets: List<LegacyMarket>) {
+    override fun bindData(data: Transaction, markets: List<*>) {
         // The cast throws if the transaction is not a TransactionPurchase, so callers must create
         // this holder only for purchase rows.
         val purchase: Purchase = (data as TransactionPurchase).data
@@ -90,7 +90,7 @@ class ViewHolderTransactionPurchase(
         sdkViewHolderHistoryPurchase.textInfo.text = resources.getString(
             R.string.galrotro__history__info,
             statusDisplay,
-            DateFormatting.getDate(sdkViewHolderHistoryPurchase.itemView.context, statusDate!!.time)
+            DateHelper.getDate(sdkViewHolderHistoryPurchase.itemView.context, statusDate!!.time)
         )
 
         // Show payment method
@@ -102,7 +102,7 @@ class ViewHolderTransactionPurchase(
 
         purchase.paymentMethod?.let {
             when (it.type) {
-                PurchasePaymentType.Affirm -> sdkViewHolderHistoryPurchase.textPayment.apply {
+                PurchasePaymentType.AFFIRM -> sdkViewHolderHistoryPurchase.textPayment.apply {
                     setText(R.string.galrotro__history_payment_affirm)
                     setCompoundDrawablesRelativeWithIntrinsicBounds(
                         AppCompatResources.getDrawable(sdkViewHolderHistoryPurchase.itemView.context, R.drawable.galrotro__ic_affirm),
@@ -111,7 +111,7 @@ class ViewHolderTransactionPurchase(
                         null
                     )
                 }
-                PurchasePaymentType.AndroidPay -> sdkViewHolderHistoryPurchase.textPayment.apply {
+                PurchasePaymentType.ANDROID_PAY -> sdkViewHolderHistoryPurchase.textPayment.apply {
                     setText(R.string.galrotro__history_payment_android_pay)
                     setCompoundDrawablesRelativeWithIntrinsicBounds(
                         AppCompatResources.getDrawable(sdkViewHolderHistoryPurchase.itemView.context, R.drawable.galrotro__ic_android_pay),
@@ -125,7 +125,7 @@ class ViewHolderTransactionPurchase(
                         // A missing payment data object, unparseable JSON or null
                         // paymentDescriptions all land in the catch. The error is reported and the
                         // info line stays hidden, so the row still binds.
-                        val isolatedGooglePayDoc = it.data!!.instrumentTransactionDoc?.let { jsonStr ->
+                        val isolatedGooglePayDoc = it.data!!.androidPay?.transactionDoc?.let { jsonStr ->
                             GalroTroJson.serializer.decodeFromString(AndroidPayInstrumentationDoc.serializer(), jsonStr)
                         }
 
@@ -137,10 +137,10 @@ class ViewHolderTransactionPurchase(
                             }
                         }
                     } catch (e: Exception) {
-                        sdkViewHolderHistoryPurchase.crashReporter.failsafe(e)
+                        sdkViewHolderHistoryPurchase.crashReporter?.failsafe(e)
                     }
                 }
-                PurchasePaymentType.GooglePay -> sdkViewHolderHistoryPurchase.textPayment.apply {
+                PurchasePaymentType.GOOGLE_PAY -> sdkViewHolderHistoryPurchase.textPayment.apply {
                     setText(R.string.galrotro__history_payment_google_pay)
                     val drawableResId = com.google.android.gms.base.R.drawable.googleg_standard_color_18
                     setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -150,7 +150,7 @@ class ViewHolderTransactionPurchase(
                         null
                     )
                 }
-                PurchasePaymentType.ApplePay -> sdkViewHolderHistoryPurchase.textPayment.apply {
+                PurchasePaymentType.APPLE_PAY -> sdkViewHolderHistoryPurchase.textPayment.apply {
                     setText(R.string.galrotro__history_payment_apple_pay)
                     setCompoundDrawablesRelativeWithIntrinsicBounds(
                         AppCompatResources.getDrawable(sdkViewHolderHistoryPurchase.itemView.context, R.drawable.galrotro__ic_apple_pay),
@@ -159,7 +159,7 @@ class ViewHolderTransactionPurchase(
                         null
                     )
                 }
-                PurchasePaymentType.Debit, PurchasePaymentType.Credit -> sdkViewHolderHistoryPurchase.textPayment.apply {
+                PurchasePaymentType.CREDIT_CARD -> sdkViewHolderHistoryPurchase.textPayment.apply {
                     setText(R.string.galrotro__history_payment_card)
                     setCompoundDrawablesRelativeWithIntrinsicBounds(
                         AppCompatResources.getDrawable(sdkViewHolderHistoryPurchase.itemView.context, it.data!!.cardType.toCardDrawableResId()),
@@ -190,7 +190,7 @@ class ViewHolderTransactionPurchase(
 
         // The market names are matched case-insensitively. Both the market's name and
         // purchase.market must be non-null.
-        val market = markets.firstOrNull {
+        val market = (markets as List<LegacyMarket>).firstOrNull {
             it.name!!.equals(purchase.market!!, ignoreCase = true)
         }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.galrotro.android.dayofevent.history.viewholder.history.ViewHolderHistoryThirdParty
 import com.galrotro.android.sdk.ticket.util.TicketUtils
-import com.galrotro.android.utilities.DateFormatting
+import com.galrotro.android.utilities.DateHelper
 import com.galrotro.api.model.tickets.ThirdPartyFulfillment
 import com.galrotro.api.model.tickets.ThirdPartyStatusType
 import com.galrotro.api.model.transactions.Transaction
@@ -22,7 +22,7 @@ open class ViewHolderTransactionThirdParty(
 
     val sdkViewHolderHistoryThirdParty = ViewHolderHistoryThirdParty(itemView, user)
 
-    final override fun bindData(transaction: Transaction, list: List<LegacyMarket>) {
+    final override fun bindData(transaction: Transaction, list: List<*>) {
         transaction as TransactionThirdParty
         val data: ThirdPartyFulfillment = transaction.data
 
@@ -32,7 +32,7 @@ open class ViewHolderTransactionThirdParty(
         val ticketQuantity = data.ticketGroups?.sumOf { it.totalQuantity }?.toInt() ?: 0
         // data.market must be non-null. If no listed market matches its name case-insensitively,
         // the raw name is shown.
-        val marketName = list.find { it.name.equals(data.market!!.name, ignoreCase = true) }?.displayName ?: data.market!!.name
+        val marketName = (list as List<LegacyMarket>).find { it.name.equals(data.market!!.name, ignoreCase = true) }?.displayName ?: data.market!!.name
 
         if (ticketQuantity > 0) {
             sdkViewHolderHistoryThirdParty.textSummary.text = resources.getQuantityString(
@@ -57,7 +57,7 @@ open class ViewHolderTransactionThirdParty(
         sdkViewHolderHistoryThirdParty.textInfo.text = resources.getString(
             R.string.galrotro__history__info,
             statusDisplay,
-            DateFormatting.getDate(sdkViewHolderHistoryThirdParty.itemView.context, data.createdAt.time)
+            DateHelper.getDate(sdkViewHolderHistoryThirdParty.itemView.context, data.createdAt.time)
         )
         sdkViewHolderHistoryThirdParty.userAvatarView.setUser(sdkViewHolderHistoryThirdParty.authUser)
 

@@ -21,7 +21,7 @@ import com.galrotro.android.dayofevent.ui.view.loadHeaderImage
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.image.core.SoftwareBitmapRenderingTarget
 import com.galrotro.android.ui.animation.AnimationUtils
-import com.galrotro.domain.common.model.mytickets.MyTicketsEventTicketPointerData
+import com.galrotro.domain.common.model.tickets.EventTicketContent
 import com.galrotro.domain.common.model.tickets.EventTicketDisplayInfoLayout
 import com.galrotro.domain.view.extensions.setAlpha
 import com.galrotro.java.util.toColorIntOrNull
@@ -50,7 +50,7 @@ class EventTicketsImageBackgroundView(
         }
     }
 
-    var data: MyTicketsEventTicketPointerData? = null
+    var data: EventTicketContent? = null
 
     @Inject
     lateinit var imageLoader: SgImageLoader
@@ -150,7 +150,7 @@ class EventTicketsImageBackgroundView(
         this.invalidatePaths()
     }
 
-    fun setData(data: MyTicketsEventTicketPointerData?, useEventTickets: Boolean) {
+    fun setData(data: EventTicketContent?, useEventTickets: Boolean) {
         // Image sets are compared by equality. Rebinding with equal images keeps the shown image
         // and any in-flight request.
         val resetImage = this.data?.displayInfo?.images != data?.displayInfo?.images

@@ -40,13 +40,16 @@ abstract class AbstractListingView @JvmOverloads constructor(
     fun getTitle(listing: LegacyListing, showCategory: Boolean): String {
         return LegacyListingHelper.getListingTitle(
             context,
-            listing,
             false,
             true,
+            listing.normalizedRowName,
+            listing.formattedRowName,
+            listing.normalizedSectionName,
+            listing.formattedSectionName,
             getContext().getString(
                 if (showCategory) R.string.listing_title_section_with_category else R.string.listing_title_section
             )
-        )
+        ).orEmpty()
     }
 
     /**

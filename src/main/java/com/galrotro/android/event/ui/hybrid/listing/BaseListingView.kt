@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.isVisible
 import com.galrotro.android.dagger.GalroTroDaggerUtils
-import com.galrotro.android.event.pricing.AllInPricingHelper
+import com.galrotro.android.utilities.aip.AllInPricingHelper
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.ui.utilities.getThemeColorCompat
 import com.galrotro.android.ui.utilities.setVectorDrawable
@@ -76,7 +76,7 @@ abstract class BaseListingView @JvmOverloads constructor(
         // Layout editor previews skip injection, so the injected helpers stay uninitialized there
         // and setData would throw.
         if (!isInEditMode) {
-            GalroTroDaggerUtils.getViewComponent<Injector>(context).inject(this)
+            GalroTroDaggerUtils.getViewComponent<Injector>(context, null).inject(this)
         }
 
         // Called from the constructor before any subclass property initializer runs. It must
@@ -84,13 +84,13 @@ abstract class BaseListingView @JvmOverloads constructor(
         // property and construction fails.
         initialize(context)
 
-        listingTitle = findViewById(R.id.view_listing_title)
-        listingSubtitle = findViewById(R.id.view_listing_subtitle)
-        listingPrice = findViewById(R.id.view_listing_price)
+        listingTitle = findViewById<AppCompatTextView>(R.id.view_listing_title)!!
+        listingSubtitle = findViewById<TextView>(R.id.view_listing_subtitle)!!
+        listingPrice = findViewById<TextView>(R.id.view_listing_price)!!
 
-        dealQualityContainer = findViewById(R.id.dealQualityContainer)
+        dealQualityContainer = findViewById<ViewGroup>(R.id.dealQualityContainer)
 
-        background = findViewById(R.id.background)
+        background = findViewById<FrameLayout>(R.id.background)!!
 
         val typedValue = TypedValue()
         context.theme.resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true)
@@ -100,13 +100,13 @@ abstract class BaseListingView @JvmOverloads constructor(
 
         listingHighlightBackgroundColor = getThemeColorCompat(R.attr.galrotroColorPrimaryShade1, background)
 
-        listingMark = findViewById(R.id.listing_mark)
+        listingMark = findViewById<ImageView>(R.id.listing_mark)!!
 
-        adaIcon = findViewById(R.id.ada_icon)
-        resaleIcon = findViewById(R.id.resale_icon)
-        iconSeparator = findViewById(R.id.icon_separator)
+        adaIcon = findViewById<ImageView>(R.id.ada_icon)!!
+        resaleIcon = findViewById<ImageView>(R.id.resale_icon)!!
+        iconSeparator = findViewById<View>(R.id.icon_separator)!!
 
-        divider = findViewById(R.id.listing_divider)
+        divider = findViewById<View>(R.id.listing_divider)!!
         // The divider starts visible until setShowDividers hides it.
         divider.visibility = View.VISIBLE
 

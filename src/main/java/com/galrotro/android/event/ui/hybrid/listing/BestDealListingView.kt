@@ -26,7 +26,7 @@ class BestDealListingView(
         // Runs inside the base constructor, so this inflation happens before the base class looks
         // up its child views.
         inflate(context, R.layout.listing_item_best_deal, this)
-        val verifiedView = findViewById<TextView>(R.id.verifiedViewBestDeal)
+        val verifiedView = findViewById<TextView>(R.id.verifiedViewBestDeal)!!
         verifiedView.setText(R.string.seller_listing_verified)
         verifiedView.setTextColor(ContextCompat.getColor(context, R.color.gpColorSoftTextColor))
         verifiedView.visibility = View.VISIBLE

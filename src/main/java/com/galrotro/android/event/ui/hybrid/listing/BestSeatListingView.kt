@@ -22,7 +22,7 @@ class BestSeatListingView @JvmOverloads constructor(
    */
   override fun initialize(context: Context) {
     inflate(context, R.layout.listing_view_best_seat, this)
-    findViewById<TextView>(R.id.title_label).apply {
+    findViewById<TextView>(R.id.title_label)!!.apply {
       setText(R.string.best_seat_title_case)
       setTextColor(ContextCompat.getColor(context, R.color.sg_font_emphasis_three))
       visibility = View.VISIBLE

@@ -22,7 +22,7 @@ import com.galrotro.maps.model.listing.LegacyListing.LegacyPackagePriceType.PRIM
 // This class is for displaying Legacy Listing, so use the helpers that were created for Legacy Listings.
 @Suppress("DEPRECATION")
 class LegacyListingView constructor(context: Context) :
-    BaseListingView<LegacyListing>(context, null, 0) {
+    BaseListingView(context, null, 0) {
 
     /**
      * Read by the deal-badge tint and the subtitle span; refreshed on every setData call.
@@ -47,9 +47,9 @@ class LegacyListingView constructor(context: Context) :
 
     override fun initialize(context: Context) {
         inflate(context, R.layout.listing_item_horizontal, this)
-        dealQualityBackground = findViewById(R.id.view_listing_deal_quality_background)
-        alternateImage = findViewById(R.id.alternate_image)
-        dealQualityText = findViewById(R.id.view_listing_deal_quality_text)
+        dealQualityBackground = findViewById<ImageView>(R.id.view_listing_deal_quality_background)!!
+        alternateImage = findViewById<ImageView>(R.id.alternate_image)!!
+        dealQualityText = findViewById<TextView>(R.id.view_listing_deal_quality_text)!!
     }
 
     /**

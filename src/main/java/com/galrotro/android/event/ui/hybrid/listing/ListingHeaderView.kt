@@ -42,22 +42,22 @@ open class ListingHeaderView constructor(
     init {
         inflate(context, R.layout.view_listing_header, this)
 
-        title = findViewById(R.id.listing_title)
+        title = findViewById<TextView>(R.id.listing_title)!!
         title.setOnClickListener { listener?.onScoreHelpClick() }
 
-        scoreHelp = findViewById(R.id.score_help)
+        scoreHelp = findViewById<ImageView>(R.id.score_help)!!
         scoreHelp.setOnClickListener { listener?.onScoreHelpClick() }
 
-        listingDeal = findViewById(R.id.listing_deal_quality)
+        listingDeal = findViewById<TextView>(R.id.listing_deal_quality)!!
         listingDeal.setOnClickListener { listener?.onScoreHelpClick() }
 
-        filter = findViewById(R.id.filter_btn)
+        filter = findViewById<View>(R.id.filter_btn)!!
         filter.setOnClickListener { listener?.onFilterClick() }
 
-        close = findViewById(R.id.close_btn)
+        close = findViewById<View>(R.id.close_btn)!!
         close.setOnClickListener { listener?.onCloseClick() }
 
-        setBackgroundColor(getThemeColorCompat(com.google.android.material.R.attr.colorPrimary, this))
+        setBackgroundColor(getThemeColorCompat(androidx.appcompat.R.attr.colorPrimary, this))
 
         noDeals = resources.getString(R.string.listings_deal_problems)
         best = resources.getString(R.string.listing_subtitle_best)
@@ -136,11 +136,14 @@ open class ListingHeaderView constructor(
 
         val title = LegacyListingHelper.getListingTitle(
             context,
-            listing,
             abbreviated,
             true,
+            listing.normalizedRowName,
+            listing.formattedRowName,
+            listing.normalizedSectionName,
+            listing.formattedSectionName,
             null,
-        )
+        ).orEmpty()
 
         setTitleText(title)
     }

@@ -11,11 +11,11 @@ import com.galrotro.maps.model.listing.LegacyListing
  */
 @Suppress("DEPRECATION")
 class LowestPriceListingView constructor(context: Context) :
-    AbstractListingView<LegacyListing>(context, null, 0) {
+    AbstractListingView(context, null, 0) {
 
     override fun initialize(context: Context) {
         inflate(context, R.layout.listing_item_placeholder, this)
-        val title = findViewById<TextView>(R.id.listing_title)
+        val title = findViewById<TextView>(R.id.listing_title)!!
         title.setText(R.string.listing_title_available_preview)
         title.setTextColor(ContextCompat.getColor(context, R.color.blue_300))
         title.isVisible = true

@@ -30,7 +30,8 @@ public class NflTeamRowView @JvmOverloads constructor(
      * The current request is kept so it can be disposed before a new load starts or before the
      * placeholder is drawn.
      */
-    private var imageRequest: SgImageLoader.Disposable? = null
+    @JvmField
+    internal var imageRequest: SgImageLoader.Disposable? = null
 
     @set:CallbackProp
     public var listener: Listener? = null
@@ -42,8 +43,10 @@ public class NflTeamRowView @JvmOverloads constructor(
 
     @Inject
     public lateinit var imageLoader: SgImageLoader
-    private val performerImage: ImageView
-    private val performerName: GalroTroTextView
+    @JvmField
+    internal val performerImage: ImageView
+    @JvmField
+    internal val performerName: GalroTroTextView
 
     public interface Listener {
         public fun onClickPerformer(performer: Performer)
@@ -76,7 +79,8 @@ public class NflTeamRowView @JvmOverloads constructor(
         }
     }
 
-    private val callback = ListenerCallbacks(
+    @JvmField
+    internal val callback = ListenerCallbacks(
         onCancel = {},
 
         onError = {
@@ -116,7 +120,7 @@ public class NflTeamRowView @JvmOverloads constructor(
      * The placeholder is the performer icon inset 12dp on a circle background and tinted with the
      * theme's mid primary color through SRC_IN. Any pending request is disposed first.
      */
-    private fun loadDefaultImage() {
+    fun loadDefaultImage() {
         performerImage.background = null // In-case a background color was set, clear it
         performerImage.clearColorFilter()
 

@@ -47,6 +47,18 @@ public class NflTeamRowViewModel_ extends EpoxyModel<NflTeamRowView> implements
         }
     }
 
+    public final NflTeamRowViewModel_ performer(Performer performer) {
+        onMutation();
+        this.performer_Performer = performer;
+        return this;
+    }
+
+    public final NflTeamRowViewModel_ listener(NflTeamRowView.Listener listener) {
+        onMutation();
+        this.listener_Listener = listener;
+        return this;
+    }
+
     @Override
     public final EpoxyModel id(long p0) {
         super.id(p0);
@@ -128,7 +140,7 @@ public class NflTeamRowViewModel_ extends EpoxyModel<NflTeamRowView> implements
             performerImage.setBackground(null);
             performerImage.clearColorFilter();
             view.imageRequest = view.getImageLoader().load(smallImage)
-                    .transformation(SgImageLoader.RequestLoader.Transformation.Circle.INSTANCE)
+                    .transformation()
                     .placeholder(2131231171).error(2131231171).listener(view.callback).into(performerImage);
         } else {
             // Disposes any earlier request so it cannot load into the view after the default image
@@ -137,7 +149,7 @@ public class NflTeamRowViewModel_ extends EpoxyModel<NflTeamRowView> implements
             if (!((imageRequest == null))) {
                 imageRequest.dispose();
             }
-            view.loadDefaultImage$1();
+            view.loadDefaultImage();
         }
     }
 
