@@ -469,7 +469,16 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
     @JvmField val userPreferencesModule: UserPreferencesModule,
     @JvmField val galroTroApplicationGraph: GalroTroApplicationGraph,
 ) : ReleaseMainComponent, com.galrotro.android.ui.activities.AuthDeeplinkReceiverActivity.Injector,
-    com.galrotro.android.ui.activities.OAuthActivity.Injector {
+    com.galrotro.android.ui.activities.OAuthActivity.Injector,
+    com.galrotro.android.buyer_guarantee.BuyerGuaranteeExplainerFragment.AnalyticsProvider,
+    com.galrotro.android.nfl_authenticated.NflAuthenticatedExplainerFragment.AnalyticsProvider {
+
+    /** The explainer fragments cast the main component to their AnalyticsProvider. */
+    override val buyerGuaranteeAnalytics: com.galrotro.android.nfl_authenticated.di.BuyerGuaranteeAnalytics
+        get() = com.galrotro.android.nfl_authenticated.di.BuyerGuaranteeAnalytics(actionTracker)
+
+    override val nflAuthenticatedAnalytics: com.galrotro.android.nfl_authenticated.di.BuyerGuaranteeAnalytics
+        get() = com.galrotro.android.nfl_authenticated.di.BuyerGuaranteeAnalytics(actionTracker)
 
     /** One store for the OAuth session context: DataStore allows a single instance per file. */
     val oAuthSessionContextRepository: com.galrotro.android.auth.core.repository.OAuthSessionContextRepository by lazy {
