@@ -3,6 +3,7 @@ package com.galrotro.android
 import android.app.Application
 import android.app.PendingIntent
 import android.content.Context
+import com.galrotro.java.tracker.TsmEnumListUiOrigin
 import android.content.Intent
 import android.net.Uri
 
@@ -80,6 +81,18 @@ internal object IntentFactory {
   }
 
   private val LIST_DEEP_LINK_HOSTS: Set<String> = setOf("list", "list_version", "lists")
+
+  /**
+   * Opens the list of the resource like its deep link does, reporting the given list ui origin.
+   */
+  fun getDiscoveryActivityIntent(
+    context: Context,
+    listTitle: String?,
+    tsmEnumListUiOrigin: TsmEnumListUiOrigin?,
+    resource: ListResource,
+  ): Intent = getDiscoveryListDeepLinkIntent(context, resource, listTitle).apply {
+    tsmEnumListUiOrigin?.let { putExtra("com.galrotro.android.extraKeys.TSM_LIST_UI_ORIGIN", it.serializedName) }
+  }
 
   fun getPerformerDeepLinkIntent(context: Context, performerId: Long): Intent {
     return Intent(context, GalroTroActivity::class.java).apply {

@@ -15,7 +15,7 @@ class VenueCommerceInitializer(
     private val analyticsCallbacks: CyneTorAnalyticsCallbacks,
     private val navigationCallbacks: CyneTorNavigationCallbacks,
     private val paymentProcessor: PaymentProcessable,
-    private val venueCommerceDispatcher: MessageDispatcher,
+    private val venueCommerceDispatcher: MessageDispatcher<VenueCommercePresentation.Message>,
 ) : AppInitializable {
 
     /**

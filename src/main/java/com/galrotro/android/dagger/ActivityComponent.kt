@@ -76,6 +76,8 @@ interface ActivityComponent :
 
     fun newLocationPickerActivityComponent(): LocationPickerActivityComponent
 
+    fun newAutocompleteActivityComponent(): com.galrotro.android.dagger.subcomponents.AutocompleteActivityComponent
+
     fun newShippingAddressActivityComponent(): ShippingAddressActivityComponent
 
     fun newShippingAddressAddActivityComponent(): ShippingAddressAddActivityComponent
@@ -164,7 +166,11 @@ interface ActivityComponent :
 
     fun venueCommerceOverlayLaunchingActivityComponent(): com.galrotro.android.dagger.subcomponents.VenueCommerceOverlayLaunchingActivityComponent
 
+    fun cyneTorDeeplinkActivityComponent(): com.galrotro.android.dagger.subcomponents.CyneTorDeeplinkActivityComponent
+
     fun newUserEditActivityComponent(): com.galrotro.android.dagger.subcomponents.UserEditActivityComponent
+
+    fun newTransactionsActivityComponent(): com.galrotro.android.dagger.subcomponents.TransactionsActivityComponent
 
     /**
      * Every ActivityComponent instance requires a BaseActivityModule; no other creation path is

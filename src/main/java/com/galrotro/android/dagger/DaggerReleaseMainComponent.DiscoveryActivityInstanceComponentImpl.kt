@@ -1,6 +1,7 @@
 package com.galrotro.android.dagger
 
 import com.galrotro.android.dagger.subcomponents.DiscoveryActivityInstanceComponent
+import com.galrotro.android.dagger.subcomponents.FacebookAccountUpdatePromptFragmentComponent
 import com.galrotro.android.promocodes.core.logic.AddPromoCodeLogic
 import com.galrotro.android.promocodes.core.repository.PromoCodeToastVisibilityRepository
 import com.galrotro.android.di.application.GalroTroApplicationGraph
@@ -14,6 +15,9 @@ import dagger.internal.Preconditions
     val activityComponentImpl: DaggerReleaseMainComponent.ActivityComponentImpl,
     val discoveryActivityComponentImpl: DiscoveryActivityComponentImpl,
   ) : DiscoveryActivityInstanceComponent {
+    override fun facebookAccountUpdatePromptFragmentComponent(): FacebookAccountUpdatePromptFragmentComponent =
+      FacebookAccountUpdatePromptFragmentComponentImpl(releaseMainComponentImpl)
+
     override fun inject(discoveryActivity: DiscoveryActivity) {
       discoveryActivity.rxSchedulerFactory2 = releaseMainComponentImpl.rxSchedulerFactory2ImplProvider.get()
       discoveryActivity.notifications = releaseMainComponentImpl.sgNotificationsImplProvider.get()

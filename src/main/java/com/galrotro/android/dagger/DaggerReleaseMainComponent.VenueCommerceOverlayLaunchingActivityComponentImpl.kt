@@ -14,8 +14,7 @@ import com.galrotro.domain.common.failure.domain.PaymentSelectionConfirmationDom
   /**
    * The payment selection dialog has no injected fields; the component builds the payment
    * selection children from the module each one is given. The activity's acceptance delegate is
-   * the venue commerce payment processor delegate, whose implementation is not in the build yet,
-   * so inject(activity) leaves it unset for now.
+   * the app's venue commerce payment processor delegate.
    */
   internal class VenueCommerceOverlayLaunchingActivityComponentImpl(
     val releaseMainComponentImpl: `DaggerReleaseMainComponent$ReleaseMainComponentImpl`,
@@ -24,6 +23,7 @@ import com.galrotro.domain.common.failure.domain.PaymentSelectionConfirmationDom
     }
 
     override fun inject(activity: VenueCommerceOverlayLaunchingActivity) {
+      activity.paymentAcceptanceDelegate = releaseMainComponentImpl.venueCommercePaymentProcessorDelegate
     }
 
     override fun newPaymentSelectionComponent(module: PaymentSelectionModule): PaymentSelectionComponent =

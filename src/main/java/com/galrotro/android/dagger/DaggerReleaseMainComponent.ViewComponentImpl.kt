@@ -67,7 +67,8 @@ import dagger.internal.Preconditions
     FixedMotionEventMapView.Injector,
     GameRowView.Injector,
     TransferInitiationEventView.Injector,
-    MarkdownTextViewLayout.Injector {
+    MarkdownTextViewLayout.Injector,
+    com.galrotro.android.dayofevent.history.dagger.TransactionsInjector {
     override fun resourcesHelper(): ResourcesHelper =
         releaseMainComponentImpl.provideResourcesHelperProvider.get()
 
@@ -135,6 +136,15 @@ import dagger.internal.Preconditions
 
     override fun imageLoader(): SgImageLoader =
         releaseMainComponentImpl.provideSgImageLoaderProvider.get()
+
+    // Transaction rows look this component up to fill their ticket group and history holders.
+    override fun inject(target: com.galrotro.android.dayofevent.history.viewholder.ViewHolderTicketGroup) {
+      target.picasso = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
+    }
+
+    override fun inject(target: com.galrotro.android.dayofevent.history.viewholder.history.ViewHolderHistory) {
+      target.crashReporter = releaseMainComponentImpl.provideCrashReporterProvider.get()
+    }
 
     override fun inject(msv: EventTicketMsv) {
       msv.barcodeRequestHandler = releaseMainComponentImpl.`provideBarcodeRequestHandler$com_galrotro_barcode_barcode_releaseProvider`.get()
@@ -387,6 +397,28 @@ import dagger.internal.Preconditions
       view.analytics = releaseMainComponentImpl.analyticsProvider.get()
     }
 
+    override fun inject(view: com.galrotro.android.ui.views.discovery.filter.DiscoveryFiltersView) {
+      view.resourcesHelper = releaseMainComponentImpl.provideResourcesHelperProvider.get()
+      view.analytics = releaseMainComponentImpl.analyticsProvider.get()
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.discovery.filter.DiscoveryFilterViewDate) {
+      view.analytics = releaseMainComponentImpl.analyticsProvider.get()
+      view.playStoreReviewController = releaseMainComponentImpl.playStoreReviewControllerProvider.get()
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.venue.VenueHeaderView) {
+      view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
+      view._eventDateFormatter = EventDateFormatter.Impl()
+      view.resourcesHelper = releaseMainComponentImpl.provideResourcesHelperProvider.get()
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.venue.VenueLongHeaderView) {
+      view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
+      view._eventDateFormatter = EventDateFormatter.Impl()
+      view.resourcesHelper = releaseMainComponentImpl.provideResourcesHelperProvider.get()
+    }
+
     override fun inject(view: com.galrotro.android.ui.views.omnisearch.OmniSearchView) {
       com.galrotro.android.ui.views.omnisearch.OmniSearchView_MembersInjector
           .create { com.galrotro.android.navigation.omnisearch.SearchControllerImpl(sevenpackClient) }.injectMembers(view)
@@ -501,6 +533,15 @@ import dagger.internal.Preconditions
     }
 
     override fun inject(view: com.galrotro.android.ui.views.discovery.content.vertical.DiscoveryPromptView) {
+      view.resourcesHelper = releaseMainComponentImpl.provideResourcesHelperProvider.get()
+      view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.discovery.content.DiscoveryListItemBannerView) {
+      view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.discovery.content.vertical.DiscoveryPromptPriceDropView) {
       view.resourcesHelper = releaseMainComponentImpl.provideResourcesHelperProvider.get()
       view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
     }

@@ -306,6 +306,9 @@ internal class DaggerReleaseMainComponent private constructor() {
         override fun newLocationPickerActivityComponent(): LocationPickerActivityComponent =
             `DaggerReleaseMainComponent$LocationPickerActivityComponentImpl`(releaseMainComponentImpl, activityComponentImpl)
 
+        override fun newAutocompleteActivityComponent(): com.galrotro.android.dagger.subcomponents.AutocompleteActivityComponent =
+            `DaggerReleaseMainComponent$AutocompleteActivityComponentImpl`(releaseMainComponentImpl, activityComponentImpl)
+
         override fun newPaymentMethodsAddActivityComponent(): PaymentMethodsAddActivityComponent =
             `DaggerReleaseMainComponent$PaymentMethodsAddActivityComponentImpl`(releaseMainComponentImpl, activityComponentImpl)
 
@@ -442,8 +445,14 @@ internal class DaggerReleaseMainComponent private constructor() {
         override fun venueCommerceOverlayLaunchingActivityComponent(): com.galrotro.android.dagger.subcomponents.VenueCommerceOverlayLaunchingActivityComponent =
             VenueCommerceOverlayLaunchingActivityComponentImpl(releaseMainComponentImpl)
 
+        override fun cyneTorDeeplinkActivityComponent(): com.galrotro.android.dagger.subcomponents.CyneTorDeeplinkActivityComponent =
+            CyneTorDeeplinkActivityComponentImpl(releaseMainComponentImpl)
+
         override fun newUserEditActivityComponent(): com.galrotro.android.dagger.subcomponents.UserEditActivityComponent =
             UserEditActivityComponentImpl(releaseMainComponentImpl)
+
+        override fun newTransactionsActivityComponent(): com.galrotro.android.dagger.subcomponents.TransactionsActivityComponent =
+            TransactionsActivityComponentImpl(releaseMainComponentImpl, activityComponentImpl)
 
         /**
          * The type parameter is only ever Any here; get always builds an RxBinder2 and the

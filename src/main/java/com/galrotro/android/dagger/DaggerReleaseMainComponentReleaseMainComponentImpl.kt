@@ -471,7 +471,8 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
 ) : ReleaseMainComponent, com.galrotro.android.ui.activities.AuthDeeplinkReceiverActivity.Injector,
     com.galrotro.android.ui.activities.OAuthActivity.Injector,
     com.galrotro.android.buyer_guarantee.BuyerGuaranteeExplainerFragment.AnalyticsProvider,
-    com.galrotro.android.nfl_authenticated.NflAuthenticatedExplainerFragment.AnalyticsProvider {
+    com.galrotro.android.nfl_authenticated.NflAuthenticatedExplainerFragment.AnalyticsProvider,
+    com.galrotro.venue.commerce.android.di.worker.VenueCommerceWorkerInjector {
 
     /** The explainer fragments cast the main component to their AnalyticsProvider. */
     override val buyerGuaranteeAnalytics: com.galrotro.android.nfl_authenticated.di.BuyerGuaranteeAnalytics
@@ -1351,6 +1352,8 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
             graph.provideDeviceSyncFeatureProvider.value as DeviceSyncAppFeature,
             // Keeps the stored my-tickets feed (disk copy first) in step with the buzzfeed and the user.
             com.galrotro.android.dayofevent.repository.mytickets.MyTicketsRepositoryImplInitializer(provideMyTicketsRepositoryProvider.get()),
+            // Hands the transfer pushes of the messaging router to the transfers controller.
+            com.galrotro.android.transfers.TransfersControllerImplInitializer(provideTransfersControllerProvider.get() as TransfersControllerImpl),
             // Syncs what the user tracks at start and every 24 hours after (TrackingSyncWorker).
             com.galrotro.android.tracking.initializer.TrackingSyncWorkerInitializer(galroTroWorkManagerImplProvider.get(), crashReporter),
             // From the first cold start on, a login forces a tracking sync.
@@ -1373,10 +1376,109 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
             ),
             // Starts the fraud-prevention SDK and registers for its token.
             com.galrotro.android.aldabex.AldabexAppInitializer(graph.providesAldabexIntegrationProvider.value as com.galrotro.android.aldabex.AldabexIntegration),
+            // Hands the CyneTor SDK its analytics, navigation and payment callbacks, all backed by
+            // the venue commerce runtime.
+            com.galrotro.android.commerce.VenueCommerceAppInitializable(
+                com.galrotro.venue.commerce.android.callbacks.CyneTorAnalyticsCallbacks(venueCommerceRuntime),
+                com.galrotro.venue.commerce.android.callbacks.CyneTorNavigationCallbacks(venueCommerceRuntime),
+                venueCommercePaymentProcessorDelegate,
+                venueCommerceRuntime,
+            ),
         )
         val ordered = LinkedHashSet<Any>(initializables.sortedWith(AppInitializablePriorityComparator<Any>()))
         ordered.addAll(ReleaseAppInitializableModule_ProvideVariantInitializersFactory().get())
         return ordered
+    }
+
+    /**
+     * The venue commerce CyneTor APIs are served by the standard API host.
+     */
+    val venueCommerceRetrofit: retrofit2.Retrofit
+        get() = ((galroTroApplicationGraph as GalroTroApplicationGraph.Impl).standardApiFactory.defaultFactory as RetrofitApiFactory).retrofit
+
+    /**
+     * One for the app: it remembers the partner authorization of the current session.
+     */
+    val cyneTorPartnerAuthRepository: com.galrotro.venue.commerce.android.repository.CyneTorPartnerAuthRepository by lazy {
+        com.galrotro.venue.commerce.android.repository.CyneTorPartnerAuthRepository(UnknownDomain.Mapper())
+    }
+
+    /**
+     * The one venue commerce presentation of the app, run on its own thread. It is both the
+     * message dispatcher and the props source of everything venue commerce.
+     */
+    val venueCommerceRuntime: com.galrotro.venue.commerce.domain.presentation.mvi.MviRuntime<
+        com.galrotro.venue.commerce.domain.presentation.VenueCommercePresentation.Message,
+        com.galrotro.venue.commerce.domain.presentation.VenueCommercePresentation.Model,
+        com.galrotro.venue.commerce.domain.presentation.VenueCommercePresentation.Props,
+        com.galrotro.venue.commerce.domain.presentation.effect.VenueCommerceEffect,
+        > by lazy {
+        val graph = galroTroApplicationGraph as GalroTroApplicationGraph.Impl
+        val unknownFailureMapper = UnknownDomain.Mapper()
+        val singleUsePaymentMethodRetrievalFailureMapper = com.galrotro.domain.common.failure.domain.SingleUsePaymentMethodRetrievalDomain.Mapper()
+        val paymentSelectionAcceptanceFailureMapper =
+            com.galrotro.domain.common.failure.domain.PaymentSelectionAcceptanceFailureDomain.Mapper(singleUsePaymentMethodRetrievalFailureMapper)
+        com.galrotro.venue.commerce.domain.presentation.mvi.MviRuntime(
+            com.galrotro.venue.commerce.domain.presentation.VenueCommercePresentation(crashReporter),
+            com.galrotro.venue.commerce.domain.presentation.effect.VenueCommerceEffectService(
+                com.galrotro.venue.commerce.android.navigator.VenueCommerceNavigatorImpl(
+                    globalContextPoolLifecycleAwareScheduler,
+                    com.galrotro.android.navigation.RallyNavigator(globalContextPoolLifecycleAwareScheduler, unknownFailureMapper),
+                    unknownFailureMapper,
+                    graph.mainDispatcher,
+                ),
+                authController,
+                com.galrotro.venue.commerce.domain.behavior.AcceptPartnerPaymentMethodWorkflow.Composite(paymentSelectionAcceptanceFailureMapper),
+                com.galrotro.venue.commerce.domain.behavior.ExchangePaymentMethodForSingleUsePaymentMethodWorkflow.Composite(
+                    cyneTorPartnerAuthRepository,
+                    com.galrotro.venue.commerce.android.repository.RemoteNonceRepository(
+                        venueCommerceRetrofit.create(com.galrotro.venue.commerce.android.retrofit.CyneTorPaymentNonceApi::class.java),
+                        graph.galroTroRestrictedApiFailureMapperProvider.invoke(),
+                    ),
+                    singleUsePaymentMethodRetrievalFailureMapper,
+                ),
+                com.galrotro.venue.commerce.domain.behavior.AuthorizePartnerUserForNewSessionWorkflow.Composite(cyneTorPartnerAuthRepository),
+                com.galrotro.venue.commerce.domain.behavior.LogoutPartnerUserWorkflow.Composite(cyneTorPartnerAuthRepository),
+                com.galrotro.venue.commerce.android.scheduler.MenuItemFetchingWorkSchedulerImpl(galroTroWorkManagerImplProvider.get()),
+                com.galrotro.venue.commerce.android.scheduler.PurchaseReportingWorkSchedulerImpl(galroTroWorkManagerImplProvider.get()),
+                unknownFailureMapper,
+                paymentSelectionAcceptanceFailureMapper,
+                com.galrotro.analytics.core.logic.TrackAndroidAnalyticsAction.Impl(
+                    com.galrotro.analytics.data.repository.AndroidAnalyticsActionRepositoryImpl(
+                        com.galrotro.analytics.data.repository.SharedAnalyticsActionRepositoryImpl(crashReporter),
+                        com.galrotro.analytics.data.helper.VenueCommerceTrackingHelper(actionTracker, crashReporter),
+                    ),
+                ),
+            ),
+            // Messages are reduced one at a time, in the order they arrive.
+            Schedulers.from(Executors.newSingleThreadExecutor()),
+        )
+    }
+
+    /**
+     * One for the app: the CyneTor SDK's payment processor and the overlay's payment acceptance
+     * share the checkout it captures.
+     */
+    val venueCommercePaymentProcessorDelegate: com.galrotro.venue.commerce.android.ui.VenueCommercePaymentProcessorDelegateImpl by lazy {
+        com.galrotro.venue.commerce.android.ui.VenueCommercePaymentProcessorDelegateImpl(
+            venueCommerceRuntime,
+            venueCommerceRuntime,
+            crashReporter,
+            rxSchedulerFactory2,
+        )
+    }
+
+    override fun inject(worker: com.galrotro.venue.commerce.android.worker.MenuItemFetchingWorker) {
+        worker.availabilityApi = venueCommerceRetrofit.create(com.galrotro.venue.commerce.android.retrofit.CyneTorAvailabilityApi::class.java)
+        worker.availabilityResponseMapper = com.galrotro.venue.commerce.android.mapper.CyneTorAvailabilityResponseMapperImpl(IdFactory.Impl(), crashReporter)
+        worker.venueCommerceMessageDispatcher = venueCommerceRuntime
+        worker.rxSchedulerFactory = rxSchedulerFactory2
+    }
+
+    override fun inject(worker: com.galrotro.venue.commerce.android.worker.PurchaseReportingWorker) {
+        worker.reportClientPurchaseApi = venueCommerceRetrofit.create(com.galrotro.venue.commerce.android.retrofit.CyneTorReportClientPurchaseApi::class.java)
+        worker.rxSchedulerFactory = rxSchedulerFactory2
+        worker.crashReporter = crashReporter
     }
 
     /**

@@ -22,6 +22,12 @@ public final class ViewDiscoveryFilterDateBinding implements ViewBinding {
   private final DiscoveryFilterViewDate rootView;
 
   @NonNull
+  public final FrameLayout btnSetDate;
+
+  @NonNull
+  public final GalroTroButton buttonClear;
+
+  @NonNull
   public final View separator;
 
   @NonNull
@@ -41,11 +47,13 @@ public final class ViewDiscoveryFilterDateBinding implements ViewBinding {
    * weekend and set-date in this order, since a swap still compiles.
    */
   public ViewDiscoveryFilterDateBinding(@NonNull DiscoveryFilterViewDate rootView,
-      @NonNull FrameLayout btnSetDate, @NonNull View separator,
+      @NonNull FrameLayout btnSetDate, @NonNull GalroTroButton buttonClear, @NonNull View separator,
       @NonNull GalroTroTextView textDateToday, @NonNull GalroTroTextView textDateTomorrow,
       @NonNull GalroTroTextView textDateWeekend, @NonNull GalroTroTextView textSetDate,
       @NonNull GalroTroButton viewDateWeekend) {
     this.rootView = rootView;
+    this.btnSetDate = btnSetDate;
+    this.buttonClear = buttonClear;
     this.separator = separator;
     this.textDateToday = textDateToday;
     this.textDateTomorrow = textDateTomorrow;
@@ -76,6 +84,12 @@ public final class ViewDiscoveryFilterDateBinding implements ViewBinding {
       id = R.id.btn_set_date;
       FrameLayout btnSetDate = ViewBindings.findChildViewById(rootView, id);
       if (btnSetDate == null) {
+        break missingId;
+      }
+
+      id = R.id.button_clear;
+      GalroTroButton buttonClear = ViewBindings.findChildViewById(rootView, id);
+      if (buttonClear == null) {
         break missingId;
       }
 
@@ -115,7 +129,7 @@ public final class ViewDiscoveryFilterDateBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewDiscoveryFilterDateBinding((DiscoveryFilterViewDate) rootView, btnSetDate, separator, textDateToday, textDateTomorrow, textDateWeekend, textSetDate, viewDateWeekend);
+      return new ViewDiscoveryFilterDateBinding((DiscoveryFilterViewDate) rootView, btnSetDate, buttonClear, separator, textDateToday, textDateTomorrow, textDateWeekend, textSetDate, viewDateWeekend);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,6 +23,9 @@ public final class ViewLongVenueHeaderBinding implements ViewBinding {
   public final ForegroundImageView imageHeader;
 
   @NonNull
+  public final ImageView imageMore;
+
+  @NonNull
   private final VenueLongHeaderView rootView;
 
   @NonNull
@@ -35,10 +38,12 @@ public final class ViewLongVenueHeaderBinding implements ViewBinding {
   public final View viewBackground;
 
   public ViewLongVenueHeaderBinding(@NonNull VenueLongHeaderView rootView,
-      @NonNull ForegroundImageView imageHeader, @NonNull ImageView imageVenue,
+      @NonNull ForegroundImageView imageHeader, @NonNull ImageView imageMore,
+      @NonNull ImageView imageVenue,
       @NonNull GalroTroTextView textName, @NonNull GalroTroTextView textSummary,
       @NonNull View viewBackground) {
     this.imageHeader = imageHeader;
+    this.imageMore = imageMore;
     this.rootView = rootView;
     this.textName = textName;
     this.textSummary = textSummary;
@@ -71,6 +76,12 @@ public final class ViewLongVenueHeaderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.image_more;
+      ImageView imageMore = ViewBindings.findChildViewById(rootView, id);
+      if (imageMore == null) {
+        break missingId;
+      }
+
       id = R.id.image_venue;
       ImageView imageVenue = ViewBindings.findChildViewById(rootView, id);
       if (imageVenue == null) {
@@ -95,7 +106,7 @@ public final class ViewLongVenueHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewLongVenueHeaderBinding((VenueLongHeaderView) rootView, imageHeader, imageVenue, textName, textSummary, viewBackground);
+      return new ViewLongVenueHeaderBinding((VenueLongHeaderView) rootView, imageHeader, imageMore, imageVenue, textName, textSummary, viewBackground);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

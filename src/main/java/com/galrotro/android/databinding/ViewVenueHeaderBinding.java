@@ -25,7 +25,19 @@ public final class ViewVenueHeaderBinding implements ViewBinding {
   public final ForegroundImageView imageHeader;
 
   @NonNull
-  public final GalroTroTextView textName;
+  public final ReflowTextView textName;
+
+  @NonNull
+  public final GalroTroTextView textNameCopy;
+
+  @NonNull
+  public final ReflowTextView textSummary;
+
+  @NonNull
+  public final GalroTroTextView textSummaryCopy;
+
+  @NonNull
+  public final ImageView imageNavigation;
 
   @NonNull
   private final VenueHeaderView rootView;
@@ -43,10 +55,16 @@ public final class ViewVenueHeaderBinding implements ViewBinding {
       @NonNull TrackingHeartButton buttonTrack, @NonNull ForegroundImageView imageHeader,
       @NonNull ImageView imageMore, @NonNull ImageView imageVenue,
       @NonNull ReflowTextView textAddress, @NonNull GalroTroTextView textDate,
-      @NonNull ReflowTextView textDescription, @NonNull GalroTroTextView textName,
+      @NonNull ReflowTextView textDescription, @NonNull ReflowTextView textName,
+      @NonNull GalroTroTextView textNameCopy, @NonNull ReflowTextView textSummary,
+      @NonNull GalroTroTextView textSummaryCopy, @NonNull ImageView imageNavigation,
       @NonNull View viewBackground) {
     this.imageHeader = imageHeader;
     this.textName = textName;
+    this.textNameCopy = textNameCopy;
+    this.textSummary = textSummary;
+    this.textSummaryCopy = textSummaryCopy;
+    this.imageNavigation = imageNavigation;
     this.rootView = rootView;
     this.buttonTrack = buttonTrack;
     this.imageMore = imageMore;
@@ -116,8 +134,32 @@ public final class ViewVenueHeaderBinding implements ViewBinding {
       }
 
       id = R.id.text_name;
-      GalroTroTextView textName = ViewBindings.findChildViewById(rootView, id);
+      ReflowTextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
+        break missingId;
+      }
+
+      id = R.id.text_name_copy;
+      GalroTroTextView textNameCopy = ViewBindings.findChildViewById(rootView, id);
+      if (textNameCopy == null) {
+        break missingId;
+      }
+
+      id = R.id.text_summary;
+      ReflowTextView textSummary = ViewBindings.findChildViewById(rootView, id);
+      if (textSummary == null) {
+        break missingId;
+      }
+
+      id = R.id.text_summary_copy;
+      GalroTroTextView textSummaryCopy = ViewBindings.findChildViewById(rootView, id);
+      if (textSummaryCopy == null) {
+        break missingId;
+      }
+
+      id = R.id.image_navigation;
+      ImageView imageNavigation = ViewBindings.findChildViewById(rootView, id);
+      if (imageNavigation == null) {
         break missingId;
       }
 
@@ -127,7 +169,7 @@ public final class ViewVenueHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewVenueHeaderBinding((VenueHeaderView) rootView, buttonTrack, imageHeader, imageMore, imageVenue, textAddress, textDate, textDescription, textName, viewBackground);
+      return new ViewVenueHeaderBinding((VenueHeaderView) rootView, buttonTrack, imageHeader, imageMore, imageVenue, textAddress, textDate, textDescription, textName, textNameCopy, textSummary, textSummaryCopy, imageNavigation, viewBackground);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,9 +15,9 @@ import okhttp3.EventListener
 class DatadogOkHttpInstrumentation(store: DatadogStartupSettingsStore) {
 
     /**
-     * currentValue may be null; a null value is treated as RUM disabled.
+     * savedAtStartup may be null; a null value is treated as RUM disabled.
      */
-    private val settings by lazy(store::currentValue)
+    private val settings by lazy(store::savedAtStartup)
 
     /**
      * Computed once; settings changes after first access are not reflected.

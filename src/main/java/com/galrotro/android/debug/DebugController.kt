@@ -8,4 +8,9 @@ interface DebugController {
      * Whether purchases go to the checkout sandbox instead of the live payment processor.
      */
     var isCheckoutSandboxModeEnabled: Boolean
+
+    /**
+     * Whether transfer requests ask the server to force transfer initiation.
+     */
+    fun isForceTransferInitiationEnabled(): Boolean
 }

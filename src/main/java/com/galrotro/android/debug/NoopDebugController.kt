@@ -16,4 +16,9 @@ object NoopDebugController : DebugController {
     override var isCheckoutSandboxModeEnabled: Boolean
         get() = false
         set(value) {}
+
+    /**
+     * Release builds never force transfer initiation.
+     */
+    override fun isForceTransferInitiationEnabled(): Boolean = false
 }

@@ -13,15 +13,18 @@ import com.galrotro.android.dagger.subcomponents.FacebookAccountUpdatePromptFrag
 import com.galrotro.android.facebookaccountupdate.analytics.FacebookAccountUpdateAnalyticsImpl
 import com.galrotro.android.facebookaccountupdate.databinding.FragmentFacebookAccountUpdatePromptBinding
 import com.galrotro.android.ui.BaseGalroTroFragment
+import com.galrotro.android.utilities.setUpScreenViewTracker
+import com.galrotro.java.tracker.TsmEnumUserPromptPromptType
 import com.galrotro.java.tracker.TsmUserPromptAccept
 import com.galrotro.java.tracker.TsmUserPromptDismiss
 import com.galrotro.java.tracker.TsmUserPromptShow
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 import javax.inject.Inject
 
-class FacebookAccountUpdatePromptFragment : BaseGalroTroFragment() {
+class FacebookAccountUpdatePromptFragment :
+  BaseGalroTroFragment<FacebookAccountUpdatePromptFragment.State, FacebookAccountUpdatePromptFragmentComponent>() {
 
   @Inject lateinit var authController: AuthController
 
@@ -29,7 +32,7 @@ class FacebookAccountUpdatePromptFragment : BaseGalroTroFragment() {
 
   lateinit var binding: FragmentFacebookAccountUpdatePromptBinding
 
-  override fun createInitialState(): Parcelable {
+  override fun createInitialState(): State {
     return State()
   }
 
@@ -37,13 +40,13 @@ class FacebookAccountUpdatePromptFragment : BaseGalroTroFragment() {
    * A null or missing shared component yields no component, so the host must supply a
    * DiscoveryActivityInstanceComponent.
    */
-  override fun generateFragmentComponent(sharedComponent: Any?): Any? {
+  override fun generateFragmentComponent(sharedComponent: Any?): FacebookAccountUpdatePromptFragmentComponent? {
     return (sharedComponent as DiscoveryActivityInstanceComponent?)
       ?.facebookAccountUpdatePromptFragmentComponent()
   }
 
-  override fun injectSelf(component: Any) {
-    (component as FacebookAccountUpdatePromptFragmentComponent).inject(this)
+  override fun injectSelf(component: FacebookAccountUpdatePromptFragmentComponent) {
+    component.inject(this)
   }
 
   override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -79,7 +82,7 @@ class FacebookAccountUpdatePromptFragment : BaseGalroTroFragment() {
     super.onViewCreated(view, savedInstanceState)
 
     binding.includeFacebookAccountUpdatePromptContent.button.setOnClickListener {
-      analytics.tracker.track(TsmUserPromptAccept(8))
+      analytics.tracker.track(TsmUserPromptAccept(TsmEnumUserPromptPromptType.FACEBOOK_ACCOUNT_UPGRADE))
 
       // Set before launching so that onDestroy does not log a dismiss. Kept in fragment state, so
       // it survives recreation.
@@ -89,8 +92,12 @@ class FacebookAccountUpdatePromptFragment : BaseGalroTroFragment() {
     }
   }
 
-  override fun trackScreenView() {
-    analytics.tracker.track(TsmUserPromptShow(8))
+  override fun onCreate() {
+    setUpScreenViewTracker(this::trackScreenView)
+  }
+
+  fun trackScreenView() {
+    analytics.tracker.track(TsmUserPromptShow(TsmEnumUserPromptPromptType.FACEBOOK_ACCOUNT_UPGRADE))
   }
 
   override fun onDestroy() {
@@ -99,7 +106,7 @@ class FacebookAccountUpdatePromptFragment : BaseGalroTroFragment() {
     // Any destroy without an accepted prompt is logged as a dismiss, including removal by
     // hideSelf.
     if (!(fragmentState as State).updateStarted) {
-      analytics.tracker.track(TsmUserPromptDismiss(8))
+      analytics.tracker.track(TsmUserPromptDismiss(TsmEnumUserPromptPromptType.FACEBOOK_ACCOUNT_UPGRADE))
     }
   }
 

@@ -13,6 +13,7 @@ class PlayStoreReviewControllerConfigProviderImpl @Inject constructor(
 
     fun getConfig(): SingleCache<PlayStoreReviewControllerConfig> {
         val config = featureController.get(featureConfig = FeatureConfigs.PLAY_STORE_REVIEW_PROMPT_CONFIG)
+            .cast(PlayStoreReviewControllerConfig::class.java)
             .onErrorResumeNext(Function {
                 Single.just(PlayStoreReviewControllerConfig())
             })

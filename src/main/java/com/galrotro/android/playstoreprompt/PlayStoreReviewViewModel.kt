@@ -1,7 +1,7 @@
 package com.galrotro.android.playstoreprompt
 
 import com.airbnb.mvrx.Async
-import com.airbnb.mvrx.RedeliverOnStart
+import com.airbnb.mvrx.MvRxState
 import com.airbnb.mvrx.Uninitialized
 import com.galrotro.advertising.AdvertisingInfoController
 import com.galrotro.android.mvrx.SgMvRxViewModel
@@ -23,10 +23,8 @@ public class PlayStoreReviewViewModel @AssistedInject constructor(
     public val advertisingInfoController: AdvertisingInfoController,
 ) : SgMvRxViewModel<PlayStoreReviewState, Unit>(initialState) {
     init {
-        selectSubscribeInternal(
-            null,
+        selectSubscribe(
             PlayStoreReviewState::route,
-            RedeliverOnStart,
         ) { route: PlayStoreReviewState.Route? ->
             // Once a non-null route other than Dismiss has been delivered, replace it
             // with a non-explicit Dismiss route so it is not delivered again.
@@ -39,7 +37,7 @@ public class PlayStoreReviewViewModel @AssistedInject constructor(
             if (route is PlayStoreReviewState.Route.Dismiss && route.explicit) {
                 // Reads the current state so the dismiss is attributed to the screen that was
                 // showing.
-                stateStore.get {
+                withState {
                     analytics.feedbackModalDismiss(
                         it.dialogState.toTrackerScreen(),
                     )
@@ -49,16 +47,14 @@ public class PlayStoreReviewViewModel @AssistedInject constructor(
 
         // Every dialogState value, including the initial one, is reported to the controller as a
         // shown dialog screen.
-        selectSubscribeInternal(
-            null,
+        selectSubscribe(
             PlayStoreReviewState::dialogState,
-            RedeliverOnStart,
         ) { dialogState: PlayStoreReviewState.DialogState ->
             controller.onCriteriaChange(PlayStoreReviewController.CriteriaChange.DialogShown(dialogState.toTrackerScreen()))
         }
     }
 
-    override fun buildUiModel(state: PlayStoreReviewState): Async<Unit> = Uninitialized
+    override fun buildUiModel(state: MvRxState): Async<Unit> = Uninitialized
 
     public fun thumbsUpClicked() {
         setState {
@@ -104,7 +100,7 @@ public class PlayStoreReviewViewModel @AssistedInject constructor(
 
     public fun emailUsClicked(email: Single<String>) {
         // The route changes only once the email value succeeds; it() reads that value.
-        email.executeOnSuccess { copy(route = PlayStoreReviewState.Route.Email(it())) }
+        email.toObservable().executeOnSuccess { copy(route = PlayStoreReviewState.Route.Email(checkNotNull(it()))) }
     }
 
     /**
@@ -112,7 +108,7 @@ public class PlayStoreReviewViewModel @AssistedInject constructor(
      * route subscriber.
      */
     public fun dialogCancelled() {
-        stateStore.get {
+        withState {
             analytics.feedbackModalDismiss(
                 it.dialogState.toTrackerScreen(),
             )

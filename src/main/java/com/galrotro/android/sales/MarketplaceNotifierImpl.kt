@@ -15,7 +15,7 @@ import com.galrotro.android.sdk.sale.MarketplaceNotifier
 import com.galrotro.android.utilities.CurrencyFormatting
 import com.galrotro.android.utilities.getViewComponent
 import com.galrotro.domain.common.model.listing.Sale
-import com.galrotro.notification.view.SgNotificationChannel
+import com.galrotro.android.messaging.notification.SgNotificationChannel
 
 @StabilityInferred(parameters = 0)
 class MarketplaceNotifierImpl(
@@ -41,11 +41,11 @@ class MarketplaceNotifierImpl(
         val ticketIntent = IntentFactory.createNotificationContentIntent(
             context = context,
             requestCode = sale.id?.hashCode() ?: 0,
-            baseIntent = marketplaceLaunchIntent,
-            intentFlags = Intent.FLAG_ACTIVITY_NEW_TASK,
-            shortDescription = quantityStrings,
-            category = "Marketplace Listing",
-            actionLabel = "marketplace-listing",
+            intent = marketplaceLaunchIntent,
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK,
+            title = quantityStrings,
+            type = "Marketplace Listing",
+            tag = "marketplace-listing",
         )
 
         val builder = NotificationCompat.Builder(context, SgNotificationChannel.MARKETPLACE_LISTINGS.id)

@@ -4,11 +4,15 @@ import android.app.Application
 import android.app.DownloadManager
 import android.app.NotificationManager
 import android.content.Context
+import android.graphics.Rect
 import com.galrotro.android.analytics.attribution.PurchaseTracker
 import com.galrotro.android.analytics.crashing.CrashReporter
 import com.galrotro.android.app.AppInitializable
 import com.galrotro.android.auth.AuthController
 import com.galrotro.android.contract.Logger
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory
+import com.galrotro.android.ticket.barcode.BarcodeStore
+import com.galrotro.android.ticket.barcode.DefaultBarcodeStore
 import com.galrotro.android.ticket.db.TicketDatabase
 import com.galrotro.android.ticket.db.TicketDatabaseImpl
 import com.galrotro.android.ticket.db.dao.PdfDownloadDao
@@ -19,7 +23,12 @@ import com.galrotro.android.ticket.pdf.PdfDownloadManager
 import com.galrotro.android.ticket.pdf.PdfStore
 import com.galrotro.android.ticket.pdf.RxDownloadManager
 import com.galrotro.android.utilities.IdProvider
+import com.galrotro.api.model.Headers
+import com.jakewharton.picasso.OkHttp3Downloader
+import com.squareup.picasso.Picasso
 import dagger.Module
+import okhttp3.OkHttpClient
+import java.io.File
 
 /**
  * Abstract Dagger module; its companion holds the ticket providers the module's factories call.
@@ -61,6 +70,42 @@ abstract class TicketsModule {
             pdfDownloadDao: PdfDownloadDao,
             logger: Logger,
         ): PdfStore = DefaultPdfStore(application, rxDownloadManager, pdfDownloadManager, authController, pdfDownloadDao, logger)
+
+        /** Barcodes are requested as a square as wide as the narrower side of the screen. */
+        @JvmStatic
+        fun provideBarcodeSizes(application: Application): Rect {
+            val metrics = application.resources.displayMetrics
+            val side = minOf(metrics.widthPixels, metrics.heightPixels)
+            return Rect(0, 0, side, side)
+        }
+
+        /** Barcode images are loaded through the app's client, with the user's token when logged in. */
+        @JvmStatic
+        fun provideBarcodeStore(
+            context: Application,
+            client: OkHttpClient,
+            authController: AuthController,
+            cacheDir: File,
+            barcodeSize: Rect,
+            rxSched: RxSchedulerFactory,
+            logger: Logger,
+        ): BarcodeStore {
+            val authorizedClient = client.newBuilder()
+                .addInterceptor { chain ->
+                    val token = authController.peekAccessToken()
+                    val request = if (token == null) {
+                        chain.request()
+                    } else {
+                        chain.request().newBuilder()
+                            .header(Headers.AUTHORIZATION, token.toString())
+                            .build()
+                    }
+                    chain.proceed(request)
+                }
+                .build()
+            val picasso = Picasso.Builder(context).downloader(OkHttp3Downloader(authorizedClient)).build()
+            return DefaultBarcodeStore(picasso, cacheDir, barcodeSize, rxSched, logger)
+        }
 
         @JvmStatic
         fun provideTicketsNotifier(application: Application, manager: NotificationManager, idProvider: IdProvider): TicketNotifier =

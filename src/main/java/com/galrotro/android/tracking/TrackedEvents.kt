@@ -33,6 +33,12 @@ class TrackedEvents(
   }
 
   /**
+   * Ids of the locally stored tracked events, one by one; completes after the current snapshot.
+   */
+  val trackedEvents: Observable<Long>
+    get() = trackingDatabase.getTrackedEvents().take(1).flatMapIterable { it }.map { it.event.id }
+
+  /**
    * Removes every locally stored tracked event, as on logout. The delete runs when the future is
    * created; get() waits for it.
    */

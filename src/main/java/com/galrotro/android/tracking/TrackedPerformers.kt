@@ -1,6 +1,7 @@
 package com.galrotro.android.tracking
 
 import java.util.concurrent.Future
+import io.reactivex.Observable
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.dayofevent.tracking.EntityType
 import com.galrotro.android.db.tracking.TrackingDatabase
@@ -26,6 +27,12 @@ class TrackedPerformers(
         // On locale change, clear the stored performers and sync again
         localeProvider.register(TrackedPerformersLambda1(this, 0.toByte()))
     }
+
+    /**
+     * Ids of the locally stored tracked performers, one by one; completes after the current snapshot.
+     */
+    val trackedPerformers: Observable<Long>
+        get() = trackingDatabase.getTrackedPerformers().take(1).flatMapIterable { it }.map { it.performer.id }
 
     /**
      * Removes every locally stored tracked performer, as on logout. The delete runs when the future is

@@ -1,6 +1,7 @@
 package com.galrotro.android.tracking
 
 import java.util.concurrent.Future
+import io.reactivex.Observable
 import io.reactivex.Single
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.dayofevent.tracking.EntityType
@@ -27,6 +28,12 @@ public class TrackedVenues(
             sync()
         }
     }
+
+    /**
+     * The locally stored tracked venues; completes after the current snapshot.
+     */
+    val trackedVenues: Observable<List<TrackedVenue>>
+        get() = trackingDatabase.getTrackedVenues().take(1)
 
     /**
      * Removes every locally stored tracked venue, as on logout. The delete runs when the future is

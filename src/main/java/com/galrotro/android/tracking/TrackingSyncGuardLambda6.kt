@@ -17,6 +17,6 @@ class TrackingSyncGuardLambda6(
             TrackingSyncGuard.SyncStamp(guard.completedWrites[type] ?: 0L, type)
         }
         // The result is applied only through the check below, never directly.
-        return single.map(TrackedEventsLambda1(TrackingSyncGuardLambda9(guard, stamp, function), 20))
+        return single.map { TrackingSyncGuardLambda9(guard, stamp, function)(it) }
     }
 }

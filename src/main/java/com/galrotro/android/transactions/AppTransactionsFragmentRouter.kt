@@ -7,5 +7,5 @@ import com.galrotro.navigation.utils.ActivitySafeNavigator
  * Overrides nothing, so it relies on the interface's default members.
  */
 class AppTransactionsFragmentRouter(
-    private val navigator: ActivitySafeNavigator
+    val navigator: ActivitySafeNavigator
 ): TransactionsFragmentRouter

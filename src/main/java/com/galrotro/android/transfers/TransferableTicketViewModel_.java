@@ -54,6 +54,12 @@ public class TransferableTicketViewModel_ extends EpoxyModel<TransferableTicketV
   }
 
   @Override
+  public final TransferableTicketViewModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
   public final TransferableTicketViewModel_ id(long id) {
     super.id(id);
     return this;

@@ -80,7 +80,7 @@ class TransfersControllerImpl(
 
   // Handlers for incoming transfer messages
 
-  private fun onTransferRequested(requested: MessageTransferRequested) {
+  internal fun onTransferRequested(requested: MessageTransferRequested) {
     val transferId = requested.transferId
     val transferSignature = requested.signature
 
@@ -110,26 +110,26 @@ class TransfersControllerImpl(
     ticketUpdateNotifier.automaticRefresh()
   }
 
-  private fun onIncomingCanceledRequested(canceled: MessageTransferIncomingCanceled) {
+  internal fun onIncomingCanceledRequested(canceled: MessageTransferIncomingCanceled) {
     (notifier as TransferNotifierImpl).manager.cancel(canceled.transferId.toInt())
     ticketUpdateNotifier.automaticRefresh()
   }
 
-  private fun onIncomingDeclinedRequested(declined: MessageTransferIncomingDeclined) {
+  internal fun onIncomingDeclinedRequested(declined: MessageTransferIncomingDeclined) {
     (notifier as TransferNotifierImpl).manager.cancel(declined.transferId.toInt())
     ticketUpdateNotifier.automaticRefresh()
   }
 
-  private fun onTransferCompleted(completed: MessageTransferCompleted) {
+  internal fun onTransferCompleted(completed: MessageTransferCompleted) {
     (notifier as TransferNotifierImpl).manager.cancel(completed.transferId.toInt())
     ticketUpdateNotifier.automaticRefresh()
   }
 
-  private fun onTransferAccepted(accepted: MessageTransferAccepted) {
+  internal fun onTransferAccepted(accepted: MessageTransferAccepted) {
     ticketUpdateNotifier.automaticRefresh()
   }
 
-  private fun onTransferDeclined(declined: MessageTransferDeclined) {
+  internal fun onTransferDeclined(declined: MessageTransferDeclined) {
     ticketUpdateNotifier.automaticRefresh()
   }
 

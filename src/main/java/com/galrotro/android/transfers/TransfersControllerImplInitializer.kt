@@ -27,39 +27,34 @@ class TransfersControllerImplInitializer(
 
     messagingRouter.transferRequests
       .compose(Rx2LoggerTransformer("TransfersControllerImplRequest", logger))
-      .doOnNext { transfersControllerImpl.handleTransferRequest(it) }
-      .subscribe { transfersControllerImpl.handleTransferRequestProcess(it) }
+      .subscribe { transfersControllerImpl.onTransferRequested(it) }
 
-    // For every completion, handleCancel(null) runs before handleTransferCompletion; doOnNext
-    // steps run in chain order.
+    // A completion removes the transfer's notification, then refreshes tickets.
     messagingRouter.transferCompletes
-      .doOnNext { transfersControllerImpl.handleCancel(null) }
-      .doOnNext { transfersControllerImpl.handleTransferCompletion(it) }
+      .doOnNext { transfersControllerImpl.onTransferCompleted(it) }
       .compose(Rx2LoggerTransformer("TransfersControllerImplComplete", logger))
       .subscribe(EmptyObserver<Any>())
 
     messagingRouter.transferDeclines
-      .doOnNext { transfersControllerImpl.handleDecline(it) }
+      .doOnNext { transfersControllerImpl.onTransferDeclined(it) }
       .compose(Rx2LoggerTransformer("TransfersControllerImplDecline", logger))
       .subscribe(EmptyObserver<Any>())
 
-    // Outgoing declines and incoming cancels both end by calling handleOutGoingRequestCancelled
-    // with the item's transferId.
+    // Outgoing declines and incoming cancels both remove the notification with the item's
+    // transferId.
     messagingRouter.transferIncomingDeclines
-      .doOnNext { transfersControllerImpl.handleOutgoingDecline(it) }
-      .doOnNext { transfersControllerImpl.handleOutGoingRequestCancelled(it.transferId) }
+      .doOnNext { transfersControllerImpl.onIncomingDeclinedRequested(it) }
       .compose(Rx2LoggerTransformer("TransfersControllerImplIncomingDecline", logger))
       .subscribe(EmptyObserver<Any>())
 
     messagingRouter.transferIncomingCancels
-      .doOnNext { transfersControllerImpl.handleTransferRequestCancellation(it) }
-      .doOnNext { transfersControllerImpl.handleOutGoingRequestCancelled(it.transferId) }
+      .doOnNext { transfersControllerImpl.onIncomingCanceledRequested(it) }
       .compose(Rx2LoggerTransformer("TransfersControllerImplIncomingCancels", logger))
       .subscribe(EmptyObserver<Any>())
 
-    // An accept only calls handleCancel(null); there is no separate accept handler.
+    // An accept only refreshes tickets.
     messagingRouter.transferAccepts
-      .doOnNext { transfersControllerImpl.handleCancel(null) }
+      .doOnNext { transfersControllerImpl.onTransferAccepted(it) }
       .compose(Rx2LoggerTransformer("TransfersControllerImplAccept", logger))
       .subscribe(EmptyObserver<Any>())
   }

@@ -4,6 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for TransfersControllerImplInitializer; the empty scope and qualifier metadata
@@ -13,11 +14,18 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class TransfersControllerImplInitializer_Factory implements Factory<TransfersControllerImplInitializer> {
-  public TransfersControllerImplInitializer_Factory() {
+  private final Provider<TransfersControllerImpl> transfersControllerImplProvider;
+
+  public TransfersControllerImplInitializer_Factory(Provider<TransfersControllerImpl> transfersControllerImplProvider) {
+    this.transfersControllerImplProvider = transfersControllerImplProvider;
   }
 
   @Override
   public TransfersControllerImplInitializer get() {
-    throw null;
+    return new TransfersControllerImplInitializer(transfersControllerImplProvider.get());
+  }
+
+  public static TransfersControllerImplInitializer_Factory create(Provider<TransfersControllerImpl> transfersControllerImplProvider) {
+    return new TransfersControllerImplInitializer_Factory(transfersControllerImplProvider);
   }
 }

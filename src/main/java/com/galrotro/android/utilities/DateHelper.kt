@@ -218,6 +218,12 @@ object DateHelper {
     @JvmStatic
     fun getTimeTitle(date: Date): String = SimpleDateFormat("h:mm a", Locale.getDefault()).format(date)
 
+    fun getAbbreviatedDateWithZeroAsNow(context: Context, timeInMs: Long): String {
+        // A zero stands for the current time.
+        val time = if (timeInMs == 0L) System.currentTimeMillis() else timeInMs
+        return DateUtils.formatDateTime(context, time, DateUtils.FORMAT_ABBREV_ALL or DateUtils.FORMAT_SHOW_DATE)
+    }
+
     fun getAbbreviatedDateRangeWithZeroAsNow(context: Context, startTimeInMs: Long, endTimeInMs: Long): String {
         // A zero at either end stands for the current time.
         val start = if (startTimeInMs == 0L) System.currentTimeMillis() else startTimeInMs

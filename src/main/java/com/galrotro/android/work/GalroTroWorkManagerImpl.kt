@@ -32,10 +32,17 @@ class GalroTroWorkManagerImpl(
                 ExistingPeriodicWorkPolicy.KEEP,
                 request.request,
             )
+
+            is OneTime -> workManager.enqueue(request.request)
         }
 
         // Completes on SUCCESS and errors with the operation's throwable on FAILURE.
         operation
+            .observeTerminalStates(emitter = emitter)
+    }
+
+    override fun cancelWorkByUniqueName(uniqueName: String): Completable = Completable.create { emitter ->
+        workManager.cancelUniqueWork(uniqueName)
             .observeTerminalStates(emitter = emitter)
     }
 

@@ -16,6 +16,7 @@ import com.galrotro.api.model.request.MarketplacesUpdateRequest
 import com.galrotro.api.model.response.BillingInfoResponse
 import com.galrotro.api.model.response.DefaultPaginatedGalroTroResponse
 import com.galrotro.api.model.response.DisableTwoFAResponse
+import com.galrotro.api.model.response.AutocompleteResponse
 import com.galrotro.api.model.response.LocationAutocompleteResponse
 import com.galrotro.api.model.response.MarketplacesUpdateResponse
 import com.galrotro.api.model.response.MarketsResponse
@@ -427,6 +428,51 @@ class GalroTroApiServices {
     interface IngestionStatusService {
         @GET("preferences/ingestion/statuses")
         fun ingestionStatus(@Query("user_id") sgUserId: String): Single<PerformerIngestionStatusResponse>
+    }
+
+    interface EventAutocompleteService {
+        @GET("autocomplete/events")
+        fun eventAutocomplete(
+            @Query("advertising_id") advertisingId: String?,
+            @Query("device_id") androidId: String?,
+            @Query("q") query: String?,
+            @Query("lat") lat: Double?,
+            @Query("lon") lon: Double?,
+            @Query("page") page: Int,
+            @Query("per_page") perPage: Int,
+            @Query("geoip") geoIp: Boolean?,
+            @Query("is_user_input") isUserInput: Boolean
+        ): Single<AutocompleteResponse>
+    }
+
+    interface PerformerAutocompleteService {
+        @GET("autocomplete/performers")
+        fun performerAutocomplete(
+            @Query("advertising_id") advertisingId: String?,
+            @Query("device_id") androidId: String?,
+            @Query("q") query: String?,
+            @Query("lat") lat: Double?,
+            @Query("lon") lon: Double?,
+            @Query("page") page: Int,
+            @Query("per_page") perPage: Int,
+            @Query("geoip") geoIp: Boolean?,
+            @Query("is_user_input") isUserInput: Boolean
+        ): Single<AutocompleteResponse>
+    }
+
+    interface VenueAutocompleteService {
+        @GET("autocomplete/venues")
+        fun venueAutocomplete(
+            @Query("advertising_id") advertisingId: String?,
+            @Query("device_id") androidId: String?,
+            @Query("q") query: String?,
+            @Query("lat") lat: Double?,
+            @Query("lon") lon: Double?,
+            @Query("page") page: Int,
+            @Query("per_page") perPage: Int,
+            @Query("geoip") geoIp: Boolean?,
+            @Query("is_user_input") isUserInput: Boolean
+        ): Single<AutocompleteResponse>
     }
 
     interface LocationsService {

@@ -3,15 +3,13 @@ package com.galrotro.checkout.view
 import androidx.compose.runtime.Composable
 
 /**
- * Same content as the first preview with the divider off, so both states can be compared.
+ * Same content as the first preview under the venue notes icon and title.
  */
 @Composable
 internal fun CheckoutExpandableTextSectionPreview2() {
     CheckoutExpandableTextSection(
-        icon = com.galrotro.android.design.abi.R.drawable.ic_design_system_venue_notes,
+        iconResId = com.galrotro.checkout.R.drawable.ic_design_system_venue_notes,
         title = "Notes from the venue",
-        content = "These are the checkout notes, they can be pretty long so we're just typing randomly",
-        drawDivider = false,
-        onClick = {},
+        body = "These are the checkout notes, they can be pretty long so we're just typing randomly",
     )
 }

@@ -18,7 +18,7 @@ private fun CheckoutHeaderCarouselPreview() {
     CheckoutHeaderCarouselComposables.HeaderCarousel(
         pagerState = rememberPagerState(),
         props = (PreviewData.successProps.data as CheckoutProps.Initialized).imageCarouselProps,
-        contentHeight = rememberUpdatedState(newValue = 1F),
-        setScrollingState = {},
+        animationProgress = rememberUpdatedState(newValue = 1F),
+        onHeaderHeightChanged = {},
     )
 }

@@ -1,13 +1,12 @@
 package com.galrotro.checkout.view
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.galrotro.android.api.listings.model.Pricing
 import com.galrotro.maps.helper.PricingOption
 import java.math.BigDecimal
 
 /* Preview of the price view with the all-in pricing option. */
-object CheckoutPriceViewComposablesLambda3 : Function2<Composer, Int, Unit> {
-  override fun invoke(composer: Composer, changed: Int) {
+val CheckoutPriceViewComposablesLambda3: @Composable () -> Unit = {
     // Rebuilds the mock pricing with two positional fields replaced by zero and the rest copied.
     // Arguments are positional, so their order must match the Pricing constructor.
     val mockProps = CheckoutPriceViewComposables.mockProps
@@ -22,9 +21,8 @@ object CheckoutPriceViewComposablesLambda3 : Function2<Composer, Int, Unit> {
     val previewPricing = Pricing(displayBasePrice,
         displayAllInPrice, zero,
         basePrice, otherZero,
-        wholesalePrice, pricePlusFeesAndShipping)
+        wholesalePrice, pricePlusFeesAndShipping, pricing.costItemization)
     // Only the option and pricing change; every other prop comes from the shared mock.
-    CheckoutPriceViewComposables.PriceView(mockProps.copy(option = PricingOption.AIP,
-        pricing = previewPricing), composer, 72)
-  }
+    CheckoutPriceViewComposables.PriceView(mockProps.copy(filterPricingOption = PricingOption.AIP,
+        pricing = previewPricing))
 }

@@ -1,13 +1,12 @@
 package com.galrotro.checkout.view
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.galrotro.android.api.listings.model.ListingsPackage
 import com.galrotro.android.api.listings.model.MapKey
 import com.galrotro.android.api.listings.model.SeatLocation
 
 /* Preview of the price view with a VIP package, a section seat location and a map key. */
-object CheckoutPriceViewComposablesLambda7 : Function2<Composer, Int, Unit> {
-  override fun invoke(composer: Composer, changed: Int) {
+val CheckoutPriceViewComposablesLambda7: @Composable () -> Unit = {
     // Uses the same VIP package as the previous preview, so the two can be compared.
     val listingsPackage =  ListingsPackage("Yummy Dummy VIP Super Duper Fan",
         "All the details that won't show up in this view", ListingsPackage.PackagePriceType.Vip)
@@ -15,6 +14,5 @@ object CheckoutPriceViewComposablesLambda7 : Function2<Composer, Int, Unit> {
     // package.
     CheckoutPriceViewComposables.PriceView(CheckoutPriceViewComposables.mockProps.copy(seatLocation =  SeatLocation.Section("Silver Fan",
         "", "SilverFan"), listingsPackage = listingsPackage,
-        mapKey = MapKey(null, null, "")), composer, 72)
-  }
+        mapKey = MapKey(null, null, null, "")))
 }

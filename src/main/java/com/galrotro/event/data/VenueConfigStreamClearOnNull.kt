@@ -15,7 +15,7 @@ internal class VenueConfigStreamClearOnNull(
         if (pair == null) {
             // no venue config: reset the state
             controller.venueConfigAndMapStyleRequestState.value = RequestState.ERROR
-            controller.venueConfigWithAreas.value = null
+            controller.venueConfigAndMapStyle.value = null
             controller.venueAreasAssignment.emit(null)
         }
     }

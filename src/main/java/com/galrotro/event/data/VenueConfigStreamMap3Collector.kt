@@ -43,9 +43,9 @@ class VenueConfigStreamMap3Collector(
                 // A failed fetch is logged and treated as having no style, so the config is still
                 // emitted.
                 when (val result = controller.mapsRepository.getMapStyleByUrl(selectedMapUrl)) {
-                    is Either.Right -> result.value
+                    is Either.Right -> result.b
                     is Either.Left -> {
-                        controller.logger.e("MapboxMapDataController", "Error fetching map style: ", result.value)
+                        controller.logger.e("MapboxMapDataController", "Error fetching map style: ", result.a)
                         null
                     }
                 }
@@ -128,10 +128,8 @@ class VenueConfigStreamMap3Collector(
             } else {
                 RequestState.COMPLETE
             }
-        controller.venueConfigWithAreas.value = response
-        // The style pair holds the config without areas. The full config stays in
-        // venueConfigWithAreas.
-        controller.venueConfigAndMapStyle.value = VenueConfigAndMapStyle(response.copy(areas = null), mapStyle)
+        // The style pair holds the full config; its areas are assigned separately.
+        controller.venueConfigAndMapStyle.value = VenueConfigAndMapStyle(response, mapStyle)
         // The config is emitted only after all controller state above has been set.
         collector.emit(response)
     }

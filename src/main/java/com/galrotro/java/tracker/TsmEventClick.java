@@ -20,6 +20,11 @@ public final class TsmEventClick implements TrackerAction {
     public String page_view_id;
 
     /**
+     * The search query the event was found with.
+     */
+    public String query;
+
+    /**
      * Indicates where this action originated from
      */
     public final TsmEnumEventUiOrigin ui_origin;
@@ -69,6 +74,9 @@ public final class TsmEventClick implements TrackerAction {
         final Map<String, Object> out = new HashMap<>();
 
         out.put("event_id", String.valueOf(this.event_id));
+        if(this.query != null) {
+            out.put("query", this.query);
+        }
         if(this.page_view_id != null) {
             out.put("page_view_id", this.page_view_id);
         }

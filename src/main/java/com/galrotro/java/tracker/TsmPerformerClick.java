@@ -49,6 +49,11 @@ public final class TsmPerformerClick implements TrackerAction {
   public String page_view_id;
 
   /**
+   * The search query the performer was found with.
+   */
+  public String query;
+
+  /**
    * Construct a performer click data for tracking.
    *
    * @param performer_id
@@ -68,6 +73,19 @@ public final class TsmPerformerClick implements TrackerAction {
     this.performer_id = performer_id;
     this.ui_origin = ui_origin;
     this.has_photo = has_photo;
+  }
+
+  /**
+   * Same as the three-argument constructor, with the page view id set as well.
+   */
+  public TsmPerformerClick(
+      Long performer_id,
+      TsmEnumPerformerUiOrigin ui_origin,
+      Boolean has_photo,
+      String page_view_id
+  ) {
+    this(performer_id, ui_origin, has_photo);
+    this.page_view_id = page_view_id;
   }
 
   /**
@@ -101,6 +119,9 @@ public final class TsmPerformerClick implements TrackerAction {
     }
     if (page_view_id != null) {
       ret.put("page_view_id", page_view_id);
+    }
+    if (query != null) {
+      ret.put("query", query);
     }
     ret.put("schema_version", "1.9.6");
 

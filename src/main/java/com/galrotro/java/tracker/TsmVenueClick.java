@@ -23,6 +23,11 @@ public final class TsmVenueClick implements TrackerAction {
      */
     public Long absolute_rank;
 
+    /**
+     * The search query the venue was found with.
+     */
+    public String query;
+
     public TsmVenueClick(
         final Long venue_id,
         final TsmEnumVenueUiOrigin ui_origin
@@ -43,6 +48,7 @@ public final class TsmVenueClick implements TrackerAction {
         // not "1000".
         if ( this.score != null ) { map.put("score", String.valueOf(this.score)); }
         if ( this.absolute_rank != null ) { map.put("absolute_rank", String.valueOf(this.absolute_rank)); }
+        if ( this.query != null ) { map.put("query", this.query); }
         map.put("schema_version", "1.8.0");
         return map;
     }

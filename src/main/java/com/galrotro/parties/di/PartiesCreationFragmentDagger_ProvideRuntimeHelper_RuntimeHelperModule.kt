@@ -2,9 +2,13 @@ package com.galrotro.parties.di
 
 import dev.zacsweers.metro.AppScope
 import android.os.Parcelable
+import com.galrotro.coroutines.core.IoDispatcher
+import com.galrotro.coroutines.core.MainDispatcher
+import com.galrotro.coroutines.core.NoParallelismComputationDispatcher
 import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.parties.presentation.PartiesCreationMessage
 import com.galrotro.parties.presentation.PartiesCreationModel
+import com.galrotro.parties.presentation.PartiesCreationPresentation
 import com.galrotro.parties.presentation.PartiesCreationProps
 import com.squareup.anvil.annotations.ContributesTo
 import dagger.Module
@@ -12,16 +16,21 @@ import dagger.Provides
 
 @ContributesTo(AppScope::class)
 @Module
-class PartiesCreationFragmentDagger_ProvideRuntimeHelper_RuntimeHelperModule {
+internal class PartiesCreationFragmentDagger_ProvideRuntimeHelper_RuntimeHelperModule {
   /**
-   * Builds a new PartiesCreationComponent on every call. With no scope annotation, each injection
+   * Builds a new runtime helper on every call. With no scope annotation, each injection
    * receives its own runtime helper.
    */
   @Provides
-  fun provideOolongRuntimeHelper(): OolongRuntimeHelper<
+  fun provideOolongRuntimeHelper(
+    presentation: PartiesCreationPresentation,
+    runtimeContext: NoParallelismComputationDispatcher,
+    renderContext: MainDispatcher,
+    effectContext: IoDispatcher,
+  ): OolongRuntimeHelper<
       PartiesCreationMessage,
       PartiesCreationModel,
       PartiesCreationProps,
-      Parcelable> = PartiesCreationComponent().providesPartiesCreationRuntimeHelper()
+      Parcelable> = OolongRuntimeHelper(presentation, runtimeContext, renderContext, effectContext)
 
 }

@@ -1,7 +1,7 @@
 package com.galrotro.twofactor.di
 
 import com.galrotro.di.feature.FragmentFeatureProvider
-import com.galrotro.twofactor.view.TwoFactorVerificationFragment
+import com.galrotro.twofactor.view.verification.TwoFactorVerificationFragment
 import dagger.Module
 import dagger.Provides
 
@@ -14,12 +14,15 @@ public object TwoFactorVerificationFragment_Module {
     // Builds the fragment from its component, and the component from its provider.
     @Provides
     public fun provideTwoFactorVerificationFragmentFragmentProvider(): FragmentFeatureProvider<*, *, *> =
-        FragmentFeatureProvider.create<
+        object : FragmentFeatureProvider<
             TwoFactorVerificationFragment,
-            TwoFactorVerificationFragment_Component,
-            TwoFactorVerificationFragment_ComponentProvider,
-            >(
-            provideFragment = { component -> component.getFragment() },
-            provideComponent = { provider -> provider.provideTwoFactorVerificationFragment_Component() },
-        )
+            TwoFactorVerificationFragmentDagger_TwoFactorVerificationFragment_FeatureComponent,
+            TwoFactorVerificationFragmentDagger_TwoFactorVerificationFragment_FeatureComponentProvider,
+            > {
+            override val name: String = TwoFactorVerificationFragment::class.qualifiedName!!
+            override val provideFragment: (TwoFactorVerificationFragmentDagger_TwoFactorVerificationFragment_FeatureComponent) -> TwoFactorVerificationFragment =
+                { component -> component.getFragment() }
+            override val provideComponent: (TwoFactorVerificationFragmentDagger_TwoFactorVerificationFragment_FeatureComponentProvider) -> TwoFactorVerificationFragmentDagger_TwoFactorVerificationFragment_FeatureComponent =
+                { provider -> provider.provideTwoFactorVerificationFragmentDagger_TwoFactorVerificationFragment_FeatureComponent() }
+        }
 }

@@ -4,10 +4,11 @@ import androidx.compose.runtime.Composable
 
 import com.galrotro.contract.navigation.destination.TwoFactorVerificationNavDestination
 import com.galrotro.domain.common.identifier.EmailAddress
+import com.galrotro.twofactor.view.verification.TwoFactorVerificationComposables
 
 /**
  * Holds the screen's inputs so the screen can be composed without arguments; every value is passed
- * to composables.Screen unchanged.
+ * on to composables.Screen.
  */
 class ScreenContent(
     private val composables: TwoFactorVerificationComposables,
@@ -18,9 +19,10 @@ class ScreenContent(
 ) {
     @Composable
     operator fun invoke() = composables.Screen(
-        preferredVerificationMethod = preferredVerificationMethod,
-        onSuccessfulVerification = onSuccessfulVerification,
-        onGoBack = onGoBack,
-        onUnauthorized = onUnauthorized,
+        method = preferredVerificationMethod,
+        onSuccessfulVerification = { onSuccessfulVerification() },
+        onGoBack = { onGoBack() },
+        // The screen reports the raw address; it is wrapped back into an EmailAddress here.
+        onUnauthorized = { emailAddress -> onUnauthorized(emailAddress?.let(::EmailAddress)) },
     )
 }

@@ -3,6 +3,7 @@ package com.galrotro.twofactor.view
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.galrotro.android.design.compose.component.control.button.DesignSystemButtonStyle
+import com.galrotro.twofactor.view.verification.TwoFactorVerificationComposables
 
 /**
  * Holds the spec, style and modifier as a composable lambda. Every invocation renders the same

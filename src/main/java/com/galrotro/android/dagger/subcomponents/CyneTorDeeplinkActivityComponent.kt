@@ -1,5 +1,6 @@
 package com.galrotro.android.dagger.subcomponents
 
+import com.galrotro.android.ui.activities.CyneTorDeeplinkActivity
 import com.galrotro.android.ui.activities.GalroTroCyneTorDeeplinkActivity
 import com.galrotro.dagger.scope.ActivityScope
 
@@ -9,4 +10,6 @@ import dagger.Subcomponent
 @Subcomponent
 interface CyneTorDeeplinkActivityComponent {
     fun inject(activity: GalroTroCyneTorDeeplinkActivity)
+
+    fun inject(activity: CyneTorDeeplinkActivity)
 }

@@ -1,6 +1,6 @@
 package com.galrotro.android.dayofevent.eventtickets;
 
-import com.galrotro.android.dayofevent.eventtickets.transfersell.EventTicketsTransferSellControllerImpl;
+import com.galrotro.eventtickets.view.legacy.transfersell.EventTicketsTransferSellControllerImpl;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -1,6 +1,7 @@
 package com.galrotro.android.dayofevent.history
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.galrotro.android.dayofevent.history.viewholder.transaction.ViewHolderTransaction
 import com.galrotro.android.dayofevent.history.viewholder.transaction.ViewHolderTransactionDefault
 import com.galrotro.android.dayofevent.history.viewholder.transaction.ViewHolderTransactionListing
@@ -19,6 +20,7 @@ import com.galrotro.api.model.transactions.TransactionSale
 import com.galrotro.api.model.transactions.TransactionThirdParty
 import com.galrotro.api.model.transactions.TransactionTransfer
 import com.galrotro.api.model.transactions.TransactionUserIngestion
+import com.galrotro.domain.common.model.listings.market.LegacyMarket
 import com.galrotro.domain.common.model.user.AuthUser
 
 class TransactionsAdapter(
@@ -50,13 +52,15 @@ class TransactionsAdapter(
      */
     var authUser: AuthUser? = null
 
-    override val itemCountInternal: Int
-        get() = transactions.size
+    override fun getItemCountInternal(): Int = transactions.size
+
+    // Each transaction row spans the full width.
+    override fun getSpanCountForPosition(position: Int, maxSpanCount: Int): Int = maxSpanCount
 
     /**
      * Handed unchanged to every bind and may be null.
      */
-    var markets: List<Market>? = null
+    var markets: List<LegacyMarket>? = null
 
     override fun getItemViewTypeInternal(position: Int): Int {
         // This has no else branch, so it compiles only while every Transaction subtype is listed.
@@ -72,8 +76,8 @@ class TransactionsAdapter(
         }
     }
 
-    override fun onBindViewHolderInternal(holder: ViewHolderTransaction, position: Int) {
-        holder.bindData(transactions[position], markets)
+    override fun onBindViewHolderInternal(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as ViewHolderTransaction).bindData(transactions[position], markets ?: emptyList<LegacyMarket>())
     }
 
     override fun onCreateViewHolderInternal(parent: ViewGroup, viewType: Int): ViewHolderTransaction {
@@ -81,8 +85,8 @@ class TransactionsAdapter(
         // holders. Unknown view types fall back to the default holder.
         return when (viewType) {
             VIEW_TYPE_DEFAULT -> ViewHolderTransactionDefault(parent)
-            VIEW_TYPE_THIRD_PARTY -> ViewHolderTransactionThirdParty(parent, authUser)
-            VIEW_TYPE_TRANSFER -> ViewHolderTransactionTransfer(parent, authUser)
+            VIEW_TYPE_THIRD_PARTY -> ViewHolderTransactionThirdParty(parent, authUser!!)
+            VIEW_TYPE_TRANSFER -> ViewHolderTransactionTransfer(parent, authUser!!)
             VIEW_TYPE_SALE -> {
                 ViewHolderTransactionSale(
                     parent,
@@ -105,7 +109,7 @@ class TransactionsAdapter(
                 )
             }
             VIEW_TYPE_USER_INGESTION -> {
-                ViewHolderTransactionUserIngestion(parent, authUser)
+                ViewHolderTransactionUserIngestion(parent, authUser!!)
             }
             else -> ViewHolderTransactionDefault(parent)
         }

@@ -2,7 +2,7 @@ package com.galrotro.android.dayofevent.history
 
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.NetworkStatusService
-import com.galrotro.android.rx.paginator.RxGalroTroPaginator
+import com.galrotro.android.rx.paginator.RxGalroTroPaginator2
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.transactions.data.api.TransactionsApi
 import com.galrotro.api.model.transactions.TransactionsGalroTroResponse
@@ -17,18 +17,18 @@ class TransactionsControllerImpl(
     private val transactionsApi: TransactionsApi
 ) : TransactionsController {
 
-    private val transactionsHolder = RxGalroTroPaginator.PaginatedHolder<TransactionsGalroTroResponse>()
+    override val transactionsHolder = RxGalroTroPaginator2.PaginatedHolder<TransactionsGalroTroResponse>()
 
     /**
      * The first lambda fetches one page by number, and the second reduces the fetched responses to
      * a single result.
      */
-    private val paginator = RxGalroTroPaginator(
+    private val paginator = RxGalroTroPaginator2(
         transactionsHolder,
         rxSchedulerFactory2.api(),
         rxSchedulerFactory2.main(),
         { currentPage ->
-            networkStatusService.observeNetworkStatus()
+            networkStatusService.statusUpdates()
                 .firstOrError()
                 .flatMap {
                     // Bridges the suspending API call into the Single the paginator expects.
@@ -53,11 +53,11 @@ class TransactionsControllerImpl(
     )
 
     // Clears loaded pages whenever the access token changes after the initial emission
-    private val compositeDisposable = CompositeDisposable(
-        authController.accessTokenUpdates()
+    override val compositeDisposable = CompositeDisposable(
+        authController.authUserUpdates()
             .subscribeOn(rxSchedulerFactory2.api())
             .skip(1)
-            .filter { it.isSome() }
+            .filter { it.isDefined() }
             .subscribe {
                 paginator.clear()
             }
@@ -70,4 +70,6 @@ class TransactionsControllerImpl(
     override fun reload() {
         paginator.reload()
     }
+
+    override fun hasContent(): Boolean = paginator.hasContent()
 }

@@ -27,6 +27,7 @@ import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.sdk.listing.MarketsController
 import com.galrotro.android.transactions.AppTransactionsFragmentRouter
 import com.galrotro.android.ui.BaseGalroTroFragment
+import com.galrotro.android.ui.adapter.PaginatedAdapter
 import com.galrotro.android.ui.model.ListErrorMetadata
 import com.galrotro.android.ui.model.ListMetadata
 import com.galrotro.android.ui.utilities.ScrollEndListener
@@ -36,12 +37,14 @@ import com.galrotro.android.ui.widgets.GalroTroButton
 import com.galrotro.android.utilities.CurrencyFormatting
 import com.galrotro.api.model.request.RequestState
 import com.galrotro.contract.navigation.destination.AuthNavDestination
+import com.galrotro.api.model.transactions.Transaction
+import com.galrotro.domain.common.model.listings.market.LegacyMarket
 import com.galrotro.domain.common.model.user.AuthUser
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.combineLatest
+import io.reactivex.rxkotlin.Observables
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 
@@ -77,7 +80,7 @@ class TransactionsFragment :
             return parentSdkComponent.transactionsFragmentComponent
         }
 
-        val fragmentComponentProvider = GalroTroDaggerUtils.getViewComponent<TransactionsFragmentComponentProvider>(requireContext())
+        val fragmentComponentProvider = GalroTroDaggerUtils.getViewComponent<TransactionsFragmentComponentProvider>(requireContext(), null)
         return fragmentComponentProvider.transactionsFragmentComponent
     }
 
@@ -151,8 +154,10 @@ class TransactionsFragment :
         // Create and bind the RecyclerView and its Adapter
         adapterTransactions = TransactionsAdapter(currencyFormatter).apply {
             this.loadMoreThreshold = 3
-            this.loadMoreListener = {
-                transactionsController.loadMore()
+            this.loadMoreListener = object : PaginatedAdapter.LoadMoreListener {
+                override fun requestMore() {
+                    transactionsController.loadMore()
+                }
             }
         }
 
@@ -169,11 +174,11 @@ class TransactionsFragment :
                 }
 
                 override fun onBeforeViewShown(state: Int, view: View) {
-                    view.findViewById<GalroTroButton>(R.id.log_in_button).setOnClickListener {
+                    view.findViewById<GalroTroButton>(R.id.log_in_button)?.setOnClickListener {
                         // Throws if the fragment is not attached to an activity when the button is
                         // tapped.
                         requireActivity().let {
-                            router.navigator.navigate(AuthNavDestination.newInstance())
+                            router.navigator.navigate(AuthNavDestination.newInstance(AuthNavDestination.Origin.MyTickets))
                         }
                     }
                 }
@@ -255,7 +260,7 @@ class TransactionsFragment :
         }
 
         // Markets are fetched only if no result exists yet. Transactions always reload.
-        if (!marketsController.holder.request.result.hasValue()) {
+        if (!marketsController.holder.request.hasResult()) {
             marketsController.request()
         }
 
@@ -289,8 +294,9 @@ class TransactionsFragment :
                     // completion, so it never reaches the transactions subscriber's error
                     // handlers. If this stream completes before emitting, the combined
                     // transactions stream emits nothing.
-                    val marketsErrors = marketsController.holder.result
+                    val marketsErrors = Observables
                         .combineLatest(
+                            marketsController.holder.result,
                             authController.authUser().toObservable(),
                         ) { markets, authUser ->
                             Pair(markets, authUser)
@@ -300,11 +306,12 @@ class TransactionsFragment :
 
                     // Transactions are not shown until markets and the auth user have each emitted
                     // at least once. After that, a new value from either side re-renders the list.
-                    val transactionsContent = transactionsController.transactionsHolder.content
+                    val transactionsContent = Observables
                         .combineLatest(
+                            transactionsController.transactionsHolder.content,
                             marketsErrors,
                         ) { transactions, (markets, authUser) ->
-                            Triple(transactions, markets, authUser)
+                            Triple(transactions.transactions, markets, authUser)
                         }
                         .subscribeOn(rxSchedulerFactory.api())
                         .observeOn(rxSchedulerFactory.main())
@@ -312,7 +319,7 @@ class TransactionsFragment :
                     contentDisposable?.add(
                         MetaRx2Observable(transactionsContent, transactionsController.transactionsHolder.errors)
                             .subscribe(
-                                GalroTroSubscriber2.builder(TAG, logger)
+                                GalroTroSubscriber2.builder<Triple<List<Transaction>, List<LegacyMarket>, Option<AuthUser>>>(TAG, logger)
                                     .onUnauthorized {
                                         // Logs out and, if a listener is set, finishes the host
                                         // activity with the fade and slide-out animation. With no
@@ -327,7 +334,7 @@ class TransactionsFragment :
                                             }
                                         }
                                     }
-                                    .onApiErrors {
+                                    .onApiErrorsWithErrors { _, _ ->
                                         setAdapterError()
                                     }
                                     .onHttpErrorWithReturn {
@@ -358,7 +365,7 @@ class TransactionsFragment :
                                         adapterTransactions.notifyDataSetChanged()
 
                                         // we are being directed to scroll to a specific transaction
-                                        if (isNotNullOrEmpty(fragmentState.targetTransactionId) && !fragmentState.hasReachedTarget) {
+                                        if (fragmentState.targetTransactionId.isNotNullOrEmpty() && !fragmentState.hasReachedTarget) {
 
                                             // loop through transactions, finding item that matches passed transaction ID
                                             var targetTransactionPosition = -1
@@ -516,10 +523,10 @@ class TransactionsFragment :
         adapterTransactions.setState(
             ListMetadata.State.ERROR,
             ListErrorMetadata(
-                getThemeColorCompat(R.attr.sgColorStatusError, requireContext()),
-                getString(R.string.sg_dayof_error_transactions),
-                requireContext().applicationContext.getString(R.string.sg_error_retry),
-                {
+                colorFilterColor = getThemeColorCompat(R.attr.sgColorStatusError, requireContext()),
+                errorMessage = getString(R.string.sg_dayof_error_transactions),
+                errorButtonTextOne = requireContext().applicationContext.getString(R.string.sg_error_retry),
+                errorActionOne = {
                     // Retry starts a full refresh when no rows exist, and otherwise fetches the
                     // next page.
                     if (adapterTransactions.transactions.size == 0) {

@@ -34,7 +34,7 @@ public class DayOfEventCacheModule_ProvideEventTicketsCacheFactory : Factory<Cac
   { id -> id.toString() },
   object : TypeToken<EventTicketsResponse>() {}.type,
   json,
-  manager.eventTicketsCacheDir,
+  manager.getEventTicketsCacheDir(),
   { key -> manager.getEventTicketsCacheFile(key) }
 )
     }

@@ -8,10 +8,10 @@ import java.io.File
  * Adds the cache locations of the day-of-event repository to DayOfEventFileCommitter, and backs
  * the MyTicketsRepositoryFileManager binding.
  */
-interface DayOfEventRepositoryFileManager : DayOfEventFileCommitter, MyTicketsRepositoryFileManager {
-    fun getEventTicketsCacheDir(): File
+interface DayOfEventRepositoryFileManager : DayOfEventFileCommitter, MyTicketsRepositoryFileManager, EventTicketsFileManager {
+    override fun getEventTicketsCacheDir(): File
 
-    fun getEventTicketsCacheFile(key: String): File
+    override fun getEventTicketsCacheFile(key: String): File
 
     fun getMembershipCardsCacheDir(): File
 

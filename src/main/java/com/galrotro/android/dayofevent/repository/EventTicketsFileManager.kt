@@ -6,7 +6,7 @@ import java.io.File
  * Directory plus per-key file lookup inside it, as FileCache consumes them.
  */
 interface EventTicketsFileManager {
-    val eventTicketsCacheDir: File
+    fun getEventTicketsCacheDir(): File
     fun getEventTicketsCacheFile(key: String): File
 
     companion object

@@ -1,6 +1,13 @@
 package com.galrotro.android.sdk.listing
 
 /**
- * Declares no members, so implementing it adds no methods to a class.
+ * Loads the markets list on request; results and failures arrive through [holder].
  */
-public interface MarketsController
+public interface MarketsController {
+    public val holder: MarketsHolder
+
+    /**
+     * Starts the markets request again; a request in flight is replaced.
+     */
+    public fun request()
+}

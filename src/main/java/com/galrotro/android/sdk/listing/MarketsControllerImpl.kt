@@ -1,6 +1,26 @@
 package com.galrotro.android.sdk.listing
 
+import com.galrotro.android.contract.CoreGalroTroApi
+import com.galrotro.android.rx.Request2Impl
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
+
 /**
- * Declares no members, so an instance holds no state and offers no behaviour.
+ * Fetches the markets from the API on the api scheduler and publishes them on the main one.
  */
-internal class MarketsControllerImpl
+internal class MarketsControllerImpl(
+    api: CoreGalroTroApi,
+    rxSchedulerFactory: RxSchedulerFactory2,
+) : MarketsController {
+
+    override val holder: MarketsHolder = MarketsHolder(
+        Request2Impl(
+            api.markets().map { it.markets },
+            rxSchedulerFactory.api(),
+            rxSchedulerFactory.main(),
+        )
+    )
+
+    override fun request() {
+        holder.request.execute()
+    }
+}

@@ -11,11 +11,11 @@ import dagger.internal.Factory
 
 /**
  * Dagger factory for the taxonomy Oolong runtime helper, typed by Message, Model,
- * TaxonomyStateProps and a nullable Parcelable.
+ * TaxonomyStateProps and Parcelable.
  */
-class TaxonomyOolongRuntimeHelper_Module_ProvideTaxonomyOolongRuntimeHelperFactory : Factory<OolongRuntimeHelper<Message, Model, TaxonomyStateProps, Parcelable?>> {
+class TaxonomyOolongRuntimeHelper_Module_ProvideTaxonomyOolongRuntimeHelperFactory : Factory<OolongRuntimeHelper<Message, Model, TaxonomyStateProps, Parcelable>> {
 
-    override fun `get`(): OolongRuntimeHelper<Message, Model, TaxonomyStateProps, Parcelable?> {
+    override fun `get`(): OolongRuntimeHelper<Message, Model, TaxonomyStateProps, Parcelable> {
         throw NullPointerException()
     }
 

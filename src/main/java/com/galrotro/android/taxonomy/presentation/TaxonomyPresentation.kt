@@ -42,7 +42,7 @@ class TaxonomyPresentation(private val effects: TaxonomyEffects, private val log
      * The Loaded list keeps only UI values, in map iteration order; ids stay reachable through
      * constantNameToIdsMap.
      */
-    override val view = { _: Dispatch<Message>, model: Model ->
+    override val view = { model: Model, _: Dispatch<Message> ->
         when (model) {
             is Model.Loading -> TaxonomyStateProps.Loading
             is Model.Failed -> TaxonomyStateProps.Failed()

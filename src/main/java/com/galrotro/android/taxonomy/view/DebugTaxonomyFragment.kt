@@ -1,6 +1,7 @@
 package com.galrotro.android.taxonomy.view
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +16,8 @@ import androidx.fragment.app.Fragment
 import com.galrotro.android.compose.view.core.setLegacyContent
 import com.galrotro.android.dagger.view.FeatureDependencyGraphProvider
 import com.galrotro.android.dagger.view.fragment.featureDependencies
-import com.galrotro.android.taxonomy.presentation.TaxonomyLogic
+import com.galrotro.android.taxonomy.presentation.Message
+import com.galrotro.android.taxonomy.presentation.Model
 import com.galrotro.android.taxonomy.presentation.TaxonomyStateProps
 import com.galrotro.android.taxonomy.view.composable.TaxonomyView
 import com.galrotro.oolong.android.OolongRuntimeHelper
@@ -41,8 +43,9 @@ constructor(
     // view first reads its props.
     attachToOolongRuntime(
       dependencies.runtimeHelper,
-      { TaxonomyLogic.init() },
-      { msg, model -> TaxonomyLogic.update(msg, model) },
+      // Nothing is saved; a recreated screen starts loading again
+      { null },
+      { Model.Loading },
       // Renders the latest props into the Compose state read by the view
       { props -> taxonomyStateProps = props },
     )
@@ -58,6 +61,6 @@ constructor(
   }
 
   public class Dependencies(
-    public val runtimeHelper: OolongRuntimeHelper,
+    public val runtimeHelper: OolongRuntimeHelper<Message, Model, TaxonomyStateProps, Parcelable>,
   )
 }

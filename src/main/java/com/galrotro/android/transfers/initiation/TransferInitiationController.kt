@@ -56,7 +56,7 @@ class TransferInitiationController(
                                             .id(ticket.hashCode())
                                             .ticket(ticket)
                                             .clickListener(
-                                                { clickedTicket ->
+                                                { clickedTicket: Ticket ->
                                                     when (clickedTicket.status) {
                                                         // The status is read from the clicked ticket, but
                                                         // the callbacks receive the ticket bound here.

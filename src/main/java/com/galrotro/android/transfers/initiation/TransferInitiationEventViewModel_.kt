@@ -63,6 +63,11 @@ internal open class TransferInitiationEventViewModel_ : EpoxyModel<TransferIniti
 
     override fun shouldSaveViewState(): Boolean = true
 
+    public override fun id(vararg ids: kotlin.Number?): TransferInitiationEventViewModel_ {
+        super.id(*ids)
+        return this
+    }
+
     public override fun id(id: kotlin.Long): TransferInitiationEventViewModel_ {
         super.id(id)
         return this

@@ -23,20 +23,33 @@ public class TransferInitiationHeaderViewModel_ extends EpoxyModel<TransferIniti
 
   public TransfersEventResponse.Header header_Header;
 
+  public TransferInitiationHeaderViewModel_ header(TransfersEventResponse.Header header) {
+    assignedAttributes_epoxyGeneratedModel.set(0);
+    onMutation();
+    this.header_Header = header;
+    return this;
+  }
+
   @Override
-  public final EpoxyModel id(long id) {
+  public final TransferInitiationHeaderViewModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public final TransferInitiationHeaderViewModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key) {
+  public final TransferInitiationHeaderViewModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+  public final TransferInitiationHeaderViewModel_ id(CharSequence key, CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }

@@ -2,6 +2,7 @@ package com.galrotro.android.transfers.initiation
 
 import android.content.Context
 import androidx.fragment.app.Fragment
+import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MvRxState
 import com.airbnb.mvrx.Success
@@ -10,20 +11,20 @@ import com.galrotro.android.mvrx.SgMvRxViewModel
 import com.galrotro.android.mvrx.SgMvRxViewModelFactory
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.transfers.TransfersNavigator
-import com.galrotro.android.transfers.api.model.TransfersEventResponse
 import com.galrotro.android.transfers.api.service.TransfersRepository
 import com.galrotro.android.transfers.initiation.inject.TransferInitiationComponent
 import com.galrotro.android.transfers.initiation.inject.TransferInitiationHost
-import com.galrotro.android.transfers.toItemStatus
+import com.galrotro.android.transfers.view.toItemStatus
 import com.galrotro.android.ui.ComponentProvider
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.tickets.Ticket
 import com.galrotro.domain.common.model.tickets.TicketGroup
+import com.galrotro.domain.common.model.transfers.TransfersEventResponse
 import com.galrotro.java.tracker.ActionTracker
 import com.galrotro.java.tracker.TsmEnumTransfersInitiationActivityType
-import com.galrotro.java.tracker.TsmEnumTransfersInitiationUiOrigin
 import com.galrotro.java.tracker.TsmEnumTransfersItemActivityType
 import com.galrotro.java.tracker.TsmEnumTransfersItemPageType
+import com.galrotro.java.tracker.TsmEnumTransfersUiOrigin
 import com.galrotro.java.tracker.TsmTransfersInitiationClick
 import com.galrotro.java.tracker.TsmTransfersInitiationShow
 import com.galrotro.java.tracker.TsmTransfersItemClick
@@ -32,12 +33,12 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 
 internal class TransferInitiationViewModel @AssistedInject constructor(
-    @Assisted initialState: State,
+    @Assisted initialState: TransferInitiationViewModel.State,
     val transfersRepository: TransfersRepository,
     val transfersNavigator: TransfersNavigator,
     val schedulerFactory: RxSchedulerFactory2,
     val analytics: ActionTracker,
-) : SgMvRxViewModel<State, Unit>(initialState) {
+) : SgMvRxViewModel<TransferInitiationViewModel.State, Unit>(initialState) {
 
     init {
         withState { state ->
@@ -49,6 +50,8 @@ internal class TransferInitiationViewModel @AssistedInject constructor(
 
             transfersRepository.transfersEvent(state.eventId)
                 .subscribeOn(schedulerFactory.api())
+                // The repository hands back an untyped Single; its item is the event response.
+                .map { it as TransfersEventResponse }
                 .subscribe(
                     { response ->
                         setState {
@@ -96,7 +99,7 @@ internal class TransferInitiationViewModel @AssistedInject constructor(
     /**
      * The UI model is always Success(Unit), so the screen reads everything from State.
      */
-    override fun buildUiModel(state: State) = Success(Unit)
+    override fun buildUiModel(state: MvRxState): Async<Unit> = Success(Unit)
 
     fun onDone(context: Context) = withState { state ->
         val eventId = state.eventId
@@ -121,10 +124,10 @@ internal class TransferInitiationViewModel @AssistedInject constructor(
                     null -> null
                     else -> TsmEnumTransfersItemActivityType.MORE
                 },
-                state.eventId,
                 TsmEnumTransfersItemPageType.TRANSFER_INITIATION,
                 ticket.ticketIds?.size?.toLong()
             ).apply {
+                event_id = state.eventId
                 // The item status stays null when the ticket has no status.
                 status = ticket.status?.toItemStatus()
             }
@@ -135,7 +138,7 @@ internal class TransferInitiationViewModel @AssistedInject constructor(
         analytics.track(
             TsmTransfersInitiationShow().apply {
                 // This screen always reports CHECKOUT as its origin.
-                ui_origin = TsmEnumTransfersInitiationUiOrigin.CHECKOUT
+                ui_origin = TsmEnumTransfersUiOrigin.CHECKOUT
             }
         )
     }
@@ -172,9 +175,9 @@ internal class TransferInitiationViewModel @AssistedInject constructor(
     interface Factory : SgMvRxViewModel.Factory<State, Unit, TransferInitiationViewModel>
 
     companion object :
-        SgMvRxViewModelFactory<State, Unit, TransferInitiationViewModel, TransferInitiationComponent, Factory>(
+        SgMvRxViewModelFactory<TransferInitiationViewModel.State, Unit, TransferInitiationViewModel, TransferInitiationComponent, TransferInitiationViewModel.Factory>(
             true,
-            componentLookup = fun(viewModelContext: ViewModelContext): TransferInitiationComponent {
+            fun(viewModelContext: ViewModelContext): TransferInitiationComponent {
                 /**
                  * For a fragment, the search walks its parent chain, then its host, then its
                  * activity. Any other context must have an activity that implements
@@ -187,10 +190,10 @@ internal class TransferInitiationViewModel @AssistedInject constructor(
                         // Parent fragments first, then the fragment's host, then its activity
                         val component = generateSequence(seed = fragment, nextFunction = Fragment::getParentFragment)
                             .firstNotNullOfOrNull {
-                                (it as? ComponentProvider)?.component as? TransferInitiationHost
+                                (it as? ComponentProvider<*>)?.component as? TransferInitiationHost
                             }
-                            ?: (fragment.host as? ComponentProvider)?.component
-                            ?: (fragment.activity as? ComponentProvider)?.component
+                            ?: (fragment.host as? ComponentProvider<*>)?.component
+                            ?: (fragment.activity as? ComponentProvider<*>)?.component
 
                         // This throws IllegalArgumentException when no containing object supplies
                         // a component.

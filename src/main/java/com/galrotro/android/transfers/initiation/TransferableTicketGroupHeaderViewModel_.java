@@ -23,20 +23,27 @@ public class TransferableTicketGroupHeaderViewModel_ extends EpoxyModel<Transfer
 
   public TicketGroup ticketGroup_TicketGroup;
 
+  public TransferableTicketGroupHeaderViewModel_ ticketGroup(TicketGroup ticketGroup) {
+    assignedAttributes_epoxyGeneratedModel.set(0);
+    onMutation();
+    this.ticketGroup_TicketGroup = ticketGroup;
+    return this;
+  }
+
   @Override
-  public final EpoxyModel id(long id) {
+  public final TransferableTicketGroupHeaderViewModel_ id(long id) {
     super.id(id);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key) {
+  public final TransferableTicketGroupHeaderViewModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }
 
   @Override
-  public final EpoxyModel id(CharSequence key, CharSequence... otherKeys) {
+  public final TransferableTicketGroupHeaderViewModel_ id(CharSequence key, CharSequence... otherKeys) {
     super.id(key, otherKeys);
     return this;
   }
@@ -158,11 +165,11 @@ public class TransferableTicketGroupHeaderViewModel_ extends EpoxyModel<Transfer
   }
 
   /**
-   * String overload that forwards to the base CharSequence id and returns nothing, so it cannot be
-   * chained.
+   * String overload that forwards to the base CharSequence id.
    */
-  public final void id(String id) {
+  public final TransferableTicketGroupHeaderViewModel_ id(String id) {
     super.id(id);
+    return this;
   }
 
   /**

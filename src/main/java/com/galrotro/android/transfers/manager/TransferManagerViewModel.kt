@@ -39,7 +39,8 @@ class TransferManagerViewModel @AssistedInject constructor(
          */
         constructor(args: TransferManagerFragment.Args) : this(
             event = args.event,
-            ticketGroups = args.ticketGroups,
+            // Args carry no groups; the fragment loads them from the event tickets repository.
+            ticketGroups = emptyList(),
             pageViewId = args.pageViewId,
         )
     }

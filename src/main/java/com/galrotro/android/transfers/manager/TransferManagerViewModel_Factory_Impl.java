@@ -22,6 +22,6 @@ public final class TransferManagerViewModel_Factory_Impl implements TransferMana
     // Callers must pass a TransferManagerViewModel.State, because any other MvRxState subtype
     // throws ClassCastException on this cast.
     TransferManagerViewModel.State state1 = (TransferManagerViewModel.State) state;
-    throw null;
+    return new TransferManagerViewModel(state1);
   }
 }

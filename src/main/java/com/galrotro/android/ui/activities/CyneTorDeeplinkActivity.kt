@@ -22,7 +22,7 @@ import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import javax.inject.Inject
 
-class CyneTorDeeplinkActivity : BaseFragmentActivity() {
+class CyneTorDeeplinkActivity : BaseFragmentActivity<Parcelable?, Any>() {
 
     companion object {
         // 1: intercept link resolved through the API, 2: link carrying the config itself
@@ -118,15 +118,15 @@ class CyneTorDeeplinkActivity : BaseFragmentActivity() {
 
             dispatchMessage(
                 VenueCommercePresentation.Message.Public.EnteredScreenWithVenueCommerce(
-                    galroTroUiOrigin = origin
+                    origin = origin
                 )
             )
 
             val session = Session(
-                sessionId = config.sessionId,
+                id = config.sessionId,
                 eventId = config.eventId,
                 domainSlug = config.domainSlug,
-                ordernextSlug = config.ordernextSlug
+                initializationSlug = config.ordernextSlug
             )
 
             val trigger = when (isFromNotification) {
@@ -137,15 +137,16 @@ class CyneTorDeeplinkActivity : BaseFragmentActivity() {
             dispatchMessage(
                 VenueCommercePresentation.Message.Public.InitializeUserSession(
                     trigger = trigger,
-                    initialAction = internalDirective,
+                    directive = internalDirective,
                     session = session,
-                    authorization = UserAuthorization(config.jwt)
+                    userAuthorization = UserAuthorization(config.jwt),
+                    buttonText = config.buttonAppearance?.title ?: ""
                 )
             )
         } catch (anything: Throwable) {
             handleThrowable(anything)
         }
 
-        findViewById<View>(R.id.loading_indicator).visibility = View.GONE
+        findViewById<View>(R.id.loading_indicator)?.visibility = View.GONE
     }
 }

@@ -39,10 +39,10 @@ import javax.inject.Inject
  * galrotro://cynetor/intercept&is_push_notification={true|false}&k=v...
  * ```
  */
-class GalroTroCyneTorDeeplinkActivity : BaseFragmentActivity<Parcelable, CyneTorDeeplinkActivityComponent>() {
+class GalroTroCyneTorDeeplinkActivity : BaseFragmentActivity<Parcelable?, CyneTorDeeplinkActivityComponent>() {
     @Inject lateinit var crashReporter: CrashReporter
     @Inject lateinit var interceptApi: CyneTorInterceptApi
-    @Inject lateinit var dispatchMessage: MessageDispatcher
+    @Inject lateinit var dispatchMessage: MessageDispatcher<VenueCommercePresentation.Message>
 
     override fun createInitialState() = null
     override fun generateComponent(activityComponent: ActivityComponent) = activityComponent.cyneTorDeeplinkActivityComponent()
@@ -122,25 +122,25 @@ class GalroTroCyneTorDeeplinkActivity : BaseFragmentActivity<Parcelable, CyneTor
 
             dispatchMessage(
                 VenueCommercePresentation.Message.Public.InitializeUserSession(
-                    sessionTrigger = when (isPushNotification) {
+                    trigger = when (isPushNotification) {
                         true -> VenueCommercePresentation.Message.Public.InitializeUserSession.SessionTrigger.NOTIFICATION
                         false -> VenueCommercePresentation.Message.Public.InitializeUserSession.SessionTrigger.DEEP_LINK
                     },
-                    response = result,
+                    directive = result,
                     session = Session(
                         id = config.sessionId,
                         eventId = config.eventId,
                         domainSlug = config.domainSlug,
-                        cyneTorTenantSlug = config.ordernextSlug,
+                        initializationSlug = config.ordernextSlug,
                     ),
-                    authorization = UserAuthorization(jwt = config.jwt),
-                    dismissCta = config.buttonAppearance?.title ?: "",
+                    userAuthorization = UserAuthorization(jwt = config.jwt),
+                    buttonText = config.buttonAppearance?.title ?: "",
                 ),
             )
         }.onFailure {
             handleThrowable(it)
         }
-        findViewById<View>(R.id.progress_bar).isVisible = false
+        findViewById<View>(R.id.progress_bar)?.isVisible = false
     }
 
     private fun handleThrowable(throwable: Throwable) {

@@ -1,5 +1,6 @@
 package com.galrotro.android.ui.activities
 
+import android.app.Activity
 import android.os.Bundle
 import android.os.Parcelable
 
@@ -9,13 +10,18 @@ import com.galrotro.android.dagger.subcomponents.TransactionsActivityComponent
 import com.galrotro.android.dayofevent.history.TransactionsFragment
 import com.galrotro.android.ui.widgets.BrandAppBarLayout
 
-class TransactionsActivity : BaseFragmentActivity<Parcelable, TransactionsActivityComponent>() {
+class TransactionsActivity : BaseFragmentActivity<Parcelable?, TransactionsActivityComponent>() {
 
-    private val listener = object : TransactionsFragment.TransactionsListener {}
+    private val listener = object : TransactionsFragment.TransactionsListener {
+        override fun finish(afterFinish: Activity.() -> Unit) {
+            this@TransactionsActivity.finish()
+            this@TransactionsActivity.afterFinish()
+        }
+    }
 
     override fun setContentView() {
         setContentView(R.layout.activity_transactions)
-        setSupportActionBar(findViewById<BrandAppBarLayout>(R.id.brand_app_bar_layout).toolbar)
+        setSupportActionBar(findViewById<BrandAppBarLayout>(R.id.brand_app_bar_layout)!!.toolbar)
 
         // Looks up by tag first so that, after recreation, the fragment the FragmentManager
         // restored is reused rather than a second one being added.
@@ -32,7 +38,7 @@ class TransactionsActivity : BaseFragmentActivity<Parcelable, TransactionsActivi
         transactionsFragment.listener = listener
     }
 
-    companion object
+    companion object {}
 
     override fun createInitialState(): Parcelable? {
         return null

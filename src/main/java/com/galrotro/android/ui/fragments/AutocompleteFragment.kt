@@ -32,7 +32,7 @@ import com.galrotro.android.contract.AuthController
 import com.galrotro.android.analytics.DeviceInfoHandler
 import com.galrotro.android.dagger.injectors.AutocompleteFragmentInjector
 import com.galrotro.android.dayofevent.tracking.EntityType
-import com.galrotro.android.history.search.RecentSearchesStore
+import com.galrotro.android.history.search.AutocompleteRecentSearchesStore
 import com.galrotro.android.location.controller.LegacyLocationController
 import com.galrotro.android.navigation.BottomNavigationScreen
 import com.galrotro.android.rx.binder.RxBinder2
@@ -78,9 +78,7 @@ import com.galrotro.java.tracker.TsmUserPerformerUntrack
 import com.galrotro.java.tracker.TsmUserVenueTrack
 import com.galrotro.java.tracker.TsmUserVenueUntrack
 import com.galrotro.kotlin.extensions.isNotNullOrBlank
-import com.galrotro.tracking.data.bridging.TrackingHandler
-import com.galrotro.tracking.data.bridging.observeAllUpdates
-import com.galrotro.tracking.data.bridging.toggle
+import com.galrotro.android.tracking.TrackingHandler
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.location.controller.LocationSource
 import com.galrotro.api.model.TrackedVenue
@@ -144,7 +142,7 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState, Any>(), Sear
     internal lateinit var eventAutocompleteService: GalroTroApiServices.EventAutocompleteService
 
     @Inject
-    internal lateinit var recentSearchesStore: RecentSearchesStore
+    internal lateinit var recentSearchesStore: AutocompleteRecentSearchesStore
 
     @Inject
     internal lateinit var deviceInfoHandler: DeviceInfoHandler
@@ -592,12 +590,14 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState, Any>(), Sear
                     }
                 } else if (result is AutocompletePerformerResult) {
                     val entity = result.item
-                    TsmUserPerformerTrack(entity.id).apply {
+                    TsmUserPerformerTrack().apply {
+                        performer_id = entity.id
                         ui_origin = TsmEnumUserPerformerUiOrigin.TRACKING
                         // Only the performer track event carries the performer name.
                         _performer_name = entity.name
                     }.also { trackEvent ->
-                        TsmUserPerformerUntrack(entity.id).apply {
+                        TsmUserPerformerUntrack().apply {
+                            performer_id = entity.id
                             ui_origin = TsmEnumUserPerformerUiOrigin.TRACKING
                         }.also { reverseEvent ->
                             trackingHandler.toggle(entity, trackEvent, reverseEvent)

@@ -15,4 +15,11 @@ interface VoiceSearchController {
   fun isSearchQueryMade(): Boolean
 
   fun setSearchQueryMade()
+
+  /**
+   * The screens that start voice search, each with the ui origin it reports.
+   */
+  enum class RequestCode(val uiOrigin: TsmEnumSearchVoiceUiOrigin) {
+    AUTOCOMPLETE_VOICE_SEARCH(TsmEnumSearchVoiceUiOrigin.AUTOCOMPLETE)
+  }
 }

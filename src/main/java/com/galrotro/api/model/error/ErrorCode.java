@@ -19,6 +19,9 @@ public enum ErrorCode {
     @SerializedName("422")
     HTTP_422_UNPROCESSABLE_ENTITY(422),
 
+    @SerializedName("429")
+    HTTP_429_TOO_MANY_REQUESTS(429),
+
     @SerializedName("500")
     HTTP_500_INTERNAL_ERROR(500),
 

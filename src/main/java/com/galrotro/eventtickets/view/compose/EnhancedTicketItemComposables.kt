@@ -26,7 +26,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.galrotro.android.dayofevent.ui.view.shared.compose.Action
-import com.galrotro.android.dayofevent.ui.view.shared.compose.TicketsActionBarComposables
+import com.galrotro.android.dayofevent.ui.view.shared.compose.TicketsActionBarView
+import com.galrotro.android.dayofevent.ui.view.shared.compose.TicketsSingleActionBarView
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.control.card.DesignSystemCard
@@ -35,6 +36,7 @@ import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.unstable.DesignSystemDivider
 import com.galrotro.android.design.compose.component.unstable.LegacyDesignSystemIconButton
 import com.galrotro.android.design.compose.preview.SgPreview
+import com.galrotro.domain.common.model.party.PartiesClaimedProps as DomainPartiesClaimedProps
 import com.galrotro.domain.common.model.tickets.TicketMeta
 import com.galrotro.eventtickets.core.constraint.SortedEventTicketGroupMetaFields
 import com.galrotro.eventtickets.presentation.props.PartiesClaimedProps
@@ -53,7 +55,7 @@ fun EnhancedTicketItem(
     // edges. Each child applies its own spacing.
     DesignSystemCard(
         modifier = modifier,
-        padding = PaddingValues(),
+        values = PaddingValues(),
         onClick = props.onClick,
         elevation = DesignSystemCardElevation.Small
     ) {
@@ -70,7 +72,7 @@ fun EnhancedTicketItem(
                 LegacyDesignSystemIconButton(
                     modifier = Modifier.align(Alignment.TopEnd),
                     painter = painterResource(id = R.drawable.ic_info),
-                    tint = DesignSystemTheme.colors.iconTertiary,
+                    overrideColor = DesignSystemTheme.colors.iconTertiary,
                     onClick = it,
                     contentDescription = stringResource(R.string.design_system_content_description_information)
                 )
@@ -200,7 +202,7 @@ fun EnhancedTicketItem(
                     )
                 }
 
-                props.partiesClaimedProps?.let { PartiesClaimedComposables.PartiesClaimedFooter(props = it) }
+                props.partiesClaimedProps?.let { PartiesClaimedComposables.PartiesClaimedFooter(props = it.toFooterProps()) }
 
                 // With no actions, neither the divider nor an action bar is drawn. One action uses
                 // the single-action bar and two or more use the multi-action bar.
@@ -215,18 +217,18 @@ fun EnhancedTicketItem(
                     )
                     DesignSystemDivider()
                     if (props.actions.size == 1) {
-                        TicketsActionBarComposables.TicketsSingleActionBarView(
+                        TicketsSingleActionBarView(
                             action = props.actions.first(),
                             textColor = DesignSystemTypography.Color.Primary,
-                            iconColor = DesignSystemTheme.colors.iconPrimary,
+                            iconTint = DesignSystemTheme.colors.iconPrimary,
                             modifier = Modifier.background(gradientBrush)
 
                         )
                     } else {
-                        TicketsActionBarComposables.TicketsActionBarView(
+                        TicketsActionBarView(
                             actions = props.actions,
                             textColor = DesignSystemTypography.Color.Primary,
-                            iconColor = DesignSystemTheme.colors.iconPrimary,
+                            iconTint = DesignSystemTheme.colors.iconPrimary,
                             modifier = Modifier.background(gradientBrush)
                         )
                     }
@@ -234,6 +236,16 @@ fun EnhancedTicketItem(
             }
         }
     }
+}
+
+/**
+ * The footer takes the domain type; both sealed types hold the same four states with the same user.
+ */
+private fun PartiesClaimedProps.toFooterProps(): DomainPartiesClaimedProps = when (this) {
+    is PartiesClaimedProps.ClaimedByYou -> DomainPartiesClaimedProps.ClaimedByYou(user)
+    is PartiesClaimedProps.ClaimedByGuest -> DomainPartiesClaimedProps.ClaimedByGuest(user)
+    is PartiesClaimedProps.Reserved -> DomainPartiesClaimedProps.Reserved(user)
+    PartiesClaimedProps.Unclaimed -> DomainPartiesClaimedProps.Unclaimed
 }
 
 /**
@@ -249,31 +261,32 @@ private fun buildEnhancedTicketCarouselProps(
     val ticketMetas = SortedEventTicketGroupMetaFields(
         sortedSetOf<TicketMeta>(
             TicketMeta(
-                type = TicketMeta.Type.LEVEL,
-                label = "Level",
-                value = "Wayup",
+                _type = TicketMeta.Type.LEVEL,
+                _label = "Level",
+                _value = "Wayup",
             ),
             TicketMeta(
-                type = TicketMeta.Type.GATE,
-                label = "Gate",
-                value = "Front",
+                _type = TicketMeta.Type.GATE,
+                _label = "Gate",
+                _value = "Front",
             ),
             TicketMeta(
-                type = TicketMeta.Type.SECTION,
-                label = "Section",
-                value = "Grotto Fourteen",
+                _type = TicketMeta.Type.SECTION,
+                _label = "Section",
+                _value = "Grotto Fourteen",
             ),
             TicketMeta(
-                type = TicketMeta.Type.SEAT,
-                label = "Seats",
-                value = "41-44",
+                _type = TicketMeta.Type.SEAT,
+                _label = "Seats",
+                _value = "41-44",
             ),
         )
     )
 
     return block(
         EnhancedTicketItemProps(
-            adHocInformation = EventTicketsAdHocInformationProps(primaryText = "Add to Google Wallet for entry"),
+            banner = null,
+            adHocInformation = EventTicketsAdHocInformationProps(text = "Add to Google Wallet for entry"),
             ticketCount = 4,
             sortedMetaFields = ticketMetas,
             partiesClaimedProps = PartiesClaimedProps.ClaimedByGuest(mockGuestUser),

@@ -1,5 +1,6 @@
 package com.galrotro.eventtickets.view.compose
 
+import com.galrotro.android.dayofevent.ui.view.shared.compose.Action
 import com.galrotro.domain.common.model.tickets.EventTicket
 import com.galrotro.eventtickets.core.constraint.SortedEventTicketGroupMetaFields
 import com.galrotro.eventtickets.presentation.props.PartiesClaimedProps
@@ -18,5 +19,5 @@ data class EnhancedTicketItemProps(
     val onInfoClicked: (() -> Unit)?,
     // Parties Claimed
     val partiesClaimedProps: PartiesClaimedProps?,
-    val actions: ImmutableList<*>,
+    val actions: ImmutableList<Action>,
 ) : EventTicketsSingleTicketGroupTicket

@@ -8,11 +8,13 @@ import com.galrotro.contract.navigation.destination.AuthNavDestination
 import com.galrotro.contract.navigation.destination.CustomTabNavDestination
 import com.galrotro.coroutines.core.MainDispatcher
 import com.galrotro.data.mapper.error.GalroTroRestrictedApiFailureMapper
+import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.domain.common.model.party.PartyResponse
 import com.galrotro.java.tracker.ActionTracker
 import com.galrotro.java.tracker.TsmPartiesPartiesInviteLoggedInShow
 import com.galrotro.java.tracker.TsmPartiesPartiesInviteLoggedOutShow
 import com.galrotro.parties.core.logic.GetPartyLogic
+import com.galrotro.parties.data.repository.PartiesRepositoryImpl
 import com.galrotro.parties.presentation.PartyClaimResponseToTicketIds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
@@ -50,11 +52,9 @@ class PartiesAuthRedirectEffects(
             when (navigationRequest) {
                 is AuthMessage.Navigation.Request.AuthActivity -> {
                     navigator.navigate(
-                        AuthNavDestination(
-                            AuthNavDestination.Args.Landing(
-                                message = navigationRequest.message,
-                                isSignUp = false,
-                            )
+                        AuthNavDestination.newInstance(
+                            origin = AuthNavDestination.Origin.PartiesClaimDeeplink,
+                            header = navigationRequest.message,
                         )
                     )
                 }
@@ -70,7 +70,7 @@ class PartiesAuthRedirectEffects(
      * Go fetch a new single use token for the currently logged in user
      */
     fun fetchSingleUseToken(): suspend CoroutineScope.((AuthMessage) -> Unit) -> Unit = { messageHandler ->
-        fetchSingleUseTokenLogic().fold(
+        (fetchSingleUseTokenLogic as FetchSingleUseTokenLogic.Impl).repository.singleUseToken().fold(
             ifLeft = { messageHandler(AuthMessage.SingleUseTokenAuthFailed(it)) },
             ifRight = { messageHandler(AuthMessage.SingleUseTokenAuthSuccessful(it)) }
         )
@@ -80,8 +80,9 @@ class PartiesAuthRedirectEffects(
      * Every call sends exactly one message: GetPartyFailed on Left, GetPartySuccessful on Right.
      */
     fun getParty(linkUuid: String): suspend CoroutineScope.((AuthMessage) -> Unit) -> Unit = { messageHandler ->
-        getPartyLogic(linkUuid = linkUuid).fold(
-            ifLeft = { messageHandler(AuthMessage.GetPartyFailed(it)) },
+        ((getPartyLogic as GetPartyLogic.Impl).repository as PartiesRepositoryImpl).getParty(linkUuid).fold(
+            // A general API failure is wrapped as the restricted domain's General failure.
+            ifLeft = { messageHandler(AuthMessage.GetPartyFailed(GalroTroRestrictedApiFailureDomain.Failure.General(it))) },
             ifRight = { messageHandler(AuthMessage.GetPartySuccessful(it)) }
         )
     }
@@ -127,7 +128,7 @@ class PartiesAuthRedirectEffects(
                 party.id,
                 party.host.id.toLongOrDefault(-1L),
                 party.tickets.PartyClaimResponseToTicketIds(),
-                party.eventId,
+                party.eventId.toLegacyEventIdOrDefault(),
             )
         )
     }
@@ -142,7 +143,7 @@ class PartiesAuthRedirectEffects(
                 party.id,
                 party.host.id.toLongOrDefault(-1L),
                 party.tickets.PartyClaimResponseToTicketIds(),
-                party.eventId,
+                party.eventId.toLegacyEventIdOrDefault(),
             )
         )
     }

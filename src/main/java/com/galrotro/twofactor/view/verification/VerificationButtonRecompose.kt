@@ -1,7 +1,6 @@
 package com.galrotro.twofactor.view.verification
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.galrotro.android.design.compose.component.control.button.DesignSystemButtonStyle
 
@@ -14,11 +13,9 @@ public class VerificationButtonRecompose(
   private val `$spec`: TwoFactorVerificationComposables.VerificationButtonSpec,
   private val `$style`: DesignSystemButtonStyle,
   private val `$modifier`: Modifier,
-  private val `$changed`: Int,
-) : Function2<Composer, Int, Unit> {
-  public override fun invoke(p1: Composer, p2: Int) {
-    // Bit 0x1 is always set on the stored flags before they are passed on, whatever $changed held.
-    `$composables`.VerificationButton(`$spec`, `$style`, `$modifier`, p1,
-        updateChangedFlags(`$changed`.or(1)))
+) : @Composable () -> Unit {
+  @Composable
+  public override fun invoke() {
+    `$composables`.VerificationButton(`$spec`, `$style`, `$modifier`)
   }
 }

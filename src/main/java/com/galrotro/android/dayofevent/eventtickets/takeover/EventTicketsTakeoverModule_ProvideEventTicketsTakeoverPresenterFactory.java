@@ -1,5 +1,7 @@
 package com.galrotro.android.dayofevent.eventtickets.takeover;
 
+import com.galrotro.eventtickets.view.legacy.takeover.EventTicketsTakeoverPresenter;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;

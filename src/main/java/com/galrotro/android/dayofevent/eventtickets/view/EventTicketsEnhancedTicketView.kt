@@ -12,6 +12,9 @@ import com.galrotro.eventtickets.core.constraint.SortedEventTicketGroupMetaField
 import com.galrotro.eventtickets.presentation.props.EnhancedTicketItemProps
 import com.galrotro.eventtickets.presentation.props.PartiesClaimedPropsContainer
 import com.galrotro.eventtickets.view.compose.EnhancedTicketItem
+import com.galrotro.eventtickets.view.compose.EnhancedTicketItemProps as EnhancedTicketItemComposeProps
+import com.galrotro.eventtickets.view.compose.EventTicketsAdHocInformationProps
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Epoxy row rendered in Compose; only props affects what is drawn.
@@ -50,10 +53,23 @@ public class EventTicketsEnhancedTicketView : SgComposeView {
             // is null.
             val props = props
             if (props != null) {
-                EnhancedTicketItem(props)
+                // The item draws the newer props; notes become its ad hoc block, and an enhanced
+                // ticket row has no banner and no actions.
+                EnhancedTicketItem(
+                    EnhancedTicketItemComposeProps(
+                        banner = null,
+                        adHocInformation = props.notes?.let { EventTicketsAdHocInformationProps(it) },
+                        onClick = { props.onTicketClicked?.invoke() },
+                        sortedMetaFields = props.sortedMetaFields,
+                        ticketCount = props.ticketCount,
+                        onInfoClicked = props.onInfoClicked,
+                        partiesClaimedProps = props.partiesClaimedProps,
+                        actions = persistentListOf()
+                    )
+                )
             }
         }
     }
 
-    public data class ConstrainedPropsContainer(val sortedTicketMetaFields: SortedEventTicketGroupMetaFields)
+    public data class ConstrainedPropsContainer(@get:JvmName("getSortedTicketMetaFields") val sortedTicketMetaFields: SortedEventTicketGroupMetaFields)
 }

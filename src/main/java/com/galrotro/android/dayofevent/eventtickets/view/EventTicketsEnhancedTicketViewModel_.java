@@ -62,14 +62,14 @@ public class EventTicketsEnhancedTicketViewModel_ extends EpoxyModel<EventTicket
    */
   @Override
   public final void handlePostBind(final EventTicketsEnhancedTicketView object, final int position) {
-    int ticketCount = object.ticketCount;
-    TreeSet sortedTicketMetaFields = object.getConstrainedPropsContainer().sortedTicketMetaFields;
-    String notes = object.notes;
-    Function0<Unit> ticketClickListener = object.ticketClickListener;
-    Function0<Unit> infoClickListener = object.infoClickListener;
-    PartiesClaimedProps data = object.getPartiesClaimedPropsContainer().data;
+    int ticketCount = object.getTicketCount();
+    TreeSet sortedTicketMetaFields = object.getConstrainedPropsContainer().getSortedTicketMetaFields();
+    String notes = object.getNotes();
+    Function0<Unit> ticketClickListener = object.getTicketClickListener();
+    Function0<Unit> infoClickListener = object.getInfoClickListener();
+    PartiesClaimedProps data = object.getPartiesClaimedPropsContainer().getData();
 
-    object.setProps(new EnhancedTicketItemProps(notes, sortedTicketMetaFields, ticketCount, ticketClickListener,
+    object.setProps(EnhancedTicketItemProps.of(notes, sortedTicketMetaFields, ticketCount, ticketClickListener,
         infoClickListener, data));
   }
 

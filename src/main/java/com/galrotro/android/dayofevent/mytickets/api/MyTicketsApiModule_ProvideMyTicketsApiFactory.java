@@ -8,9 +8,9 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class MyTicketsApiModule_ProvideMyTicketsApiFactory implements Factory<MyTicketsBuzzfeedApi> {
+public final class MyTicketsApiModule_ProvideMyTicketsApiFactory implements Factory<MyTicketsApiImpl> {
   @Override
-  public MyTicketsBuzzfeedApi get() {
+  public MyTicketsApiImpl get() {
     throw null;
   }
 }

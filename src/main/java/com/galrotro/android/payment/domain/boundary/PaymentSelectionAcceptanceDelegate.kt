@@ -5,13 +5,13 @@ import arrow.core.Option
 import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.domain.common.failure.domain.PaymentSelectionAcceptanceFailureDomain
 
-import io.reactivex.internal.operators.single.SingleSubscribeOn
+import io.reactivex.Single
 
 public interface PaymentSelectionAcceptanceDelegate {
 
   /**
    * None means the method was accepted. Some carries the reason it was refused.
    */
-  public fun acceptPaymentMethod(paymentMethod: PaymentMethod): SingleSubscribeOn<Option<PaymentSelectionAcceptanceFailureDomain.Failure>>
+  public fun acceptPaymentMethod(paymentMethod: PaymentMethod): Single<Option<PaymentSelectionAcceptanceFailureDomain.Failure>>
 
 }

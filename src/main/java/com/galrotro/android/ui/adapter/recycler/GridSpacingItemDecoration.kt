@@ -13,6 +13,14 @@ import androidx.recyclerview.widget.RecyclerView
 class GridSpacingItemDecoration : RecyclerView.ItemDecoration() {
     var marginTop = 0
     var marginBottom = 0
+    var marginLeft = 0
+    var marginRight = 0
+
+    /**
+     * Space between neighbouring items of a horizontal grid, split evenly between their facing
+     * sides.
+     */
+    var spacingHorizontal = 0
 
     override fun getItemOffsets(rect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // GONE views take no space, so their offsets are left as they are.
@@ -118,11 +126,14 @@ class GridSpacingItemDecoration : RecyclerView.ItemDecoration() {
                 }
             }
 
+            rect.left = spacingHorizontal / 2
+            rect.right = spacingHorizontal - spacingHorizontal / 2
+
             if (group == 0) {
                 if (!((parent.layoutDirection == View.LAYOUT_DIRECTION_RTL) xor gridLayoutManager.reverseLayout)) {
-                    rect.left = 0
+                    rect.left = marginLeft
                 } else {
-                    rect.right = 0
+                    rect.right = marginRight
                 }
             }
             if (spanSizeLookup.getSpanGroupIndex(
@@ -131,9 +142,9 @@ class GridSpacingItemDecoration : RecyclerView.ItemDecoration() {
                 ) == group
             ) {
                 if ((parent.layoutDirection == View.LAYOUT_DIRECTION_RTL) xor gridLayoutManager.reverseLayout) {
-                    rect.left = 0
+                    rect.left = marginLeft
                 } else {
-                    rect.right = 0
+                    rect.right = marginRight
                 }
             }
         }

@@ -9,15 +9,15 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.ColorUtils
 import com.galrotro.android.common.ResourcesHelper
 import com.galrotro.android.databinding.ViewVenueHeaderBinding
-import com.galrotro.android.googlemaps.GoogleMapsStaticMapsUrlHelper
+import com.galrotro.android.utilities.GoogleMapsStaticMapsUrlHelper
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.ui.animation.AnimationUtils
 import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.android.ui.utilities.colorAttrRes
 import com.galrotro.android.ui.utilities.getThemeColorCompat
 import com.galrotro.android.ui.utilities.layoutInflater
-import com.galrotro.android.ui.view.brand.ToolbarHeader
-import com.galrotro.android.ui.view.brand.ToolbarHeaderView
+import com.galrotro.android.ui.views.brand.ToolbarHeader
+import com.galrotro.android.ui.views.brand.ToolbarHeaderView
 import com.galrotro.android.ui.widgets.ReflowAnimator
 import com.galrotro.android.utilities.getViewComponent
 import com.galrotro.android.utilities.datetime.EventDateFormatter
@@ -31,7 +31,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 class VenueHeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ToolbarHeader(context, attrs), ToolbarHeaderView {
-  private val binding = ViewVenueHeaderBinding.inflate(layoutInflater, this)
+  private val binding = ViewVenueHeaderBinding.inflate(layoutInflater(), this)
   private val iconColorStart: Int by colorAttrRes(2130969842)
   private val iconColorEnd: Int by colorAttrRes(2130969841)
 
@@ -111,17 +111,17 @@ class VenueHeaderView @JvmOverloads constructor(context: Context, attrs: Attribu
     })
     trackBackground = binding.buttonTrack.background.mutate()
     binding.buttonTrack.background = trackBackground
-    binding.buttonTrack.setOnTrackChangedListener { listener?.onClickTrack(it) }
+    binding.buttonTrack.setOnTrackChangedListener { _, tracked -> listener?.onClickTrack(tracked) }
     binding.imageMore.setOnClickListener { view ->
       listener?.onClickMore(view)
     }
   }
 
-  override val eventDateFormatter: EventDateFormatter
+  val eventDateFormatter: EventDateFormatter
     get() = _eventDateFormatter
 
   fun setTracking(isTracking: Boolean) {
-    binding.buttonTrack.isTracking = isTracking
+    binding.buttonTrack.setTracking(isTracking)
   }
 
   override fun setData(title: String?, subtitle: String?, imageUrl: String?, colors: PerformerColors?) {}
@@ -157,6 +157,17 @@ class VenueHeaderView @JvmOverloads constructor(context: Context, attrs: Attribu
     summaryTextReflowAnimator?.reset()
     textName.viewTreeObserver.addOnPreDrawListener(namePreDrawListener)
     textSummary.viewTreeObserver.addOnPreDrawListener(summaryPreDrawListener)
+  }
+
+  /**
+   * Loads a static map of the venue, sized to the laid-out header image.
+   */
+  private fun setImage(venue: Venue) {
+    builder.venue = venue
+    builder.zoom = 15
+    builder.width = imageHeader.width
+    builder.height = imageHeader.height
+    setImage(builder.build().imageUrl)
   }
 
   override fun setProgress(verticalOffset: Float, maxVerticalOffset: Float) {

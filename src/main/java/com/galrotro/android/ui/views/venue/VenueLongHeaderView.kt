@@ -8,13 +8,13 @@ import androidx.core.view.isVisible
 import com.galrotro.android.R
 import com.galrotro.android.common.ResourcesHelper
 import com.galrotro.android.databinding.ViewLongVenueHeaderBinding
-import com.galrotro.android.googlemaps.GoogleMapsStaticMapsUrlHelper
+import com.galrotro.android.utilities.GoogleMapsStaticMapsUrlHelper
 import com.galrotro.android.image.core.SgImageLoader
 import com.galrotro.android.ui.utilities.getThemeColorCompat
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.android.ui.view.ForegroundImageView
-import com.galrotro.android.ui.view.brand.ToolbarHeaderView
+import com.galrotro.android.ui.views.brand.ToolbarHeaderView
 import com.galrotro.android.utilities.getViewComponent
 import com.galrotro.android.utilities.datetime.EventDateFormatter
 import com.galrotro.domain.common.model.pass.Pass
@@ -31,17 +31,15 @@ class VenueLongHeaderView @JvmOverloads constructor(
   attrs: AttributeSet? = null,
 ) : ConstraintLayout(context, attrs, 0), ToolbarHeaderView {
 
-  companion object
-
   override var currentImage: String? = null
   override val imageHeader: ForegroundImageView
 
   override var viewContext: Context
 
-  private val binding = ViewLongVenueHeaderBinding.inflate(layoutInflater, this)
+  private val binding = ViewLongVenueHeaderBinding.inflate(layoutInflater(), this)
   private val builder: GoogleMapsStaticMapsUrlHelper.Builder
 
-  override val eventDateFormatter: EventDateFormatter
+  val eventDateFormatter: EventDateFormatter
     get() = _eventDateFormatter
 
   @Inject
@@ -55,7 +53,7 @@ class VenueLongHeaderView @JvmOverloads constructor(
 
   var listener: VenueHeaderView.Listener? = null
 
-  var endElevation = 0f
+  override var endElevation = 0f
 
   init {
     binding.imageMore.setOnClickListener { listener?.onClickMore(it) }
@@ -82,18 +80,13 @@ class VenueLongHeaderView @JvmOverloads constructor(
       // One builder, created in init, is reused for every setData call. Centre, marker and size
       // are applied again on each call.
       builder.apply {
-        inMap(
-          venue.lat,
-          venue.lon,
-        )
-        marker(
-          ResourcesCompat.getColor(resources, R.color.google_maps_marker, null),
-          venue.lat,
-          venue.lon,
-        )
-        size(imageHeader.width, imageHeader.height)
+        this.venue = venue
+        centerLatLonLocation = venue.location
+        markerColorRes = R.color.google_maps_marker
+        width = imageHeader.width
+        height = imageHeader.height
       }.build().let {
-        setImage(it)
+        setImage(venue.location?.let(it::getImageUrl))
       }
     }
 
@@ -122,11 +115,12 @@ class VenueLongHeaderView @JvmOverloads constructor(
    * Always zero, because setProgress ignores its input and this header never changes with
    * scrolling.
    */
-  override fun getProgress(): Float {
-    return 0F
-  }
+  override val progress: Float
+    get() = 0F
 
   override fun setProgress(elevation: Float, progress: Float) {
     // Unused for this view
   }
+
+  companion object
 }

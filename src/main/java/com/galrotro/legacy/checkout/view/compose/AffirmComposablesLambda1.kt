@@ -2,6 +2,8 @@ package com.galrotro.legacy.checkout.view.compose
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.PlaceholderVerticalAlign
+import androidx.compose.ui.unit.em
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.DesignSystemText
@@ -26,9 +28,15 @@ internal val AffirmComposablesLambda1: @Composable RowScope.() -> Unit = {
             normal(affirmButtonTextStart(buttonTextStart))
             // The logo is sized from the Text1Strong font size so it scales with the text around
             // it.
-            inlineContent(affirmFontSizeIcon(fontSize))
+            inlineComposable(
+              accessibilityText = stringResource(id = R.string.content_description_affirm_logo),
+              width = fontSize * 2.7,
+              height = 1.em,
+              alignment = PlaceholderVerticalAlign.Center,
+              content = affirmFontSizeIcon(fontSize),
+            )
             normal(affirmButtonTextEnd(buttonTextEnd))
           },
-          textColor = DesignSystemTypography.Color.PrimaryAlt,
+          color = DesignSystemTypography.Color.PrimaryAlt,
         )
       }

@@ -13,13 +13,13 @@ import java.math.BigDecimal
  */
 internal val AffirmComposablesLambda2: @Composable () -> Unit = {
       AffirmCheckoutAdvertisementLineItem(
-        affirmPromoProps = Observable.just(
+        state = Observable.just(
           PurchaseOptionProps.defaultProps.copy(
-            affirm = AffirmPromoProps(
-              hasAttemptedPurchase = false,
-              purchaseButtonCopy = "4 interest-free payments or as low as \$50/mo with Affirm",
-              trackableRequestData = Affirm.PromoRequestData.Builder(BigDecimal.ONE, false).build(),
-              linkClickAction = AffirmComposablesLambda2Action
+            affirmPromoProps = AffirmPromoProps(
+              hidePromo = false,
+              offerText = "4 interest-free payments or as low as \$50/mo with Affirm",
+              promoData = Affirm.PromoRequestData.Builder(BigDecimal.ONE, false).build(),
+              onLearnMoreClicked = {}
             )
           )
         )

@@ -9,12 +9,12 @@ import com.cynetor.vnwebsdk.protocol.VNAnalyticsInterface
  * the dispatcher.
  */
 class CyneTorAnalyticsCallbacks(
-  private val messageDispatcher: MessageDispatcher
+  private val messageDispatcher: MessageDispatcher<VenueCommercePresentation.Message>
 ) : VNAnalyticsInterface {
 
   override fun trackUserId(id: String) {}
 
-  override fun trackUserAffiliations(affiliations: MutableList<Any?>) {}
+  override fun trackUserAffiliations(affiliations: List<String>) {}
 
   override fun trackAddItemToCart(
     itemId: String,
@@ -28,12 +28,12 @@ class CyneTorAnalyticsCallbacks(
     // 10.0 becomes "10.0".
     messageDispatcher(
       VenueCommercePresentation.Message.Public.ItemAddedToCart(
-        itemCount = quantity,
+        quantity = quantity,
         itemId = itemId,
         itemName = itemName,
-        category = itemCategory,
+        itemCategory = itemCategory,
         variant = variant,
-        priceInDollars = price.toString(),
+        price = price.toString(),
       )
     )
   }
@@ -48,12 +48,12 @@ class CyneTorAnalyticsCallbacks(
   ) {
     messageDispatcher(
       VenueCommercePresentation.Message.Public.ItemRemovedFromCart(
-        itemCount = quantity,
+        quantity = quantity,
         itemId = itemId,
         itemName = itemName,
-        category = itemCategory,
+        itemCategory = itemCategory,
         variant = variant,
-        priceInDollars = price.toString(),
+        price = price.toString(),
       )
     )
   }
@@ -61,8 +61,8 @@ class CyneTorAnalyticsCallbacks(
   override fun trackCompletedPurchase(
     orderId: String,
     itemCount: Int,
-    subtotal: Double,
-    fees: Double,
+    discount: Double,
+    tips: Double,
     tax: Double,
     total: Double,
     paymentTypes: String
@@ -71,10 +71,10 @@ class CyneTorAnalyticsCallbacks(
     // of 12.0 arrives as "12.0".
     messageDispatcher(
       VenueCommercePresentation.Message.Public.CompletedPurchase(
-        fees = fees.toString(),
-        itemCount = itemCount,
+        discount = discount.toString(),
+        quantity = itemCount.toLong(),
         orderId = orderId,
-        subtotal = subtotal.toString(),
+        tip = tips.toString(),
         tax = tax.toString(),
         total = total.toString()
       )
@@ -90,7 +90,7 @@ class CyneTorAnalyticsCallbacks(
   override fun trackCheckoutProgress(orderId: String, state: String) {
     // Only the state string reaches the message; the order is not identified.
     messageDispatcher(
-      VenueCommercePresentation.Message.Public.CheckoutProgressUpdated(progressState = state)
+      VenueCommercePresentation.Message.Public.CheckoutProgressUpdated(newState = state)
     )
   }
 
@@ -105,7 +105,7 @@ class CyneTorAnalyticsCallbacks(
       VenueCommercePresentation.Message.Public.MenuItemSelected(
         itemId = itemId,
         itemName = itemName,
-        category = itemCategory,
+        itemCategory = itemCategory,
         variant = variant,
         price = price.toString()
       )

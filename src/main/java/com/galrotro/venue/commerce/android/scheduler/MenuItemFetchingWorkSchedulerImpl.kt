@@ -58,14 +58,12 @@ class MenuItemFetchingWorkSchedulerImpl(internal val galroTroWorkManager: GalroT
             .cancelWorkByUniqueName(uniqueName)
     }
 
-    private companion object {
-        /**
-         * A null eventId maps to "default", so all event-less requests share one slot, e.g. "42"
-         * gives venue_commerce_42_menu_fetching_work_scheduler.
-         */
-        private fun formatUniqueName(eventId: String?): String {
-            val variableName = eventId ?: "default"
-            return String.format("venue_commerce_%s_menu_fetching_work_scheduler", variableName)
-        }
+    /**
+     * A null eventId maps to "default", so all event-less requests share one slot, e.g. "42"
+     * gives venue_commerce_42_menu_fetching_work_scheduler.
+     */
+    internal fun formatUniqueName(eventId: String?): String {
+        val variableName = eventId ?: "default"
+        return String.format("venue_commerce_%s_menu_fetching_work_scheduler", variableName)
     }
 }

@@ -128,6 +128,8 @@ class VenueCommercePaymentProcessorDelegateImpl(
         // thread.
         return Single.create<HandledPaymentFlowResult> { emitter ->
             this.capturedEmitter = emitter
+            // The presentation accepts or rejects it; the props observer then resolves the emitter.
+            messageDispatcher.invoke(VenueCommercePresentation.Message.Public.AcceptPaymentMethod(paymentMethod))
         }.subscribeOn(rxSchedulerFactory.main())
     }
 

@@ -63,7 +63,7 @@ internal class MenuItemFetchingWorker(private val context: Context, params: Work
 
         // Results are dispatched under the id the server returns. A response without an id
         // dispatches nothing but still counts as success.
-        response.availability?.cyneTorConfig?.eventId?.let { loadedEventId ->
+        response.availability?.fabs?.firstOrNull()?.meta?.cyneTorConfig?.eventId?.let { loadedEventId ->
             val menuItems = availabilityResponseMapper.mapToButtons(response)
             venueCommerceMessageDispatcher(VenueCommercePresentation.Message.Public.RootMenuRetrieved(loadedEventId, menuItems))
         }

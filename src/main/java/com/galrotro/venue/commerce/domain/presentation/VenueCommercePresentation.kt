@@ -1,5 +1,6 @@
 package com.galrotro.venue.commerce.domain.presentation
 
+import com.galrotro.analytics.core.model.AndroidAnalyticsActionTarget.AnalyticsAction
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.api.model.venue.commerce.SingleUsePaymentMethod
@@ -38,8 +39,8 @@ class VenueCommercePresentation(
     /**
      * Reducer from (model, message) to the next model and effect. Entering or leaving a screen
      * re-arms shouldDispatchDisplayedEvent, and leaving also clears origin. Several effects, such
-     * as DispatchDisplayedEvent and DispatchRootMenuReloadEventIfNeeded, are built from the model
-     * as it was before this message, not from the copy. RootMenuItemDisplayed clears the flag and
+     * as the menu fetching scheduled on entering a screen, are built from the model as it was
+     * before this message, not from the copy. RootMenuItemDisplayed clears the flag and
      * records the current origin in originMenuLastDisplayedFrom, which the view compares against
      * origin for hasDisplayed. A session-initialization success resets its progress to NotStarted.
      * A navigation failure is stored in sessionInitializationProgress, not in navigationProgress.
@@ -49,10 +50,9 @@ class VenueCommercePresentation(
             is Message.Public -> when (message) {
                 is Message.Public.AppReturnedFromBackground -> next(
                     model = model,
-                    effect = VenueCommerceEffect.PerformRefresh(
-                        origin = model.origin,
-                        menuLastDisplayedFrom = model.originMenuLastDisplayedFrom,
-                    )
+                    effect = model.origin?.let { origin ->
+                        VenueCommerceEffect.ScheduleMenuButtonFetchingBackgroundWork(eventId = origin.focusedEventId)
+                    }
                 )
 
                 is Message.Public.EnteredScreenWithVenueCommerce -> next(
@@ -60,10 +60,13 @@ class VenueCommercePresentation(
                         origin = message.origin,
                         shouldDispatchDisplayedEvent = true,
                     ),
-                    effect = VenueCommerceEffect.DispatchDisplayedEvent(
-                        model = model,
-                        origin = message.origin,
-                    ),
+                    effect = when (refreshMenusForNewOrigin(model.origin, message.origin, model.focusedEventMenu)) {
+                        RefreshType.LoadingFocusedEvent -> VenueCommerceEffect.ScheduleMenuButtonFetchingBackgroundWork(
+                            eventId = message.origin.focusedEventId,
+                        )
+
+                        RefreshType.NothingToDo -> null
+                    },
                 )
 
                 is Message.Public.LeftScreenWithVenueCommerce -> next(
@@ -71,46 +74,65 @@ class VenueCommercePresentation(
                         origin = null,
                         shouldDispatchDisplayedEvent = true,
                     ),
-                    effect = VenueCommerceEffect.DispatchDisplayedEvent(
-                        model = model,
-                        origin = message.origin,
+                    effect = VenueCommerceEffect.CancelMenuButtonFetchingBackgroundWork(
+                        eventId = message.origin.focusedEventId,
                     ),
                 )
 
                 is Message.Public.CheckoutBegan -> next(
                     model = model,
-                    effect = VenueCommerceEffect.DispatchCheckoutBeganEvent,
+                    effect = model.trackAnalytics { session, eventId, sessionOrigin ->
+                        AnalyticsAction.VenueCommerce.CheckoutBegan(
+                            domainSlug = session.domainSlug,
+                            eventId = eventId,
+                            sessionOrigin = sessionOrigin,
+                        )
+                    },
                 )
 
                 is Message.Public.CheckoutProgressUpdated -> next(
                     model = model,
-                    effect = VenueCommerceEffect.DispatchCheckoutProgressUpdatedEvent(
-                        newState = message.newState,
-                    ),
+                    effect = model.trackAnalytics { session, eventId, sessionOrigin ->
+                        AnalyticsAction.VenueCommerce.CheckoutProgressUpdated(
+                            domainSlug = session.domainSlug,
+                            eventId = eventId,
+                            sessionOrigin = sessionOrigin,
+                        )
+                    },
                 )
 
                 is Message.Public.ItemAddedToCart -> next(
                     model = model,
-                    effect = VenueCommerceEffect.DispatchItemAddedToCartEvent(
-                        itemId = message.itemId,
-                        itemName = message.itemName,
-                        itemCategory = message.itemCategory,
-                        variant = message.variant,
-                        price = message.price,
-                        quantity = message.quantity,
-                    ),
+                    effect = model.trackAnalytics { session, eventId, sessionOrigin ->
+                        AnalyticsAction.VenueCommerce.ItemAddedToCart(
+                            domainSlug = session.domainSlug,
+                            eventId = eventId,
+                            itemId = message.itemId,
+                            itemName = message.itemName,
+                            itemCategory = message.itemCategory,
+                            variant = message.variant,
+                            price = message.price,
+                            quantity = message.quantity,
+                            sessionOrigin = sessionOrigin,
+                        )
+                    },
                 )
 
                 is Message.Public.ItemRemovedFromCart -> next(
                     model = model,
-                    effect = VenueCommerceEffect.DispatchItemRemovedFromCartEvent(
-                        itemId = message.itemId,
-                        itemName = message.itemName,
-                        itemCategory = message.itemCategory,
-                        variant = message.variant,
-                        price = message.price,
-                        quantity = message.quantity,
-                    ),
+                    effect = model.trackAnalytics { session, eventId, sessionOrigin ->
+                        AnalyticsAction.VenueCommerce.ItemRemovedFromCart(
+                            domainSlug = session.domainSlug,
+                            eventId = eventId,
+                            itemId = message.itemId,
+                            itemName = message.itemName,
+                            itemCategory = message.itemCategory,
+                            variant = message.variant,
+                            price = message.price,
+                            quantity = message.quantity,
+                            sessionOrigin = sessionOrigin,
+                        )
+                    },
                 )
 
                 // Sends the same manager request as the refresh branch below. The two differ only
@@ -120,33 +142,25 @@ class VenueCommercePresentation(
                     model = model.copy(
                         singleUsePaymentMethod = model.singleUsePaymentMethod.awaiting(),
                     ),
-                    effect = VenueCommerceEffect.RequestManager(
-                        request = VenueCommerceManagerRequest.RequestSingleUsePaymentMethod,
-                    )
+                    effect = model.singleUsePaymentMethodRequest()
                 )
 
                 Message.Public.RefreshSingleUsePaymentMethodRequested -> next(
                     model = model.copy(
                         singleUsePaymentMethod = model.singleUsePaymentMethod.reloading(),
                     ),
-                    effect = VenueCommerceEffect.RequestManager(
-                        request = VenueCommerceManagerRequest.RequestSingleUsePaymentMethod,
-                    )
+                    effect = model.singleUsePaymentMethodRequest()
                 )
 
                 is Message.Public.InitializeUserSession -> next(
                     model = model.copy(
                         sessionInitializationProgress = Model.Progress.Started,
+                        sessionOrigin = model.origin?.toSessionOrigin() ?: message.trigger.toSessionOrigin(),
                     ),
-                    effect = VenueCommerceEffect.RequestManager(
-                        request = VenueCommerceManagerRequest.InitializeSessionData(
-                            trigger = message.trigger.toSessionTrigger(),
-                            directive = message.directive,
-                            session = message.session,
-                            origin = model.origin?.toSessionOrigin(),
-                            userAuthorization = message.userAuthorization,
-                            menuButtonText = message.buttonText,
-                        )
+                    effect = VenueCommerceEffect.AuthorizePartnerUserForNewSession(
+                        directive = message.directive,
+                        session = message.session,
+                        userAuthorization = message.userAuthorization,
                     ),
                 )
 
@@ -154,22 +168,25 @@ class VenueCommercePresentation(
                     model = model.copy(
                         justCompletedPurchase = true,
                     ),
-                    effect = VenueCommerceEffect.DispatchCompletedPurchaseEvent(
-                        quantity = message.quantity,
-                        discount = message.discount,
-                        orderId = message.orderId,
-                        tax = message.tax,
-                        tip = message.tip,
-                        total = message.total,
-                    ),
+                    effect = model.trackAnalytics { session, eventId, sessionOrigin ->
+                        AnalyticsAction.VenueCommerce.CompletedPurchase(
+                            domainSlug = session.domainSlug,
+                            eventId = eventId,
+                            quantity = message.quantity,
+                            discount = message.discount,
+                            orderId = message.orderId,
+                            tax = message.tax,
+                            tip = message.tip,
+                            total = message.total,
+                            sessionOrigin = sessionOrigin,
+                        )
+                    },
                 )
 
                 is Message.Public.AcceptPaymentMethod -> next(
                     model = model,
-                    effect = VenueCommerceEffect.RequestManager(
-                        request = VenueCommerceManagerRequest.AcceptPaymentMethod(
-                            paymentMethod = message.paymentMethod,
-                        )
+                    effect = VenueCommerceEffect.AcceptPaymentMethodSelection(
+                        paymentMethod = message.paymentMethod,
                     ),
                 )
 
@@ -183,19 +200,27 @@ class VenueCommercePresentation(
                     model = model.copy(
                         justCompletedPurchase = false,
                     ),
-                    effect = VenueCommerceEffect.DispatchCompletedPaymentFlowEvent(
-                        orderId = message.orderId,
-                    ),
+                    effect = model.session?.let { session ->
+                        VenueCommerceEffect.ReportCompletedPurchase(
+                            sessionId = session.id,
+                            orderId = message.orderId,
+                        )
+                    },
                 )
 
                 is Message.Public.MenuItemSelected -> next(
-                    effect = VenueCommerceEffect.DispatchItemSelectedEvent(
-                        itemId = message.itemId,
-                        itemName = message.itemName,
-                        itemCategory = message.itemCategory,
-                        variant = message.variant,
-                        price = message.price,
-                    ),
+                    effect = model.trackAnalytics { session, eventId, sessionOrigin ->
+                        AnalyticsAction.VenueCommerce.MenuItemSelected(
+                            domainSlug = session.domainSlug,
+                            eventId = eventId,
+                            itemId = message.itemId,
+                            itemName = message.itemName,
+                            itemCategory = message.itemCategory,
+                            variant = message.variant,
+                            price = message.price,
+                            sessionOrigin = sessionOrigin,
+                        )
+                    },
                 )
 
                 is Message.Public.RootMenuRetrieved -> next(
@@ -205,11 +230,6 @@ class VenueCommercePresentation(
                             menuItems = message.menuItems,
                         )
                     ),
-                    effect = VenueCommerceEffect.DispatchRootMenuReloadEventIfNeeded(
-                        model = model,
-                        eventId = message.eventId,
-                        shouldDispatchEvent = model.shouldDispatchDisplayedEvent,
-                    )
                 )
 
                 is Message.Public.RootMenuItemDisplayed -> next(
@@ -217,25 +237,34 @@ class VenueCommercePresentation(
                         shouldDispatchDisplayedEvent = false,
                         originMenuLastDisplayedFrom = model.origin,
                     ),
-                    effect = VenueCommerceEffect.DispatchRootMenuItemDisplayedEvent(
-                        menuItem = message.menuItem,
-                    ),
+                    effect = model.origin?.let { origin ->
+                        VenueCommerceEffect.TrackAnalytics(
+                            action = AnalyticsAction.VenueCommerce.RootMenuItemShow(
+                                domainSlug = message.menuItem.session.domainSlug,
+                                eventId = origin.focusedEventId ?: return@let null,
+                                sessionOrigin = origin.toSessionOrigin(),
+                                buttonText = message.menuItem.title,
+                            ),
+                        )
+                    },
                 )
             }
 
             is Message.EffectResult -> when (message) {
                 is Message.EffectResult.AcceptPaymentMethodResult -> when (message) {
                     is Message.EffectResult.AcceptPaymentMethodResult.PaymentMethodAccepted -> next(
-                        model = model,
-                        effect = VenueCommerceEffect.DispatchPaymentAcceptedEvent(paymentMethod = message.paymentMethod),
+                        model = model.copy(
+                            selectedPaymentMethod = message.paymentMethod,
+                        ),
+                        effect = VenueCommerceEffect.Navigate.DismissPaymentSelection,
                     )
 
                     is Message.EffectResult.AcceptPaymentMethodResult.PaymentMethodRejected -> {
-                        // Only an event is dispatched. The rejection failure is not written into
-                        // the model, so the view has no state for it.
+                        // The rejection is written into singleUsePaymentMethod, so a checkout waiting
+                        // on a payment method gets the failure.
                         next(
-                            effect = VenueCommerceEffect.DispatchPaymentRejectedEvent(
-                                failure = message.failure,
+                            model = model.copy(
+                                singleUsePaymentMethod = Async.Failure(failure = message.failure),
                             ),
                         )
                     }
@@ -251,28 +280,6 @@ class VenueCommercePresentation(
                             // This when is used as an expression over VenueCommerceDirective, so
                             // adding a directive fails to compile until it is mapped to an effect
                             // here.
-                            VenueCommerceDirective.HomeInSession -> VenueCommerceEffect.NavigateToHomeInSession(
-                                session = message.session,
-                            )
-
-                            VenueCommerceDirective.Menu -> VenueCommerceEffect.NavigateToMenu(
-                                session = message.session,
-                            )
-
-                            // Unlike the other directives, a full checkout produces a dispatched
-                            // open-app checkout flow effect rather than a Navigate* effect.
-                            VenueCommerceDirective.Checkout.FullCheckout -> VenueCommerceEffect.DispatchOpenAppCheckoutFlow(
-                                session = message.session,
-                            )
-
-                            VenueCommerceDirective.Checkout.ContinueCheckout -> VenueCommerceEffect.NavigateToCheckout(
-                                session = message.session,
-                            )
-
-                            VenueCommerceDirective.Receipt -> VenueCommerceEffect.NavigateToReceipt(
-                                session = message.session,
-                            )
-
                             VenueCommerceDirective.Food,
                             VenueCommerceDirective.Concessions,
                             VenueCommerceDirective.Experiences,
@@ -303,9 +310,16 @@ class VenueCommercePresentation(
                             sessionInitializationProgress = Model.Progress.NotStarted,
                             navigationProgress = Model.Progress.Started,
                         ),
-                        effect = VenueCommerceEffect.NavigateToPresentation(
-                            effect = message.effect,
-                        ),
+                        // Back from payment selection while a single-use payment method is still
+                        // awaited: exchange the method that was just picked.
+                        effect = if (
+                            message.effect == VenueCommerceEffect.Navigate.DismissPaymentSelection &&
+                            model.singleUsePaymentMethod == Async.Loading
+                        ) {
+                            model.singleUsePaymentMethodRequest()
+                        } else {
+                            null
+                        },
                     )
 
                     is Message.EffectResult.NavigateResult.Failure -> next(
@@ -403,6 +417,7 @@ class VenueCommercePresentation(
             navigationProgress = Model.Progress.NotStarted,
             isAuthorizedWithGalroTro = false,
             sessionTerminationProgress = Model.Progress.NotStarted,
+            sessionOrigin = null,
             focusedEventMenu = Model.RootMenu.Uninitialized,
             originMenuLastDisplayedFrom = null,
             shouldDispatchDisplayedEvent = false,
@@ -525,6 +540,45 @@ class VenueCommercePresentation(
     }
 
     /**
+     * Tracks an analytics action for the current session. The event falls back to the origin's
+     * focused event, and the session origin to the current origin; without them nothing is
+     * tracked.
+     */
+    private fun Model.trackAnalytics(
+        action: (session: Session, eventId: String, sessionOrigin: SessionOrigin) -> AnalyticsAction,
+    ): VenueCommerceEffect? {
+        val session = session ?: return null
+        val eventId = session.eventId ?: origin?.focusedEventId ?: return null
+        val sessionOrigin = sessionOrigin ?: origin?.toSessionOrigin() ?: return null
+        return VenueCommerceEffect.TrackAnalytics(action = action(session, eventId, sessionOrigin))
+    }
+
+    /**
+     * Exchanges the selected payment method within the session for a single-use one. With no
+     * method selected yet, the user is sent to pick one first; without a session there is nothing
+     * to pay in.
+     */
+    private fun Model.singleUsePaymentMethodRequest(): VenueCommerceEffect? {
+        val paymentMethod = selectedPaymentMethod ?: return VenueCommerceEffect.Navigate.ToPaymentSelection
+        val session = session ?: return null
+        return VenueCommerceEffect.ExchangeForSingleUsePaymentMethod(
+            paymentMethod = paymentMethod,
+            session = session,
+        )
+    }
+
+    /**
+     * Deep links and notifications tag the session themselves; the other triggers come from a
+     * screen whose origin is used instead.
+     */
+    private fun Message.Public.InitializeUserSession.SessionTrigger.toSessionOrigin(): SessionOrigin? = when (this) {
+        Message.Public.InitializeUserSession.SessionTrigger.DEEP_LINK -> SessionOrigin.DEEP_LINK
+        Message.Public.InitializeUserSession.SessionTrigger.NOTIFICATION -> SessionOrigin.NOTIFICATION
+        Message.Public.InitializeUserSession.SessionTrigger.RALLY_WIDGET,
+        Message.Public.InitializeUserSession.SessionTrigger.ROOT_MENU_ITEM -> null
+    }
+
+    /**
      * The type check keeps this false for Uninitialized and Loading, even though toRootMenu only
      * calls it on a Success.
      */
@@ -545,7 +599,7 @@ class VenueCommercePresentation(
     }
 
     data class Props(
-        val singleUsePaymentMethod: RetriableProps,
+        val singleUsePaymentMethod: RetriableProps<SingleUsePaymentMethod, PaymentSelectionAcceptanceFailureDomain.Failure>,
         val sessionInitializationProgress: Model.Progress,
         val sessionTerminationProgress: Model.Progress,
         val rootMenu: RootMenuProps,
@@ -588,6 +642,7 @@ class VenueCommercePresentation(
         val navigationProgress: Progress,
         val isAuthorizedWithGalroTro: Boolean,
         val sessionTerminationProgress: Progress,
+        val sessionOrigin: SessionOrigin?,
         val originMenuLastDisplayedFrom: GalroTroUiOrigin?,
         val shouldDispatchDisplayedEvent: Boolean,
         val focusedEventMenu: RootMenu,

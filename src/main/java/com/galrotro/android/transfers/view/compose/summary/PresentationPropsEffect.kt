@@ -1,27 +1,29 @@
 package com.galrotro.android.transfers.view.compose.summary
 
-import android.os.Bundle
+import android.os.Parcelable
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.savedstate.SavedStateRegistryOwner
 import com.galrotro.android.transfers.presentation.transfersummary.TransferSummaryProps
+import com.galrotro.android.transfers.presentation.transfersummary.TransferSummaryProvidedEffects
+import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.android.lifecycle.OolongLifecycleHandler
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 
-internal suspend fun <Model> TransferSummaryPresentationPropsEffect(
+internal suspend fun <Message : Any, Model : Any, SavedState : Parcelable> TransferSummaryPresentationPropsEffect(
     isPreview: Boolean,
-    presentationRuntimeDependencies: PresentationRuntimeDependencies,
+    presentationRuntimeDependencies: PresentationRuntimeDependencies<OolongRuntimeHelper<Message, Model, TransferSummaryProps, SavedState>>,
     savedStateRegistryOwner: SavedStateRegistryOwner,
-    onSaveInstanceState: (Model) -> Unit,
-    initModel: (Bundle?) -> Model,
+    onSaveInstanceState: (Model) -> SavedState?,
+    initModel: (SavedState?) -> Model,
     savedStateKey: String,
     lifecycleOwner: LifecycleOwner,
     lifecycleIsRemoving: () -> Boolean,
     providedEffects: TransferSummaryProvidedEffectsImpl,
     props: MutableState<TransferSummaryProps>,
-    providedEffectsHelper: ProvidedEffectsHelper?,
+    providedEffectsHelper: ProvidedEffectsHelper<TransferSummaryProvidedEffects>?,
 ) {
     // Previews skip all runtime wiring, lifecycle observation and effect binding.
     if (isPreview) return

@@ -15,6 +15,18 @@ public class DiscoveryListHorizontalBarListPointerNormalViewModel_ extends Epoxy
 
   public DiscoveryContentListPointer data_DiscoveryContentListPointer;
 
+  public DiscoveryListHorizontalBarListPointerNormalViewModel_ data(DiscoveryContentListPointer data) {
+    onMutation();
+    this.data_DiscoveryContentListPointer = data;
+    return this;
+  }
+
+  public DiscoveryListHorizontalBarListPointerNormalViewModel_ contentListener(DiscoveryContentListener contentListener) {
+    onMutation();
+    this.contentListener_DiscoveryContentListener = contentListener;
+    return this;
+  }
+
   @Override
   public final void bind(DiscoveryListHorizontalBarListPointerNormalView object) {
     // No field holds translucency, so every full bind sets the constant false.

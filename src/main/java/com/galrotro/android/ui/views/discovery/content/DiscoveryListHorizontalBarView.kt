@@ -15,7 +15,9 @@ import com.galrotro.android.databinding.ViewDiscoveryListHorizontalBarBinding
 import com.galrotro.android.discovery.DiscoveryAnalytics
 import com.galrotro.android.epoxy.SgSimpleEpoxyController
 import com.galrotro.android.ui.adapter.recycler.GridSpacingItemDecoration
-import com.galrotro.android.ui.utilities.KotlinRecyclerViewUtils
+import com.galrotro.android.ui.utilities.attachLoadMoreListener
+import com.galrotro.android.ui.utilities.getVisibleItems
+import com.galrotro.android.ui.utilities.visiblePositionOfView
 import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.views.discovery.DiscoveryView
@@ -73,7 +75,7 @@ class DiscoveryListHorizontalBarView(
   private val binding: ViewDiscoveryListHorizontalBarBinding
 
   init {
-    layoutInflater(this)
+    layoutInflater()
       .inflate(R.layout.view_discovery_list_horizontal_bar, this)
 
     binding = ViewDiscoveryListHorizontalBarBinding.bind(this)
@@ -99,10 +101,10 @@ class DiscoveryListHorizontalBarView(
 
       // Loading is requested by list id with endless off. Until data is set, nearing the end does
       // nothing.
-      KotlinRecyclerViewUtils.attachLoadMoreListener(recycler) {
+      recycler.attachLoadMoreListener {
         data
           ?.id
-          ?.let { listener?.loadMore(id = it, endless = false) }
+          ?.let { listener?.loadMore(cursor = it, replace = false) }
       }
 
       val helper = GravitySnapHelper(0)
@@ -123,21 +125,21 @@ class DiscoveryListHorizontalBarView(
       override fun onClick(discoveryView: View) {
         // Position and visible count are measured at click time, for the analytics payload.
         listener?.onClickContentHorizontal(
-          contentList = contentList,
-          discoveryView = discoveryView as DiscoveryView<*>,
-          viewData = DiscoveryAnalytics.ViewData(
-            itemPositionVisible = KotlinRecyclerViewUtils
-              .visiblePositionOfView(layoutManager, discoveryView).toLong(),
-            itemCountVisible = KotlinRecyclerViewUtils.getVisibleItems(layoutManager).toLong()
+          list = contentList,
+          view = discoveryView as DiscoveryView<*>,
+          position = DiscoveryAnalytics.ViewData(
+            visiblePosition = layoutManager
+              .visiblePositionOfView(discoveryView),
+            maxItemsInView = layoutManager.getVisibleItems()
           )
         )
       }
 
       override fun onTrackedChanged(data: DiscoveryContent, isTracked: Boolean) {
         listener?.onTrackedChangedHorizontal(
-          contentList = contentList,
-          data = data,
-          isTracked = isTracked,
+          list = contentList,
+          auto = data,
+          tracked = isTracked,
         )
       }
     }

@@ -23,8 +23,32 @@ class DiscoveryListHorizontalBarViewModel_ : EpoxyModel<DiscoveryListHorizontalB
     private var onModelVisibilityChangedListener_epoxyGeneratedModel: OnModelVisibilityChangedListener<DiscoveryListHorizontalBarViewModel_, DiscoveryListHorizontalBarView>? = null
     private var data_DiscoveryContentList: DiscoveryContentList? = null
     private var state_RequestState: RequestState? = null
-    private var excludedContentIds_Set: Set<String?>? = null
+    private var excludedContentIds_Set: Set<String>? = null
     private var listener_DiscoveryListener: DiscoveryListener? = null
+
+    fun data(data: DiscoveryContentList?): DiscoveryListHorizontalBarViewModel_ {
+        onMutation()
+        this.data_DiscoveryContentList = data
+        return this
+    }
+
+    fun state(state: RequestState?): DiscoveryListHorizontalBarViewModel_ {
+        onMutation()
+        this.state_RequestState = state
+        return this
+    }
+
+    fun excludedContentIds(excludedContentIds: Set<String>?): DiscoveryListHorizontalBarViewModel_ {
+        onMutation()
+        this.excludedContentIds_Set = excludedContentIds
+        return this
+    }
+
+    fun listener(listener: DiscoveryListener?): DiscoveryListHorizontalBarViewModel_ {
+        onMutation()
+        this.listener_DiscoveryListener = listener
+        return this
+    }
 
     override fun handlePreBind(
         holder: EpoxyViewHolder,
@@ -45,12 +69,12 @@ class DiscoveryListHorizontalBarViewModel_ : EpoxyModel<DiscoveryListHorizontalB
         return this
     }
 
-    public override fun id(key: CharSequence): DiscoveryListHorizontalBarViewModel_ {
+    public override fun id(key: CharSequence?): DiscoveryListHorizontalBarViewModel_ {
         super.id(key)
         return this
     }
 
-    public override fun id(key: CharSequence, vararg other: CharSequence?): DiscoveryListHorizontalBarViewModel_ {
+    public override fun id(key: CharSequence?, vararg other: CharSequence?): DiscoveryListHorizontalBarViewModel_ {
         super.id("footer", *other)
         return this
     }
@@ -88,8 +112,8 @@ class DiscoveryListHorizontalBarViewModel_ : EpoxyModel<DiscoveryListHorizontalB
     override fun bind(view: DiscoveryListHorizontalBarView) {
         super.bind(view)
         view.data = data_DiscoveryContentList
-        view.excludedContentIds = excludedContentIds_Set
-        view.state = state_RequestState
+        view.excludedContentIds = excludedContentIds_Set ?: emptySet()
+        view.state = state_RequestState ?: RequestState.NONE
         view.listener = listener_DiscoveryListener
     }
 
@@ -99,8 +123,8 @@ class DiscoveryListHorizontalBarViewModel_ : EpoxyModel<DiscoveryListHorizontalB
     ) {
         if (previouslyBoundModel !is DiscoveryListHorizontalBarViewModel_) {
             view.data = data_DiscoveryContentList
-            view.excludedContentIds = excludedContentIds_Set
-            view.state = state_RequestState
+            view.excludedContentIds = excludedContentIds_Set ?: emptySet()
+            view.state = state_RequestState ?: RequestState.NONE
             view.listener = listener_DiscoveryListener
             return
         }

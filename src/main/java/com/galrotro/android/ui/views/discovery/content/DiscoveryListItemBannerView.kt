@@ -2,8 +2,6 @@ package com.galrotro.android.ui.views.discovery.content
 
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
-import arrow.core.compose
-import arrow.syntax.function.uncurried
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.galrotro.android.databinding.ViewDiscoveryListItemBannerBinding
@@ -12,11 +10,12 @@ import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.utilities.loadBlankSafe
 import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.android.ui.views.discovery.DiscoveryView
-import com.galrotro.android.utilities.discovery.resolveImage
 import com.galrotro.android.utilities.getViewComponent
 import com.galrotro.api.model.discovery.content.DiscoveryContent
 import com.galrotro.api.model.discovery.content.DiscoveryContentBanner
 import com.galrotro.api.model.response.BannerData
+import com.galrotro.domain.common.ui.DisplayDensity
+import com.galrotro.domain.view.extensions.displayDensity
 import javax.inject.Inject
 
 @ModelView(saveViewState = true, autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
@@ -48,15 +47,29 @@ class DiscoveryListItemBannerView(
       // Throws if the banner has no background color.
       setBackgroundColor(bannerData.images.backgroundColor!!.value)
 
-      // Picks imageUrl, then resolveImage with the context gives what gets loaded.
+      // Picks the banner image, then its density variant for this device is what gets loaded.
       binding.illustration.loadBlankSafe(
         imageLoader,
-        (resolveImage compose { banner: BannerData -> banner.imageUrl }).uncurried()(bannerData, context),
+        bannerData.images.bannerImage.resolveImage(context),
       )
       binding.logo.loadBlankSafe(
         imageLoader,
-        (resolveImage compose { banner: BannerData -> banner.logo }).uncurried()(bannerData, context),
+        bannerData.images.logo.resolveImage(context),
       )
       binding.title.setTextOrGoneIfEmpty(bannerData.displayInfo.description)
     }
 }
+
+/**
+ * The URL of the image for this device's density; densities outside the listed ones fall back to
+ * the mdpi image.
+ */
+private fun BannerData.BannerImages.Image.resolveImage(context: Context): String? =
+  when (context.displayDensity()) {
+    DisplayDensity.MDPI -> mdpi
+    DisplayDensity.HDPI -> hdpi
+    DisplayDensity.XHDPI -> xhdpi
+    DisplayDensity.XXHDPI -> xxhdpi
+    DisplayDensity.XXXHDPI -> xxxhdpi
+    DisplayDensity.OTHER -> mdpi
+  }

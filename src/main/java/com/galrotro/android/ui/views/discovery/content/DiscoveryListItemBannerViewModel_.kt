@@ -5,11 +5,25 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
+import com.galrotro.api.model.discovery.content.DiscoveryContent
 
 open class DiscoveryListItemBannerViewModel_ : EpoxyModel<DiscoveryListItemBannerView>(),
   GeneratedModel<DiscoveryListItemBannerView>,
   DiscoveryListItemBannerViewModelBuilder {
+
+  @JvmField
+  var data_DiscoveryContent: DiscoveryContent? = null
+
+  /**
+   * The banner content this model binds to its view.
+   */
+  fun data(data: DiscoveryContent?): DiscoveryListItemBannerViewModel_ {
+    onMutation()
+    this.data_DiscoveryContent = data
+    return this
+  }
 
   final override fun buildView(parent: ViewGroup): View {
     val context = parent.context
@@ -42,19 +56,20 @@ open class DiscoveryListItemBannerViewModel_ : EpoxyModel<DiscoveryListItemBanne
     throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
   }
 
-  final override fun getSpanSize(totalSpanCount: Int): Int = totalSpanCount
+  final override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
 
   public final override fun getViewType(): Int = 0
 
   final override fun handlePreBind(
-    index: Int,
+    holder: EpoxyViewHolder,
     view: DiscoveryListItemBannerView,
+    index: Int,
   ) {
   }
 
   final override fun handlePostBind(
-    index: Int,
     view: DiscoveryListItemBannerView,
+    index: Int,
   ) {
   }
 
@@ -79,17 +94,19 @@ open class DiscoveryListItemBannerViewModel_ : EpoxyModel<DiscoveryListItemBanne
   final override fun shouldSaveViewState(): Boolean = true
 
   final override fun bind(view: DiscoveryListItemBannerView) {
-    // The view's setter returns early on null, so this clears the prop but not what the view
-    // shows.
-    view.data = null
+    // The view's setter returns early on null, so a null prop leaves what the view shows.
+    view.data = data_DiscoveryContent
   }
 
-  // Only a model of another type needs the view's props reset
-  final override fun bind(previousModel: EpoxyModel<*>, view: DiscoveryListItemBannerView) {
-    // Clears data the same way a full bind does.
+  // Only a changed prop, or a model of another type, needs the view updated
+  final override fun bind(view: DiscoveryListItemBannerView, previousModel: EpoxyModel<*>) {
+    // Another model type last used this view, so data is set afresh as in a full bind.
     if (previousModel !is DiscoveryListItemBannerViewModel_) {
-      view.data = null
+      view.data = data_DiscoveryContent
       return
+    }
+    if (data_DiscoveryContent != previousModel.data_DiscoveryContent) {
+      view.data = data_DiscoveryContent
     }
   }
 
@@ -102,13 +119,12 @@ open class DiscoveryListItemBannerViewModel_ : EpoxyModel<DiscoveryListItemBanne
   final override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is DiscoveryListItemBannerViewModel_) return false
-    // The model has no fields of its own, so equality rests only on base model state.
     if (!super.equals(other)) return false
-    return true
+    return data_DiscoveryContent == other.data_DiscoveryContent
   }
 
-  final override fun hashCode(): Int = super.hashCode() * 28629151
+  final override fun hashCode(): Int = super.hashCode() * 28629151 + (data_DiscoveryContent?.hashCode() ?: 0)
 
   final override fun toString(): String =
-    "DiscoveryListItemBannerViewModel_{data_DiscoveryContent=null}" + super.toString()
+    "DiscoveryListItemBannerViewModel_{data_DiscoveryContent=" + data_DiscoveryContent + "}" + super.toString()
 }

@@ -3,6 +3,7 @@ package com.galrotro.android.ui.views.discovery.content
 import android.content.Context
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.EpoxyModel
@@ -11,6 +12,7 @@ import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.github.rubensousa.gravitysnaphelper.GravityPagerSnapHelper
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
+import com.galrotro.android.R
 import com.galrotro.android.adapters.discovery.DiscoveryListener
 import com.galrotro.android.databinding.ViewDiscoveryListTrendingEventsBinding
 import com.galrotro.android.discovery.DiscoveryAnalytics
@@ -45,7 +47,7 @@ class DiscoveryListTrendingEventsView(context: Context) :
             if (value == null) return
 
             val displayInfo = data?.data?.displayInfo
-            binding.textName.post { binding.textName.setDiscoveryInfo(displayInfo) }
+            binding.textName.post { binding.textName.text = displayInfo?.name }
 
             val contentListener = object : DiscoveryContentListener {
                 override fun onTrackedChanged(data: DiscoveryContent, tracked: Boolean) {
@@ -79,13 +81,13 @@ class DiscoveryListTrendingEventsView(context: Context) :
                         // from the group index, so they stay the same across rebinds.
                         groups.add(
                             DiscoveryListHorizontalItemTrendingEventVerticalGroupViewModel_()
-                                .id("trending_event_group", index.toLong())
                                 .forcePhonePortraitFullWidth(isFullWidth)
                                 .models(
                                     children.asSequence().mapIndexed { i, trendingEvent ->
                                         trendingEvent.epoxyModel(contentListener, i)
                                     }.toList()
                                 )
+                                .id("trending_event_group", index.toLong())
                         )
                     }
 
@@ -96,9 +98,9 @@ class DiscoveryListTrendingEventsView(context: Context) :
         }
 
     init {
-        binding.buttonViewAll.setOnClickListener {
+        ViewCompat.requireViewById<View>(this, R.id.button).setOnClickListener {
             // Clicks do nothing while data is null.
-            listener?.onClickViewAll(data ?: return@setOnClickListener, DiscoveryAnalytics.ViewData())
+            listener?.onClickViewAll(data ?: return@setOnClickListener)
         }
 
         val snapHelper: GravitySnapHelper = GravityPagerSnapHelper(0)
@@ -113,3 +115,12 @@ class DiscoveryListTrendingEventsView(context: Context) :
 
     @CallbackProp var listener: DiscoveryListener? = null
 }
+
+/**
+ * The row model of one trending event; the id comes from the item and its place in the group.
+ */
+private fun DiscoveryContentTrendingItem.epoxyModel(listener: DiscoveryContentListener, index: Int): EpoxyModel<*> =
+    DiscoveryListItemTrendingEventViewModel_().also { model ->
+        model.data_DiscoveryContent = this
+        model.listener_DiscoveryContentListener = listener
+    }.id(id + index)

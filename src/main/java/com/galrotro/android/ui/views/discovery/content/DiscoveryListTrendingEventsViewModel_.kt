@@ -4,7 +4,10 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
+import com.galrotro.android.adapters.discovery.DiscoveryListener
+import com.galrotro.api.model.discovery.content.DiscoveryContentList
 
 /**
  * A [com.airbnb.epoxy.EpoxyModel] that has a initial size of MATCH_WIDTH_WRAP_HEIGHT.
@@ -13,20 +16,42 @@ open class DiscoveryListTrendingEventsViewModel_ : EpoxyModel<DiscoveryListTrend
     GeneratedModel<DiscoveryListTrendingEventsView>,
     DiscoveryListTrendingEventsViewModelBuilder {
 
-    final override fun bind(view: DiscoveryListTrendingEventsView) {
-        // A full bind always clears data and listener, because this model stores no values of its
-        // own.
-        view.data = null
-        view.listener = null
+    @JvmField
+    var data_DiscoveryContentList: DiscoveryContentList? = null
+
+    @JvmField
+    var listener_DiscoveryListener: DiscoveryListener? = null
+
+    fun data(data: DiscoveryContentList?): DiscoveryListTrendingEventsViewModel_ {
+        onMutation()
+        this.data_DiscoveryContentList = data
+        return this
     }
 
-    final override fun bind(previousModel: EpoxyModel<*>, view: DiscoveryListTrendingEventsView) {
-        // Against another model of this class nothing changes. A different model type clears the
-        // view the same way a full bind does.
+    fun listener(listener: DiscoveryListener?): DiscoveryListTrendingEventsViewModel_ {
+        onMutation()
+        this.listener_DiscoveryListener = listener
+        return this
+    }
+
+    final override fun bind(view: DiscoveryListTrendingEventsView) {
+        view.data = data_DiscoveryContentList
+        view.listener = listener_DiscoveryListener
+    }
+
+    final override fun bind(view: DiscoveryListTrendingEventsView, previousModel: EpoxyModel<*>) {
+        // A different model type sets every prop the same way a full bind does.
         if (previousModel !is DiscoveryListTrendingEventsViewModel_) {
-            view.data = null
-            view.listener = null
+            view.data = data_DiscoveryContentList
+            view.listener = listener_DiscoveryListener
             return
+        }
+        if (data_DiscoveryContentList != previousModel.data_DiscoveryContentList) {
+            view.data = data_DiscoveryContentList
+        }
+        // Listeners are compared only by null or non-null.
+        if ((listener_DiscoveryListener == null) != (previousModel.listener_DiscoveryListener == null)) {
+            view.listener = listener_DiscoveryListener
         }
     }
 
@@ -41,10 +66,10 @@ open class DiscoveryListTrendingEventsViewModel_ : EpoxyModel<DiscoveryListTrend
     final override fun onVisibilityStateChanged(visibilityState: Int, view: DiscoveryListTrendingEventsView) {
     }
 
-    final override fun handlePreBind(position: Int, view: DiscoveryListTrendingEventsView) {
+    final override fun handlePreBind(holder: EpoxyViewHolder, view: DiscoveryListTrendingEventsView, position: Int) {
     }
 
-    final override fun handlePostBind(position: Int, view: DiscoveryListTrendingEventsView) {
+    final override fun handlePostBind(view: DiscoveryListTrendingEventsView, position: Int) {
     }
 
     final override fun getDefaultLayout(): Int {
@@ -57,18 +82,18 @@ open class DiscoveryListTrendingEventsViewModel_ : EpoxyModel<DiscoveryListTrend
         return this
     }
 
-    final override fun id(key1: CharSequence): DiscoveryListTrendingEventsViewModel_ {
+    final override fun id(key1: CharSequence?): DiscoveryListTrendingEventsViewModel_ {
         super.id(key1)
         return this
     }
 
-    final override fun id(key1: CharSequence, vararg keys: CharSequence): DiscoveryListTrendingEventsViewModel_ {
+    final override fun id(key1: CharSequence?, vararg keys: CharSequence?): DiscoveryListTrendingEventsViewModel_ {
         super.id("footer", *keys)
         return this
     }
 
     /**
-     * Equality depends only on the base model, since no props are compared.
+     * Equality compares the data; listeners are left out, as Epoxy does for callback props.
      */
     final override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -80,18 +105,23 @@ open class DiscoveryListTrendingEventsViewModel_ : EpoxyModel<DiscoveryListTrend
         if (!super.equals(other)) {
             return false
         }
-        return true
+        if ((listener_DiscoveryListener == null) != (other.listener_DiscoveryListener == null)) {
+            return false
+        }
+        return data_DiscoveryContentList == other.data_DiscoveryContentList
     }
 
     final override fun hashCode(): Int {
         // 887503681 == 31^6
-        return super.hashCode() * 887503681
+        var result = super.hashCode() * 887503681
+        result = 31 * result + (data_DiscoveryContentList?.hashCode() ?: 0)
+        return 31 * result + (if (listener_DiscoveryListener != null) 1 else 0)
     }
 
     final override fun toString(): String {
         return ("DiscoveryListTrendingEventsViewModel_{"
-                + "data_DiscoveryContentList=null"
-                + ", listener_DiscoveryListener=null"
+                + "data_DiscoveryContentList=" + data_DiscoveryContentList
+                + ", listener_DiscoveryListener=" + listener_DiscoveryListener
                 + "}"
                 + super.toString())
     }
@@ -118,7 +148,7 @@ open class DiscoveryListTrendingEventsViewModel_ : EpoxyModel<DiscoveryListTrend
     /**
      * Always fills the whole row when used in a grid.
      */
-    final override fun getSpanSize(totalSpanCount: Int): Int {
+    final override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
         return totalSpanCount
     }
 }

@@ -13,13 +13,14 @@ import com.galrotro.android.analytics.Analytics
 import com.galrotro.android.dagger.GalroTroDaggerUtils
 import com.galrotro.android.dagger.subcomponents.ViewComponent
 import com.galrotro.android.databinding.ViewDiscoveryFilterDateBinding
-import com.galrotro.android.design.legacy.typography.applyTypestyle
+import com.galrotro.android.design.typography.Typestyles.applyTypestyle
+import com.galrotro.android.discovery.filter.DiscoveryFilter
 import com.galrotro.android.discovery.filter.DiscoveryFilter.DiscoveryFilterDate
 import com.galrotro.android.discovery.filter.DiscoveryFilterView
 import com.galrotro.android.json.ApiDateMapper
 import com.galrotro.android.playstoreprompt.PlayStoreReviewController
 import com.galrotro.android.ui.utilities.layoutInflater
-import com.galrotro.android.utilities.DateFormatting
+import com.galrotro.android.utilities.DateHelper
 import com.galrotro.android.utilities.datetime.endOfDay
 import com.galrotro.android.utilities.datetime.tomorrow
 import com.galrotro.java.tracker.TsmBrowseFilterApply
@@ -40,7 +41,7 @@ class DiscoveryFilterViewDate(private val activity: AppCompatActivity) : LinearL
     /**
      * Inflates into this layout as its parent.
      */
-    val binding = ViewDiscoveryFilterDateBinding.inflate(layoutInflater, this)
+    val binding = ViewDiscoveryFilterDateBinding.inflate(layoutInflater(), this)
 
     @Inject
     lateinit var analytics: Analytics
@@ -139,7 +140,7 @@ class DiscoveryFilterViewDate(private val activity: AppCompatActivity) : LinearL
 
             onClickSetDate()
         }
-        binding.layoutDatePicker.setOnClickListener {
+        binding.btnSetDate.setOnClickListener {
             onClickSetDate()
         }
 
@@ -198,17 +199,17 @@ class DiscoveryFilterViewDate(private val activity: AppCompatActivity) : LinearL
         dateWeekendEnd.time = calendar.timeInMillis
 
         // Descriptions are built once from the dates fixed at construction.
-        descriptionToday = DateFormatting.getAbbreviatedDateWithZeroAsNow(
+        descriptionToday = DateHelper.getAbbreviatedDateWithZeroAsNow(
             context,
             dateTodayStart.time
         )
 
-        descriptionTomorrow = DateFormatting.getAbbreviatedDateWithZeroAsNow(
+        descriptionTomorrow = DateHelper.getAbbreviatedDateWithZeroAsNow(
             context,
             dateTomorrowStart.time
         )
 
-        descriptionWeekend = DateFormatting.getAbbreviatedDateRangeWithZeroAsNow(
+        descriptionWeekend = DateHelper.getAbbreviatedDateRangeWithZeroAsNow(
             context,
             dateWeekendStart.time,
             dateWeekendEnd.time
@@ -275,7 +276,7 @@ class DiscoveryFilterViewDate(private val activity: AppCompatActivity) : LinearL
         dateEnd.time = rangeEnd.endOfDay().time
 
         binding.textSetDate.isSelected = true
-        binding.textSetDate.text = DateFormatting.getAbbreviatedDateRangeWithZeroAsNow(context, dateStart.time, dateEnd.time)
+        binding.textSetDate.text = DateHelper.getAbbreviatedDateRangeWithZeroAsNow(context, dateStart.time, dateEnd.time)
         onApplyDate(shouldApply)
     }
 
@@ -352,11 +353,11 @@ class DiscoveryFilterViewDate(private val activity: AppCompatActivity) : LinearL
         )
     }
 
-    override fun initialize(filterType: DiscoveryFilterDate) {
+    override fun initialize(filterType: DiscoveryFilter) {
         // Clears first so the apply methods below never see their view as selected and toggle it
         // off. Passing false restores the state without notifying the listener.
         clearDate(null)
-        when (filterType.dateType) {
+        when ((filterType as DiscoveryFilterDate).dateType) {
             DiscoveryFilterDate.DateType.RANGE -> {
                 applyRange(filterType.dateStart, filterType.dateEnd, false)
             }

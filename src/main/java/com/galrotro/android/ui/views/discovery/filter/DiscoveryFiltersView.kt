@@ -50,7 +50,7 @@ class DiscoveryFiltersView @JvmOverloads constructor(
          * Taps on the empty scroll area or content close the filters.
          */
         scrollContainer.setOnClickListener { listener?.onCloseFilters() }
-        content.setOnClickListener { listener?.onCloseFilters() }
+        layoutFilters.setOnClickListener { listener?.onCloseFilters() }
     }
 
     private val contentClipBounds = Rect()
@@ -65,7 +65,7 @@ class DiscoveryFiltersView @JvmOverloads constructor(
             it.animatedFraction.also { value ->
                 alpha = value
 
-                binding.filterBackgroundView.updateLayoutParams {
+                binding.viewBackground.updateLayoutParams {
                     // Shrinks the background as the animation runs: with heightPixels 2000 and
                     // value 0.25, the height is 1500; at 1 it is 0.
                     height = (resources.displayMetrics.heightPixels * (1f - value)).roundToInt()
@@ -78,7 +78,7 @@ class DiscoveryFiltersView @JvmOverloads constructor(
                         visibility = View.VISIBLE
                     }
                 } else {
-                    binding.filterBackgroundView.alpha = it.animatedFraction
+                    binding.viewBackground.alpha = it.animatedFraction
 
                     listener?.onAnimationProgress(value)
                 }
@@ -102,9 +102,9 @@ class DiscoveryFiltersView @JvmOverloads constructor(
     init {
         context.getViewComponent().inject(this)
 
-        if (resourcesHelper.isTablet()) {
+        if (resourcesHelper.isTablet) {
             // On tablets the content panel gets a fixed 400dp width.
-            binding.content.layoutParams.width = 400.dpToPx(context)
+            binding.layoutFilters.layoutParams.width = 400.dpToPx(context)
         }
 
         // Hidden until shown; INVISIBLE still takes part in layout.
@@ -129,11 +129,7 @@ class DiscoveryFiltersView @JvmOverloads constructor(
             }
         )
 
-        setDispatchOnTouchListener TouchDispatchLambda@{ event, _, interceptEvent ->
-            if (interceptEvent.not()) {
-                return@TouchDispatchLambda false
-            }
-
+        setDispatchOnTouchListener TouchDispatchLambda@{ _, event ->
             return@TouchDispatchLambda gestureDetectorCompat.onTouchEvent(event)
         }
     }

@@ -3,8 +3,17 @@ package com.galrotro.rally.view.legacy.widgets.weather
 import androidx.compose.runtime.Composable
 import com.galrotro.domain.common.model.widgets.WidgetsResponse.Widget.Weather.Data.Hourly
 import com.galrotro.domain.common.model.widgets.WidgetsResponse.Widget.Weather.Data.WeatherIcon
+import com.galrotro.rally.view.legacy.widgets.weather.compose.WeatherWidgetComposables
 import java.util.Calendar
 import kotlinx.collections.immutable.persistentListOf
+
+// 1 PM today, the start of the sample hours.
+private val onePm: Calendar =
+  Calendar.getInstance().apply {
+    set(Calendar.HOUR_OF_DAY, 13)
+    set(Calendar.MINUTE, 0)
+    set(Calendar.SECOND, 0)
+  }
 
 /**
  * onePm.time is read before each add, and the adds accumulate, so the items fall at offsets 0,
@@ -12,13 +21,13 @@ import kotlinx.collections.immutable.persistentListOf
  */
 internal val weatherWidgetViewLambda3: @Composable () -> Unit = {
   val items: Array<out Hourly.Item> = arrayOf(
-      Hourly.Item(time = onePm.time, precipType = "Clear", temp = 70.0, icon = WeatherIcon.CLOUDY)
+      Hourly.Item(date = onePm.time, iconText = "Clear", temp = 70.0, icon = WeatherIcon.CLOUDY)
       .also { onePm.add(Calendar.HOUR, 1) },
-      Hourly.Item(time = onePm.time, precipType = "Clear", temp = 70.0, icon = WeatherIcon.SNOW)
+      Hourly.Item(date = onePm.time, iconText = "Clear", temp = 70.0, icon = WeatherIcon.SNOW)
       .also { onePm.add(Calendar.HOUR, 2) },
-      Hourly.Item(time = onePm.time, precipType = "Clear", temp = 70.0, icon = WeatherIcon.WIND)
+      Hourly.Item(date = onePm.time, iconText = "Clear", temp = 70.0, icon = WeatherIcon.WIND)
       .also { onePm.add(Calendar.HOUR, 3) },
-      Hourly.Item(time = onePm.time, precipType = "Clear", temp = 70.0, icon = WeatherIcon.THUNDERSTORM)
+      Hourly.Item(date = onePm.time, iconText = "Clear", temp = 70.0, icon = WeatherIcon.THUNDERSTORM)
       )
   WeatherWidgetComposables.WeatherWidgetHourlyData(items = persistentListOf(*items))
 }

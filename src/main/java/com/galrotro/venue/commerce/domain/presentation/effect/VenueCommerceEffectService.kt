@@ -52,7 +52,7 @@ internal class VenueCommerceEffectService(
     private val unknownFailureDomainMapper: UnknownDomain.Mapper,
     private val paymentAcceptanceFailureDomainMapper: PaymentSelectionAcceptanceFailureDomain.Mapper,
     private val trackAndroidAnalytics: TrackAndroidAnalyticsAction,
-) : EffectService {
+) : EffectService<VenueCommercePresentation.Message, VenueCommerceEffect> {
 
     /**
      * The when has no else branch, so a new VenueCommerceEffect subtype fails to compile until it
@@ -206,7 +206,7 @@ internal class VenueCommerceEffectService(
             )
             .onErrorReturn { throwable: Throwable ->
                 VenueCommercePresentation.Message.EffectResult.InitializeSessionDataResult.Failure(
-                    domain = unknownFailureDomainMapper.fromThrowable(throwable),
+                    failure = unknownFailureDomainMapper.fromThrowable(throwable),
                 )
             }
             .toObservable()
@@ -220,10 +220,10 @@ internal class VenueCommerceEffectService(
         venueCommerceNavigator.navigate(effect)
             .map<VenueCommercePresentation.Message> { navigationError: Option<UnknownDomain.Failure> ->
                 when (navigationError) {
-                    None -> VenueCommercePresentation.Message.EffectResult.NavigateResult.Success(destination = effect)
+                    None -> VenueCommercePresentation.Message.EffectResult.NavigateResult.Success(effect = effect)
                     is Some -> VenueCommercePresentation.Message.EffectResult.NavigateResult.Failure(
-                        destination = effect,
-                        domain = navigationError.t,
+                        effect = effect,
+                        failure = navigationError.t,
                     )
                 }
             }

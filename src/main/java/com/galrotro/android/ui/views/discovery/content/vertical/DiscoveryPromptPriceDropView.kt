@@ -1,7 +1,9 @@
 package com.galrotro.android.ui.views.discovery.content.vertical
 
 import android.content.Context
+import android.view.View
 import androidx.cardview.widget.CardView
+import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
@@ -17,6 +19,7 @@ import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.android.ui.utilities.dimenRes
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.utilities.scaleForTablet
+import com.galrotro.android.ui.view.ForegroundConstraintLayout
 import com.galrotro.android.ui.views.discovery.DiscoveryView
 import com.galrotro.android.utilities.getViewComponent
 import com.galrotro.api.model.discovery.content.DiscoveryContentPrompt
@@ -31,10 +34,12 @@ class DiscoveryPromptPriceDropView(
 ) : CardView(context, null, 0),
     DiscoveryView<DiscoveryContentPrompt> {
 
-    val margin: Int by dimenRes(R.dimen.padding_xmedium)
+    val margin: Int? by dimenRes(R.dimen.padding_xmedium)
 
     private val viewDimensions: ViewDimensions by ScalableViewDelegate(
-        R.dimen.prompt_popunder_width, 0, 0, 0, null, 1, 2
+        defaultWidthDimen = R.dimen.prompt_popunder_width,
+        portraitTabletColumnCount = 1,
+        landscapeTabletColumnCount = 2,
     )
 
     private val binding: DiscoveryPromptPriceDropBinding
@@ -44,22 +49,26 @@ class DiscoveryPromptPriceDropView(
 
         binding = DiscoveryPromptPriceDropBinding.bind(this)
 
-        binding.prompt.setForegroundCompat(
+        // The inner card layout and the spacer are not kept by the binding, so they are looked up.
+        val prompt = ViewCompat.requireViewById<ForegroundConstraintLayout>(this, R.id.root_inner)
+        val mask = ViewCompat.requireViewById<View>(this, R.id.icon_placeholder)
+
+        prompt.setForegroundCompat(
             DrawableUtil.getAdaptiveRippleDrawableWithAttrRes(R.drawable.bg_prompt_ripple, context)
         )
 
         // Spacer spans the screen width minus the card margin
-        binding.mask.layoutParams = binding.mask.layoutParams.apply {
+        mask.layoutParams = mask.layoutParams.apply {
             // For example, a 1080 px wide screen with a 48 px margin gives a 1032 px spacer.
             width =
-                (binding.mask.resources.displayMetrics.widthPixels - margin)
+                (mask.resources.displayMetrics.widthPixels - margin!!)
         }
 
         // Tablet sizing starts from the prompt popunder width and removes the same margin as the
         // phone width above.
-        binding.mask.scaleForTablet(
+        mask.scaleForTablet(
             viewDimensions.copy(
-                width = viewDimensions.width - margin
+                width = viewDimensions.width - margin!!
             ),
             null
         )
@@ -94,9 +103,8 @@ class DiscoveryPromptPriceDropView(
                 val shouldSetOnClickListener = actions?.firstOrNull { it.type == PromptActionType.AFFIRMATIVE } != null
                 if (shouldSetOnClickListener) {
                     setOnClickListener {
-                        // Reads the current data at tap time, so the id reported is whatever
-                        // prompt is bound when the tap happens.
-                        data?.promptId?.let { listener?.onPromptTapped(it) }
+                        // The listener is read at tap time and receives the whole card view.
+                        listener?.onPromptClick(this)
                     }
                 }
 
@@ -104,7 +112,7 @@ class DiscoveryPromptPriceDropView(
                 // The close button is hidden unless the actions include DISMISS.
                 if (shouldDismissOnClickListener) {
                     binding.close.setOnClickListener {
-                        content.promptId?.let { listener?.onPromptDismissed(it) }
+                        listener?.onPromptDismiss(content)
                     }
                 } else {
                     binding.close.isVisible = false

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.galrotro.api.model.discovery.content.DiscoveryContentPrompt;
 
@@ -17,6 +18,18 @@ public class DiscoveryPromptPriceDropViewModel_ extends EpoxyModel<DiscoveryProm
     public DiscoveryContentPrompt data_DiscoveryContentPrompt;
 
     public PromptInteractionListener listener_PromptInteractionListener;
+
+    public DiscoveryPromptPriceDropViewModel_ data(DiscoveryContentPrompt data) {
+        onMutation();
+        this.data_DiscoveryContentPrompt = data;
+        return this;
+    }
+
+    public DiscoveryPromptPriceDropViewModel_ listener(PromptInteractionListener listener) {
+        onMutation();
+        this.listener_PromptInteractionListener = listener;
+        return this;
+    }
 
     /**
      * Delegates to EpoxyModel and returns this so calls can chain.
@@ -40,11 +53,11 @@ public class DiscoveryPromptPriceDropViewModel_ extends EpoxyModel<DiscoveryProm
     }
 
     @Override
-    public final void handlePreBind(final int position, final DiscoveryPromptPriceDropView object) {
+    public final void handlePreBind(final EpoxyViewHolder holder, final DiscoveryPromptPriceDropView object, final int position) {
     }
 
     @Override
-    public final void handlePostBind(final int position, final DiscoveryPromptPriceDropView object) {
+    public final void handlePostBind(final DiscoveryPromptPriceDropView object, final int position) {
     }
 
     /**
@@ -68,7 +81,7 @@ public class DiscoveryPromptPriceDropViewModel_ extends EpoxyModel<DiscoveryProm
      * class gets a full bind.
      */
     @Override
-    public final void bind(EpoxyModel previousModel, final DiscoveryPromptPriceDropView object) {
+    public final void bind(final DiscoveryPromptPriceDropView object, EpoxyModel previousModel) {
         if (!(previousModel instanceof DiscoveryPromptPriceDropViewModel_)) {
             bind(object);
             return;
@@ -153,7 +166,7 @@ public class DiscoveryPromptPriceDropViewModel_ extends EpoxyModel<DiscoveryProm
      * Spans the full row for any grid span count.
      */
     @Override
-    public final int getSpanSize(int totalSpanCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
