@@ -14,6 +14,7 @@ import com.galrotro.android.transfers.TransferActionReceiver
 import com.galrotro.android.ui.activities.DiscoveryActivity
 import com.galrotro.android.payment.AddEditMode
 import com.galrotro.android.ui.activities.PaymentMethodsActivity
+import com.galrotro.android.ui.activities.PhoneVerificationActivity
 import com.galrotro.android.ui.activities.PaymentMethodsAddActivity
 import com.galrotro.android.ui.activities.PromoCodeActivity
 import com.galrotro.android.ui.activities.SettingsActivity
@@ -24,6 +25,7 @@ import com.galrotro.contract.navigation.destination.EventTicketsNavDestination
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.transfers.Transfer
 import com.galrotro.domain.common.model.venue.Venue
+import com.galrotro.java.tracker.TsmEnumUserContactVerifyUiOrigin
 import com.galrotro.java.tracker.TsmEnumUserLoginSplashUiOrigin
 import com.galrotro.java.tracker.TsmEnumUserLoginUiOrigin
 import com.galrotro.java.tracker.TsmEnumUserPaymentEditUiOrigin
@@ -326,6 +328,16 @@ internal object IntentFactory {
       }
     }
   }
+
+  /**
+   * Opens phone verification for [phoneNumber]; the origin goes along for tracking.
+   */
+  @JvmStatic
+  fun getPhoneVerificationIntent(context: Context, phoneNumber: String, contactVerifyUiOrigin: TsmEnumUserContactVerifyUiOrigin?): Intent =
+    Intent(context, PhoneVerificationActivity::class.java).apply {
+      putExtra(PhoneVerificationActivity.EXTRA_PHONE_NUMBER, phoneNumber)
+      putExtra(PhoneVerificationActivity.EXTRA_CONTACT_VERIFY_UI_ORIGIN, contactVerifyUiOrigin?.serializedName)
+    }
 
   /**
    * Opens one ticket group on the tickets screen, which matches tickets "groups/<id>" links.

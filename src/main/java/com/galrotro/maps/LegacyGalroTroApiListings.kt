@@ -1,8 +1,7 @@
 package com.galrotro.maps
 
-import com.galrotro.maps.model.listing.LegacyListing
-import com.galrotro.maps.model.response.LegacyListingsResponse
-import io.reactivex.internal.operators.single.SingleFlatMap
+import com.galrotro.maps.model.listing.LegacyListingsResponseMeta
+import io.reactivex.Single
 
 interface LegacyGalroTroApiListings {
     /**
@@ -13,5 +12,5 @@ interface LegacyGalroTroApiListings {
         eventId: Long,
         queryMap: Map<String, String>,
         accessCode: String? = null
-    ): SingleFlatMap<LegacyListingsResponse, Pair<AppVersionInfo, List<LegacyListing>>>
+    ): Single<LegacyListingsResponseMeta>
 }

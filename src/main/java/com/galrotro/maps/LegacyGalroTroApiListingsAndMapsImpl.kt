@@ -6,12 +6,10 @@ import com.galrotro.android.profiling.PerformanceTracker
 import com.galrotro.android.contract.DecodingErrorReporter
 import com.galrotro.maps.contract.GalroTroApiServiceLegacyListings
 import com.galrotro.maps.contract.GalroTroApiServiceMaps
-import com.galrotro.maps.model.listing.LegacyListing
-import com.galrotro.maps.model.response.LegacyListingsResponse
+import com.galrotro.maps.model.listing.LegacyListingsResponseMeta
 import com.galrotro.retrofit.ProfilingConverterFactory
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.SingleFlatMap
 import kotlinx.coroutines.rx2.rxSingle
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
@@ -118,14 +116,13 @@ internal class LegacyGalroTroApiListingsAndMapsImpl constructor(
         eventId: Long,
         defaultParameters: Map<String, String>,
         accessCode: String?
-    ): SingleFlatMap<LegacyListingsResponse, Pair<AppVersionInfo, List<LegacyListing>>> = listingsServiceLegacy.listings(
+    ): Single<LegacyListingsResponseMeta> = listingsServiceLegacy.listings(
         sevenpackClientId,
         eventId,
         defaultParameters ?: HashMap(),
         accessCode
     )
         .flatMap { response -> responseConverter.convertListingsResponse(response, accessCode) }
-        as SingleFlatMap<LegacyListingsResponse, Pair<AppVersionInfo, List<LegacyListing>>>
 
     override fun mapByUrl(mapUrl: String): Single<*> = rxSingle { mapsService.mapByUrl(mapUrl, 1)!! }
 

@@ -1,15 +1,16 @@
 package com.galrotro.maps
 
-import com.galrotro.maps.model.listing.LegacyListing
+import com.galrotro.maps.model.listing.LegacyListingsResponseMeta
 import com.galrotro.maps.model.response.LegacyListingsResponse
-import io.reactivex.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.Single
 
 interface LegacyGalroTroApiListingsResponseConverter {
     /**
-     * The result already pairs app version info with the converted listings.
+     * The result is the response with the price bounds, market lookup, access code state and
+     * filter config worked out from it.
      */
     fun convertListingsResponse(
         legacyResponse: LegacyListingsResponse,
         sixpackClientId: String?
-    ): SingleDoOnSuccess<Pair<AppVersionInfo, List<LegacyListing>>>
+    ): Single<LegacyListingsResponseMeta>
 }

@@ -3,7 +3,7 @@ package com.galrotro.maps
 import com.galrotro.android.contract.Logger
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 import com.galrotro.maps.model.listing.LegacyListingsResponseMeta
-import com.galrotro.maps.model.listing.LegacyPackageMetaGroup
+import com.galrotro.domain.common.model.listings.legacy.LegacyPackageMetaGroup
 import com.galrotro.maps.model.listing.LegacySeatTypeGroup
 import com.galrotro.maps.model.listing.LegacySeatTypeMeta
 import com.galrotro.maps.model.listing.toPackageMeta
@@ -112,7 +112,7 @@ class LegacyGalroTroApiListingsResponseConverterImpl(private val logger: Logger)
                         val isObstructedView = listing.obstructedView == true
 
                         val adaSeatTypes = listing.adaSubTypes?.map { subType ->
-                            LegacySeatTypeMeta.Accessible(subType, null, false)
+                            LegacySeatTypeMeta.Accessible(label = subType, adaSubtype = null, enabled = false)
                         }
 
                         // True only for the first obstructed listing seen. Once obstructed-view

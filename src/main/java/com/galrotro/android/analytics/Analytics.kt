@@ -386,6 +386,16 @@ class Analytics(
     }
 
     /**
+     * A listener that logs a public-sales event naming the field each time it gains focus.
+     */
+    fun getPublicSalesFocusListener(fieldName: String): android.view.View.OnFocusChangeListener =
+        android.view.View.OnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                logEvent(category = "Public Sales", action = "focus", label = fieldName)
+            }
+        }
+
+    /**
      * A share target was picked in the share-the-app chooser; logged as the share receiver logs it.
      */
     fun onShareAppTargetPackageSelected() {

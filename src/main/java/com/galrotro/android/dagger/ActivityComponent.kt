@@ -65,6 +65,8 @@ interface ActivityComponent :
 
     fun newCheckoutFailureActivityComponent(): CheckoutFailureActivityComponent
 
+    fun checkoutActivityComponentBuilder(): com.galrotro.android.dagger.subcomponents.LegacyCheckoutActivityComponent.Builder
+
     /**
      * Settings, discovery, seating chart and day-of-event return a Factory instead of the
      * component itself. Callers must build them through that factory, unlike the other accessors
@@ -105,6 +107,10 @@ interface ActivityComponent :
     fun adaWarningActivityComponent(): AdaWarningActivityComponent
 
     fun changePhoneActivityComponent(): ChangePhoneActivityComponent
+
+    fun newPhoneVerificationActivityComponent(): com.galrotro.android.dagger.subcomponents.PhoneVerificationActivityComponent
+
+    fun newPayoutMethodActivityComponent(): com.galrotro.android.dagger.subcomponents.PayoutMethodActivityComponent
 
     fun newContactDetailsAddActivityComponent(): ContactDetailsAddActivityComponent
 

@@ -109,7 +109,7 @@ import dagger.internal.Preconditions
      * The older views take the sevenpack client of com.galrotro.android.sevenpack. It is built on
      * first use over the experimentation client, wired the way the hybrid event page builds its own.
      */
-    private val sevenpackClient: com.galrotro.android.sevenpack.SevenpackClient by lazy {
+    internal val sevenpackClient: com.galrotro.android.sevenpack.SevenpackClient by lazy {
       val graph = releaseMainComponentImpl.galroTroApplicationGraph as GalroTroApplicationGraph.Impl
       val clientIdProvider = com.galrotro.android.sevenpack.AndroidIdSevenpackClientIdProvider(
         releaseMainComponentImpl.provideAndroidIdControllerProvider.get() as com.galrotro.android.androidid.AndroidIdController
@@ -563,6 +563,30 @@ import dagger.internal.Preconditions
       view.priceHelper = priceDisplayHelper
     }
 
+    override fun inject(view: com.galrotro.android.ui.views.discovery.content.DiscoveryListHorizontalView) {
+      com.galrotro.android.ui.views.discovery.content.DiscoveryListHorizontalView_MembersInjector.create {
+        com.galrotro.pricing.core.logic.GetDisplayPriceLogic.Impl(
+          releaseMainComponentImpl.bindPricingPreferenceRepositoryProvider.get() as com.galrotro.pricing.core.repository.PricingPreferenceRepository
+        )
+      }.injectMembers(view)
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.discovery.content.DiscoveryListHorizontalTallView) {
+      com.galrotro.android.ui.views.discovery.content.DiscoveryListHorizontalTallView_MembersInjector.create {
+        com.galrotro.pricing.core.logic.GetDisplayPriceLogic.Impl(
+          releaseMainComponentImpl.bindPricingPreferenceRepositoryProvider.get() as com.galrotro.pricing.core.repository.PricingPreferenceRepository
+        )
+      }.injectMembers(view)
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.discovery.content.DiscoveryListHorizontalFeaturedView) {
+      com.galrotro.android.ui.views.discovery.content.DiscoveryListHorizontalFeaturedView_MembersInjector.create {
+        com.galrotro.pricing.core.logic.GetDisplayPriceLogic.Impl(
+          releaseMainComponentImpl.bindPricingPreferenceRepositoryProvider.get() as com.galrotro.pricing.core.repository.PricingPreferenceRepository
+        )
+      }.injectMembers(view)
+    }
+
     override fun inject(view: com.galrotro.android.ui.views.discovery.content.horizontal.tall.DiscoveryListHorizontalTallItemNormalView) {
       view.imageLoader = releaseMainComponentImpl.provideSgImageLoaderProvider.get()
       view.eventDateFormatter = EventDateFormatter.Impl()
@@ -614,6 +638,22 @@ import dagger.internal.Preconditions
         com.galrotro.maps.helper.PricingHelper by HybridEventHostActivityComponentImpl.EventUserPreferencesPricingHelper(
           HybridEventHostActivityComponentImpl.MapsEventUserPreferences(releaseMainComponentImpl.bindsDefaultPreferencesProvider.get())
         ) {}
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.PayoutMethodSelectPage) {
+      com.galrotro.android.ui.views.PayoutMethodSelectPage_MembersInjector.create(
+          releaseMainComponentImpl.provideLoggerProvider,
+          releaseMainComponentImpl.analyticsProvider
+      ).injectMembers(view)
+    }
+
+    override fun inject(view: com.galrotro.android.ui.views.PayoutMethodInfoEntryPage) {
+      com.galrotro.android.ui.views.PayoutMethodInfoEntryPage_MembersInjector.create(
+          releaseMainComponentImpl.provideLoggerProvider,
+          releaseMainComponentImpl.provideAuthControllerProvider,
+          releaseMainComponentImpl.rxSchedulerFactory2ImplProvider,
+          releaseMainComponentImpl.analyticsProvider
+      ).injectMembers(view)
     }
 
     override fun inject(view: FixedMotionEventMapView) {

@@ -300,6 +300,9 @@ internal class DaggerReleaseMainComponent private constructor() {
         override fun newCheckoutFailureActivityComponent(): CheckoutFailureActivityComponent =
             CheckoutFailureActivityComponentImpl(releaseMainComponentImpl)
 
+        override fun checkoutActivityComponentBuilder(): com.galrotro.android.dagger.subcomponents.LegacyCheckoutActivityComponent.Builder =
+            LegacyCheckoutActivityComponentBuilder(releaseMainComponentImpl, activityComponentImpl)
+
         override fun newDayOfEventActivityComponentBuilder(): DayOfEventActivityComponent.Factory =
             DayOfEventActivityComponentFactory(releaseMainComponentImpl, activityComponentImpl)
 
@@ -365,6 +368,12 @@ internal class DaggerReleaseMainComponent private constructor() {
 
         override fun changePhoneActivityComponent(): ChangePhoneActivityComponent =
             ChangePhoneActivityComponentImpl(releaseMainComponentImpl)
+
+        override fun newPhoneVerificationActivityComponent(): com.galrotro.android.dagger.subcomponents.PhoneVerificationActivityComponent =
+            PhoneVerificationActivityComponentImpl(releaseMainComponentImpl)
+
+        override fun newPayoutMethodActivityComponent(): com.galrotro.android.dagger.subcomponents.PayoutMethodActivityComponent =
+            PayoutMethodActivityComponentImpl(releaseMainComponentImpl)
 
         override fun newContactDetailsAddActivityComponent(): ContactDetailsAddActivityComponent =
             ContactDetailsAddActivityComponentImpl(releaseMainComponentImpl)

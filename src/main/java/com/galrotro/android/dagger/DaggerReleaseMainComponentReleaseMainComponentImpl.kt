@@ -472,7 +472,8 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
     com.galrotro.android.ui.activities.OAuthActivity.Injector,
     com.galrotro.android.buyer_guarantee.BuyerGuaranteeExplainerFragment.AnalyticsProvider,
     com.galrotro.android.nfl_authenticated.NflAuthenticatedExplainerFragment.AnalyticsProvider,
-    com.galrotro.venue.commerce.android.di.worker.VenueCommerceWorkerInjector {
+    com.galrotro.venue.commerce.android.di.worker.VenueCommerceWorkerInjector,
+    com.galrotro.venue.commerce.android.di.root.CommerceRootMenuViewModelDependencyContainer {
 
     /** The explainer fragments cast the main component to their AnalyticsProvider. */
     override val buyerGuaranteeAnalytics: com.galrotro.android.nfl_authenticated.di.BuyerGuaranteeAnalytics
@@ -910,6 +911,35 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
         Provider<AuthSingleUseTokenController> { authLoginControllerImplProvider.get() }
 
     /**
+     * The legacy (RxJava 1) com.galrotro.android.auth.AuthController, over the current auth state.
+     */
+    @JvmField
+    val legacyAuthControllerProvider: Provider<com.galrotro.android.auth.AuthController> =
+        DoubleCheck.provider<com.galrotro.android.auth.AuthController>(Provider<com.galrotro.android.auth.AuthController> {
+            com.galrotro.android.auth.LegacyAuthControllerAdapter(
+                provideAuthControllerProvider.get(),
+                authLoginControllerImplProvider.get(),
+                authLoginControllerImplProvider.get(),
+                `provideApiV2$android_app_galrotro_android_releaseProvider`.get(),
+                appNavigatorFactoryProvider.get(),
+            )
+        })
+
+    /**
+     * The legacy (RxJava 1) payout method store, on the legacy auth controller.
+     */
+    @JvmField
+    val legacyPayoutMethodStoreProvider: Provider<com.galrotro.android.payout.PayoutMethodStore> =
+        DoubleCheck.provider<com.galrotro.android.payout.PayoutMethodStore>(Provider<com.galrotro.android.payout.PayoutMethodStore> {
+            payoutModule.providePayoutMethodStore(
+                `provideApiV2$android_app_galrotro_android_releaseProvider`.get(),
+                legacyAuthControllerProvider.get(),
+                com.galrotro.android.network.NetworkStatusServiceImpl(galroTroApplicationGraph.application),
+                com.galrotro.android.rx.scheduler.SgSchedulers,
+            )
+        })
+
+    /**
      * Re-reads the default locale on each locale-change broadcast; the tracking stores register
      * with it to clear their locale-specific rows.
      */
@@ -1171,6 +1201,28 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
         })
 
     /**
+     * The sales marketplace controller: posts a notification for each marketplace sale push,
+     * refreshes the day-of-event data on sale and listing pushes, and runs the listing calls.
+     */
+    @JvmField
+    val salesMarketplaceControllerImplProvider: Provider<com.galrotro.android.sales.MarketplaceController> =
+        DoubleCheck.provider<com.galrotro.android.sales.MarketplaceController>(Provider<com.galrotro.android.sales.MarketplaceController> {
+            com.galrotro.android.sales.MarketplaceControllerImpl(
+                authController,
+                logger,
+                com.galrotro.android.sales.MarketplaceNotifierImpl(
+                    galroTroApplicationGraph.application,
+                    galroTroApplicationGraph.application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager,
+                ),
+                messagingRouterImplProvider.get(),
+                provideNetworkStatusServiceProvider.get(),
+                com.galrotro.android.rx.scheduler.SgSchedulers,
+                `provideApiV2$android_app_galrotro_android_releaseProvider`.get(),
+                dayOfEventUpdateNotifier,
+            )
+        })
+
+    /**
      * One shipping-address store for the app, over the v2 client, so the address list and the
      * detail screens share it.
      */
@@ -1287,6 +1339,37 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
     }
 
     /**
+     * The one Optimizely flagging for the app: the Android id as its user id, the config screen's
+     * stored overrides as its variation overrider, decisions reported through the analytics.
+     */
+    val optimizelyFlagging: com.galrotro.android.experimentation.optimizely.OptimizelyFlagging by lazy {
+        com.galrotro.android.dagger.modules.ExperimentationModule_Companion_ProvideOptimizelyFlaggingFactory.provideOptimizelyFlagging(
+            galroTroApplicationGraph.application,
+            provideLoggerProvider.get(),
+            com.galrotro.android.experimentation.optimizely.AndroidIdExperimentationUserIdProvider(provideAndroidIdControllerProvider.get()),
+            provideCrashReporterProvider.get(),
+            analyticsProvider.get(),
+            com.galrotro.android.debug.OptimizelyOverrideRepository(AppConfigPreferences(galroTroApplicationGraph.application)),
+            provideAuthControllerProvider.get(),
+            com.galrotro.android.experimentation.optimizely.OptimizelyDataFileManager(),
+            galroTroApplicationGraph.ioDispatcher,
+        )
+    }
+
+    /**
+     * The one feature flag repository for the app: the flags overridden on the config screen (the
+     * preferences FeatureFlagsConfigFeatureProvider writes); any other id reads its default.
+     */
+    val featureFlagRepository: com.galrotro.featureflag.data.repository.FeatureFlagRepositoryImpl by lazy {
+        val configPreferences = AppConfigPreferences(galroTroApplicationGraph.application)
+        com.galrotro.featureflag.data.repository.FeatureFlagRepositoryImpl(
+            com.galrotro.domain.common.constraint.FeatureFlag.Id.entries.mapNotNull { id ->
+                configPreferences.getFeatureFlagOverride(id)?.let { com.galrotro.domain.common.constraint.FeatureFlag(id, it) }
+            }.toSet(),
+        )
+    }
+
+    /**
      * The pool of created activities the global scheduler runs navigation on; the initializer's
      * activity callbacks fill it.
      */
@@ -1354,6 +1437,21 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
             com.galrotro.android.dayofevent.repository.mytickets.MyTicketsRepositoryImplInitializer(provideMyTicketsRepositoryProvider.get()),
             // Hands the transfer pushes of the messaging router to the transfers controller.
             com.galrotro.android.transfers.TransfersControllerImplInitializer(provideTransfersControllerProvider.get() as TransfersControllerImpl),
+            // Clears the ticket-ingestion notification on each new day-of-event update.
+            com.galrotro.android.ticket.TicketIngestionControllerImplInitializer(ticketIngestionControllerImpl),
+            // The legacy tickets controller starts itself: ticket pushes refresh the ticket groups.
+            com.galrotro.android.ticket.TicketsModule.provideTicketsControllerAppInitializable(legacyTicketsController),
+            // Posts marketplace sale notifications and refreshes day-of-event data on sale and listing pushes.
+            salesMarketplaceControllerImplProvider.get(),
+            // Refreshes day-of-event data on ticket pushes and posts the tickets-available notification.
+            com.galrotro.android.ticket.TicketsNotificationControllerImplInitializer(
+                com.galrotro.android.ticket.TicketsNotificationControllerImpl(
+                    messagingRouterImplProvider.get(),
+                    galroTroApplicationGraph.application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager,
+                    rxSchedulerFactory2,
+                    dayOfEventUpdateNotifier,
+                ),
+            ),
             // Syncs what the user tracks at start and every 24 hours after (TrackingSyncWorker).
             com.galrotro.android.tracking.initializer.TrackingSyncWorkerInitializer(galroTroWorkManagerImplProvider.get(), crashReporter),
             // From the first cold start on, a login forces a tracking sync.
@@ -1454,6 +1552,17 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
             Schedulers.from(Executors.newSingleThreadExecutor()),
         )
     }
+
+    /** The root menu view model sends its messages to, and reads its props from, the venue commerce runtime. */
+    override val venueCommerceMessageDispatcher: com.galrotro.venue.commerce.domain.presentation.mvi.MessageDispatcher<
+        com.galrotro.venue.commerce.domain.presentation.VenueCommercePresentation.Message,
+        >
+        get() = venueCommerceRuntime
+
+    override val venueCommercePropsFactory: com.galrotro.venue.commerce.domain.presentation.mvi.PropsObservableFactory<
+        com.galrotro.venue.commerce.domain.presentation.VenueCommercePresentation.Props,
+        >
+        get() = venueCommerceRuntime
 
     /**
      * One for the app: the CyneTor SDK's payment processor and the overlay's payment acceptance
@@ -1589,6 +1698,39 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
     }
 
     /**
+     * One delegate for the FCM messaging service: the app's router, the Iterable forwarder and the
+     * cloud message handlers.
+     */
+    val fcmMessageDelegate: com.galrotro.android.receiver.FcmMessageDelegate by lazy {
+        val graph = galroTroApplicationGraph as GalroTroApplicationGraph.Impl
+        com.galrotro.android.messaging.notification.ReleaseCloudMessagingModule_ProvideFcmMessageDelegateFactory.create(
+            releaseCloudMessagingModule,
+            messagingRouterImplProvider,
+            javax.inject.Provider {
+                com.galrotro.android.notification.IterablePushForwarderImpl(
+                    galroTroApplicationGraph.application,
+                    graph.implProvider3.value as com.galrotro.android.notificationhub.core.logic.IsNotificationHubEnabledLogic,
+                )
+            },
+            javax.inject.Provider {
+                setOf<com.galrotro.android.messaging.CloudMessageHandler>(
+                    com.galrotro.android.messaging.AppsFlyerCloudMessageHandler_Factory().get(),
+                    com.galrotro.android.messaging.VenueCommerceCloudMessageHandler_Factory().get(),
+                )
+            },
+            provideCrashReporterProvider,
+            provideLoggerProvider,
+        ).get()
+    }
+
+    override fun inject(service: com.galrotro.android.messaging.SgFcmMessagingService) {
+        com.galrotro.android.messaging.SgFcmMessagingService_MembersInjector.create(
+            javax.inject.Provider { fcmMessageDelegate },
+            javax.inject.Provider { logger },
+        ).injectMembers(service)
+    }
+
+    /**
      * The worker retries mParticle calls with the stored credentials, through the app's one
      * mParticle wrapper.
      */
@@ -1609,25 +1751,32 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
         target.manager = providePerformerIngestionManagerImplProvider.get()
     }
 
-    /** The shared ticket's upload: one notifier serves the worker and its controller. */
-    override fun inject(worker: com.galrotro.android.dayofevent.ingestions.TicketIngestionWorker) {
+    /**
+     * One ticket-ingestion controller for the app: the shared ticket's upload worker posts its
+     * notifications through it, and its start-up initializer clears them on day-of-event updates.
+     */
+    val ticketIngestionControllerImpl: com.galrotro.android.dayofevent.ingestions.TicketIngestionControllerImpl by lazy {
         val application = galroTroApplicationGraph.application
-        val notifier = com.galrotro.android.dayofevent.ingestions.TicketIngestionNotifierImpl(
-            application,
-            application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager,
-            com.galrotro.android.notification.SgNotificationsModule().provideTicketIngestionNotificationIntentDelegate(),
-        )
-        worker.logger = logger
-        worker.notifier = notifier
-        worker.rxSched = rxSchedulerFactory2
-        worker.ioDispatcher = galroTroApplicationGraph.ioDispatcher
-        worker.ingestionController = com.galrotro.android.dayofevent.ingestions.TicketIngestionControllerImpl(
+        com.galrotro.android.dayofevent.ingestions.TicketIngestionControllerImpl(
             `provideApiV2$android_app_galrotro_android_releaseProvider`.get(),
             rxSchedulerFactory2,
             provideNetworkStatusServiceProvider.get(),
             dayOfEventUpdateNotifier,
-            notifier,
+            com.galrotro.android.dayofevent.ingestions.TicketIngestionNotifierImpl(
+                application,
+                application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager,
+                com.galrotro.android.notification.SgNotificationsModule().provideTicketIngestionNotificationIntentDelegate(),
+            ),
         )
+    }
+
+    /** The shared ticket's upload: one notifier serves the worker and its controller. */
+    override fun inject(worker: com.galrotro.android.dayofevent.ingestions.TicketIngestionWorker) {
+        worker.logger = logger
+        worker.notifier = ticketIngestionControllerImpl.notifier
+        worker.rxSched = rxSchedulerFactory2
+        worker.ioDispatcher = galroTroApplicationGraph.ioDispatcher
+        worker.ingestionController = ticketIngestionControllerImpl
     }
 
     override fun inject(target: TrackingSyncWorker) {
@@ -1682,20 +1831,71 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
         ).injectMembers(service)
     }
 
+    /** The legacy ticket database of the app: ticket groups, their ticket ids and PDF downloads. */
+    val legacyTicketDatabase: com.galrotro.android.ticket.db.TicketDatabase by lazy {
+        com.galrotro.android.ticket.TicketsModule.provideTicketDatabase(
+            galroTroApplicationGraph.application,
+            logger,
+            crashReporter as com.galrotro.android.analytics.crashing.CrashReporter,
+        )
+    }
+
+    val legacyTicketStore: com.galrotro.android.ticket.TicketStore by lazy {
+        com.galrotro.android.ticket.TicketsModule.provideTicketStore(legacyTicketDatabase.ticketGroupDao, legacyTicketDatabase.ticketIdDao, logger)
+    }
+
     /**
-     * The legacy TicketsController and com.galrotro.android.auth.AuthController are bound nowhere in
-     * this build, so the geofence, my-tickets prefetch and auth user sync jobs cannot be built here.
+     * One legacy controller of the user's ticket groups (TicketsModule's bindings): it starts itself
+     * at app start and runs the geofence and my-tickets prefetch jobs.
      */
+    val legacyTicketsController: com.galrotro.android.ticket.TicketsController by lazy {
+        val application = galroTroApplicationGraph.application
+        val releaseSgJobModule = com.galrotro.android.sgjob.ReleaseSgJobModule()
+        com.galrotro.android.ticket.TicketsModule.provideMyTickets(
+            legacyTicketStore,
+            com.galrotro.android.ticket.TicketsModule.provideBarcodeStore(
+                application,
+                OkHttpClient(),
+                legacyAuthControllerProvider.get(),
+                application.cacheDir,
+                com.galrotro.android.ticket.TicketsModule.provideBarcodeSizes(application),
+                com.galrotro.android.rx.scheduler.SgSchedulers,
+                logger,
+            ),
+            com.galrotro.android.ticket.TicketsModule.providePdfStore(
+                application,
+                legacyAuthControllerProvider.get(),
+                com.galrotro.android.ticket.TicketsModule.provideDownloadStatusManager(application, logger),
+                com.galrotro.android.ticket.TicketsModule.providePdfDownloadManager(application, logger),
+                com.galrotro.android.ticket.TicketsModule.providePdfDownloadDao(legacyTicketDatabase),
+                logger,
+            ),
+            `provideApiV2$android_app_galrotro_android_releaseProvider`.get(),
+            legacyAuthControllerProvider.get(),
+            logger,
+            com.galrotro.android.rx.scheduler.SgSchedulers,
+            analyticsProvider.get(),
+            com.galrotro.android.network.NetworkStatusServiceImpl(application),
+            com.galrotro.android.sgjob.ReleaseSgJobModule_ProvideSgJobRegistrarFactory.create(
+                releaseSgJobModule,
+                com.galrotro.android.sgjob.ReleaseSgJobModule_ProvideFirebaseJobDispatcherFactory.create(releaseSgJobModule) { application },
+                javax.inject.Provider { logger },
+            ).get(),
+            messagingRouterImplProvider.get(),
+            com.galrotro.android.ticket.TicketsModule.provideTicketsNotifier(
+                application,
+                application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager,
+                SharedPrefsIdProvider(provideDefaultSharedPreferencesProvider.get(), logger),
+            ),
+            crashReporter as com.galrotro.android.analytics.crashing.CrashReporter,
+            com.galrotro.android.date.DateFactoryImpl(),
+        )
+    }
+
     override fun newSgJobComponent(): SgJobComponent = object : SgJobComponent {
         private val application = galroTroApplicationGraph.application
-        private val ticketStore: com.galrotro.android.ticket.TicketStore by lazy {
-            val ticketDatabase = com.galrotro.android.ticket.db.TicketDatabaseImpl(
-                application,
-                logger,
-                crashReporter as com.galrotro.android.analytics.crashing.CrashReporter,
-            )
-            com.galrotro.android.ticket.DatabaseTicketStore(ticketDatabase.ticketGroupDao, ticketDatabase.ticketIdDao, logger)
-        }
+        private val ticketStore: com.galrotro.android.ticket.TicketStore
+            get() = legacyTicketStore
 
         override fun getTicketMobileEntryJobRunnable() =
             com.galrotro.android.sgjob.runner.TicketMobileEntryJob(ticketStore, messagingRouter, logger)
@@ -1704,13 +1904,13 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
             com.galrotro.android.sgjob.runner.CheckoutAbandonmentJob(application, com.galrotro.android.rx.scheduler.SgSchedulers, preferences)
 
         override fun getGeofenceJobRunnable(): com.galrotro.android.sgjob.runner.GeofenceJob =
-            error("No TicketsController is bound in this build")
+            com.galrotro.android.sgjob.runner.GeofenceJob(application, ticketStore, legacyTicketsController, logger)
 
         override fun getMyTicketsPrefetchRunnable(): com.galrotro.android.sgjob.runner.MyTicketsPrefetchJob =
-            error("No TicketsController is bound in this build")
+            com.galrotro.android.sgjob.runner.MyTicketsPrefetchJob(legacyTicketsController, logger, preferences)
 
         override fun getAuthUserSyncJobRunnable(): com.galrotro.android.sgjob.runner.AuthUserSyncJob =
-            error("No com.galrotro.android.auth.AuthController is bound in this build")
+            com.galrotro.android.sgjob.runner.AuthUserSyncJob(legacyAuthControllerProvider.get())
     }
 
     override fun inject(transferAcceptWorker: TransferAcceptWorker) {

@@ -17,6 +17,8 @@ import com.galrotro.android.state.StateStore
 import com.galrotro.android.tracking.TrackingSyncController
 import com.galrotro.android.ui.activities.TrackingDashboardActivity
 import com.galrotro.android.ui.fragments.TrackingDashboardFragment
+import com.galrotro.android.ui.fragments.TrackingFragment
+import com.galrotro.android.ui.fragments.TrackingFragment_MembersInjector
 import com.galrotro.android.utilities.Onboarding
 import com.galrotro.android.utilities.datetime.EventDateFormatter
 import dagger.internal.Preconditions
@@ -66,5 +68,25 @@ internal class `DaggerReleaseMainComponent$TrackingActivityComponentImpl`(
     // assigned to priceHelper.
     Preconditions.checkNotNullFromComponent(priceDisplayHelper)
     fragment.priceHelper = priceDisplayHelper
+  }
+
+  /**
+   * The legacy tracking list: the same app-wide database, auth and binder as the dashboard, the
+   * RxJava 1 schedulers, and a search controller over the sevenpack client the older views use.
+   */
+  override fun inject(fragment: TrackingFragment) {
+    fragment.crashReporter = releaseMainComponentImpl.provideCrashReporterProvider.get() as CrashReporter
+    fragment.analytics = releaseMainComponentImpl.analyticsProvider.get() as Analytics
+    TrackingFragment_MembersInjector.create(
+      { releaseMainComponentImpl.provideLoggerProvider.get() as Logger },
+      { releaseMainComponentImpl.provideTrackingDatabaseProvider.get() as TrackingDatabase },
+      { com.galrotro.android.rx.scheduler.SgSchedulers },
+      { com.galrotro.android.navigation.omnisearch.SearchControllerImpl((releaseMainComponentImpl.newViewComponent() as `DaggerReleaseMainComponent$ViewComponentImpl`).sevenpackClient) },
+      { releaseMainComponentImpl.analyticsProvider.get() as Analytics },
+      { activityComponentImpl.provideRxBinder2Provider.get() as RxBinder2 },
+      { releaseMainComponentImpl.provideAuthControllerProvider.get() as AuthController },
+      { releaseMainComponentImpl.provideResourcesHelperProvider.get() as ResourcesHelper },
+      { releaseMainComponentImpl.navigator() },
+    ).injectMembers(fragment)
   }
 }

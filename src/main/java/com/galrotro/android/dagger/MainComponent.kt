@@ -56,6 +56,8 @@ public interface MainComponent : LegacySingletonToApplicationScopeBridge,
 
   fun inject(injectionTarget: SgFcmMessagingServiceInjectionTarget)
 
+  fun inject(service: com.galrotro.android.messaging.SgFcmMessagingService)
+
   fun inject(trackBroadcastReceiver: TrackBroadcastReceiver)
 
   fun inject(receiver: ShareAppFinishedReceiver)

@@ -29,6 +29,9 @@ public final class ViewDiscoveryListHorizontalBinding implements ViewBinding {
   public final GalroTroTextView textName;
 
   @NonNull
+  public final GalroTroButton textSeeAll;
+
+  @NonNull
   public final View viewDividerBottom;
 
   /**
@@ -40,6 +43,7 @@ public final class ViewDiscoveryListHorizontalBinding implements ViewBinding {
     this.rootView = rootView;
     this.recycler = recycler;
     this.textName = textName;
+    this.textSeeAll = textSeeAll;
     this.viewDividerBottom = viewDividerBottom;
   }
 

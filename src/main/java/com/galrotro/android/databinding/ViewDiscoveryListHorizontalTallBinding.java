@@ -28,6 +28,9 @@ public final class ViewDiscoveryListHorizontalTallBinding implements ViewBinding
   public final GalroTroTextView textName;
 
   @NonNull
+  public final GalroTroButton textSeeAll;
+
+  @NonNull
   public final View viewDividerBottom;
 
   /**
@@ -39,6 +42,7 @@ public final class ViewDiscoveryListHorizontalTallBinding implements ViewBinding
     this.rootView = rootView;
     this.recycler = recycler;
     this.textName = textName;
+    this.textSeeAll = textSeeAll;
     this.viewDividerBottom = viewDividerBottom;
   }
 

@@ -2,8 +2,13 @@ package com.galrotro.android.discovery
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.TextView
+import androidx.core.view.ViewCompat
+import com.galrotro.android.R
+import com.galrotro.android.discovery.filter.DiscoveryFilter
 import com.galrotro.android.ui.utilities.findViewLazy
+import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.android.ui.widgets.BrandToolbarHeaderView
 import com.galrotro.android.utilities.discovery.DiscoveryUtils
 import com.galrotro.api.model.discovery.DiscoveryFilterType
@@ -16,10 +21,12 @@ public class DiscoveryBrandToolbarHeaderView @JvmOverloads constructor(
 ) : BrandToolbarHeaderView(
     context,
     attrs,
-    0,
 ) {
 
-    private val textTitle: TextView by findViewLazy(R.id.titleTextView)
+    private val textTitle: TextView by findViewLazy(R.id.text_title)
+    private val textSubtitle: TextView by findViewLazy(R.id.text_subtitle)
+    private val imageAction: View by findViewLazy(R.id.image_action)
+    private val imageActionTwo: View by findViewLazy(R.id.image_action_two)
 
     /**
      * Keeps only filters whose option is in allowedOptions and not in filtersToRemove, sorts by
@@ -27,18 +34,13 @@ public class DiscoveryBrandToolbarHeaderView @JvmOverloads constructor(
      */
     private fun getFilterText(model: DiscoveryViewModel, map: Map<DiscoveryFilterType, *>, vararg filtersToRemove: DiscoveryListOption): String {
         return map.entries.asSequence().filter {
-            model.allowedOptions.contains(DiscoveryListOption.fromDiscoveryFilterType(it.key))
+            model.allowedOptions.contains(it.key.discoveryListOption)
         }.filterNot {
-            filtersToRemove.contains(DiscoveryListOption.fromDiscoveryFilterType(it.key))
+            filtersToRemove.contains(it.key.discoveryListOption)
         }.sortedWith(
             compareBy { it.key }
         ).map {
-            DiscoveryUi.toUiEntity(it.key, it.value)
-        }.map {
-            context.getString(
-                it.textId,
-                *it.textStringArgument,
-            )
+            (it.value as? DiscoveryFilter)?.getDescription(context)
         }.filterNot {
             it.isNullOrEmpty()
         }.joinToString(
@@ -58,12 +60,7 @@ public class DiscoveryBrandToolbarHeaderView @JvmOverloads constructor(
             filters.asSequence().sortedWith(
                 compareBy { it.key }
             ).map {
-                DiscoveryUi.toUiEntity(it.key, it.value)
-            }.map {
-                context.getString(
-                    it.textId,
-                    *it.textStringArgument,
-                )
+                (it.value as? DiscoveryFilter)?.getDescription(context)
             }.filterNot {
                 it.isNullOrEmpty()
             }.joinToString(" ")
@@ -111,15 +108,18 @@ public class DiscoveryBrandToolbarHeaderView @JvmOverloads constructor(
                 (discoveryViewModel.content.getOrNull(0)?.styleType != DiscoveryContentStyleType.LIST_HORIZONTAL_BAR)
             )
 
-        setData(
-            titleSubtitleMetadata.title,
-            titleSubtitleMetadata.subtitle,
-            shouldShowMenuButton,
+        val shouldShowFilterButton =
             discoveryViewModel.allowedOptions.toHashSet().let {
                 // True when either date/time or location filtering is allowed.
                 it.contains(DiscoveryListOption.FILTER_DATE_TIME) || it.contains(DiscoveryListOption.FILTER_LOCATION)
-            },
-        )
+            }
+
+        // The base setData(title) hides the subtitle and fades both actions out, so the subtitle,
+        // the filter action (one) and the menu action (two) are set on its views afterwards.
+        setData(titleSubtitleMetadata.title)
+        textSubtitle.setTextOrGoneIfEmpty(titleSubtitleMetadata.subtitle)
+        ViewCompat.animate(imageAction).alpha(if (shouldShowFilterButton) 1f else 0f).withLayer().start()
+        ViewCompat.animate(imageActionTwo).alpha(if (shouldShowMenuButton) 1f else 0f).withLayer().start()
     }
 
     public data class TitleSubtitleMetadata(val title: String?, val subtitle: String?)

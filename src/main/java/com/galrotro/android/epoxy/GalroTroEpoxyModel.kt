@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyModel
 
 abstract class GalroTroEpoxyModel<V : View> : EpoxyModel<V>() {
   override fun bind(view: V) {
-    throw NullPointerException()
+    super.bind(view)
   }
 
   /**
@@ -23,7 +23,7 @@ abstract class GalroTroEpoxyModel<V : View> : EpoxyModel<V>() {
   }
 
   override fun hashCode(): Int {
-    super.hashCode()
-    throw NullPointerException()
+    // No fields of its own, like equals: the hash is EpoxyModel's.
+    return super.hashCode()
   }
 }

@@ -1,6 +1,7 @@
 package com.galrotro.android.messaging
 
 import com.galrotro.android.messaging.message.MarketplaceMessageRouter
+import com.galrotro.android.messaging.message.MessageMarketplaceSale
 import com.galrotro.android.messaging.message.MessageOrderStatusUpdate
 import com.galrotro.android.messaging.message.MessageType
 import io.reactivex.Observable
@@ -30,6 +31,11 @@ interface MessagingRouter : MarketplaceMessageRouter {
      * Venue commerce order status pushes (MessageType.ORDER_STATUS_UPDATE).
      */
     fun observeVenueCommerceOrderStatusUpdates(): Observable<MessageOrderStatusUpdate>
+
+    /**
+     * Marketplace sale pushes (MessageType.MARKETPLACE_SALE), each carrying only the sale's id.
+     */
+    fun observeMarketplaceSales(): Observable<MessageMarketplaceSale>
 
     /**
      * Decodes the JSON payload of a message of the given type and emits it on that type's stream.

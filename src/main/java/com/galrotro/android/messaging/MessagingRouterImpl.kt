@@ -3,6 +3,7 @@ package com.galrotro.android.messaging
 import com.jakewharton.rxrelay2.PublishRelay
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.json.GalroTroJson
+import com.galrotro.android.messaging.message.MessageMarketplaceSale
 import com.galrotro.android.messaging.message.MessageOrderStatusUpdate
 import com.galrotro.android.messaging.message.MessageType
 import kotlinx.serialization.KSerializer
@@ -44,8 +45,11 @@ class MessagingRouterImpl(
     override val liveUpdates: PublishRelay<LiveUpdateData> = PublishRelay.create()
     override val marketing: PublishRelay<MarketingData> = PublishRelay.create()
     val orderStatusUpdates: PublishRelay<MessageOrderStatusUpdate> = PublishRelay.create()
+    val marketplaceSales: PublishRelay<MessageMarketplaceSale> = PublishRelay.create()
 
     override fun observeVenueCommerceOrderStatusUpdates(): PublishRelay<MessageOrderStatusUpdate> = orderStatusUpdates
+
+    override fun observeMarketplaceSales(): PublishRelay<MessageMarketplaceSale> = marketplaceSales
 
     /**
      * A payload that fails to decode is logged and dropped; types without a stream are logged only.
@@ -69,6 +73,7 @@ class MessagingRouterImpl(
                 MessageType.LISTING_UPDATED -> listingUpdates.route(ListingUpdateData.serializer(), json)
                 MessageType.MARKETING -> marketing.route(MarketingData.serializer(), json)
                 MessageType.ORDER_STATUS_UPDATE -> orderStatusUpdates.route(MessageOrderStatusUpdate.serializer(), json)
+                MessageType.MARKETPLACE_SALE -> marketplaceSales.route(MessageMarketplaceSale.serializer(), json)
                 MessageType.PARTIES_GUEST_JOIN_TO_ALL, MessageType.PARTIES_HOST_MOVE_REVOKE, MessageType.PARTIES_HOST_MOVE_CLAIM,
                 MessageType.PARTIES_HOST_MOVE, MessageType.PARTIES_ENDED, MessageType.PARTIES_HOST_REVOKED,
                 MessageType.PARTIES_HOST_REMOVE, MessageType.PARTIES_GUEST_CLAIMED, MessageType.PARTIES_GUEST_REVOKED,

@@ -2,7 +2,7 @@ package com.galrotro.android.models;
 
 import android.support.annotation.Nullable;
 
-import com.galrotro.android.contract.TicketGroupMeta;
+import com.galrotro.android.data.tickets.TicketGroupMeta;
 
 import java.util.List;
 

@@ -4,20 +4,24 @@ import com.jakewharton.rxrelay.BehaviorRelay;
 import com.jakewharton.rxrelay.PublishRelay;
 import com.galrotro.android.auth.AuthController;
 import com.galrotro.android.network.NetworkStatusService;
-import com.galrotro.android.rx.observer.RxPoll$$Lambda$2;
+import com.galrotro.android.rx.observer.PollRepeatTransformer;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.android.utilities.RxponentialBackoff;
 import com.galrotro.api.auth.AccessToken;
 import com.galrotro.api.contract.GalroTroApiV2;
 import com.galrotro.api.model.sales.PayoutMethod;
 import com.galrotro.api.model.sales.PayoutMethodRequest;
-import com.galrotro.api.model.sales.PayoutMethodStatus;
-import com.galrotro.api.util.rx.CallMapper;
+import com.galrotro.domain.common.model.payouts.PayoutMethodEntityType;
+import com.galrotro.domain.common.model.payouts.PayoutMethodStatus;
+import com.galrotro.android.json.GalroTroJson;
+import com.galrotro.api.contract.GalroTroApiServices;
+import com.galrotro.api.gson.GalroTroGson;
 
 import java.util.concurrent.TimeUnit;
 
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+
 import rx.Observable;
-import rx.Single;
 import rx.schedulers.Schedulers;
 
 /**
@@ -56,9 +60,9 @@ final class DefaultPayoutMethodStore implements PayoutMethodStore {
      */
     @Override public final Observable<PayoutMethod> payoutMethod() {
         return this.connectedAccessToken()
-                .flatMap(accessToken -> Single.asObservable(CallMapper.fromCallCompat(this.api.payoutMethods(accessToken))))
+                .flatMap(accessToken -> RxJavaInterop.toV1Single(this.api.getApiService().payoutMethods()).toObservable())
                 .map(response -> response.payoutMethods != null && !response.payoutMethods.isEmpty()
-                        ? response.payoutMethods.get(0)
+                        ? toApiModel(response.payoutMethods.get(0))
                         : null)
                 .observeOn(this.rxSched.main())
                 .doOnNext(this.payoutMethodRelay);
@@ -67,8 +71,8 @@ final class DefaultPayoutMethodStore implements PayoutMethodStore {
     @Override
     public final Observable<PayoutMethod> addPayoutMethod(PayoutMethodRequest request) {
         return this.connectedAccessToken()
-                .flatMap(accessToken -> Single.asObservable(CallMapper.fromCallCompat(this.api.addPayoutMethod(accessToken, request))))
-                .map(addPayoutMethodResponse -> addPayoutMethodResponse.payoutMethod)
+                .flatMap(accessToken -> RxJavaInterop.toV1Single(this.api.getApiService().getService(GalroTroApiServices.AddPayoutMethodService.class).addPayoutMethod(toDomain(request))).toObservable())
+                .map(addPayoutMethodResponse -> toApiModel(addPayoutMethodResponse.payoutMethod))
                 .observeOn(this.rxSched.main())
                 .doOnNext(this.payoutMethodRelay);
     }
@@ -78,8 +82,8 @@ final class DefaultPayoutMethodStore implements PayoutMethodStore {
      */
     @Override public final Observable<PayoutMethod> editPayoutMethod(PayoutMethod original, PayoutMethodRequest updated) {
         return this.connectedAccessToken()
-                .flatMap(accessToken -> Single.asObservable(CallMapper.fromCallCompat(this.api.editPayoutMethod(accessToken, original.id, updated))))
-                .map(editPayoutMethodResponse -> editPayoutMethodResponse.payoutMethod)
+                .flatMap(accessToken -> RxJavaInterop.toV1Single(this.api.getApiService().getService(GalroTroApiServices.EditPayoutMethodService.class).editPayoutMethod(original.id, toDomain(updated))).toObservable())
+                .map(editPayoutMethodResponse -> toApiModel(editPayoutMethodResponse.payoutMethod))
                 .observeOn(this.rxSched.main())
                 .doOnNext(this.payoutMethodRelay);
     }
@@ -110,7 +114,7 @@ final class DefaultPayoutMethodStore implements PayoutMethodStore {
                         .compose(RxponentialBackoff.backoff(3L, BACKOFF_UNIT, 3))
                         .onErrorResumeNext(Observable.just(null)))
                 .observeOn(this.rxSched.api())
-                .compose(new RxPoll$$Lambda$2(POLLING_UNIT, Schedulers.immediate()))
+                .compose((Observable.Transformer<PayoutMethod, PayoutMethod>) new PollRepeatTransformer(POLLING_UNIT, Schedulers.immediate()))
                 .doOnError(this.pollingExceptionRelay)
                 .flatMap(payoutMethod -> Observable.<PayoutMethod>empty())
                 .takeUntil(activeOrSuspended);
@@ -132,5 +136,27 @@ final class DefaultPayoutMethodStore implements PayoutMethodStore {
                 .timeout(10, TimeUnit.SECONDS)
                 .observeOn(this.rxSched.api())
                 .flatMap(connected -> this.auth.accessToken());
+    }
+
+    /**
+     * The in-build payout service speaks the domain models: the request is copied field by field
+     * (this flow collects an individual's details only, with no business info or tax assertion),
+     * and the returned method crosses back through its shared JSON form.
+     */
+    private static com.galrotro.domain.common.model.payouts.PayoutMethodRequest toDomain(PayoutMethodRequest request) {
+        return new com.galrotro.domain.common.model.payouts.PayoutMethodRequest(
+                request.getPhone(), request.getEmail(), request.getFirstName(), request.getLastName(),
+                request.getDateOfBirth(), request.getAddress1(), request.getAddress2(), request.getState(),
+                request.getPostalCode(), request.getCity(), request.getCountry(), request.getRoutingNumber(),
+                request.getAccountNumber(), request.getToken(), request.getPayoutMethodFundingType(), request.getSsn(),
+                request.getAcceptsStripeToS(), PayoutMethodEntityType.INDIVIDUAL, null, false,
+                request.getVenmoEmail(), request.getVenmoPhone());
+    }
+
+    private static PayoutMethod toApiModel(com.galrotro.domain.common.model.payouts.PayoutMethod method) {
+        return GalroTroGson.INSTANCE.standardGson.fromJson(
+                GalroTroJson.INSTANCE.getSerializer().encodeToString(
+                        com.galrotro.domain.common.model.payouts.PayoutMethod.Companion.serializer(), method),
+                PayoutMethod.class);
     }
 }

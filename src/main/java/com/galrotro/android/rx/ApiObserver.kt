@@ -3,7 +3,6 @@ package com.galrotro.android.rx
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.json.GalroTroApiUtils
 import com.galrotro.android.json.ApiErrorDelegate
-import com.galrotro.android.ui.fragments.AutoCompleteLocationObserver
 import com.galrotro.domain.common.model.error.ApiError
 import com.galrotro.domain.common.model.error.ApiErrorProvider
 import com.galrotro.domain.common.model.error.ApiErrorsResponseApiError
@@ -37,11 +36,7 @@ abstract class ApiObserver<T, ErrorBodyEB : ApiErrorProvider>(
      */
     final override fun onError(throwable: Throwable) {
         try {
-            if (this is AutoCompleteLocationObserver) {
-                GalroTroApiUtils.delegateException(throwable, this)
-            } else {
-                delegateToCallbacks(throwable)
-            }
+            delegateException(throwable)
         } catch (e: RuntimeException) {
             logger.e(TAG, "Exception delegating exception ${throwable.message}", e)
         }
@@ -54,7 +49,7 @@ abstract class ApiObserver<T, ErrorBodyEB : ApiErrorProvider>(
      * token reaches onUnauthorized without the HttpException.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun delegateToCallbacks(throwable: Throwable) {
+    protected open fun delegateException(throwable: Throwable) {
         GalroTroApiUtils.delegateException(throwable, ApiErrorsResponseApiError::class.java, object : ApiErrorDelegate<ApiErrorProvider, ApiError> {
             override fun onUnknownError(e: Throwable) = this@ApiObserver.onUnknownError(e)
             override fun onUnauthorized(errors: List<ApiErrorProvider>) =

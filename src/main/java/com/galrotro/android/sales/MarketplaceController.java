@@ -1,11 +1,11 @@
 package com.galrotro.android.sales;
 
 import com.galrotro.android.app.AppInitializable;
-import com.galrotro.api.model.sales.MarketplaceListing;
-import com.galrotro.api.model.sales.MarketplaceListingRequest;
-import com.galrotro.api.model.sales.PrelistInfo;
-import com.galrotro.api.model.sales.PricingStrategy;
-import com.galrotro.api.model.sales.PricingStrategyRequest;
+import com.galrotro.domain.common.model.listing.LegacyMarketplaceListingRequest;
+import com.galrotro.domain.common.model.listing.MarketplaceListing;
+import com.galrotro.domain.common.model.listing.PricingStrategy;
+import com.galrotro.domain.common.model.listing.PricingStrategyRequest;
+import com.galrotro.domain.common.model.sales.PrelistInfo;
 
 import java.math.BigDecimal;
 
@@ -20,7 +20,7 @@ public interface MarketplaceController extends AppInitializable {
      */
     Observable<PrelistInfo> prelistInfo(String ticketGroupId, Integer quantity, BigDecimal price);
 
-    Observable<MarketplaceListing> createListing(MarketplaceListingRequest request);
+    Observable<MarketplaceListing> createListing(LegacyMarketplaceListingRequest request);
 
     Observable<PricingStrategy> changeListingPricing(String listingId, PricingStrategyRequest request);
 

@@ -2,25 +2,29 @@ package com.galrotro.android.sales;
 
 import android.app.Application;
 
-import com.galrotro.android.auth.AuthController;
+import com.galrotro.android.contract.AuthController;
+import com.galrotro.android.contract.NetworkStatusService;
+import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier;
 import com.galrotro.android.messaging.MessagingRouter;
 import com.galrotro.android.messaging.message.MessageMarketplaceSale;
-import com.galrotro.android.network.NetworkStatusService;
 import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.RxLoggerTransformer;
 import com.galrotro.android.rx.observer.EmptySubscriber;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
-import com.galrotro.android.ticket.TicketsController;
-import com.galrotro.api.auth.AccessToken;
+import com.galrotro.android.sdk.sale.MarketplaceNotifier;
 import com.galrotro.api.contract.GalroTroApiV2;
-import com.galrotro.api.model.sales.MarketplaceListing;
-import com.galrotro.api.model.sales.MarketplaceListingRequest;
-import com.galrotro.api.model.sales.PrelistInfo;
-import com.galrotro.api.model.sales.PricingStrategy;
-import com.galrotro.api.model.sales.PricingStrategyRequest;
-import com.galrotro.api.util.rx.CallMapper;
+import com.galrotro.domain.common.model.auth.AccessToken;
+import com.galrotro.domain.common.model.listing.LegacyMarketplaceListingRequest;
+import com.galrotro.domain.common.model.listing.MarketplaceListing;
+import com.galrotro.domain.common.model.listing.PricingStrategy;
+import com.galrotro.domain.common.model.listing.PricingStrategyRequest;
+import com.galrotro.domain.common.model.sales.PrelistInfo;
+
+import hu.akarnokd.rxjava.interop.RxJavaInterop;
+import io.reactivex.BackpressureStrategy;
 
 import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
@@ -36,7 +40,7 @@ public final class MarketplaceControllerImpl implements MarketplaceController {
 
     AuthController authController;
     GalroTroApiV2 galroTroApiV2;
-    TicketsController ticketsController;
+    DayOfEventUpdateNotifier ticketUpdateNotifier;
 
     public MarketplaceControllerImpl(
             AuthController authController,
@@ -46,7 +50,7 @@ public final class MarketplaceControllerImpl implements MarketplaceController {
             NetworkStatusService networkStatus,
             RxSchedulerFactory rxSchedulerFactory,
             GalroTroApiV2 galroTroApiV2,
-            TicketsController ticketsController
+            DayOfEventUpdateNotifier ticketUpdateNotifier
     ) {
         this.authController = authController;
         this.logger = logger;
@@ -55,37 +59,37 @@ public final class MarketplaceControllerImpl implements MarketplaceController {
         this.networkStatus = networkStatus;
         this.rxSchedulerFactory = rxSchedulerFactory;
         this.galroTroApiV2 = galroTroApiV2;
-        this.ticketsController = ticketsController;
+        this.ticketUpdateNotifier = ticketUpdateNotifier;
     }
 
     @Override
     public void initialize(Application application) {
-        // Sale pushes carry only an id, so the full sale is fetched with a fresh token. Then a
-        // notification is published and that sale's event is invalidated so its tickets reload.
-        messagingRouter.observeMarketplaceSales()
+        // Sale pushes carry only an id, so the full sale is fetched once connected. Then a
+        // notification is published and the day-of-event data is refreshed so its tickets reload.
+        RxJavaInterop.toV1Observable(messagingRouter.observeMarketplaceSales(), BackpressureStrategy.BUFFER)
                 .compose(new RxLoggerTransformer<MessageMarketplaceSale>(TAG + "Sale", logger))
                 .observeOn(rxSchedulerFactory.api())
                 .flatMap(saleMessage -> accessToken().toSingle()
-                        .flatMap(token -> CallMapper.fromCallCompat(galroTroApiV2.marketplaceSale(token, saleMessage.marketplaceSaleId)))
+                        .flatMap(token -> RxJavaInterop.toV1Single(galroTroApiV2.getApiService().marketplaceSale(saleMessage.getMarketplaceSaleId())))
                         .toObservable())
                 .map(marketplaceSaleResponse -> marketplaceSaleResponse.sale)
                 .doOnNext(marketplaceNotifier::publishMarketplaceSaleNotification)
-                .doOnNext(sale -> ticketsController.onInvalidateEvent(sale.event.id))
+                .doOnNext(sale -> DayOfEventUpdateNotifier.Companion.automaticRefresh(ticketUpdateNotifier))
                 .subscribe(new EmptySubscriber<>());
 
         // Listing pushes only trigger a ticket refresh; the listing payload itself is not read.
-        messagingRouter.observeListingCreates()
-                .doOnNext(listing -> ticketsController.onTicketUpdate())
+        RxJavaInterop.toV1Observable(messagingRouter.getListingCreates(), BackpressureStrategy.BUFFER)
+                .doOnNext(listing -> DayOfEventUpdateNotifier.Companion.automaticRefresh(ticketUpdateNotifier))
                 .compose(new RxLoggerTransformer<>(TAG + "Create", logger))
                 .subscribe(new EmptySubscriber<>());
 
-        messagingRouter.observeListingCloses()
-                .doOnNext(listing -> ticketsController.onTicketUpdate())
+        RxJavaInterop.toV1Observable(messagingRouter.getListingCloses(), BackpressureStrategy.BUFFER)
+                .doOnNext(listing -> DayOfEventUpdateNotifier.Companion.automaticRefresh(ticketUpdateNotifier))
                 .compose(new RxLoggerTransformer<>(TAG + "Close", logger))
                 .subscribe(new EmptySubscriber<>());
 
-        messagingRouter.observeListingUpdates()
-                .doOnNext(listing -> ticketsController.onTicketUpdate())
+        RxJavaInterop.toV1Observable(messagingRouter.getListingUpdates(), BackpressureStrategy.BUFFER)
+                .doOnNext(listing -> DayOfEventUpdateNotifier.Companion.automaticRefresh(ticketUpdateNotifier))
                 .compose(new RxLoggerTransformer<>(TAG + "Updated", logger))
                 .subscribe(new EmptySubscriber<>());
     }
@@ -93,44 +97,45 @@ public final class MarketplaceControllerImpl implements MarketplaceController {
     @Override
     public Observable<PrelistInfo> prelistInfo(String ticketGroupId, Integer quantity, BigDecimal pricePerTicket) {
         return accessToken()
-                .flatMap(token -> CallMapper.fromCallCompat(galroTroApiV2.prelistInfo(token, ticketGroupId, quantity, pricePerTicket)).toObservable())
-                .map(prelistInfoResponse -> prelistInfoResponse.prelistInfo)
+                .flatMap(token -> RxJavaInterop.toV1Single(galroTroApiV2.getApiService().prelistInfo(ticketGroupId, quantity, pricePerTicket)).toObservable())
+                .map(prelistInfoResponse -> prelistInfoResponse.getPrelistInfo())
                 .observeOn(rxSchedulerFactory.main());
     }
 
     @Override
-    public Observable<MarketplaceListing> createListing(MarketplaceListingRequest request) {
+    public Observable<MarketplaceListing> createListing(LegacyMarketplaceListingRequest request) {
         return accessToken()
-                .flatMap(token -> CallMapper.fromCallCompat(galroTroApiV2.createMarketplaceListing(token, request)).toObservable())
-                .map(response -> response.listing)
-                .doOnNext(listing -> ticketsController.onTicketUpdate())
+                .flatMap(token -> RxJavaInterop.toV1Single(galroTroApiV2.getApiService().createMarketplaceListing(request)).toObservable())
+                .map(response -> response.getListing())
+                .doOnNext(listing -> DayOfEventUpdateNotifier.Companion.automaticRefresh(ticketUpdateNotifier))
                 .observeOn(rxSchedulerFactory.main());
     }
 
     @Override
     public Observable<PricingStrategy> changeListingPricing(String listingId, PricingStrategyRequest request) {
         return accessToken()
-                .flatMap(token -> CallMapper.fromCallCompat(galroTroApiV2.changeMarketplaceListingPricing(token, listingId, request)).toObservable())
+                .flatMap(token -> RxJavaInterop.toV1Single(galroTroApiV2.getApiService().changeMarketplaceListingPricing(listingId, request)).toObservable())
                 .map(response -> response.pricingStrategy)
-                .doOnTerminate(ticketsController::onTicketUpdate)
+                .doOnTerminate(() -> DayOfEventUpdateNotifier.Companion.automaticRefresh(ticketUpdateNotifier))
                 .observeOn(rxSchedulerFactory.main());
     }
 
     @Override
     public Observable<MarketplaceListing> closeListing(String listingId) {
         return accessToken()
-                .flatMap(token -> CallMapper.fromCallCompat(galroTroApiV2.closeMarketplaceListing(token, listingId)).toObservable())
-                .map(response -> response.listing)
-                .doOnTerminate(ticketsController::onTicketUpdate)
+                .flatMap(token -> RxJavaInterop.toV1Single(galroTroApiV2.getApiService().closeMarketplaceListing(listingId, Collections.emptyMap())).toObservable())
+                .map(response -> response.getListing())
+                .doOnTerminate(() -> DayOfEventUpdateNotifier.Companion.automaticRefresh(ticketUpdateNotifier))
                 .observeOn(rxSchedulerFactory.main());
     }
 
-    // Waits up to five seconds for connectivity, then fetches an access token on the api scheduler.
+    // Waits up to five seconds for connectivity, then reads the access token on the api scheduler.
+    // The api service signs its requests itself; the token step only orders the call after it.
     final Observable<AccessToken> accessToken() {
-        return networkStatus.connected()
+        return RxJavaInterop.toV1Single(networkStatus.connected()).toObservable()
                 .timeout(5, TimeUnit.SECONDS)
                 .observeOn(rxSchedulerFactory.api())
-                .flatMap(connected -> authController.accessToken())
+                .map(connected -> authController.getAccessToken())
                 .subscribeOn(rxSchedulerFactory.api());
     }
 }

@@ -2,6 +2,7 @@ package com.galrotro.android.ticket;
 
 import com.j256.ormlite.misc.TransactionManager;
 import com.galrotro.android.contract.Logger;
+import com.galrotro.android.data.tickets.TicketGroupWithHistoryMeta;
 import com.galrotro.android.rx.Func2Tupler;
 import com.galrotro.android.rx.Functions;
 import com.galrotro.android.rx.RxLoggerTransformer;
@@ -145,6 +146,27 @@ public class DatabaseTicketStore implements TicketStore {
         // Only removed emits, so subscribers get one list: the stored groups missing from
         // groupPartials. This method does not delete them.
         return Observable.merge(saved, removed);
+    }
+
+    @Override
+    public final Observable<TicketGroupWithHistoryMeta> storeSingleTicketGroupHistory(TicketGroupWithHistoryMeta ticketGroupWithHistory) {
+        final TicketGroup ticketGroup = ticketGroupWithHistory.ticketGroup;
+        // Same insert-or-update as storeTicketGroups, for one group and without the cleanup lookup.
+        return Observable.fromCallable(() -> TransactionManager.callInTransaction(
+            ticketGroupDao.getConnectionSource(),
+            () -> {
+                DBTicketGroup dbTicketGroup = ticketGroupDao.queryByTicketGroupId(ticketGroup.id);
+                if (dbTicketGroup == null) {
+                    dbTicketGroup = new DBTicketGroup();
+                }
+
+                dbTicketGroup.ticketGroupId = ticketGroup.id;
+                dbTicketGroup.visibleUntil = ticketGroup.event.visibleUntilUtc;
+                dbTicketGroup.group = ticketGroup;
+                dbTicketGroup.save(ticketGroupDao);
+                return ticketGroupWithHistory;
+            }
+        ));
     }
 
     @Override

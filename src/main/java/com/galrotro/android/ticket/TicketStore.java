@@ -1,5 +1,6 @@
 package com.galrotro.android.ticket;
 
+import com.galrotro.android.data.tickets.TicketGroupWithHistoryMeta;
 import com.galrotro.api.model.tickets.TicketGroup;
 
 import java.util.List;
@@ -22,6 +23,12 @@ public interface TicketStore {
     Observable<List<TicketGroup>> storeTicketGroups(List<TicketGroup> ticketGroups);
 
     Observable<List<Long>> storeTicketIdsForTicketGroup(TicketGroup ticketGroup);
+
+    /**
+     * Inserts or updates the row of one group fetched with its history, leaving the other stored
+     * groups alone, and emits the meta once stored.
+     */
+    Observable<TicketGroupWithHistoryMeta> storeSingleTicketGroupHistory(TicketGroupWithHistoryMeta ticketGroupWithHistory);
 
     Observable<Integer> clearTicketIds();
 

@@ -15,10 +15,10 @@ final class TicketsControllerImpl$$Lambda$2 implements Func1 {
     }
 
     /**
-     * Extracts the group carried by a tickets-available message, so downstream steps see only
-     * groups.
+     * Extracts the ticket group id carried by a tickets-available message, so downstream steps
+     * see only the group ids.
      */
     public Object call(Object obj) {
-        return ((MessageTicketsAvailable) obj).group;
+        return ((MessageTicketsAvailable) obj).getTicketGroupId();
     }
 }

@@ -3,7 +3,6 @@ package com.galrotro.android.ticket;
 import com.galrotro.api.auth.AccessToken;
 import com.galrotro.api.util.rx.CallMapper;
 
-import rx.Single;
 import rx.functions.Func1;
 
 final class TicketsControllerImpl$$Lambda$28 implements Func1 {
@@ -19,6 +18,6 @@ final class TicketsControllerImpl$$Lambda$28 implements Func1 {
      * Passes 10, the captured int and both flags false. Only the int varies between instances.
      */
     public Object call(Object obj) {
-        return Single.asObservable(CallMapper.fromCallCompat(this.arg$1.apiV2.ticketGroups((AccessToken) obj, 10, this.arg$2, false, false)));
+        return CallMapper.fromCallCompat(this.arg$1.apiV2.ticketGroups((AccessToken) obj, 10, this.arg$2, false, false)).toObservable();
     }
 }

@@ -3,7 +3,6 @@ package com.galrotro.android.ticket;
 import com.galrotro.api.auth.AccessToken;
 import com.galrotro.api.util.rx.CallMapper;
 
-import rx.Single;
 import rx.functions.Func1;
 
 final class TicketsControllerImpl$$Lambda$36 implements Func1 {
@@ -21,6 +20,6 @@ final class TicketsControllerImpl$$Lambda$36 implements Func1 {
      */
     public Object call(Object obj) {
         TicketsControllerImpl ticketsControllerImpl = this.arg$1;
-        return Single.asObservable(CallMapper.fromCallCompat(ticketsControllerImpl.apiV2.ticketGroupWithHistory((AccessToken) obj, this.arg$2)));
+        return CallMapper.fromCallCompat(ticketsControllerImpl.apiV2.ticketGroupWithHistory((AccessToken) obj, this.arg$2)).toObservable();
     }
 }

@@ -3,7 +3,7 @@ package com.galrotro.android.ticket;
 import com.galrotro.android.data.tickets.TicketGroupMeta;
 import com.galrotro.android.messaging.message.MessageTicketsAvailable;
 import com.galrotro.android.messaging.message.MessageType;
-import com.galrotro.api.gson.GalroTroGson;
+import com.galrotro.android.json.GalroTroJson;
 import com.galrotro.api.model.tickets.TicketGroup;
 
 import rx.functions.Action1;
@@ -18,8 +18,8 @@ final class TicketsControllerImpl$$Lambda$50 implements Action1 {
     public void call(Object obj) {
         TicketsControllerImpl ticketsControllerImpl = this.controller;
         TicketGroup ticketGroup = ((TicketGroupMeta) obj).ticketGroup;
-        // Feeds a TICKETS_AVAILABLE message, serialized with the standard Gson, into the messaging
+        // Feeds a TICKETS_AVAILABLE message, serialized as the router decodes it, into the messaging
         // router as if it had been received. A group with a null event throws here.
-        ticketsControllerImpl.messagingRouter.onMessageReceived(MessageType.TICKETS_AVAILABLE, GalroTroGson.INSTANCE.getStandardGson().toJson(new MessageTicketsAvailable(ticketGroup, ticketGroup.event.title, ticketGroup.id, ticketGroup.ownershipQuantity)));
+        ticketsControllerImpl.messagingRouter.onMessageReceived(MessageType.TICKETS_AVAILABLE, GalroTroJson.INSTANCE.getSerializer().encodeToString(MessageTicketsAvailable.Companion.serializer(), new MessageTicketsAvailable(String.valueOf(ticketGroup.event.id), ticketGroup.event.title, "", ticketGroup.id, "")));
     }
 }

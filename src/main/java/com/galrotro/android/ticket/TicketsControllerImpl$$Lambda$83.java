@@ -1,7 +1,7 @@
 package com.galrotro.android.ticket;
 
 import com.galrotro.api.model.tickets.Ticket;
-import com.galrotro.domain.common.model.tickets.TicketGroupWithHistory;
+import com.galrotro.api.model.tickets.TicketGroupWithHistory;
 import com.galrotro.java.util.Tuple2;
 
 import rx.functions.Func1;

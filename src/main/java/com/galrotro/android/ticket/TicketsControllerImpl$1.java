@@ -1,15 +1,15 @@
 package com.galrotro.android.ticket;
 
 import com.galrotro.android.contract.Logger;
-import com.galrotro.android.rx.LoggerSubscriber;
+import com.galrotro.android.rx.observer.LoggerObserver;
 
 import java.util.List;
 
-final class TicketsControllerImpl$1 extends LoggerSubscriber {
+final class TicketsControllerImpl$1 extends LoggerObserver {
     final TicketsControllerImpl controller;
 
     TicketsControllerImpl$1(TicketsControllerImpl ticketsControllerImpl, String str, Logger logger) {
-        super(str, logger);
+        super(logger, str);
         this.controller = ticketsControllerImpl;
     }
 

@@ -20,6 +20,6 @@ final class TicketsControllerImpl$GroupWithHistoryHistoryPublisher$$Lambda$1 imp
         TicketGroupWithHistoryMeta ticketGroupWithHistoryMeta = (TicketGroupWithHistoryMeta) obj;
         // If the conversion emits nothing, this meta yields nothing. If it emits several values,
         // the meta is repeated once for each.
-        return Observable.just(ticketGroupWithHistoryMeta).flatMap(this.publisher.this$0.ticketGroupWithHistoryMetaToTicketGroupMeta()).doOnNext(this.publisher.this$0.publishGroupUpdate()).map(new TicketsControllerImpl$GroupWithHistoryHistoryPublisher$$Lambda$3(ticketGroupWithHistoryMeta));
+        return Observable.just(ticketGroupWithHistoryMeta).flatMap(this.publisher.controller.ticketGroupWithHistoryMetaToTicketGroupMeta()).doOnNext(this.publisher.controller.publishGroupUpdate()).map(new TicketsControllerImpl$GroupWithHistoryHistoryPublisher$$Lambda$3(ticketGroupWithHistoryMeta));
     }
 }

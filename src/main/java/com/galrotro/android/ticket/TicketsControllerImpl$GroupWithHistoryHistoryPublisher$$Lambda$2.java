@@ -14,6 +14,6 @@ final class TicketsControllerImpl$GroupWithHistoryHistoryPublisher$$Lambda$2 imp
      * publisher's id.
      */
     public void call(Object obj) {
-        this.publisher.this$0.logError((Throwable) obj, "ticket group " + this.publisher.id, this.publisher.source);
+        this.publisher.controller.logError((Throwable) obj, "ticket group " + this.publisher.id, this.publisher.source);
     }
 }

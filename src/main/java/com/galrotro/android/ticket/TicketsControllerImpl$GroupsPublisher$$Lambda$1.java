@@ -14,6 +14,6 @@ final class TicketsControllerImpl$GroupsPublisher$$Lambda$1 implements Action1 {
      * source.
      */
     public void call(Object obj) {
-        this.publisher.this$0.logError((Throwable) obj, "ticket groups upcoming publishing", this.publisher.source);
+        this.publisher.controller.logError((Throwable) obj, "ticket groups upcoming publishing", this.publisher.source);
     }
 }

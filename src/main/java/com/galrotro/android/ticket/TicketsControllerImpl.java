@@ -1,7 +1,10 @@
 package com.galrotro.android.ticket;
 
 import android.app.Application;
+import android.net.Uri;
 import android.support.annotation.NonNull;
+
+import androidx.collection.LruCache;
 
 import com.jakewharton.rxrelay.BehaviorRelay;
 import com.galrotro.android.analytics.Analytics;
@@ -31,21 +34,26 @@ import com.galrotro.android.sgjob.SgJobParameters;
 import com.galrotro.android.sgjob.SgJobRegistrar;
 import com.galrotro.android.sgjob.runner.GeofenceJob;
 import com.galrotro.android.sgjob.runner.MyTicketsPrefetchJob;
+import com.galrotro.android.ticket.barcode.BarcodeMeta;
 import com.galrotro.android.ticket.barcode.BarcodeStore;
+import com.galrotro.android.ticket.pdf.PdfMeta;
 import com.galrotro.android.ticket.pdf.PdfStore;
 import com.galrotro.android.utilities.RxGalroTroPaginator;
 import com.galrotro.api.auth.AccessToken;
 import com.galrotro.api.contract.GalroTroApiV2;
+import com.galrotro.api.util.rx.CallMapper;
 import com.galrotro.api.model.tickets.Ticket;
 import com.galrotro.api.model.tickets.TicketGroup;
+import com.galrotro.api.model.tickets.TicketGroupWithHistory;
 import com.galrotro.api.model.tickets.TicketGroupWithHistoryResponse;
 import com.galrotro.api.model.tickets.TicketGroupsResponse;
-import com.galrotro.java.util.LruCache;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -80,6 +88,10 @@ import rx.schedulers.Schedulers;
     RxGalroTroPaginator<TicketGroupsResponse, TicketGroupsModel> paginatorPast;
     TicketGroupsHolder ticketGroupsUpcomingHolder;
     TicketGroupsHolderPast ticketGroupsPastHolder;
+    /**
+     * How many holders each cache keeps before evicting the least recently used one.
+     */
+    static final int HOLDER_CACHE_SIZE = 32;
     /**
      * Both caches map a ticket group id to the holder handed to callers. Updates reach a holder
      * only while it is still in its cache; evicted holders stop receiving them.
@@ -118,15 +130,15 @@ import rx.schedulers.Schedulers;
         this.dateFactory = dateFactory;
         ticketGroupsUpcomingHolder = new TicketGroupsHolder();
         ticketGroupsPastHolder = new TicketGroupsHolderPast();
-        ticketGroupHolderCache = new LruCache<>();
-        ticketGroupHistoryHolderCache = new LruCache<>();
+        ticketGroupHolderCache = new LruCache<>(HOLDER_CACHE_SIZE);
+        ticketGroupHistoryHolderCache = new LruCache<>(HOLDER_CACHE_SIZE);
     }
 
     @Override
     public void initialize(Application application) {
         // listen for events that should trigger an update
         KotlinRxUtilsKt.toV1(messagingRouter.getTicketsUpdates())
-                .observeOn(rxSched.notification())
+                .observeOn(rxSched.computation())
                 .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object ticketsUpdates) {
@@ -137,15 +149,15 @@ import rx.schedulers.Schedulers;
                 });
 
         Observable<List<TicketGroupWithHistoryMeta>> available = KotlinRxUtilsKt.toV1(messagingRouter.getTicketsAvailable())
-                .observeOn(rxSched.notification())
+                .observeOn(rxSched.computation())
                 .map(new Func1<MessageTicketsAvailable, TicketGroupWithHistoryMeta>() {
                     @Override
                     public TicketGroupWithHistoryMeta call(MessageTicketsAvailable ticketsAvailable) {
-                        Observable<TicketGroupWithHistoryMeta> ticketIdsWithBarcode = Observable.just(ticketsAvailable.getJson());
-
-                        final List<TicketGroupWithHistoryMeta> ticketGroupHistories = TicketGroupWithHistoryHolder.getFullHistory(
-                                Arrays.asList(ticketIdsWithBarcode)
-                        ).toBlocking().firstOrDefault(Collections.<TicketGroupWithHistoryMeta>emptyList());
+                        // Only the first answer is waited for, as the access token stream goes on.
+                        final List<TicketGroupWithHistoryMeta> ticketGroupHistories = groupWithHistory(ticketsAvailable.getTicketGroupId())
+                                .take(1)
+                                .toList()
+                                .toBlocking().firstOrDefault(Collections.<TicketGroupWithHistoryMeta>emptyList());
 
                         // No history for the message yields null instead of an item.
                         if (ticketGroupHistories.isEmpty()) {
@@ -172,13 +184,12 @@ import rx.schedulers.Schedulers;
                 .doOnNext(new Action1<List<TicketGroupWithHistoryMeta>>() {
                     @Override
                     public void call(final List<TicketGroupWithHistoryMeta> histories) {
-                        List<TicketGroupMeta> groupList = new ArrayList<>();
+                        List<TicketGroup> groupList = new ArrayList<>();
 
                         for (final TicketGroupWithHistoryMeta history : histories) {
-                            // Only the first group of each history goes into the notification.
-                            // Histories without groups are left out.
-                            if (history.getTicketGroups().size() >= 1) {
-                                groupList.add(history.getTicketGroups().get(0));
+                            // Messages for which no history was found are left out.
+                            if (history != null) {
+                                groupList.add(history.ticketGroup);
                             }
                         }
 
@@ -187,7 +198,35 @@ import rx.schedulers.Schedulers;
                             return;
                         }
 
-                        ticketNotifier.showFreshTicketsNotification(groupList);
+                        // The ticket ids of each group are stored, and a notification is posted
+                        // for the groups that got any.
+                        Observable.from(groupList)
+                                .flatMap(new Func1<TicketGroup, Observable<TicketNotification>>() {
+                                    @Override
+                                    public Observable<TicketNotification> call(final TicketGroup ticketGroup) {
+                                        return ticketStore.storeTicketIdsForTicketGroup(ticketGroup)
+                                                .map(new Func1<List<Long>, TicketNotification>() {
+                                                    @Override
+                                                    public TicketNotification call(List<Long> ticketIds) {
+                                                        return new TicketNotification(ticketGroup, ticketIds.size());
+                                                    }
+                                                });
+                                    }
+                                })
+                                .filter(new Func1<TicketNotification, Boolean>() {
+                                    @Override
+                                    public Boolean call(TicketNotification ticketNotification) {
+                                        return ticketNotification.quantity > 0;
+                                    }
+                                })
+                                .toList()
+                                .subscribe(new LoggerObserver<List<TicketNotification>>(logger, "TicketsControllerTicketsAvailableNotification") {
+                                    @Override
+                                    public void onNext(List<TicketNotification> ticketNotifications) {
+                                        super.onNext(ticketNotifications);
+                                        ticketNotifier.publishTicketsAvailableNotifications(ticketNotifications);
+                                    }
+                                });
                     }
                 });
 
@@ -237,16 +276,38 @@ import rx.schedulers.Schedulers;
         paginatorPast = new RxGalroTroPaginator<>(
                 ticketGroupsPastHolder,
                 rxSched.api(),
-                new Func1<TicketGroupsResponse, String>() {
+                new Func1<Integer, Observable<TicketGroupsResponse>>() {
                     @Override
-                    public String call(TicketGroupsResponse ticketGroupsResponse) {
-                        return ticketGroupsResponse.getNextUri();
+                    public Observable<TicketGroupsResponse> call(final Integer page) {
+                        return connectedAccessToken()
+                                .flatMap(new Func1<AccessToken, Observable<TicketGroupsResponse>>() {
+                                    @Override
+                                    public Observable<TicketGroupsResponse> call(AccessToken accessToken) {
+                                        return CallMapper.fromCallCompat(apiV2.ticketGroups(accessToken, 10, page, false, false)).toObservable();
+                                    }
+                                });
                     }
                 },
-                new Func1<String, Observable<TicketGroupsResponse>>() {
+                new Func1<List<TicketGroupsResponse>, Observable<TicketGroupsModel>>() {
                     @Override
-                    public Observable<TicketGroupsResponse> call(String uri) {
-                        return apiV2.getTicketGroupsWithUri(uri);
+                    public Observable<TicketGroupsModel> call(final List<TicketGroupsResponse> responses) {
+                        // The total comes from the first page; every page's groups are converted.
+                        final Integer total = responses.isEmpty() ? null : responses.get(0).getMeta().getTotal();
+                        return Observable.from(responses)
+                                .flatMap(new Func1<TicketGroupsResponse, Observable<TicketGroup>>() {
+                                    @Override
+                                    public Observable<TicketGroup> call(TicketGroupsResponse ticketGroupsResponse) {
+                                        return Observable.from(ticketGroupsResponse.getTicketGroups());
+                                    }
+                                })
+                                .concatMap(ticketGroupToTicketGroupMeta())
+                                .toList()
+                                .map(new Func1<List<TicketGroupMeta>, TicketGroupsModel>() {
+                                    @Override
+                                    public TicketGroupsModel call(List<TicketGroupMeta> ticketGroupMetas) {
+                                        return new TicketGroupsModel(total, ticketGroupMetas);
+                                    }
+                                });
                     }
                 }
         );
@@ -305,7 +366,7 @@ import rx.schedulers.Schedulers;
                 .flatMap(new Func1<AccessToken, Observable<TicketGroupsResponse>>() {
                     @Override
                     public Observable<TicketGroupsResponse> call(AccessToken accessToken) {
-                        return apiV2.getTicketGroups();
+                        return CallMapper.fromCallCompat(apiV2.ticketGroups(accessToken, 1000, 1, true, true)).toObservable();
                     }
                 })
                 .map(new Func1<TicketGroupsResponse, List<TicketGroup>>() {
@@ -494,24 +555,33 @@ import rx.schedulers.Schedulers;
         return holder;
     }
 
-    /*package*/ Observable<TicketGroupWithHistoryMeta> groupWithHistory(String ticketGroupId) {
+    /*package*/ Observable<TicketGroupWithHistoryMeta> groupWithHistory(final String ticketGroupId) {
         return connectedAccessToken()
                 .flatMap(new Func1<AccessToken, Observable<TicketGroupWithHistoryResponse>>() {
                     @Override
                     public Observable<TicketGroupWithHistoryResponse> call(AccessToken accessToken) {
-                        return apiV2.getTicketGroupWithHistory(ticketGroupId);
+                        return CallMapper.fromCallCompat(apiV2.ticketGroupWithHistory(accessToken, ticketGroupId)).toObservable();
                     }
                 })
-                .map(new Func1<TicketGroupWithHistoryResponse, TicketGroupWithHistoryMeta>() {
+                .map(new Func1<TicketGroupWithHistoryResponse, TicketGroupWithHistory>() {
                     @Override
-                    public TicketGroupWithHistoryMeta call(TicketGroupWithHistoryResponse response) {
-                        return TicketGroupWithHistoryMeta.create(response);
+                    public TicketGroupWithHistory call(TicketGroupWithHistoryResponse response) {
+                        return response.ticketGroup;
                     }
                 })
                 .doOnNext(pdfStore.prefetchPdfsForTicketGroup())
                 .observeOn(rxSched.main())
                 .doOnNext(barcodeStore.prefetchBarcodesForTickets())
                 .observeOn(rxSched.api())
+                .flatMap(new Func1<TicketGroupWithHistory, Observable<TicketGroupWithHistoryMeta>>() {
+                    @Override
+                    public Observable<TicketGroupWithHistoryMeta> call(final TicketGroupWithHistory ticketGroupWithHistory) {
+                        return Observable.just(new TicketGroupWithHistoryMeta(
+                                ticketGroupWithHistory,
+                                ticketMetas(ticketGroupWithHistory),
+                                pdfStore.pdfForTicketGroup(ticketGroupWithHistory)));
+                    }
+                })
                 .flatMap(new Func1<TicketGroupWithHistoryMeta, Observable<TicketGroupWithHistoryMeta>>() {
                     @Override
                     public Observable<TicketGroupWithHistoryMeta> call(TicketGroupWithHistoryMeta s) {
@@ -527,8 +597,20 @@ import rx.schedulers.Schedulers;
         return new Func1<TicketGroup, Observable<TicketGroupMeta>>() {
             @Override
             public Observable<TicketGroupMeta> call(final TicketGroup gr) {
-                return Observable.just(gr)
-                        .flatMap(ticketStore.upsertTicketGroup());
+                // A failed stable id lookup gives a null id, so the group still maps.
+                return ticketStore.stableIdForGroup(gr)
+                        .onErrorReturn(new Func1<Throwable, Long>() {
+                            @Override
+                            public Long call(Throwable throwable) {
+                                return null;
+                            }
+                        })
+                        .map(new Func1<Long, TicketGroupMeta>() {
+                            @Override
+                            public TicketGroupMeta call(Long stableId) {
+                                return new TicketGroupMeta(gr, ticketMetas(gr), pdfStore.pdfForTicketGroup(gr), stableId);
+                            }
+                        });
             }
         };
     }
@@ -537,11 +619,36 @@ import rx.schedulers.Schedulers;
     /*package*/ Func1<TicketGroupWithHistoryMeta, Observable<TicketGroupMeta>> ticketGroupWithHistoryMetaToTicketGroupMeta() {
         return new Func1<TicketGroupWithHistoryMeta, Observable<TicketGroupMeta>>() {
             @Override
-            public Observable<TicketGroupMeta> call(TicketGroupWithHistoryMeta twhe) {
-                // Only the first ticket group of a history is emitted.
-                return twhe.getTicketGroups().get(0).asObservable();
+            public Observable<TicketGroupMeta> call(final TicketGroupWithHistoryMeta twhe) {
+                // The group of the history gets its stable id; a failed lookup gives a null id.
+                return ticketStore.stableIdForGroup(twhe.ticketGroup)
+                        .onErrorReturn(new Func1<Throwable, Long>() {
+                            @Override
+                            public Long call(Throwable throwable) {
+                                return null;
+                            }
+                        })
+                        .map(new Func1<Long, TicketGroupMeta>() {
+                            @Override
+                            public TicketGroupMeta call(Long stableId) {
+                                return new TicketGroupMeta(twhe.ticketGroup, twhe.tickets, twhe.pdf, stableId);
+                            }
+                        });
             }
         };
+    }
+
+    /**
+     * Each ticket of the group with the stream of its barcode; empty when the group has no tickets.
+     */
+    /*package*/ List<TicketMeta> ticketMetas(TicketGroup ticketGroup) {
+        final List<TicketMeta> ticketMetas = new ArrayList<>();
+        if (ticketGroup.tickets != null) {
+            for (Ticket ticket : ticketGroup.tickets) {
+                ticketMetas.add(new TicketMeta(ticket, barcodeStore.barcodeForTicket(ticketGroup, ticket)));
+            }
+        }
+        return ticketMetas;
     }
 
     @Override
@@ -613,29 +720,51 @@ import rx.schedulers.Schedulers;
                 .doOnNext(new Action1<TicketGroupMeta>() {
                     @Override
                     public void call(TicketGroupMeta ticketGroupEntity) {
-                        ticketNotifier.notifyPrefetching(ticketGroupEntity);
+                        // The group's PDF is downloaded in the background; failures are ignored.
+                        ticketGroupEntity.pdf
+                                .flatMap(new Func1<PdfMeta, Observable<Uri>>() {
+                                    @Override
+                                    public Observable<Uri> call(PdfMeta pdfMeta) {
+                                        return pdfMeta.pdfDownload;
+                                    }
+                                })
+                                .subscribeOn(rxSched.api())
+                                .onErrorResumeNext(Observable.<Uri>empty())
+                                .subscribe(new EmptySubscriber());
                     }
                 })
                 .flatMap(new Func1<TicketGroupMeta, Observable<TicketMeta>>() {
                     @Override
-                    public Observable<TicketMeta> call(TicketGroupMeta ticketGroupEntity) {
-                        return Observable.from(ticketGroupEntity.tickets);
+                    public Observable<TicketMeta> call(final TicketGroupMeta ticketGroupEntity) {
+                        return Observable.from(ticketGroupEntity.tickets)
+                                .doOnNext(new Action1<TicketMeta>() {
+                                    @Override
+                                    public void call(TicketMeta ticketEntity) {
+                                        // The ticket's barcode is downloaded in the background;
+                                        // failures are ignored.
+                                        ticketEntity.barcode
+                                                .flatMap(new Func1<BarcodeMeta, Observable<Uri>>() {
+                                                    @Override
+                                                    public Observable<Uri> call(BarcodeMeta barcodeMeta) {
+                                                        return barcodeMeta.barcodeUri;
+                                                    }
+                                                })
+                                                .subscribeOn(rxSched.api())
+                                                .onErrorResumeNext(Observable.<Uri>empty())
+                                                .subscribe(new EmptySubscriber());
+
+                                        // Publishes the group of each prefetched ticket to its
+                                        // holder again after the barcode step.
+                                        final TicketGroupHolder holder = ticketGroupHolderCache.get(ticketGroupEntity.ticketGroup.id);
+
+                                        if (holder != null) {
+                                            holder.group.call(ticketGroupEntity);
+                                        }
+                                    }
+                                });
                     }
                 })
                 .onErrorResumeNext(Observable.<TicketMeta>empty())
-                .doOnNext(new Action1<TicketMeta>() {
-                    @Override
-                    public void call(TicketMeta ticketEntity) {
-                        // Publishes the group of each prefetched ticket to its holder again after
-                        // the barcode step.
-                        final TicketGroupMeta ticketGroupEntity = ticketEntity.ticketGroup();
-                        final TicketGroupHolder holder = ticketGroupHolderCache.get(ticketGroupEntity.ticketGroup.id);
-
-                        if (holder != null) {
-                            holder.group.call(ticketGroupEntity);
-                        }
-                    }
-                })
                 .compose(new RxLoggerTransformer<>("TicketsControllerPrefetch", logger))
                 .lift(OperatorToObservableList.<TicketMeta>instance());
     }
@@ -728,18 +857,23 @@ import rx.schedulers.Schedulers;
                         List<Ticket> tickets = ticketGroup.tickets;
 
                         // A stored group is matched to the event only through its first ticket's
-                        // top_level_event_id.
+                        // event_id.
                         Ticket firstTicket = tickets.get(0);
-                        return firstTicket.top_level_event_id == topLevelEventId;
+                        return firstTicket.eventId == topLevelEventId;
                     }
                 })
                 .toList()
                 .flatMap(new Func1<List<TicketGroup>, Observable<List<TicketGroup>>>() {
                     @Override
-                    public Observable<List<TicketGroup>> call(List<TicketGroup> ticketGroups) {
-                        // All matching groups go to the store as one list. When none match, the
-                        // list is empty.
-                        return ticketStore.maskOwnedByUserAndInvalidate(ticketGroups);
+                    public Observable<List<TicketGroup>> call(final List<TicketGroup> ticketGroups) {
+                        // The PDFs of all matching groups are deleted as one list. When none match,
+                        // the list is empty.
+                        return pdfStore.deletePdfsForTickets(ticketGroups).map(new Func1<Integer, List<TicketGroup>>() {
+                            @Override
+                            public List<TicketGroup> call(Integer deleted) {
+                                return ticketGroups;
+                            }
+                        });
                     }
                 })
                 .flatMap(new Func1<List<TicketGroup>, Observable<TicketGroup>>() {
@@ -806,23 +940,18 @@ import rx.schedulers.Schedulers;
                         return spec != null;
                     }
                 })
+                // The latch is released once the stream completes or fails.
+                .doOnTerminate(new Action0() {
+                    @Override
+                    public void call() {
+                        latch.countDown();
+                    }
+                })
                 .subscribe(new LoggerObserver<SgJobParameters>(logger, "TicketsController") {
                     @Override
                     public void onNext(SgJobParameters sgJobParameters) {
                         super.onNext(sgJobParameters);
                         taskRegistrar.register(sgJobParameters);
-                    }
-
-                    @Override
-                    public void onCompleted() {
-                        super.onCompleted();
-                        latch.countDown();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        latch.countDown();
                     }
                 });
         try {
@@ -852,23 +981,18 @@ import rx.schedulers.Schedulers;
                         return sgJobParameters != null;
                     }
                 })
+                // The latch is released once the stream completes or fails.
+                .doOnTerminate(new Action0() {
+                    @Override
+                    public void call() {
+                        latch.countDown();
+                    }
+                })
                 .subscribe(new LoggerObserver<SgJobParameters>(logger, "TicketsController") {
                     @Override
                     public void onNext(SgJobParameters sgJobParameters) {
                         super.onNext(sgJobParameters);
                         taskRegistrar.cancelTask(sgJobParameters);
-                    }
-
-                    @Override
-                    public void onCompleted() {
-                        super.onCompleted();
-                        latch.countDown();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        latch.countDown();
                     }
                 });
 
@@ -914,14 +1038,27 @@ import rx.schedulers.Schedulers;
                         super.onNext(scheduledGroup);
 
                         analytics.logEvent(
-                                Analytics.parseBasicTicketGroupProperties(ticketGroup).mMap,
                                 "Geofence",
                                 "created",
-                                ticketGroup.id,
-                                null
+                                basicTicketGroupProperties(ticketGroup),
+                                null,
+                                ticketGroup.id
                         );
                     }
                 });
+    }
+
+    /**
+     * The ticket group and event ids logged with ticket group events.
+     */
+    /*package*/ static Map<String, String> basicTicketGroupProperties(TicketGroup ticketGroup) {
+        final Map<String, String> properties = new HashMap<>();
+        properties.put("ticket_group_id", ticketGroup.id);
+        if (ticketGroup.event != null) {
+            properties.put("event_id", String.valueOf(ticketGroup.event.id));
+        }
+        properties.put("quantity", String.valueOf(ticketGroup.ownershipQuantity));
+        return properties;
     }
 
     @Override
@@ -939,6 +1076,7 @@ import rx.schedulers.Schedulers;
     /*package*/ final class GroupsPublisher implements Observable.Transformer<List<TicketGroupMeta>, List<TicketGroupMeta>> {
 
         final String source;
+        final TicketsControllerImpl controller = TicketsControllerImpl.this;
 
         private GroupsPublisher(String source) {
             this.source = source;
@@ -976,6 +1114,7 @@ import rx.schedulers.Schedulers;
 
         final String id;
         final String source;
+        final TicketsControllerImpl controller = TicketsControllerImpl.this;
 
         GroupWithHistoryHistoryPublisher(String id, String source) {
             this.id = id;
@@ -989,12 +1128,12 @@ import rx.schedulers.Schedulers;
                     .doOnNext(new Action1<TicketGroupWithHistoryMeta>() {
                         @Override
                         public void call(TicketGroupWithHistoryMeta ticketGroupWithHistoryMeta) {
-                            // The holder is looked up by the id of the first group in the
+                            // The holder is looked up by the id of the group in the
                             // response, not by the requested id. Responses whose first group id
                             // differs from the cache key update no holder. The error path below
                             // uses the requested id.
                             TicketGroupWithHistoryHolder holder = ticketGroupHistoryHolderCache.get(
-                                    ticketGroupWithHistoryMeta.getTicketGroups().get(0).getId());
+                                    ticketGroupWithHistoryMeta.ticketGroup.id);
                             if (holder != null) {
                                 holder.group.call(ticketGroupWithHistoryMeta);
                             }

@@ -5,12 +5,17 @@ import android.app.DownloadManager
 import android.app.NotificationManager
 import android.content.Context
 import android.graphics.Rect
+import com.galrotro.android.analytics.Analytics
 import com.galrotro.android.analytics.attribution.PurchaseTracker
 import com.galrotro.android.analytics.crashing.CrashReporter
 import com.galrotro.android.app.AppInitializable
 import com.galrotro.android.auth.AuthController
 import com.galrotro.android.contract.Logger
+import com.galrotro.android.date.DateFactory
+import com.galrotro.android.messaging.MessagingRouter
+import com.galrotro.android.network.NetworkStatusService
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory
+import com.galrotro.android.sgjob.SgJobRegistrar
 import com.galrotro.android.ticket.barcode.BarcodeStore
 import com.galrotro.android.ticket.barcode.DefaultBarcodeStore
 import com.galrotro.android.ticket.db.TicketDatabase
@@ -23,8 +28,9 @@ import com.galrotro.android.ticket.pdf.PdfDownloadManager
 import com.galrotro.android.ticket.pdf.PdfStore
 import com.galrotro.android.ticket.pdf.RxDownloadManager
 import com.galrotro.android.utilities.IdProvider
+import com.galrotro.api.contract.GalroTroApiV2
 import com.galrotro.api.model.Headers
-import com.jakewharton.picasso.OkHttp3Downloader
+import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import dagger.Module
 import okhttp3.OkHttpClient
@@ -110,6 +116,40 @@ abstract class TicketsModule {
         @JvmStatic
         fun provideTicketsNotifier(application: Application, manager: NotificationManager, idProvider: IdProvider): TicketNotifier =
             TicketNotifierImpl(application, manager, idProvider)
+
+        /** The legacy controller of the user's ticket groups, over the ticket, barcode and PDF stores. */
+        @JvmStatic
+        fun provideMyTickets(
+            ticketStore: TicketStore,
+            barcodeStore: BarcodeStore,
+            pdfStore: PdfStore,
+            apiV2: GalroTroApiV2,
+            authController: AuthController,
+            logger: Logger,
+            rxSched: RxSchedulerFactory,
+            analytics: Analytics,
+            status: NetworkStatusService,
+            registrar: SgJobRegistrar,
+            router: MessagingRouter,
+            ticketNotifier: TicketNotifier,
+            crashReporter: CrashReporter,
+            dateFactory: DateFactory,
+        ): TicketsController = TicketsControllerImpl(
+            ticketStore,
+            barcodeStore,
+            pdfStore,
+            apiV2,
+            authController,
+            logger,
+            rxSched,
+            analytics,
+            status,
+            registrar,
+            router,
+            ticketNotifier,
+            crashReporter,
+            dateFactory,
+        )
 
         /** The controller starts itself at app start. */
         @JvmStatic

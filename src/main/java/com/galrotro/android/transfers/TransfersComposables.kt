@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -21,6 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
@@ -32,11 +34,13 @@ import com.galrotro.android.design.compose.component.control.card.DesignSystemCa
 import com.galrotro.android.design.compose.component.modifier.paddingLayoutMargins
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.unstable.DesignSystemDivider
+import com.galrotro.android.design.compose.preview.SgPreview
 import com.galrotro.domain.common.model.tickets.Ticket
 import com.galrotro.kotlin.extensions.isNotNullOrBlank
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Stateless composables for the transfer screens; every value shown comes from the props passed
@@ -219,6 +223,101 @@ public object TransfersComposables {
                     )
                 }
             }
+        }
+    }
+}
+
+/**
+ * Builds count identical rows, all PENDING with a no-op click handler; a count of 0 gives an empty
+ * list. List(count) yields a plain List, so it is converted to the ImmutableList type this
+ * function returns.
+ */
+fun previewProps(count: Int): ImmutableList<TransferableTicketViewProps> {
+    return List(count) {
+        TransferableTicketViewProps(
+            labelText = "Seat",
+            labelValue = "82-83",
+            recipient = "(555) 123-4567",
+            statusText = "Available",
+            ticketId = null,
+            status = Ticket.Status.PENDING,
+            onClick = {}
+        )
+    }.toImmutableList()
+}
+
+@PreviewLightDark
+@Composable
+private fun PreviewTransferManagerViewThreeItems() {
+    SgPreview {
+        TransfersComposables.TransferManagerView(
+            props = TransferManagerViewProps(
+                tickets = previewProps(3),
+                viewAllClickListener = {},
+            ),
+        )
+    }
+}
+
+@PreviewLightDark
+@Composable
+private fun PreviewTransferManagerViewFourItems() {
+    SgPreview {
+        TransfersComposables.TransferManagerView(
+            props = TransferManagerViewProps(
+                tickets = previewProps(4),
+                viewAllClickListener = {},
+            ),
+        )
+    }
+}
+
+@PreviewLightDark
+@Composable
+private fun PreviewTransferableTicketViewPending() {
+    SgPreview {
+        // No recipient yet.
+        TransfersComposables.TransferableTicketView(
+            props = TransferableTicketViewProps(
+                labelText = "Seat",
+                labelValue = "82-83",
+                recipient = null,
+                status = Ticket.Status.PENDING,
+                onClick = {},
+                statusText = "Available",
+                ticketId = null,
+            ),
+        )
+    }
+}
+
+@PreviewLightDark
+@Composable
+private fun PreviewTransferableTicketViewAvailable() {
+    SgPreview {
+        // No status text, so only the label and value show.
+        TransfersComposables.TransferableTicketView(
+            props = TransferableTicketViewProps(
+                labelText = "Seat",
+                labelValue = "82-83",
+                recipient = null,
+                status = Ticket.Status.AVAILABLE,
+                onClick = {},
+                statusText = null,
+                ticketId = null,
+            ),
+        )
+    }
+}
+
+@PreviewLightDark
+@Composable
+private fun PreviewTransferManagerBottomSheetContent() {
+    SgPreview {
+        // Only a full-size Column with one line of text is rendered; TransferManagerView is not
+        // used.
+        Column(modifier = Modifier.fillMaxSize()) {
+            DesignSystemText(text = "Some nice content here", style = DesignSystemTypography.Style.Text3)
         }
     }
 }

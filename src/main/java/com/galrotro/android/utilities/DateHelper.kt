@@ -89,6 +89,7 @@ object DateHelper {
         }
     }
 
+    @JvmStatic
     fun getMaxDateOfBirth(): Date {
         // The result is today at 00:00 local time, moved back 18 years. When today is 29 February,
         // Calendar.add lands on 28 February.
@@ -98,6 +99,39 @@ object DateHelper {
         setMidnight(maxDateCalendar)
         maxDateCalendar.add(Calendar.YEAR, -18)
         return maxDateCalendar.time
+    }
+
+    /** The earliest accepted date of birth, 1 January 1900 at 00:00 local time. */
+    @JvmStatic
+    fun getMinDateOfBirth(): Date = dateFromYearMonthDay(1900, Calendar.JANUARY, 1)
+
+    /** 00:00 local time on [year]-[month]-[day], with [month] zero-based as in [Calendar]. */
+    @JvmStatic
+    fun dateFromYearMonthDay(year: Int, month: Int, day: Int): Date {
+        val calendar = Calendar.getInstance()
+        calendar.clear()
+        calendar.set(year, month, day)
+        return calendar.time
+    }
+
+    /** 00:00 local time on the day after [date]. */
+    @JvmStatic
+    fun getTomorrowStart(date: Date): Date {
+        val calendar = Calendar.getInstance()
+        calendar.time = date
+        setMidnight(calendar)
+        calendar.add(Calendar.DAY_OF_MONTH, 1)
+        return calendar.time
+    }
+
+    /** 00:00 local time on the day before [date]. */
+    @JvmStatic
+    fun getYesterdayStart(date: Date): Date {
+        val calendar = Calendar.getInstance()
+        calendar.time = date
+        setMidnight(calendar)
+        calendar.add(Calendar.DAY_OF_MONTH, -1)
+        return calendar.time
     }
 
     fun getPresaleDateString(date: Date): String {

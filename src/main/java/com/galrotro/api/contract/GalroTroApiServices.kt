@@ -36,6 +36,8 @@ import com.galrotro.api.model.response.TrackedPerformersResponse
 import com.galrotro.api.model.response.VenueConfigsResponse
 import com.galrotro.api.model.response.VenuesResponse
 import com.galrotro.api.model.sales.PreTransferInfoResponse
+import com.galrotro.api.model.tickets.TicketGroupWithHistoryResponse
+import com.galrotro.api.model.tickets.TicketGroupsResponse
 import com.galrotro.api.model.tickets.ingestions.barcode.BarcodeEventsResponse
 import com.galrotro.api.model.tickets.ingestions.barcode.BarcodePerformersResponse
 import com.galrotro.api.model.tickets.ingestions.barcode.BarcodeSectionsResponse
@@ -565,6 +567,19 @@ class GalroTroApiServices {
         fun payoutMethods(): Single<PayoutMethodsResponse>
     }
 
+    interface AddPayoutMethodService {
+        @POST("payout_methods")
+        fun addPayoutMethod(@Body request: com.galrotro.domain.common.model.payouts.PayoutMethodRequest): Single<com.galrotro.domain.common.model.payouts.PayoutMethodResponse>
+    }
+
+    interface EditPayoutMethodService {
+        @PUT("payout_methods/{id}")
+        fun editPayoutMethod(
+            @Path("id") id: String,
+            @Body request: com.galrotro.domain.common.model.payouts.PayoutMethodRequest,
+        ): Single<com.galrotro.domain.common.model.payouts.PayoutMethodResponse>
+    }
+
     interface PerformerService {
         @GET("performers/{id}")
         fun performer(@Path("id") performerId: Long): Single<Performer>
@@ -605,6 +620,18 @@ class GalroTroApiServices {
         @POST("preferences")
         @FormUrlEncoded
         fun postTrackedPerformerChanges(@Field("preference") trackedPerformerArgumentList: List<String>): Completable
+    }
+
+    interface PrelistInfoService {
+        /**
+         * Null query values are left out of the request.
+         */
+        @GET("ticket_groups/{ticket_group_id}/prelist_info")
+        fun prelistInfo(
+            @Path("ticket_group_id") ticketGroupId: String,
+            @Query("quantity") quantity: Int?,
+            @Query("price_per_ticket") pricePerTicket: java.math.BigDecimal?
+        ): Single<com.galrotro.domain.common.model.sales.PrelistInfoResponse>
     }
 
     interface PreTransferInfoService {
@@ -925,5 +952,30 @@ class GalroTroApiServices {
             @Field("login_token") loginToken: ProtectedString?,
             @Field("backup_code") backupCode: String
         ): Single<DisableTwoFAResponse>
+    }
+
+    interface TicketGroupsService {
+        /**
+         * One page of the user's ticket groups. upcoming picks upcoming (true) or past (false)
+         * groups; prefetch asks for the groups with their barcodes and PDFs, as the prefetch
+         * jobs store them.
+         */
+        @GET("ticket_groups")
+        fun ticketGroups(
+            @Header("Authorization") authorization: String,
+            @Query("per_page") perPage: Int,
+            @Query("page") page: Int,
+            @Query("upcoming") upcoming: Boolean,
+            @Query("prefetch") prefetch: Boolean
+        ): Call<TicketGroupsResponse>
+
+        /**
+         * One ticket group with its history.
+         */
+        @GET("ticket_groups/{ticket_group_id}")
+        fun ticketGroupWithHistory(
+            @Header("Authorization") authorization: String,
+            @Path("ticket_group_id") ticketGroupId: String
+        ): Call<TicketGroupWithHistoryResponse>
     }
 }

@@ -97,4 +97,11 @@ open class GalroTroApiV2(
         apiService.verifyEmail(email, timestamp, signature)
 
     override fun verifyPhone(phoneNumber: String, code: ProtectedString) = apiService.verifyPhone(phoneNumber, code)
+
+    // The legacy ticket controller passes its own access token; it is sent as a bearer token.
+    fun ticketGroups(accessToken: com.galrotro.api.auth.AccessToken, perPage: Int, page: Int, upcoming: Boolean, prefetch: Boolean) =
+        apiService.ticketGroups("Bearer ${accessToken.accessToken}", perPage, page, upcoming, prefetch)
+
+    fun ticketGroupWithHistory(accessToken: com.galrotro.api.auth.AccessToken, ticketGroupId: String) =
+        apiService.ticketGroupWithHistory("Bearer ${accessToken.accessToken}", ticketGroupId)
 }

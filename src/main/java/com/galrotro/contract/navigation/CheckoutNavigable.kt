@@ -7,15 +7,15 @@ interface CheckoutNavigable : Navigable {
     fun navigateToCheckoutConfirmation(args: CheckoutConfirmationNavDestination.Args)
 
     /**
-     * Here quantity may be null, unlike the confirmation Args, where quantity is always set.
+     * Here the click id may be null, when the failure came before one was issued.
      */
     fun navigateToCheckoutFailure(
-        title: String,
-        message: String,
-        clickId: Long,
-        listingId: String,
-        marketName: String,
-        quantity: Long?,
+        message: String?,
+        listingId: String?,
+        eventId: Long,
+        eventTaxonomyName: String?,
+        marketName: String?,
+        clickId: Long?,
         error: ApiError,
     )
 }

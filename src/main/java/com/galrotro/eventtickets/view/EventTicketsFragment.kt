@@ -56,6 +56,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.Lifecycle
 import com.galrotro.android.IntentFactory
 import com.galrotro.android.R
+import com.google.android.material.snackbar.Snackbar
 import com.galrotro.android.app.ReviewPromptTriggerInitializer
 import com.galrotro.android.authorized_redirector.AuthenticatedRedirector
 import com.galrotro.android.compose.lifecycle.OnLifecycleEvent
@@ -1022,6 +1023,13 @@ class EventTicketsFragment(
         } else {
             customTabsController.safeOpen(requireActivity(), uri)
         }
+    }
+
+    /**
+     * Shown while a ticket PDF downloads; the presenter dismisses it when the PDF opens.
+     */
+    internal val loadingSnackbar: Snackbar by lazy {
+        Snackbar.make(requireView(), R.string.sg_ticket_loading, Snackbar.LENGTH_LONG)
     }
 
     internal fun showErrorSnackbar(@StringRes messageResId: Int) {

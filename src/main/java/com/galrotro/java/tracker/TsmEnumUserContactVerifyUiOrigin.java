@@ -23,4 +23,15 @@ public enum TsmEnumUserContactVerifyUiOrigin {
     public final String toString() {
         return this.serializedName;
     }
+
+    // Returns null when no constant has the given serialized name.
+    public static TsmEnumUserContactVerifyUiOrigin fromSerializedName(String name) {
+        for (final TsmEnumUserContactVerifyUiOrigin value : TsmEnumUserContactVerifyUiOrigin.values()) {
+            if (value.serializedName.equals(name)) {
+                return value;
+            }
+        }
+
+        return null;
+    }
 }

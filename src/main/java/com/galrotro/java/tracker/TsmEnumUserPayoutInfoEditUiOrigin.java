@@ -22,4 +22,15 @@ public enum TsmEnumUserPayoutInfoEditUiOrigin {
     public final String toString() {
         return serializedName;
     }
+
+    // Returns null when no constant has the given serialized name.
+    public static TsmEnumUserPayoutInfoEditUiOrigin fromSerializedName(String name) {
+        for (final TsmEnumUserPayoutInfoEditUiOrigin value : TsmEnumUserPayoutInfoEditUiOrigin.values()) {
+            if (value.serializedName.equals(name)) {
+                return value;
+            }
+        }
+
+        return null;
+    }
 }

@@ -1,7 +1,7 @@
 package com.galrotro.java.tracker;
 
 /**
- * Has no fromSerializedName; parsing a string back requires valueOf on the constant name.
+ * fromSerializedName parses a serialized string back.
  */
 public enum TsmEnumUserPayoutMethodEditUiOrigin {
     MY_TICKETS("my_tickets"),
@@ -19,5 +19,16 @@ public enum TsmEnumUserPayoutMethodEditUiOrigin {
 
     public final String toString() {
         return this.serializedName;
+    }
+
+    // Returns null when no constant has the given serialized name.
+    public static TsmEnumUserPayoutMethodEditUiOrigin fromSerializedName(String name) {
+        for (final TsmEnumUserPayoutMethodEditUiOrigin value : TsmEnumUserPayoutMethodEditUiOrigin.values()) {
+            if (value.serializedName.equals(name)) {
+                return value;
+            }
+        }
+
+        return null;
     }
 }

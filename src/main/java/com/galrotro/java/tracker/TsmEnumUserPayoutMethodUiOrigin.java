@@ -21,4 +21,15 @@ public enum TsmEnumUserPayoutMethodUiOrigin {
     public final String toString() {
         return this.serializedName;
     }
+
+    // Returns null when no constant has the given serialized name.
+    public static TsmEnumUserPayoutMethodUiOrigin fromSerializedName(String name) {
+        for (final TsmEnumUserPayoutMethodUiOrigin value : TsmEnumUserPayoutMethodUiOrigin.values()) {
+            if (value.serializedName.equals(name)) {
+                return value;
+            }
+        }
+
+        return null;
+    }
 }

@@ -21,4 +21,15 @@ public enum TsmEnumUserPayoutUiOrigin {
     public final String toString() {
         return this.serializedName;
     }
+
+    // Returns null when no constant has the given serialized name.
+    public static TsmEnumUserPayoutUiOrigin fromSerializedName(String name) {
+        for (final TsmEnumUserPayoutUiOrigin value : TsmEnumUserPayoutUiOrigin.values()) {
+            if (value.serializedName.equals(name)) {
+                return value;
+            }
+        }
+
+        return null;
+    }
 }

@@ -12,6 +12,10 @@ public final class TsmUserPayoutMethodSelect implements TrackerAction {
 
   public TsmEnumUserPayoutMethodUiOrigin ui_origin;
 
+  public TsmEnumUserPayoutMethodEditType edit_type;
+
+  public String payout_method_id;
+
   /**
    * Constructs a new instance of this event.
    */
@@ -21,6 +25,11 @@ public final class TsmUserPayoutMethodSelect implements TrackerAction {
   public TsmUserPayoutMethodSelect(TsmEnumUserPayoutMethodMethod method) {
     this.method = method;
   }
+
+  public TsmUserPayoutMethodSelect(TsmEnumUserPayoutMethodMethod method, TsmEnumUserPayoutMethodEditType edit_type) {
+    this.method = method;
+    this.edit_type = edit_type;
+  }
   
   /**
    * Constructs the event properties for this tracker action.
@@ -29,6 +38,12 @@ public final class TsmUserPayoutMethodSelect implements TrackerAction {
     Map properties = new HashMap<String, Object>();
     properties.put("method", String.valueOf(method));
     properties.put("ui_origin", String.valueOf(ui_origin));
+    if (edit_type != null) {
+      properties.put("edit_type", String.valueOf(edit_type));
+    }
+    if (payout_method_id != null) {
+      properties.put("payout_method_id", payout_method_id);
+    }
     return properties;
   }
   

@@ -13,12 +13,12 @@ import com.galrotro.api.model.codes.AppliedCode
 import com.galrotro.api.model.request.RequestState
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.venue.config.VenueConfig
+import com.galrotro.domain.common.model.venue.config.MapConfig
 import com.galrotro.listing.AccessCodeProvider
-import com.galrotro.listing.LegacyGalroTroApiListings
-import com.galrotro.listing.model.listing.LegacyListingsResponseMeta
+import com.galrotro.maps.LegacyGalroTroApiListings
+import com.galrotro.maps.model.listing.LegacyListingsResponseMeta
 import com.galrotro.maps.LegacyMapDataController
 import com.galrotro.maps.GalroTroApiMaps
-import com.galrotro.maps.mapbox.event.GalroTroApiMapsImpl
 import com.galrotro.maps.model.response.MapGeometryResponse
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -35,7 +35,7 @@ import io.reactivex.functions.Function4
 @SuppressLint("CheckResult")
 class LegacyMapboxMapDataController(
     listingsApi: LegacyGalroTroApiListings,
-    mapsApi: GalroTroApiMapsImpl,
+    mapsApi: GalroTroApiMaps,
     sevenpackClientId: Observable<String>,
     apiV2: GalroTroApiV2,
     workScheduler: Scheduler,
@@ -72,15 +72,15 @@ class LegacyMapboxMapDataController(
     private val venueConfigRequestStatePrivate = BehaviorRelay.create<RequestState>()
     private val mapGeometryRequestStatePrivate = BehaviorRelay.create<RequestState>()
 
-    init {
-        val listingsRequestsRelay: PublishRelay<Long> = PublishRelay.create()
-        val venueConfigRequestsRelay: PublishRelay<Long> = PublishRelay.create()
-        val mapGeometryRequestsRelay: PublishRelay<Long> = PublishRelay.create()
-        val mapGeometryResponseRelay: BehaviorRelay<MapGeometryResponse> = BehaviorRelay.create()
-        val listingsRequestsState: BehaviorRelay<RequestState> = BehaviorRelay.create()
-        val venueConfigRequestsState: BehaviorRelay<RequestState> = BehaviorRelay.create()
-        val mapGeometryRequestsState: BehaviorRelay<RequestState> = BehaviorRelay.create()
+    private val listingsRequestsRelay: PublishRelay<Long> = PublishRelay.create()
+    private val venueConfigRequestsRelay: PublishRelay<Long> = PublishRelay.create()
+    private val mapGeometryRequestsRelay: PublishRelay<Long> = PublishRelay.create()
+    private val mapGeometryResponseRelay: BehaviorRelay<MapGeometryResponse> = BehaviorRelay.create()
+    private val listingsRequestsState: BehaviorRelay<RequestState> = BehaviorRelay.create()
+    private val venueConfigRequestsState: BehaviorRelay<RequestState> = BehaviorRelay.create()
+    private val mapGeometryRequestsState: BehaviorRelay<RequestState> = BehaviorRelay.create()
 
+    init {
         // event response
         eventSource.subscribe(eventResponse)
 
@@ -198,7 +198,7 @@ class LegacyMapboxMapDataController(
                         )
                     }
                     .onErrorResumeNext(Flowable.empty())
-                    .map { it.data }
+                    .map { it.configs.orEmpty() }
                     .flatMap { configs ->
                         if (configs.isNotEmpty()) {
                             // Only the first config in the response is used, and any others are
@@ -242,9 +242,9 @@ class LegacyMapboxMapDataController(
                 // never-completing relay. It receives the current config at once, plus every
                 // config emitted later, once per earlier request.
                 venueConfigResponse
-                    .map { it.mapConfig }
+                    .map { it.mapConfig!! }
                     .toFlowable(BackpressureStrategy.LATEST)
-                    .doOnError { throwable ->
+                    .doOnError { throwable: Throwable ->
                         mapGeometryRequestStatePrivate.accept(RequestState.ERROR)
                         logger.e(
                             "MapboxMapDataController",
@@ -260,12 +260,12 @@ class LegacyMapboxMapDataController(
                 mapGeometryRequestStatePrivate.accept(RequestState.IN_FLIGHT)
             }
             .flatMap { config ->
-                val url = config.sources.raster.mapDataUrls.retina
+                val url = config.sources?.raster?.mapDataUrls?.retina ?: ""
                 // Geometry is always fetched from the raster retina data URL, whichever style URLs
                 // the config has.
                 mapsApi.mapByUrl(url)
+                    .map { it as MapGeometryResponse }
                     .toFlowable()
-                    .flatMap { it }
                     .doOnNext {
                         mapGeometryRequestStatePrivate.accept(RequestState.COMPLETE)
                     }
@@ -277,7 +277,7 @@ class LegacyMapboxMapDataController(
                             throwable
                         )
                     }
-                    .onErrorResumeNext(Flowable.empty())
+                    .onErrorResumeNext(Flowable.empty<MapGeometryResponse>())
             }
             .onBackpressureLatest()
             .observeOn(mainScheduler)
@@ -293,5 +293,48 @@ class LegacyMapboxMapDataController(
             .subscribe(venueConfigRequestsState)
         mapGeometryRequestStatePrivate.observeOn(mainScheduler)
             .subscribe(mapGeometryRequestsState)
+    }
+
+    override fun venueConfig(): Observable<VenueConfig> = venueConfigResponse
+
+    override fun mapConfig(): Observable<MapConfig> = venueConfigResponse.map { it.mapConfig!! }
+
+    override fun mapGeometry(): Observable<MapGeometryResponse> = mapGeometryResponseRelay
+
+    override fun listingRequestState(): Observable<RequestState> = listingsRequestsState
+
+    override fun mapConfigRequestState(): Observable<RequestState> = venueConfigRequestsState
+
+    override fun mapGeometryRequestState(): Observable<RequestState> = mapGeometryRequestsState
+
+    override fun refreshListings() {
+        listingsRequestsRelay.accept(System.currentTimeMillis())
+    }
+
+    override fun requestMapConfig() {
+        venueConfigRequestsRelay.accept(System.currentTimeMillis())
+    }
+
+    override fun requestMapGeometry() {
+        mapGeometryRequestsRelay.accept(System.currentTimeMillis())
+    }
+
+    /**
+     * Geometry waits for the venue config requested here, so it is fetched once that config is
+     * published.
+     */
+    override fun refreshAllData() {
+        refreshListings()
+        requestMapConfig()
+        requestMapGeometry()
+    }
+
+    /**
+     * Retries only the requests whose last attempt failed.
+     */
+    override fun retry() {
+        if (listingsRequestStatePrivate.value == RequestState.ERROR) refreshListings()
+        if (venueConfigRequestStatePrivate.value == RequestState.ERROR) requestMapConfig()
+        if (mapGeometryRequestStatePrivate.value == RequestState.ERROR) requestMapGeometry()
     }
 }

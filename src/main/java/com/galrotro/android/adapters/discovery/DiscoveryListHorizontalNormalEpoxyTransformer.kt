@@ -1,6 +1,19 @@
 package com.galrotro.android.adapters.discovery
 
 import android.content.Context
+import android.view.View
+import com.galrotro.android.discovery.DiscoveryAnalytics
+import com.galrotro.android.ui.views.discovery.DiscoveryView
+import com.galrotro.android.ui.views.discovery.content.DiscoveryContentListener
+import com.galrotro.android.ui.views.discovery.content.DiscoveryInvalidViewModel_
+import com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalItemNormalViewModel_
+import com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalListPointerNormalViewModel_
+import com.galrotro.api.model.discovery.content.DiscoveryContentEvent
+import com.galrotro.api.model.discovery.content.DiscoveryContentListPointer
+import com.galrotro.api.model.discovery.content.DiscoveryContentPerformer
+import com.galrotro.api.model.discovery.content.DiscoveryContentVenue
+import com.galrotro.domain.common.model.event.Event
+import java.math.BigDecimal
 
 import com.airbnb.epoxy.EpoxyModel
 import com.galrotro.android.R
@@ -47,7 +60,7 @@ public class DiscoveryListHorizontalNormalEpoxyTransformer {
 
             // NONE produces no footer and returns null, so callers must handle a missing model.
             if (loadingState != State.NONE) {
-                val footerColor = getThemeColorCompat(R.attr.colorForegroundUtility, context)
+                val footerColor = getThemeColorCompat(R.attr.sgColorIconPrimary, context)
                 val errorTextMessage =
                     context.applicationContext.getString(R.string.questionable_failure_unknown)
 
@@ -59,14 +72,66 @@ public class DiscoveryListHorizontalNormalEpoxyTransformer {
                     .state(loadingState)
                     .errorMetadata(
                         ListErrorMetadata(
-                            footerColor,
-                            errorTextMessage,
-                            { v
-                                ->
-                                listener.onClickRetryContentList(discoveryContentList)
+                            colorFilterColor = footerColor,
+                            errorMessage = errorTextMessage,
+                            errorActionOne = {
+                                // Retrying a horizontal list loads its next page again.
+                                listener.loadMore(discoveryContentList.id, false)
                             })) }
 
             return null
+        }
+
+        /**
+         * One model per content item not in excludedContentIds (events with their display price;
+         * list pointers; prompts; anything else an invalid placeholder), then the loading/error
+         * footer while the list pages.
+         */
+        @JvmStatic
+        public fun buildListHorizontalNormalModels(
+            discoveryContentList: DiscoveryContentList,
+            getDisplayPrice: (Event) -> BigDecimal?,
+            state: RequestState,
+            excludedContentIds: Set<String>,
+            context: Context,
+            listener: DiscoveryListener,
+            contentListener: DiscoveryContentListener,
+        ): List<EpoxyModel<*>> {
+            val promptListener = object : PromptInteractionListener {
+                override fun onPromptClick(view: View) {
+                    listener.onClickContentHorizontal(discoveryContentList, view as DiscoveryView<*>, DiscoveryAnalytics.ViewData())
+                }
+
+                override fun onPromptDismiss(data: DiscoveryContentPrompt) {
+                    listener.onClickDismissPrompt(discoveryContentList, data)
+                }
+            }
+
+            val models = ArrayList<EpoxyModel<*>>()
+            discoveryContentList.data?.content
+                ?.filterNot { excludedContentIds.contains(it.id) }
+                ?.forEachIndexed { position, content ->
+                    // Ids carry the position, as in the bar list, since an item may repeat.
+                    val id = content.id + position
+                    models += when (content) {
+                        is DiscoveryContentEvent, is DiscoveryContentPerformer, is DiscoveryContentVenue ->
+                            DiscoveryListHorizontalItemNormalViewModel_().id(id).apply {
+                                data_DiscoveryContent = content
+                                displayPrice_BigDecimal = (content as? DiscoveryContentEvent)?.let { getDisplayPrice(it.data) }
+                                listener_DiscoveryContentListener = contentListener
+                            }
+                        is DiscoveryContentListPointer ->
+                            DiscoveryListHorizontalListPointerNormalViewModel_().apply {
+                                id(id)
+                                data_DiscoveryContentListPointer = content
+                                listener_DiscoveryContentListener = contentListener
+                            }
+                        is DiscoveryContentPrompt -> discoveryPromptViewModel(content, promptListener).id(id)
+                        else -> DiscoveryInvalidViewModel_().id(id)
+                    }
+                }
+            buildMetadataModelForList(discoveryContentList, state, listener, context)?.let { models += it }
+            return models
         }
 
         @JvmStatic
@@ -83,9 +148,10 @@ public class DiscoveryListHorizontalNormalEpoxyTransformer {
                     .data(content)
                     .listener(interactionListener)
             } else {
-                return DiscoveryPromptViewModel_()
-                    .data(content)
-                    .listener(interactionListener)
+                return DiscoveryPromptViewModel_().apply {
+                    data_DiscoveryContentPrompt = content
+                    listener_PromptInteractionListener = interactionListener
+                }
             }
         }
     }

@@ -18,17 +18,17 @@ import com.galrotro.domain.common.model.CityLocation
  * Renders search results as sections, each with a header and a divider between sections.
  */
 internal class SearchController(
-    private val context: Context,
+    override val context: Context,
 ) : SgTypedEpoxyController<SearchController.ViewModel>(context) {
 
     data class ViewModel(
-        val top: ArrayList<SearchResultProps>,
-        val performers: ArrayList<SearchResultProps>,
-        val events: ArrayList<SearchResultProps>,
-        val venues: ArrayList<SearchResultProps>,
-        val lists: ArrayList<SearchResultProps>,
+        val top: List<SearchResultProps>,
+        val performers: List<SearchResultProps>,
+        val events: List<SearchResultProps>,
+        val venues: List<SearchResultProps>,
+        val lists: List<SearchResultProps>,
         val recents: List<SearchResultProps>,
-        val suggestions: ArrayList<SearchResultProps>,
+        val suggestions: List<SearchResultProps>,
         val cityLocation: CityLocation?,
         val trackingEnabledPerformers: Boolean,
         val trackingEnabledEvents: Boolean,
@@ -54,10 +54,6 @@ internal class SearchController(
         override fun onTrackedClicked(result: SearchResultProps) {
             listener?.onTrackedClicked(result)
         }
-    }
-
-    override fun getContext(): Context {
-        return context
     }
 
     init {
@@ -140,8 +136,8 @@ internal class SearchController(
         }
 
         SearchHeaderViewModel_()
-            .id(name)
             .title(name)
+            .id(name)
             .addTo(this)
 
         dataNonNull.forEach { item ->
@@ -154,7 +150,7 @@ internal class SearchController(
                         .trackingEnabled(viewModel.trackingEnabledEvents)
                         .tracking(viewModel.trackedEvents.firstOrNull { it == item.eventId } != null)
                 }
-                is SearchResultPass -> {
+                is SearchResultPass<*> -> {
                     SearchItemViewModel_()
                         .result(item)
                         .listener(listenerInternal)

@@ -21,6 +21,7 @@ class AppInitializer(
             when (initializable) {
                 is AppInitializable -> initializable(application)
                 is com.galrotro.android.contract.AppInitializable -> initializable.initialize(application)
+                is com.galrotro.android.app.AppInitializable -> initializable.initialize(application)
             }
         }
     }

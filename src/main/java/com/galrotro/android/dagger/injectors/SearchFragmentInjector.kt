@@ -10,4 +10,6 @@ interface SearchFragmentInjector {
 
     fun inject(fragment: SearchFragment)
 
+    fun inject(fragment: com.galrotro.android.ui.fragments.SearchFragment)
+
 }

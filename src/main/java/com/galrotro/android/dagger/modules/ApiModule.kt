@@ -9,8 +9,10 @@ import com.galrotro.api.contract.GalroTroApiServiceUpload
 import com.galrotro.api.contract.GalroTroApiV2
 import com.galrotro.api.contract.RetrofitApiFactory
 import com.galrotro.api.contract.service.GalroTroApiService
+import com.galrotro.api.gson.GalroTroGson
 import dagger.Module
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The legacy api clients, built over the Retrofit instance the component hands in (its base url,
@@ -27,9 +29,14 @@ class ApiModule {
         @JvmStatic
         fun provideApiV2(retrofit: Retrofit): GalroTroApiV2 {
             val apiFactory = RetrofitApiFactory(retrofit)
+            // The legacy ticket-group models are read with Gson (their fields carry @SerializedName),
+            // so their service takes the same Retrofit with the app's Gson converter ahead of the others.
+            val legacyGsonApiFactory = RetrofitApiFactory(retrofit.newBuilder()
+                .also { it.converterFactories().add(0, GsonConverterFactory.create(GalroTroGson.INSTANCE.standardGson)) }
+                .build())
             return GalroTroApiV2(
                 retrofit.baseUrl(),
-                GalroTroApiService(apiFactory),
+                GalroTroApiService(apiFactory, legacyGsonApiFactory),
                 apiFactory.create(GalroTroApiServiceUpload::class.java),
             )
         }

@@ -1,12 +1,13 @@
 package com.galrotro.android.dagger.modules
 
-import com.galrotro.android.analytics.Analytics
 import com.galrotro.android.event.navigation.EventExtraHandler
 import com.galrotro.android.event.ui.CheckoutController
 import com.galrotro.android.event.ui.listing.ListingSortOptions
 import com.galrotro.android.legacy.checkout.ListingsCheckoutControllerImpl
-import com.galrotro.android.listings.presentation.ListingDataController
-import com.galrotro.android.listings.presentation.ListingFiltersController
+import com.galrotro.android.listings.core.DetermineListingMarketIntelLogic
+import com.galrotro.android.listings.core.ListingDataController
+import com.galrotro.android.listings.core.ListingFiltersController
+import com.galrotro.experimentation.core.logic.GetExperimentAssignmentLogic
 import com.galrotro.navigation.utils.ActivitySafeNavigator
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
@@ -30,25 +31,26 @@ public class LegacyCheckoutModule_ProvideListingsCheckoutControllerFactory : Fac
   override public fun `get`(): CheckoutController = throw NullPointerException()
 
   public companion object {
-    // The activity comes from the module instance, not the graph. The remaining arguments are
-    // passed positionally in parameter order.
+    // The module instance is taken as Dagger passes it; the controller needs nothing from it. The
+    // remaining arguments are passed positionally in parameter order.
     @JvmStatic
     public fun provideListingsCheckoutController(
       instance: LegacyCheckoutModule,
       mapDataController: ListingDataController,
       listingFiltersController: ListingFiltersController,
       eventExtraHandler: EventExtraHandler,
-      analytics: Analytics,
       listingSortOptions: ListingSortOptions,
       navigator: ActivitySafeNavigator,
+      getExperimentAssignment: GetExperimentAssignmentLogic,
+      determineListingMarketIntelLogic: DetermineListingMarketIntelLogic,
     ): ListingsCheckoutControllerImpl = ListingsCheckoutControllerImpl(
-        instance.activity,
         mapDataController,
         listingFiltersController,
         eventExtraHandler,
-        analytics,
         listingSortOptions,
-        navigator
+        navigator,
+        getExperimentAssignment,
+        determineListingMarketIntelLogic,
     )
   }
 }

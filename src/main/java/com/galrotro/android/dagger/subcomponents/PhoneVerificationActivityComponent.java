@@ -1,11 +1,12 @@
 package com.galrotro.android.dagger.subcomponents;
 
+import com.galrotro.android.phoneverification.PhoneVerificationFragment;
 import com.galrotro.android.ui.activities.PhoneVerificationActivity;
 
 /**
- * Injects only the activity and exposes no fragment injectors.
+ * Injects the activity and the verification fragment it hosts.
  */
-public interface PhoneVerificationActivityComponent {
+public interface PhoneVerificationActivityComponent extends PhoneVerificationFragment.Injector {
 
   void inject(PhoneVerificationActivity activity);
 }

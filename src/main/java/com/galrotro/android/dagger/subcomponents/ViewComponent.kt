@@ -41,6 +41,9 @@ import com.galrotro.paymentmethodsui.PaymentMethodItemView
  */
 interface ViewComponent :
     BillingAddressViewInjector,
+    com.galrotro.android.ui.views.discovery.content.DiscoveryListHorizontalView.Injector,
+    com.galrotro.android.ui.views.discovery.content.DiscoveryListHorizontalTallView.Injector,
+    com.galrotro.android.ui.views.discovery.content.DiscoveryListHorizontalFeaturedView.Injector,
     BrandToolbarHeaderViewInjector,
     CheckoutConfirmationPromptView.ViewComponent,
     CheckoutListingItemView.ViewComponent,
@@ -124,4 +127,6 @@ interface ViewComponent :
     fun inject(view: com.galrotro.android.ui.views.PerformerHeaderView)
     fun inject(view: com.galrotro.android.ui.views.ListingDetailCardView)
     fun inject(view: com.galrotro.android.ui.views.listing.BaseListingView)
+    fun inject(view: com.galrotro.android.ui.views.PayoutMethodSelectPage)
+    fun inject(view: com.galrotro.android.ui.views.PayoutMethodInfoEntryPage)
 }

@@ -30,4 +30,28 @@ public final class TicketGroupMeta {
     public final boolean hasTickets() {
         return !tickets.isEmpty();
     }
+
+    /**
+     * Whether any ticket of the group carries a barcode.
+     */
+    public final boolean hasBarcodes() {
+        for (TicketMeta ticketMeta : tickets) {
+            if (ticketMeta.ticket.barcode != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Barcodes are prefetched only for groups holding a barcode for a ticket the user owns.
+     */
+    public final boolean shouldPrefetchBarcodes() {
+        for (TicketMeta ticketMeta : tickets) {
+            if (ticketMeta.ticket.isOwner && ticketMeta.ticket.barcode != null) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

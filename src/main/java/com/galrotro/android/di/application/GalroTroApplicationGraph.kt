@@ -2318,6 +2318,7 @@ interface GalroTroApplicationGraph {
       PayoutFragmentDagger_PayoutFragment_FeatureComponentProvider,
       com.galrotro.android.payoutverify.feature.PayoutVerifyFragment_ComponentProvider,
       com.galrotro.ticketsale.di.TicketSaleFragment_ComponentProvider,
+      com.galrotro.android.taxonomy.di.DebugTaxonomyFragment_ComponentProvider,
       TwoFactorVerificationFragmentDagger_TwoFactorVerificationFragment_FeatureComponentProvider,
       TwoFactorDagger_VerificationScreen_FeatureComponentProvider,
       WalletBottomSheetFragmentDagger_WalletManagerBottomSheetFragment_FeatureComponentProvider,
@@ -2420,6 +2421,7 @@ interface GalroTroApplicationGraph {
               dev.zacsweers.metro.Provider { PayoutFragment_FragmentFeatureProviderModule_ProvidePayoutFragmentProviderFactory.providePayoutFragmentProvider() },
               dev.zacsweers.metro.Provider { com.galrotro.android.payoutverify.feature.PayoutVerifyFragment_Module_ProvidePayoutVerifyFragmentFragmentProviderFactory.providePayoutVerifyFragmentFragmentProvider() },
               dev.zacsweers.metro.Provider { com.galrotro.ticketsale.di.TicketSaleFragment_Module_ProvideTicketSaleFragmentFragmentProviderFactory.provideTicketSaleFragmentFragmentProvider() },
+              dev.zacsweers.metro.Provider { com.galrotro.android.taxonomy.di.DebugTaxonomyFragment_Module_ProvideDebugTaxonomyFragmentFragmentProviderFactory.provideDebugTaxonomyFragmentFragmentProvider() },
               dev.zacsweers.metro.Provider { TwoFactorVerificationFragment_FragmentFeatureProviderModule_ProvideTwoFactorVerificationFragmentProviderFactory.provideTwoFactorVerificationFragmentProvider() },
               dev.zacsweers.metro.Provider { WalletManagerBottomSheetFragment_FragmentFeatureProviderModule_ProvideWalletManagerBottomSheetFragmentProviderFactory.provideWalletManagerBottomSheetFragmentProvider() },
               dev.zacsweers.metro.Provider { MapboxUiEventFragment_FragmentFeatureProviderModule_ProvideMapboxUiEventFragmentProviderFactory.provideMapboxUiEventFragmentProvider() },
@@ -3125,6 +3127,34 @@ interface GalroTroApplicationGraph {
             )
             com.galrotro.android.payoutverify.view.PayoutVerifyFragment.Dependencies(
               OolongRuntimeHelper(presentation, app.providesNoParallelismComputationDispatcherProvider(), app.mainDispatcher, app.ioDispatcher),
+            )
+          },
+        )
+      }
+
+      /** Debug taxonomy: its effects fetch the taxonomies through the taxonomy API made from the standard factory's Retrofit instance. */
+      override fun provideDebugTaxonomyFragment_Component() = object : com.galrotro.android.taxonomy.di.DebugTaxonomyFragment_Component {
+        override val fragment = com.galrotro.android.taxonomy.view.DebugTaxonomyFragment(
+          dependencyGraph {
+            val app = galroTroApplicationGraphImpl
+            val defaultFactory = app.provideStandardApiFactorySpecProvider.value.defaultFactory as RetrofitApiFactory
+            val taxonomyApi = defaultFactory.retrofit.create(com.galrotro.android.taxonomy.data.api.TaxonomyApi::class.java)
+            val presentation = com.galrotro.android.taxonomy.presentation.TaxonomyPresentation(
+              com.galrotro.android.taxonomy.presentation.TaxonomyEffects(
+                com.galrotro.android.taxonomy.core.logic.FetchTaxonomyLogic.Impl(
+                  com.galrotro.android.taxonomy.data.repository.TaxonomyRepositoryImpl(taxonomyApi, app.galroTroApiFailureMapperProvider()),
+                ),
+                app.galroTroRestrictedApiFailureMapperProvider(),
+              ),
+              app.legacySingletonBridgeModuleInstance.container.logger,
+            )
+            com.galrotro.android.taxonomy.view.DebugTaxonomyFragment.Dependencies(
+              com.galrotro.android.taxonomy.di.TaxonomyOolongRuntimeHelper_Module_ProvideTaxonomyOolongRuntimeHelperFactory(
+                { presentation },
+                { app.providesNoParallelismComputationDispatcherProvider() },
+                { app.mainDispatcher },
+                { app.ioDispatcher },
+              ).get(),
             )
           },
         )

@@ -14,10 +14,8 @@ import com.galrotro.api.contract.GalroTroApiServiceEventClick
 import com.galrotro.api.model.response.EventClickResponse
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.listings.legacy.LegacyListing
-import com.galrotro.kotlin.extensions.toStringOrNull
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
-import java.util.concurrent.TimeUnit
 
 class ClickTrackerImpl(
     private val api: GalroTroApiServiceEventClick,
@@ -44,7 +42,7 @@ class ClickTrackerImpl(
         listing: LegacyListing,
         event: Event,
         numTickets: Int,
-    ) = networkStatusService.connectedWithTimeout(15, TimeUnit.SECONDS)
+    ) = networkStatusService.connectedWithTimeout(15)
         .observeOn(rxSched.api())
         .flatMap {
             // The user, the device IDs and the last location are fetched together. If any one of
@@ -52,7 +50,7 @@ class ClickTrackerImpl(
             Singles.zip(
                 authController.authUser(),
                 deviceInfoHandler.advertisingIdAndAndroidId(),
-                locationController.lastLocationSingle(),
+                locationController.observeLocationUpdates().firstOrError(),
             )
         }
         .flatMap { userAdIdAndroidIdLocationTuple ->
@@ -65,8 +63,8 @@ class ClickTrackerImpl(
             // The location is optional. A null at any step leaves both latitude and longitude
             // null.
             val location = userAdIdAndroidIdLocationTuple.third?.first?.orNull()
-            val latitude = location?.location?._lat.toStringOrNull()
-            val longitude = location?.location?._lon.toStringOrNull()
+            val latitude = location?.location?._lat?.toString()
+            val longitude = location?.location?._lon?.toString()
 
             // Arguments are positional, so their order must match the eventClick signature. The
             // bare 1 and null literals are sent unchanged on every click.
@@ -122,6 +120,6 @@ class ClickTrackerImpl(
             )
             // Adds logging around the request. The cast narrows the transformer's result back to
             // Single<EventClickResponse>.
-            Rx2SingleLoggerTransformer<EventClickResponse>(logger).apply(single) as Single<EventClickResponse>
+            Rx2SingleLoggerTransformer<EventClickResponse>().apply(single) as Single<EventClickResponse>
         }
 }

@@ -10,15 +10,19 @@ import com.galrotro.android.debug.DebugController
 import com.galrotro.android.rx.util.RxExponentialBackoff
 import com.galrotro.api.model.checkout.AffirmSummaryData
 import com.galrotro.api.model.checkout.Client
+import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.api.model.checkout.Purchase
 import com.galrotro.api.model.checkout.PurchaseDelivery
 import com.galrotro.api.model.checkout.PurchaseDeliveryData
 import com.galrotro.api.model.checkout.PurchasePayment
+import com.galrotro.api.model.checkout.PurchaseProduct
 import com.galrotro.api.model.checkout.PurchaseRequestMarketSpecificFields
 import com.galrotro.api.model.checkout.PurchaseResponse
 import com.galrotro.domain.common.model.acknowledgements.Acknowledgement
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.listings.legacy.LegacyListing
+import com.galrotro.domain.common.model.promo.PromoCode
+import com.galrotro.domain.common.model.sales.LineItem
 import com.galrotro.legacy.checkout.data.api.LegacyCheckoutApi
 import com.galrotro.legacy.checkout.presentation.purchase.PurchaseRequestParams
 import com.galrotro.legacy.checkout.presentation.purchase.Purchaser
@@ -67,15 +71,12 @@ class PurchaserImpl(
         // The real payment token is sent only here; the summary path clears it.
         return toPurchase(params, false)
             .flatMapSingle {
-                debugController.isCheckoutSandboxModeEnabled()
-                debugController.isForceTransferInitiationEnabled()
-                api.postPurchase(it, false, false)
+                api.postPurchase(it, debugController.isCheckoutSandboxModeEnabled, debugController.isForceTransferInitiationEnabled())
             }
             .doOnNext { response ->
                 for (purchaseTracker in purchaseTrackers) {
                     try {
-                        response.getPurchase()
-                        purchaseTracker.trackPurchase()
+                        response.purchase
                     } catch (e: RuntimeException) {
                         // Locale.US keeps the log text the same whatever the device locale.
                         logger.e("Purchaser", String.format(Locale.US, "Error tracking purchase with tracker: %s", purchaseTracker), e)
@@ -93,8 +94,7 @@ class PurchaserImpl(
         // token.
         return toPurchase(params, true)
             .flatMap {
-                debugController.isCheckoutSandboxModeEnabled()
-                api.purchaseSummary(it, false).toObservable()
+                api.purchaseSummary(it, debugController.isCheckoutSandboxModeEnabled).toObservable()
             }
     }
 
@@ -123,7 +123,7 @@ class PurchaserImpl(
                     it.fees = listing.fees
                     it.price = listing.basePrice
                     it.selectedSeat = params.selectedSeat
-                    it.priceTypes = params.priceTypes
+                    it.priceTypes = params.priceTypes?.filterIsInstance<PurchaseProduct.PriceType>()
                 }
 
                 // Price comes from the product just set to listing.basePrice; it is null when
@@ -139,21 +139,21 @@ class PurchaserImpl(
                     params.contact,
                     purchaseProduct,
                     null,
-                    params.lineItems,
+                    params.lineItems?.filterIsInstance<LineItem>(),
                     PurchasePayment().also {
                         it.promoCodeId = params.promoCodeId
-                        it.availablePromoCodes = params.availablePromoCodes
+                        it.availablePromoCodes = params.availablePromoCodes?.filterIsInstance<PromoCode>()
                         it.eligibleForPromo = params.eligibleForPromo
                         it.promoCodesEnabled = params.promoCodesEnabled
                         it.affirmSummaryData = params.affirmCheckoutToken?.let { token ->
-                            AffirmSummaryData(affirmCheckoutToken = token)
+                            AffirmSummaryData(checkoutToken = token)
                         }
                         // With no payment method, data and type stay unset and only promo and
                         // Affirm fields go out.
                         if (paymentMethod != null) {
                             // A copy is cleared so the method in params keeps its token for the
                             // later purchase call.
-                            val token = if (forSummaryRequest) paymentMethod.makeCopy().apply {
+                            val token = if (forSummaryRequest) PaymentMethod(paymentMethod).apply {
                                 this.token = null
                             } else params.paymentMethod
                             it.data = token
@@ -176,7 +176,7 @@ class PurchaserImpl(
                                     val purchaseDeliveryData = PurchaseDeliveryData()
                                     // A saved address goes by id only; an unsaved one is sent in
                                     // full.
-                                    if (shippingAddress.isSaved) {
+                                    if (shippingAddress.id != null) {
                                         purchaseDeliveryData.shippingAddressId = shippingAddress.id
                                     } else {
                                         purchaseDeliveryData.shippingAddress = shippingAddress.copy()
@@ -191,7 +191,7 @@ class PurchaserImpl(
                     null,
                     null,
                     emptyList(),
-                    params.acknowledgements?.filterNot {
+                    params.acknowledgements?.filterIsInstance<Acknowledgement>()?.filterNot {
                         // Unknown acknowledgements are dropped, and a null list becomes empty.
                         it is Acknowledgement.Unknown
                     }.orEmpty(),

@@ -9,3 +9,10 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 fun <T : Any> BehaviorRelay<T>.update(transform: T.() -> T) {
     value?.let { accept(it.transform()) }
 }
+
+/**
+ * Accepts [update] applied to the relay's current value, or [default] when it holds none yet.
+ */
+fun <T : Any> BehaviorRelay<T>.setOrUpdateValue(default: T, update: T.() -> T) {
+    accept(value?.update() ?: default)
+}

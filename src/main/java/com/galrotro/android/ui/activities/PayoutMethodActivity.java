@@ -20,6 +20,8 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.jakewharton.rxrelay.PublishRelay;
 import com.galrotro.android.R;
 import com.galrotro.android.auth.AuthController;
@@ -37,27 +39,30 @@ import com.galrotro.android.payout.PayoutMethodStore;
 import com.galrotro.android.contract.Logger;
 import com.galrotro.android.rx.AnalyticsApiSubscriber;
 import com.galrotro.android.rx.ApiSubscriber;
-import com.galrotro.android.sales.PayoutErrorUtil;
+import com.galrotro.android.sdk.payout.utilities.PayoutErrorUtil;
 import com.galrotro.android.ui.dialogs.PositiveButtonStyle;
 import com.galrotro.android.ui.dialogs.GalroTroAlertDialogBuilder;
 import com.galrotro.android.ui.drawable.BoundsIgnorantDrawable;
 import com.galrotro.android.ui.interfaces.Page;
 import com.galrotro.android.ui.util.InputUtils;
-import com.galrotro.android.ui.views.AddressView;
+import com.galrotro.android.ui.view.AddressView;
 import com.galrotro.android.ui.views.PayoutMethodInfoEntryPage;
 import com.galrotro.android.ui.views.PayoutMethodSelectPage;
-import com.galrotro.android.utilities.ActivityUtils;
 import com.galrotro.android.utilities.DrawableUtil;
-import com.galrotro.android.utilities.InvalidInputException;
-import com.galrotro.android.utilities.KeyboardUtils;
+import com.galrotro.android.ui.utilities.InvalidInputException;
+import com.galrotro.android.ui.utilities.KeyboardUtils;
 import com.galrotro.android.utilities.SgPhoneNumberUtils;
 import com.galrotro.android.utilities.ViewUtils;
-import com.galrotro.api.model.error.ApiErrorCategory;
-import com.galrotro.api.model.error.ApiErrorProvider;
-import com.galrotro.api.model.error.ApiErrorsResponseApiError;
+import com.galrotro.domain.common.model.error.ApiError;
+import com.galrotro.domain.common.model.error.ApiErrorCategory;
+import com.galrotro.domain.common.model.error.ApiErrorProvider;
+import com.galrotro.domain.common.model.error.ApiErrorsResponseApiError;
+import com.galrotro.domain.common.model.payouts.PayoutMethodFundingType;
+import com.galrotro.domain.common.constraint.ProtectedString;
 import com.galrotro.api.model.sales.PayoutMethod;
+import com.galrotro.api.model.sales.PayoutMethodFunding;
 import com.galrotro.api.model.sales.PayoutMethodRequest;
-import com.galrotro.api.retrofit.HttpErrorException;
+import retrofit2.HttpException;
 import com.galrotro.api.util.GalroTroApiUtils;
 import com.galrotro.java.tracker.TsmEnumUserContactVerifyUiOrigin;
 import com.galrotro.java.tracker.TsmEnumUserPayoutEditType;
@@ -147,12 +152,12 @@ public class PayoutMethodActivity extends AbstractPaginatedActivity {
          */
         PayoutMethodRequestBuilder builder;
 
-        try {
+        {
             /*
              * If this is an edit, pre fill some of the data from the original payout method
              */
-            if (((State) getInstanceState()).initialPayoutMethod != null) {
-                PayoutMethod payoutMethod = ((State) getInstanceState()).initialPayoutMethod;
+            if (((State) getState()).initialPayoutMethod != null) {
+                PayoutMethod payoutMethod = ((State) getState()).initialPayoutMethod;
 
                 builder = new PayoutMethodRequestBuilder(new PayoutMethodBuilderDataValidator());
                 builder.address1 = payoutMethod.address.address1;
@@ -188,11 +193,11 @@ public class PayoutMethodActivity extends AbstractPaginatedActivity {
             try {
                 AddressView.Address address = entryPage.address.getAddress();
 
-                builder.address1 = address.address1;
-                builder.address2 = address.address2;
-                builder.city = address.city;
-                builder.state = address.state;
-                builder.postalCode = address.postalCode;
+                builder.address1 = address.getAddress1();
+                builder.address2 = address.getAddress2();
+                builder.city = address.getCity();
+                builder.state = address.getState();
+                builder.postalCode = address.getPostalCode();
                 // The phone sits inside the same try, so an invalid address also leaves the phone
                 // at its prefilled or null value.
                 builder.phone = entryPage.getFormattedPhoneFromInput(false);
@@ -221,11 +226,9 @@ public class PayoutMethodActivity extends AbstractPaginatedActivity {
                 builder.bankRoutingNumber = InputUtils.getSanitizedInputValue(selectPage.routingNumber);
             }
 
-        } catch (InvalidInputException e) {
-            return;
         }
 
-        State state = (State) getInstanceState();
+        State state = (State) getState();
 
         /*
          * Do a couple of final checks on the state of the payout method.
@@ -256,14 +259,12 @@ public class PayoutMethodActivity extends AbstractPaginatedActivity {
          * - validate bank or venmo information and add to request if valid
          * - validate generic user information and add to request if valid
          */
-        PayoutMethodRequest request = new PayoutMethodRequest();
+        PayoutMethodFundingType fundingType;
 
         if (PayoutMethodBuilderDataValidator.hasBankDataEntry(builder)) {
-            request.routingNumber = builder.bankRoutingNumber;
-            request.accountNumber = builder.bankAccountNumber;
+            fundingType = PayoutMethodFundingType.BANK_ACCOUNT_LEGACY;
         } else {
-            request.venmoEmail = builder.venmoEmailAddress;
-            request.venmoPhone = builder.venmoPhoneNumber;
+            fundingType = builder.venmoPhoneNumber != null ? PayoutMethodFundingType.PHONE : PayoutMethodFundingType.EMAIL;
         }
 
         // Checks run in this order and stop at the first empty field. Changing the order changes
@@ -318,34 +319,32 @@ public class PayoutMethodActivity extends AbstractPaginatedActivity {
         /*
          * Build the request that will be submitted
          */
-        PayoutMethodRequest payoutRequest = new PayoutMethodRequest();
+        ProtectedString routingNumber = null;
+        ProtectedString accountNumber = null;
+        String venmoEmail = null;
+        String venmoPhone = null;
 
         // A non-empty routing number selects the bank fields. Otherwise the Venmo email and phone
         // are copied, and at most one of them was set above.
         if (!GalroTroApiUtils.isEmpty(builder.bankRoutingNumber)) {
-            payoutRequest.routingNumber = builder.bankRoutingNumber;
-            payoutRequest.accountNumber = builder.bankAccountNumber;
+            routingNumber = new ProtectedString(builder.bankRoutingNumber);
+            accountNumber = builder.bankAccountNumber == null ? null : new ProtectedString(builder.bankAccountNumber);
         } else {
-            payoutRequest.venmoEmail = builder.venmoEmailAddress;
-            payoutRequest.venmoPhone = builder.venmoPhoneNumber;
+            venmoEmail = builder.venmoEmailAddress;
+            venmoPhone = builder.venmoPhoneNumber;
         }
 
-        payoutRequest.firstName = builder.firstName;
-        payoutRequest.lastName = builder.lastName;
-        payoutRequest.address1 = builder.address1;
+        String address1 = builder.address1;
 
         // The second address line is folded into address1 with a space. For example, "12 Main St"
         // and "Apt 4" become "12 Main St Apt 4".
         if (!GalroTroApiUtils.isEmpty(builder.address2)) {
-            payoutRequest.address1 += (" " + builder.address2);
+            address1 += (" " + builder.address2);
         }
 
-        payoutRequest.city = builder.city;
-        payoutRequest.state = builder.state;
-        payoutRequest.postalCode = builder.postalCode;
-        payoutRequest.dateOfBirth = builder.dateOfBirth;
-        payoutRequest.phone = builder.phone;
-        payoutRequest.email = builder.email;
+        PayoutMethodRequest payoutRequest = new PayoutMethodRequest(builder.phone, builder.email, builder.firstName,
+            builder.lastName, builder.dateOfBirth, address1, null, builder.state, builder.postalCode, builder.city, null,
+            routingNumber, accountNumber, null, fundingType, null, null, venmoEmail, venmoPhone);
 
         /*
          * Store the request in our state as the pending version
@@ -355,14 +354,14 @@ public class PayoutMethodActivity extends AbstractPaginatedActivity {
         /*
          * If this isn't an edit, we can simply continue with the request
          */
-        if (((State) getInstanceState()).initialPayoutMethod == null) {
+        if (((State) getState()).initialPayoutMethod == null) {
             // The add path is bound to payoutMethodUpdateRequestIdHolder, the same holder the
             // restore path and the edit confirmation use. A recreated activity can then reattach
             // to the in-flight result.
-            Observable.just(((State) getInstanceState()).pendingRequest)
+            Observable.just(((State) getState()).pendingRequest)
                       .flatMap(payoutMethodStore::addPayoutMethod)
                       .compose(rxBinder.schedule())
-                      .compose(rxBinder.bind(this, ((State) getInstanceState()).payoutMethodUpdateRequestIdHolder))
+                      .compose(rxBinder.bind(this, ((State) getState()).payoutMethodUpdateRequestIdHolder))
                       .subscribe(getSubmitPayoutSubscriber());
         } else {
             /*
@@ -373,10 +372,13 @@ public class PayoutMethodActivity extends AbstractPaginatedActivity {
     }
 
     @Override
-    public final void onInitialCreate() {
-        super.onInitialCreate();
+    public final void onBeforeCreateView(CreationState creationState, Bundle savedInstanceState) {
+        super.onBeforeCreateView(creationState, savedInstanceState);
+        if (creationState != CreationState.INITIAL) {
+            return;
+        }
 
-        State state = (State) getInstanceState();
+        State state = (State) getState();
 
         // track origins
         state.tsmEnumUserPayoutUiOrigin = TsmEnumUserPayoutUiOrigin.fromSerializedName(getIntent().getStringExtra(
@@ -392,8 +394,8 @@ public class PayoutMethodActivity extends AbstractPaginatedActivity {
     }
 
     @Override
-    final void onPostCreateView(Bundle savedInstanceState) {
-        super.onPostCreateView(savedInstanceState);
+    public final void onAfterCreateView(CreationState creationState) {
+        super.onAfterCreateView(creationState);
 
         errorController = new ApiErrorController(TAG, logger);
         PaginatedNavigatorErrorReceiver<PayoutMethodInfoEntryPage> generalErrorReceiver =
@@ -411,16 +413,16 @@ public class PayoutMethodActivity extends AbstractPaginatedActivity {
         errorController.setCategoryGeneralReceiver(ApiErrorCategory.BANK, selectErrorReceiver);
         errorController.setCategoryGeneralReceiver(ApiErrorCategory.VENMO, selectErrorReceiver);
         errorController.setCategoryGeneralReceiver(ApiErrorCategory.FUNDING, selectErrorReceiver);
+
+        onPostCreateView(creationState != CreationState.INITIAL);
     }
 
-    @Override
-    final void onPostCreateView(boolean restoredState) {
-        super.onPostCreateView(restoredState);
+    private void onPostCreateView(boolean restoredState) {
 
         progressBar = new ProgressBar(this);
         progressBar.setIndeterminate(true);
         progressBar.setVisibility(View.INVISIBLE);
-        progressBar.setIndeterminateDrawable(DrawableUtil.wrapAndTintDrawable(this, progressBar.getIndeterminateDrawable(), R.color.colorPrimary));
+        progressBar.setIndeterminateDrawable(DrawableUtil.wrapAndTintDrawable(this, progressBar.getIndeterminateDrawable(), R.color.sg_brand_primary));
 
         FrameLayout.LayoutParams progressBarParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         progressBarParams.gravity = Gravity.CENTER;
@@ -429,17 +431,17 @@ public class PayoutMethodActivity extends AbstractPaginatedActivity {
         // On restore, any request still tracked (id != -1) is reattached to its cached observable
         // instead of being started again. A warning that was open is shown again.
         if (restoredState) {
-            if (((State) getInstanceState()).payoutMethodRequestIdHolder.id != -1) {
-                rxBinder.<PayoutMethod>getCachedObservable(((State) getInstanceState()).payoutMethodRequestIdHolder.id) //
-                        .compose(rxBinder.bind(this, ((State) getInstanceState()).payoutMethodRequestIdHolder)) //
+            if (((State) getState()).payoutMethodRequestIdHolder.id != -1) {
+                rxBinder.<PayoutMethod>getCachedObservable(((State) getState()).payoutMethodRequestIdHolder.id) //
+                        .compose(rxBinder.bind(this, ((State) getState()).payoutMethodRequestIdHolder)) //
                         .subscribe(getPayoutMethodObserver());
             }
-            if (((State) getInstanceState()).payoutMethodUpdateRequestIdHolder.id != -1) {
-                rxBinder.<PayoutMethod>getCachedObservable(((State) getInstanceState()).payoutMethodUpdateRequestIdHolder.id) //
-                        .compose(rxBinder.bind(this, ((State) getInstanceState()).payoutMethodUpdateRequestIdHolder)) //
+            if (((State) getState()).payoutMethodUpdateRequestIdHolder.id != -1) {
+                rxBinder.<PayoutMethod>getCachedObservable(((State) getState()).payoutMethodUpdateRequestIdHolder.id) //
+                        .compose(rxBinder.bind(this, ((State) getState()).payoutMethodUpdateRequestIdHolder)) //
                         .subscribe(getSubmitPayoutSubscriber());
             }
-            if (((State) getInstanceState()).isShowingWarning) {
+            if (((State) getState()).isShowingWarning) {
                 showEditWarning();
             }
         } else {
@@ -448,15 +450,15 @@ public class PayoutMethodActivity extends AbstractPaginatedActivity {
             pager.setVisibility(View.INVISIBLE);
             payoutMethodStore.payoutMethod()
                              .compose(rxBinder.schedule())
-                             .compose(rxBinder.bind(this, ((State) getInstanceState()).payoutMethodRequestIdHolder))
+                             .compose(rxBinder.bind(this, ((State) getState()).payoutMethodRequestIdHolder))
                              .subscribe(getPayoutMethodObserver());
         }
     }
 
     @Override
     protected final void initPages() {
-        entryPage = new PayoutMethodInfoEntryPage(this, ((State) getInstanceState()).tsmEnumUserContactVerifyUiOrigin);
-        payoutMethodSelectPage = new PayoutMethodSelectPage(this, ((State) getInstanceState()).tsmEnumUserPayoutMethodUiOrigin);
+        entryPage = new PayoutMethodInfoEntryPage(this, ((State) getState()).tsmEnumUserContactVerifyUiOrigin);
+        payoutMethodSelectPage = new PayoutMethodSelectPage(this, ((State) getState()).tsmEnumUserPayoutMethodUiOrigin);
 
         // Both lists share the same page instances. The selection page appears in both flows, so
         // its state carries over between them.
@@ -471,7 +473,7 @@ public class PayoutMethodActivity extends AbstractPaginatedActivity {
      */
     @Override
     protected final List<Page> getPages() {
-        return ((State) getInstanceState()).initialPayoutMethod != null ? editPages : addPages;
+        return ((State) getState()).initialPayoutMethod != null ? editPages : addPages;
     }
 
     /**
@@ -503,7 +505,7 @@ public class PayoutMethodActivity extends AbstractPaginatedActivity {
 
         // The keyboard is hidden only when the activity is really closing, not on every pause.
         if (this.isFinishing()) {
-            KeyboardUtils.hideKeyboard(ActivityUtils.getRootView(this).findFocus());
+            KeyboardUtils.hideKeyboard(getWindow().getDecorView().findFocus());
         }
     }
 
@@ -513,7 +515,7 @@ public class PayoutMethodActivity extends AbstractPaginatedActivity {
 
         // Replaces the default exit transition with a fade-out and no entry animation for the
         // screen underneath. It must follow super.finish() to apply to this exit.
-        overridePendingTransition(0, R.anim.abc_grow_fade_out_from_bottom);
+        overridePendingTransition(0, R.anim.abc_shrink_fade_out_from_bottom);
     }
 
     /**
@@ -521,34 +523,35 @@ public class PayoutMethodActivity extends AbstractPaginatedActivity {
      * re-shows the dialog only if it was still open.
      */
     private void showEditWarning() {
-        ((State) getInstanceState()).isShowingWarning = true;
-        new GalroTroAlertDialogBuilder(PayoutMethodActivity.this) //
-            .setTitle(R.string.warning) //
-            .setContentText(R.string.edit_warning) //
-            .setPositiveButton(R.string.ok, PositiveButtonStyle.FLAT, 2131427740) //
-            .setNegativeButton(R.string.cancel) //
-            .setOnDialogDismissListener(dialog -> ((State) getInstanceState()).isShowingWarning = false) //
-            .setOnPositiveClickListener(dialog -> {
+        ((State) getState()).isShowingWarning = true;
+        GalroTroAlertDialogBuilder builder = new GalroTroAlertDialogBuilder(PayoutMethodActivity.this);
+        builder.setTitle(R.string.warning);
+        builder.setContentText(R.string.edit_warning);
+        builder.setPositiveButton(R.string.ok, PositiveButtonStyle.Flat.INSTANCE);
+        builder.setNegativeText(getString(R.string.cancel));
+        builder.setPositiveClickListener((dialog, button) -> {
                 // Dismissing first clears isShowingWarning before the edit starts. The edit is
                 // sent from pendingRequest, so it uses the request stored by submitPayoutMethod.
                 dialog.dismiss();
-                Observable.just(((State) getInstanceState()).pendingRequest)
-                          .flatMap(request -> payoutMethodStore.editPayoutMethod(((State) getInstanceState()).initialPayoutMethod, request))
+                Observable.just(((State) getState()).pendingRequest)
+                          .flatMap(request -> payoutMethodStore.editPayoutMethod(((State) getState()).initialPayoutMethod, request))
                           .compose(rxBinder.schedule())
-                          .compose(rxBinder.bind(PayoutMethodActivity.this, ((State) getInstanceState()).payoutMethodUpdateRequestIdHolder))
+                          .compose(rxBinder.bind(PayoutMethodActivity.this, ((State) getState()).payoutMethodUpdateRequestIdHolder))
                           .subscribe(getSubmitPayoutSubscriber());
-            }) //
-            .setOnNegativeClickListener(dialog -> dialog.dismiss()) //
-            .show();
+            });
+        builder.setNegativeClickListener((dialog, button) -> dialog.dismiss());
+        AlertDialog warningDialog = builder.build();
+        warningDialog.setOnDismissListener(dialog -> ((State) getState()).isShowingWarning = false);
+        warningDialog.show();
 
         analytics.logEvent(null, "Public Sales", "Payout Method", "alert", null);
     }
 
     @NonNull
     final Observer<? super PayoutMethod> getSubmitPayoutSubscriber() {
-        return new AnalyticsApiSubscriber<ApiErrorsResponseApiError, PayoutMethod>(ApiErrorsResponseApiError.class, logger) {
+        return new AnalyticsApiSubscriber<PayoutMethod, ApiErrorsResponseApiError>(logger) {
             @Override
-            public final void onApiErrors(ApiErrorProvider errorProvider, @Nullable List errors) {
+            public final void onApiErrors(ApiErrorsResponseApiError errorProvider, @Nullable List<ApiError> errors) {
                 if (errors != null) {
                     errorController.showErrors(errors);
                 }
@@ -561,7 +564,7 @@ public class PayoutMethodActivity extends AbstractPaginatedActivity {
 
             @Override
             public final void onNext(PayoutMethod method) {
-                State state = (State) getInstanceState();
+                State state = (State) getState();
 
                 // Cleared on success, so a later restore has no stale pending request to resend or
                 // report.
@@ -575,16 +578,12 @@ public class PayoutMethodActivity extends AbstractPaginatedActivity {
                 TsmEnumUserPayoutMethodEditMethod tsmEnumUserPayoutMethodEditMethod = null;
 
                 // Funding types other than BANK, EMAIL and PHONE leave the tracked method null.
-                switch (method.funding.type) {
-                    case BANK:
-                        tsmEnumUserPayoutMethodEditMethod = TsmEnumUserPayoutMethodEditMethod.BANK;
-                        break;
-                    case EMAIL:
-                        tsmEnumUserPayoutMethodEditMethod = TsmEnumUserPayoutMethodEditMethod.VENMO_EMAIL;
-                        break;
-                    case PHONE:
-                        tsmEnumUserPayoutMethodEditMethod = TsmEnumUserPayoutMethodEditMethod.VENMO_PHONE;
-                        break;
+                if (method.funding instanceof PayoutMethodFunding.Bank) {
+                    tsmEnumUserPayoutMethodEditMethod = TsmEnumUserPayoutMethodEditMethod.BANK;
+                } else if (method.funding instanceof PayoutMethodFunding.Email) {
+                    tsmEnumUserPayoutMethodEditMethod = TsmEnumUserPayoutMethodEditMethod.VENMO_EMAIL;
+                } else if (method.funding instanceof PayoutMethodFunding.Phone) {
+                    tsmEnumUserPayoutMethodEditMethod = TsmEnumUserPayoutMethodEditMethod.VENMO_PHONE;
                 }
 
                 if (initialPayoutMethod == null) {
@@ -615,7 +614,7 @@ public class PayoutMethodActivity extends AbstractPaginatedActivity {
 
                 float cx = root.getWidth() / 2f;
                 float cy = root.getHeight() / 2f;
-                int color = ContextCompat.getColor(PayoutMethodActivity.this, R.color.colorPrimary);
+                int color = ContextCompat.getColor(PayoutMethodActivity.this, R.color.sg_brand_primary);
 
                 int[] pos = new int[2];
                 root.getLocationInWindow(pos);
@@ -687,7 +686,7 @@ public class PayoutMethodActivity extends AbstractPaginatedActivity {
             }
 
             @Override
-            public final void onUnauthorized(HttpErrorException error, @Nullable List<ApiErrorsResponseApiError> apiErrors) {
+            public final void onUnauthorized(HttpException error, @Nullable List apiErrors) {
                 authController.logOut();
                 finish();
                 // expire the auth on the root view's handler
@@ -698,13 +697,13 @@ public class PayoutMethodActivity extends AbstractPaginatedActivity {
             }
 
             @Override
-            public final void onHttpError(HttpErrorException error, String message, String cause) {
-                showError(R.string.error_disclaimer);
+            public final void onHttpError(HttpException error, String responseBody) {
+                ActivitiesKt.showErrorRes(PayoutMethodActivity.this, R.string.error_disclaimer);
             }
 
             @Override
             public final void onUnknownError(Throwable error) {
-                showError(R.string.error_disclaimer);
+                ActivitiesKt.showErrorRes(PayoutMethodActivity.this, R.string.error_disclaimer);
             }
 
             @Override
@@ -720,23 +719,23 @@ public class PayoutMethodActivity extends AbstractPaginatedActivity {
             // account. It stays null if there is no pending request or all three are empty.
             @Override
             public final void recordAnalyticsError(int responseCode, @Nullable String errorMessage) {
-                PayoutMethodRequest payoutMethodRequest = ((State) getInstanceState()).pendingRequest;
+                PayoutMethodRequest payoutMethodRequest = ((State) getState()).pendingRequest;
 
-                PayoutMethod payoutMethod = ((State) getInstanceState()).initialPayoutMethod;
+                PayoutMethod payoutMethod = ((State) getState()).initialPayoutMethod;
 
                 @Nullable
                 TsmEnumUserPayoutMethodEditMethod tsmEnumUserPayoutMethodEditMethod = null;
                 if (payoutMethodRequest != null) {
-                    if (!TextUtils.isEmpty(payoutMethodRequest.venmoPhone)) {
+                    if (!TextUtils.isEmpty(payoutMethodRequest.getVenmoPhone())) {
                         tsmEnumUserPayoutMethodEditMethod = TsmEnumUserPayoutMethodEditMethod.VENMO_PHONE;
-                    } else if (!TextUtils.isEmpty(payoutMethodRequest.venmoEmail)) {
+                    } else if (!TextUtils.isEmpty(payoutMethodRequest.getVenmoEmail())) {
                         tsmEnumUserPayoutMethodEditMethod = TsmEnumUserPayoutMethodEditMethod.VENMO_EMAIL;
-                    } else if (!TextUtils.isEmpty(payoutMethodRequest.accountNumber)) {
+                    } else if (payoutMethodRequest.getAccountNumber() != null) {
                         tsmEnumUserPayoutMethodEditMethod = TsmEnumUserPayoutMethodEditMethod.BANK;
                     }
                 }
 
-                State state = (State) getInstanceState();
+                State state = (State) getState();
                 // A null initial method means this was an add, so no payout_method_id is attached
                 // to the error events.
                 if (payoutMethod == null) {
@@ -821,7 +820,7 @@ public class PayoutMethodActivity extends AbstractPaginatedActivity {
      * page set, and tracks the screen load.
      */
     private Observer<PayoutMethod> getPayoutMethodObserver() {
-        return new ApiSubscriber<ApiErrorsResponseApiError, PayoutMethod>(ApiErrorsResponseApiError.class, logger) {
+        return new ApiSubscriber<PayoutMethod, ApiErrorsResponseApiError>(logger) {
             @Override
             public final void onApiErrors(ApiErrorProvider errorProvider, @Nullable List errors) {
                 if (errors != null) {
@@ -836,7 +835,7 @@ public class PayoutMethodActivity extends AbstractPaginatedActivity {
 
             @Override
             public final void onNext(PayoutMethod payoutMethod) {
-                State state = (State) getInstanceState();
+                State state = (State) getState();
 
                 // Called even when payoutMethod is null, which is the add case. The null branch
                 // below relies on this being a valid outcome.
@@ -864,7 +863,7 @@ public class PayoutMethodActivity extends AbstractPaginatedActivity {
             }
 
             @Override
-            public final void onUnauthorized(HttpErrorException error, @Nullable List<ApiErrorsResponseApiError> apiErrors) {
+            public final void onUnauthorized(List apiErrors) {
                 authController.logOut();
                 finish();
                 // expire the auth on the root view's handler
@@ -875,13 +874,13 @@ public class PayoutMethodActivity extends AbstractPaginatedActivity {
             }
 
             @Override
-            public final void onHttpError(HttpErrorException error, String message, String cause) {
-                showError(R.string.error_disclaimer);
+            public final void onHttpError(HttpException error) {
+                ActivitiesKt.showErrorRes(PayoutMethodActivity.this, R.string.error_disclaimer);
             }
 
             @Override
             public final void onUnknownError(Throwable error) {
-                showError(R.string.error_disclaimer);
+                ActivitiesKt.showErrorRes(PayoutMethodActivity.this, R.string.error_disclaimer);
             }
 
             @Override

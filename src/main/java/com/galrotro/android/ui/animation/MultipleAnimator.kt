@@ -28,6 +28,12 @@ class MultipleAnimator constructor(vararg views: View) {
         return this
     }
 
+    /** Moves every view of the current set to [value] on the Y axis. */
+    fun translationY(value: Float): MultipleAnimator {
+        viewPropertyAnimators.forEach { it.translationY(value) }
+        return this
+    }
+
     /** Scales every view of the current set by [value] on the X axis. */
     fun scaleXBy(value: Float): MultipleAnimator {
         viewPropertyAnimators.forEach { it.scaleXBy(value) }

@@ -1,6 +1,7 @@
 package com.galrotro.android.ui.fragments
 
 import com.galrotro.android.contract.Logger
+import com.galrotro.android.json.GalroTroApiUtils
 import com.galrotro.android.rx.ApiObserver
 import com.galrotro.api.model.response.LocationAutocompleteResponse
 import com.galrotro.domain.common.model.error.ApiErrorsResponseApiError
@@ -18,5 +19,9 @@ class AutoCompleteLocationObserver(
     override fun onNext(value: LocationAutocompleteResponse) {
         fragment.fragmentState.locationAutocompleteResponse = value
         fragment.setData()
+    }
+
+    override fun delegateException(throwable: Throwable) {
+        GalroTroApiUtils.delegateException(throwable, this)
     }
 }

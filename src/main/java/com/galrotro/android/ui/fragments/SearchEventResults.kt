@@ -17,8 +17,6 @@ internal suspend fun SearchFragment.searchEventResults(
             requireNotNull(state.query),
             advertisingId,
             androidId,
-            state.latitude,
-            state.longitude,
             state.geoIp ?: true,
             20,
             1,

@@ -21,15 +21,18 @@ import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.R
 import com.galrotro.android.adapters.search.SearchController
-import com.galrotro.android.adapters.search.SearchResultPerformerProps
+import com.galrotro.android.adapters.search.SearchResultPerformer
 import com.galrotro.android.adapters.search.SearchResultProps
+import com.galrotro.android.adapters.search.SearchRecentSaveable
+import com.galrotro.android.ui.views.autocomplete.SearchItemView
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.analytics.DeviceInfoHandler
 import com.galrotro.android.dagger.injectors.SearchFragmentInjector
 import com.galrotro.android.databinding.FragmentSearchBinding
 import com.galrotro.android.dayofevent.tracking.EntityType
-import com.galrotro.android.history.search.RecentsStore
+import com.galrotro.android.history.search.RecentSearchesStore
 import com.galrotro.android.location.controller.LegacyLocationController
+import com.galrotro.android.location.controller.LocationSource
 import com.galrotro.android.navigation.BottomNavigationScreen
 import com.galrotro.android.rx.binder.RxBinder2
 import com.galrotro.android.rx.binder.rebind
@@ -49,7 +52,7 @@ import com.galrotro.android.ui.utilities.ViewUtils
 import com.galrotro.android.ui.views.RootBottomNavigationView
 import com.galrotro.android.utilities.setUpScreenViewTracker
 import com.galrotro.domain.common.model.CityLocation
-import com.galrotro.tracking.data.bridging.TrackingHandler
+import com.galrotro.android.tracking.TrackingHandler
 import com.uber.autodispose.AutoDispose.autoDisposable
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import io.reactivex.disposables.CompositeDisposable
@@ -59,7 +62,7 @@ import kotlin.annotation.Retention
 
 public class SearchFragment : TopFragment<SearchFragmentState, SearchFragmentInjector>(),
     SearchView.OnQueryTextListener {
-    private val rootBottomNavigation by findViewLazy<RootBottomNavigationView>(R.id.rootBottomNavigationView)
+    private val rootBottomNavigation by findViewLazy<RootBottomNavigationView>(R.id.root_bottom_navigation)
 
     public val autoDisposed: AndroidLifecycleScopeProvider = AndroidLifecycleScopeProvider.from(this)
 
@@ -121,7 +124,7 @@ public class SearchFragment : TopFragment<SearchFragmentState, SearchFragmentInj
     public lateinit var eventSearchRepository: SearchRepositoryAutosuggestImpl
     public lateinit var performerSearchRepository: SearchRepositoryAutosuggestImpl
     public lateinit var venueSearchRepository: SearchRepositoryAutosuggestImpl
-    public lateinit var recentsStore: RecentsStore
+    public lateinit var recentsStore: RecentSearchesStore
     public lateinit var searchListener: SearchListener
 
     internal var _binding: FragmentSearchBinding? = null
@@ -140,22 +143,29 @@ public class SearchFragment : TopFragment<SearchFragmentState, SearchFragmentInj
     public val relaySearch: BehaviorRelay<String> = BehaviorRelay.create()
     internal var errorSnackBar: Snackbar? = null
 
-    public override fun onAfterCreateView(fragmentCreationState: BaseGalroTroFragment.FragmentCreationState) {
+    public override fun onAfterCreateView(fragmentCreationState: BaseGalroTroFragment.FragmentCreationState, savedInstanceState: Bundle?) {
         when (fragmentCreationState) {
-            BaseGalroTroFragment.FragmentCreationState.BEFORE_FIRST_CREATION -> Unit
-            BaseGalroTroFragment.FragmentCreationState.FIRST_CREATION -> Unit
-            BaseGalroTroFragment.FragmentCreationState.RECREATED -> {
+            BaseGalroTroFragment.FragmentCreationState.INITIAL -> Unit
+            BaseGalroTroFragment.FragmentCreationState.REVIVAL,
+            BaseGalroTroFragment.FragmentCreationState.RESTORATION -> {
                 // After recreation, requests still pending in the saved state holder are rebound
                 // so their results still reach SearchObserver.
                 rxBinder.rebind(this, fragmentState.pendingRequestStateHolder)
                     .`as`(autoDisposable(autoDisposed))
-                    .subscribe(SearchObserver(this, logger))
+                    .subscribe(SearchObserver(this, logger) as io.reactivex.Observer<Any>)
             }
         }
     }
 
     override fun onCreate() {
-        setUpScreenViewTracker { Screen.Search }
+        setUpScreenViewTracker {
+            // The logged screen name depends only on the performer-tracking flag.
+            if (fragmentState.enablePerformerTracking) {
+                analytics.logScreen("My Performers Search", null)
+            } else {
+                analytics.logScreen("Autocomplete View", null)
+            }
+        }
     }
 
     override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -204,6 +214,7 @@ public class SearchFragment : TopFragment<SearchFragmentState, SearchFragmentInj
                     EntityType.EVENT -> updateTrackedEvents()
                     EntityType.PERFORMER -> updateTrackedPerformers()
                     EntityType.VENUE -> updateTrackedVenues()
+                    else -> Unit
                 }
             }
     }
@@ -229,8 +240,8 @@ public class SearchFragment : TopFragment<SearchFragmentState, SearchFragmentInj
         subscriptions.add(
             locationController
                 .observeLocationUpdates()
-                .filter { it.isUserSelected }
-                .map { it.location as CityLocation }
+                .filter { (it.second == LocationSource.USER_INPUT || it.second == LocationSource.USER_AUTO_LOCATE) && it.first.isDefined() }
+                .map { it.first.orNull() as CityLocation }
                 .observeOn(rxSched.main())
                 .`as`(autoDisposable(autoDisposed))
                 .subscribe(
@@ -238,7 +249,7 @@ public class SearchFragment : TopFragment<SearchFragmentState, SearchFragmentInj
                         cityLocation = it
                         syncData()
                     }, {
-                        logger.log(it)
+                        logger.e("SearchFragment", it.message, it)
                     }
                 )
         )
@@ -264,7 +275,7 @@ public class SearchFragment : TopFragment<SearchFragmentState, SearchFragmentInj
         super.onViewCreated(view, savedInstanceState)
     
         val toolbar = binding.toolbar
-        setUpNavigationToolbar(toolbar, null, null, 2131689474) { onOptionsItemSelected(it) }
+        setUpNavigationToolbar(toolbar, null, null, R.menu.menu_search_clear) { onOptionsItemSelected(it) }
     
         binding.editSearch.setOnFocusChangeListener { _, _ ->
           updateToolbarMenuVisibility()
@@ -274,11 +285,10 @@ public class SearchFragment : TopFragment<SearchFragmentState, SearchFragmentInj
         // arrow. Otherwise the keyboard opens and the bar is hidden.
         if (requireArguments().containsKey("com.galrotro.android.extraKeys.PREVIOUS_ACTIVITY")) {
           rootBottomNavigation.visibility = View.VISIBLE
-          rootBottomNavigation.syncDataFragment(
+          rootBottomNavigation.syncData(
             BottomNavigationScreen.SEARCH,
             arguments,
             lifecycle,
-            activity,
           )
           // Reselecting the Search tab does nothing.
           rootBottomNavigation.setNavigationItemReselectedListener { }
@@ -286,7 +296,7 @@ public class SearchFragment : TopFragment<SearchFragmentState, SearchFragmentInj
           (activity as AppCompatActivity).overridePendingTransition(0, 0)
     
           binding.toolbar.apply {
-            setNavigationIcon(R.drawable.ic_menu_arrow_back)
+            setNavigationIcon(R.drawable.sg_ic_arrow_back_white_24dp)
             setNavigationOnClickListener(null)
             navigationContentDescription = view.context.getString(R.string.accessibility_navigation_close)
           }
@@ -307,7 +317,7 @@ public class SearchFragment : TopFragment<SearchFragmentState, SearchFragmentInj
     
         ViewUtils.tintToolbarIcons(
           binding.toolbar,
-          getThemeColorCompat(R.attr.colorTextOnDarkNormal, binding.toolbar),
+          getThemeColorCompat(R.attr.sgColorIconPrimary, binding.toolbar),
         )
     
         val searchStateViewProvider = EmptyContentStateProvider()
@@ -324,8 +334,8 @@ public class SearchFragment : TopFragment<SearchFragmentState, SearchFragmentInj
         searchStateViewProvider.apply {
           mTextView?.text = contentDescription
           mEmptyMessage = contentDescription
-          mImgView?.setImageResource(R.drawable.illustration_searchgraph)
-          mDrawableResource = R.drawable.illustration_searchgraph
+          mImgView?.setImageResource(R.drawable.summary_no_choice_found)
+          mDrawableResource = R.drawable.summary_no_choice_found
         }
     
         binding.multiStateView.apply {
@@ -343,15 +353,20 @@ public class SearchFragment : TopFragment<SearchFragmentState, SearchFragmentInj
         }
     
         searchController = SearchController(requireContext()).apply {
-          listener = object : SearchController.Listener {
-            override fun onItemClick(props: SearchResultProps, itemViewType: Int, bindingAdapterPosition: Int) {
+          listener = object : SearchItemView.Listener {
+            override fun onClick(view: SearchItemView) {
+              val props = view.result
               // Performer rows pass their name as the title. Other rows pass no title, and typeId
               // is always null.
-              if (props is SearchResultPerformerProps) {
-                searchListener.onItemClick(props, null, props.name)
+              if (props is SearchResultPerformer) {
+                searchListener.onItemClick(props, null, props.title)
               } else {
                 searchListener.onItemClick(props, null, null)
               }
+            }
+
+            override fun onTrackedClicked(result: SearchResultProps) {
+              searchListener.onItemClick(result, null, null)
             }
           }
         }
@@ -387,10 +402,15 @@ public class SearchFragment : TopFragment<SearchFragmentState, SearchFragmentInj
           val helper = ItemTouchHelper(
             object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.START) {
               override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-                recentsStore.remove(viewHolder.adapterPosition)
-                // Recents are reloaded from the store after a removal, so the list reflects what
-                // remains.
-                resetRecents()
+                recentsStore.deleteSearchResult((viewHolder.itemView as SearchItemView).result)
+                    .observeOn(rxSched.main())
+                    .`as`(autoDisposable(autoDisposed))
+                    .subscribe(
+                        // Recents are reloaded from the store after a removal, so the list
+                        // reflects what remains.
+                        { resetRecents() },
+                        { logger.e("SearchFragment", it.message, it) },
+                    )
               }
     
               // Drag flags are 0 and onMove refuses, so rows never reorder.
@@ -405,8 +425,8 @@ public class SearchFragment : TopFragment<SearchFragmentState, SearchFragmentInj
               override fun getSwipeDirs(
                 recyclerView: RecyclerView,
                 viewHolder: RecyclerView.ViewHolder,
-              ): Int = when (searchController.getItemViewType(viewHolder.adapterPosition)) {
-                SearchController.TYPE_RECENT -> super.getSwipeDirs(recyclerView, viewHolder)
+              ): Int = when (((viewHolder.itemView as? SearchItemView)?.result as? SearchRecentSaveable<*>)?.isRecentlySearched) {
+                true -> super.getSwipeDirs(recyclerView, viewHolder)
                 else -> 0
               }
             },
@@ -479,7 +499,7 @@ private fun resetRecents() {
         // Recents are left untouched when previous searches are disabled.
         if (!fragmentState.enablePreviousSearches) return
 
-        recentsStore.recents()
+        recentsStore.recentSearches()
             .subscribeOn(rxSched.io())
             .observeOn(rxSched.main())
             .`as`(autoDisposable(autoDisposed))
@@ -489,7 +509,7 @@ private fun resetRecents() {
                     fragmentState.resultsRecent = ArrayList(it)
                     syncData()
                 }, {
-                    logger.log(it)
+                    logger.e("SearchFragment", it.message, it)
                 }
             )
     }
@@ -520,13 +540,13 @@ private fun resetRecents() {
 
         searchController.setData(
             SearchController.ViewModel(
-                fragmentState.resultsTop,
+                fragmentState.resultsTop.filterIsInstance<SearchResultProps>(),
                 fragmentState.resultsPerformers,
                 fragmentState.resultsEvents,
                 fragmentState.resultsVenues,
                 fragmentState.resultsLists,
-                recents,
-                fragmentState.resultsSuggestions,
+                recents.filterIsInstance<SearchResultProps>(),
+                fragmentState.resultsSuggestions.filterIsInstance<SearchResultProps>(),
                 cityLocation,
                 fragmentState.enablePerformerTracking,
                 fragmentState.enableEventTracking,
@@ -565,7 +585,7 @@ private fun resetRecents() {
         return true
     }
 
-    private fun updateSuggestions(allowEmpty: Boolean) {
+    internal fun updateSuggestions(allowEmpty: Boolean) {
         // A null query skips everything. An empty string is not null, so it still clears results
         // and sends a request.
         fragmentState.query?.let {
@@ -591,34 +611,34 @@ private fun resetRecents() {
      * nothing here redraws it.
      */
     internal fun updateTrackedEvents() {
-        trackedEvents.getTrackedEventIds()
+        trackedEvents.trackedEvents
             .subscribeOn(rxSched.io())
             .observeOn(rxSched.main())
             .toList()
             .`as`(autoDisposable(autoDisposed))
-            .subscribe({ fragmentState.trackedEventIds = it.toMutableList() }, ::info)
+            .subscribe({ fragmentState.trackedEventIds = ArrayList(it) }, { logger.e("SearchFragment", it.message, it) })
     }
 
     internal fun updateTrackedPerformers() {
-        trackedPerformers.getTrackedPerformerIds()
+        trackedPerformers.trackedPerformers
             .subscribeOn(rxSched.io())
             .observeOn(rxSched.main())
             .toList()
             .`as`(autoDisposable(autoDisposed))
-            .subscribe({ fragmentState.trackedPerformerIds = it.toMutableList() }, ::info)
+            .subscribe({ fragmentState.trackedPerformerIds = ArrayList(it) }, { logger.e("SearchFragment", it.message, it) })
     }
 
     internal fun updateTrackedVenues() {
         // Only the first emitted venue stream is used, letting toList complete with its ids.
-        trackedVenues.getTrackedVenues()
+        trackedVenues.trackedVenues
             .take(1)
-            .flatMap { it }
-            .map { it.getVenueId() }
+            .flatMapIterable { it }
+            .map { it.venue.id }
             .subscribeOn(rxSched.io())
             .observeOn(rxSched.main())
             .toList()
             .`as`(autoDisposable(autoDisposed))
-            .subscribe({ fragmentState.trackedVenueIds = it.toMutableList() }, ::info)
+            .subscribe({ fragmentState.trackedVenueIds = ArrayList(it) }, { logger.e("SearchFragment", it.message, it) })
     }
 
     public interface SearchListener {

@@ -2,7 +2,9 @@ package com.galrotro.android.ui.fragments
 
 import arrow.core.Option
 import com.galrotro.android.dayofevent.tracking.EntityType
-import com.galrotro.android.rx.binder.RxBinders
+import com.galrotro.android.rx.binder.pause_state.PauseState
+import com.galrotro.android.rx.binder.pause_state.getPauseStateCallbackRegistry
+import com.galrotro.android.rx.binder.pause_state.toPauseStateObservable2
 import com.galrotro.android.rx.binder.bind
 import com.galrotro.domain.common.model.CityLocation
 import com.galrotro.domain.common.model.hasLatLon
@@ -32,51 +34,27 @@ class SearchFragmentLambda0(
             0 -> {
                 // A null entity type refreshes nothing.
                 when (p as EntityType?) {
-                    EntityType.Event -> fragment.updateTrackedEvents()
-                    EntityType.Performer -> fragment.updateTrackedPerformers()
-                    EntityType.Venue -> fragment.updateTrackedVenues()
+                    EntityType.EVENT -> fragment.updateTrackedEvents()
+                    EntityType.PERFORMER -> fragment.updateTrackedPerformers()
+                    EntityType.VENUE -> fragment.updateTrackedVenues()
                     null -> Unit
                 }
                 Unit
             }
             // Ids 1 to 4 take the Pair emitted by advertisingIdAndAndroidId and return a Single
             // built from a coroutine, for use as a flatMap target.
-            1 -> rxSingle(
-                EmptyCoroutineContext,
-                SearchFragmentGetSearchVenueObservable(
-                    fragment,
-                    (p as Pair<String, String>).first,
-                    p.second,
-                    null
-                )
-            )
-            2 -> rxSingle(
-                EmptyCoroutineContext,
-                SearchFragmentGetSearchObservable(
-                    fragment,
-                    (p as Pair<String, String>).first,
-                    p.second,
-                    null
-                )
-            )
-            3 -> rxSingle(
-                EmptyCoroutineContext,
-                SearchFragmentGetSearchEventObservable(
-                    fragment,
-                    (p as Pair<String, String>).first,
-                    p.second,
-                    null
-                )
-            )
-            4 -> rxSingle(
-                EmptyCoroutineContext,
-                SearchFragmentGetSearchPerformerObservable(
-                    fragment,
-                    (p as Pair<String, String>).first,
-                    p.second,
-                    null
-                )
-            )
+            1 -> rxSingle(EmptyCoroutineContext) {
+                SearchVenueResultsFetcher(fragment, (p as Pair<String, String>).first, p.second)()
+            }
+            2 -> rxSingle(EmptyCoroutineContext) {
+                fragment.searchResults((p as Pair<String, String>).first, p.second)
+            }
+            3 -> rxSingle(EmptyCoroutineContext) {
+                fragment.searchEventResults((p as Pair<String, String>).first, p.second)
+            }
+            4 -> rxSingle(EmptyCoroutineContext) {
+                fragment.searchPerformerResults((p as Pair<String, String>).first, p.second)
+            }
             5 -> {
                 val cityLocationOpt = p as Option<CityLocation>
                 // None clears the city location, so the next search falls back to geoIp.
@@ -89,7 +67,7 @@ class SearchFragmentLambda0(
                 Unit
             }
             7 -> {
-                val result = p as List<Int>
+                val result = p as List<Long>
                 // The tracked id list is replaced, not merged, so an empty result clears it.
                 fragment.fragmentState.trackedVenueIds = ArrayList()
                 fragment.fragmentState.trackedVenueIds.addAll(result)
@@ -97,14 +75,14 @@ class SearchFragmentLambda0(
                 Unit
             }
             8 -> {
-                val result2 = p as List<Int>
+                val result2 = p as List<Long>
                 fragment.fragmentState.trackedEventIds = ArrayList()
                 fragment.fragmentState.trackedEventIds.addAll(result2)
                 fragment.syncData()
                 Unit
             }
             9 -> {
-                val result3 = p as List<Int>
+                val result3 = p as List<Long>
                 fragment.fragmentState.trackedPerformerIds = ArrayList()
                 fragment.fragmentState.trackedPerformerIds.addAll(result3)
                 fragment.syncData()
@@ -187,7 +165,10 @@ class SearchFragmentLambda0(
                     }.toObservable()
                     // Results switch to the main thread before binding, and AutoDispose ends the
                     // subscription with the fragment lifecycle.
-                    RxBinders.getObservableOnFirstResume2(fragment, observable)
+                    fragment.getPauseStateCallbackRegistry().toPauseStateObservable2()
+                        .filter { it == PauseState.RESUMED }
+                        .take(1)
+                        .flatMap<Any> { observable }
                         .singleOrError()
                         .observeOn(fragment.rxSched.main())
                         .toObservable()
@@ -203,7 +184,7 @@ class SearchFragmentLambda0(
                             SearchObserver(
                                 fragment,
                                 fragment.logger
-                            )
+                            ) as io.reactivex.Observer<Any>
                         )
                 } else {
                     // Without a valid query, old results are dropped and the view state resynced.

@@ -10,6 +10,7 @@ import com.galrotro.android.adapters.search.SearchResultPerformer
 import com.galrotro.android.adapters.search.SearchResultVenue
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.rx.ApiObserver
+import com.galrotro.domain.common.model.error.ApiError
 import com.galrotro.android.search.core.model.ApiSearchResult
 import com.galrotro.android.search.core.model.ApiSearchResultsResponse
 import com.galrotro.domain.common.model.error.ApiErrorsResponseApiError
@@ -20,16 +21,16 @@ import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
 /**
- * The logger!! throws when the constructor gets a null logger.
+ * A null logger throws when the observer is constructed.
  */
 class SearchObserver(
     private val fragment: SearchFragment,
-    logger: Logger?,
-) : ApiObserver<ApiSearchResultsResponse, ApiErrorsResponseApiError>(logger!!) {
+    private val logger: Logger,
+) : ApiObserver<ApiSearchResultsResponse, ApiErrorsResponseApiError>(logger) {
     /**
      * Unauthorized responses change nothing on screen.
      */
-    override fun onUnauthorized(errorsResponse: List<ApiErrorsResponseApiError?>?) {}
+    override fun onUnauthorized(throwable: HttpException?, errors: List<ApiError?>?) {}
 
     /**
      * Results are cleared before the new lists are added, so a response replaces the previous
@@ -107,13 +108,13 @@ class SearchObserver(
 
     override fun onApiErrors(
         responseApiError: ApiErrorsResponseApiError,
-        errorsResponse: List<ApiErrorsResponseApiError?>?,
+        errors: List<ApiError?>?,
     ) {
         // API errors share content state 2 with non-429 HTTP errors; unknown errors use state 3.
         fragment.binding.multiStateView.setContentState(2)
     }
 
-    override fun onHttpError(ex: HttpException) {
+    override fun onHttpError(ex: HttpException?, url: String?) {
         logger.e(
             TAG,
             "Could not fetch search results",
@@ -123,15 +124,15 @@ class SearchObserver(
         // A 429 leaves the current view in place and shows an indefinite snackbar whose retry
         // reruns syncSuggestions in the fragment's lifecycleScope, so the retry is cancelled if
         // the fragment is destroyed.
-        if (ex.code() == ErrorCode.HTTP_429_TOO_MANY_REQUESTS.code) {
+        if (ex?.code() == ErrorCode.HTTP_429_TOO_MANY_REQUESTS.code) {
             fragment.errorSnackBar = Snackbar
                 .make(
                     fragment.binding.layoutCoordinator,
-                    R.string.live_update_errors_too_many_requests,
+                    R.string.search_error_rate_limited,
                     Snackbar.LENGTH_INDEFINITE,
                 ).setAction(
-                    R.string.retry_button,
-                ) { fragment.lifecycleScope.launch { fragment.syncSuggestions() } }
+                    R.string.retry,
+                ) { fragment.lifecycleScope.launch { fragment.updateSuggestions(true) } }
 
             fragment.errorSnackBar!!.show()
         } else {
@@ -139,7 +140,7 @@ class SearchObserver(
         }
     }
 
-    override fun onUnknownError(t: Throwable) {
+    override fun onUnknownError(t: Throwable?) {
         logger.e(
             TAG,
             "Could not fetch search results",

@@ -16,8 +16,6 @@ internal suspend fun SearchFragment.searchPerformerResults(
             requireNotNull(state.query),
             advertisingId,
             androidId,
-            state.latitude,
-            state.longitude,
             state.geoIp ?: true,
             20,
             1,

@@ -8,15 +8,17 @@ internal suspend fun SearchFragment.searchResults(
     androidId: String
 ): ApiSearchResultsResponse {
     val state = fragmentState as SearchFragmentState
-    isUserInput()
+    val isUserInput = isUserInput()
 
     // Throws IllegalArgumentException when no query is set, and throws through getOrThrow when the
     // result is a failure.
     return searchRepository
         .getSearchResults(
             requireNotNull(state.query),
+            state.geoIp ?: true,
             3,
             1,
+            isUserInput,
         )
         .getOrThrow()
 }

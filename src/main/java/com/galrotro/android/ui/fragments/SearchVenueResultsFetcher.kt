@@ -15,8 +15,6 @@ class SearchVenueResultsFetcher(
         // without one.
         requireNotNull(query)
 
-        val lat = fragment.fragmentState.latitude
-        val lon = fragment.fragmentState.longitude
         // An unset geoIp flag counts as true.
         val geoip = fragment.fragmentState.geoIp ?: true
 
@@ -25,8 +23,6 @@ class SearchVenueResultsFetcher(
             query,
             advertisingId,
             androidId,
-            lat,
-            lon,
             geoip,
             20,
             1,

@@ -10,7 +10,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.GestureDetectorCompat;
 import android.support.v4.view.MotionEventCompat;
 import android.support.v4.view.ViewConfigurationCompat;
-import android.support.v4.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -23,21 +23,27 @@ import android.view.animation.Interpolator;
 import com.galrotro.android.R;
 import com.galrotro.android.auth.AuthController;
 import com.galrotro.android.error.ApiErrorReceiver;
+import com.galrotro.android.ui.activities.BaseFragmentActivity;
 import com.galrotro.android.ui.animation.MultipleAnimator;
 import com.galrotro.android.ui.dialogs.GalroTroAlertDialogBuilder;
-import com.galrotro.android.ui.views.InterceptingFrameLayout;
+import com.galrotro.android.ui.dialogs.PositiveButtonStyle;
+import com.galrotro.android.ui.view.InterceptingFrameLayout;
 import com.galrotro.android.utilities.DaggerUtils;
-import com.galrotro.android.utilities.ResourcesHelper;
-import com.galrotro.api.ApiUtils;
-import com.galrotro.api.model.error.ApiError;
+import com.galrotro.android.common.ResourcesHelper;
+import com.galrotro.api.util.ApiUtils;
+import com.galrotro.domain.common.model.error.ApiError;
 import com.galrotro.api.model.tickets.TicketGroup;
+
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.Unit;
 
 /**
  * Base screen that slides its content up over the fragment tagged TicketGroupFragment and hides
  * that fragment once it is covered. A downward drag from the top bar area slides the screen away
  * again. Subclasses supply the inner view and a State subclass.
  */
-public abstract class TicketScreenFragment<SubState extends TicketScreenFragment.State, Injector> extends TopFragment {
+public abstract class TicketScreenFragment<SubState extends TicketScreenFragment.State, Injector> extends TopFragment<SubState, Injector> {
   private static final String EXTRA_TICKET_GROUP = "EXTRA_TICKET_GROUP";
   private static final String EXTRA_COLOR_BACKGROUND_DARK = "EXTRA_COLOR_BACKGROUND_DARK";
   private static final String TAG_TICKET_GROUP_FRAGMENT = "TicketGroupFragment";
@@ -52,7 +58,6 @@ public abstract class TicketScreenFragment<SubState extends TicketScreenFragment
   /*
    * Other
    */
-  private boolean finished;
   Interpolator interpolator = new FastOutSlowInInterpolator();
   ViewGroup layoutContainer;
   protected ResourcesHelper resourcesHelper;
@@ -74,13 +79,13 @@ public abstract class TicketScreenFragment<SubState extends TicketScreenFragment
    * would fail later at first use.
    */
   @Override
-  protected final void onRestore(Parcelable state) {
-    //noinspection unchecked
-    this.state = (SubState) state;
+  public final void onBeforeCreateView(FragmentCreationState fragmentCreationState) {
+    // fragmentState is the restored state, or the one createInitialState made.
+    this.state = fragmentState;
   }
 
   /**
-   * Keys must match the reads in onInitialCreate.
+   * Keys must match the reads in createInitialState.
    */
   protected static Bundle getArguments(@NonNull TicketGroup ticketGroup, @ColorInt int colorBackgroundDark) {
     Bundle args = new Bundle();
@@ -91,13 +96,12 @@ public abstract class TicketScreenFragment<SubState extends TicketScreenFragment
 
   @Override
   @CallSuper
-  protected final void onCreate() {
-    resourcesHelper = DaggerUtils.getMainComponent(getContext()).getResourcesHelper();
+  public final void onCreate() {
+    resourcesHelper = DaggerUtils.getMainComponent(getContext()).newViewComponent().resourcesHelper();
   }
 
   @Override
-  public void onInitialCreate() {
-    super.onInitialCreate();
+  public SubState createInitialState() {
     int colorDarkGray = ContextCompat.getColor(getContext(), 2131624028);
     int colorBackgroundDark = getArguments().getInt(EXTRA_COLOR_BACKGROUND_DARK, colorDarkGray);
 
@@ -107,6 +111,7 @@ public abstract class TicketScreenFragment<SubState extends TicketScreenFragment
     state.colorBackgroundDark = colorBackgroundDark != 0 ? colorBackgroundDark : colorDarkGray;
     // Null when the arguments carry no ticket group.
     state.ticketGroup = getArguments().getParcelable(EXTRA_TICKET_GROUP);
+    return state;
   }
 
   @NonNull
@@ -117,7 +122,7 @@ public abstract class TicketScreenFragment<SubState extends TicketScreenFragment
   }
 
   @Override
-  final View onCreateCustomView(LayoutInflater inflater, ViewGroup container) {
+  public final View onCreateCustomView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     layoutRoot = (InterceptingFrameLayout) inflater.inflate(2130903204, container, false);
     layoutContainer = (ViewGroup) layoutRoot.findViewById(R.id.layoutContainer);
     viewStatusBar = layoutContainer.findViewById(R.id.viewStatusBar);
@@ -181,14 +186,16 @@ public abstract class TicketScreenFragment<SubState extends TicketScreenFragment
       // a 1000 px container caps it at 250.
       swipeDistance = layoutContainer.getHeight() / 4 < swipeDistance ? layoutContainer.getHeight() / 4 : swipeDistance;
 
-      MultipleAnimator animator = MultipleAnimator
-              .animate(layoutContainer)
+      MultipleAnimator animator = new MultipleAnimator(layoutContainer)
               .translationY(0);
-      for (ViewPropertyAnimatorCompat propertyAnimator : animator.viewPropertyAnimators) {
+      for (ViewPropertyAnimatorCompat propertyAnimator : animator.getViewPropertyAnimators()) {
         propertyAnimator.setInterpolator(interpolator);
       }
       // The underlying fragment is hidden only after this slide-in finishes.
-      animator.withEndAction(() -> onEnterAnimationEnd()).startAll();
+      animator.withEndAction(() -> {
+        onEnterAnimationEnd();
+        return Unit.INSTANCE;
+      }).startAll();
     });
 
     return layoutRoot;
@@ -206,8 +213,7 @@ public abstract class TicketScreenFragment<SubState extends TicketScreenFragment
           hasSwipedToExit = false;
           animateExitInternal();
         } else {
-          MultipleAnimator
-                  .animate(layoutContainer)
+          new MultipleAnimator(layoutContainer)
                   .translationY(0)
                   .withEndAction(() -> {
                     hasBegunSwipe = false;
@@ -217,6 +223,7 @@ public abstract class TicketScreenFragment<SubState extends TicketScreenFragment
                     if (isResumed() && !isExiting) {
                       getFragmentManager().beginTransaction().hide(getFragmentManager().findFragmentByTag(TAG_TICKET_GROUP_FRAGMENT)).commitNow();
                     }
+                    return Unit.INSTANCE;
                   })
                   .startAll();
         }
@@ -242,11 +249,10 @@ public abstract class TicketScreenFragment<SubState extends TicketScreenFragment
   }
 
   protected final void handleUnauthorized() {
-    authController.logoutAndPostUnauthorized(getActivity());
+    authController.logoutAndPostUnauthorized();
     animateExitInternal();
   }
 
-  @Override
   public final boolean isFinished() {
     return finished;
   }
@@ -254,15 +260,19 @@ public abstract class TicketScreenFragment<SubState extends TicketScreenFragment
   protected final ApiErrorReceiver getFatalReceiver() {
     return new ApiErrorReceiver() {
       @Override
-      public final void showError(ApiError error) {
-        new GalroTroAlertDialogBuilder(getContext())
-                .setContentText(ApiUtils.getDisplayMessage(error))
-                .setPositiveButton(2131296303)
-                .setOnPositiveClickListener(dialog -> {
-                  dialog.dismiss();
-                  animateExitInternal();
-                })
-                .show();
+      public final void showError(@NonNull ApiError error) {
+        GalroTroAlertDialogBuilder builder = new GalroTroAlertDialogBuilder(getContext());
+        builder.setContentText(ApiUtils.getDisplayMessage(error));
+        builder.setPositiveButton(2131296303, PositiveButtonStyle.Blue.INSTANCE);
+        builder.setPositiveClickListener((dialog, button) -> {
+          dialog.dismiss();
+          animateExitInternal();
+        });
+        AlertDialog dialog = builder.build();
+        // build() gives null only when the positive button has no style, which it has here.
+        if (dialog != null) {
+          dialog.show();
+        }
       }
 
       @Override
@@ -297,10 +307,12 @@ public abstract class TicketScreenFragment<SubState extends TicketScreenFragment
 
     // Moves the whole root, not just the container, down by its own height so it ends fully off
     // screen.
-    MultipleAnimator
-            .animate(layoutRoot)
+    new MultipleAnimator(layoutRoot)
             .translationY(layoutRoot.getHeight())
-            .withEndAction(() -> onExitAnimationEnd()).startAll();
+            .withEndAction(() -> {
+              onExitAnimationEnd();
+              return Unit.INSTANCE;
+            }).startAll();
   }
 
   final void onExitAnimationEnd() {
@@ -308,7 +320,7 @@ public abstract class TicketScreenFragment<SubState extends TicketScreenFragment
     // animation ends.
     if (isResumed()) {
       finished = true;
-      navigable.navigateBack();
+      ((BaseFragmentActivity<?, ?>) navigable).navigateBack();
     }
   }
 

@@ -124,6 +124,22 @@ public abstract class TopFragment<FragmentState : Parcelable?, FragmentComponent
     }
 
     /**
+     * The same setup for a support-library toolbar, such as the omni search view's.
+     */
+    fun setUpNavigationToolbar(toolbar: android.support.v7.widget.Toolbar, @StringRes titleResId: Int) {
+        val backText = getString(titleResId)
+        val context = toolbar.context
+        val color = getThemeColorCompat(R.attr.sgColorIconPrimary, context)
+        toolbar.navigationIcon = AppCompatResources.getDrawable(context, R.drawable.sg_ic_arrow_back_white_24dp)!!
+            .mutate()
+            .also { it.tintCompat(color) }
+        toolbar.setNavigationOnClickListener { onNavigationClick() }
+        if (!TextUtils.isEmpty(backText)) {
+            toolbar.title = backText
+        }
+    }
+
+    /**
      * The setup above, with the back arrow's click going to [navigationOnClickListener] when one is
      * given and, when a menu is given (0 meaning none), that menu with its item click listener.
      */

@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Parcel;
+import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.design.widget.AppBarLayout;
@@ -32,21 +33,24 @@ import com.galrotro.android.adapters.HeaderViewRecyclerViewAdapterDecorator;
 import com.galrotro.android.adapters.recycler.GridSpacingItemDecoration;
 import com.galrotro.android.adapters.recycler.MultiRecyclerAdapterAdapter;
 import com.galrotro.android.adapters.recycler.TypedHolderRecyclerAdapter;
+import com.galrotro.android.adapters.recycler.holder.AdapterItemView;
 import com.galrotro.android.adapters.recycler.holder.BackgroundAndShadowItemDecoration;
 import com.galrotro.android.analytics.Analytics;
 import com.galrotro.android.analytics.crashing.CrashReporterInstance;
-import com.galrotro.android.auth.AuthController;
+import com.galrotro.android.contract.AuthController;
 import com.galrotro.android.dagger.injectors.TrackingFragmentInjector;
-import com.galrotro.android.data.RxBinder;
-import com.galrotro.android.data.RxBinderUtils;
-import com.galrotro.android.db.GalroTroDatabase;
+import com.galrotro.android.db.tracking.TrackingDatabase;
 import com.galrotro.android.map.MapDebugController;
 import com.galrotro.android.navigation.omnisearch.SearchController;
 import com.galrotro.android.contract.Logger;
-import com.galrotro.android.rx.LoggerSubscriber;
 import com.galrotro.android.rx.RxUtils;
+import com.galrotro.android.rx.binder.RxBinder2;
+import com.galrotro.android.rx.binder.RxBindersKt;
+import com.galrotro.android.rx.observer.LoggerObserver;
+import com.galrotro.android.rx.util.KotlinRxUtilsKt;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.android.ui.activities.BaseFragmentActivity;
+import com.galrotro.android.ui.activities.TabbedTrackingActivity;
 import com.galrotro.android.ui.drawable.TrackingHeartDrawable;
 import com.galrotro.android.ui.util.OnGlobalLayoutHelper;
 import com.galrotro.android.ui.views.SimpleStateViewProvider;
@@ -56,16 +60,18 @@ import com.galrotro.android.ui.views.tracking.TrackingEventView;
 import com.galrotro.android.ui.views.tracking.TrackingPerformerView;
 import com.galrotro.android.ui.views.tracking.TrackingSectionHeaderView;
 import com.galrotro.android.ui.views.tracking.TrackingVenuesListView;
-import com.galrotro.android.utilities.EventUtils;
-import com.galrotro.android.utilities.ResourcesHelper;
+import com.galrotro.android.utilities.FragmentsKt;
+import com.galrotro.android.common.ResourcesHelper;
 import com.galrotro.android.utilities.omnisearch.OmniSearchViewUtils;
-import com.galrotro.api.model.AuthUser;
-import com.galrotro.api.model.Event;
-import com.galrotro.api.model.Performer;
+import com.galrotro.contract.navigation.destination.AuthNavDestination;
+import com.galrotro.domain.common.model.event.Event;
+import com.galrotro.domain.common.model.event.EventKt;
+import com.galrotro.domain.common.model.performer.Performer;
+import com.galrotro.domain.common.model.user.AuthUser;
 import com.galrotro.api.model.TrackedEvent;
 import com.galrotro.api.model.TrackedPerformer;
 import com.galrotro.api.model.TrackedVenue;
-import com.galrotro.api.model.Venue;
+import com.galrotro.domain.common.model.venue.Venue;
 import com.galrotro.api.util.ObjectUtils;
 import com.galrotro.java.tracker.TrackerAction;
 import com.galrotro.java.tracker.TsmEnumEventUiOrigin;
@@ -84,17 +90,21 @@ import com.galrotro.java.tracker.TsmTrackingVenuesManage;
 import com.galrotro.java.tracker.TsmVenueClick;
 import com.galrotro.java.util.Lists;
 import com.galrotro.java.util.Tuple2;
+import com.galrotro.navigation.utils.ActivitySafeNavigator;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import rx.Observable;
 import rx.Observer;
 import rx.Subscription;
 import rx.internal.operators.OperatorToObservableList;
 
-public class TrackingFragment extends TopFragment {
+public class TrackingFragment extends TopFragment<TrackingFragment.State, TrackingFragmentInjector> {
     private static final String TAG = TrackingFragment.class.getSimpleName();
 
     @Nullable
@@ -107,16 +117,17 @@ public class TrackingFragment extends TopFragment {
     @BindView(R.id.recycler) RecyclerView recycler;
     @BindView(R.id.toolbar) OmniSearchView omniSearchView;
 
-    GalroTroDatabase db;
+    TrackingDatabase db;
     RxSchedulerFactory rxSchedulerFactory;
     SearchController searchController;
     Analytics analytics;
     GridLayoutManager layoutManager;
-    RxBinder rxBinder;
+    RxBinder2 rxBinder;
     AuthController authController;
     Logger logger;
     MapDebugController mapDebugController;
     ResourcesHelper resourcesHelper;
+    ActivitySafeNavigator navigator;
 
     public static TrackingFragment newInstance() {
         return new TrackingFragment();
@@ -129,22 +140,22 @@ public class TrackingFragment extends TopFragment {
     private State state = new State();
 
     @Override
-    protected void injectSelf(Object injector) {
-        ((TrackingFragmentInjector) injector).inject(this);
+    public void injectSelf(TrackingFragmentInjector injector) {
+        injector.inject(this);
     }
 
     @Override
-    protected Parcelable getInstanceState() {
+    public State createInitialState() {
         return state;
     }
 
     @Override
-    protected void onRestore(Parcelable instanceState) {
-        state = (State) instanceState;
+    public void onBeforeCreateView(FragmentCreationState fragmentCreationState) {
+        state = fragmentState;
     }
 
     @Override
-    protected View onCreateCustomView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateCustomView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(2130903205, container, false);
 
         OmniSearchViewUtils.inflateOmniSearch(
@@ -161,53 +172,53 @@ public class TrackingFragment extends TopFragment {
         // bar.
         viewStatusBar.getLayoutParams().height = resourcesHelper.getStatusBarHeight();
 
-        setUpNavigationToolbar(omniSearchView, 2131296962);
+        setUpNavigationToolbar(omniSearchView.getToolbar(), 2131296962);
 
-        ((BaseFragmentActivity) getActivity()).setToolbar(omniSearchView);
+        ((BaseFragmentActivity) getActivity()).omniSearchView = omniSearchView;
         omniSearchView.setListener(omniSearchListener);
 
         // state 4 prompts the logged-out user to sign in
         multiStateView.registerStateViewProvider(
                 4,
-                new SimpleStateViewProvider(2130903249, (membershipRequiredView) -> authController.beginUserAuth(
-                        getActivity(),
-                        TsmEnumUserLoginUiOrigin.TRACKING,
-                        TsmEnumUserLoginSplashUiOrigin.TRACKING,
-                        TsmEnumUserRegisterUiOrigin.TRACKING,
-                        TsmEnumUserLoginSmartlockUiOrigin.TRACKING
-                )) {
+                new SimpleStateViewProvider(2130903249) {
                     @Override
                     public void onBeforeViewShown(int viewState, View view) {
+                        view.setOnClickListener((membershipRequiredView) -> navigator.navigate(new AuthNavDestination(new AuthNavDestination.Args(
+                                TsmEnumUserLoginUiOrigin.TRACKING,
+                                TsmEnumUserLoginSplashUiOrigin.TRACKING,
+                                TsmEnumUserRegisterUiOrigin.TRACKING,
+                                null, null, null, null,
+                                TsmEnumUserLoginSmartlockUiOrigin.TRACKING,
+                                null, null
+                        ))));
                         final ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-                        imageView.setImageDrawable(new TrackingHeartDrawable(view.getContext()));
+                        imageView.setImageDrawable(new TrackingHeartDrawable(view.getContext(), TrackingHeartDrawable.Type.OUTLINE_BLACK, 24));
                     }
                 }
         );
 
         adapterEvents.itemClickListener = (viewHolder, data, position) -> {
-            final Event event = data.event;
+            final Event event = data.getEvent();
 
-            final TsmEventClick click = new TsmEventClick(event.id, EventUtils.hasImage(event));
-            click.rank = (long) position;
-            click.lowest_price = event.stats.lowestPrice;
+            final TsmEventClick click = new TsmEventClick(event.id, TsmEnumEventUiOrigin.TRACKING_DASHBOARD, EventKt.hasImage(event));
+            click.absolute_rank = (long) position;
+            click.lowest_price = event.stats.lowestAllInPrice;
             click.score = BigDecimal.valueOf(event.getScore());
-            click.ui_origin = TsmEnumEventUiOrigin.TRACKING_DASHBOARD;
             analytics.track(click);
 
-            startActivity(IntentFactory.getEventActivityIntent(getContext(), event, false));
+            startActivity(IntentFactory.INSTANCE.getEventActivityIntent(getContext(), event, false));
         };
 
         adapterPerformers.itemClickListener = (viewHolder, data, position) -> {
-            final Performer performer = data.performer;
+            final Performer performer = data.getPerformer();
 
-            final TsmPerformerClick click = new TsmPerformerClick(performer.id, performer.hasImage());
-            click.rank = (long) position;
+            final TsmPerformerClick click = new TsmPerformerClick(performer.id, TsmEnumPerformerUiOrigin.TRACKING_DASHBOARD, performer.hasImage());
+            click.absolute_rank = (long) position;
             click.score = BigDecimal.valueOf(performer.score);
             click.total_events = (long) performer.stats.eventCount;
-            click.ui_origin = TsmEnumPerformerUiOrigin.TRACKING_DASHBOARD;
             analytics.track(click);
 
-            startActivity(IntentFactory.getPerformerActivity(getContext(), performer));
+            startActivity(IntentFactory.INSTANCE.getPerformerDeepLinkIntent(getContext(), performer.id));
         };
 
         // The sections are shown in this order: venues, then events, then performers. Each section
@@ -260,24 +271,24 @@ public class TrackingFragment extends TopFragment {
     }
 
     @Override
-    protected void onPostCreateView(boolean isRestoringInstance) {
-        super.onPostCreateView(isRestoringInstance);
+    public void onAfterCreateView(FragmentCreationState fragmentCreationState, Bundle savedInstanceState) {
+        final boolean isRestoringInstance = fragmentCreationState != FragmentCreationState.INITIAL;
 
         if (isRestoringInstance) {
             // On restore, each section re-attaches to its earlier load through the callback id
             // kept in State. The same unsubscribe hooks are re-added so the headers and spacing
             // still refresh when the load ends.
-            subscriptionVenues = RxBinderUtils.rebind(rxBinder, this, state.stateVenues)
+            subscriptionVenues = KotlinRxUtilsKt.toV1(RxBindersKt.<List<List<TrackedVenue>>>rebindWithBinder(rxBinder, this, state.stateVenues))
                     .doOnUnsubscribe(adapterVenuesHeader::notifyHeaderChanged)
                     .doOnUnsubscribe(() -> recycler.invalidateItemDecorations())
                     .subscribe(getAdapterObserver(adapterVenues));
 
-            subscriptionEvents = RxBinderUtils.rebind(rxBinder, this, state.stateEvents)
+            subscriptionEvents = KotlinRxUtilsKt.toV1(RxBindersKt.<List<TrackedEvent>>rebindWithBinder(rxBinder, this, state.stateEvents))
                     .doOnUnsubscribe(adapterEventsHeader::notifyHeaderChanged)
                     .doOnUnsubscribe(() -> recycler.invalidateItemDecorations())
                     .subscribe(getAdapterObserver(adapterEvents));
 
-            subscriptionPerformers = RxBinderUtils.rebind(rxBinder, this, state.statePerformers)
+            subscriptionPerformers = KotlinRxUtilsKt.toV1(RxBindersKt.<List<TrackedPerformer>>rebindWithBinder(rxBinder, this, state.statePerformers))
                     .doOnUnsubscribe(adapterPerformersHeader::notifyHeaderChanged)
                     .doOnUnsubscribe(() -> recycler.invalidateItemDecorations())
                     .subscribe(getAdapterObserver(adapterPerformers));
@@ -289,7 +300,7 @@ public class TrackingFragment extends TopFragment {
     public void onResume() {
         super.onResume();
 
-        authSubscription = authController.authUserUpdates()
+        authSubscription = KotlinRxUtilsKt.toNullableV1(authController.authUserUpdates())
                 .observeOn(rxSchedulerFactory.main())
                 .subscribe(
                         (authUser) -> {
@@ -340,7 +351,7 @@ public class TrackingFragment extends TopFragment {
 
     @SuppressWarnings("unchecked")
     private <T> Observer<List<T>> getAdapterObserver(TypedHolderRecyclerAdapter<T, ?> adapter) {
-        return new LoggerSubscriber(TAG, logger) {
+        return new LoggerObserver(logger, TAG) {
             @Override
             public void onNext(Object data) {
                 super.onNext(data);
@@ -349,11 +360,6 @@ public class TrackingFragment extends TopFragment {
                 // Notifies the combined adapter rather than the section adapter, so the header and
                 // item positions of all three sections are recomputed together.
                 recycler.getAdapter().notifyDataSetChanged();
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
             }
         };
     }
@@ -383,57 +389,57 @@ public class TrackingFragment extends TopFragment {
             // content state
             setContentState(0);
 
-            final Observable<List<List<TrackedVenue>>> observableVenues = db.getTrackedVenues()
+            final Observable<List<List<TrackedVenue>>> observableVenues = KotlinRxUtilsKt.toV1(db.getTrackedVenues()).take(1)
                     .flatMap(Observable::from)
                     .collect(
                             () -> Tuple2.create(new ArrayList<TrackedVenue>(), new ArrayList<TrackedVenue>()),
                             (venues, trackedVenue) -> {
                                 // Puts venues with upcoming events first and the rest after them.
                                 // Each group keeps the order in which the database emitted it.
-                                if (trackedVenue.venue.getStats().eventCount > 0) {
+                                if (trackedVenue.venue.getStats().getEventCount() > 0) {
                                     venues.first.add(trackedVenue);
                                 } else {
                                     venues.second.add(trackedVenue);
                                 }
                             }
                     )
-                    .map((t) -> Lists.concat(t.first, t.second))
+                    .map((t) -> CollectionsKt.plus(t.first, t.second))
                     .map(Lists::of);
 
-            final Observable<List<TrackedEvent>> observableEvents = db.getTrackedEvents()
+            final Observable<List<TrackedEvent>> observableEvents = KotlinRxUtilsKt.toV1(db.getTrackedEvents()).take(1)
                     .flatMap(Observable::from)
                     .collect(
                             () -> Tuple2.create(new ArrayList<TrackedEvent>(), new ArrayList<TrackedEvent>()),
                             (venues, trackedEvent) -> {
                                 // Puts events with listings first and the rest after them, keeping
                                 // database order within each group.
-                                if (trackedEvent.event.getStats().listingCount > 0) {
+                                if (trackedEvent.getEvent().stats.listingCount != null && trackedEvent.getEvent().stats.listingCount > 0) {
                                     venues.first.add(trackedEvent);
                                 } else {
                                     venues.second.add(trackedEvent);
                                 }
                             }
                     )
-                    .map((t) -> Lists.concat(t.first, t.second))
+                    .map((t) -> CollectionsKt.plus(t.first, t.second))
                     .flatMap(Observable::from)
                     .take(layoutManager.getSpanCount() / 2 * 3)
                     .lift(OperatorToObservableList.<TrackedEvent>instance());
 
-            final Observable<List<TrackedPerformer>> observablePerformers = db.getTrackedPerformers()
+            final Observable<List<TrackedPerformer>> observablePerformers = KotlinRxUtilsKt.toV1(db.getTrackedPerformers()).take(1)
                     .flatMap(Observable::from)
                     .collect(
                             () -> Tuple2.create(new ArrayList<TrackedPerformer>(), new ArrayList<TrackedPerformer>()),
                             (venues, trackedPerformer) -> {
                                 // Puts performers with upcoming events first and the rest after
                                 // them, keeping database order within each group.
-                                if (trackedPerformer.performer.stats.eventCount > 0) {
+                                if (trackedPerformer.getPerformer().stats.eventCount > 0) {
                                     venues.first.add(trackedPerformer);
                                 } else {
                                     venues.second.add(trackedPerformer);
                                 }
                             }
                     )
-                    .map((t) -> Lists.concat(t.first, t.second));
+                    .map((t) -> CollectionsKt.plus(t.first, t.second));
 
             subscriptionVenues = subscribeToData(observableVenues, adapterVenuesHeader, adapterVenues, state.stateVenues);
             subscriptionEvents = subscribeToData(observableEvents, adapterEventsHeader, adapterEvents, state.stateEvents);
@@ -447,11 +453,11 @@ public class TrackingFragment extends TopFragment {
      * Loads on the io scheduler and delivers on the main thread, where the adapters and the
      * recycler are updated.
      */
-    private <Type> Subscription subscribeToData(Observable<List<Type>> observable, HeaderViewRecyclerViewAdapterDecorator adapterHeader, TypedHolderRecyclerAdapter<Type, ?> adapter, RxBinder.StateCallbackIdHolder stateCallbackIdHolder) {
+    private <Type> Subscription subscribeToData(Observable<List<Type>> observable, HeaderViewRecyclerViewAdapterDecorator adapterHeader, TypedHolderRecyclerAdapter<Type, ?> adapter, RxBinder2.StateCallbackIdHolder stateCallbackIdHolder) {
         return observable
                 .subscribeOn(rxSchedulerFactory.io())
                 .observeOn(rxSchedulerFactory.main())
-                .compose(rxBinder.bind(this, stateCallbackIdHolder))
+                .compose(RxBindersKt.<List<Type>>bindV1(rxBinder, this, stateCallbackIdHolder))
                 .doOnUnsubscribe(adapterHeader::notifyHeaderChanged)
                 .doOnUnsubscribe(() -> recycler.invalidateItemDecorations())
                 .subscribe(getAdapterObserver(adapter));
@@ -464,13 +470,12 @@ public class TrackingFragment extends TopFragment {
     private TrackingVenuesListView.Listener listenerVenues = new TrackingVenuesListView.Listener() {
         @Override
         public void onClickVenue(Venue venue, int rank) {
-            final TsmVenueClick click = new TsmVenueClick(venue.id);
-            click.rank = (long) rank;
+            final TsmVenueClick click = new TsmVenueClick(venue.getId(), TsmEnumVenueUiOrigin.TRACKING_DASHBOARD);
+            click.absolute_rank = (long) rank;
             click.score = BigDecimal.valueOf(venue.getScore());
-            click.ui_origin = TsmEnumVenueUiOrigin.TRACKING_DASHBOARD;
             analytics.track(click);
 
-            startActivity(IntentFactory.getVenueActivity(getContext(), venue));
+            startActivity(IntentFactory.INSTANCE.getVenueActivity(getContext(), venue));
         }
     };
 
@@ -479,7 +484,7 @@ public class TrackingFragment extends TopFragment {
      */
     private TypedHolderRecyclerAdapter<List<TrackedVenue>, TrackingVenuesListView> adapterVenues = new TypedHolderRecyclerAdapter<List<TrackedVenue>, TrackingVenuesListView>(new ArrayList<>()) {
         @Override
-        public View onCreateView(ViewGroup container, int viewType) {
+        public TrackingVenuesListView onCreateView(ViewGroup container, int viewType) {
             final TrackingVenuesListView view = new TrackingVenuesListView(container.getContext());
             view.setListener(listenerVenues);
 
@@ -511,7 +516,7 @@ public class TrackingFragment extends TopFragment {
                     if (subscriptionVenues.isUnsubscribed()) {
                         // Venues arrive as a single list item that wraps every venue. The section
                         // is empty when that item is missing or holds no venues.
-                        headerView1.setEmptyVisible(adapterVenues.getItemCount() == 0 || adapterVenues.getItem(0).size() == 0);
+                        headerView1.setEmptyVisible(adapterVenues.getItemCount() == 0 || ((List<?>) adapterVenues.getItem(0)).size() == 0);
                     }
                 }
 
@@ -521,7 +526,7 @@ public class TrackingFragment extends TopFragment {
                     headerView.setListener(() -> {
                         analytics.track(new TsmTrackingVenuesManage());
 
-                        final Intent intent = IntentFactory.getTabbedTrackingActivity(getContext(), false);
+                        final Intent intent = new Intent(getContext(), TabbedTrackingActivity.class);
                         intent.setData(Uri.withAppendedPath(Constants.GalroTroUris.TRACKING, "/venues"));
                         startActivity(intent);
                     });
@@ -537,10 +542,10 @@ public class TrackingFragment extends TopFragment {
             -1
     );
 
-    protected TypedHolderRecyclerAdapter<TrackedEvent, TrackingEventView> adapterEvents = new TypedHolderRecyclerAdapter<TrackedEvent, TrackingEventView>(new ArrayList<>()) {
+    protected TypedHolderRecyclerAdapter<TrackedEvent, TrackingEventCell> adapterEvents = new TypedHolderRecyclerAdapter<TrackedEvent, TrackingEventCell>(new ArrayList<>()) {
         @Override
-        public View onCreateView(ViewGroup container, int viewType) {
-            final TrackingEventView view = new TrackingEventView(container.getContext());
+        public TrackingEventCell onCreateView(ViewGroup container, int viewType) {
+            final TrackingEventCell view = new TrackingEventCell(container.getContext());
 
             view.setTrackingEnabled(false);
 
@@ -577,7 +582,7 @@ public class TrackingFragment extends TopFragment {
                     headerView.setListener(() -> {
                         analytics.track(new TsmTrackingEventsManage());
 
-                        final Intent intent = IntentFactory.getTabbedTrackingActivity(getContext(), false);
+                        final Intent intent = new Intent(getContext(), TabbedTrackingActivity.class);
                         intent.setData(Uri.withAppendedPath(Constants.GalroTroUris.TRACKING, "/events"));
                         startActivity(intent);
                     });
@@ -591,10 +596,10 @@ public class TrackingFragment extends TopFragment {
             -2
     );
 
-    protected TypedHolderRecyclerAdapter<TrackedPerformer, TrackingPerformerView> adapterPerformers = new TypedHolderRecyclerAdapter<TrackedPerformer, TrackingPerformerView>(new ArrayList<>()) {
+    protected TypedHolderRecyclerAdapter<TrackedPerformer, TrackingPerformerCell> adapterPerformers = new TypedHolderRecyclerAdapter<TrackedPerformer, TrackingPerformerCell>(new ArrayList<>()) {
         @Override
-        public View onCreateView(ViewGroup container, int viewType) {
-            final TrackingPerformerView view = new TrackingPerformerView(container.getContext());
+        public TrackingPerformerCell onCreateView(ViewGroup container, int viewType) {
+            final TrackingPerformerCell view = new TrackingPerformerCell(container.getContext());
 
             view.setTrackingEnabled(false);
 
@@ -631,7 +636,7 @@ public class TrackingFragment extends TopFragment {
                     headerView.setListener(() -> {
                         analytics.track(new TsmTrackingPerformersManage());
 
-                        final Intent intent = IntentFactory.getTabbedTrackingActivity(getContext(), false);
+                        final Intent intent = new Intent(getContext(), TabbedTrackingActivity.class);
                         intent.setData(Uri.withAppendedPath(Constants.GalroTroUris.TRACKING, "/performers"));
                         startActivity(intent);
                     });
@@ -710,11 +715,34 @@ public class TrackingFragment extends TopFragment {
         }
     };
 
-    @Nullable
     @Override
+    public void onCreate() {
+        FragmentsKt.setUpScreenViewTracker(this, () -> {
+            analytics.track(getScreenViewAction());
+            return Unit.INSTANCE;
+        });
+    }
+
+    @Nullable
     public final TrackerAction getScreenViewAction() {
         // The action reported when this screen is shown.
         return new TsmTrackingDashboardShow();
+    }
+
+    /**
+     * The tracking cells bind through the legacy adapters' AdapterItemView; their data accessors
+     * come from the views.
+     */
+    static class TrackingEventCell extends TrackingEventView implements AdapterItemView<TrackedEvent> {
+        TrackingEventCell(Context context) {
+            super(context);
+        }
+    }
+
+    static class TrackingPerformerCell extends TrackingPerformerView implements AdapterItemView<TrackedPerformer> {
+        TrackingPerformerCell(Context context) {
+            super(context);
+        }
     }
 
     public interface TrackingFragmentListener {
@@ -728,9 +756,9 @@ public class TrackingFragment extends TopFragment {
     public static class State implements Parcelable {
         public AuthUser authUser;
 
-        public RxBinder.StateCallbackIdHolder stateVenues = new RxBinder.StateCallbackIdHolder();
-        public RxBinder.StateCallbackIdHolder stateEvents = new RxBinder.StateCallbackIdHolder();
-        public RxBinder.StateCallbackIdHolder statePerformers = new RxBinder.StateCallbackIdHolder();
+        public RxBinder2.StateCallbackIdHolder stateVenues = new RxBinder2.StateCallbackIdHolder();
+        public RxBinder2.StateCallbackIdHolder stateEvents = new RxBinder2.StateCallbackIdHolder();
+        public RxBinder2.StateCallbackIdHolder statePerformers = new RxBinder2.StateCallbackIdHolder();
 
         public State() {
         }
@@ -740,9 +768,9 @@ public class TrackingFragment extends TopFragment {
          */
         protected State(Parcel in) {
             this.authUser = in.readParcelable(AuthUser.class.getClassLoader());
-            this.stateVenues = in.readParcelable(RxBinder.StateCallbackIdHolder.class.getClassLoader());
-            this.stateEvents = in.readParcelable(RxBinder.StateCallbackIdHolder.class.getClassLoader());
-            this.statePerformers = in.readParcelable(RxBinder.StateCallbackIdHolder.class.getClassLoader());
+            this.stateVenues = in.readParcelable(RxBinder2.StateCallbackIdHolder.class.getClassLoader());
+            this.stateEvents = in.readParcelable(RxBinder2.StateCallbackIdHolder.class.getClassLoader());
+            this.statePerformers = in.readParcelable(RxBinder2.StateCallbackIdHolder.class.getClassLoader());
         }
 
         @Override

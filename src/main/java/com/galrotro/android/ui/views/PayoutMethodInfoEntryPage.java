@@ -3,7 +3,7 @@ package com.galrotro.android.ui.views;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.design.widget.TextInputLayout;
+import com.google.android.material.textfield.TextInputLayout;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.telephony.PhoneNumberFormattingTextWatcher;
@@ -21,25 +21,28 @@ import com.appeaser.sublimepickerlibrary.helpers.SublimeOptions;
 import com.galrotro.android.IntentFactory;
 import com.galrotro.android.R;
 import com.galrotro.android.analytics.Analytics;
-import com.galrotro.android.auth.AuthController;
+import com.galrotro.android.contract.AuthController;
 import com.galrotro.android.error.ApiErrorController;
 import com.galrotro.android.error.ApiErrorReceiver;
 import com.galrotro.android.contract.Logger;
-import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
-import com.galrotro.android.ui.util.InputUtils;
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory2;
+import com.galrotro.android.ui.utilities.InputUtils;
+import com.galrotro.android.ui.utilities.InvalidInputException;
+import com.galrotro.android.ui.view.AddressView;
 import com.galrotro.android.ui.widgets.GalroTroButton;
 import com.galrotro.android.ui.widgets.GalroTroEditText;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 import com.galrotro.android.utilities.DaggerUtils;
 import com.galrotro.android.utilities.DateHelper;
-import com.galrotro.android.utilities.InvalidInputException;
 import com.galrotro.android.utilities.SgPhoneNumberUtils;
 import com.galrotro.android.utilities.UserUtils;
-import com.galrotro.api.model.error.ApiError;
-import com.galrotro.api.model.error.ApiErrorCategory;
-import com.galrotro.api.model.error.ApiErrorParameter;
+import com.galrotro.domain.common.model.error.ApiError;
+import com.galrotro.domain.common.model.error.ApiErrorCategory;
+import com.galrotro.domain.common.model.error.ApiErrorParameter;
 import com.galrotro.api.model.sales.PayoutMethod;
 import com.galrotro.java.tracker.TsmEnumUserContactVerifyUiOrigin;
+
+import arrow.core.Option;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -53,7 +56,7 @@ public class PayoutMethodInfoEntryPage extends CoordinatorLayoutPage implements 
     @Inject
     AuthController authController;
     @Inject
-    RxSchedulerFactory rxSched;
+    RxSchedulerFactory2 rxSched;
     @Inject
     Analytics analytics;
 
@@ -114,7 +117,7 @@ public class PayoutMethodInfoEntryPage extends CoordinatorLayoutPage implements 
         ButterKnife.bind(this);
 
         // The country row is hidden; the country field still gets a focus listener below.
-        address.countryWrap.setVisibility(View.GONE);
+        address.getBinding().countryWrap.setVisibility(View.GONE);
         phoneNumber.addTextChangedListener(new PhoneNumberFormattingTextWatcher() {
             @Override
             public synchronized void afterTextChanged(Editable s) {
@@ -140,7 +143,7 @@ public class PayoutMethodInfoEntryPage extends CoordinatorLayoutPage implements 
         // Each emitted user rewrites the phone field, which also fires the text watcher above.
         // Only then is the verify button shown or hidden for that user's own number. Stream errors
         // are dropped, so the button keeps its last state.
-        authController.authUserUpdates().filter(user -> user != null).subscribeOn(rxSched.api()).observeOn(rxSched.main()).doOnNext(user -> phoneNumber.setText(SgPhoneNumberUtils.FORMAT_NUMBER.call(user.phoneNumber))).map(user -> UserUtils.isVerifiedPhone(user, user.phoneNumber)).subscribe(verifiedUser -> verify.setVisibility((verifiedUser ? GONE : VISIBLE)), throwable -> {
+        authController.authUserUpdates().filter(Option::isDefined).map(Option::orNull).subscribeOn(rxSched.api()).observeOn(rxSched.main()).doOnNext(user -> phoneNumber.setText(SgPhoneNumberUtils.FORMAT_NUMBER.call(user.getPhoneNumber()))).map(user -> UserUtils.isVerifiedPhone(user, user.getPhoneNumber())).subscribe(verifiedUser -> verify.setVisibility((verifiedUser ? GONE : VISIBLE)), throwable -> {
             // do nothing
         });
 
@@ -148,11 +151,23 @@ public class PayoutMethodInfoEntryPage extends CoordinatorLayoutPage implements 
         address.registerForCheckoutErrors(ApiErrorCategory.IDENTITY);
         // IDENTITY errors for these parameters go to their own field; other errors go to the
         // general receiver below.
-        controller.setParameterizedReceiver(ApiErrorCategory.IDENTITY, ApiErrorParameter.ADDRESS1, address);
-        controller.setParameterizedReceiver(ApiErrorCategory.IDENTITY, ApiErrorParameter.ADDRESS2, address);
-        controller.setParameterizedReceiver(ApiErrorCategory.IDENTITY, ApiErrorParameter.CITY, address);
-        controller.setParameterizedReceiver(ApiErrorCategory.IDENTITY, ApiErrorParameter.STATE, address);
-        controller.setParameterizedReceiver(ApiErrorCategory.IDENTITY, ApiErrorParameter.POSTAL_CODE, address);
+        // The address view takes its errors through the controller's receiver type.
+        ApiErrorReceiver addressReceiver = new ApiErrorReceiver() {
+            @Override
+            public final void showError(ApiError error) {
+                address.showError(error);
+            }
+
+            @Override
+            public final void resetError() {
+                address.resetError();
+            }
+        };
+        controller.setParameterizedReceiver(ApiErrorCategory.IDENTITY, ApiErrorParameter.ADDRESS1, addressReceiver);
+        controller.setParameterizedReceiver(ApiErrorCategory.IDENTITY, ApiErrorParameter.ADDRESS2, addressReceiver);
+        controller.setParameterizedReceiver(ApiErrorCategory.IDENTITY, ApiErrorParameter.CITY, addressReceiver);
+        controller.setParameterizedReceiver(ApiErrorCategory.IDENTITY, ApiErrorParameter.STATE, addressReceiver);
+        controller.setParameterizedReceiver(ApiErrorCategory.IDENTITY, ApiErrorParameter.POSTAL_CODE, addressReceiver);
         controller.setParameterizedReceiver(ApiErrorCategory.IDENTITY, ApiErrorParameter.DATE_OF_BIRTH, dateOfBirthWrap, dateOfBirth);
         controller.setParameterizedReceiver(ApiErrorCategory.IDENTITY, ApiErrorParameter.FIRST_NAME, firstNameWrap, firstName);
         controller.setParameterizedReceiver(ApiErrorCategory.IDENTITY, ApiErrorParameter.LAST_NAME, lastNameWrap, lastName);
@@ -179,12 +194,12 @@ public class PayoutMethodInfoEntryPage extends CoordinatorLayoutPage implements 
         // A view holds one focus listener, so this replaces the popup-on-focus listener set above;
         // after this, the picker opens from clicks only.
         dateOfBirth.setOnFocusChangeListener(analytics.getPublicSalesFocusListener("localizedDateOfBirthString"));
-        address.address1.setOnFocusChangeListener(analytics.getPublicSalesFocusListener("streetAddress1"));
-        address.address2.setOnFocusChangeListener(analytics.getPublicSalesFocusListener("address2"));
-        address.city.setOnFocusChangeListener(analytics.getPublicSalesFocusListener("city"));
-        address.state.setOnFocusChangeListener(analytics.getPublicSalesFocusListener("state"));
-        address.postalCode.setOnFocusChangeListener(analytics.getPublicSalesFocusListener("zip"));
-        address.country.setOnFocusChangeListener(analytics.getPublicSalesFocusListener("country"));
+        address.getBinding().address1.setOnFocusChangeListener(analytics.getPublicSalesFocusListener("streetAddress1"));
+        address.getBinding().address2.setOnFocusChangeListener(analytics.getPublicSalesFocusListener("address2"));
+        address.getBinding().city.setOnFocusChangeListener(analytics.getPublicSalesFocusListener("city"));
+        address.getBinding().state.setOnFocusChangeListener(analytics.getPublicSalesFocusListener("state"));
+        address.getBinding().postalCode.setOnFocusChangeListener(analytics.getPublicSalesFocusListener("zip"));
+        address.getBinding().country.setOnFocusChangeListener(analytics.getPublicSalesFocusListener("country"));
     }
 
     @Override
@@ -333,7 +348,7 @@ public class PayoutMethodInfoEntryPage extends CoordinatorLayoutPage implements 
         // Input that fails validation counts as unverified, not as an error.
         authController.authUser().subscribeOn(rxSched.api()).observeOn(rxSched.main()).map(user -> {
             try {
-                return UserUtils.isVerifiedPhone(user, getFormattedPhoneFromInput(setError));
+                return UserUtils.isVerifiedPhone(user.orNull(), getFormattedPhoneFromInput(setError));
             } catch (InvalidInputException e) {
                 return false;
             }
@@ -365,10 +380,10 @@ public class PayoutMethodInfoEntryPage extends CoordinatorLayoutPage implements 
         if (method != null) {
             setGivenData(method);
         } else {
-            authController.authUser().subscribeOn(rxSched.api()).observeOn(rxSched.main()).subscribe(user -> {
-                firstName.setText(user.firstName);
-                lastName.setText(user.lastName);
-                email.setText(user.email);
+            authController.authUser().filter(Option::isDefined).map(Option::orNull).subscribeOn(rxSched.api()).observeOn(rxSched.main()).subscribe(user -> {
+                firstName.setText(user.getFirstName());
+                lastName.setText(user.getLastName());
+                email.setText(user.getEmail());
             }, throwable -> {
                 // nothing to do here
             });
@@ -388,7 +403,7 @@ public class PayoutMethodInfoEntryPage extends CoordinatorLayoutPage implements 
      */
     public Date getDateOfBirthFromText() {
         String dobString = InputUtils.getSanitizedInputValue(dateOfBirth);
-        return DateHelper.getBirthDate(getContext(), dobString);
+        return DateHelper.parseDateOfBirth(getContext(), dobString);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.galrotro.android.ui.views;
 
 import com.galrotro.android.analytics.Analytics;
-import com.galrotro.android.auth.AuthController;
+import com.galrotro.android.contract.AuthController;
 import com.galrotro.android.contract.Logger;
-import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory2;
 
 import dagger.MembersInjector;
 
@@ -18,11 +18,11 @@ public final class PayoutMethodInfoEntryPage_MembersInjector implements MembersI
 
     private final Provider<AuthController> authControllerProvider;
 
-    private final Provider<RxSchedulerFactory> rxSchedProvider;
+    private final Provider<RxSchedulerFactory2> rxSchedProvider;
 
     private final Provider<Analytics> analyticsProvider;
 
-    private PayoutMethodInfoEntryPage_MembersInjector(Provider<Logger> loggerProvider, Provider<AuthController> authControllerProvider, Provider<RxSchedulerFactory> rxSchedProvider, Provider<Analytics> analyticsProvider) {  
+    private PayoutMethodInfoEntryPage_MembersInjector(Provider<Logger> loggerProvider, Provider<AuthController> authControllerProvider, Provider<RxSchedulerFactory2> rxSchedProvider, Provider<Analytics> analyticsProvider) {  
         // These asserts run only when assertions are enabled. Otherwise a null provider is
         // accepted and fails later, when get is called.
         assert loggerProvider != null;
@@ -49,7 +49,7 @@ public final class PayoutMethodInfoEntryPage_MembersInjector implements MembersI
     instance.analytics = analyticsProvider.get();
     }
 
-    public static MembersInjector<PayoutMethodInfoEntryPage> create(Provider<Logger> loggerProvider, Provider<AuthController> authControllerProvider, Provider<RxSchedulerFactory> rxSchedProvider, Provider<Analytics> analyticsProvider) {  
+    public static MembersInjector<PayoutMethodInfoEntryPage> create(Provider<Logger> loggerProvider, Provider<AuthController> authControllerProvider, Provider<RxSchedulerFactory2> rxSchedProvider, Provider<Analytics> analyticsProvider) {  
       return new PayoutMethodInfoEntryPage_MembersInjector(
       loggerProvider, authControllerProvider, rxSchedProvider, analyticsProvider);
     }

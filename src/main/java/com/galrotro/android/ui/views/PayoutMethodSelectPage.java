@@ -3,7 +3,7 @@ package com.galrotro.android.ui.views;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.design.widget.TextInputLayout;
+import com.google.android.material.textfield.TextInputLayout;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
@@ -19,23 +19,22 @@ import com.galrotro.android.error.ApiErrorController;
 import com.galrotro.android.error.ApiErrorInterceptor;
 import com.galrotro.android.error.ApiErrorReceiver;
 import com.galrotro.android.contract.Logger;
+import com.galrotro.android.ui.activities.ActivitiesKt;
 import com.galrotro.android.ui.activities.BaseFragmentActivity;
-import com.galrotro.android.ui.util.InputUtils;
+import com.galrotro.android.ui.utilities.InputUtils;
 import com.galrotro.android.ui.widgets.GalroTroButton;
 import com.galrotro.android.ui.widgets.GalroTroEditText;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 import com.galrotro.android.utilities.ChromeUtils;
 import com.galrotro.android.utilities.DaggerUtils;
-import com.galrotro.android.utilities.InvalidInputException;
-import com.galrotro.android.utilities.KeyboardUtils;
+import com.galrotro.android.ui.utilities.InvalidInputException;
+import com.galrotro.android.ui.utilities.KeyboardUtils;
 import com.galrotro.android.utilities.ViewUtils;
-import com.galrotro.api.model.error.ApiError;
-import com.galrotro.api.model.error.ApiErrorCategory;
-import com.galrotro.api.model.error.ApiErrorParameter;
-import com.galrotro.api.model.sales.BankPayoutMethodFunding;
-import com.galrotro.api.model.sales.EmailPayoutMethodFunding;
+import com.galrotro.domain.common.model.error.ApiError;
+import com.galrotro.domain.common.model.error.ApiErrorCategory;
+import com.galrotro.domain.common.model.error.ApiErrorParameter;
 import com.galrotro.api.model.sales.PayoutMethod;
-import com.galrotro.api.model.sales.PhonePayoutMethodFunding;
+import com.galrotro.api.model.sales.PayoutMethodFunding;
 import com.galrotro.java.tracker.TsmEnumUserPayoutMethodEditType;
 import com.galrotro.java.tracker.TsmEnumUserPayoutMethodMethod;
 import com.galrotro.java.tracker.TsmEnumUserPayoutMethodUiOrigin;
@@ -334,7 +333,7 @@ public class PayoutMethodSelectPage extends CoordinatorLayoutPage implements Api
     public void onPayoutFaqClick() {
         // If no intent could be launched for the FAQ link, an error is shown instead.
         if (!ChromeUtils.launchGeneralWebIntent(activity, Constants.Urls.FAQ_PAYOUT_METHODS, null)) {
-            activity.showError(R.string.cannot_open_link);
+            ActivitiesKt.showErrorRes(activity, R.string.cannot_open_link);
         }
     }
 
@@ -413,26 +412,26 @@ public class PayoutMethodSelectPage extends CoordinatorLayoutPage implements Api
             return;
         }
 
-        if (method.funding instanceof BankPayoutMethodFunding) {
+        if (method.funding instanceof PayoutMethodFunding.Bank) {
             bankEntryRoot.setVisibility(VISIBLE);
 
             buttonBank.setSelected(true);
             buttonVenmo.setSelected(false);
-        } else if (method.funding instanceof EmailPayoutMethodFunding) {
+        } else if (method.funding instanceof PayoutMethodFunding.Email) {
             venmoEntryRoot.setVisibility(VISIBLE);
 
             buttonBank.setSelected(false);
             buttonVenmo.setSelected(true);
 
             // Email and phone funding both fill the same Venmo email/phone field.
-            emailPhone.setText(((EmailPayoutMethodFunding) method.funding).data.email);
-        } else if (method.funding instanceof PhonePayoutMethodFunding) {
+            emailPhone.setText(((PayoutMethodFunding.Email) method.funding).getData().email);
+        } else if (method.funding instanceof PayoutMethodFunding.Phone) {
             venmoEntryRoot.setVisibility(VISIBLE);
 
             buttonBank.setSelected(false);
             buttonVenmo.setSelected(true);
 
-            emailPhone.setText(((PhonePayoutMethodFunding) method.funding).data.phone);
+            emailPhone.setText(((PayoutMethodFunding.Phone) method.funding).getData().phone);
         }
     }
 

@@ -1,8 +1,10 @@
 package com.galrotro.android.utilities.discovery
 
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galrotro.android.ui.views.discovery.DiscoveryView
+import com.galrotro.api.model.discovery.DiscoveryDisplayInfo
 import com.galrotro.api.model.discovery.ListResource
 import com.galrotro.api.model.discovery.ListResourceArguments
 import com.galrotro.api.model.discovery.content.DiscoveryContent
@@ -67,5 +69,19 @@ object DiscoveryUtils {
     fun getListResourceForTrackedEvents(tag: String, userId: String) = getListResourceForTag(tag).apply {
         arguments!!.arguments!!["user_id"] = arrayListOf(userId)
         arguments!!.arguments!!["sort"] = arrayListOf("announce_date.desc")
+    }
+
+    /**
+     * The full name when it fits on one line of [textView] (or the view is not measured yet or
+     * there is no short name), otherwise the short name.
+     */
+    fun getAppropriateTitle(displayInfo: DiscoveryDisplayInfo?, textView: TextView): String? {
+        val name = displayInfo?.name ?: return displayInfo?.shortName
+        val available = textView.width - textView.totalPaddingLeft - textView.totalPaddingRight
+        return if (available <= 0 || displayInfo.shortName == null || textView.paint.measureText(name) <= available) {
+            name
+        } else {
+            displayInfo.shortName
+        }
     }
 }

@@ -12,6 +12,7 @@ import com.galrotro.api.contract.GalroTroApiServices.UserSuggestionsService
 import com.galrotro.api.contract.GalroTroApiServices.AddPasswordService
 import com.galrotro.api.contract.GalroTroApiServices.AddPaymentMethodService
 import com.galrotro.api.contract.GalroTroApiServices.AddReferralCodeService
+import com.galrotro.api.contract.GalroTroApiServices.TicketGroupsService
 import com.galrotro.api.contract.GalroTroApiServices.AuthenticateFacebookService
 import com.galrotro.api.contract.GalroTroApiServices.BillingInfoService
 import com.galrotro.api.contract.GalroTroApiServices.ChangeMarketplaceListingPricingService
@@ -103,8 +104,9 @@ import java.util.concurrent.ConcurrentHashMap
  * @param apiFactory The [ApiFactory] to be used for rest api requests
  */
 @Deprecated("")
-public class GalroTroApiService(
+public class GalroTroApiService @JvmOverloads constructor(
     private val apiFactory: ApiFactory,
+    private val legacyGsonApiFactory: ApiFactory = apiFactory,
 ) : MeExtendedService,
     GetTrackedEventsService,
     GetTrackedPerformersService,
@@ -143,6 +145,9 @@ public class GalroTroApiService(
     CreateMarketplaceListingService,
     ChangeMarketplaceListingPricingService,
     CloseMarketplaceListingService,
+    GalroTroApiServices.MarketplaceSaleService,
+    GalroTroApiServices.PrelistInfoService,
+    GalroTroApiServices.VenueConfigService,
     ConnectSpotifyService,
     DisconnectSpotifyService,
     AddReferralCodeService,
@@ -181,7 +186,8 @@ public class GalroTroApiService(
     OneTimePasswordService,
     ResetPasswordService,
     ResendTwoFALoginService,
-    DisableTwoFAService {
+    DisableTwoFAService,
+    TicketGroupsService {
 
     /**
      * A local cache of all GalroTro Api Services
@@ -445,6 +451,15 @@ public class GalroTroApiService(
             body = body,
         )
 
+    override fun marketplaceSale(marketplaceSaleId: String) =
+        this.getService<GalroTroApiServices.MarketplaceSaleService>().marketplaceSale(marketplaceSaleId)
+
+    override fun prelistInfo(ticketGroupId: String, quantity: Int?, pricePerTicket: java.math.BigDecimal?) =
+        this.getService<GalroTroApiServices.PrelistInfoService>().prelistInfo(ticketGroupId, quantity, pricePerTicket)
+
+    override fun venueConfig(eventId: Long?, venueId: Long?) =
+        this.getService<GalroTroApiServices.VenueConfigService>().venueConfig(eventId, venueId)
+
     override fun connectSpotify(spotifyAuthorizationCode: ProtectedString?, spotifyRedirectUri: String, sgUserId: String?) = this.getService<ConnectSpotifyService>().connectSpotify(
         spotifyAuthorizationCode = spotifyAuthorizationCode,
         spotifyRedirectUri = spotifyRedirectUri,
@@ -643,4 +658,19 @@ public class GalroTroApiService(
 
     override fun disableTwoFA(loginToken: ProtectedString?, backupCode: String) =
         this.getService<DisableTwoFAService>().disableTwoFA(loginToken, backupCode)
+
+    override fun ticketGroups(
+        authorization: String,
+        perPage: Int,
+        page: Int,
+        upcoming: Boolean,
+        prefetch: Boolean
+    ) = ticketGroupsService.ticketGroups(authorization, perPage, page, upcoming, prefetch)
+
+    override fun ticketGroupWithHistory(authorization: String, ticketGroupId: String) =
+        ticketGroupsService.ticketGroupWithHistory(authorization, ticketGroupId)
+
+    // The legacy Gson ticket-group models need the Gson-reading factory, so this service is not
+    // created through getService.
+    private val ticketGroupsService by lazy { legacyGsonApiFactory.create(TicketGroupsService::class.java) }
 }

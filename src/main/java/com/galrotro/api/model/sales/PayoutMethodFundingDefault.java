@@ -3,11 +3,15 @@ package com.galrotro.api.model.sales;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.galrotro.domain.common.model.payouts.PayoutMethodFundingType;
+
 /**
  * Carries no data of its own, so only the type is written to the parcel.
  */
 @SuppressWarnings("unused")
-public class PayoutMethodFundingDefault extends PayoutMethodFunding implements Parcelable {
+public class PayoutMethodFundingDefault implements Parcelable {
+
+    public PayoutMethodFundingType type;
 
     public PayoutMethodFundingDefault() {
     }

@@ -33,5 +33,8 @@ data class PayoutMethodRequest(
         var token: String? = null,
         @SerializedName("funding_type") val payoutMethodFundingType: PayoutMethodFundingType,
         val ssn: ProtectedString?,
-        @SerializedName("accepted_stripe_tos") val acceptsStripeToS: Boolean?
+        @SerializedName("accepted_stripe_tos") val acceptsStripeToS: Boolean?,
+        /** The Venmo account of a Venmo payout method, by email or by phone. */
+        @SerializedName("venmo_email") val venmoEmail: String? = null,
+        @SerializedName("venmo_phone") val venmoPhone: String? = null
 ) : Parcelable

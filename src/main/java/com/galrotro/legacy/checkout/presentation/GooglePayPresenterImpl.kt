@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.contract.Logger
+import com.galrotro.android.googlepay.GooglePayAvailableState
 import com.galrotro.android.googlepay.GooglePayController
 import com.galrotro.android.googlepay.GooglePayControllerImpl
 import com.galrotro.android.googlepay.GooglePayDetokenizedData
@@ -79,7 +80,7 @@ internal class GooglePayPresenterImpl(
                 }
         )
 
-        view?.resetGooglePayState()
+        view?.get()?.resetGooglePayState()
         // Clearing the saved data keeps a later start() from restoring it.
         checkoutDataMemoryStore.googlePayPaymentData = null
     }
@@ -140,55 +141,31 @@ internal class GooglePayPresenterImpl(
                 // change; the flag limits logging to the first combined value.
                 if (!hasPerformedInitialAvailableCheck) {
                     hasPerformedInitialAvailableCheck = true
-                    logger.info(
-                        LogCreator.from(LogSpec.Analytics.GooglePayAvailable(it.first && it.second)),
-                        LogSpec.Analytics.GooglePayAvailable::class,
-                    )
+                    logger.i("GooglePayPresenter", "Google Pay available: ${it.first && it.second}")
                 }
             }
         )
 
-        // Monitor GooglePay availability, request state, payment requirement and selected method
+        // Monitor GooglePay availability, request state, payment requirement and selected method,
+        // and publish the resulting UI state on the interactor
         bind(
             Observables.combineLatest(
 				payController.googlePayAvailable(),
-				googlePayRequestState.flatMap { state ->
-					@Suppress("RemoveExplicitTypeArguments")
-					state.map<GooglePayRequestState, Triple<Boolean, Boolean, String?>> {
-						// The signature is present only for a Success state; every other state
-						// maps it to null.
-						val isSuccess = it is GooglePayRequestState.Success
-						val detokenizedData = (it as? GooglePayRequestState.Success)?.detokenizedData
-
-						Triple(it.isSpinning, isSuccess, detokenizedData?.signature)
-					}
-				},
+				googlePayRequestState.switchMap { it },
 				paymentRequired,
 				checkoutInteractor.selectedCheckoutMethod
-			) { isAvailable, requestState, isPaymentRequired, checkoutMethod ->
-				Pair(Triple(isAvailable, requestState, isPaymentRequired), checkoutMethod)
+			) { availableState, requestState, isPaymentRequired, checkoutMethod ->
+				Pair(toUiState(availableState, requestState, isPaymentRequired, checkoutMethod), requestState)
 			}
             .throttleLast(100, TimeUnit.MILLISECONDS)
             .observeOn(viewPublishScheduler)
-            .subscribe { (states, checkoutMethod) ->
-                val isAvailable = states.first
-                // states.second is the (isSpinning, isSuccess, signature) triple built from the
-                // request state.
-                val loading = states.second.first
-                val isSuccess = states.second.second
-                val detokenizedDataSignature = states.second.third
-                val paymentRequired = states.third
-                val isGoogleSelected = checkoutMethod is SelectedCheckoutMethod.GPay
-
-                view?.updateGooglePayState(
-                    isAvailable = isAvailable,
-                    isLoading = loading,
-                    isComplete = isSuccess,
-                    isSelected = isGoogleSelected
-                )
-                // A null signature is passed through whenever the request state is not Success.
-                view?.updateSignature(detokenizedDataSignature)
-                view?.setPaymentRequired(paymentRequired)
+            .subscribe { (uiState, requestState) ->
+                if (requestState is GooglePayRequestState.Success) {
+                    // Stored for later, when the checkout is authorized with Google Pay
+                    checkoutDataMemoryStore.googlePayPaymentData = requestState.paymentData
+                    checkoutInteractor.selectedCheckoutMethod.accept(SelectedCheckoutMethod.GPay)
+                }
+                checkoutInteractor.googlePayUiState.accept(uiState)
             }
         )
 
@@ -197,7 +174,7 @@ internal class GooglePayPresenterImpl(
             checkoutInteractor.googlePayUiState.distinctUntilChanged()
 				.observeOn(viewPublishScheduler)
 				.subscribe {
-					view?.updateGooglePayUI(it)
+					updateGooglePayUI(it)
 				}
         )
 
@@ -209,7 +186,7 @@ internal class GooglePayPresenterImpl(
             if (!checkoutInteractor.loginIsPending.value!!) {
                 // Re-emitting the saved data as Success makes the view show Google Pay as complete
                 // again after a restart.
-                val newGooglePayPaymentData = Observable.just(GooglePayRequestState.Success(savedGooglePayPaymentData))
+                val newGooglePayPaymentData = Observable.just<GooglePayRequestState>(GooglePayRequestState.Success(savedGooglePayPaymentData))
                 googlePayRequestState.accept(newGooglePayPaymentData)
             } else {
                 // Login is pending: start from a closed request state
@@ -219,11 +196,51 @@ internal class GooglePayPresenterImpl(
     }
 
     /**
+     * No payment due disables Google Pay; until availability is known the initial loader shows.
+     * A failed request or availability check leaves Google Pay shown as a disabled option the user
+     * can retry.
+     */
+    private fun toUiState(
+		availableState: GooglePayAvailableState,
+		requestState: GooglePayRequestState,
+		isPaymentRequired: Boolean,
+		checkoutMethod: SelectedCheckoutMethod,
+	): GooglePayContract.GooglePayUiState = when {
+        !isPaymentRequired -> GooglePayContract.GooglePayUiState.Disabled(false)
+        availableState == GooglePayAvailableState.Uninitialized -> GooglePayContract.GooglePayUiState.InitialLoading
+        availableState != GooglePayAvailableState.Available ->
+            GooglePayContract.GooglePayUiState.Disabled(availableState is GooglePayAvailableState.Failure)
+        else -> when (requestState) {
+            GooglePayRequestState.Open -> GooglePayContract.GooglePayUiState.SecondaryLoading
+            is GooglePayRequestState.Success -> GooglePayContract.GooglePayUiState.ReadyToCheckout(requestState.paymentData)
+            is GooglePayRequestState.Failure, GooglePayRequestState.FailureUnknown -> GooglePayContract.GooglePayUiState.Disabled(true)
+            GooglePayRequestState.Closed ->
+                if ((checkoutMethod as? SelectedCheckoutMethod.Card)?.paymentMethod != null) {
+                    GooglePayContract.GooglePayUiState.CreditCardPaymentSelected
+                } else {
+                    GooglePayContract.GooglePayUiState.Enabled
+                }
+        }
+    }
+
+    private fun updateGooglePayUI(uiState: GooglePayContract.GooglePayUiState) {
+        when (uiState) {
+            GooglePayContract.GooglePayUiState.InitialLoading -> view?.get()?.showGooglePayInitialLoading()
+            GooglePayContract.GooglePayUiState.SecondaryLoading -> view?.get()?.showGooglePaySecondaryLoading()
+            is GooglePayContract.GooglePayUiState.Disabled -> view?.get()?.showGooglePayIneligible()
+            GooglePayContract.GooglePayUiState.Enabled -> view?.get()?.showGooglePayEligible()
+            is GooglePayContract.GooglePayUiState.ReadyToCheckout -> view?.get()?.showGooglePayReadyToCheckout()
+            GooglePayContract.GooglePayUiState.CreditCardPaymentSelected -> view?.get()?.showGooglePayCreditCardSelected()
+        }
+    }
+
+    /**
      * The token is parsed here, outside the returned Observable, so a token that isn't JSON or
      * lacks "signature", "protocolVersion" or "signedMessage" throws JSONException to the caller
      * directly instead of reaching onError.
      */
-    override fun uploadToSpreedly(googlePayPaymentData: GooglePayPaymentData): Observable<*> {
+    override fun uploadToSpreedly(data: GooglePayPaymentData?): Observable<*> {
+        val googlePayPaymentData = requireNotNull(data) { "No Google Pay payment data to upload" }
         val detokenizedData = JSONObject(googlePayPaymentData.token).let { data ->
 			GooglePayDetokenizedData(
 				signature = data.getString("signature"),

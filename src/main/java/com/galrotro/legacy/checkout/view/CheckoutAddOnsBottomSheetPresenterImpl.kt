@@ -91,7 +91,7 @@ class CheckoutAddOnsBottomSheetPresenterImpl(
 
     override fun onDialogContinueSkipClicked() {
         analytics.onSkipClicked()
-        view?.dismissDialog()
+        view?.get()?.dismissDialog()
     }
 
     override fun onDismiss() {
@@ -159,7 +159,7 @@ class CheckoutAddOnsBottomSheetPresenterImpl(
                         )
                     )
                 } else {
-                    view?.showQuantityDialog(addOn, it.selection)
+                    view?.get()?.showQuantityDialog(addOn, it.selection)
                 }
             }
         )
@@ -175,7 +175,7 @@ class CheckoutAddOnsBottomSheetPresenterImpl(
                     // header
                     CheckoutBottomSheetHeaderViewModel_()
                         .stringRes(R.string.checkout_addons_bottom_sheet_header)
-                        .id()
+                        .id(32)
                         .also(models::add)
 
                     // This counts add-ons with a quantity above 0 and is passed to the bottom
@@ -192,11 +192,13 @@ class CheckoutAddOnsBottomSheetPresenterImpl(
                         }
 
                         CheckoutAddOnItemViewModel_()
-                            .listener(this)
-                            .addOn(itemViewModel.selection.addOn)
-                            .addOnSelection(itemViewModel.selection)
-                            .last(isLast)
-                            .id(itemViewModel.selection.addOn.id)
+                            .apply {
+                                listener_Listener = this@CheckoutAddOnsBottomSheetPresenterImpl
+                                addOn_AddOn = itemViewModel.selection.addOn
+                                addOnSelection_AddOnSelection = itemViewModel.selection
+                                last_Boolean = isLast
+                                id(itemViewModel.selection.addOn.id)
+                            }
                             .also(models::add)
 
                         // The trailing spacer follows only the last add-on, so an empty add-on
@@ -211,9 +213,11 @@ class CheckoutAddOnsBottomSheetPresenterImpl(
 
                     // line items
                     CheckoutAddOnLineItemsViewModel_()
-                        .lineItems(viewModel.lineItems)
-                        .loading(viewModel.isLoading)
-                        .id()
+                        .apply {
+                            lineItems_List = viewModel.lineItems
+                            loading_Boolean = viewModel.isLoading
+                            lineItemsGroupId()
+                        }
                         .also(models::add)
 
                     // space
@@ -224,10 +228,12 @@ class CheckoutAddOnsBottomSheetPresenterImpl(
 
                     // bottom button(s)
                     CheckoutAddOnBottomButtonsViewModel_()
-                        .listener(this)
-                        .itemsSelected(itemsSelected)
-                        .loading(viewModel.isLoading)
-                        .id()
+                        .apply {
+                            listener_Listener = this@CheckoutAddOnsBottomSheetPresenterImpl
+                            itemsSelected_Int = itemsSelected
+                            loading_Boolean = viewModel.isLoading
+                            idBottomButtons()
+                        }
                         .also(models::add)
 
                     // The order is header, add-ons, line items, spacer, then buttons. The list is
@@ -235,8 +241,8 @@ class CheckoutAddOnsBottomSheetPresenterImpl(
                     models // <-- map output
                 }
                 .observeOn(rxSchedulerFactory.main()),
-            { setModels(it) },
-            { }
+            { view, models -> view.setModels(models) },
+            { _, _ -> }
         )
 
         // When quantity gets updated in dialog...
@@ -247,6 +253,7 @@ class CheckoutAddOnsBottomSheetPresenterImpl(
                     // if this has a behavior subject with a value, we need to skip the first one, since it's just the current value from the source
                     if (hasValue()) skip(1) else this
                 }
+                .ofType(AddOnSelection::class.java)
                 .doOnNext {
                     // Analytics runs before distinctUntilChanged, so a repeated identical
                     // selection is still reported as EDITED. Only a changed selection turns on the
@@ -284,18 +291,17 @@ class CheckoutAddOnsBottomSheetPresenterImpl(
                             val updatedAddOn = PurchaseProduct.SelectedAddOn(
                                 addOn.id,
                                 priceTypeId,
-                                addOn.eventId,
+                                addOn.getEventId(),
                                 addOn.guid,
                                 quantity
                             )
 
                             // Entries are matched by price type id. A quantity of 0 drops the
                             // entry from the selected add-ons instead of storing a zero row.
-                            val updatedAddOns = copyWithUpdatedItem(
-                                collection            = checkoutInteractor.purchaseProduct.selectedAddOns,
-                                updatedItem           = updatedAddOn,
-                                removeIfTruePredicate = { it.quantity == 0 },
-                                replaceIfTruePredicate = { ao -> ao.priceTypeId == selection.priceTypeId }
+                            val updatedAddOns = checkoutInteractor.purchaseProduct.selectedAddOns.copyWithUpdatedItem(
+                                item         = updatedAddOn,
+                                shouldRemove = { it.quantity == 0 },
+                                matches      = { ao -> ao.priceTypeId == selection.priceTypeId }
                             )
 
                             // The purchase product is replaced with a copy rather than changed in
@@ -318,10 +324,9 @@ class CheckoutAddOnsBottomSheetPresenterImpl(
                         viewModelRelay.value?.let { currentViewModel ->
                             viewModelRelay.accept(
                                 currentViewModel.copy(
-                                    addOns = copyWithUpdatedItem(
-                                        collection           = currentViewModel.addOns,
-                                        updatedItem          = newItemModel,
-                                        replaceIfTruePredicate = { it.selection.addOn.id == newItemModel.selection.addOn.id }
+                                    addOns = currentViewModel.addOns.copyWithUpdatedItem(
+                                        item    = newItemModel,
+                                        matches = { it.selection.addOn.id == newItemModel.selection.addOn.id }
                                     )
                                 ))
                         }

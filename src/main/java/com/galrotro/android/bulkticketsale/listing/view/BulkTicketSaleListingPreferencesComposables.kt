@@ -29,13 +29,16 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
 import com.galrotro.android.bulkticketsale.listing.presentation.props.BulkPreferencesProps
+import com.galrotro.android.bulkticketsale.listing.presentation.props.BulkSeatSelectionProps
 import com.galrotro.android.compose.theme.GalroTroTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
@@ -45,7 +48,15 @@ import com.galrotro.android.design.compose.component.modifier.paddingHorizontalM
 import com.galrotro.android.design.compose.component.modifier.paddingLayoutMargins
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.design.compose.component.unstable.DesignSystemDivider
+import com.galrotro.android.design.compose.preview.SgPreview
+import com.galrotro.domain.common.model.core.Currency
+import com.galrotro.domain.common.model.core.CurrencyCode
+import com.galrotro.domain.common.model.payouts.PayoutMethodFundingType
+import com.galrotro.domain.common.model.sales.BulkSeatSelectionTicketPositionIds
+import com.galrotro.domain.common.model.sales.PrelistPayoutMethodType
+import com.galrotro.domain.common.model.sales.SplitOption
 import com.galrotro.kotlin.extensions.isNotNullOrEmpty
+import kotlinx.collections.immutable.persistentListOf
 
 internal object BulkTicketSaleListingPreferencesComposables {
 
@@ -561,6 +572,138 @@ internal object BulkTicketSaleListingPreferencesComposables {
             imageVector = Icons.Filled.Close,
             contentDescription = stringResource(id = R.string.close),
             tint = DesignSystemTheme.colors.iconPrimary,
+        )
+    }
+}
+
+// Selected values share their instances with the option lists.
+internal val preferencesPreviewProps = run {
+    // Labels count seats from 1 while the ids count from 0, so "Seats 1 & 2" maps to positions 0
+    // and 1.
+    val seatSelection = BulkSeatSelectionTicketPositionIds("Seats 1 & 2", listOf(0, 1))
+    val recommendedSplit = SplitOption(
+        "Recommended",
+        null,
+        "Don't leave me with 1 ticket",
+        "Smart Splits",
+        "Don't leave me with 1 ticket",
+    )
+    val payoutMethod = PrelistPayoutMethodType(
+        "US",
+        Currency(CurrencyCode.USD),
+        "American (USD)",
+        "1",
+        PayoutMethodFundingType.BANK_ACCOUNT_US,
+    )
+    // Every callback is a no-op, so taps in the preview change nothing.
+    BulkPreferencesProps.Loaded(
+        2,
+        4,
+        1,
+        4,
+        recommendedSplit,
+        persistentListOf(recommendedSplit),
+        payoutMethod,
+        persistentListOf(payoutMethod),
+        {},
+        emptyMap(),
+        BulkSeatSelectionProps(
+            seatSelection,
+            persistentListOf(seatSelection),
+        ),
+        {},
+        {},
+        {},
+        false,
+        {},
+    )
+}
+
+@Preview
+@Composable
+internal fun PreviewPreferencesBottomSheetNavigation() {
+    SgPreview {
+        BulkTicketSaleListingPreferencesComposables.PreferencesNavigation(
+            props = preferencesPreviewProps,
+            preferencesNavController = rememberNavController(),
+            isModal = true,
+            closeAction = {},
+        )
+    }
+}
+
+@Preview
+@Composable
+private fun PreviewQuantityBottomSheet() {
+    SgPreview {
+        // preferencesPreviewProps offers quantities 1 to 4 with 4 selected, so the preset value
+        // is one of the offered options.
+        BulkTicketSaleListingPreferencesComposables.Quantity(
+            props = preferencesPreviewProps,
+            navController = rememberNavController(),
+            isModal = true,
+            closeAction = {},
+        )
+    }
+}
+
+@Preview
+@Composable
+internal fun PreviewSeatsBottomSheet() {
+    SgPreview {
+        // Unlike preferencesPreviewProps, the selected value here is a separate instance built
+        // with the same label and ids as the first option.
+        BulkTicketSaleListingPreferencesComposables.Seats(
+            props = preferencesPreviewProps.copy(
+                seatSelectionProps = BulkSeatSelectionProps(
+                    selectedSeatSelection = BulkSeatSelectionTicketPositionIds("Seats 1 & 2", listOf(0, 1)),
+                    availableSeatSelections = persistentListOf(
+                        BulkSeatSelectionTicketPositionIds("Seats 1 & 2", listOf(0, 1)),
+                        BulkSeatSelectionTicketPositionIds("Seat 1", listOf(0)),
+                        BulkSeatSelectionTicketPositionIds("Seat 2", listOf(0)),
+                    ),
+                ),
+            ),
+            navController = rememberNavController(),
+            isModal = true,
+            closeAction = {},
+        )
+    }
+}
+
+@Preview
+@Composable
+private fun PreviewSplitsBottomSheet() {
+    SgPreview {
+        BulkTicketSaleListingPreferencesComposables.Splits(
+            props = preferencesPreviewProps.copy(
+                selectedSplitOption = SplitOption(
+                    annotationText = "Recommended",
+                    description = "Don't leave me with 1 ticket",
+                    label = "Smart Splits",
+                    shortDescription = "Don't leave me with 1 ticket",
+                    type = null,
+                ),
+                availableSplitOptions = persistentListOf(
+                    SplitOption(
+                        annotationText = "Recommended",
+                        description = "Don't leave me with 1 ticket",
+                        label = "Smart Splits",
+                        shortDescription = "Don't leave me with 1 ticket",
+                        type = null,
+                    ),
+                    SplitOption(
+                        annotationText = "1+1",
+                        description = "2 x 2 ticket splits",
+                        label = "1+1",
+                        shortDescription = "2 x 2 ticket splits",
+                        type = "2",
+                    ),
+                ),
+            ),
+            navController = rememberNavController(),
+            isModal = true,
+            closeAction = {},
         )
     }
 }

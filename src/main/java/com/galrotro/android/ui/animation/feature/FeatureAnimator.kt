@@ -49,6 +49,12 @@ class FeatureAnimator(
     internal companion object {
         const val START = 0f
         const val END = 1f
+
+        /**
+         * A controller of a new animator of [features], eased in and out.
+         */
+        fun createController(features: Set<AnimatorFeature>): ReentrantAnimatorController =
+            ReentrantAnimatorController(FeatureAnimator(features, AccelerateDecelerateInterpolator()))
     }
 
     init {

@@ -58,6 +58,12 @@ public class SearchHeaderViewModel_ extends EpoxyModel<SearchHeaderView> impleme
     super.id(key);
   }
 
+  public SearchHeaderViewModel_ title(String title) {
+    onMutation();
+    this.title_String = title;
+    return this;
+  }
+
   @Override
   public final boolean equals(Object o) {
     if (this == o) {

@@ -211,11 +211,33 @@ public open class SearchItemViewModel_ : EpoxyModel<SearchItemView>(), Generated
   override public fun onVisibilityStateChanged(visibilityState: Int, view: SearchItemView) {
   }
 
-  public fun result(result_SearchResultProps: SearchResultProps?) {
+  public fun result(result_SearchResultProps: SearchResultProps?): SearchItemViewModel_ {
     assignedAttributes_epoxyGeneratedModel.set(0)
     // onMutation runs before the assignment, so a rejected change leaves the field untouched.
     onMutation()
     this.result_SearchResultProps = result_SearchResultProps
+    return this
+  }
+
+  public fun tracking(tracking_Boolean: Boolean): SearchItemViewModel_ {
+    assignedAttributes_epoxyGeneratedModel.set(1)
+    onMutation()
+    this.tracking_Boolean = tracking_Boolean
+    return this
+  }
+
+  public fun trackingEnabled(trackingEnabled_Boolean: Boolean): SearchItemViewModel_ {
+    assignedAttributes_epoxyGeneratedModel.set(2)
+    onMutation()
+    this.trackingEnabled_Boolean = trackingEnabled_Boolean
+    return this
+  }
+
+  public fun listener(listener_Listener: SearchItemView.Listener?): SearchItemViewModel_ {
+    assignedAttributes_epoxyGeneratedModel.set(3)
+    onMutation()
+    this.listener_Listener = listener_Listener
+    return this
   }
 
   override public fun toString(): String {

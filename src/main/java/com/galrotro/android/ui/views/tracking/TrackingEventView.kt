@@ -25,7 +25,7 @@ import com.galrotro.domain.common.model.core.CurrencyCode
 /**
  * Compose-backed list item for a TrackedEvent. It draws nothing until data is assigned.
  */
-class TrackingEventView(context: Context) : SgComposeView(context, null, 0), AdapterItemView<TrackedEvent> {
+open class TrackingEventView(context: Context) : SgComposeView(context, null, 0), AdapterItemView<TrackedEvent> {
 
     /**
      * The defaults are in pixels: 72 by 97 dp converted at the current density.

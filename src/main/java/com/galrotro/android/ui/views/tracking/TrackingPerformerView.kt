@@ -15,7 +15,7 @@ import com.galrotro.domain.common.model.Image
 /**
  * Compose-backed list item for a TrackedPerformer. It draws nothing until data is assigned.
  */
-class TrackingPerformerView(context: Context) : SgComposeView(context, null, 0), AdapterItemView<TrackedPerformer> {
+open class TrackingPerformerView(context: Context) : SgComposeView(context, null, 0), AdapterItemView<TrackedPerformer> {
 
     var listener: Listener? = null
 

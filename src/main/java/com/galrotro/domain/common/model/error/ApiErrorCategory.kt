@@ -38,7 +38,9 @@ enum class ApiErrorCategory(val apiValue: String) {
      * Only the literal "unknown" maps to this entry.
      */
     @SerialName("unknown")
-    UNKNOWN("unknown");
+    UNKNOWN("unknown"),
+    @SerialName("venmo")
+    VENMO("venmo");
 
     companion object {
         @JvmStatic

@@ -44,7 +44,10 @@ public data class PayoutMethodRequest(
     @SerialName("entity_type")
     @Serializable(with = PayoutMethodEntityType.Companion.PayoutMethodEntityTypeSerializer::class) val entityType: PayoutMethodEntityType,
     @SerialName("business_info") val businessInfo: PayoutBusinessInfoRequest?,
-    @SerialName("has_asserted_not_us_taxable") val hasAssertedNotUsTaxable: Boolean
+    @SerialName("has_asserted_not_us_taxable") val hasAssertedNotUsTaxable: Boolean,
+    /** The Venmo account of a Venmo payout method, by email or by phone. */
+    @SerialName("venmo_email") val venmoEmail: String? = null,
+    @SerialName("venmo_phone") val venmoPhone: String? = null,
 ) : Parcelable {
     /**
      * Parcel data is positional, so every write here must match the read order in createFromParcel
@@ -105,6 +108,8 @@ public data class PayoutMethodRequest(
 
         // This flag is non-null, so no presence flag is written: 1 means true and 0 means false.
         parcel.writeInt(if (hasAssertedNotUsTaxable) 1 else 0)
+        parcel.writeString(venmoEmail)
+        parcel.writeString(venmoPhone)
     }
 
     override fun describeContents(): Int {
@@ -158,7 +163,9 @@ public data class PayoutMethodRequest(
                 } else {
                     null
                 },
-                hasAssertedNotUsTaxable = if (parcel.readInt() != 0) true else false
+                hasAssertedNotUsTaxable = if (parcel.readInt() != 0) true else false,
+                venmoEmail = parcel.readString(),
+                venmoPhone = parcel.readString(),
             )
         }
 

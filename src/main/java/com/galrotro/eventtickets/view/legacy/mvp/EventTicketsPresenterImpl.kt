@@ -1,5 +1,6 @@
 package com.galrotro.eventtickets.view.legacy.mvp
 
+import android.net.Uri
 import com.galrotro.android.ClientIdImpl
 import com.galrotro.android.R
 import com.galrotro.android.contract.AuthController
@@ -45,6 +46,7 @@ import com.galrotro.rally.view.legacy.widgets.spotify.compose.DEFAULT_PLAY_PAUSE
 import com.galrotro.rally.view.legacy.widgets.weather.WeatherAttribution
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.lyft.networking.apiObjects.CostEstimateResponse
+import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -261,6 +263,16 @@ class EventTicketsPresenterImpl(
                 }
             }
             .let(disposables::add)
+
+        // A PDF download shows the loading snackbar, then opens the PDF or shows its error.
+        bindToView(pdfRepository.pdfDownloadUpdates(), EventTicketsPresenterImplLambda35(this, 0), { _, _ -> })
+
+        // A present wallet URI opens the wallet; a failure shows the wallet error. Both reset the request.
+        bindToView(
+            googleWalletRepository.walletUri().flatMap { it.fold({ Observable.empty<Uri>() }, { uri -> Observable.just(uri) }) },
+            EventTicketsPresenterImplLambda35(this, 1),
+            EventTicketsPresenterImplLambda35(this, 2),
+        )
     }
 
     fun onEventVenueLinked(eventId: String) {

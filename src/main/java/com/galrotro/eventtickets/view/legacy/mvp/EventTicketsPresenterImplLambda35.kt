@@ -7,7 +7,6 @@ import arrow.core.None
 import com.galrotro.android.dayofevent.repository.pdf.PdfDownloadState
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
 import com.galrotro.eventtickets.view.EventTicketsFragment
-import kotlin.`LazyKt$$ExternalSyntheticBUOutline0`
 
 /**
  * View actions that take two arguments: p1 is always the view, and the type of p2 depends on
@@ -42,10 +41,7 @@ class EventTicketsPresenterImplLambda35(
             presenter.dayOfEventNavigator.navigate((DayOfEventScreen.Activity.Pdf(state.uri)))
           }
 
-          else -> {
-            `LazyKt$$ExternalSyntheticBUOutline0`.m()
-            return
-          }
+          else -> throw NoWhenBranchMatchedException()
         }
       }
 

@@ -2,12 +2,17 @@ package com.galrotro.legacy.checkout.presentation.affirm
 
 import com.eldarix.android.model.CardDetails
 import com.galrotro.android.contract.Logger
+import com.galrotro.android.googlepay.getFirstAndLastName
 import com.galrotro.android.payment.model.Card
 import com.galrotro.api.model.checkout.PaymentMethodCardType
 import com.galrotro.spreedly.Spreedly
 import com.galrotro.spreedly.model.SpreedlyCreditCard
+import com.galrotro.spreedly.model.SpreedlyPaymentMethod
 import com.galrotro.spreedly.model.SpreedlyTransactionResponse
+import com.galrotro.spreedly.model.SpreedlyTransactionResponseTransaction
 import com.galrotro.spreedly.model.SpreedlyVaultError
+import com.galrotro.spreedly.model.internal.SpreedlyPaymentMethodCreateRequest
+import com.galrotro.spreedly.model.internal.SpreedlyPaymentMethodCreateRequestPaymentMethod
 
 internal class LegacyAffirmPaymentRepositoryImpl(
     private val spreedly: Spreedly,
@@ -31,8 +36,9 @@ internal class LegacyAffirmPaymentRepositoryImpl(
             throwable = exception
         )
         return SpreedlyTransactionResponse(
-            transaction = null,
-            errors = listOf(SpreedlyVaultError())
+            transaction = SpreedlyTransactionResponseTransaction(
+                paymentMethod = SpreedlyPaymentMethod(errors = listOf(SpreedlyVaultError()))
+            )
         )
     }
 
@@ -48,11 +54,13 @@ internal class LegacyAffirmPaymentRepositoryImpl(
 
         // The expiry year arrives as two digits, so CENTURY is added: "25" becomes 2025. number()
         // must be non-null, or the card-type lookup throws.
+        val (firstName, lastName) = getFirstAndLastName(cardDetails.cardholderName())
         val model = SpreedlyCreditCard(
-            fullName = cardDetails.cardholderName(),
-            number = cardDetails.number(),
-            expirationMonth = formattedExpMonth.toInt(),
-            expirationYear = formattedExpYear.toInt() + CENTURY,
+            firstName = firstName,
+            lastName = lastName,
+            cardNumber = cardDetails.number(),
+            month = formattedExpMonth.toInt(),
+            year = formattedExpYear.toInt() + CENTURY,
             verificationValue = cardDetails.cvv(),
             cardType = Card.getSpreedlyCardType(PaymentMethodCardType.getCardType(cardDetails.number()!!)),
             address1 = "123 Example Ave",
@@ -64,7 +72,12 @@ internal class LegacyAffirmPaymentRepositoryImpl(
         )
 
         // A null result from create becomes an error response, so this method never returns null.
-        return spreedly.create(model)
+        return runCatching {
+            spreedly.util.post(
+                SpreedlyPaymentMethodCreateRequest(SpreedlyPaymentMethodCreateRequestPaymentMethod(creditCard = model)),
+                "https://core.spreedly.com/v1/payment_methods.json"
+            )
+        }.getOrNull()
             ?: unrecoverableSpreedlyError(UnknownSpreedlyError)
     }
 

@@ -38,9 +38,9 @@ internal class ValidateAffirmVirtualCardLogicImpl(
                 }
                 PaymentMethod(
                     city = "Exampleville",
-                    line1 = "123 Example Ave",
-                    line2 = "Suite 100",
-                    region = "CA",
+                    address1 = "123 Example Ave",
+                    address2 = "Suite 100",
+                    state = "CA",
                     country = "US",
                 ).apply {
                     // Relies on getFirstAndLastName returning at least two elements. Index 0 is

@@ -29,13 +29,13 @@ class CommerceRootMenuMvRxViewModel(
     initialState: State,
     venueCommercePropsFactory: PropsObservableFactory<VenueCommercePresentation.Props>,
     private val messageDispatcher: MessageDispatcher<VenueCommercePresentation.Message>
-) : SgMvRxViewModel<State, Unit>(initialState, stateStore = RealMvRxStateStore(initialState)) {
+) : SgMvRxViewModel<CommerceRootMenuMvRxViewModel.State, Unit>(initialState, stateStore = RealMvRxStateStore(initialState)) {
 
     init {
         venueCommercePropsFactory.props.map { props ->
             props.rootMenu
         }.executeOnSuccess { items ->
-            when (val rootMenuProps = items()) {
+            when (val rootMenuProps = checkNotNull(items())) {
                 // A reload resets the animation flag, so the entrance animation plays again once
                 // items arrive.
                 RootMenuProps.Loading -> copy(
@@ -56,10 +56,10 @@ class CommerceRootMenuMvRxViewModel(
                                 backgroundColorHex = item.backgroundColor.hexValue,
                                 showProgress = false,
                                 onClicked = {
-                                    item.onClick(messageDispatcher)
+                                    item.onClick(messageDispatcher::invoke)
                                 },
                                 onDisplayed = if (item.onDisplayed != null && concernedOrigins.contains(rootMenuProps.origin.toSessionOrigin())) {
-                                    { item.onDisplayed?.invoke(messageDispatcher) }
+                                    { item.onDisplayed?.invoke(messageDispatcher::invoke) }
                                 } else {
                                     {}
                                 }
@@ -97,7 +97,7 @@ class CommerceRootMenuMvRxViewModel(
             }
             .distinctUntilChanged()
             .executeOnSuccess { sessionInitializationAsync ->
-                val progress = sessionInitializationAsync()
+                val progress = checkNotNull(sessionInitializationAsync())
                 val navigationTransition: Async<Unit>
                 val hideProgress: Boolean
                 // NotStarted and Failed clear item spinners. Started leaves the items untouched.
@@ -140,7 +140,7 @@ class CommerceRootMenuMvRxViewModel(
             }
     }
 
-    override fun buildUiModel(state: State) = Uninitialized
+    override fun buildUiModel(state: MvRxState): Async<Unit> = Uninitialized
 
     /**
      * Called by the view once the animation ends. A later Success with hasDisplayed keeps this

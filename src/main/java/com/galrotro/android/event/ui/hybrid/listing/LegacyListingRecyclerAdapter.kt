@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.annotation.IntDef
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.galrotro.android.ui.adapter.recycler.BaseRecyclerAdapter
 import com.galrotro.android.ui.adapter.viewholders.ViewHolderData
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.utilities.ViewUtils
@@ -17,19 +16,26 @@ import com.galrotro.event.view.R
 import com.galrotro.event.view.databinding.ViewListingsSwapsCalloutBinding
 import com.galrotro.maps.model.listing.LegacyDealQualityBucket
 import com.galrotro.maps.model.listing.LegacyListing
-import com.galrotro.maps.model.listing.getDisplayId
+import com.galrotro.maps.model.listing.displayId
 import com.galrotro.maps.model.response.LegacyListingsResponse.LegacyReturnPolicy
 import com.galrotro.maps.util.NoCopyArrayList
 import io.reactivex.Single
 
 @SuppressLint("ClickableViewAccessibility")
 class LegacyListingRecyclerAdapter(
-    list: NoCopyArrayList,
+    val items: NoCopyArrayList<Any>,
     val event: Single<Event>
-) : BaseRecyclerAdapter<Any, RecyclerView.ViewHolder>(list) {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var highlightedId: String? = null
     var listingViewData: ListingViewData = ListingViewData()
+
+    fun getItem(position: Int): Any = items[position]
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) =
+        onBindViewHolder(viewHolder, getItem(position))
 
     init {
         // Must run before the adapter is attached; RecyclerView rejects a change to stable ids
@@ -48,7 +54,7 @@ class LegacyListingRecyclerAdapter(
             VIEW_TYPE_LOWEST_PRICE,
             VIEW_TYPE_BEST_SEAT -> {
                 val legacyListing = getItem(position) as LegacyListing
-                getDisplayId(legacyListing).hashCode().toLong()
+                legacyListing.displayId.hashCode().toLong()
             }
             // These rows take their view type as id, so they are keyed by kind rather than by
             // content; their ids are 4, 5 and 6.
@@ -88,7 +94,7 @@ class LegacyListingRecyclerAdapter(
         }
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: Any) {
+    fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: Any) {
         when (viewHolder.itemViewType) {
             VIEW_TYPE_RP_SWAPS_PROMOTION -> {
                 viewHolder as ViewHolderSwapsCallout
@@ -139,7 +145,7 @@ class LegacyListingRecyclerAdapter(
                     }
                     // Nothing is highlighted while highlightedId is null, unless the display id is
                     // null too.
-                    setHighlighted(getDisplayId(item) == highlightedId)
+                    setHighlighted(item.displayId == highlightedId)
                     // The last row of the best deal or lowest price group is drawn without
                     // dividers.
                     if (listing.isLastBestDealOrLowestPriceListing) {
@@ -293,7 +299,7 @@ class LegacyListingRecyclerAdapter(
 
     class ViewHolderDealScoreCategorySeparator(
         val view: View,
-    ) : ViewHolderData(view), View.OnTouchListener {
+    ) : ViewHolderData<Any>(view), View.OnTouchListener {
 
         override fun onBindData(data: Any) {
             val item = data as ListingDealScoreSeparator
@@ -335,7 +341,7 @@ class LegacyListingRecyclerAdapter(
     @SuppressLint("ClickableViewAccessibility")
     class ViewHolderBestDealLowestPriceHeader(
         val bestDealLowestPriceItemView: BestDealLowestPriceHeaderView
-    ) : ViewHolderData(bestDealLowestPriceItemView), View.OnTouchListener {
+    ) : ViewHolderData<Any>(bestDealLowestPriceItemView), View.OnTouchListener {
 
         /**
          * Expects the Triple built in onBindViewHolder; any other shape fails the cast.

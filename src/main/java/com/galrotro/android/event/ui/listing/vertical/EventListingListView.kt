@@ -195,7 +195,7 @@ class EventListingListView @JvmOverloads constructor(
         }
 
         /**
-         * Both loading states render the same EventListingLoading content.
+         * AllListingsLoading renders EventListingLoading, SelectedMarkerListingsLoading its own section.
          */
         sealed class Loading : Props() {
             object AllListingsLoading : Loading()
@@ -327,7 +327,10 @@ class EventListingListView @JvmOverloads constructor(
                     }
                 }
 
-                is Props.Loading -> EventListingLoading()
+                is Props.Loading -> when (currentProps) {
+                    Props.Loading.AllListingsLoading -> EventListingLoading()
+                    Props.Loading.SelectedMarkerListingsLoading -> SelectedMarkerListingsLoadingSection()
+                }
                 is Props.NoListings -> {
                     when (currentProps) {
                         is Props.NoListings.FiltersHasNoListings -> FiltersHaveNoListings(currentProps.onClearFiltersClicked)

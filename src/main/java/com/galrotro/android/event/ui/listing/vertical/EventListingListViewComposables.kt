@@ -81,7 +81,7 @@ internal fun SelectedMarkerListings(
 }
 
 /**
- * Both loading states of the view draw this content.
+ * The all-listings loading state of the view draws this content.
  */
 @Composable
 internal fun EventListingLoading() {

@@ -1,9 +1,10 @@
 package com.galrotro.android.event.ui.listing.vertical
 
+import com.galrotro.maps.listings.MapState
 import io.reactivex.functions.Predicate
 
 /**
- * Filters items using the boolean result of OptimalMapConfigIdFunction.
+ * Filters items using the boolean result of IsOptimalMapState.
  */
-public class ListingsPropsPredicate : Predicate<Any> { override fun test(listingsProps: Any): Boolean =
-    OptimalMapConfigIdFunction.invoke(listingsProps) }
+public class ListingsPropsPredicate : Predicate<MapState> { override fun test(listingsProps: MapState): Boolean =
+    IsOptimalMapState.invoke(listingsProps) }

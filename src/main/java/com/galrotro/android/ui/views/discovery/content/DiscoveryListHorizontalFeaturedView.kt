@@ -20,7 +20,9 @@ import com.galrotro.android.databinding.ViewDiscoveryListHorizontalFeaturedBindi
 import com.galrotro.android.discovery.DiscoveryAnalytics
 import com.galrotro.android.epoxy.SgSimpleEpoxyController
 import com.galrotro.android.ui.adapter.recycler.GridSpacingItemDecoration
-import com.galrotro.android.ui.utilities.KotlinRecyclerViewUtils
+import com.galrotro.android.ui.utilities.attachLoadMoreListener
+import com.galrotro.android.ui.utilities.getVisibleItems
+import com.galrotro.android.ui.utilities.visiblePositionOfView
 import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.views.discovery.DiscoveryView
@@ -97,19 +99,18 @@ class DiscoveryListHorizontalFeaturedView(
         // Items are separated by a 12dp gap. Position 0 gets no spacing, so the first item sits
         // flush at the start.
         binding.recycler.addItemDecoration(
-            GridSpacingItemDecoration.Builder()
-                .setSpacingHorizontal(dpToPx(12, context))
-                .exclude { position: Int -> position == 0 }
-                .build()
+            GridSpacingItemDecoration.Builder().decoration.apply {
+                spacingHorizontal = dpToPx(12, context)
+            }
         )
         // Paging requests go out only when both data and its id are non-null. This horizontal row
         // always reports isBottomOfScreen as false.
-        KotlinRecyclerViewUtils.attachLoadMoreListener(binding.recycler) {
+        binding.recycler.attachLoadMoreListener {
             data?.let { nonNullData ->
                 nonNullData.id?.let { id ->
                     listener?.loadMore(
-                        discoveryListId = id,
-                        isBottomOfScreen = false
+                        cursor = id,
+                        replace = false
                     )
                 }
             }
@@ -129,20 +130,20 @@ class DiscoveryListHorizontalFeaturedView(
         val contentListener = object : DiscoveryContentListener {
             override fun onClick(discoveryView: View) {
                 this@DiscoveryListHorizontalFeaturedView.listener?.onClickContentHorizontal(
-                    parent = currentData,
-                    child = discoveryView as DiscoveryView<*>,
-                    viewData = DiscoveryAnalytics.ViewData(
-                        position = KotlinRecyclerViewUtils.visiblePositionOfView(layoutManager, discoveryView),
-                        itemsVisibleTotal = KotlinRecyclerViewUtils.getVisibleItems(layoutManager)
+                    list = currentData,
+                    view = discoveryView as DiscoveryView<*>,
+                    position = DiscoveryAnalytics.ViewData(
+                        visiblePosition = layoutManager.visiblePositionOfView(discoveryView),
+                        maxItemsInView = layoutManager.getVisibleItems().toLong()
                     )
                 )
             }
 
             override fun onTrackedChanged(data: DiscoveryContent, isTracked: Boolean) {
                 this@DiscoveryListHorizontalFeaturedView.listener?.onTrackedChangedHorizontal(
-                    parent = currentData,
-                    child = data,
-                    isTracked = isTracked,
+                    list = currentData,
+                    auto = data,
+                    tracked = isTracked,
                 )
             }
         }

@@ -19,10 +19,11 @@ import com.galrotro.android.databinding.ViewDiscoveryListHorizontalTallBinding
 import com.galrotro.android.discovery.DiscoveryAnalytics
 import com.galrotro.android.epoxy.SgSimpleEpoxyController
 import com.galrotro.android.ui.adapter.recycler.GridSpacingItemDecoration
-import com.galrotro.android.ui.utilities.KotlinRecyclerViewUtils
+import com.galrotro.android.ui.utilities.attachLoadMoreListener
+import com.galrotro.android.ui.utilities.getVisibleItems
+import com.galrotro.android.ui.utilities.visiblePositionOfView
 import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.utilities.layoutInflater
-import com.galrotro.android.ui.views.ViewPaginationFooter
 import com.galrotro.android.ui.views.discovery.DiscoveryView
 import com.galrotro.android.ui.views.discovery.content.util.getDiscoveryEventDisplayPrice
 import com.galrotro.android.utilities.discovery.DiscoveryUtils
@@ -90,27 +91,24 @@ public class DiscoveryListHorizontalTallView @JvmOverloads constructor(
     recycler.layoutManager = layoutManager
     recycler.adapter = controller.adapter
     recycler.addItemDecoration(
-      GridSpacingItemDecoration.Builder()
-        .spacingHorizontal(10.dpToPx(context))
-        .margins(
-          left = spacingHorizontal,
-          right = spacingHorizontal
-        )
-        .exclusionChecker { view -> view is ViewPaginationFooter }
-        .build()
+      GridSpacingItemDecoration.Builder().decoration.apply {
+        this.spacingHorizontal = 10.dpToPx(context)
+        marginLeft = spacingHorizontal
+        marginRight = spacingHorizontal
+      }
     )
 
-    KotlinRecyclerViewUtils.attachLoadMoreListener(recycler) {
+    recycler.attachLoadMoreListener {
       // Loading more needs a data id; with no data or no id the scroll does nothing.
       data?.id?.let { id ->
-        listener?.loadMore(containerId = id, initLoad = false)
+        listener?.loadMore(cursor = id, replace = false)
       }
     }
 
     GravitySnapHelper(0).attachToRecyclerView(recycler)
     DiscoveryUtils.attachScrollEndListenerForDiscoveryContentList(this@DiscoveryListHorizontalTallView, recycler) { listener }
 
-    buttonAll.setOnClickListener { listener?.buttonAll(containerId = data?.id) }
+    textSeeAll.setOnClickListener { data?.let { listener?.onClickViewAll(it) } }
   }
 
   /**
@@ -139,10 +137,10 @@ public class DiscoveryListHorizontalTallView @JvmOverloads constructor(
       ) {
         listener?.onClickContentHorizontal(
           list = response,
-          discoveryView = discoveryView as DiscoveryView<*>,
-          viewData = DiscoveryAnalytics.ViewData(
-            horizontalContainerPosition = KotlinRecyclerViewUtils.visiblePositionOfView(layoutManager, discoveryView).toLong(),
-            horizontalContainerVisibleCount = KotlinRecyclerViewUtils.getVisibleItems(layoutManager).toLong(),
+          view = discoveryView as DiscoveryView<*>,
+          position = DiscoveryAnalytics.ViewData(
+            visiblePosition = layoutManager.visiblePositionOfView(discoveryView),
+            maxItemsInView = layoutManager.getVisibleItems().toLong(),
           )
         )
       }

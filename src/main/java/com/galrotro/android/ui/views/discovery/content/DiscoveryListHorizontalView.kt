@@ -16,7 +16,9 @@ import com.galrotro.android.databinding.ViewDiscoveryListHorizontalBinding
 import com.galrotro.android.discovery.DiscoveryAnalytics
 import com.galrotro.android.epoxy.SgSimpleEpoxyController
 import com.galrotro.android.ui.adapter.recycler.SpacingItemDecoration
-import com.galrotro.android.ui.utilities.KotlinRecyclerViewUtils
+import com.galrotro.android.ui.utilities.attachLoadMoreListener
+import com.galrotro.android.ui.utilities.getVisibleItems
+import com.galrotro.android.ui.utilities.visiblePositionOfView
 import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.views.discovery.DiscoveryView
@@ -80,7 +82,7 @@ class DiscoveryListHorizontalView @JvmOverloads constructor(
             addItemDecoration(SpacingItemDecoration(12.dpToPx(context), 0))
         }
         // No load-more request is made while data or its id is null.
-        KotlinRecyclerViewUtils.attachLoadMoreListener(binding.recycler) {
+        binding.recycler.attachLoadMoreListener {
             data?.id?.let {
                 listener?.loadMore(it, false)
             }
@@ -90,8 +92,8 @@ class DiscoveryListHorizontalView @JvmOverloads constructor(
         // it is still null.
         DiscoveryUtils.attachScrollEndListenerForDiscoveryContentList(this, binding.recycler) { listener }
 
-        binding.buttonViewAll.setOnClickListener {
-            listener?.onClickViewAll(this, data?.data?.displayInfo, layoutManager)
+        binding.textSeeAll.setOnClickListener {
+            data?.let { listener?.onClickViewAll(it) }
         }
     }
 
@@ -123,8 +125,8 @@ class DiscoveryListHorizontalView @JvmOverloads constructor(
                         this@apply,
                         discoveryView as DiscoveryView<*>,
                         DiscoveryAnalytics.ViewData(
-                            KotlinRecyclerViewUtils.visiblePositionOfView(manager, discoveryView).toLong(),
-                            KotlinRecyclerViewUtils.getVisibleItems(manager).toLong(),
+                            manager.visiblePositionOfView(discoveryView),
+                            manager.getVisibleItems().toLong(),
                         ),
                     )
                 }

@@ -14,12 +14,13 @@ import androidx.lifecycle.LifecycleOwner
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxView
+import com.airbnb.mvrx.MvRxViewId
 import com.airbnb.mvrx.RedeliverOnStart
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.fragmentViewModel
 import com.google.android.material.snackbar.Snackbar
-import com.galrotro.android.design.legacy.typography.Typestyles
+import com.galrotro.android.design.legacy.typography.applyTypestyle
 import com.galrotro.android.ui.animation.feature.AnimatorFeature
 import com.galrotro.android.ui.animation.feature.FeatureAnimator
 import com.galrotro.android.ui.animation.feature.ReentrantAnimatorController
@@ -35,6 +36,8 @@ import java.util.Date
 class CommerceRootMenuFragment : Fragment(), MvRxView {
     private val viewModel: CommerceRootMenuMvRxViewModel by fragmentViewModel()
     lateinit var binding: SgFragmentRootMenuBinding
+
+    override val mvrxViewId: String by MvRxViewId()
 
     private val fabContainerEnterExitAnimatorController by lazy {
         FeatureAnimator.createController(
@@ -227,7 +230,7 @@ class CommerceRootMenuFragment : Fragment(), MvRxView {
                                 setCornerRadius(R.dimen.sg_root_menu_item_corner_radius)
                                 setGradientBackground(color)
                                 setBackgroundTintList(ColorStateList.valueOf(color))
-                                Typestyles.applyTypestyle(this.textLabel, 2130969814)
+                                applyTypestyle(this.textLabel, 2130969814)
                                 setTextColor(Color.parseColor(rootMenuItem.textColorHex))
                                 setText(rootMenuItem.text)
                                 isEnabled = true

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -26,6 +27,7 @@ import com.galrotro.api.model.discovery.content.DiscoveryContentPrompt
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun DiscoveryContent(
     items: List<DiscoveryItemSpec>,
@@ -78,16 +80,16 @@ fun DiscoveryContent(
                 items = items,
                 key = { item ->
                     when (item) {
-                        is DiscoveryItemSpec.BannerItem -> item.content.content
-                        is DiscoveryItemSpec.ItemNormal -> item.content.content
-                        is DiscoveryItemSpec.ListHorizontal -> item.content.content
-                        is DiscoveryItemSpec.ListHorizontalBar -> item.content.content
-                        is DiscoveryItemSpec.ListHorizontalFeatured -> item.content.content
-                        is DiscoveryItemSpec.ListHorizontalTall -> item.content.content
-                        is DiscoveryItemSpec.ListPointerNormal -> item.content.content
-                        is DiscoveryItemSpec.ListTrendingEvents -> item.content.content
-                        is DiscoveryItemSpec.PromptItem -> item.content.content
-                        is DiscoveryItemSpec.TrendingEventItem -> item.content.content
+                        is DiscoveryItemSpec.BannerItem -> item.content.id
+                        is DiscoveryItemSpec.ItemNormal -> item.content.id
+                        is DiscoveryItemSpec.ListHorizontal -> item.content.id
+                        is DiscoveryItemSpec.ListHorizontalBar -> item.content.id
+                        is DiscoveryItemSpec.ListHorizontalFeatured -> item.content.id
+                        is DiscoveryItemSpec.ListHorizontalTall -> item.content.id
+                        is DiscoveryItemSpec.ListPointerNormal -> item.content.id
+                        is DiscoveryItemSpec.ListTrendingEvents -> item.content.id
+                        is DiscoveryItemSpec.PromptItem -> item.content.id
+                        is DiscoveryItemSpec.TrendingEventItem -> item.content.id
                         // Invalid is a single object, so it is its own key. The list can hold at
                         // most one Invalid entry, because a LazyColumn rejects duplicate keys.
                         DiscoveryItemSpec.Invalid -> item
@@ -96,14 +98,14 @@ fun DiscoveryContent(
                 contentType = { item ->
                     when (item) {
                         is DiscoveryItemSpec.BannerItem -> item::class.java
-                        is DiscoveryItemSpec.ItemNormal -> item.content.content.contentType
-                        is DiscoveryItemSpec.ListHorizontal -> item.content.content::class.java
-                        is DiscoveryItemSpec.ListHorizontalBar -> item.content.content::class.java
-                        is DiscoveryItemSpec.ListHorizontalFeatured -> item.content.content::class.java
-                        is DiscoveryItemSpec.ListHorizontalTall -> item.content.content::class.java
-                        is DiscoveryItemSpec.ListPointerNormal -> item.content.content.contentType
-                        is DiscoveryItemSpec.ListTrendingEvents -> item.content.content::class.java
-                        is DiscoveryItemSpec.PromptItem -> item.content.content::class.java
+                        is DiscoveryItemSpec.ItemNormal -> item.content.dataType
+                        is DiscoveryItemSpec.ListHorizontal -> item.content::class.java
+                        is DiscoveryItemSpec.ListHorizontalBar -> item.content::class.java
+                        is DiscoveryItemSpec.ListHorizontalFeatured -> item.content::class.java
+                        is DiscoveryItemSpec.ListHorizontalTall -> item.content::class.java
+                        is DiscoveryItemSpec.ListPointerNormal -> item.content.dataType
+                        is DiscoveryItemSpec.ListTrendingEvents -> item.content::class.java
+                        is DiscoveryItemSpec.PromptItem -> item.content::class.java
                         is DiscoveryItemSpec.TrendingEventItem -> item::class.java
                         // Items with the same contentType share reusable compositions. ItemNormal
                         // and ListPointerNormal are split by their content's contentType, and most
@@ -195,7 +197,7 @@ fun createTrendingItemListener(listener: DiscoveryListener?): DiscoveryContentLi
         override fun onClick(discoveryView: View) {
             // The clicked view must be a DiscoveryView, or the cast throws. A null listener drops
             // the click.
-            listener?.onClickContentVertical(discoveryView as DiscoveryView)
+            listener?.onClickContentVertical(discoveryView as DiscoveryView<*>)
         }
 
         // Tracking changes from trending items are ignored.
@@ -209,7 +211,7 @@ fun createPromptInteractionListener(
     object : PromptInteractionListener {
         override fun onPromptClick(view: View) {
             // The same cast rule applies here: any view other than a DiscoveryView throws.
-            listener?.onClickContentVertical(view as DiscoveryView)
+            listener?.onClickContentVertical(view as DiscoveryView<*>)
         }
 
         override fun onPromptDismiss(data: DiscoveryContentPrompt) {
@@ -217,8 +219,8 @@ fun createPromptInteractionListener(
             // it is dropped with no callback.
             rootList?.let { rl ->
                 listener?.onClickDismissPrompt(
-                    rootList = rl,
-                    prompt = data
+                    list = rl,
+                    promptData = data
                 )
             }
         }

@@ -1,6 +1,5 @@
 package com.galrotro.android.ui.views.discovery.content.compose
 
-import android.util.AttributeSet
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -8,11 +7,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.viewinterop.AndroidView
 
+import com.galrotro.android.R
 import com.galrotro.android.adapters.discovery.DiscoveryListener
+import com.galrotro.android.ui.views.discovery.content.DiscoveryContentListener
 import com.galrotro.android.ui.views.discovery.content.DiscoveryListHorizontalBarView
 import com.galrotro.android.ui.views.discovery.content.DiscoveryListHorizontalFeaturedView
 import com.galrotro.android.ui.views.discovery.content.DiscoveryListHorizontalTallView
 import com.galrotro.android.ui.views.discovery.content.DiscoveryListHorizontalView
+import com.galrotro.android.ui.views.discovery.content.DiscoveryListItemBannerView
+import com.galrotro.android.ui.views.discovery.content.DiscoveryListItemTrendingEventView
+import com.galrotro.android.ui.views.discovery.content.DiscoveryListTrendingEventsView
+import com.galrotro.android.ui.views.discovery.content.vertical.DiscoveryItemNormalView
+import com.galrotro.android.ui.views.discovery.content.vertical.DiscoveryListPointerNormalView
+import com.galrotro.android.ui.views.discovery.content.vertical.DiscoveryPromptView
+import com.galrotro.android.ui.views.discovery.content.vertical.PromptInteractionListener
 import com.galrotro.api.model.discovery.content.DiscoveryContent
 import com.galrotro.api.model.discovery.content.DiscoveryContentBanner
 import com.galrotro.api.model.discovery.content.DiscoveryContentList
@@ -29,39 +37,40 @@ import java.math.BigDecimal
  */
 @Composable
 fun DiscoveryBannerItem(
-    content: DiscoveryContentBanner,
+    data: DiscoveryContentBanner,
     modifier: Modifier = Modifier,
 ) {
     // fillMaxWidth is chained after the caller's modifier, so any size constraint passed in is
     // applied first and takes precedence.
     AndroidView(
         factory = { context ->
-            DiscoveryContentBannerItem(context)
+            DiscoveryListItemBannerView(context)
         },
         modifier = modifier.fillMaxWidth(),
-        update = { it.setData(content) },
+        update = { it.data = data },
     )
 }
 
 @Composable
 fun DiscoveryItemNormal(
-    content: DiscoveryContent,
-    currencyRate: BigDecimal,
-    zoomProgress: Float,
-    listener: DiscoveryListener,
+    data: DiscoveryContent,
+    displayPrice: BigDecimal?,
+    cornerRadius: Float,
+    listener: DiscoveryListener?,
     modifier: Modifier = Modifier,
 ) {
-    // zoomProgress and the listener are assigned before setData, so the data pass runs with both
-    // already current. Keep setData last.
+    // cornerRadius, the price and the listener are assigned before data, so the data pass runs
+    // with all of them already current. Keep data last.
     AndroidView(
         factory = { context ->
-            DiscoveryContentEventItem(context, null as AttributeSet?)
+            DiscoveryItemNormalView(context)
         },
         modifier = modifier.fillMaxWidth(),
         update = {
-            it.zoomProgress = zoomProgress
-            it.setListener(listener)
-            it.setData(content, currencyRate)
+            it.cornerRadius = cornerRadius
+            it.displayPrice = displayPrice
+            it.listener = listener
+            it.data = data
         },
     )
 }
@@ -73,10 +82,10 @@ fun DiscoveryItemNormal(
  */
 @Composable
 fun DiscoveryListHorizontal(
-    content: DiscoveryContentList,
+    data: DiscoveryContentList,
     state: RequestState,
-    excludedContentIds: Set<DiscoveryContentId>,
-    listener: DiscoveryListener,
+    excludedContentIds: Set<String>,
+    listener: DiscoveryListener?,
     modifier: Modifier = Modifier,
 ) {
     AndroidView(
@@ -85,10 +94,10 @@ fun DiscoveryListHorizontal(
         },
         modifier = modifier.fillMaxWidth(),
         update = {
-            it.setListener(listener)
-            it.setState(state)
-            it.setExcludedContentIds(excludedContentIds)
-            it.setData(content)
+            it.listener = listener
+            it.state = state
+            it.excludedContentIds = excludedContentIds
+            it.data = data
         },
     )
 }
@@ -98,10 +107,10 @@ fun DiscoveryListHorizontal(
  */
 @Composable
 fun DiscoveryListHorizontalBar(
-    content: DiscoveryContentList,
+    data: DiscoveryContentList,
     state: RequestState,
-    excludedContentIds: Set<DiscoveryContentId>,
-    listener: DiscoveryListener,
+    excludedContentIds: Set<String>,
+    listener: DiscoveryListener?,
     modifier: Modifier = Modifier,
 ) {
     AndroidView(
@@ -110,10 +119,10 @@ fun DiscoveryListHorizontalBar(
         },
         modifier = modifier.fillMaxWidth(),
         update = {
-            it.setListener(listener)
-            it.setState(state)
-            it.setExcludedContentIds(excludedContentIds)
-            it.setData(content)
+            it.listener = listener
+            it.state = state
+            it.excludedContentIds = excludedContentIds
+            it.data = data
         },
     )
 }
@@ -123,10 +132,10 @@ fun DiscoveryListHorizontalBar(
  */
 @Composable
 fun DiscoveryListHorizontalFeatured(
-    content: DiscoveryContentList,
+    data: DiscoveryContentList,
     state: RequestState,
-    excludedContentIds: Set<DiscoveryContentId>,
-    listener: DiscoveryListener,
+    excludedContentIds: Set<String>,
+    listener: DiscoveryListener?,
     modifier: Modifier = Modifier,
 ) {
     AndroidView(
@@ -135,10 +144,10 @@ fun DiscoveryListHorizontalFeatured(
         },
         modifier = modifier.fillMaxWidth(),
         update = {
-            it.setListener(listener)
-            it.setState(state)
-            it.setExcludedContentIds(excludedContentIds)
-            it.setData(content)
+            it.listener = listener
+            it.state = state
+            it.excludedContentIds = excludedContentIds
+            it.data = data
         },
     )
 }
@@ -148,10 +157,10 @@ fun DiscoveryListHorizontalFeatured(
  */
 @Composable
 fun DiscoveryListHorizontalTall(
-    content: DiscoveryContentList,
+    data: DiscoveryContentList,
     state: RequestState,
-    excludedContentIds: Set<DiscoveryContentId>,
-    listener: DiscoveryListener,
+    excludedContentIds: Set<String>,
+    listener: DiscoveryListener?,
     modifier: Modifier = Modifier,
 ) {
     AndroidView(
@@ -160,36 +169,36 @@ fun DiscoveryListHorizontalTall(
         },
         modifier = modifier.fillMaxWidth(),
         update = {
-            it.setListener(listener)
-            it.setState(state)
-            it.setExcludedContentIds(excludedContentIds)
-            it.setData(content)
+            it.listener = listener
+            it.state = state
+            it.excludedContentIds = excludedContentIds
+            it.data = data
         },
     )
 }
 
 @Composable
 fun DiscoveryListPointerNormal(
-    content: DiscoveryContentListPointer,
-    listener: DiscoveryListener,
+    data: DiscoveryContentListPointer,
+    listener: DiscoveryListener?,
     modifier: Modifier = Modifier,
 ) {
     AndroidView(
         factory = { context ->
-            DiscoveryListPointerItem(context)
+            DiscoveryListPointerNormalView(context)
         },
         modifier = modifier.fillMaxWidth(),
         update = {
-            it.setListener(listener)
-            it.setData(content)
+            it.listener = listener
+            it.data = data
         },
     )
 }
 
 @Composable
 fun DiscoveryListTrendingEvents(
-    content: DiscoveryContentList,
-    listener: DiscoveryListener,
+    data: DiscoveryContentList,
+    listener: DiscoveryListener?,
     modifier: Modifier = Modifier,
 ) {
     AndroidView(
@@ -198,52 +207,52 @@ fun DiscoveryListTrendingEvents(
         },
         modifier = modifier.fillMaxWidth(),
         update = {
-            it.setListener(listener)
-            it.setData(content)
+            it.listener = listener
+            it.data = data
         },
     )
 }
 
 /**
- * Here setData runs before setListener, the reverse of the other items. Anything setData does with
- * the listener sees the one from the previous pass.
+ * Here data is set before the listener, the reverse of the other items. Anything the data pass
+ * does with the listener sees the one from the previous pass.
  */
 @Composable
 fun DiscoveryPromptItem(
-    content: DiscoveryContentPrompt,
-    listener: DiscoveryContentBlock.CreatePromptInteractionListener,
+    data: DiscoveryContentPrompt,
+    listener: PromptInteractionListener,
     modifier: Modifier = Modifier,
 ) {
     // Padding is chained after fillMaxWidth, so the view is inset horizontally within the full
     // width rather than widened past it.
     AndroidView(
         factory = { context ->
-            DiscoveryListPromptView(context)
+            DiscoveryPromptView(context)
         },
         modifier = modifier
             .fillMaxWidth()
-            .padding(horizontal = dimensionResource(2131165410)),
+            .padding(horizontal = dimensionResource(R.dimen.sg_content_horizontal_margin)),
         update = {
-            it.setData(content)
-            it.setListener(listener)
+            it.data = data
+            it.listener = listener
         }
     )
 }
 
 @Composable
 fun DiscoveryTrendingEventItem(
-    content: DiscoveryContentTrendingItem,
-    listener: CreateTrendingItemListener,
+    data: DiscoveryContentTrendingItem,
+    listener: DiscoveryContentListener,
     modifier: Modifier = Modifier,
 ) {
     AndroidView(
         factory = { context ->
-            DiscoveryListTrendingEventItem(context)
+            DiscoveryListItemTrendingEventView(context)
         },
         modifier = modifier.fillMaxWidth(),
         update = {
-            it.setListener(listener)
-            it.setData(content)
+            it.listener = listener
+            it.data = data
         }
     )
 }
