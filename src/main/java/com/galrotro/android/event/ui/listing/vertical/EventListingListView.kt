@@ -299,6 +299,7 @@ class EventListingListView @JvmOverloads constructor(
                             AllListings(
                                 listings = currentProps.listings,
                                 sortMethod = currentProps.sortMethod,
+                                onChangeSortClicked = currentProps.onChangeSortClicked,
                                 isSge = currentProps.isSge,
                                 isPrimaryOnly = currentProps.isPrimaryOnly,
                                 eventPromotion = currentProps.eventPromotionViewModel,

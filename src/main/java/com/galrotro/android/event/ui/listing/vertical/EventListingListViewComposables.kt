@@ -14,6 +14,7 @@ import com.galrotro.android.event.ui.hybrid.listing.vertical.HybridVerticalListi
 internal fun AllListings(
     listings: List<EventListingListView.ListingItemProps>,
     sortMethod: EventListingListView.ListingSortMethod,
+    onChangeSortClicked: () -> Unit,
     isSge: Boolean,
     isPrimaryOnly: Boolean,
     eventPromotion: EventListingListView.EventPromotion?,
@@ -29,8 +30,7 @@ internal fun AllListings(
         props = HybridVerticalListingListView.Props.Listings.AllListings(
             listings = listings.map { it.toHybridListingItemProps() },
             sortMethod = HybridVerticalListingListView.ListingSortMethod.valueOf(sortMethod.name),
-            // No sort callback is handed to this content, so the header's sort action does nothing.
-            onChangeSortClicked = {},
+            onChangeSortClicked = onChangeSortClicked,
             isSge = isSge,
             isPrimaryOnly = isPrimaryOnly,
             isPrimaryFilterEnabled = isPrimaryFilterEnabled,
