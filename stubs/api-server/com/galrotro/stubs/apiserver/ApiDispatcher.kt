@@ -29,8 +29,10 @@ class ApiDispatcher(private val store: ApiStore) : Dispatcher() {
         val url = request.requestUrl ?: return error(400, "no request url")
         val base = "${url.scheme}://${url.host}:${url.port}"
         val segments = url.pathSegments.filter { it.isNotEmpty() }
-        val response = authRoute(store, request, segments) ?: referralRoute(store, request, segments) ?: ingestionRoute(store, request, segments) ?: incentiveRoute(store, request, segments) ?: lotteryRoute(store, request, segments) ?: partyActionRoute(store, request, segments) ?: transfersRoute(store, request, segments) ?: myTicketsRoute(store, request, segments) ?: ticketGroupsRoute(store, request, segments) ?: ticketSaleRoute(store, request, segments) ?: transactionsRoute(store, request, segments, base) ?: salesRoute(store, request, segments, base) ?: partiesRoute(store, request, segments) ?: trackingRoute(store, request, segments) ?: if (request.method == "PUT" && segments == listOf("devices")) {
+        val response = authRoute(store, request, segments) ?: promoCodeRoute(store, request, segments) ?: walletRoute(store, request, segments) ?: referralRoute(store, request, segments) ?: ingestionRoute(store, request, segments) ?: incentiveRoute(store, request, segments) ?: lotteryRoute(store, request, segments) ?: partyActionRoute(store, request, segments) ?: transfersRoute(store, request, segments) ?: myTicketsRoute(store, request, segments) ?: ticketGroupsRoute(store, request, segments) ?: ticketSaleRoute(store, request, segments) ?: transactionsRoute(store, request, segments, base) ?: salesRoute(store, request, segments, base) ?: partiesRoute(store, request, segments) ?: payoutRoute(store, request, segments) ?: sellerListingsRoute(store, request, segments) ?: bulkSelectionRoute(store, request, segments) ?: supportChatRoute(store, request, segments) ?: cyneTorRoute(store, request, segments) ?: sevenpackRoute(store, request, segments) ?: trackingRoute(store, request, segments) ?: if (request.method == "PUT" && segments == listOf("devices")) {
             putDevice(request, url)
+        } else if (request.method == "PUT" && segments == listOf("devices", "live_activities")) {
+            putLiveActivity(request)
         } else if (request.method != "GET") {
             error(405, "${request.method} ${url.encodedPath} is not served by the stand-in server")
         } else {
@@ -197,6 +199,27 @@ class ApiDispatcher(private val store: ApiStore) : Dispatcher() {
             listOfNotNull(url.queryParameter("notifications_enabled")?.let { "notifications_enabled" to it })
         store.devices[key] = record
         return ok(buildJsonObject { putJsonObject("device") { record.forEach { (k, v) -> put(k, v) } } })
+    }
+
+    /**
+     * Acknowledges a live update (a live activity) a device started or changed: the JSON body names
+     * the event (event_id, 404 when unknown), the device (ifv) and the platform's id of the live
+     * activity (platform_live_activity_id), each required (400); the fields sent are kept in
+     * [ApiStore.liveActivities] by that id, merged over those sent before, and the stored record is answered.
+     */
+    private fun putLiveActivity(request: RecordedRequest): MockResponse {
+        val body = runCatching { kotlinx.serialization.json.Json.parseToJsonElement(request.body.readUtf8()) as? JsonObject }.getOrNull()
+            ?: return error(400, "a JSON object body is required")
+        val fields = body.filterValues { it is kotlinx.serialization.json.JsonPrimitive && it !is kotlinx.serialization.json.JsonNull }
+            .mapValues { (it.value as kotlinx.serialization.json.JsonPrimitive).content }
+        val missing = listOf("event_id", "ifv", "platform_live_activity_id").filter { fields[it].isNullOrEmpty() }
+        if (missing.isNotEmpty()) return error(400, "${missing.joinToString()} required")
+        val eventId = fields.getValue("event_id")
+        if (eventId.toLongOrNull()?.let(store::event) == null) return error(404, "no event with id $eventId")
+        val id = fields.getValue("platform_live_activity_id")
+        val record = store.liveActivities[id].orEmpty() + fields
+        store.liveActivities[id] = record
+        return ok(buildJsonObject { putJsonObject("live_activity") { record.forEach { (k, v) -> put(k, v) } } })
     }
 
     // Routes

@@ -405,4 +405,10 @@ class ApiStore(val seed: JsonObject) {
         private fun JsonObject.longs(key: String): List<Long> =
             (get(key) as? JsonArray)?.map { it.jsonPrimitive.long } ?: emptyList()
     }
+
+    /**
+     * Live updates (live activities) acknowledged with PUT /devices/live_activities, by the platform's
+     * live activity id, with the fields last sent (event_id, ifv, update_token, ...).
+     */
+    val liveActivities: MutableMap<String, Map<String, String>> = java.util.concurrent.ConcurrentHashMap()
 }

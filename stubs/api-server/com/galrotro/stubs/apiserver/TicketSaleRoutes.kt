@@ -2,7 +2,8 @@
 // signed-in user's ticket groups (POST /prelist/session, GET /prelist/session/{id}), asks for the
 // groups' sale preferences (POST /prelist/preferences: quantities, seats, splits, payout) and prices
 // them (POST /v3/prelist/prices: a recommendation from the event's listings in the same section).
-// The ticket groups are the seed's "tickets" (MyTicketsRoutes.kt), their tickets "{group id}-{n}".
+// The ticket groups are the seed's "tickets" (MyTicketsRoutes.kt), their tickets "{group id}-{n}";
+// the payout choices offered are the user's payout methods (PayoutRoutes.kt), the first one selected.
 package com.galrotro.stubs.apiserver
 
 import java.util.concurrent.ConcurrentHashMap
@@ -145,8 +146,9 @@ private fun preferences(store: ApiStore, request: RecordedRequest, segments: Lis
             }
         }
         putJsonObject("payout_details") {
-            put("selected_payout_method_type_id", null as String?)
-            putJsonArray("eligible_payout_method_types") {}
+            val payouts = eligiblePayoutMethodTypes(store, signedInUser(request)!!.getValue("id").jsonPrimitive.content)
+            put("selected_payout_method_type_id", payouts.firstOrNull()?.jsonObject?.get("id") ?: kotlinx.serialization.json.JsonNull)
+            put("eligible_payout_method_types", payouts)
             putJsonArray("eligible_currencies") { addJsonObject { put("code", "USD") } }
         }
         putJsonArray("ticket_groups") {
@@ -251,10 +253,13 @@ private fun summary(store: ApiStore, request: RecordedRequest, segments: List<St
     return saleJson(200, buildJsonObject {
         putJsonObject("ticket_group_line_items") { priced.forEach { (id, price) -> put(id, lineItems(price)) } }
         putJsonObject("payout_details") {
-            put("selected_payout_method_type_id", body["selected_payout_method_type_id"] ?: kotlinx.serialization.json.JsonNull)
-            putJsonArray("eligible_payout_method_types") {}
+            val payouts = eligiblePayoutMethodTypes(store, signedInUser(request)!!.getValue("id").jsonPrimitive.content)
+            val asked = body["selected_payout_method_type_id"]?.jsonPrimitive?.contentOrNull
+            val selected = payouts.map { it.jsonObject.getValue("id").jsonPrimitive.content }.let { ids -> asked?.takeIf { it in ids } ?: ids.firstOrNull() }
+            put("selected_payout_method_type_id", selected)
+            put("eligible_payout_method_types", payouts)
             putJsonObject("outstanding_requirements") {
-                put("bank_account", body["selected_payout_method_type_id"]?.jsonPrimitive?.contentOrNull == null)
+                put("bank_account", selected == null)
                 put("identity", false)
                 put("identity_verification", false)
                 put("verification_url", null as String?)

@@ -2,8 +2,20 @@
 // accounts that match what was typed (GET /users/suggestions?q=), and the summary sends the chosen
 // tickets to an account, an email address or a phone number (POST /transfers). A sent ticket leaves
 // the sender's ticket group (GET /event_tickets/{id}, PartiesRoutes.kt) and waits for its recipient.
+// A transfer, the ones sent here and the seed's "incoming_transfers" sent to a seeded account, is
+// read by its id and signature (GET /transfers/{id}/{signature}) by its sender or recipient; its
+// recipient accepts or declines it (PUT /transfers/{id}/{signature}/accept or /decline, or by id
+// alone, PUT /transfers/{id}/accept or /decline) and its sender cancels it while it waits
+// (PUT /transfers/{id}/cancel); a declined or cancelled transfer's tickets go back to the sender.
+// The sell/transfer confirmation marks a fan-to-fan order of the seller's sale as sent
+// (PUT /fan-to-fan/orders/{display id}, the seed's "fan_to_fan_orders"). Signed out these answer
+// 401, an unknown id, a wrong signature or another account's transfer or order 404, and a
+// transfer that no longer waits 422.
 package com.galrotro.stubs.apiserver
 
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.serialization.json.Json
@@ -13,6 +25,7 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
@@ -23,7 +36,18 @@ import okhttp3.mockwebserver.RecordedRequest
 object TransferActions {
     val sent = CopyOnWriteArrayList<JsonObject>()
     val sentTicketIds: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** The ticket ids each sent transfer took, by transfer id (they go back when it is declined or cancelled). */
+    val ticketIdsOf: MutableMap<Long, List<String>> = ConcurrentHashMap()
+
+    /** The answer each transfer got (accepted, declined, canceled) and when (UTC), by transfer id. */
+    val statusOf: MutableMap<Long, Pair<String, LocalDateTime>> = ConcurrentHashMap()
+
+    /** The status of each fan-to-fan order marked as sent, by display id. */
+    val orderStatusOf: MutableMap<String, String> = ConcurrentHashMap()
 }
+
+private val UTC_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
 
 /** The response to a transfer request, or null when the request is not one of these routes. */
 fun transfersRoute(store: ApiStore, request: RecordedRequest, segments: List<String>): MockResponse? = when {
@@ -42,8 +66,146 @@ fun transfersRoute(store: ApiStore, request: RecordedRequest, segments: List<Str
         })
     }
     request.method == "POST" && segments == listOf("transfers") -> sendTransfer(store, request)
+    request.method == "GET" && segments.size == 3 && segments[0] == "transfers" && segments[1].toLongOrNull() != null ->
+        readTransfer(store, request, segments[1].toLong(), segments[2])
+    request.method == "PUT" && segments.size == 3 && segments[0] == "transfers" && segments[2] == "cancel" ->
+        cancelTransfer(store, request, segments[1])
+    request.method == "PUT" && segments.size == 3 && segments[0] == "transfers" && segments[2] in ANSWERS ->
+        answerTransfer(store, request, segments[1], null, segments[2])
+    request.method == "PUT" && segments.size == 4 && segments[0] == "transfers" && segments[3] in ANSWERS ->
+        answerTransfer(store, request, segments[1], segments[2], segments[3])
+    request.method == "PUT" && segments.size == 3 && segments[0] == "fan-to-fan" && segments[1] == "orders" ->
+        fulfillOrder(store, request, segments[2])
     else -> null
 }
+
+/** The answers a recipient gives, and the status each leaves the transfer in. */
+private val ANSWERS = mapOf("accept" to "accepted", "decline" to "declined")
+
+/** A transfer as the app's Transfer model reads it: the sent ones as sent, the seed's incoming ones built from the seed; with its current status. */
+private fun transferById(store: ApiStore, request: RecordedRequest, id: Long): JsonObject? {
+    val url = request.requestUrl ?: return null
+    val base = "${url.scheme}://${url.host}:${url.port}"
+    val stored = TransferActions.sent.firstOrNull { it.getValue("id").jsonPrimitive.long == id }
+        ?: store.seed["incoming_transfers"]?.jsonArray.orEmpty().map { it.jsonObject }
+            .firstOrNull { it.getValue("id").jsonPrimitive.long == id }?.let { incomingTransferJson(store, it, base) }
+        ?: return null
+    val answer = TransferActions.statusOf[id] ?: return stored
+    return JsonObject(stored + ("status" to buildJsonObject { put("type", answer.first); put("datetime_utc", answer.second.format(UTC_TIME)) }))
+}
+
+/** One of the seed's incoming transfers: its sender, the seeded recipient, the event and the seats sent. */
+private fun incomingTransferJson(store: ApiStore, seed: JsonObject, base: String) = buildJsonObject {
+    val id = seed.getValue("id").jsonPrimitive.long
+    val event = store.event(seed.getValue("event_id").jsonPrimitive.long)
+    val quantity = seed.getValue("quantity").jsonPrimitive.content.toInt()
+    val firstSeat = seed["first_seat"]?.jsonPrimitive?.content?.toInt() ?: 1
+    val recipient = store.seed["users"]?.jsonArray.orEmpty().map { it.jsonObject }
+        .firstOrNull { it.getValue("id") == seed.getValue("recipient_id") }
+    put("id", id)
+    put("created_at", seed["created_at"]?.jsonPrimitive?.contentOrNull)
+    put("quantity", quantity)
+    put("total", seed["total"]?.jsonPrimitive?.contentOrNull?.toBigDecimal())
+    put("sender", sgUserJson(seed.getValue("sender").jsonObject))
+    recipient?.let { put("recipient", sgUserJson(it)) }
+    put("signature", seed.getValue("signature").jsonPrimitive.content)
+    if (event != null) {
+        put("event", store.eventJson(event, base))
+        putJsonArray("main_events") { add(store.eventJson(event, base)) }
+    }
+    putJsonArray("ticket_groups") {
+        add(buildJsonObject {
+            put("id", "t$id")
+            put("total_quantity", quantity)
+            put("ownership_quantity", 0)
+            put("section", seed.getValue("section").jsonPrimitive.content)
+            put("row", seed.getValue("row").jsonPrimitive.content)
+            put("seats", (firstSeat until firstSeat + quantity).joinToString(","))
+            event?.let { put("main_event_id", it.id) }
+        })
+    }
+    putJsonObject("status") { put("type", "pending"); put("datetime_utc", null as String?) }
+}
+
+/** Whether [user] sent [transfer] or is its recipient (by account id, or by the email it was sent to). */
+private fun isSender(user: JsonObject, transfer: JsonObject) =
+    transfer["sender"]?.jsonObject?.get("id")?.jsonPrimitive?.content == user.getValue("id").jsonPrimitive.content
+
+private fun isRecipient(user: JsonObject, transfer: JsonObject): Boolean {
+    val recipient = transfer["recipient"]?.jsonObject ?: return false
+    return recipient["id"]?.jsonPrimitive?.content == user.getValue("id").jsonPrimitive.content ||
+        recipient["email"]?.jsonPrimitive?.contentOrNull?.equals(user.getValue("email").jsonPrimitive.content, ignoreCase = true) == true
+}
+
+private fun statusType(transfer: JsonObject) = transfer["status"]?.jsonObject?.get("type")?.jsonPrimitive?.contentOrNull
+
+/** A transfer read by its id and signature, by its sender or its recipient. */
+private fun readTransfer(store: ApiStore, request: RecordedRequest, id: Long, signature: String): MockResponse {
+    val user = signedInUser(request) ?: return notSignedIn()
+    val transfer = transferById(store, request, id)
+        ?.takeIf { it["signature"]?.jsonPrimitive?.contentOrNull == signature && (isSender(user, it) || isRecipient(user, it)) }
+        ?: return noTransfer(id.toString())
+    return transferJson(200, buildJsonObject { put("transfer", transfer) })
+}
+
+/**
+ * The recipient's answer ([action]: accept or decline) to a waiting transfer, named by its id and,
+ * when the path carries it, its signature; a declined transfer's tickets go back to its sender.
+ */
+private fun answerTransfer(store: ApiStore, request: RecordedRequest, rawId: String, signature: String?, action: String): MockResponse {
+    val user = signedInUser(request) ?: return notSignedIn()
+    val id = rawId.toLongOrNull() ?: return noTransfer(rawId)
+    val transfer = transferById(store, request, id)
+        ?.takeIf { (signature == null || it["signature"]?.jsonPrimitive?.contentOrNull == signature) && isRecipient(user, it) }
+        ?: return noTransfer(rawId)
+    if (statusType(transfer) != "pending") return notWaiting(id, statusType(transfer))
+    val status = ANSWERS.getValue(action)
+    TransferActions.statusOf[id] = status to LocalDateTime.now(ZoneOffset.UTC)
+    if (status == "declined") TransferActions.ticketIdsOf[id]?.let { TransferActions.sentTicketIds -= it.toSet() }
+    return transferJson(200, buildJsonObject { put("transfer", transferById(store, request, id)!!) })
+}
+
+/** The sender's cancel of a transfer that still waits: its tickets go back to the sender's group. */
+private fun cancelTransfer(store: ApiStore, request: RecordedRequest, rawId: String): MockResponse {
+    val user = signedInUser(request) ?: return notSignedIn()
+    val id = rawId.toLongOrNull() ?: return noTransfer(rawId)
+    val transfer = transferById(store, request, id)?.takeIf { isSender(user, it) } ?: return noTransfer(rawId)
+    if (statusType(transfer) != "pending") return notWaiting(id, statusType(transfer))
+    TransferActions.statusOf[id] = "canceled" to LocalDateTime.now(ZoneOffset.UTC)
+    TransferActions.ticketIdsOf[id]?.let { TransferActions.sentTicketIds -= it.toSet() }
+    return transferJson(200, buildJsonObject { put("transfer", transferById(store, request, id)!!) })
+}
+
+/**
+ * Marks the fan-to-fan order [displayId] as sent by its seller (the holder of the ticket group its
+ * sale sold from). The body carries the fulfilment "info" (the app sends an empty one); the answer
+ * is the order's status, and marking it again answers the same.
+ */
+private fun fulfillOrder(store: ApiStore, request: RecordedRequest, displayId: String): MockResponse {
+    val user = signedInUser(request) ?: return notSignedIn()
+    val held = ticketGroupsOf(store, user.getValue("id").jsonPrimitive.long).map { it.getValue("id") }
+    val order = store.seed["fan_to_fan_orders"]?.jsonArray.orEmpty().map { it.jsonObject }
+        .firstOrNull { it.getValue("display_id").jsonPrimitive.content == displayId }
+    val sale = order?.let { o ->
+        store.seed["sales"]?.jsonArray.orEmpty().map { it.jsonObject }.firstOrNull { it.getValue("id") == o.getValue("sale_id") }
+    }
+    if (sale == null || sale.getValue("ticket_group_id") !in held) {
+        return transferJson(404, buildJsonObject { put("status", 404); put("message", "No order $displayId.") })
+    }
+    val body = runCatching { Json.parseToJsonElement(request.body.readUtf8()).jsonObject }.getOrNull()
+    if (body?.get("info")?.jsonPrimitive?.contentOrNull == null) {
+        return transferJson(422, buildJsonObject { put("status", 422); put("message", "info is required") })
+    }
+    val status = TransferActions.orderStatusOf.getOrPut(displayId) { "fulfilled" }
+    return transferJson(200, buildJsonObject { put("status", status) })
+}
+
+private fun notSignedIn() = transferJson(401, buildJsonObject { put("status", 401); put("message", "No user is signed in.") })
+
+private fun noTransfer(id: String) = transferJson(404, buildJsonObject { put("status", 404); put("message", "No transfer $id.") })
+
+private fun notWaiting(id: Long, status: String?) =
+    transferJson(422, buildJsonObject { put("status", 422); put("message", "transfer $id is $status, not pending") })
 
 /**
  * Sends the signed-in user's tickets named by ticket_ids (ids "{group id}-{n}" of their held groups,
@@ -79,10 +241,37 @@ private fun sendTransfer(store: ApiStore, request: RecordedRequest): MockRespons
         put("sender", sgUserJson(user))
         put("recipient", recipient)
         put("signature", "t$id-${ticketIds.joinToString(".")}")
+        // The events and seats sent, as the transfer details screen lists them.
+        val url = request.requestUrl
+        val base = url?.let { "${it.scheme}://${it.host}:${it.port}" }.orEmpty()
+        val groups = ticketGroupsOf(store, user.getValue("id").jsonPrimitive.long).mapNotNull { g ->
+            val groupId = g.getValue("id").jsonPrimitive.content
+            val seats = ticketIds.filter { it.substringBeforeLast('-') == groupId }.map { it.substringAfterLast('-').toInt() }
+            if (seats.isEmpty()) null else g to seats
+        }
+        putJsonArray("main_events") {
+            groups.mapNotNull { (g, _) -> store.event(g.getValue("event_id").jsonPrimitive.long) }.distinct()
+                .forEach { add(store.eventJson(it, base)) }
+        }
+        putJsonArray("ticket_groups") {
+            groups.forEach { (g, seats) ->
+                val firstSeat = g["first_seat"]?.jsonPrimitive?.content?.toInt() ?: 1
+                add(buildJsonObject {
+                    put("id", g.getValue("id").jsonPrimitive.content)
+                    put("total_quantity", seats.size)
+                    put("ownership_quantity", 0)
+                    put("section", g.getValue("section").jsonPrimitive.content)
+                    put("row", g.getValue("row").jsonPrimitive.content)
+                    put("seats", seats.joinToString(",") { (firstSeat + it - 1).toString() })
+                    put("main_event_id", g.getValue("event_id").jsonPrimitive.long)
+                })
+            }
+        }
         putJsonObject("status") { put("type", "pending"); put("datetime_utc", null as String?) }
     }
     TransferActions.sent += transfer
     TransferActions.sentTicketIds += ticketIds
+    TransferActions.ticketIdsOf[id] = ticketIds
     return transferJson(200, buildJsonObject { put("transfer", transfer) })
 }
 

@@ -1,7 +1,9 @@
 // Stand-in API server (stubs/api-server): the widget feed of an event's tickets page
 // (GET /event_widgets/{event id}), computed from the store: one generic widget about the event's
 // venue (its name as a headline, its address as a paragraph), a kind whose model the app decodes
-// and the page draws. An unknown event is answered 404.
+// and the page draws; and, when the seed's "venue_guides" has a guide for the venue, a generic_list
+// widget of it (a banner of its title and subtitle, a row per guide row; past three rows the page
+// offers the whole list on the generic-list screen). An unknown event is answered 404.
 package com.galrotro.stubs.apiserver
 
 import kotlinx.serialization.json.JsonObject
@@ -9,6 +11,12 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.add
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
+import kotlinx.serialization.json.putJsonObject
 import okhttp3.mockwebserver.MockResponse
 
 /** The response to an event widgets request, or null when the route is not this one. */
@@ -31,8 +39,42 @@ fun widgetsRoute(store: ApiStore, segments: List<String>): MockResponse? {
                     add(stringItem("paragraph", "${venue.address}, ${store.city.displayName} ${venue.postalCode}"))
                 }
             })
+            venueGuides(store, event.venueId).forEach { add(genericListJson(it)) }
         }
     })
+}
+
+/** The seed's guides to the venue [venueId]. */
+private fun venueGuides(store: ApiStore, venueId: Long): List<JsonObject> =
+    store.seed["venue_guides"]?.jsonArray.orEmpty().map { it.jsonObject }
+        .filter { it["venue_id"]?.jsonPrimitive?.longOrNull == venueId }
+
+/** A guide as a generic_list widget: its title and subtitle as the banner, a row per guide row. */
+private fun genericListJson(guide: JsonObject) = buildJsonObject {
+    put("widget_type", "generic_list")
+    put("id", guide.getValue("id").jsonPrimitive.content)
+    put("version", "1")
+    put("configuration_id", null as Int?)
+    put("configuration_name", "venue_guide")
+    putJsonObject("banner") {
+        putJsonObject("value") {
+            putJsonArray("primary_title") { addJsonObject { put("text", guide.getValue("title").jsonPrimitive.content) } }
+            putJsonArray("secondary_title") { addJsonObject { put("text", guide.getValue("subtitle").jsonPrimitive.content) } }
+        }
+    }
+    putJsonArray("items") {
+        guide["rows"]?.jsonArray.orEmpty().map { it.jsonObject }.forEach { row ->
+            addJsonObject {
+                put("type", "row")
+                putJsonObject("value") {
+                    putJsonArray("primary_title") { addJsonObject { put("text", row.getValue("title").jsonPrimitive.content) } }
+                    row["subtitle"]?.jsonPrimitive?.content?.let { sub ->
+                        putJsonArray("secondary_title") { addJsonObject { put("text", sub) } }
+                    }
+                }
+            }
+        }
+    }
 }
 
 private fun stringItem(type: String, value: String) = buildJsonObject {

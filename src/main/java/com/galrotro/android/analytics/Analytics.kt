@@ -164,6 +164,17 @@ class Analytics(
     }
 
     /**
+     * Run once the app first comes to the foreground: from then on every location update hands
+     * the city's coordinates to mParticle (an empty city clears them); an error goes to the crash
+     * reporter.
+     */
+    fun initializeOnFirstForeground() {
+        locationController.observeLocationUpdates()
+            .map(InitializeOnFirstForegroundPairMapper)
+            .subscribe(InitializeOnFirstForegroundLocationSetter(this), InitializeOnFirstForegroundCrashLogger(this))
+    }
+
+    /**
      * Tracks the same participation action as onExperimentParticipate, but stores the bucket under
      * a separate mParticle attribute.
      */

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import com.galrotro.android.app.ActivityLifecycleCallbackRegistrar
 import com.galrotro.android.app.LaunchTracker
+import com.galrotro.android.app.registerColdStartActivityListener
 import com.galrotro.android.app.registerColdStartListener
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.contract.initializable.AppInitializable
@@ -32,7 +33,7 @@ class AnalyticsInitializer(
         // Both listeners run on a cold start, not on every foreground.
         activityLifecycleCallbackRegistrar.registerColdStartListener(analytics::initializeOnFirstForeground)
 
-        activityLifecycleCallbackRegistrar.registerColdStartListener(::trackEntranceLaunchAnalytics)
+        activityLifecycleCallbackRegistrar.registerColdStartActivityListener(::trackEntranceLaunchAnalytics)
     }
 
     private fun trackEntranceLaunchAnalytics(activity: Activity) {

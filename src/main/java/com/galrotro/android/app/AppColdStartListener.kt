@@ -16,6 +16,22 @@ fun ActivityLifecycleCallbackRegistrar.registerColdStartListener(onColdStart: ()
 }
 
 /**
+ * As [registerColdStartListener], for a listener that needs the activity whose creation is the
+ * cold start.
+ */
+fun ActivityLifecycleCallbackRegistrar.registerColdStartActivityListener(onColdStart: (Activity) -> Unit) {
+    register(object : DefaultActivityLifecycleCallbacks() {
+        private val hasStarted = AtomicBoolean(false)
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+            if (hasStarted.compareAndSet(false, true)) {
+                onColdStart(activity)
+            }
+        }
+    })
+}
+
+/**
  * A cold start is the first activity created in this process, whether or not it restores saved
  * state; [onColdStart] runs once, then the listener stays silent for the rest of the process.
  */

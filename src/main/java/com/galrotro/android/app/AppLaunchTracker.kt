@@ -19,6 +19,9 @@ internal class AppLaunchTracker(preferences: Preferences) : LaunchTracker, Versi
         launchCount
     }
 
+    override val launchCount: Int
+        get() = _launchCount
+
     val _versionedLaunchCount by lazy {
         // Reading this may trigger the launch-count increment.
         if (_lastLaunchedVersionCode != preferences.lastVersion && preferences.launchCount == 0) {

@@ -8,10 +8,12 @@ import android.os.Build
 
 import androidx.core.content.ContextCompat
 
+import arrow.core.toOption
+
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.contract.CrashReporter
 import com.galrotro.android.contract.Logger
-import com.galrotro.android.playstoreprompt.R.id
+import com.galrotro.android.rx.util.toNullableV1
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory
 import com.galrotro.android.userpreferences.UserPreferences
 
@@ -29,7 +31,9 @@ class CalendarIntegrationControllerImpl(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The first update that passes the permission filter is skipped. After that, only a
             // null token leads to deleting all calendar events.
-            id.toNullableV1(authController.accessTokenUpdates())
+            // The current auth controller has no token stream; each (user, token) update reads the
+            // token it stored.
+            authController.authUserUpdates().map { authController.accessToken.toOption() }.toNullableV1()
                 .filter {
                     // An update passes only if both read and write calendar permissions are
                     // granted when it arrives.

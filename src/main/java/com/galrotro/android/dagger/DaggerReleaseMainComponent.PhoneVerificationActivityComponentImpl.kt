@@ -1,7 +1,6 @@
 package com.galrotro.android.dagger
 
 import com.galrotro.android.dagger.subcomponents.PhoneVerificationActivityComponent
-import com.galrotro.android.phoneverification.PhoneVerificationFragment
 import com.galrotro.android.ui.activities.PhoneVerificationActivity
 
   /**
@@ -13,9 +12,5 @@ import com.galrotro.android.ui.activities.PhoneVerificationActivity
   ) : PhoneVerificationActivityComponent {
     override fun inject(activity: PhoneVerificationActivity) {
       releaseMainComponentImpl.injectBaseFragmentActivity(activity)
-    }
-
-    override fun inject(target: PhoneVerificationFragment) {
-      releaseMainComponentImpl.inject(target)
     }
   }

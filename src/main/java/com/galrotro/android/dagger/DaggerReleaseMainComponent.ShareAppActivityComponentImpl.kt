@@ -1,13 +1,11 @@
 package com.galrotro.android.dagger
 
-import com.galrotro.android.configuration.SgFirebaseRemoteConfig
 import com.galrotro.android.configuration.feature.RemoteConfigFeatureController
 import com.galrotro.android.dagger.subcomponents.ShareAppActivityComponent
 import com.galrotro.android.data.RxBinder
 import com.galrotro.android.navigation.omnisearch.SearchControllerImpl
 import com.galrotro.android.ui.activities.ShareAppActivity
 import com.galrotro.android.ui.activities.ShareAppActivity_MembersInjector
-import com.google.gson.Gson
 import hu.akarnokd.rxjava.interop.RxJavaInterop
 
   /**
@@ -33,14 +31,11 @@ import hu.akarnokd.rxjava.interop.RxJavaInterop
     }
 
     /**
-     * Remote config is not in the app graph, so this screen starts its own fetch the way the
-     * remote config initializer does; until it activates, reads wait, and a read that cannot start
-     * fails.
+     * Reads the app's remote config, whose fetch the remote config initializer starts; until it
+     * activates, reads wait.
      */
     private val featureController: RemoteConfigFeatureController by lazy {
-      val remoteConfig = SgFirebaseRemoteConfig(releaseMainComponentImpl.logger, releaseMainComponentImpl.crashReporter, Gson())
-      remoteConfig.initialize()
-      RemoteConfigFeatureController(remoteConfig)
+      RemoteConfigFeatureController(releaseMainComponentImpl.sgFirebaseRemoteConfig)
     }
 
     override fun inject(activity: ShareAppActivity) {

@@ -793,6 +793,14 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
     )
 
     /**
+     * One launch tracker for the process, so the launch count it reads and increments once is the
+     * same for the analytics initializer and the upgrade manager.
+     */
+    val appLaunchTracker: AppLaunchTracker by lazy {
+        AppLaunchTracker(bindsDefaultPreferencesProvider.get() as Preferences)
+    }
+
+    /**
      * The wrapper over the one mParticle instance, shared by the auth controller and the mParticle
      * tracker.
      */
@@ -1399,6 +1407,55 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
         DoubleCheck.provider<AppInitializer>(SwitchingProvider<AppInitializer>(this, 47))
 
     /**
+     * The app's one sevenpack client for the start-up initializers: it refreshes the experiment
+     * buckets into its preferences and holds the buckets forced by broadcast.
+     */
+    val sevenpackClient: com.galrotro.android.experimentation.sevenpack.SevenpackClient by lazy {
+        val graph = galroTroApplicationGraph as GalroTroApplicationGraph.Impl
+        val clientIdProvider = com.galrotro.android.sevenpack.AndroidIdSevenpackClientIdProvider(provideAndroidIdControllerProvider.get() as AndroidIdController)
+        com.galrotro.android.experimentation.sevenpack.SevenpackClientImpl(
+            (graph.standardApiFactory.defaultFactory as RetrofitApiFactory).retrofit
+                .create(com.galrotro.android.experimentation.sevenpack.SevenpackApiService::class.java),
+            object : com.galrotro.android.experimentation.sevenpack.SevenpackClientIdProvider {
+                override fun provideClientId() = clientIdProvider.provideClientId()
+            },
+            provideNetworkStatusServiceProvider.get() as NetworkStatusService,
+            rxSchedulerFactory2ImplProvider.get(),
+            crashReporter,
+            logger,
+            analyticsProvider.get(),
+            com.galrotro.android.experimentation.sevenpack.SevenpackPreferencesImpl(graph.application),
+        )
+    }
+
+    /**
+     * The one calendar integration controller: it clears the app's calendar events at sign-out.
+     */
+    val calendarIntegrationController: com.galrotro.android.calendarintegration.CalendarIntegrationControllerImpl by lazy {
+        com.galrotro.android.calendarintegration.CalendarIntegrationControllerImpl(
+            galroTroApplicationGraph.application,
+            authController,
+            com.galrotro.android.rx.scheduler.SgSchedulers,
+            logger,
+            crashReporter,
+            com.galrotro.android.calendarintegration.CalendarStoreImpl(
+                galroTroApplicationGraph.application,
+                com.galrotro.android.rx.scheduler.SgSchedulers,
+                defaultCalendarPreferences,
+                crashReporter,
+            ),
+            provideDefaultUserPreferencesProvider.get(),
+        )
+    }
+
+    /**
+     * The app's one Firebase remote config; its initializer starts the fetch at start.
+     */
+    val sgFirebaseRemoteConfig: com.galrotro.android.configuration.SgFirebaseRemoteConfig by lazy {
+        com.galrotro.android.configuration.SgFirebaseRemoteConfig(logger, crashReporter, com.google.gson.Gson())
+    }
+
+    /**
      * The app's initializers in the order they are written: the RxJava error handler and its
      * assembly tracking come first, so errors raised by any later initializer are already routed
      * to the crash reporter; then WorkManager, the lifecycle loggers (registered before any
@@ -1421,13 +1478,71 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
             EvreRenInitializer(com.galrotro.api.ApiEnvironment.Prod),
             IterateStaleFragmentCleanupInitializer(graph.iterateSdkInitStateProvider.value as IterateSdkInitState, logger),
             MapboxInitializer(),
+            // Sets up the Places SDK with the app's key and hands its client to the address lookups.
+            com.galrotro.android.googleplaces.GooglePlacesAppInitializer(graph.bindGooglePlacesRepositoryProvider.value),
+            // Queues a performer-ingestion sync on each cold start and, on each auth user update, a
+            // sync and a refresh of the server statuses.
+            com.galrotro.android.ingestion.PerformerIngestionManagerImplInitializer(providePerformerIngestionManagerImplProvider.get()),
+            // Deletes the app's calendar events when the user signs out (calendar permissions granted).
+            calendarIntegrationController,
             reviewPromptTriggerInitializerProvider.get() as ReviewPromptTriggerInitializer,
             // Registers its activity callbacks before the first activity is created, so every
             // activity joins the global context pool.
             GlobalContextPoolSchedulerInitializer(GlobalContextPoolSchedulerActivityCallbacks(globalContextPool)),
             DeviceInfoHandlerInitializer(registrar, deviceInfoHandler),
+            // Shows the session-expired snackbar (with a log-in action) on the resumed activity, or
+            // on the next resume when none is in the foreground.
+            com.galrotro.android.auth.AuthExpirationHandlerInitializer(
+                com.galrotro.android.auth.AuthModule_ProvideAuthExpirationHandlerFactory.create(
+                    object : com.galrotro.android.auth.AuthModule() {},
+                    javax.inject.Provider<android.app.Application> { galroTroApplicationGraph.application },
+                    javax.inject.Provider { authController },
+                    javax.inject.Provider { navigator() },
+                    javax.inject.Provider { provideMainScheduler2Provider.get() },
+                ).get(),
+            ),
+            // Refreshes the signed-in user (AuthUserSyncWorker) on the cold start and on each return after
+            // a 30-minute pause.
+            com.galrotro.android.auth.AuthSynchronizerInitializer(authController, galroTroWorkManagerImplProvider.get(), crashReporter, registrar),
+            // Reloads the my-tickets feed once, on the cold start, for a signed-in user.
+            com.galrotro.android.ticket.TicketsModule_Companion_ProvideMyTicketsSynchronizerFactory.create(
+                { registrar },
+                { provideMyTicketsBuzzfeedControllerProvider.get() },
+            ).get(),
+            // Forces a sync of what the user tracks on the cold start.
+            com.galrotro.android.tracking.initializer.TrackingSynchronizerInitializer_Factory.create(
+                { registrar },
+                { provideTrackingSyncControllerProvider.get() },
+            ).get(),
+            // Counts this launch (the app's one launch tracker) on the cold start.
+            com.galrotro.android.app.LaunchTrackerInitializer(registrar, appLaunchTracker),
+            // Hands the location to mParticle from the first foreground on, tracks the install and
+            // each cold start's entrance, and uploads mParticle's events when the app backgrounds.
+            analyticsProvider.get().let { analytics ->
+                com.galrotro.android.analytics.AnalyticsInitializer(analytics, appLaunchTracker, logger, analytics.mParticleTracker, registrar)
+            },
             LocalizationChangeBroadcastReceiversAppInitializable(listOf(localeChangeReceiver)),
             LatestAdvertisingInfoProviderImplInitializer(provideLatestAdvertisingInfoProvider.get()),
+            // Creates the notification channels and turns the router's reminder, mobile entry,
+            // marketing, new event, parties, NI F2F and live update messages into notifications.
+            com.galrotro.android.notification.SgNotificationsImplInitializer_Factory.newInstance(sgNotificationsImplProvider.get()),
+            // Starts the Iterable SDK (auth and in-app storage when the notification hub is on) and
+            // keeps its identity in step with the signed-in user.
+            com.galrotro.android.notification.IterableAppInitializable_Factory(
+                javax.inject.Provider { graph.implProvider3.value as com.galrotro.android.notificationhub.core.logic.IsNotificationHubEnabledLogic },
+                javax.inject.Provider { graph.iterableJwtAuthHandlerProvider.value },
+                javax.inject.Provider { graph.implProvider4.value as com.galrotro.android.notificationhub.data.iterable.IterableIdentityController },
+                javax.inject.Provider { graph.iterableAppVisibilityProvider.value },
+                javax.inject.Provider { graph.mainDispatcher },
+            ).get(),
+            // Blanks the web views' access token cookie on each change of the signed-in user.
+            com.galrotro.listingdetail.view.WebViewSignOutAppInitializable_Factory(
+                provideAuthControllerProvider,
+                javax.inject.Provider { apiEnvironment() },
+                javax.inject.Provider { graph.mainDispatcher },
+                javax.inject.Provider { graph.providesParallelComputationDispatcherProvider.value },
+                provideLoggerProvider,
+            ).get(),
             // The application graph hands its experimentation feature to this set through the
             // legacy bridge; it publishes the assignments that SgExperimentation reads.
             graph.provideExperimentationAppFeatureProvider.value,
@@ -1437,6 +1552,36 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
             com.galrotro.android.dayofevent.repository.mytickets.MyTicketsRepositoryImplInitializer(provideMyTicketsRepositoryProvider.get()),
             // Hands the transfer pushes of the messaging router to the transfers controller.
             com.galrotro.android.transfers.TransfersControllerImplInitializer(provideTransfersControllerProvider.get() as TransfersControllerImpl),
+            // Registers the force-experiment-bucket receiver while the app is in the foreground.
+            com.galrotro.android.experimentation.sevenpack.BaseSevenpackModule_ProvideSevenpackExperimentReceiverFactory.create({ registrar }, { logger }, { sevenpackClient }).get(),
+            // Refreshes the sevenpack experiment buckets on each cold start.
+            com.galrotro.android.experimentation.sevenpack.BaseSevenpackModule_ProvideSevenpackBucketRefresherFactory.create({ registrar }, { sevenpackClient }).get(),
+            // Starts the remote config fetch; reads wait until it activates.
+            com.galrotro.android.configuration.SgFirebaseRemoteConfigInitializer(sgFirebaseRemoteConfig),
+            // Starts Datadog logs (and RUM, tracing and session replay when the saved settings turn
+            // them on); saves the next start's settings each time the app stops.
+            com.galrotro.android.datadog.DatadogAppInitializer_Factory.create(
+                { graph.provideDatadogClientTokenProvider.value as com.galrotro.android.datadog.DatadogClientToken },
+                { graph.datadogStartupSettingsStoreProvider.value },
+                {
+                    com.galrotro.android.datadog.DatadogStartupSettingsSaver(
+                        graph.provideGetDeviceUserIdLogicProvider.value,
+                        graph.provideResolveExperimentVariantLogicProvider.value,
+                        graph.datadogStartupSettingsStoreProvider.value,
+                        graph.providesIoDispatcherProvider.value,
+                    )
+                },
+                { graph.isDevelopmentFlagEnabledLogic() },
+                {
+                    com.galrotro.android.datadog.DatadogSessionContext(
+                        graph.provideObserveAuthUserUpdatesLogicProvider.invoke(),
+                        graph.provideGetDeviceUserIdLogicProvider.value,
+                        graph.providesIoDispatcherProvider.value,
+                    )
+                },
+                { com.galrotro.android.datadog.DatadogCrashlyticsSessionListener(crashReporter) },
+                { buildVersion },
+            ).get(),
             // Clears the ticket-ingestion notification on each new day-of-event update.
             com.galrotro.android.ticket.TicketIngestionControllerImplInitializer(ticketIngestionControllerImpl),
             // The legacy tickets controller starts itself: ticket pushes refresh the ticket groups.
@@ -2388,7 +2533,7 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
                 34 -> AppUpgradeManagerImpl(
                     component.provideDefaultSharedPreferencesProvider.get() as SharedPreferences,
                     component.provideCrashReporterProvider.get() as CrashReporter,
-                    AppLaunchTracker(component.bindsDefaultPreferencesProvider.get() as Preferences),
+                    component.appLaunchTracker,
                     component.provideLoggerProvider.get() as Logger,
                 )
                 // Event and performer sharing share one navigable; links always use the production host.

@@ -269,6 +269,9 @@ import rx.schedulers.Schedulers;
                     }
                 });
 
+        // a new sign-in fetches the user's tickets and schedules the daily 8 am sync
+        accessTokenStream.filter(TicketsControllerImpl$$Lambda$5.lambdaFactory$()).subscribe(new TicketsControllerImpl$$Lambda$6(this));
+
         // paginatorPast exists only after initialize, so initialize must run before
         // pastTicketGroups, loadNextPagePastTicketGroups or a logged-out cleanup. The paginator is
         // bound to the past holder that exists at this moment; holders created later by token

@@ -240,8 +240,10 @@ class EventTicketsFragment(
     internal val instanceCreateTime = SystemClock.uptimeMillis()
     private val venueId: String? by lazy { seed.venueId }
     private val focusedWidgetId: String? by lazy { seed.focusedWidgetId }
-    private val uiOrigin: String? by lazy { seed.uiOrigin }
-    private val dayOfEventRoute: String? by lazy { seed.dayOfEventRoute }
+    internal val uiOrigin: String? by lazy { seed.uiOrigin ?: arguments?.getString("ui_origin") }
+    internal val dayOfEventRoute: com.galrotro.domain.common.model.route.DayOfEventRoute? by lazy {
+        arguments?.getParcelable<Parcelable>("day_of_event_route") as? com.galrotro.domain.common.model.route.DayOfEventRoute
+    }
     internal val pageViewIdentifier: PageViewId by uniquePageViewIdentifier()
 
     // old injectables
@@ -618,6 +620,16 @@ class EventTicketsFragment(
                 onPartiesPartiesCreationEntrypointShowAction.onPartiesPartiesCreationEntrypointShowAction(legacyEventId)
                 partiesEntrypointTracked.value = true
             }
+        }
+
+        // A deep-linked parties or view-tickets route is acted on once, when its data has loaded.
+        val dayOfEventRouteHandled = rememberSaveable { mutableStateOf(false) }
+        val isAuthUserLoaded = remember {
+            derivedStateOf { mutablePropsState.value.legacyViewModel?.authUser != null }
+        }
+        LaunchedEffect(partiesStatus.value) { handlePartiesRoute(partiesStatus, dayOfEventRouteHandled) }
+        LaunchedEffect(ticketsResponse.value, isAuthUserLoaded.value) {
+            handleViewTicketsRoute(ticketsResponse, dayOfEventRouteHandled, isAuthUserLoaded)
         }
 
         val isOffline = remember {

@@ -13,7 +13,7 @@ import com.galrotro.eventtickets.view.legacy.mvp.EventTicketsPresenterImpl
  * after Parties data is available.
  * @param partiesStatus The partiesStatus of the event.
  */
-private fun EventTicketsFragment.handlePartiesRoute(
+internal fun EventTicketsFragment.handlePartiesRoute(
     partiesStatus: State<PartiesStatus?>,
     dayOfEventRouteHandled: MutableState<Boolean>
 ) {
@@ -30,7 +30,7 @@ private fun EventTicketsFragment.handlePartiesRoute(
             if (partyStatus is PartiesStatus.Creation) {
                 dayOfEventRouteHandled.value = true
 
-                presenter.navigateToPartyCreation(route.eventId)
+                (presenter as EventTicketsPresenterImpl).navigateToPartyCreation(route.eventId)
             }
         }
         is DayOfEventRoute.Parties.Overview -> {
@@ -46,7 +46,6 @@ private fun EventTicketsFragment.handlePartiesRoute(
                             route.eventId,
                             route.partyId,
                             false,
-                            null,
                         )
                     )
                 )

@@ -4,8 +4,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.galrotro.domain.common.model.route.DayOfEventRoute
 import com.galrotro.domain.common.model.tickets.EventTicketsResponse
+import com.galrotro.eventtickets.view.legacy.mvp.EventTicketsPresenterImpl
+import com.galrotro.java.tracker.TsmEnumUserTicketsTicketUiOrigin
 
-private fun EventTicketsFragment.handleViewTicketsRoute(
+internal fun EventTicketsFragment.handleViewTicketsRoute(
     eventTicketsResponse: State<EventTicketsResponse?>,
     dayOfEventRouteHandled: MutableState<Boolean>,
     isAuthUserLoaded: State<Boolean>,
@@ -27,5 +29,5 @@ private fun EventTicketsFragment.handleViewTicketsRoute(
 
     dayOfEventRouteHandled.value = true
 
-    presenter.onItemTapped(ticketGroup, uiOrigin)
+    (presenter as EventTicketsPresenterImpl).onItemTapped(ticketGroup, TsmEnumUserTicketsTicketUiOrigin.fromSerializedName(uiOrigin))
 }

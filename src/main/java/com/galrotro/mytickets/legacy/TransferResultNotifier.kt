@@ -3,7 +3,7 @@ package com.galrotro.mytickets.legacy
 import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier.Companion.automaticRefresh
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentTransferIncoming
 import com.galrotro.mytickets.legacy.mvp.MyTicketsPresenterTransferListener
-import com.galrotro.mytickets.legacy.mvp.MyTicketsPresenterImplTransferListenerLambda
+import com.galrotro.mytickets.legacy.mvp.TransferSnackbarAction
 
 /**
  * Maps kind to view update code: 0→0, 1→1, 2→3, any other→2. The result itself is never read.
@@ -22,22 +22,22 @@ class TransferResultNotifier(
                 val presenter = (listener as MyTicketsPresenterTransferListener).presenter
                 // Every branch refreshes first, then sends the view update.
                 presenter.dayOfEventUpdateNotifier.automaticRefresh()
-                presenter.sendToView(MyTicketsPresenterImplTransferListenerLambda(incoming, 0))
+                presenter.sendToView(TransferSnackbarAction(incoming, 0))
             }
             1 -> {
                 val presenter = (listener as MyTicketsPresenterTransferListener).presenter
                 presenter.dayOfEventUpdateNotifier.automaticRefresh()
-                presenter.sendToView(MyTicketsPresenterImplTransferListenerLambda(incoming, 1))
+                presenter.sendToView(TransferSnackbarAction(incoming, 1))
             }
             2 -> {
                 val presenter = (listener as MyTicketsPresenterTransferListener).presenter
                 presenter.dayOfEventUpdateNotifier.automaticRefresh()
-                presenter.sendToView(MyTicketsPresenterImplTransferListenerLambda(incoming, 3))
+                presenter.sendToView(TransferSnackbarAction(incoming, 3))
             }
             else -> {
                 val presenter = (listener as MyTicketsPresenterTransferListener).presenter
                 presenter.dayOfEventUpdateNotifier.automaticRefresh()
-                presenter.sendToView(MyTicketsPresenterImplTransferListenerLambda(incoming, 2))
+                presenter.sendToView(TransferSnackbarAction(incoming, 2))
             }
         }
     }

@@ -65,6 +65,8 @@ class StartProgram {
             // The app's environment setting: the Test environment is the stand-in server's port.
             System.setProperty("galrotro.api.environment", "Test")
             val dispatcher = ApiDispatcher(ApiStore.load())
+            // The served requests, for a test inside the sandbox (its own class loader) to read.
+            System.getProperties()[REQUESTS] = dispatcher.log
             val server = MockWebServer().apply { this.dispatcher = dispatcher }
             try {
                 server.start(InetAddress.getByName("localhost"), PORT)
@@ -286,6 +288,8 @@ class StartProgram {
 
     companion object {
         const val PORT = 10031
+        /** The system property that holds the stand-in server's log of served requests. */
+        const val REQUESTS = "start.requests"
         private const val MAX_HOPS = 3
         private val FRAME = Duration.ofMillis(16)
         private const val MAX_DEPTH = 14

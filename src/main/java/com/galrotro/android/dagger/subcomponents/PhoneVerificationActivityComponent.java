@@ -1,12 +1,11 @@
 package com.galrotro.android.dagger.subcomponents;
 
-import com.galrotro.android.phoneverification.PhoneVerificationFragment;
 import com.galrotro.android.ui.activities.PhoneVerificationActivity;
 
 /**
- * Injects the activity and the verification fragment it hosts.
+ * Injects only the activity and exposes no fragment injectors.
  */
-public interface PhoneVerificationActivityComponent extends PhoneVerificationFragment.Injector {
+public interface PhoneVerificationActivityComponent {
 
   void inject(PhoneVerificationActivity activity);
 }

@@ -44,6 +44,8 @@ interface ViewComponent :
     com.galrotro.android.ui.views.discovery.content.DiscoveryListHorizontalView.Injector,
     com.galrotro.android.ui.views.discovery.content.DiscoveryListHorizontalTallView.Injector,
     com.galrotro.android.ui.views.discovery.content.DiscoveryListHorizontalFeaturedView.Injector,
+    com.galrotro.android.dagger.injectors.DiscoveryListHorizontalViewInjector,
+    com.galrotro.android.dagger.injectors.DiscoveryListHorizontalFeaturedViewInjector,
     BrandToolbarHeaderViewInjector,
     CheckoutConfirmationPromptView.ViewComponent,
     CheckoutListingItemView.ViewComponent,

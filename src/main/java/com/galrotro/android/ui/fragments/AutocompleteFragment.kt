@@ -879,6 +879,8 @@ class AutocompleteFragment : TopFragment<AutocompleteFragmentState, Any>(), Sear
      * A log in or log out changes which ids are tracked, so the enabled tracking list is reloaded.
      */
     private fun authUserObserver() = Consumer<Boolean> {
+        // The suggestions depend on the user too: the ones from the user's performers need a signed-in user.
+        UpdateSuggestionsFunction(this)(it)
         when {
             fragmentState.enableEventTracking -> updateTrackedEvents()
             fragmentState.enablePerformerTracking -> updateTrackedPerformers()

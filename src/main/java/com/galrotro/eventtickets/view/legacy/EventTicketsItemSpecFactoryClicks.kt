@@ -74,7 +74,7 @@ internal fun EventTicketsItemSpecFactory.onGhostTicketCopyClick(party: EventTick
 internal fun EventTicketsItemSpecFactory.onGhostTicketViewPartyClick(party: EventTicketsPartyResponse) = onManagePartyClick()
 
 /**
- * Every sent ticket, and the manager's view-all, open the transfer manager sheet of the event.
+ * The manager's view-all opens the transfer manager sheet of the event.
  */
 internal fun EventTicketsItemSpecFactory.onAddTicketsClick(transfers: EventTicketsResponse.TransferInitiationTransfers) {
     val fragment = listener?.fragment ?: return
@@ -83,10 +83,18 @@ internal fun EventTicketsItemSpecFactory.onAddTicketsClick(transfers: EventTicke
     )
 }
 
+/**
+ * A sent ticket opens its transfer's details.
+ */
 internal fun EventTicketsItemSpecFactory.onTransferTicketClick(
     transfers: EventTicketsResponse.TransferInitiationTransfers,
-    @Suppress("UNUSED_PARAMETER") ticket: Ticket,
-) = onAddTicketsClick(transfers)
+    ticket: Ticket,
+) {
+    val fragment = listener?.fragment ?: return
+    (fragment.presenter as EventTicketsPresenterImpl).dayOfEventNavigator.navigate(
+        DayOfEventScreen.Fragment.TransferDetails(event = transfers.event, ticket = ticket, pageViewId = fragment.pageViewIdentifier)
+    )
+}
 
 /**
  * A helpful-link action (the header's support action among them): tracked, then opened.

@@ -1,6 +1,7 @@
 package com.galrotro.legacy.checkout.view
 
 import com.galrotro.android.contract.error.ApiErrorReceiver
+import com.galrotro.android.rx.util.toNullableV1
 import com.galrotro.domain.common.model.error.ApiError
 
 internal class FatalErrorReceiver(private val fragment: LegacyCheckoutFragment) : ApiErrorReceiver {
@@ -14,6 +15,7 @@ internal class FatalErrorReceiver(private val fragment: LegacyCheckoutFragment) 
             if (!hasShownFatal) {
                 hasShownFatal = true
                 clickIdSingle()
+                    .toNullableV1()
                     .subscribeOn(rxSchedulerFactory.api())
                     .observeOn(rxSchedulerFactory.main())
                     .subscribe(ShowFatalErrorObserver(fragment, errorMessage, error))

@@ -1023,20 +1023,14 @@ class LegacyCheckoutFragment :
 
     /**
       * A getter, so each access builds a fresh subscriber. The added subscription hides every
-      * progress overlay when the subscriber is unsubscribed, and errors become an ApiError with code
-      * 0 and the message or an empty string.
+      * progress overlay when the subscriber is unsubscribed; success and errors are handled by
+      * PurchaseObserverSubscriber.
       */
     val purchaseObserver: Subscriber<Any>
         get() {
-            val subscriber = object : Subscriber<Any>() {
-                override fun onCompleted() = Unit
-
-                override fun onError(e: Throwable) {
-                    setError(ApiError.Builder(0, e.message.orEmpty()).build())
-                }
-
-                override fun onNext(result: Any) = Unit
-            }
+            // The purchase stream emits the response paired with the Google Pay state.
+            @Suppress("UNCHECKED_CAST")
+            val subscriber = PurchaseObserverSubscriber(this) as Subscriber<Any>
             // Hide the progress overlays once the purchase request is done
             subscriber.add(BooleanSubscription.create { progressViews.forEach { it.visibility = View.GONE } })
             return subscriber

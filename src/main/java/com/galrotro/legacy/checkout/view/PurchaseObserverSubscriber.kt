@@ -20,9 +20,9 @@ public class PurchaseObserverSubscriber (
         (fragment.fragmentState as CheckoutFragmentState).hasSucceededCheckout = true
         val result = purchaseResponseGooglePayPair.first
         val purchaseMethodAvailabilityState = purchaseResponseGooglePayPair.second
-        fragment.track(TrackSuccess(purchaseMethodAvailabilityState, result, fragment))
+        fragment.track(CheckoutSuccessBuilder(purchaseMethodAvailabilityState, result, fragment))
         // Only the first purchase is used. A null or empty list throws here.
-        val purchase: Purchase = result.purchases!![0]
+        val purchase: Purchase = result.purchases!![0]!!
         val navigation = fragment.requireNavigation()
         val listingId = fragment.checkoutInteractor.initialData.legacyListing.id
         val marketName = fragment.checkoutInteractor.initialData.legacyListing.marketName!!
@@ -34,7 +34,7 @@ public class PurchaseObserverSubscriber (
             listingId!!,
             marketName,
             purchase.marketDetails!!.displayName!!,
-            purchase.product!!.quantity,
+            purchase.product!!.quantity.toLong(),
             transferInitiation,
             result.accessToken,
             LineItemsUtil.getByRole(purchase.lineItems, LineItemRole.Total)!!.totalPrice!!,

@@ -1,7 +1,8 @@
 package com.galrotro.legacy.checkout.view
 
 import com.galrotro.domain.common.model.error.ApiError
-import com.galrotro.domain.common.model.event.taxonomyName
+import com.galrotro.domain.common.model.event.getTaxonomyName
+import com.galrotro.legacy.checkout.presentation.legacyListing
 
 import rx.Observer
 
@@ -11,7 +12,7 @@ import rx.Observer
  */
 internal class ShowFatalErrorObserver(
     private val fragment: LegacyCheckoutFragment,
-    private val message: String,
+    private val message: String?,
     private val error: ApiError
 ) : Observer<Long?> {
     override fun onCompleted() = Unit
@@ -29,7 +30,7 @@ internal class ShowFatalErrorObserver(
             message,
             fragment.checkoutInteractor.initialData.legacyListing.id,
             fragment.checkoutInteractor.initialData.event.id,
-            fragment.checkoutInteractor.initialData.event.taxonomyName,
+            fragment.checkoutInteractor.initialData.event.getTaxonomyName(),
             fragment.checkoutInteractor.initialData.legacyListing.marketName,
             l,
             error

@@ -25,7 +25,7 @@ internal class TransferSnackbarAction(
 
                 view.anchoredToHost(
                     Snackbar.make(
-                        view.binding.layoutCoordinator,
+                        view.binding.root,
                         R.string.sg_transfer_declined,
                         BaseTransientBottomBar.LENGTH_LONG
                     )
@@ -36,7 +36,7 @@ internal class TransferSnackbarAction(
 
                 view.anchoredToHost(
                     Snackbar.make(
-                        view.binding.layoutCoordinator,
+                        view.binding.root,
                         R.string.sg_transfer_decline_failure,
                         BaseTransientBottomBar.LENGTH_LONG
                     )
@@ -47,7 +47,7 @@ internal class TransferSnackbarAction(
 
                 view.anchoredToHost(
                     Snackbar.make(
-                        view.binding.layoutCoordinator,
+                        view.binding.root,
                         R.string.sg_transfer_accept_failure,
                         BaseTransientBottomBar.LENGTH_LONG
                     )
@@ -58,7 +58,7 @@ internal class TransferSnackbarAction(
 
                 view.anchoredToHost(
                     Snackbar.make(
-                        view.binding.layoutCoordinator,
+                        view.binding.root,
                         R.string.sg_transfer_accepted,
                         BaseTransientBottomBar.LENGTH_LONG
                     )

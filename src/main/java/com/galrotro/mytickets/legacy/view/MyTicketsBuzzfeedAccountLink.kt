@@ -59,8 +59,8 @@ fun MyTicketsBuzzfeedAccountLink(
         // The same margin is used above and below, so the divider sits centred between the
         // description and the button.
         DesignSystemDivider(
-            topMargin = DesignSystemTheme.dimensions.contentVerticalMargin,
-            bottomMargin = DesignSystemTheme.dimensions.contentVerticalMargin
+            top = DesignSystemTheme.dimensions.contentVerticalMargin,
+            bottom = DesignSystemTheme.dimensions.contentVerticalMargin
         )
 
         // Alignment.End follows layout direction, so in right-to-left layouts the button sits on
@@ -69,7 +69,7 @@ fun MyTicketsBuzzfeedAccountLink(
             modifier = Modifier
                 .align(Alignment.End),
             onClick = onClickButton,
-            content = buttonText
+            text = buttonText
         )
     }
 }

@@ -22,7 +22,7 @@ class MyTicketsBuzzfeedAccountLinkView(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-) : SgComposeView(context, attrs, defStyleAttr, defStyleRes),
+) : SgComposeView(context, attrs, defStyleAttr),
     MyTicketsBuzzfeedView<MyTicketsBuzzfeedContentAccountLink> {
     /**
      * This is read only inside the composition lambdas, which run after init. Reading it before a
@@ -40,8 +40,8 @@ class MyTicketsBuzzfeedAccountLinkView(
     init {
         setContent {
             MyTicketsBuzzfeedAccountLink(
-                title = data.data.title,
-                description = data.data.description,
+                title = data.data.bannerHeader,
+                description = data.data.bannerText,
                 buttonText = data.data.buttonText,
                 onClickButton = {
                     val buzzfeedListener = listener

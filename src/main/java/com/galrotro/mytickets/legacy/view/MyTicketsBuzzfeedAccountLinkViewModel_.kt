@@ -4,9 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentAccountLink
-import com.galrotro.mytickets.view.MyTicketsEpoxyTransformerListener
+import com.galrotro.mytickets.legacy.MyTicketsEpoxyTransformer
 
 import java.util.BitSet
 
@@ -21,7 +22,7 @@ open class MyTicketsBuzzfeedAccountLinkViewModel_ :
     @JvmField
     val assignedAttributes_epoxyGeneratedModel = BitSet(2)
     @JvmField
-    var listener_Listener: MyTicketsEpoxyTransformerListener? = null
+    var listener_Listener: MyTicketsEpoxyTransformer.Listener? = null
 
     @Suppress("RedundantOverride")
     override fun id(id: CharSequence?): MyTicketsBuzzfeedAccountLinkViewModel_ {
@@ -69,8 +70,8 @@ open class MyTicketsBuzzfeedAccountLinkViewModel_ :
     }
 
     override fun bind(
-        previouslyBoundModel: EpoxyModel<*>,
-        view: MyTicketsBuzzfeedAccountLinkView
+        view: MyTicketsBuzzfeedAccountLinkView,
+        previouslyBoundModel: EpoxyModel<*>
     ) {
         // A previous model of another class gives no fields to compare, so everything is bound.
         if (previouslyBoundModel !is MyTicketsBuzzfeedAccountLinkViewModel_) {
@@ -95,17 +96,17 @@ open class MyTicketsBuzzfeedAccountLinkViewModel_ :
     /**
      * The item always fills every span of the row.
      */
-    override fun getSpanSize(totalSpanCount: Int): Int = totalSpanCount
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
 
     /**
      * Every instance reports view type 0.
      */
     override fun getViewType(): Int = 0
 
-    override fun handlePostBind(position: Int, view: MyTicketsBuzzfeedAccountLinkView) {
+    override fun handlePostBind(view: MyTicketsBuzzfeedAccountLinkView, position: Int) {
     }
 
-    override fun handlePreBind(position: Int, view: MyTicketsBuzzfeedAccountLinkView) {
+    override fun handlePreBind(holder: EpoxyViewHolder, view: MyTicketsBuzzfeedAccountLinkView, position: Int) {
     }
 
     override fun equals(other: Any?): Boolean {

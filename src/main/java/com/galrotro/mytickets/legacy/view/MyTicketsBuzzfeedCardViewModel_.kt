@@ -1,5 +1,6 @@
 package com.galrotro.mytickets.legacy.view
 
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyModel
@@ -9,7 +10,7 @@ import com.galrotro.android.ui.utilities.setDebounceOnClickListener
 import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.domain.common.model.mytickets.MyTicketsCard
 import com.galrotro.domain.common.model.mytickets.MyTicketsCardPointerData
-import com.galrotro.mytickets.view.MyTicketsEpoxyTransformerListener
+import com.galrotro.mytickets.legacy.MyTicketsEpoxyTransformer
 import com.galrotro.android.dayofevent.mytickets.databinding.SgeTicketsCardBinding
 import java.util.BitSet
 
@@ -18,7 +19,7 @@ public open class MyTicketsBuzzfeedCardViewModel_() : EpoxyModel<MyTicketsBuzzfe
 
     public val assignedAttributes_epoxyGeneratedModel: BitSet = BitSet(2)
 
-    public var listener_Listener: MyTicketsEpoxyTransformerListener? = null
+    public var listener_Listener: MyTicketsEpoxyTransformer.Listener? = null
 
     override fun bind(view: MyTicketsBuzzfeedCardView, previouslyBoundModel: EpoxyModel<*>) {
         // If the previous model is of another type, every property is pushed to the view.
@@ -109,7 +110,7 @@ public open class MyTicketsBuzzfeedCardViewModel_() : EpoxyModel<MyTicketsBuzzfe
     ) {
         // This runs after bind, so view.data already holds this model's card.
         val data: MyTicketsCardPointerData = view.data.data
-        view.setCardBackgroundColor(data.backgroundColor.toColorInt())
+        view.setCardBackgroundColor(data.backgroundColor?.toColorInt() ?: Color.WHITE)
         view.contentDescription = data.description
         val binding: SgeTicketsCardBinding = view.binding
         binding.heroTitle.setTextOrGoneIfEmpty(data.heroText)
@@ -131,7 +132,7 @@ public open class MyTicketsBuzzfeedCardViewModel_() : EpoxyModel<MyTicketsBuzzfe
             view.imageLoader.load(logoUrl).into(logoImage)
         }
 
-        binding.labelUnderlay.setBackgroundColor(data.labelUnderlayColor.toColorInt())
+        binding.labelUnderlay.setBackgroundColor(data.labelUnderlayColor?.toColorInt() ?: Color.TRANSPARENT)
         MyTicketsBuzzfeedCardView.configureLabel(data.title, binding.titleLabel, binding.titleValue)
         MyTicketsBuzzfeedCardView.configureLabel(data.subtitle, binding.subtitleLabel, binding.subtitleValue)
 

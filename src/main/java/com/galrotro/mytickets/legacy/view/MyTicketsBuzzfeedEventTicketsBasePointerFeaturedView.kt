@@ -25,6 +25,7 @@ public abstract class MyTicketsBuzzfeedEventTicketsBasePointerFeaturedView(conte
     @Inject
     public lateinit var crashReporter: CrashReporter
 
+    @JvmField
     internal var initPrivCalled = false
 
     @set:CallbackProp

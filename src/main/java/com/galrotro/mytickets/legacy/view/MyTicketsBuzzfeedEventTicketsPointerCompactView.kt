@@ -40,7 +40,7 @@ class MyTicketsBuzzfeedEventTicketsPointerCompactView(
     )
 
     @set:CallbackProp
-    var listener: MyTicketsEpoxyTransformer.Listener? = null
+    override var listener: MyTicketsEpoxyTransformer.Listener? = null
 
     @set:ModelProp
     override lateinit var data: MyTicketsBuzzfeedContentEventTicketsPointer
@@ -70,7 +70,7 @@ class MyTicketsBuzzfeedEventTicketsPointerCompactView(
         setDebounceOnClickListener {
             listener?.onEventTicketsPointerClicked(
                 data.data,
-                data.data.eventData
+                data.data.eventId
             )
         }
     }

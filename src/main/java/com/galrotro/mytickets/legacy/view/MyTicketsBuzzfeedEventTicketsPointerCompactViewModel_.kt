@@ -5,6 +5,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.galrotro.android.dayofevent.ui.view.getFormattedLocalDatetime
 import com.galrotro.android.dayofevent.ui.view.secondaryDisplayText
@@ -13,7 +14,7 @@ import com.galrotro.android.ui.utilities.getThemeColorCompat
 import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentEventTicketsPointer
 import com.galrotro.domain.common.model.tickets.EventTicketDisplayInfoLayout
-import com.galrotro.mytickets.view.MyTicketsEpoxyTransformerListener
+import com.galrotro.mytickets.legacy.MyTicketsEpoxyTransformer
 import java.util.BitSet
 
 open class MyTicketsBuzzfeedEventTicketsPointerCompactViewModel_ : EpoxyModel<MyTicketsBuzzfeedEventTicketsPointerCompactView>(), GeneratedModel<MyTicketsBuzzfeedEventTicketsPointerCompactView>, MyTicketsBuzzfeedEventTicketsPointerCompactViewModelBuilder {
@@ -27,7 +28,7 @@ open class MyTicketsBuzzfeedEventTicketsPointerCompactViewModel_ : EpoxyModel<My
     val assignedAttributes_epoxyGeneratedModel = BitSet(2)
 
     @JvmField
-    var listener_Listener: MyTicketsEpoxyTransformerListener? = null
+    var listener_Listener: MyTicketsEpoxyTransformer.Listener? = null
 
     override fun id(
         id1: Long,
@@ -124,13 +125,13 @@ open class MyTicketsBuzzfeedEventTicketsPointerCompactViewModel_ : EpoxyModel<My
         return view
     }
 
-    override fun handlePreBind(position: Int, view: MyTicketsBuzzfeedEventTicketsPointerCompactView) {
+    override fun handlePreBind(holder: EpoxyViewHolder, view: MyTicketsBuzzfeedEventTicketsPointerCompactView, position: Int) {
     }
 
     /**
      * Runs after bind, so view.data is already set.
      */
-    override fun handlePostBind(position: Int, view: MyTicketsBuzzfeedEventTicketsPointerCompactView) {
+    override fun handlePostBind(view: MyTicketsBuzzfeedEventTicketsPointerCompactView, position: Int) {
         val displayInfo = view.data.data.displayInfo
         // The short title wins whenever it is present, and the full title is only the fallback.
         val headlines = displayInfo?.shortTitle ?: displayInfo?.title
@@ -158,11 +159,12 @@ open class MyTicketsBuzzfeedEventTicketsPointerCompactViewModel_ : EpoxyModel<My
                 EventTicketDisplayInfoLayout.PERFORMER_IMAGE -> 104
                 EventTicketDisplayInfoLayout.NO_IMAGE -> 104
                 EventTicketDisplayInfoLayout.UNKNOWN -> 104
+                EventTicketDisplayInfoLayout.TWO_LOGO -> 104
             }.dpToPx(view.context)
 
             // constraintSet is shared across binds, so the width must be written on every bind or
             // the previous item's width would remain.
-            view.constraintSet.get(constraintWidthId).layout.mWidth =
+            view.constraintSet.getConstraint(constraintWidthId).layout.mWidth =
                 constraintWidth
             view.constraintSet.applyTo(
                 layoutConstraint
@@ -198,7 +200,7 @@ open class MyTicketsBuzzfeedEventTicketsPointerCompactViewModel_ : EpoxyModel<My
         }
     }
 
-    override fun getSpanSize(position: Int): Int = position
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
 
     override fun onVisibilityStateChanged(
         visibilityState: Int,

@@ -8,7 +8,7 @@ import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.android.ui.utilities.setDebounceOnClickListener
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentEventTicketsPointer
 import com.galrotro.mytickets.legacy.getViewInjector
-import com.galrotro.mytickets.view.databinding.SgeTicketsEventTicketsPointerFeaturedViewBinding
+import com.galrotro.android.dayofevent.mytickets.databinding.SgeTicketsEventTicketsPointerFeaturedViewBinding
 
 /**
  * Featured variant of the pointer card; data and listener come from the base view.
@@ -37,11 +37,11 @@ class MyTicketsBuzzfeedEventTicketsPointerFeaturedView(
         initPrivCalled = true
         foreground = DrawableUtil.getDefaultRipple(this.context, false)
         setDebounceOnClickListener {
-            // listener is called without a null check. A click before bind fails if data or
-            // listener is unset.
-            listener.onEventTicketsPointerClicked(
+            // A click before bind fails if data is unset. A null listener makes the click a
+            // no-op.
+            listener?.onEventTicketsPointerClicked(
                 data.data,
-                data.data.eventData,
+                data.data.eventId,
             )
         }
 

@@ -4,17 +4,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentEventTicketsPointer;
-import com.galrotro.mytickets.view.MyTicketsEpoxyTransformerListener;
-import com.galrotro.mytickets.view.databinding.SgeTicketsEventTicketsPointerFeaturedViewBinding;
+import com.galrotro.android.dayofevent.mytickets.databinding.SgeTicketsEventTicketsPointerFeaturedViewBinding;
+import com.galrotro.mytickets.legacy.MyTicketsEpoxyTransformer;
 
 import java.util.BitSet;
 
 public class MyTicketsBuzzfeedEventTicketsPointerFeaturedViewModel_ extends EpoxyModel<MyTicketsBuzzfeedEventTicketsPointerFeaturedView> implements GeneratedModel<MyTicketsBuzzfeedEventTicketsPointerFeaturedView>, MyTicketsBuzzfeedEventTicketsPointerFeaturedViewModelBuilder {
   public MyTicketsBuzzfeedContentEventTicketsPointer data_MyTicketsBuzzfeedContentEventTicketsPointer;
   public final BitSet assignedAttributes_epoxyGeneratedModel = new BitSet(2);
-  public MyTicketsEpoxyTransformerListener listener_Listener = null;
+  public MyTicketsEpoxyTransformer.Listener listener_Listener = null;
 
   @Override
   public final void bind(final MyTicketsBuzzfeedEventTicketsPointerFeaturedView view, final EpoxyModel<?> previousModel) {
@@ -30,7 +31,7 @@ public class MyTicketsBuzzfeedEventTicketsPointerFeaturedViewModel_ extends Epox
     if ((this.data_MyTicketsBuzzfeedContentEventTicketsPointer != null ? !this.data_MyTicketsBuzzfeedContentEventTicketsPointer.equals(that.data_MyTicketsBuzzfeedContentEventTicketsPointer) : that.data_MyTicketsBuzzfeedContentEventTicketsPointer != null)) {
       view.setData(this.data_MyTicketsBuzzfeedContentEventTicketsPointer);
     }
-    MyTicketsEpoxyTransformerListener listenerV2 = this.listener_Listener;
+    MyTicketsEpoxyTransformer.Listener listenerV2 = this.listener_Listener;
     // The listener is re-set only when its presence flips between null and non-null. Swapping one
     // non-null listener for another counts as no change, matching equals and hashCode, which also
     // compare presence only.
@@ -114,12 +115,12 @@ public class MyTicketsBuzzfeedEventTicketsPointerFeaturedViewModel_ extends Epox
     final SgeTicketsEventTicketsPointerFeaturedViewBinding binding = view.getBinding();
     // Epoxy runs post-bind after bind, so both large card views are filled after setData in the
     // same pass.
-    binding.largeCardBackgroundView.setData(view.getData2().getData());
-    binding.largeCardTextView.setData(view.getData2().getData());
+    binding.largeCardBackgroundView.setData(view.getData().getData());
+    binding.largeCardTextView.setData(view.getData().getData());
   }
 
   @Override
-  public final void handlePreBind(int position, MyTicketsBuzzfeedEventTicketsPointerFeaturedView view) {
+  public final void handlePreBind(EpoxyViewHolder holder, MyTicketsBuzzfeedEventTicketsPointerFeaturedView view, int position) {
   }
 
   @Override

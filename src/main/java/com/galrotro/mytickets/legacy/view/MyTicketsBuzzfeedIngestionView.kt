@@ -27,12 +27,12 @@ class MyTicketsBuzzfeedIngestionView(context: Context) : CardView(context), MyTi
         // Reads data when tapped, not when set, so the dismiss reports the event id of whichever
         // model is bound at that moment. Taps are ignored while listener is null.
         binding.imageDismiss.setDebounceOnClickListener {
-            listener?.onMyTicketsIngestionViewDismissClicked(data.data.eventId)
+            listener?.onMyTicketsIngestionViewDismissClicked(data.data.ingestionId)
         }
 
         // Skips injection in the layout editor preview.
         if (!isInEditMode) {
-            getViewInjector(context).inject(this)
+            context.getViewInjector().inject(this)
         }
 
         // Corner radius is 8dp, converted to pixels for the current density.

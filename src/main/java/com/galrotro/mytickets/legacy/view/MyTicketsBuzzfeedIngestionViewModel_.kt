@@ -10,7 +10,7 @@ import com.galrotro.android.dayofevent.ui.view.secondaryDisplayText
 import com.galrotro.android.ui.utilities.getThemeColorCompat
 import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentIngestion
-import com.galrotro.mytickets.view.MyTicketsEpoxyTransformerListener
+import com.galrotro.mytickets.legacy.MyTicketsEpoxyTransformer
 import java.util.BitSet
 
 public open class MyTicketsBuzzfeedIngestionViewModel_ : EpoxyModel<MyTicketsBuzzfeedIngestionView>(), GeneratedModel<MyTicketsBuzzfeedIngestionView>, MyTicketsBuzzfeedIngestionViewModelBuilder {
@@ -18,7 +18,7 @@ public open class MyTicketsBuzzfeedIngestionViewModel_ : EpoxyModel<MyTicketsBuz
 
     private var data_MyTicketsBuzzfeedContentIngestion: MyTicketsBuzzfeedContentIngestion? = null
 
-    private var listener_Listener: MyTicketsEpoxyTransformerListener? = null
+    private var listener_Listener: MyTicketsEpoxyTransformer.Listener? = null
 
     override fun bind(
         view: MyTicketsBuzzfeedIngestionView,
@@ -44,14 +44,14 @@ public open class MyTicketsBuzzfeedIngestionViewModel_ : EpoxyModel<MyTicketsBuz
         }
     }
 
-    override fun id(id: CharSequence): MyTicketsBuzzfeedIngestionViewModel_ {
+    override fun id(id: CharSequence?): MyTicketsBuzzfeedIngestionViewModel_ {
         super.id(id)
         return this
     }
 
     override fun id(
-        key: CharSequence,
-        vararg otherKeys: CharSequence,
+        key: CharSequence?,
+        vararg otherKeys: CharSequence?,
     ): MyTicketsBuzzfeedIngestionViewModel_ {
         super.id("footer", *otherKeys)
         return this

@@ -60,8 +60,8 @@ public constructor(context: Context) : SgComposeView(context, null, 0) {
             // The sell button always comes before the add button when both are shown.
             if (props.shouldShowSellButton) {
                 DesignSystemTextButton(
-                    label = stringResource(id = R.string.go_sell_tickets),
-                    icon = DesignSystemButtonIconSpec.DefaultTint(icon = painterResource(id = R.drawable.ic_mtf_sell)),
+                    text = stringResource(id = R.string.sg_ticket_selling),
+                    spec = DesignSystemButtonIconSpec.DefaultTint(painter = painterResource(id = R.drawable.sg_my_tickets_sell)),
                     style = DesignSystemButtonStyle.Secondary,
                     onClick = { listener?.onSellTicketsClicked() }
                 )
@@ -69,8 +69,8 @@ public constructor(context: Context) : SgComposeView(context, null, 0) {
 
             if (props.shouldShowAddButton) {
                 DesignSystemTextButton(
-                    label = stringResource(id = R.string.add_tickets),
-                    icon = DesignSystemButtonIconSpec.DefaultTint(icon = painterResource(id = R.drawable.ic_mtf_add_event)),
+                    text = stringResource(id = R.string.sg_add),
+                    spec = DesignSystemButtonIconSpec.DefaultTint(painter = painterResource(id = R.drawable.sg_my_tickets_add)),
                     style = DesignSystemButtonStyle.Secondary,
                     onClick = { listener?.onAddTicketsClicked() }
                 )

@@ -32,7 +32,7 @@ public class MyTicketsBuzzfeedListHeaderButtonsViewModel_ extends EpoxyModel<MyT
   @Override
   public void handlePostBind(MyTicketsBuzzfeedListHeaderButtonsView object, int position) {
     // Called after all setters of a bind, so the view updates once for the combined button state.
-    object.onChanged$1();
+    object.onChanged();
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentList;
@@ -109,17 +110,17 @@ public class MyTicketsBuzzfeedListVerticalHeaderViewModel_ extends EpoxyModel<My
     // any text the listener puts on textHeader.
     OnModelBoundListener<MyTicketsBuzzfeedListVerticalHeaderViewModel_, MyTicketsBuzzfeedListVerticalHeaderView> listener = onModelBoundListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.onModelBound(this, view);
+      listener.onModelBound(this, view, position);
     }
     final TextView textHeader = view.getBinding().textHeader;
-    final MyTicketsBuzzfeedList.DisplayInfo displayInfo = view.getData2().getData().getDisplayInfo();
+    final MyTicketsBuzzfeedList.DisplayInfo displayInfo = view.getData().getData().getDisplayInfo();
     // A null DisplayInfo passes null text, which TextView shows as empty, so a previous header
     // never lingers.
     textHeader.setText(displayInfo == null ? null : displayInfo.getHeader());
   }
 
   @Override
-  public final void handlePreBind(int position, MyTicketsBuzzfeedListVerticalHeaderView view) {
+  public final void handlePreBind(EpoxyViewHolder holder, MyTicketsBuzzfeedListVerticalHeaderView view, int position) {
   }
 
   @Override

@@ -3,6 +3,7 @@ package com.galrotro.mytickets.legacy.view
 import android.view.View
 import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.galrotro.android.ui.utilities.loadBlankSafe
 import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
@@ -18,12 +19,12 @@ import java.util.BitSet
 open class MyTicketsBuzzfeedPromptNormalViewModel_ : EpoxyModel<MyTicketsBuzzfeedPromptNormalView>(), GeneratedModel<MyTicketsBuzzfeedPromptNormalView>, MyTicketsBuzzfeedPromptNormalViewModelBuilder {
     val assignedAttributes_epoxyGeneratedModel = BitSet(2)
 
-    override fun id(key: CharSequence): MyTicketsBuzzfeedPromptNormalViewModel_ {
+    override fun id(key: CharSequence?): MyTicketsBuzzfeedPromptNormalViewModel_ {
         super.id(key)
         return this
     }
 
-    override fun id(key: CharSequence, vararg keys: CharSequence): MyTicketsBuzzfeedPromptNormalViewModel_ {
+    override fun id(key: CharSequence?, vararg keys: CharSequence?): MyTicketsBuzzfeedPromptNormalViewModel_ {
         super.id(key, *keys)
         return this
     }
@@ -170,7 +171,7 @@ open class MyTicketsBuzzfeedPromptNormalViewModel_ : EpoxyModel<MyTicketsBuzzfee
         binding.image.loadBlankSafe(view.imageLoader, images?.imageForDevice(view.context))
     }
 
-    public override fun handlePreBind(view: MyTicketsBuzzfeedPromptNormalView, position: Int) {
+    public override fun handlePreBind(holder: EpoxyViewHolder, view: MyTicketsBuzzfeedPromptNormalView, position: Int) {
     }
 
 

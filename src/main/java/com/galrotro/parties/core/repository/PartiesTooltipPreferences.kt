@@ -7,7 +7,7 @@ public sealed interface PartiesTooltipPreferences {
     public data object Uninitialized : PartiesTooltipPreferences
 
     public data class Preferences(
-      val eventIdsCreatePartyTooltip: Set<Long>,
-      val eventIdsUnclaimedTicketTooltip: Set<Long>,
+      val createTooltipDismissedEvents: Set<String>,
+      val inviteTooltipDismissedEvents: Set<String>,
     ) : PartiesTooltipPreferences
 }

@@ -33,7 +33,7 @@ class PartiesTooltipsPreferencesRepositoryImpl(
                         createTooltipDismissedEvents = createTooltipDismissedEvents,
                         inviteTooltipDismissedEvents = inviteTooltipDismissedEvents,
                     )
-                    .succeed()
+                    .succeed<UnknownDomain.Failure, PartiesTooltipPreferences>()
             }
             .catch { exception ->
                 logger.e(TAG, "Failed to read from DataStore", exception)

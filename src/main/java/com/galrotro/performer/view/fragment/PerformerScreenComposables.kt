@@ -59,6 +59,9 @@ import com.galrotro.performer.presentation.props.EventsHierarchyProps
 import com.galrotro.performer.presentation.props.NearbyEventsView
 import com.galrotro.performer.presentation.props.PerformerScreen
 import com.galrotro.performer.presentation.props.TraditionalEventsProps
+import com.galrotro.performer.view.fragment.view.AgendaHeaderRow
+import com.galrotro.performer.view.fragment.view.AgendaNonHeaderRow
+import com.galrotro.performer.view.fragment.view.AgendaRowEventLoading
 import com.galrotro.performer.view.fragment.view.PerformerScreenProvidedEffects
 import com.galrotro.presentation.Async
 import com.galrotro.presentation.props.AsyncProps
@@ -289,7 +292,7 @@ private fun LazyListScope.agendaEvents(props: EventsHierarchyProps.Agenda) {
             }
             when (val more = props.more) {
                 is EventsHierarchyProps.Agenda.EventsAvailable.More.HasMore -> item { LaunchedEffect(Unit) { more.paginate() } }
-                EventsHierarchyProps.Agenda.EventsAvailable.More.Loading -> item { Loading() }
+                EventsHierarchyProps.Agenda.EventsAvailable.More.Loading -> item { AgendaRowEventLoading() }
                 is EventsHierarchyProps.Agenda.EventsAvailable.More.Failed -> item {
                     DesignSystemButton(text = stringResource(R.string.performer_retry), onClick = more.retry)
                 }
@@ -301,30 +304,14 @@ private fun LazyListScope.agendaEvents(props: EventsHierarchyProps.Agenda) {
 
 @Composable
 private fun AgendaHeader(row: AgendaRowProps.HeaderRow) {
-    val context = LocalContext.current
-    val text = when (row) {
-        is AgendaRowProps.HeaderRow.MonthRow -> DateUtils.formatDateTime(
-            context,
-            row.month.time,
-            DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_NO_MONTH_DAY or DateUtils.FORMAT_SHOW_YEAR,
-        )
-        AgendaRowProps.HeaderRow.TbdRow -> stringResource(R.string.performer_date_tbd)
-        AgendaRowProps.HeaderRow.NoEventsRow -> stringResource(R.string.no_upcoming_events)
-    }
-    SectionHeader(text)
+    AgendaHeaderRow(row = row, onSizeChanged = {})
 }
 
 @Composable
 private fun AgendaRow(row: AgendaRowProps) {
     when (row) {
         is AgendaRowProps.HeaderRow -> AgendaHeader(row)
-        is AgendaRowProps.NonHeaderRow.EmptyRow -> Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-            Message(stringResource(R.string.no_upcoming_events))
-            DesignSystemButton(text = stringResource(R.string.performer_clear_filters), onClick = row.onClearAllFiltersClicked)
-        }
-        is AgendaRowProps.NonHeaderRow.MatchupRow -> EventRow(row.event, row.displayFromPrice, row.onClick)
-        is AgendaRowProps.NonHeaderRow.ParkingRow -> EventRow(row.event, row.displayFromPrice, row.onClick)
-        else -> Unit
+        is AgendaRowProps.NonHeaderRow -> AgendaNonHeaderRow(row)
     }
 }
 

@@ -6,6 +6,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 
 import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsImageBackgroundView;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
@@ -60,4 +64,58 @@ public final class SgeTicketsEventTicketsPointerCompactViewBinding implements Vi
     return rootView;
   }
 
+  @NonNull
+  public static SgeTicketsEventTicketsPointerCompactViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.sge_tickets_event_tickets_pointer_compact_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static SgeTicketsEventTicketsPointerCompactViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image_logo_secondary;
+      ImageView imageLogoSecondary = ViewBindings.findChildViewById(rootView, id);
+      if (imageLogoSecondary == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_constraint;
+      ConstraintLayout layoutConstraint = ViewBindings.findChildViewById(rootView, id);
+      if (layoutConstraint == null) {
+        break missingId;
+      }
+
+      id = R.id.text_datetime;
+      GalroTroTextView textDatetime = ViewBindings.findChildViewById(rootView, id);
+      if (textDatetime == null) {
+        break missingId;
+      }
+
+      id = R.id.text_title_primary;
+      GalroTroTextView textTitlePrimary = ViewBindings.findChildViewById(rootView, id);
+      if (textTitlePrimary == null) {
+        break missingId;
+      }
+
+      id = R.id.text_title_secondary;
+      GalroTroTextView textTitleSecondary = ViewBindings.findChildViewById(rootView, id);
+      if (textTitleSecondary == null) {
+        break missingId;
+      }
+
+      id = R.id.view_background;
+      EventTicketsImageBackgroundView viewBackground = ViewBindings.findChildViewById(rootView, id);
+      if (viewBackground == null) {
+        break missingId;
+      }
+
+      return new SgeTicketsEventTicketsPointerCompactViewBinding(rootView, imageLogoSecondary, layoutConstraint, textDatetime, textTitlePrimary, textTitleSecondary, viewBackground);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

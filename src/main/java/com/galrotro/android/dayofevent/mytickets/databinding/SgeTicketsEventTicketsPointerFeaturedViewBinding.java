@@ -4,6 +4,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 
 import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsLargeCardBackgroundView;
 import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsLargeCardTextView;
@@ -36,4 +40,34 @@ public final class SgeTicketsEventTicketsPointerFeaturedViewBinding implements V
     return rootView;
   }
 
+  @NonNull
+  public static SgeTicketsEventTicketsPointerFeaturedViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.sge_tickets_event_tickets_pointer_featured_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static SgeTicketsEventTicketsPointerFeaturedViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.large_card_background_view;
+      EventTicketsLargeCardBackgroundView largeCardBackgroundView = ViewBindings.findChildViewById(rootView, id);
+      if (largeCardBackgroundView == null) {
+        break missingId;
+      }
+
+      id = R.id.large_card_text_view;
+      EventTicketsLargeCardTextView largeCardTextView = ViewBindings.findChildViewById(rootView, id);
+      if (largeCardTextView == null) {
+        break missingId;
+      }
+
+      return new SgeTicketsEventTicketsPointerFeaturedViewBinding(rootView, largeCardBackgroundView, largeCardTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -6,6 +6,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import com.galrotro.android.R;
 
 import com.galrotro.android.ui.view.RoundedCornerImageView;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
@@ -64,4 +68,64 @@ public final class SgeTicketsIngestionViewBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static SgeTicketsIngestionViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.sge_tickets_ingestion_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static SgeTicketsIngestionViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.constraint_layout;
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
+      if (constraintLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.image_dismiss;
+      ImageView imageDismiss = ViewBindings.findChildViewById(rootView, id);
+      if (imageDismiss == null) {
+        break missingId;
+      }
+
+      id = R.id.image_status;
+      RoundedCornerImageView imageStatus = ViewBindings.findChildViewById(rootView, id);
+      if (imageStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.text_file_name;
+      GalroTroTextView textFileName = ViewBindings.findChildViewById(rootView, id);
+      if (textFileName == null) {
+        break missingId;
+      }
+
+      id = R.id.text_primary;
+      GalroTroTextView textPrimary = ViewBindings.findChildViewById(rootView, id);
+      if (textPrimary == null) {
+        break missingId;
+      }
+
+      id = R.id.text_secondary;
+      GalroTroTextView textSecondary = ViewBindings.findChildViewById(rootView, id);
+      if (textSecondary == null) {
+        break missingId;
+      }
+
+      id = R.id.view_divider;
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
+      if (viewDivider == null) {
+        break missingId;
+      }
+
+      return new SgeTicketsIngestionViewBinding(rootView, constraintLayout, imageDismiss, imageStatus, textFileName, textPrimary, textSecondary, viewDivider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

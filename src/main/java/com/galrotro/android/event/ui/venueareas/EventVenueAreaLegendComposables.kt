@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import android.os.Parcelable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -23,7 +24,9 @@ import com.galrotro.di.common.LifecycleAndViewModelStoreOwner
 import com.galrotro.di.common.scopingViewModel
 import com.galrotro.di.feature.FeatureComponent
 import com.galrotro.di.feature.FeatureComponentProvider
+import com.galrotro.oolong.android.OolongRuntimeHelper
 import com.galrotro.oolong.android.lifecycle.OolongLifecycleHandler
+import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 import com.galrotro.oolong.compose.LocalFeatureScopeProvisioning
 import com.galrotro.oolong.compose.LocalLifecycleIsRemoving
 import com.galrotro.oolong.compose.LocalViewModelStoreOwner
@@ -42,7 +45,7 @@ object EventVenueAreaLegendComposables {
         assignment: VenueAreasAssignment,
         selectedAreaId: Long?,
         selectedAreaIds: Flow<Long?>,
-        listingSections: Flow<ImmutableSet<PerformanceCheckoutListingsCatsPage.CatSection>>,
+        listingSections: Flow<ImmutableSet<String>>,
         onSelectionChanged: (Long?) -> Unit,
         modifier: Modifier,
     ) {
@@ -100,7 +103,7 @@ object EventVenueAreaLegendComposables {
 
                 // runtimeHelper is only reachable through PresentationRuntimeDependencies, so any
                 // other component fails here.
-                check(dependencies is PresentationRuntimeDependencies) { "The component doesn't provide a runtime helper." }
+                check(dependencies is PresentationRuntimeDependencies<*>) { "The component doesn't provide a runtime helper." }
 
                 dependencies
             }
@@ -112,10 +115,10 @@ object EventVenueAreaLegendComposables {
         val providedEffectsHelper = remember(providedEffects) {
             // Both the dependencies cast and the helper must be non-null; either gap throws with
             // the same setup hint.
-            val effectsDependencies = checkNotNull(dependencies as? PresentationProvidedEffectsDependencies) {
+            val effectsDependencies = checkNotNull(dependencies as? PresentationProvidedEffectsDependencies<*>) {
                 "Missing a matching provider for ProvidedEffectsHelper<${VenueAreaLegendProvidedEffects::class.qualifiedName}>. Place this in one of " +
                         "your feature module's @ContributesTo(FeatureScope::class) annotated dagger modules."
-            } as PresentationDependencies
+            } as PresentationDependencies<*, *>
 
             checkNotNull(effectsDependencies.providedEffectsHelper) {
                 "Missing a matching provider for ProvidedEffectsHelper<${VenueAreaLegendProvidedEffects::class.qualifiedName}>. Place this in one of " +
@@ -141,10 +144,11 @@ object EventVenueAreaLegendComposables {
                 return@LaunchedEffect // Nothing to update in Preview mode
             }
 
-            dependencies.runtimeHelper.configureViewAsObserver(
+            @Suppress("UNCHECKED_CAST")
+            (dependencies.runtimeHelper as OolongRuntimeHelper<*, Model, Props, Parcelable>).configureViewAsObserver(
                 savedStateRegistryOwner,
                 onSaveInstanceState,
-                module,
+                module as (Parcelable?) -> Model,
                 {
                     props = it
                 },
@@ -159,7 +163,8 @@ object EventVenueAreaLegendComposables {
 
             // Effects are given lifecycleScope, which is cancelled when this lifecycle is
             // destroyed.
-            requireNotNull(providedEffectsHelper).bind(providedEffects, selfScopedLifecycleOwner.lifecycleScope)
+            @Suppress("UNCHECKED_CAST")
+            (requireNotNull(providedEffectsHelper) as ProvidedEffectsHelper<VenueAreaLegendProvidedEffects>).bind(providedEffects, selfScopedLifecycleOwner.lifecycleScope)
         }
 
         props?.let {

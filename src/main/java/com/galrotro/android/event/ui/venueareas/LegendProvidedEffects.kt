@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 internal class LegendProvidedEffects(
     private val currentOnSelectionChanged: State<(Long?) -> Unit>,
     private val selectedAreaIds: Flow<Long?>,
-    private val listingSections: Flow<ImmutableSet<PerformanceCheckoutListingsCatsPage.CatSection>>,
+    private val listingSections: Flow<ImmutableSet<String>>,
 ) : VenueAreaLegendProvidedEffects {
     /**
      * Collection runs on Main and lasts until the given scope is cancelled; each emission becomes

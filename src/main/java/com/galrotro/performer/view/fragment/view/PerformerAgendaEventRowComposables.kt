@@ -43,6 +43,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.DirectionsCar
+import androidx.compose.material.icons.rounded.Home
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.galrotro.android.R
@@ -57,7 +61,6 @@ import com.galrotro.android.design.compose.component.layout.Spacing
 import com.galrotro.android.design.compose.component.performer.MatchupImageProps
 import com.galrotro.android.design.compose.component.performer.PerformerMatchupImages
 import com.galrotro.android.design.compose.component.text.DesignSystemText
-import com.galrotro.android.design.compose.icons.Icons
 import com.galrotro.android.image.compose.SgImage
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.formatting.date.compose.dateFormatter
@@ -77,7 +80,7 @@ internal fun AgendaMonthRow(
 ) {
     AgendaTextHeaderRow(
         modifier = modifier,
-        text = dateFormatter(skeleton = "MMMM yyyy").value(date),
+        text = dateFormatter(pattern = "MMMM yyyy").value(date),
         onSizeChanged = onSizeChanged,
     )
 }
@@ -236,7 +239,7 @@ private fun PriceTimeAndLocation(price: String?, location: String?, time: Event.
     ) {
         price?.let {
             val displayPrice = stringResource(
-                R.string.event_item_row_price,
+                R.string.event_item_row_from_price,
                 price,
             )
             DesignSystemText(
@@ -278,7 +281,7 @@ private fun PriceTimeAndLocation(price: String?, location: String?, time: Event.
 
 @Composable
 private fun Time(time: Event.DateTime) {
-    val timeFormatter = dateFormatter(skeleton = "h:mma")
+    val timeFormatter = dateFormatter(pattern = "h:mma")
     val formattedTime = when (time) {
         is Event.DateTime.ScheduledDateTime -> timeFormatter.value(time.dateTime)
         is Event.DateTime.TimeTbd -> stringResource(R.string.sg_time_tbd)
@@ -351,7 +354,7 @@ private fun PromotionIcon(
         modifier = Modifier
             .size(width = 12.dp, height = 16.dp)
             .padding(vertical = 2.dp),
-        data = promotion.images.png3x,
+        url = promotion.images.png3x,
         colorFilter = ColorFilter.tint(tint),
     )
 }
@@ -382,9 +385,9 @@ internal fun OpponentLogoAndAwayIndicator(
 
         is AgendaRowProps.NonHeaderRow.MatchupRow.MatchupLogo.TwoLogos -> {
             PerformerMatchupImages.MatchupImages(
-                home = logo.primaryLogoUrl?.let { MatchupImageProps.Logo(imageUrl = it, contentDescription = null) }
+                logoA = logo.primaryLogoUrl?.let { MatchupImageProps.Logo(logoUrl = it, backgroundColor = null) }
                     ?: MatchupImageProps.Placeholder,
-                away = logo.secondaryLogoUrl?.let { MatchupImageProps.Logo(imageUrl = it, contentDescription = null) }
+                logoB = logo.secondaryLogoUrl?.let { MatchupImageProps.Logo(logoUrl = it, backgroundColor = null) }
                     ?: MatchupImageProps.Placeholder,
                 modifier = modifier.scale(0.80f, 0.80f),
             )
@@ -431,7 +434,7 @@ private fun OpponentIndicatorWithLogo(
 
                 is AgendaRowProps.NonHeaderRow.MatchupRow.MatchupLogo.WithLogo.Known -> {
                     SgImage(
-                        data = logo.whiteBackgroundUrl,
+                        url = logo.whiteBackgroundUrl,
                         placeholder = painterResource(id = R.drawable.ic_performer_logo_placeholder),
                     )
                 }
@@ -484,7 +487,7 @@ private fun HomeAwayIndicator(
             modifier = Modifier
                 .size(12.dp)
                 .align(Alignment.Center),
-            icon = if (isHome) Icons.Rounded.Home24 else Icons.Rounded.Car24,
+            name = rememberVectorPainter(if (isHome) Icons.Rounded.Home else Icons.Rounded.DirectionsCar),
             contentDescription = contentDescription,
             tint = if (isHome) iconPrimary else iconTertiary,
         )
@@ -541,7 +544,7 @@ internal fun AgendaParkingRow(
         AgendaRowContent(
             modifier = Modifier.fillMaxWidth(),
         ) {
-            val parkingTextColor = DesignSystemTheme.colors.textPrimary
+            val parkingTextColor = DesignSystemTypography.Color.Primary
 
             ConstraintLayout(
                 modifier = Modifier
@@ -562,14 +565,13 @@ internal fun AgendaParkingRow(
                 ) {
                     DesignSystemText(
                         text = stringResource(id = R.string.agenda_parking_title),
-                        style = DesignSystemTypography.Style.Text3,
+                        style = DesignSystemTypography.Style.Text3Strong,
                         color = parkingTextColor,
-                        fontWeight = FontWeight.SemiBold,
                     )
                     // The spacer and price line appear only when a price exists; otherwise the
                     // column holds the title alone.
-                    row.price?.let { price ->
-                        DesignSystemSpacer(Spacing.Vertical.ExtraSmall)
+                    row.displayFromPrice?.let { price ->
+                        DesignSystemSpacer(Spacing.Vertical.Small)
                         DesignSystemText(
                             text = stringResource(id = R.string.agenda_parking_price, price),
                             style = DesignSystemTypography.Style.Text4,
@@ -655,8 +657,8 @@ private fun Day(
         // extractDate gives null only for DateTbdTimeTbd. The TBD label then replaces both day and
         // weekday.
         if (date != null) {
-            val day = dateFormatter(skeleton = "d").value(date)
-            val weekDay = dateFormatter(skeleton = "E").value(date)
+            val day = dateFormatter(pattern = "d").value(date)
+            val weekDay = dateFormatter(pattern = "E").value(date)
             DesignSystemText(
                 text = day,
                 style = TITLE_TEXT_STYLE,
@@ -668,7 +670,7 @@ private fun Day(
             )
         } else {
             DesignSystemText(
-                text = stringResource(R.string.sg_date_tbd_second_part_only),
+                text = stringResource(R.string.sg_tbd),
                 style = TITLE_TEXT_STYLE,
             )
         }
@@ -693,7 +695,7 @@ internal fun AgendaClearFiltersRow(
         )
         DesignSystemSpacer(Spacing.Vertical.Small)
         DesignSystemTextButton(
-            text = stringResource(R.string.performer_empty_clear_filters),
+            text = stringResource(R.string.performer_clear_filters),
             onClick = row.onClearAllFiltersClicked,
             style = DesignSystemButtonStyle.Primary,
         )
@@ -718,7 +720,7 @@ internal fun AgendaHeaderRow(
         AgendaRowProps.HeaderRow.NoEventsRow -> {
             AgendaTextHeaderRow(
                 modifier = agendaRowPadding(modifier),
-                text = stringResource(R.string.performer_empty_no_events_title_short),
+                text = stringResource(R.string.performer_empty_no_events_title_generic),
                 onSizeChanged = onSizeChanged,
             )
         }
@@ -838,7 +840,7 @@ internal fun AgendaMonthRowLoading(
         ) {
             // Invisible text gives the shimmer placeholder its size.
             DesignSystemText(
-                text = dateFormatter(skeleton = "MMMM yyyy").value(date),
+                text = dateFormatter(pattern = "MMMM yyyy").value(date),
                 style = DesignSystemTypography.Style.Heading4,
                 modifier = Modifier
                     .clearAndSetSemantics {}
@@ -894,7 +896,7 @@ private fun EventTitle(
     modifier: Modifier = Modifier,
 ) {
     // This is the fallback for either side of a tournament matchup whose performer is null.
-    val opponentString = stringResource(id = R.string.opponent_tbd)
+    val opponentString = stringResource(id = R.string.sg_tbd)
     val finalText: String = when (context) {
         is AgendaRowProps.NonHeaderRow.MatchupRow.MatchupContext.EventTitle -> context.title
         is AgendaRowProps.NonHeaderRow.MatchupRow.MatchupContext.Opponent -> {
@@ -965,5 +967,44 @@ private fun Event.DateTime.extractDate(): Date? {
         is Event.DateTime.ScheduledDateTime -> dateTime
         is Event.DateTime.TimeTbd -> date
         Event.DateTime.DateTbdTimeTbd -> null
+    }
+}
+
+/**
+ * The date column's placeholder while the agenda loads: a shimmering disc where the day goes.
+ */
+@Composable
+private fun loadingAvatarPlaceholder(
+    modifier: Modifier,
+) {
+    Box(
+        modifier = modifier
+            .then(cardVerticalPadding)
+            .size(32.dp)
+            .shimmer()
+            .background(
+                color = DesignSystemTheme.colors.palette.grayLight,
+                shape = CircleShape,
+            ),
+    )
+}
+
+/**
+ * The card's placeholder while the agenda loads: shimmering lines where the title and the price,
+ * time and location line of a matchup card go.
+ */
+@Composable
+private fun loadingCardContent() {
+    val loading = stringResource(R.string.sg_loading)
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .then(cardVerticalPadding)
+            .padding(start = 16.dp, end = 8.dp),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+        horizontalAlignment = Alignment.Start,
+    ) {
+        ShimmeringText(text = loading.repeat(4), modifier = Modifier)
+        ShimmeringText(text = loading.repeat(2), modifier = Modifier)
     }
 }

@@ -12,11 +12,11 @@ val eventTicketsNoticeCardPreview: @Composable () -> Unit
     get() = {
         EventTicketsNoticeCard(
             EventTicketsNoticeView.Props(
-                title = stringResource(R.string.eventtickets_notice_title),
-                description = stringResource(R.string.eventtickets_notice_description),
-                actionText = stringResource(R.string.eventtickets_notice_action),
-                warningText = stringResource(R.string.eventtickets_notice_warning),
-                onClick = {}
+                contentTitle = stringResource(R.string.eventtickets_notice_title),
+                contentBody = stringResource(R.string.eventtickets_notice_description),
+                buttonText = stringResource(R.string.eventtickets_notice_action),
+                badgeText = stringResource(R.string.eventtickets_notice_warning),
+                onButtonClick = {}
             )
         )
     }

@@ -3,9 +3,9 @@ package com.galrotro.android.dayofevent.ui.view.shared
 import android.view.View
 import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
-import com.galrotro.android.dayofevent.ui.view.shared.compose.EventTicketsHeaderProps
-import com.galrotro.android.dayofevent.ui.view.shared.compose.mapEventTicketContentToProps
+import com.galrotro.android.dayofevent.ui.view.shared.compose.EventTicketsHeaderComposables.EventTicketsHeaderProps
 import com.galrotro.domain.common.model.tickets.EventTicketContent
 import com.galrotro.domain.common.model.tickets.EventTicketsResponse
 import java.util.BitSet
@@ -62,14 +62,14 @@ open class EventTicketsHeaderViewModel_ : EpoxyModel<EventTicketsHeaderView>(), 
         return 0
     }
 
-    override fun handlePreBind(objectToBind: EventTicketsHeaderView, position: Int) {
+    override fun handlePreBind(holder: EpoxyViewHolder, objectToBind: EventTicketsHeaderView, position: Int) {
         // nothing to prepare before binding
     }
 
     /**
      * Reads the fields that bind just assigned to the view, so it must run after bind.
      */
-    override fun handlePostBind(position: Int, objectToBind: EventTicketsHeaderView) {
+    override fun handlePostBind(objectToBind: EventTicketsHeaderView, position: Int) {
         val view = objectToBind
         // No action means a null handler rather than a click that passes null.
         val onClickHelpHeaderTab: (() -> Unit)? = when (view.helpfulLinkAction == null) {
@@ -81,11 +81,14 @@ open class EventTicketsHeaderViewModel_ : EpoxyModel<EventTicketsHeaderView>(), 
 
         // Assigning props recomposes the view's content with the new handlers and text.
         view.props = EventTicketsHeaderProps(
-            onClickHelpHeaderTab = onClickHelpHeaderTab,
-            onHeaderLoaded = { view.listener?.onHeaderLoaded() },
-            textViewData = mapEventTicketContentToProps(view.context, view.data),
-            updateDayOfNotification = view.data,
+            onHelpClick = onClickHelpHeaderTab,
+            onCloseClick = null,
+            data = view.data,
+            eventTitle = null,
+            isScrolledState = false,
         )
+        // The header draws its text from data with no image to wait for, so it is loaded here.
+        view.listener?.onHeaderLoaded()
     }
 
     override fun bind(view: EventTicketsHeaderView) {

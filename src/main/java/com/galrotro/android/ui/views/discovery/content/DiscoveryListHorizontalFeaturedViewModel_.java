@@ -5,7 +5,11 @@ import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.galrotro.api.model.request.RequestState;
+
+import java.util.Collections;
 
 /**
  * Generated model that stores no property values, so binding, equality and toString have nothing
@@ -16,11 +20,11 @@ public class DiscoveryListHorizontalFeaturedViewModel_ extends EpoxyModel<Discov
   }
 
   @Override
-  public void handlePreBind(final int position, final DiscoveryListHorizontalFeaturedView object) {
+  public void handlePreBind(final EpoxyViewHolder holder, final DiscoveryListHorizontalFeaturedView object, final int position) {
   }
 
   @Override
-  public void handlePostBind(final int position, final DiscoveryListHorizontalFeaturedView object) {
+  public void handlePostBind(final DiscoveryListHorizontalFeaturedView object, final int position) {
   }
 
   @Override
@@ -67,13 +71,13 @@ public class DiscoveryListHorizontalFeaturedViewModel_ extends EpoxyModel<Discov
   @Override
   public void bind(DiscoveryListHorizontalFeaturedView object) {
     object.setData(null);
-    object.setExcludedContentIds(null);
-    object.setState(null);
+    object.setExcludedContentIds(Collections.emptySet());
+    object.setState(RequestState.NONE);
     object.setListener(null);
   }
 
   @Override
-  public void bind(EpoxyModel previousModel, final DiscoveryListHorizontalFeaturedView object) {
+  public void bind(final DiscoveryListHorizontalFeaturedView object, EpoxyModel previousModel) {
     // A previous model of this class holds the same (absent) values, so nothing needs rebinding;
     // any other model type gets a full bind.
     if (!(previousModel instanceof DiscoveryListHorizontalFeaturedViewModel_)) {
@@ -136,7 +140,7 @@ public class DiscoveryListHorizontalFeaturedViewModel_ extends EpoxyModel<Discov
   }
 
   @Override
-  public int getSpanSize(int totalSpanCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // Fills every column: with a total of 4 spans this returns 4, one model per row.
     return totalSpanCount;
   }

@@ -3,7 +3,9 @@ package com.galrotro.android.ui.views.discovery.content
 import android.view.View
 import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
+import com.galrotro.api.model.request.RequestState
 
 open class DiscoveryListHorizontalTallViewModel_() : EpoxyModel<DiscoveryListHorizontalTallView>(), GeneratedModel<DiscoveryListHorizontalTallView>, DiscoveryListHorizontalTallViewModelBuilder {
   final override fun buildView(parent: ViewGroup): View {
@@ -37,18 +39,18 @@ open class DiscoveryListHorizontalTallViewModel_() : EpoxyModel<DiscoveryListHor
 
   final override fun bind(view: DiscoveryListHorizontalTallView) {
     view.data = null
-    view.excludedContentIds = null
-    view.state = null
+    view.excludedContentIds = emptySet()
+    view.state = RequestState.NONE
     view.listener = null
   }
 
-  final override fun bind(previousModel: EpoxyModel<*>, view: DiscoveryListHorizontalTallView) {
-    // Same model type means every property was already null, so nothing is rebound; any other
+  final override fun bind(view: DiscoveryListHorizontalTallView, previousModel: EpoxyModel<*>) {
+    // Same model type means every property was already reset, so nothing is rebound; any other
     // previous model gets all four properties reset.
     if (previousModel !is DiscoveryListHorizontalTallViewModel_) {
       view.data = null
-      view.excludedContentIds = null
-      view.state = null
+      view.excludedContentIds = emptySet()
+      view.state = RequestState.NONE
       view.listener = null
       return
     }
@@ -59,10 +61,10 @@ open class DiscoveryListHorizontalTallViewModel_() : EpoxyModel<DiscoveryListHor
     view.listener = null
   }
 
-  final override fun handlePreBind(position: Int, view: DiscoveryListHorizontalTallView) {
+  final override fun handlePreBind(holder: EpoxyViewHolder, view: DiscoveryListHorizontalTallView, position: Int) {
   }
 
-  final override fun handlePostBind(position: Int, view: DiscoveryListHorizontalTallView) {
+  final override fun handlePostBind(view: DiscoveryListHorizontalTallView, position: Int) {
   }
 
   final override fun onVisibilityChanged(percentVisibleHeight: Float, percentVisibleWidth: Float, visibleHeight: Int, visibleWidth: Int, view: DiscoveryListHorizontalTallView) {
@@ -71,7 +73,7 @@ open class DiscoveryListHorizontalTallViewModel_() : EpoxyModel<DiscoveryListHor
   final override fun onVisibilityStateChanged(visibilityState: Int, view: DiscoveryListHorizontalTallView) {
   }
 
-  final override fun getSpanSize(totalSpanCount: Int): Int {
+  final override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
     // Always takes the whole row of a grid.
     return totalSpanCount
   }

@@ -5,7 +5,9 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
+import com.galrotro.api.model.request.RequestState
 
 open class DiscoveryListHorizontalViewModel_ : EpoxyModel<DiscoveryListHorizontalView>(),
   GeneratedModel<DiscoveryListHorizontalView>,
@@ -47,19 +49,20 @@ open class DiscoveryListHorizontalViewModel_ : EpoxyModel<DiscoveryListHorizonta
   /**
    * Takes every span, so the item fills a whole grid row.
    */
-  final override fun getSpanSize(totalSpanCount: Int): Int = totalSpanCount
+  final override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
 
   public final override fun getViewType(): Int = 0
 
   final override fun handlePreBind(
-    index: Int,
+    holder: EpoxyViewHolder,
     view: DiscoveryListHorizontalView,
+    index: Int,
   ) {
   }
 
   final override fun handlePostBind(
-    index: Int,
     view: DiscoveryListHorizontalView,
+    index: Int,
   ) {
   }
 
@@ -81,17 +84,18 @@ open class DiscoveryListHorizontalViewModel_ : EpoxyModel<DiscoveryListHorizonta
   final override fun shouldSaveViewState(): Boolean = true
 
   /**
-   * The model holds no prop values, so every full bind sets all four view props to null.
+   * The model holds no prop values, so every full bind resets all four view props to null or to
+   * the view's empty defaults.
    */
   final override fun bind(view: DiscoveryListHorizontalView) {
     view.data = null
-    view.excludedContentIds = null
-    view.state = null
+    view.excludedContentIds = emptySet()
+    view.state = RequestState.NONE
     view.listener = null
   }
 
   // Only a model of another type needs the view's props reset
-  final override fun bind(previousModel: EpoxyModel<*>, view: DiscoveryListHorizontalView) {
+  final override fun bind(view: DiscoveryListHorizontalView, previousModel: EpoxyModel<*>) {
     if (previousModel !is DiscoveryListHorizontalViewModel_) {
       bind(view)
       return

@@ -1,0 +1,10 @@
+package com.galrotro.mytickets.legacy.view;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+/**
+ * Epoxy builder scope for the MyTicketsBuzzfeedListHeaderButtons model; it declares no members.
+ */
+@EpoxyBuildScope
+public interface MyTicketsBuzzfeedListHeaderButtonsViewModelBuilder {
+}
