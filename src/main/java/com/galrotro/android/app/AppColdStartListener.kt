@@ -20,30 +20,22 @@ fun ActivityLifecycleCallbackRegistrar.registerColdStartListener(onColdStart: ()
  * cold start.
  */
 fun ActivityLifecycleCallbackRegistrar.registerColdStartActivityListener(onColdStart: (Activity) -> Unit) {
-    register(object : DefaultActivityLifecycleCallbacks() {
-        private val hasStarted = AtomicBoolean(false)
-
-        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-            if (hasStarted.compareAndSet(false, true)) {
-                onColdStart(activity)
-            }
-        }
-    })
+    register(AppColdStartListener(onColdStart))
 }
 
 /**
  * A cold start is the first activity created in this process, whether or not it restores saved
  * state; [onColdStart] runs once, then the listener stays silent for the rest of the process.
  */
-class AppColdStartListener private constructor(
-    private val onColdStart: () -> Unit,
+class AppColdStartListener internal constructor(
+    private val onColdStart: (Activity) -> Unit,
 ) : DefaultActivityLifecycleCallbacks() {
 
     private val hasStarted = AtomicBoolean(false)
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (hasStarted.compareAndSet(false, true)) {
-            onColdStart()
+            onColdStart(activity)
         }
     }
 
@@ -55,6 +47,6 @@ class AppColdStartListener private constructor(
         fun create(
             registrar: ActivityLifecycleCallbackRegistrar,
             onColdStart: () -> Unit,
-        ): Application.ActivityLifecycleCallbacks = AppColdStartListener(onColdStart)
+        ): Application.ActivityLifecycleCallbacks = AppColdStartListener { onColdStart() }
     }
 }

@@ -100,13 +100,12 @@ internal class LegacyAuthControllerAdapter(
         Observable.defer { authController.accessToken?.let { Observable.just(it.toLegacy()) } ?: Observable.empty() }
 
     /**
-     * Every token change, as the in-build sync worker reads it: from the current controller's
-     * (user, token) relay.
+     * The current token, then every token change (null on sign-out), as the in-build sync worker
+     * reads it: from the current controller's (user, token) relay.
      */
-    override fun accessTokenUpdates(): Observable<AccessToken> =
+    override fun accessTokenUpdates(): Observable<AccessToken?> =
         RxJavaInterop.toV1Observable((authController as AuthControllerImpl).authCredentialsRelay, BackpressureStrategy.LATEST)
-            .filter { it.second != null }
-            .map { it.second!!.toLegacy() }
+            .map { it.second?.toLegacy() }
             .distinctUntilChanged()
 
     override fun sgUserId(): Observable<Int> =

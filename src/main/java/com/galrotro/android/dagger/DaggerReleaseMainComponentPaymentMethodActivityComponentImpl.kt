@@ -85,6 +85,8 @@ internal class `DaggerReleaseMainComponent$PaymentMethodActivityComponentImpl`(
         releaseMainComponentImpl.provideOnboardingProvider.get() as Onboarding
     instance.navigator =
         releaseMainComponentImpl.navigator()
+    instance.playStoreReviewController =
+        releaseMainComponentImpl.playStoreReviewControllerProvider.get()
     instance.paymentMethodsPresenter =
         providePaymentMethodsControllerProvider.get() as PaymentMethodsPresenter
     return instance

@@ -1882,11 +1882,13 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
     override fun inject(worker: MParticleRetryWorker) {
         worker.authCredentialsStore = AuthCredentialsStoreImpl(galroTroApplicationGraph.application)
         worker.mParticleWrapper = mParticleWrapper
+        worker.logger = logger
     }
 
     override fun inject(worker: AuthUserSyncWorker) {
         worker.authController = authController
         worker.coreGalroTroApi = provideCoreGalroTroApiProvider.get()
+        worker.logger = logger
     }
 
     override fun inject(target: PerformerIngestionSyncWorker) {

@@ -271,6 +271,8 @@ import rx.schedulers.Schedulers;
 
         // a new sign-in fetches the user's tickets and schedules the daily 8 am sync
         accessTokenStream.filter(TicketsControllerImpl$$Lambda$5.lambdaFactory$()).subscribe(new TicketsControllerImpl$$Lambda$6(this));
+        // a sign-out drops the stored tickets and their PDFs
+        accessTokenStream.filter(TicketsControllerImpl$$Lambda$7.lambdaFactory$()).subscribe(new TicketsControllerImpl$$Lambda$8(this));
 
         // paginatorPast exists only after initialize, so initialize must run before
         // pastTicketGroups, loadNextPagePastTicketGroups or a logged-out cleanup. The paginator is
@@ -724,16 +726,12 @@ import rx.schedulers.Schedulers;
                     @Override
                     public void call(TicketGroupMeta ticketGroupEntity) {
                         // The group's PDF is downloaded in the background; failures are ignored.
-                        ticketGroupEntity.pdf
-                                .flatMap(new Func1<PdfMeta, Observable<Uri>>() {
-                                    @Override
-                                    public Observable<Uri> call(PdfMeta pdfMeta) {
-                                        return pdfMeta.pdfDownload;
-                                    }
-                                })
-                                .subscribeOn(rxSched.api())
-                                .onErrorResumeNext(Observable.<Uri>empty())
-                                .subscribe(new EmptySubscriber());
+                        downloadInBackground(ticketGroupEntity.pdf, new Func1<PdfMeta, Observable<Uri>>() {
+                            @Override
+                            public Observable<Uri> call(PdfMeta pdfMeta) {
+                                return pdfMeta.pdfDownload;
+                            }
+                        });
                     }
                 })
                 .flatMap(new Func1<TicketGroupMeta, Observable<TicketMeta>>() {
@@ -745,16 +743,12 @@ import rx.schedulers.Schedulers;
                                     public void call(TicketMeta ticketEntity) {
                                         // The ticket's barcode is downloaded in the background;
                                         // failures are ignored.
-                                        ticketEntity.barcode
-                                                .flatMap(new Func1<BarcodeMeta, Observable<Uri>>() {
-                                                    @Override
-                                                    public Observable<Uri> call(BarcodeMeta barcodeMeta) {
-                                                        return barcodeMeta.barcodeUri;
-                                                    }
-                                                })
-                                                .subscribeOn(rxSched.api())
-                                                .onErrorResumeNext(Observable.<Uri>empty())
-                                                .subscribe(new EmptySubscriber());
+                                        downloadInBackground(ticketEntity.barcode, new Func1<BarcodeMeta, Observable<Uri>>() {
+                                            @Override
+                                            public Observable<Uri> call(BarcodeMeta barcodeMeta) {
+                                                return barcodeMeta.barcodeUri;
+                                            }
+                                        });
 
                                         // Publishes the group of each prefetched ticket to its
                                         // holder again after the barcode step.
@@ -770,6 +764,17 @@ import rx.schedulers.Schedulers;
                 .onErrorResumeNext(Observable.<TicketMeta>empty())
                 .compose(new RxLoggerTransformer<>("TicketsControllerPrefetch", logger))
                 .lift(OperatorToObservableList.<TicketMeta>instance());
+    }
+
+    /**
+     * Fetches the file that download gives for meta's value on the api scheduler, ignoring both
+     * the result and any failure.
+     */
+    private <T> void downloadInBackground(Observable<T> meta, Func1<T, Observable<Uri>> download) {
+        meta.flatMap(download)
+                .subscribeOn(rxSched.api())
+                .onErrorResumeNext(Observable.<Uri>empty())
+                .subscribe(new EmptySubscriber());
     }
 
     @Override

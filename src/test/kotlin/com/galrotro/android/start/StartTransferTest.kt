@@ -79,7 +79,7 @@ class StartTransferTest {
 }
 
 /** Types [text] into the text field labelled [label]. */
-private fun StartProgram.type(label: String, text: String) {
+internal fun StartProgram.type(label: String, text: String) {
     // The label is drawn beside the field's text (not inside its node): the screen's last field is the one.
     if (nodes { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == label }.isEmpty()) throw AssertionError("no field is labelled \"$label\"")
     val node = nodes { SemanticsActions.SetText in it.config }.lastOrNull() ?: throw AssertionError("no text field beside \"$label\"")

@@ -34,29 +34,22 @@ public class DiscoveryListHorizontalFeaturedEpoxyTransformer {
             rootListener: DiscoveryListener,
             contentListener: DiscoveryContentListener,
         ): List<EpoxyModel<*>> {
-            val models = ArrayList<EpoxyModel<*>>()
-            discoveryContentList.data?.content
-                ?.filterNot { excludedContentIds.contains(it.id) }
-                ?.forEachIndexed { position, content ->
-                    val id = content.id + position
-                    models += when (content) {
-                        is DiscoveryContentEvent -> DiscoveryListHorizontalEventFeaturedViewModel_().apply {
-                            id(id)
-                            data_DiscoveryContentEvent = content
-                            displayPrice_BigDecimal = getDisplayPrice(content.data)
-                            contentListener_DiscoveryContentListener = contentListener
-                        }
-                        is DiscoveryContentPerformer, is DiscoveryContentListPointer -> DiscoveryListHorizontalItemFeaturedViewModel_().apply {
-                            id(id)
-                            data_DiscoveryContent = content
-                            contentListener_DiscoveryContentListener = contentListener
-                        }
-                        else -> DiscoveryInvalidViewModel_().id(id)
+            return buildListModels(discoveryContentList, excludedContentIds, state, rootListener, context) { content, id ->
+                when (content) {
+                    is DiscoveryContentEvent -> DiscoveryListHorizontalEventFeaturedViewModel_().apply {
+                        id(id)
+                        data_DiscoveryContentEvent = content
+                        displayPrice_BigDecimal = getDisplayPrice(content.data)
+                        contentListener_DiscoveryContentListener = contentListener
                     }
+                    is DiscoveryContentPerformer, is DiscoveryContentListPointer -> DiscoveryListHorizontalItemFeaturedViewModel_().apply {
+                        id(id)
+                        data_DiscoveryContent = content
+                        contentListener_DiscoveryContentListener = contentListener
+                    }
+                    else -> DiscoveryInvalidViewModel_().id(id)
                 }
-            DiscoveryListHorizontalNormalEpoxyTransformer.buildMetadataModelForList(discoveryContentList, state, rootListener, context)
-                ?.let { models += it }
-            return models
+            }
         }
     }
 }

@@ -8,6 +8,7 @@ import com.galrotro.android.ui.views.discovery.content.DiscoveryContentListener
 import com.galrotro.android.ui.views.discovery.content.DiscoveryInvalidViewModel_
 import com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalItemNormalViewModel_
 import com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalListPointerNormalViewModel_
+import com.galrotro.api.model.discovery.content.DiscoveryContent
 import com.galrotro.api.model.discovery.content.DiscoveryContentEvent
 import com.galrotro.api.model.discovery.content.DiscoveryContentListPointer
 import com.galrotro.api.model.discovery.content.DiscoveryContentPerformer
@@ -107,31 +108,24 @@ public class DiscoveryListHorizontalNormalEpoxyTransformer {
                 }
             }
 
-            val models = ArrayList<EpoxyModel<*>>()
-            discoveryContentList.data?.content
-                ?.filterNot { excludedContentIds.contains(it.id) }
-                ?.forEachIndexed { position, content ->
-                    // Ids carry the position, as in the bar list, since an item may repeat.
-                    val id = content.id + position
-                    models += when (content) {
-                        is DiscoveryContentEvent, is DiscoveryContentPerformer, is DiscoveryContentVenue ->
-                            DiscoveryListHorizontalItemNormalViewModel_().id(id).apply {
-                                data_DiscoveryContent = content
-                                displayPrice_BigDecimal = (content as? DiscoveryContentEvent)?.let { getDisplayPrice(it.data) }
-                                listener_DiscoveryContentListener = contentListener
-                            }
-                        is DiscoveryContentListPointer ->
-                            DiscoveryListHorizontalListPointerNormalViewModel_().apply {
-                                id(id)
-                                data_DiscoveryContentListPointer = content
-                                listener_DiscoveryContentListener = contentListener
-                            }
-                        is DiscoveryContentPrompt -> discoveryPromptViewModel(content, promptListener).id(id)
-                        else -> DiscoveryInvalidViewModel_().id(id)
-                    }
+            return buildListModels(discoveryContentList, excludedContentIds, state, listener, context) { content, id ->
+                when (content) {
+                    is DiscoveryContentEvent, is DiscoveryContentPerformer, is DiscoveryContentVenue ->
+                        DiscoveryListHorizontalItemNormalViewModel_().id(id).apply {
+                            data_DiscoveryContent = content
+                            displayPrice_BigDecimal = (content as? DiscoveryContentEvent)?.let { getDisplayPrice(it.data) }
+                            listener_DiscoveryContentListener = contentListener
+                        }
+                    is DiscoveryContentListPointer ->
+                        DiscoveryListHorizontalListPointerNormalViewModel_().apply {
+                            id(id)
+                            data_DiscoveryContentListPointer = content
+                            listener_DiscoveryContentListener = contentListener
+                        }
+                    is DiscoveryContentPrompt -> discoveryPromptViewModel(content, promptListener).id(id)
+                    else -> DiscoveryInvalidViewModel_().id(id)
                 }
-            buildMetadataModelForList(discoveryContentList, state, listener, context)?.let { models += it }
-            return models
+            }
         }
 
         @JvmStatic
@@ -155,4 +149,28 @@ public class DiscoveryListHorizontalNormalEpoxyTransformer {
             }
         }
     }
+}
+
+/**
+ * The models [buildModel] gives for each content item not in excludedContentIds, then the
+ * loading/error footer while the list pages.
+ */
+internal fun buildListModels(
+    discoveryContentList: DiscoveryContentList,
+    excludedContentIds: Set<String>,
+    state: RequestState,
+    listener: DiscoveryListener,
+    context: Context,
+    buildModel: (content: DiscoveryContent, id: String) -> EpoxyModel<*>,
+): List<EpoxyModel<*>> {
+    val models = ArrayList<EpoxyModel<*>>()
+    discoveryContentList.data?.content
+        ?.filterNot { excludedContentIds.contains(it.id) }
+        ?.forEachIndexed { position, content ->
+            // Ids carry the position, as in the bar list, since an item may repeat.
+            models += buildModel(content, content.id + position)
+        }
+    DiscoveryListHorizontalNormalEpoxyTransformer.buildMetadataModelForList(discoveryContentList, state, listener, context)
+        ?.let { models += it }
+    return models
 }

@@ -32,25 +32,18 @@ class DiscoveryListHorizontalTallEpoxyTransformer {
             context: Context,
             getDisplayPrice: (Event) -> BigDecimal?,
         ): List<EpoxyModel<*>> {
-            val models = ArrayList<EpoxyModel<*>>()
-            discoveryContentList.data?.content
-                ?.filterNot { excludedContentIds.contains(it.id) }
-                ?.forEachIndexed { position, content ->
-                    val id = content.id + position
-                    models += when (content) {
-                        is DiscoveryContentEvent, is DiscoveryContentPerformer, is DiscoveryContentVenue ->
-                            DiscoveryListHorizontalTallItemNormalViewModel_().apply {
-                                id(id)
-                                data_DiscoveryContent = content
-                                displayPrice_BigDecimal = (content as? DiscoveryContentEvent)?.let { getDisplayPrice(it.data) }
-                                listener_DiscoveryContentListener = contentListener
-                            }
-                        else -> DiscoveryInvalidViewModel_().id(id)
-                    }
+            return buildListModels(discoveryContentList, excludedContentIds, state, rootListener, context) { content, id ->
+                when (content) {
+                    is DiscoveryContentEvent, is DiscoveryContentPerformer, is DiscoveryContentVenue ->
+                        DiscoveryListHorizontalTallItemNormalViewModel_().apply {
+                            id(id)
+                            data_DiscoveryContent = content
+                            displayPrice_BigDecimal = (content as? DiscoveryContentEvent)?.let { getDisplayPrice(it.data) }
+                            listener_DiscoveryContentListener = contentListener
+                        }
+                    else -> DiscoveryInvalidViewModel_().id(id)
                 }
-            DiscoveryListHorizontalNormalEpoxyTransformer.buildMetadataModelForList(discoveryContentList, state, rootListener, context)
-                ?.let { models += it }
-            return models
+            }
         }
     }
 }

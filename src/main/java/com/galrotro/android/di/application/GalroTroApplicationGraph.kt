@@ -456,6 +456,13 @@ import com.galrotro.android.promocodes.presentation.PromoCodeToastModel
 import com.galrotro.android.promocodes.presentation.PromoCodeToastPresentation
 import com.galrotro.android.promocodes.presentation.PromoCodeToastProps
 import com.galrotro.oolong.android.OolongRuntimeHelper
+import com.galrotro.android.bulkeventselection.di.BulkEventSelectionFeatureDagger_ProvideBulkEventSelectionScreen_FeatureComponent
+import com.galrotro.android.bulkeventselection.di.BulkEventSelectionFeatureDagger_ProvideBulkEventSelectionScreen_FeatureComponentProvider
+import com.galrotro.android.bulkeventselection.presentation.BulkEventSelectionMessage
+import com.galrotro.android.bulkeventselection.presentation.BulkEventSelectionModel
+import com.galrotro.android.bulkeventselection.presentation.BulkEventSelectionPresentation
+import com.galrotro.android.bulkeventselection.presentation.BulkEventSelectionProps
+import com.galrotro.android.bulkeventselection.presentation.BulkEventSelectionProvidedEffects
 import com.galrotro.android.bulkticketsale.di.BulkTicketSaleTutorialDataStoreModule
 import com.galrotro.android.datadog.DatadogDecodingErrorReporter
 import com.galrotro.android.datadog.DatadogStartupSettingsStore
@@ -2341,6 +2348,10 @@ interface GalroTroApplicationGraph {
       com.galrotro.android.bulkticketsale.di.BulkTicketSaleFeatureDagger_ProvideBulkTicketSaleScreen_FeatureComponentProvider,
       com.galrotro.android.transfers.di.RecipientSelectionFeatureDagger_ProvideRecipientSelectionScreen_FeatureComponentProvider,
       com.galrotro.android.transfers.di.TransferSummaryFeatureDagger_ProvideTransferSummaryScreen_FeatureComponentProvider,
+      com.galrotro.android.sellactivitylist.di.SellActivityListDagger_SellActivityListScreen_FeatureComponentProvider,
+      com.galrotro.android.sellactivitydetail.di.SellActivityDetailDagger_SellActivityDetailScreen_FeatureComponentProvider,
+      com.galrotro.android.selltransferconfirmation.di.SellTransferConfirmationDagger_SellTransferConfirmationScreen_FeatureComponentProvider,
+      BulkEventSelectionFeatureDagger_ProvideBulkEventSelectionScreen_FeatureComponentProvider,
       com.galrotro.android.transactions.di.TransactionsDagger_TransactionsScreen_FeatureComponent.Factory,
       PartiesRemoveGuestsFragmentDagger_PartiesRemoveGuestsFragment_FeatureComponentProvider,
       PartiesOverviewFragmentDagger_PartiesOverviewFragment_FeatureComponentProvider,
@@ -2529,6 +2540,16 @@ interface GalroTroApplicationGraph {
               dev.zacsweers.metro.Provider {
                 com.galrotro.android.transfers.di.TransferSummaryFeatureDagger_ProvideTransferSummaryScreen_ComposeFeatureDiscoveryModule_ProvideProvideTransferSummaryScreenFeatureProviderFactory.provideProvideTransferSummaryScreenFeatureProvider()
               },
+              dev.zacsweers.metro.Provider {
+                com.galrotro.android.sellactivitylist.di.SellActivityListDagger_SellActivityListScreen_ComposeFeatureDiscoveryModule_ProvideSellActivityListScreenFeatureProviderFactory.provideSellActivityListScreenFeatureProvider()
+              },
+              dev.zacsweers.metro.Provider {
+                com.galrotro.android.sellactivitydetail.di.SellActivityDetailDagger_SellActivityDetailScreen_ComposeFeatureDiscoveryModule_ProvideSellActivityDetailScreenFeatureProviderFactory.provideSellActivityDetailScreenFeatureProvider()
+              },
+              dev.zacsweers.metro.Provider {
+                com.galrotro.android.selltransferconfirmation.di.SellTransferConfirmationDagger_SellTransferConfirmationScreen_ComposeFeatureDiscoveryModule_ProvideSellTransferConfirmationScreenFeatureProviderFactory.provideSellTransferConfirmationScreenFeatureProvider()
+              },
+              dev.zacsweers.metro.Provider { bulkEventSelectionScreenProvider },
               com.galrotro.android.transactions.di.TransactionsDagger_TransactionsScreen_ComposeFeatureDiscoveryModule.ProvideTransactionsScreenFeatureProviderMetroFactory,
               dev.zacsweers.metro.Provider {
                 VenueDagger_VenueScreen_ComposeFeatureDiscoveryModule_ProvideVenueScreenFeatureProviderFactory.provideVenueScreenFeatureProvider()
@@ -3469,6 +3490,17 @@ interface GalroTroApplicationGraph {
       override fun provideBulkTicketSaleFeatureDagger_ProvideBulkTicketSaleScreen_FeatureComponent() = bulkTicketSaleScreenComponent(activityNavigator())
       override fun provideRecipientSelectionFeatureDagger_ProvideRecipientSelectionScreen_FeatureComponent() = transferRecipientSelectionScreenComponent()
       override fun provideTransferSummaryFeatureDagger_ProvideTransferSummaryScreen_FeatureComponent() = transferSummaryScreenComponent()
+
+      /** The selling screens: my tickets' Selling route, a listing's detail and transfer confirmation, and the choice of the events to sell (SellingFeatureComponents.kt). */
+      override fun provideSellActivityListDagger_SellActivityListScreen_FeatureComponent() = sellActivityListScreenComponent()
+      override fun provideSellActivityDetailDagger_SellActivityDetailScreen_FeatureComponent() = sellActivityDetailScreenComponent(activityNavigator())
+      override fun provideSellTransferConfirmationDagger_SellTransferConfirmationScreen_FeatureComponent() = sellTransferConfirmationScreenComponent()
+      override fun provideBulkEventSelectionFeatureDagger_ProvideBulkEventSelectionScreen_FeatureComponent() = bulkEventSelectionScreenComponent(activityNavigator())
+
+      private val bulkEventSelectionScreenProvider = object : ComposeFeatureProvider<PresentationDependencies<OolongRuntimeHelper<BulkEventSelectionMessage, BulkEventSelectionModel, BulkEventSelectionProps, Parcelable>, BulkEventSelectionProvidedEffects>, BulkEventSelectionFeatureDagger_ProvideBulkEventSelectionScreen_FeatureComponent, BulkEventSelectionFeatureDagger_ProvideBulkEventSelectionScreen_FeatureComponentProvider> {
+        override val name = checkNotNull(BulkEventSelectionPresentation::class.qualifiedName)
+        override val provideComponent = { provider: BulkEventSelectionFeatureDagger_ProvideBulkEventSelectionScreen_FeatureComponentProvider -> provider.provideBulkEventSelectionFeatureDagger_ProvideBulkEventSelectionScreen_FeatureComponent() }
+      }
 
       /** The order history, the day-of-event graph's Transactions route (TransactionsFeatureComponents.kt). */
       override fun provideTransactionsDagger_TransactionsScreen_FeatureComponent() = transactionsScreenComponent()

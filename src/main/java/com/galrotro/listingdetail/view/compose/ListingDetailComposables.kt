@@ -104,8 +104,8 @@ internal object ListingDetailComposables {
                 navController = navController,
                 startDestination = ListingDetailDestination.Detail,
             ) {
-                // The listing is the start destination. AssetGallery and the fullscreen media
-                // destinations are reached only through navController.navigate.
+                // The listing is the start destination. AssetGallery, Spotlight and the fullscreen
+                // media destinations are reached only through navController.navigate.
                 composable<ListingDetailDestination.Detail>(
                     content = listingDetailContent(
                         initialized,
@@ -122,6 +122,9 @@ internal object ListingDetailComposables {
                         initialized,
                         initialized.appBarProps.onDismissListingDetail,
                     ),
+                )
+                composable<ListingDetailDestination.Spotlight>(
+                    content = spotlightContent(navController, initialized),
                 )
                 composable<ListingDetailDestination.FullscreenVideo>(
                     content = FullscreenMediaContent(navController, initialized, 0),

@@ -3,8 +3,10 @@ package com.galrotro.listingdetail.view.compose
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.galrotro.listingdetail.presentation.AssetGalleryScrollDestination
 import com.galrotro.listingdetail.presentation.ListingDetailDestination
 import com.galrotro.listingdetail.presentation.props.ListingDetailGalroTroNotesProps
+import com.galrotro.listingdetail.presentation.props.ListingDetailHeaderProps
 import com.galrotro.listingdetail.presentation.props.ListingDetailMarketProps
 import com.galrotro.listingdetail.presentation.props.ListingDetailPackageProps
 import com.galrotro.listingdetail.presentation.props.ListingDetailProps
@@ -14,7 +16,7 @@ import com.galrotro.listingdetail.presentation.props.ListingDetailTrustSignalPro
 import com.galrotro.listingdetail.presentation.props.ListingDetailViewQualityBannerProps
 
 /**
- * The scrolling body of the listing detail: price, owner line, view quality banner, then each
+ * The scrolling body of the listing detail: header grid, price, owner line, view quality banner, then each
  * section whose props are displayed, in the order of the props.
  */
 @Composable
@@ -24,6 +26,17 @@ internal fun ColumnScope.ListingDetailContent(
     onNavigateClick: (ListingDetailDestination) -> Unit,
     onNavigateUp: (ListingDetailViewQualityBannerProps.Displayed) -> Unit,
 ) {
+    // The header grid opens the tapped image in the spotlight; its view-all button opens the gallery.
+    (initialized.headerProps as? ListingDetailHeaderProps.Grid)?.let {
+        ListingDetailHeaderGridComposables.HeaderGrid(
+            modifier = Modifier,
+            grid = it,
+            onAssetClick = { onNavigateClick(ListingDetailDestination.AssetGallery(AssetGalleryScrollDestination.None)) },
+            onImageClick = { url -> onNavigateClick(ListingDetailDestination.Spotlight(url)) },
+            color = null,
+            content = {},
+        )
+    }
     ListingDetailPriceComposables.PriceView(
         initialized.priceViewProps,
         initialized.onShowFeeItemization,

@@ -20,6 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
+import com.galrotro.listingdetail.core.model.ThumbnailAsset
 import com.galrotro.listingdetail.presentation.props.ListingDetailHeaderProps
 
 internal object ListingDetailHeaderGridComposables {
@@ -62,38 +63,38 @@ internal object ListingDetailHeaderGridComposables {
             ) {
                 // Rebuilt only when grid or onAssetClick changes, so the layouts get the same
                 // lambda instance across recompositions.
-                val onThumbnailClick: (Int) -> Unit =
-                    remember(grid, onAssetClick) {
-                        { index -> onAssetClick(index) }
+                val onThumbnailClick: (ThumbnailAsset) -> Unit =
+                    remember(grid, onImageClick) {
+                        { asset -> onImageClick(asset.assetUrl) }
                     }
 
-                when (grid.layoutMode) {
-                    ListingDetailHeaderProps.Grid.LayoutMode.SPLIT_IMAGES -> {
+                when (grid.thumbnails.size) {
+                    1 -> {
                         ImageGridComposables.SingleImageLayout(
-                            items = grid.thumbnailAssets,
-                            thumbnailClick = onThumbnailClick,
-                            onImageClick = onImageClick
+                            list = grid.thumbnails,
+                            onClick = onThumbnailClick,
+                            onLongClick = {}
                         )
                     }
-                    ListingDetailHeaderProps.Grid.LayoutMode.AB_VIEW -> {
+                    2 -> {
                         ImageGridComposables.SplitImageLayout(
                             modifier = Modifier.fillMaxSize(),
-                            items = grid.thumbnailAssets,
-                            customHorizontalWeight = 3f,
-                            customVertical1stItemWeight = 2f,
-                            thumbnailClick = onThumbnailClick,
-                            onImageClick = onImageClick
+                            list = grid.thumbnails,
+                            firstWeight = 3f,
+                            secondWeight = 2f,
+                            onClick = onThumbnailClick,
+                            onLongClick = {}
                         )
                     }
-                    ListingDetailHeaderProps.Grid.LayoutMode.GRID_VIEW -> {
+                    else -> {
                         // Full grid mode:
                         ImageGridComposables.GridImageLayout(
                             modifier = Modifier.fillMaxSize(),
-                            items = grid.thumbnailAssets,
-                            customHorizontalWeight = 3f,
-                            customVertical1stItemWeight = 2f,
-                            thumbnailClick = onThumbnailClick,
-                            onImageClick = onImageClick
+                            list = grid.thumbnails,
+                            firstWeight = 3f,
+                            secondWeight = 2f,
+                            onClick = onThumbnailClick,
+                            onLongClick = {}
                         )
                     }
                 }
@@ -105,7 +106,7 @@ internal object ListingDetailHeaderGridComposables {
                 // Declared after the layout in the Box, so it draws on top of the images in the
                 // bottom-end corner.
                 ViewAllButton(
-                    count = grid.assetCount,
+                    count = grid.totalItemCount,
                     modifier = Modifier.align(Alignment.BottomEnd),
                     onClick = onViewAllClick
                 )

@@ -3,6 +3,7 @@ package com.galrotro.listingdetail.view.compose
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -55,4 +56,34 @@ internal fun assetGalleryContent(
         FullscreenPanoramaNavigation(navController, initialized.assetGalleryProps.seatLocation.formattedSectionName, 1),
         FullscreenPanoramaNavigation(navController, initialized.assetGalleryProps.seatLocation.formattedSectionName, 2),
     )
+}
+
+/**
+ * The Spotlight destination opens on the image the header was tapped on. A spotlight video opens
+ * the fullscreen video and a seat panorama the fullscreen panorama, titled with the listing's
+ * section. Without spotlight props the destination goes straight back.
+ */
+internal fun spotlightContent(
+    navController: NavHostController,
+    initialized: ListingDetailProps.Initialized,
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
+    val spotlight = entry.toRoute<ListingDetailDestination.Spotlight>()
+    SystemBarsAppearance(SystemBarsStyle.DARK)
+    val spotlightProps = initialized.spotlightProps
+    if (spotlightProps == null) {
+        LaunchedEffect(Unit) { navController.popBackStack() }
+    } else {
+        SpotlightScreen(
+            modifier = Modifier.fillMaxSize(),
+            props = spotlightProps,
+            initialImageUrl = spotlight.initialImageUrl,
+            onBackClick = { navController.popBackStack() },
+            onVideoClick = { url -> navController.navigate(ListingDetailDestination.FullscreenVideo(url)) },
+            onPanoramaClick = { url ->
+                navController.navigate(
+                    ListingDetailDestination.FullscreenPanorama(url, spotlightProps.seatLocation.formattedSectionName),
+                )
+            },
+        )
+    }
 }

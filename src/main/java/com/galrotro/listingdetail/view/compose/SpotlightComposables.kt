@@ -1,5 +1,24 @@
 package com.galrotro.listingdetail.view.compose
 
+import android.text.format.DateUtils
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.graphics.Color
+import com.galrotro.android.design.abi.theme.DesignSystemTheme
+import com.galrotro.android.design.abi.theme.DesignSystemTypography
+import com.galrotro.android.design.compose.component.control.button.DesignSystemNavButton
+import com.galrotro.android.design.compose.component.control.button.DesignSystemNavButtonIcon
+import com.galrotro.android.design.compose.component.text.DesignSystemText
+import com.galrotro.listingdetail.presentation.props.SpotlightProps
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
@@ -30,12 +49,12 @@ import kotlinx.collections.immutable.toImmutableList
 import java.util.Date
 
 private val sampleSeatLocation = SeatLocation.SectionAndRow(
-    fullSection = "Section 101",
-    sectionId = "101",
-    section = "Section 101",
-    fullRow = "Row A",
-    rowId = "A",
-    row = "Row A"
+    formattedSectionName = "Section 101",
+    normalizedSectionName = "101",
+    unnormalizedSectionName = "Section 101",
+    formattedRowName = "Row A",
+    normalizedRowName = "A",
+    unnormalizedRowName = "Row A"
 )
 
 private val sampleYourSeatAssets = listOf(
@@ -51,18 +70,18 @@ private val sampleYourSeatAssets = listOf(
 
 private val samplePerkAssets = listOf(
     SeatPerkAsset(
-        title = "Xfinity Club",
+        seatPerkTitle = "Xfinity Club",
         assetType = AssetType.FLAT_IMAGE,
         url = "https://example.com/perk1.jpg",
         thumbnailUrl = "https://example.com/perk1-thumb.jpg",
-        perkId = "xfinity_club"
+        seatFeatureKey = "xfinity_club"
     ),
     SeatPerkAsset(
-        title = "Xfinity Club",
+        seatPerkTitle = "Xfinity Club",
         assetType = AssetType.VIDEO,
         url = "https://example.com/perk2.jpg",
         thumbnailUrl = "https://example.com/perk2-thumb.jpg",
-        perkId = "xfinity_club"
+        seatFeatureKey = "xfinity_club"
     ),
 ).toImmutableList()
 
@@ -91,7 +110,7 @@ fun SpotlightAssetView(
             // Videos play muted at a fixed 16:9 ratio. Only perks carry a separate thumbnail;
             // YourSeat and Ugc pass their own url as the thumbnail.
             VideoPlayer(
-                modifier = modifier,
+                modifier = modifier.clickable { onAssetClick(asset.url) },
                 asset = VideoAsset(
                     url = asset.url,
                     thumbnailUrl = when (asset) {
@@ -99,13 +118,10 @@ fun SpotlightAssetView(
                         is SpotlightAsset.YourSeat -> asset.url
                         is SpotlightAsset.Ugc -> asset.url
                     },
-                    contentDescription = asset.contentDescription,
+                    title = asset.contentDescription,
                     aspectRatio = 16f / 9f,
                 ),
-                playing = playing,
-                muted = true,
-                onClick = { onAssetClick(asset.url) },
-                onVideoEnded = { onVideoEnded() },
+                loop = false,
             )
         }
 
@@ -113,7 +129,7 @@ fun SpotlightAssetView(
             val isYourSeat = asset is SpotlightAsset.YourSeat
             // Only YourSeat assets can be panoramas. This flag gates both the click handler and
             // the badge below.
-            val isPanorama = asset is SpotlightAsset.YourSeat && asset.assetType.isPanoramaAsset()
+            val isPanorama = asset is SpotlightAsset.YourSeat && asset.assetType.isPanoramaAsset
 
             // For YourSeat assets, use thumbnailUrl for display; for perks/UGC, use url.
             val displayUrl = if (isYourSeat) asset.thumbnailUrl else asset.url
@@ -151,7 +167,7 @@ fun SpotlightAssetView(
                 // Drawn after the image so the badge sits on top of it inside the Box.
                 if (isPanorama) {
                     PanoramaComposables.PanoramaBadge(
-                        enabled = true,
+                        visible = true,
                         modifier = Modifier
                             .align(Alignment.BottomStart)
                             .padding(12.dp)
@@ -165,7 +181,7 @@ fun SpotlightAssetView(
 @Composable
 fun SpotlightZoomableImage(
     url: String,
-    contentDescription: String,
+    contentDescription: String?,
     modifier: Modifier,
     onAspectRatioLoaded: (Float) -> Unit,
 ) {
@@ -174,10 +190,124 @@ fun SpotlightZoomableImage(
     SgImage(
         url = url,
         contentDescription = contentDescription,
-        onAspectRatioLoaded = onAspectRatioLoaded,
+        onSuccess = { state ->
+            val size = state.painter.intrinsicSize
+            if (size.width > 0f && size.height > 0f) onAspectRatioLoaded(size.width / size.height)
+        },
         contentScale = ContentScale.Crop,
         modifier = modifier,
     )
+}
+
+/**
+ * The Spotlight destination: every spotlight asset in one horizontal pager, opened on the page whose
+ * image is [initialImageUrl] (the first page when none matches). Seat images come first, then perks,
+ * then fan posts, in the order of the props.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun SpotlightScreen(
+    modifier: Modifier,
+    props: SpotlightProps,
+    initialImageUrl: String,
+    onBackClick: () -> Unit,
+    onVideoClick: (String) -> Unit,
+    onPanoramaClick: (String) -> Unit,
+) {
+    val assets = remember(props) { props.yourSeatAssets + props.seatPerkAssets + props.ugcAssets }
+    // A header thumbnail may carry the asset url or its thumbnail url, so both are matched.
+    val initialPage = remember(assets, initialImageUrl) {
+        assets.indexOfFirst { asset ->
+            asset.url == initialImageUrl ||
+                (asset as? SpotlightAsset.YourSeat)?.thumbnailUrl == initialImageUrl ||
+                (asset as? SpotlightAsset.Perk)?.asset?.thumbnailUrl == initialImageUrl
+        }.coerceAtLeast(0)
+    }
+    val pagerState = rememberPagerState(initialPage = initialPage) { assets.size }
+    val hazeState = remember { HazeState() }
+
+    // Each page that becomes current reports its asset as shown. A page past the list reports
+    // nothing.
+    LaunchedEffect(pagerState.currentPage) {
+        assets.getOrNull(pagerState.currentPage)?.let { props.onAssetShown?.invoke(it) }
+    }
+
+    BackHandler(enabled = true, onBack = onBackClick)
+
+    Column(
+        modifier = modifier.background(color = DesignSystemTheme.colors.palette.black),
+        verticalArrangement = Arrangement.Top,
+    ) {
+        Row(
+            modifier = Modifier
+                .statusBarsPadding()
+                .fillMaxWidth()
+                .padding(horizontal = 20.dp)
+                .height(DesignSystemTheme.dimensions.appBarMinimumHeight),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            DesignSystemNavButton(
+                icon = DesignSystemNavButtonIcon.Back,
+                onClick = onBackClick,
+                iconColor = DesignSystemTheme.colors.iconPrimaryAlt,
+                rippleColor = DesignSystemTheme.colors.iconPrimaryAlt,
+                backgroundColor = Color.Transparent,
+                borderColor = DesignSystemTheme.colors.borderPrimary,
+                borderWidth = 0.dp,
+            )
+        }
+        HorizontalPager(
+            state = pagerState,
+            modifier = Modifier.weight(1f),
+            verticalAlignment = Alignment.CenterVertically,
+        ) { page ->
+            val asset = assets[page]
+            Box(contentAlignment = Alignment.TopStart) {
+                SpotlightAssetView(
+                    modifier = Modifier.fillMaxWidth(),
+                    asset = asset,
+                    playing = page == pagerState.currentPage,
+                    hazeState = hazeState,
+                    // A tapped video is reported as a video control, then opens full screen.
+                    onAssetClick = { url ->
+                        props.onVideoControlClicked?.invoke(asset)
+                        onVideoClick(url)
+                    },
+                    onYourSeatClick = onPanoramaClick,
+                    // The inline player loops no video and reports no end, so nothing follows it.
+                    onVideoEnded = {},
+                )
+                // A fan post with event metadata shows how long ago its event took place.
+                (asset as? SpotlightAsset.Ugc)?.metadata?.eventDatetimeUtc?.let { date ->
+                    UgcRelativeDateChip(
+                        value = DateUtils.getRelativeTimeSpanString(date.time).toString(),
+                        hazeState = hazeState,
+                        modifier = Modifier
+                            .align(Alignment.TopStart)
+                            .padding(12.dp),
+                    )
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The relative date of a fan post's event, in the blurred label style of the asset gallery.
+ */
+@Composable
+internal fun UgcRelativeDateChip(
+    value: String,
+    hazeState: HazeState,
+    modifier: Modifier,
+) {
+    AssetGalleryComposables.AssetLabel(hazeState = hazeState, modifier = modifier) {
+        DesignSystemText(
+            text = value,
+            style = DesignSystemTypography.Style.Text5,
+            color = DesignSystemTypography.Color.PrimaryAlt,
+        )
+    }
 }
 
 // ============================================
@@ -185,29 +315,29 @@ fun SpotlightZoomableImage(
 // ============================================
 
 private val sampleUgcEventMetadata = UgcEventMetadata(
-    artists = "RUFUS DU SOL with Maribou State",
-    venue = "RUFUS DU SOL with Maribou State",
-    date = Date(1712059200000L),
+    eventTitle = "RUFUS DU SOL with Maribou State",
+    eventShortTitle = "RUFUS DU SOL with Maribou State",
+    eventDatetimeUtc = Date(1712059200000L),
 )
 
 private val sampleUgcAsset = SpotlightAsset.Ugc(
     url = "https://example.com/ugc1.jpg",
-    uuid = "382c627c-0325-5dfa-a9ea-b4d7d46fc2f4",
+    assetUuid = "382c627c-0325-5dfa-a9ea-b4d7d46fc2f4",
     section = "Section 126",
     row = "16",
-    seatFrom = "14",
-    seatTo = "15",
-    eventMetadata = sampleUgcEventMetadata,
+    seatStart = "14",
+    seatEnd = "15",
+    metadata = sampleUgcEventMetadata,
 )
 
 private val sampleUgcAssetWithoutMetadata = SpotlightAsset.Ugc(
     url = "https://example.com/ugc2.jpg",
-    uuid = "uuid-2",
+    assetUuid = "uuid-2",
     section = "Section 126",
     row = "16",
-    seatFrom = "14",
-    seatTo = "15",
-    eventMetadata = null,
+    seatStart = "14",
+    seatEnd = "15",
+    metadata = null,
 )
 
 private val sampleDate = Date(1773316800000L)

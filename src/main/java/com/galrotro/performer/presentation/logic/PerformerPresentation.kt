@@ -958,6 +958,84 @@ class PerformerPresentation @Inject constructor(
                 events = events,
                 more = (events as? AgendaEventsProps.WithEvents)?.more
                     ?: EventsHierarchyProps.Agenda.EventsAvailable.More.NoMore,
+                parkingEvents = buildAgendaTabProps(agenda, model, performer, onMessage, agenda.parkingEventPages, AgendaViewTabType.PARKING),
+                premiumEvents = buildAgendaTabProps(agenda, model, performer, onMessage, agenda.premiumEventPages, AgendaViewTabType.PREMIUM),
+                filterOptions = buildAgendaFilterOptions(agenda, model, performer, onMessage),
+                onClearAllFiltersClicked = { onMessage(PerformerMessage.PerformerFiltersCleared) }.takeIf {
+                    filters.selectedFilterOpponents.isNotEmpty() ||
+                        (filters as? PerformerModel.AgendaFilters.Standard)?.selectedFilterLocation
+                            .let { it != null && it != EventsHierarchyProps.Agenda.EventsAvailable.LocationFilter.HomeAndAway }
+                },
+            )
+        }
+    }
+
+    /**
+     * The parking and premium tabs: the same rows and filters as the events tab over their own
+     * paged list.
+     */
+    private fun buildAgendaTabProps(
+        agenda: EventsHierarchy.Agenda,
+        model: PerformerModel,
+        performer: Performer,
+        onMessage: (PerformerMessage) -> Unit,
+        pagedModel: PerformerModel.PerformerPaginatableAgendaEventsModel,
+        tabType: AgendaViewTabType,
+    ): AgendaEventsProps = AgendaEventsProps.buildAgendaEventsProps(
+        onMessage = onMessage,
+        isSGXPhase1Enabled = false,
+        deviceLocation = model.deviceLocation,
+        selectedLocationFilter = (agenda.filters as? PerformerModel.AgendaFilters.Standard)?.selectedFilterLocation
+            ?: EventsHierarchyProps.Agenda.EventsAvailable.LocationFilter.HomeAndAway,
+        selectedOpponents = agenda.filters.selectedFilterOpponents,
+        getDisplayPriceLogic = getEventDisplayPriceLogic,
+        priceDisplayHelper = priceHelper,
+        maxAgendaRetailDistanceKilometers = agenda.nearbyDistance,
+        pagedModel = pagedModel,
+        performer = performer,
+        tournamentIds = agenda.postseasonTabTaxonomies,
+        agendaTabType = tabType,
+        isMatchupContext = performer.lastTaxonomyId in agenda.eventRowMatchupImageTaxonomies,
+    )
+
+    /**
+     * The filter sheets' options from the model's agenda filters. Nearby carries the device
+     * position while it is known; without it, choosing Nearby asks for the location permission.
+     */
+    private fun buildAgendaFilterOptions(
+        agenda: EventsHierarchy.Agenda,
+        model: PerformerModel,
+        performer: Performer,
+        onMessage: (PerformerMessage) -> Unit,
+    ): EventsHierarchyProps.Agenda.EventsAvailable.FilterOptions {
+        val filters = agenda.filters
+        val opponents: AsyncProps<List<EventsHierarchyProps.Agenda.EventsAvailable.AgendaViewOpponent>, GalroTroApiFailureDomain.Failure?> =
+            AsyncProps.mapToProps(filters.filterOpponents, onSuccess = { it }, onFailure = { it })
+        val onOpponentsSelected = { opponents: ImmutableList<EventsHierarchyProps.Agenda.EventsAvailable.AgendaViewOpponent> ->
+            onMessage(PerformerMessage.PerformerOpponentsFilterChanged(opponents))
+        }
+        return when (filters) {
+            is PerformerModel.AgendaFilters.WorldCup -> EventsHierarchyProps.Agenda.EventsAvailable.FilterOptions.WorldCup(
+                filteredOpponents = filters.selectedFilterOpponents,
+                opponents = opponents,
+                onOpponentsSelected = onOpponentsSelected,
+            )
+            is PerformerModel.AgendaFilters.Standard -> EventsHierarchyProps.Agenda.EventsAvailable.FilterOptions.Standard(
+                locationOptions = persistentListOf(
+                    EventsHierarchyProps.Agenda.EventsAvailable.LocationFilter.HomeAndAway,
+                    EventsHierarchyProps.Agenda.EventsAvailable.LocationFilter.Home,
+                    EventsHierarchyProps.Agenda.EventsAvailable.LocationFilter.Away,
+                    EventsHierarchyProps.Agenda.EventsAvailable.LocationFilter.Nearby(
+                        locationName = (model.deviceLocation as? PerformerModel.DeviceLocation.LocationAvailable)
+                            ?.location?.let { "${it.lat},${it.lon}" },
+                    ),
+                ),
+                filteredLocation = filters.selectedFilterLocation,
+                onLocationSelected = { onMessage(PerformerMessage.PerformerLocationFilterChanged(it)) },
+                isOpponentFilteringEnabled = performer.performerTaxonomy?.id !in agenda.disallowedOpponentFilteringTaxonomies,
+                filteredOpponents = filters.selectedFilterOpponents,
+                opponents = opponents,
+                onOpponentsSelected = onOpponentsSelected,
             )
         }
     }

@@ -1,6 +1,5 @@
 package com.galrotro.performer.presentation.props
 
-import com.galrotro.domain.common.model.performer.Performer
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentList
@@ -18,11 +17,11 @@ internal sealed class PerformerFilterProps(
     data class Agenda(
         val homeColorArgb: Long,
         val locationOptions: PersistentList<EventsHierarchyProps.Agenda.EventsAvailable.LocationFilter>,
-        val selectedLocationOption: EventsHierarchyProps.Agenda.EventsAvailable.LocationFilter,
+        val selectedLocationOption: EventsHierarchyProps.Agenda.EventsAvailable.LocationFilter?,
         val onLocationOptionSelected: (EventsHierarchyProps.Agenda.EventsAvailable.LocationFilter) -> Unit,
         val onShowLocationPermissionPrompt: () -> Unit,
         val isOpponentFilteringEnabled: Boolean,
-        val selectedOpponents: ImmutableList<Performer>,
+        val selectedOpponents: ImmutableList<EventsHierarchyProps.Agenda.EventsAvailable.AgendaViewOpponent>,
         override val onOpponentClicked: () -> Unit,
     ) : PerformerFilterProps(
         onOpponentClicked = onOpponentClicked,
@@ -32,7 +31,7 @@ internal sealed class PerformerFilterProps(
      * This variant has opponent filtering only, with no location options.
      */
     data class WorldCup(
-        val selectedOpponents: ImmutableList<Performer>,
+        val selectedOpponents: ImmutableList<EventsHierarchyProps.Agenda.EventsAvailable.AgendaViewOpponent>,
         override val onOpponentClicked: () -> Unit,
     ) : PerformerFilterProps(
         onOpponentClicked = onOpponentClicked,

@@ -24,7 +24,23 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.material.ExperimentalMaterialApi
+import com.galrotro.android.compose.extensions.toColor
+import com.galrotro.android.design.compose.component.bottomsheet.DesignSystemModalBottomSheetLayout
+import com.galrotro.android.design.compose.component.bottomsheet.rememberStandardModalBottomSheetState
+import com.galrotro.performer.presentation.props.PerformerFilterProps
+import com.galrotro.performer.view.fragment.view.AgendaEventsFailed
+import com.galrotro.performer.view.fragment.view.AgendaEventsLoading
+import com.galrotro.performer.view.fragment.view.AgendaTabs
+import com.galrotro.performer.view.fragment.view.PerformerAgendaOpponentsSheetContent
+import com.galrotro.performer.view.fragment.view.PerformerFilterSheetContent
+import com.galrotro.performer.view.fragment.view.PerformerLocationPermissionModal
+import java.util.Date
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.galrotro.android.R
@@ -208,12 +224,122 @@ private fun Content(
         )
     }
 
+    val eventsHierarchy = screen.eventsHierarchy
+    if (eventsHierarchy is EventsHierarchyProps.Agenda.EventsAvailable) {
+        AgendaWithFilters(screen, eventsHierarchy)
+        return
+    }
     LazyColumn(modifier = Modifier.fillMaxSize()) {
-        when (val hierarchy = screen.eventsHierarchy) {
+        when (val hierarchy = eventsHierarchy) {
             is EventsHierarchyProps.Traditional -> traditionalEvents(hierarchy.events)
             is EventsHierarchyProps.Agenda -> agendaEvents(hierarchy)
         }
     }
+}
+
+/**
+ * The agenda's tabs with their filter pills. The pills open the filter sheet (location and the
+ * opponents row, or the World Cup teams) or the opponents sheet above it; choosing Nearby without a
+ * known location asks for the location permission first.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+private fun AgendaWithFilters(
+    screen: PerformerScreen,
+    available: EventsHierarchyProps.Agenda.EventsAvailable,
+) {
+    val filterSheetState = rememberStandardModalBottomSheetState()
+    val opponentSheetState = rememberStandardModalBottomSheetState()
+    val showLocationPrompt = remember { mutableStateOf(false) }
+    val connection = remember { object : NestedScrollConnection {} }
+    val filterOptions = available.filterOptions
+
+    // The filter sheet reports its dismissal however it was hidden (Done, Clear all or a swipe).
+    val filtersVisible = filterSheetState.bottomSheetState.isVisible
+    val filtersWereVisible = remember { mutableStateOf(false) }
+    LaunchedEffect(filtersVisible) {
+        if (filtersWereVisible.value && !filtersVisible) screen.onFiltersDismissed()
+        filtersWereVisible.value = filtersVisible
+    }
+    val onFilterClick = {
+        screen.onFiltersShown()
+        filterSheetState.show()
+    }
+
+    val iconicColor = screen.performerInfo.performer.colors?.iconic?.toColor() ?: DesignSystemTheme.colors.textPrimary
+    val filterProps = when (filterOptions) {
+        is EventsHierarchyProps.Agenda.EventsAvailable.FilterOptions.Standard -> PerformerFilterProps.Agenda(
+            homeColorArgb = iconicColor.toArgb().toLong() and 0xFFFFFFFFL,
+            locationOptions = filterOptions.locationOptions,
+            selectedLocationOption = filterOptions.filteredLocation,
+            onLocationOptionSelected = filterOptions.onLocationSelected,
+            onShowLocationPermissionPrompt = { showLocationPrompt.value = true },
+            isOpponentFilteringEnabled = filterOptions.isOpponentFilteringEnabled,
+            selectedOpponents = filterOptions.filteredOpponents,
+            onOpponentClicked = { opponentSheetState.show() },
+        )
+        is EventsHierarchyProps.Agenda.EventsAvailable.FilterOptions.WorldCup -> PerformerFilterProps.WorldCup(
+            selectedOpponents = filterOptions.filteredOpponents,
+            onOpponentClicked = { opponentSheetState.show() },
+        )
+    }
+
+    DesignSystemModalBottomSheetLayout(
+        state = opponentSheetState.bottomSheetState,
+        sheetContent = {
+            PerformerAgendaOpponentsSheetContent(
+                props = filterOptions.opponents,
+                selectedOpponents = filterOptions.filteredOpponents,
+                onOpponentSelected = { opponent ->
+                    val selected = filterOptions.filteredOpponents
+                    filterOptions.onOpponentsSelected(
+                        if (opponent in selected) (selected - opponent).toImmutableList() else (selected + opponent).toImmutableList()
+                    )
+                },
+                onClearAll = { filterOptions.onOpponentsSelected(persistentListOf()) },
+                onDone = { opponentSheetState.hide() },
+                title = when (filterOptions) {
+                    is EventsHierarchyProps.Agenda.EventsAvailable.FilterOptions.Standard -> stringResource(R.string.filter_title_opponents)
+                    is EventsHierarchyProps.Agenda.EventsAvailable.FilterOptions.WorldCup -> stringResource(R.string.sg_wc_teams)
+                },
+            )
+        },
+    ) {
+        DesignSystemModalBottomSheetLayout(
+            state = filterSheetState.bottomSheetState,
+            sheetContent = {
+                PerformerFilterSheetContent(
+                    onClearAll = available.onClearAllFiltersClicked?.let { clearAll ->
+                        {
+                            clearAll()
+                            filterSheetState.hide()
+                        }
+                    },
+                    onDone = { filterSheetState.hide() },
+                    filterProps = filterProps,
+                )
+            },
+        ) {
+            AgendaTabs(
+                agenda = available,
+                connection = connection,
+                onFilterClick = onFilterClick,
+                onSortClick = { opponentSheetState.show() },
+                onDismissClick = onFilterClick,
+            )
+        }
+    }
+
+    PerformerLocationPermissionModal(
+        isVisible = showLocationPrompt.value,
+        onDismissed = {
+            showLocationPrompt.value = false
+            screen.locationPermissionPromptProps.onLocationPromptDismissed()
+        },
+        onLocationGranted = screen.locationPermissionPromptProps.onLocationPermissionGranted,
+        onAction = {},
+        props = screen.locationPermissionPromptProps,
+    )
 }
 
 /**
@@ -272,13 +398,8 @@ private fun LazyListScope.traditionalEvents(props: TraditionalEventsProps) {
 @OptIn(ExperimentalFoundationApi::class)
 private fun LazyListScope.agendaEvents(props: EventsHierarchyProps.Agenda) {
     when (props) {
-        EventsHierarchyProps.Agenda.Loading -> item { Loading() }
-        is EventsHierarchyProps.Agenda.Failed -> item {
-            Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-                Message(stringResource(R.string.performer_error_generic))
-                DesignSystemButton(text = stringResource(R.string.performer_retry), onClick = props.retry)
-            }
-        }
+        EventsHierarchyProps.Agenda.Loading -> item { AgendaEventsLoading(remember { Date() }) }
+        is EventsHierarchyProps.Agenda.Failed -> item { AgendaEventsFailed(onRetry = props.retry) }
         is EventsHierarchyProps.Agenda.NoEventsAvailable -> item { Message(stringResource(R.string.no_upcoming_events)) }
         is EventsHierarchyProps.Agenda.EventsAvailable -> {
             when (val events = props.events) {

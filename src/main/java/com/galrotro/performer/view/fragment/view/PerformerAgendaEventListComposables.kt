@@ -28,6 +28,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.fastForEachIndexed
@@ -38,6 +39,7 @@ import com.galrotro.android.design.compose.component.layout.Spacing
 import com.galrotro.performer.presentation.AgendaViewTab
 import com.galrotro.performer.presentation.props.AgendaEventsProps
 import com.galrotro.performer.presentation.props.AgendaGroup
+import com.galrotro.performer.presentation.props.AgendaRowProps
 import com.galrotro.performer.presentation.props.EventsHierarchyProps.Agenda
 import java.util.Date
 import kotlinx.collections.immutable.persistentListOf
@@ -106,7 +108,7 @@ internal fun AgendaTabs(
         is Agenda.EventsAvailable -> buildList {
             add(
                 AgendaViewTab(
-                    name = if ((agenda.events as? AgendaEventsProps.WithEvents)?.isPostseason == true) {
+                    title = if ((agenda.events as? AgendaEventsProps.WithEvents)?.isPostseason == true) {
                         stringResource(R.string.agenda_playoffs)
                     } else {
                         stringResource(R.string.agenda_events)
@@ -117,7 +119,7 @@ internal fun AgendaTabs(
             if (agenda.parkingEvents is AgendaEventsProps.WithEvents) {
                 add(
                     AgendaViewTab(
-                        name = stringResource(R.string.agenda_parking),
+                        title = stringResource(R.string.agenda_parking),
                         events = agenda.parkingEvents
                     )
                 )
@@ -125,7 +127,7 @@ internal fun AgendaTabs(
             if (agenda.premiumEvents is AgendaEventsProps.WithEvents) {
                 add(
                     AgendaViewTab(
-                        name = stringResource(R.string.agenda_premium),
+                        title = stringResource(R.string.agenda_premium),
                         events = agenda.premiumEvents
                     )
                 )
@@ -169,7 +171,7 @@ internal fun AgendaTabs(
                             scope.launch { pagerState.animateScrollToPage(index) }
                         },
                         text = {
-                            Text(tabModel.name)
+                            Text(tabModel.title)
                         }
                     )
                 }
@@ -234,12 +236,12 @@ internal fun AgendaEventsList(
                     // Only sticky headers report bounds, and each report overwrites the previous
                     // one, so the pill position follows whichever header reported last.
                     stickyHeader {
-                        AgendaHeaderRow(group.row, onBoundsChanged)
+                        AgendaHeaderRow(group.row, { size -> onBoundsChanged(IntRect(IntOffset.Zero, size)) })
                     }
                 }
 
-                items(group.rows) { row ->
-                    AgendaNonHeaderRow(row)
+                if (group is AgendaGroup.NonSticky) items(group.rows) { row ->
+                    (row as? AgendaRowProps.NonHeaderRow)?.let { AgendaNonHeaderRow(it) }
                 }
             }
 

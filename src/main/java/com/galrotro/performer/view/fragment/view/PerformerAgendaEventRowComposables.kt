@@ -955,7 +955,7 @@ private fun ShimmeringText(
     }
 }
 
-private fun agendaRowPadding(modifier: Modifier): Modifier = modifier
+internal fun agendaRowPadding(modifier: Modifier): Modifier = modifier
     .padding(horizontal = 16.dp, vertical = 4.dp)
 
 /**

@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -117,7 +119,7 @@ public fun PerformerAgendaViewFilterPillsContainer(
     Box(
         modifier = Modifier
             .padding(vertical = DesignSystemTheme.dimensions.contentVerticalSpacingGrouped)
-            .agendaRowPadding()
+            .then(agendaRowPadding(Modifier))
             .padding(top = 3f.dp)
             .heightIn(min = minHeight)
             .fillMaxWidth(),
@@ -252,21 +254,21 @@ fun PerformerOpponentFacepile(
         // Items past what fits are replaced by a "+N" text built from overflowCount.
         FacepileWithOverflow(
             list = list,
-            itemSize = itemSize,
-            clipShape = null,
-            overflowContent = { overflowCount, itemModifier ->
+            size = itemSize,
+            overflow = { overflowCount, itemModifier ->
                 DesignSystemText(
                     modifier = itemModifier,
                     text = "+$overflowCount",
                     style = DesignSystemTypography.Style.Text3,
                 )
             },
-            itemContent = { opponent, itemModifier ->
+            itemContent = { opponent ->
+                val itemModifier = Modifier.size(itemSize).clip(CircleShape)
                 when (fillImage) {
                     true -> {
                         // Crop scales the image to fill the whole item.
                         SgImage(
-                            imageUrl = opponent.imageUrl,
+                            url = opponent.imageUrl,
                             modifier = itemModifier,
                             contentDescription = opponent.performerName,
                             placeholder = painterResource(id = R.drawable.ic_performer_logo_placeholder),
@@ -303,7 +305,7 @@ fun PerformerOpponentFacepileItem(
         contentAlignment = Alignment.TopStart,
     ) {
         SgImage(
-            imageUrl = opponent.imageUrl,
+            url = opponent.imageUrl,
             contentDescription = opponent.performerName,
             placeholder = painterResource(id = R.drawable.ic_performer_logo_placeholder),
         )

@@ -94,7 +94,7 @@ internal fun PerformerFilterSheetContent(
                 is PerformerFilterProps.WorldCup -> {
 
                     Column(
-                        verticalArrangement = Arrangement.spacedBy(DesignSystemTheme.dimensions.spacing1x),
+                        verticalArrangement = Arrangement.spacedBy(DesignSystemTheme.dimensions.spacing8),
                         modifier = Modifier
                     ) {
 
@@ -141,7 +141,7 @@ internal fun PerformerFilterSheetContent(
                         }
 
                         // This adds to the spacedBy gap, leaving extra room below the row.
-                        Spacer(Modifier.size(DesignSystemTheme.dimensions.spacing1x))
+                        Spacer(Modifier.size(DesignSystemTheme.dimensions.spacing8))
                     }
                 }
             }
@@ -188,7 +188,7 @@ internal fun LocationOptions(
             // A stable tag that UI tests use to find the options list.
             testTag = "PerformerAgendaFilterSheet.LocationOptions"
         },
-        verticalArrangement = Arrangement.spacedBy(DesignSystemTheme.dimensions.spacing1x),
+        verticalArrangement = Arrangement.spacedBy(DesignSystemTheme.dimensions.spacing8),
         horizontalAlignment = Alignment.Start
     ) {
         // Options appear in list order. Nearby is matched by type, and the other cases by
@@ -285,7 +285,7 @@ internal fun LocationOption(
         contentDescription = label,
         onClick = onClick,
         label = {
-            Box(modifier = Modifier.padding(end = DesignSystemTheme.dimensions.spacing1x)) {
+            Box(modifier = Modifier.padding(end = DesignSystemTheme.dimensions.spacing8)) {
                 icon()
             }
         }

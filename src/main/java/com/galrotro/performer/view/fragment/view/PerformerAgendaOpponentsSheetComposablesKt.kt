@@ -3,6 +3,16 @@
 package com.galrotro.performer.view.fragment.view
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import com.galrotro.android.design.abi.theme.DesignSystemTypography
+import com.galrotro.android.design.compose.component.control.DesignSystemCircularProgressIndicator
+import com.galrotro.android.design.compose.component.text.DesignSystemText
+import com.galrotro.android.image.compose.SgImage
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -42,9 +52,9 @@ public fun PerformerAgendaOpponentFilterItem(opponent: AgendaViewOpponent, selec
     DesignSystemListItemOptionCheckbox(
         modifier = modifier,
         checked = selected,
-        title = opponent.performerName,
+        label = opponent.performerName.orEmpty(),
         onClick = { onOpponentSelected(opponent) },
-        leadingContent = { PerformerAgendaOpponentAvatar(opponent) }
+        content = { PerformerAgendaOpponentAvatar(opponent) }
     )
 }
 
@@ -73,7 +83,7 @@ public fun PerformerAgendaOpponentsSheetContent(props: AsyncProps<List<AgendaVie
             when (props) {
                 is AsyncProps.Failure -> item { PerformerAgendaErrorContent(props) }
                 AsyncProps.Loading -> item { PerformerEventListLoadingContent() }
-                is AsyncProps.Success -> items(props.data, key = { it.id }) { opponent ->
+                is AsyncProps.Success -> items(props.data.orEmpty(), key = { it.performerId }) { opponent ->
                     PerformerAgendaOpponentFilterItem(opponent, selectedOpponents.contains(opponent), onOpponentSelected)
                 }
             }
@@ -97,5 +107,50 @@ public fun PerformerAgendaOpponentsSheetContent(props: AsyncProps<List<AgendaVie
                 onClick = onDone
             )
         }
+    }
+}
+
+/**
+ * The opponent's logo in the shape its taxonomy draws logos in; opponents without logos show
+ * their name only.
+ */
+@Composable
+internal fun PerformerAgendaOpponentAvatar(opponent: AgendaViewOpponent) {
+    if (opponent is AgendaViewOpponent.WithLogos) {
+        SgImage(
+            url = opponent.imageUrl,
+            modifier = Modifier
+                .size(32.dp)
+                .clip(
+                    when (opponent.logoShape) {
+                        AgendaViewOpponent.LogoShape.CIRCLE -> CircleShape
+                        AgendaViewOpponent.LogoShape.ROUNDED -> RoundedCornerShape(4.dp)
+                    }
+                ),
+            contentDescription = opponent.performerName,
+            placeholder = painterResource(id = R.drawable.ic_performer_logo_placeholder),
+        )
+    }
+}
+
+/**
+ * Shown in place of the opponent rows when they could not be loaded.
+ */
+@Composable
+internal fun PerformerAgendaErrorContent(props: AsyncProps.Failure<*>) {
+    DesignSystemText(
+        modifier = Modifier.padding(16.dp),
+        text = stringResource(R.string.performer_error_generic),
+        style = DesignSystemTypography.Style.Text2,
+    )
+}
+
+/**
+ * Shown in place of the opponent rows while they load.
+ */
+@Composable
+internal fun PerformerEventListLoadingContent() {
+    Box(modifier = Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
+        DesignSystemCircularProgressIndicator()
     }
 }

@@ -19,6 +19,7 @@ import com.galrotro.android.authorized_redirector.AuthenticatedRedirector
 import com.galrotro.android.contract.ReviewPromptRequester
 import com.galrotro.android.dayofevent.tracking.DayOfEventTracking
 import com.galrotro.android.dayofevent.tracking.EntityType
+import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.ui.ComponentProvider
 import com.galrotro.android.ui.utilities.ViewUtils
@@ -164,13 +165,15 @@ public class GenericListFragment : BottomSheetDialogFragment() {
     ): View = ComposeView(inflater.context).apply {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            props?.let { props ->
-                GenericListScreen(
-                    props = props,
-                    topPaddingPx = statusBarTopPaddingPx.intValue,
-                    onItemClick = { item -> onRowClick(item as RowItem) },
-                    onActionClick = { item -> onTrackingClick(item as RowItem) },
-                )
+            DesignSystemTheme {
+                props?.let { props ->
+                    GenericListScreen(
+                        props = props,
+                        topPaddingPx = statusBarTopPaddingPx.intValue,
+                        onItemClick = { item -> onRowClick(item as RowItem) },
+                        onActionClick = { item -> onTrackingClick(item as RowItem) },
+                    )
+                }
             }
         }
         ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
