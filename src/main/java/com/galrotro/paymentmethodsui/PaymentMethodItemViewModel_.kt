@@ -223,25 +223,26 @@ open class PaymentMethodItemViewModel_ : EpoxyModel<PaymentMethodItemView>(), Ge
                 PaymentMethodCardType.DISCOVER -> 2131231533
             }
         )
+        // The strings are named: their numbers (0x7f14…) were the module's own numbering, which the app's R replaces.
         val cardTypeDescription = imageIcon.context.getString(
             when (view.paymentMethod.cardType) {
-                null -> 2132018812
-                PaymentMethodCardType.MASTERCARD -> 2132018118
-                PaymentMethodCardType.VISA -> 2132019458
-                PaymentMethodCardType.AMERICAN_EXPRESS -> 2132017225
-                PaymentMethodCardType.DISCOVER -> 2132017610
+                null -> R.string.payment_card_type_card
+                PaymentMethodCardType.MASTERCARD -> R.string.payment_card_type_mastercard
+                PaymentMethodCardType.VISA -> R.string.payment_card_type_visa
+                PaymentMethodCardType.AMERICAN_EXPRESS -> R.string.payment_card_type_american_express
+                PaymentMethodCardType.DISCOVER -> R.string.payment_card_type_discover
             }
         )
         imageIcon.setAccessibilityReaderText(cardTypeDescription)
 
         val textLastFour = binding.textLastFour
-        textLastFour.text = textLastFour.context.getString(2132018703, view.paymentMethod.lastFourDigits)
+        textLastFour.text = textLastFour.context.getString(R.string.payment_method_item_last_four_digits_text_template, view.paymentMethod.lastFourDigits)
         textLastFour.setAccessibilityReaderText(view.paymentMethod.lastFourDigits ?: "")
 
         // First name, last name, expiration month and expiration year must all be non-null, or
         // this throws.
         binding.textNameAndExpiry.text = view.context.getString(
-            2132018704,
+            R.string.payment_method_item_name_and_expiration_text,
             view.paymentMethod.firstName!!,
             view.paymentMethod.lastName!!,
             view.creditCardDates.formatCardWithPreferredExpirationFormat(

@@ -12,6 +12,8 @@ import java.time.format.DateTimeFormatter
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
@@ -29,7 +31,7 @@ class ApiDispatcher(private val store: ApiStore) : Dispatcher() {
         val url = request.requestUrl ?: return error(400, "no request url")
         val base = "${url.scheme}://${url.host}:${url.port}"
         val segments = url.pathSegments.filter { it.isNotEmpty() }
-        val response = authRoute(store, request, segments) ?: promoCodeRoute(store, request, segments) ?: walletRoute(store, request, segments) ?: referralRoute(store, request, segments) ?: ingestionRoute(store, request, segments) ?: incentiveRoute(store, request, segments) ?: lotteryRoute(store, request, segments) ?: partyActionRoute(store, request, segments) ?: transfersRoute(store, request, segments) ?: myTicketsRoute(store, request, segments) ?: ticketGroupsRoute(store, request, segments) ?: ticketSaleRoute(store, request, segments) ?: transactionsRoute(store, request, segments, base) ?: salesRoute(store, request, segments, base) ?: partiesRoute(store, request, segments) ?: payoutRoute(store, request, segments) ?: sellerListingsRoute(store, request, segments) ?: bulkSelectionRoute(store, request, segments) ?: supportChatRoute(store, request, segments) ?: cyneTorRoute(store, request, segments) ?: sevenpackRoute(store, request, segments) ?: trackingRoute(store, request, segments) ?: checkoutRoute(store, request, segments) ?: if (request.method == "PUT" && segments == listOf("devices")) {
+        val response = authRoute(store, request, segments) ?: promoCodeRoute(store, request, segments) ?: walletRoute(store, request, segments) ?: referralRoute(store, request, segments) ?: ingestionRoute(store, request, segments) ?: incentiveRoute(store, request, segments) ?: lotteryRoute(store, request, segments) ?: partyActionRoute(store, request, segments) ?: transfersRoute(store, request, segments) ?: myTicketsRoute(store, request, segments) ?: accountRoute(store, request, segments) ?: ticketGroupsRoute(store, request, segments) ?: ticketSaleRoute(store, request, segments) ?: transactionsRoute(store, request, segments, base) ?: salesRoute(store, request, segments, base) ?: partiesRoute(store, request, segments) ?: payoutRoute(store, request, segments) ?: sellerListingsRoute(store, request, segments) ?: bulkSelectionRoute(store, request, segments) ?: supportChatRoute(store, request, segments) ?: cyneTorRoute(store, request, segments) ?: sevenpackRoute(store, request, segments) ?: trackingRoute(store, request, segments) ?: checkoutRoute(store, request, segments) ?: if (request.method == "PUT" && segments == listOf("devices")) {
             putDevice(request, url)
         } else if (request.method == "PUT" && segments == listOf("devices", "live_activities")) {
             putLiveActivity(request)
@@ -63,7 +65,7 @@ class ApiDispatcher(private val store: ApiStore) : Dispatcher() {
         segments == listOf("venue_configs") -> venueConfigs(url)
         segments == listOf("autosuggest") -> searchRoute(store, segments, url, base)!!
         segments == listOf("autocomplete", "locations") -> ok(locations(url))
-        else -> accountRoute(store, segments) ?: supportRoute(store, segments, url) ?: widgetsRoute(store, segments) ?: error(404, "no route for /${segments.joinToString("/")}")
+        else -> supportRoute(store, segments, url) ?: widgetsRoute(store, segments) ?: error(404, "no route for /${segments.joinToString("/")}")
     }
 
     /**
@@ -112,6 +114,12 @@ class ApiDispatcher(private val store: ApiStore) : Dispatcher() {
                     put("message_body", "The seller sends the tickets to your account before the event.")
                     put("info_url", "$base/help/delivery")
                 }
+            }
+            // The seed's Sevenpack experiments that name the listing experience they test (experience_key).
+            putJsonArray("experiments") {
+                store.seed["sevenpack_experiments"]?.jsonArray.orEmpty().map { it.jsonObject }
+                    .filter { "experience_key" in it }
+                    .forEach { e -> add(buildJsonObject { put("experience_key", e.getValue("experience_key")); put("experiment_name", e.getValue("name")) }) }
             }
             putJsonArray("listings") { shown.forEach { add(store.listingJson(it)) } }
             putJsonArray("markets") { add(market(base)) }

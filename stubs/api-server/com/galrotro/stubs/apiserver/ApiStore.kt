@@ -303,6 +303,8 @@ class ApiStore(val seed: JsonObject) {
         put("general_admission", false)
         put("score", e.score)
         if (venue != null) put("venue", venueJson(venue, baseUrl))
+        // The venue's configuration the event is played in (its first seeded one), as venue_configs answers it.
+        venueConfigsOf(e.venueId).firstOrNull()?.let { put("venue_config", venueConfigJson(it)) }
         putJsonArray("performers") {
             performersOf(e).forEachIndexed { i, p ->
                 val primary = if (e.homePerformerId != null) p.id == e.homePerformerId else i == 0
@@ -360,6 +362,10 @@ class ApiStore(val seed: JsonObject) {
         put("dl", 1)
         put("ep", 1)
         put("et", 1)
+        // Limited view and stock type (the hybrid page's listing model requires both): the seed names no
+        // obstructed seats, and every listing is the mobile ticket its delivery ("di" 1) sends.
+        put("lv", 0)
+        put("st", "mobile")
         put("sco", 0)
         put("sif", 0)
         put("vp", 0)

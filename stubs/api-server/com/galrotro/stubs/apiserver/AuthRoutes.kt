@@ -13,7 +13,8 @@
 // guards (POST /users/email/update, POST /users/change_password, PUT /me with first_name, last_name or
 // mobile_phone; the legacy PUT /users/email and PUT /users/password), the username (PUT /me?username=, the
 // legacy PUT /users/{id}), the phone and email verification
-// (POST /users/mobile-phone/verify, /users/mobile-phone/resend-verify, /users/email/resend-verify) and
+// (POST /users/mobile-phone/verify, /users/mobile-phone/resend-verify, /users/email/resend-verify; the
+// emailed link's POST /users/email/verify, checked against the seed's "email_verifications") and
 // POST /users/single_use_token. Edits are kept in memory, so a later sign-in or /me/extended sees them.
 package com.galrotro.stubs.apiserver
 
@@ -164,6 +165,7 @@ private fun accountEditRoute(store: ApiStore, request: RecordedRequest, segments
         "GET users/verification_code", "POST users/verification_code", "POST users/single_use_token",
         "POST users/email/update", "PUT users/email", "POST users/change_password", "PUT users/password", "PUT me", "PUT users/{id}",
         "POST users/mobile-phone/verify", "POST users/mobile-phone/resend-verify", "POST users/email/resend-verify",
+        "POST users/email/verify",
     )
     if (route !in routes) return null
     val account = signedInUser(request) ?: return authError(401, 40100, "No user is signed in.")
@@ -269,6 +271,15 @@ private fun accountEditRoute(store: ApiStore, request: RecordedRequest, segments
             if (code == null || field("code") != code) return authError(422, 42204, "That code is not correct.")
             edit("verified_phone" to phone)
             authJson(200, withCode(userJson(edited(account))))
+        }
+        "POST users/email/verify" -> {
+            // The emailed link's address, time and signature must be the ones the seed sent this account.
+            val sent = (store.seed["email_verifications"] as? JsonObject)?.get(id) as? JsonObject
+            if (sent == null || listOf("email", "timestamp", "signature").any { field(it) != sent.string(it) }) {
+                return authError(422, 42213, "This verification link is not valid.")
+            }
+            edit("email" to field("email"), "email_verified" to "true")
+            authJson(200, userJson(edited(account)))
         }
         else -> {
             // Resending a phone or email verification: the address must be the account's.

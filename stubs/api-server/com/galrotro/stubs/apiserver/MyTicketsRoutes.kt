@@ -151,7 +151,7 @@ private fun membershipCard(store: ApiStore, request: RecordedRequest, id: String
         put("id", id)
         put("data_type", "membership_card")
         put("style_type", "card_with_additional_notes")
-        putJsonObject("meta") { put("cache_key", "persistent_card-$id") }
+        putJsonObject("meta") { put("cache_key", id) }
         putJsonObject("data") {
             put("domain_slug", performer?.slug.orEmpty())
             put("performer_id", card.getValue("performer_id").jsonPrimitive.long)

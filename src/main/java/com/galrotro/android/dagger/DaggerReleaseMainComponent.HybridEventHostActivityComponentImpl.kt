@@ -666,6 +666,8 @@ internal class HybridMapboxEventFragmentComponentImpl(
         fragment.listingSortOptions = listingSortOptions
         fragment.listingToBucketMapper = host.provideListingToBucketMapperProvider.get()
         fragment.listingsPackagesController = host.provideListingsPackagesControllerProvider.get()
+        // BaseGalroTroFragment's injected logger, which setListings and the map view log through
+        fragment.logger = releaseMainComponentImpl.provideLoggerProvider.get() as Logger
         fragment.loggedOutTracking = LoggedOutTrackingImpl(
             schedulerFactory,
             host.releaseMainComponentImpl.let { (it.galroTroApplicationGraph as GalroTroApplicationGraph.Impl).standardApiFactory.defaultFactory as RetrofitApiFactory }

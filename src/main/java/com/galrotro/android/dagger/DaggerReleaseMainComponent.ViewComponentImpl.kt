@@ -68,9 +68,14 @@ import dagger.internal.Preconditions
     GameRowView.Injector,
     TransferInitiationEventView.Injector,
     MarkdownTextViewLayout.Injector,
+    com.galrotro.android.event.ui.hybrid.listing.vertical.HybridVerticalListingListView.Injector,
     com.galrotro.android.dayofevent.history.dagger.TransactionsInjector {
     override fun resourcesHelper(): ResourcesHelper =
         releaseMainComponentImpl.provideResourcesHelperProvider.get()
+
+    // The hybrid page's vertical listing list has no members to inject.
+    override fun inject() {
+    }
 
     override fun inject(view: com.galrotro.android.dayofevent.chat.LiveChatBar) {
       val liveChatControllerImpl = releaseMainComponentImpl.liveChatControllerImpl

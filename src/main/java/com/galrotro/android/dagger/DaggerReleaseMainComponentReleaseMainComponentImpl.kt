@@ -1891,6 +1891,13 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
         worker.logger = logger
     }
 
+    override fun inject(fragment: com.galrotro.android.playstoreprompt.PlayStoreReviewDialogFragment) {
+        fragment.controller = playStoreReviewControllerProvider.get()
+        fragment.advertisingInfoController = advertisingInfoController
+        fragment.crashReporter = crashReporter
+        fragment.analytics = PlayStoreReviewAnalyticsImpl(actionTracker)
+    }
+
     override fun inject(target: PerformerIngestionSyncWorker) {
         target.authController = authController
         target.ioDispatcher = galroTroApplicationGraph.ioDispatcher

@@ -41,6 +41,7 @@ public interface MainComponent : LegacySingletonToApplicationScopeBridge,
   NotificationsInjector,
   MParticleRetryWorker.MParticleRetryWorkerInjector,
   PhoneVerificationFragment.Injector,
+  com.galrotro.android.playstoreprompt.PlayStoreReviewDialogFragment.Injector,
   com.galrotro.android.dayofevent.ingestions.TicketIngestionWorkerInjector,
   com.galrotro.android.livechat.LiveChatActivityInjectionTargetInjector {
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import com.galrotro.android.R
 import com.galrotro.android.contract.Logger
 import com.galrotro.android.databinding.FragmentMyTicketsWrapperBinding
+import com.galrotro.android.navigation.BottomNavigationScreen
 import com.galrotro.android.ui.ComponentProvider
 import com.galrotro.mytickets.view.MyTicketsFragment
 import com.galrotro.mytickets.view.MyTicketsSnackbarAnchorProvider
@@ -58,6 +59,8 @@ class MyTicketsWrapperFragment : Fragment(), MyTicketsSnackbarAnchorProvider {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The bar switches tabs from the Tickets tab, as each tab's host tells its own bar.
+        _binding!!.viewBottomNavigation.syncData(BottomNavigationScreen.MY_TICKETS, arguments, viewLifecycleOwner.lifecycle)
 
         // Added once; after recreation the fragment manager restores it.
         if (childFragmentManager.findFragmentByTag(MyTicketsFragment.TAG) == null) {

@@ -15,6 +15,7 @@ import androidx.navigation.navOptions
 import com.galrotro.android.IntentFactory
 import com.galrotro.android.R
 import com.galrotro.android.app.ReviewPromptTriggerInitializer
+import com.galrotro.android.ui.activities.CheckoutConfirmationActivity
 import com.galrotro.android.ui.activities.ConnectedServicesActivity
 import com.galrotro.android.ui.activities.SeatingChartActivity
 import com.galrotro.api.model.sales.PayoutMethod
@@ -29,6 +30,7 @@ import com.galrotro.contract.navigation.destination.ChangeEmailNavDestination
 import com.galrotro.contract.navigation.destination.ChangeNameAndProfileImageNavDestination
 import com.galrotro.contract.navigation.destination.ChangePasswordDestination
 import com.galrotro.contract.navigation.destination.ChangePhoneNavDestination
+import com.galrotro.contract.navigation.destination.CheckoutConfirmationNavDestination
 import com.galrotro.contract.navigation.destination.ConnectedServicesNavDestination
 import com.galrotro.contract.navigation.destination.CustomTabNavDestination
 import com.galrotro.contract.navigation.destination.DeepLinkNavDestination
@@ -212,6 +214,12 @@ class AppNavigator(
                     args = Bundle().apply {
                         // Read back by CheckoutFragmentArgs.fromBundle under the same key.
                         putNavArg("args", destination.args, CheckoutNavDestination.Args::class.java)
+                    },
+                )
+                is CheckoutConfirmationNavDestination -> activity.startActivity(
+                    Intent(activity, CheckoutConfirmationActivity::class.java).apply {
+                        // Read back by CheckoutConfirmationActivity.onCreate under the same key.
+                        putExtra("args", destination.args)
                     },
                 )
                 is PerformerNavDestination -> navController.navigate(

@@ -34,11 +34,7 @@ class StartPromoCodesTest {
 
     @Test
     fun applyingACampaignsCodeAddsIt() {
-        val store = ApiStore.load()
-        val account = store.seed.getValue("users").jsonArray.first().jsonObject.getValue("id").jsonPrimitive.int
-        val code = store.seed.getValue("discount_codes").jsonArray.map { it.jsonObject }
-            .first { code -> "campaign" in code && code.getValue("held_by").jsonArray.none { it.jsonPrimitive.int == account } }
-            .getValue("code").jsonPrimitive.content
+        val code = campaignCodeNotHeld()
         val applied = "Promo code $code applied"
         val intent = Intent(RuntimeEnvironment.getApplication(), GalroTroActivity::class.java).also {
             IntentExtraNavController(it).navigate(
@@ -52,5 +48,16 @@ class StartPromoCodesTest {
         program.click("Apply")
         val text = program.follow { applied in it }
         assertTrue("the screen says \"$applied\": $text", applied in text)
+    }
+
+    companion object {
+        /** A seeded campaign's code that the seeded account does not hold yet. */
+        fun campaignCodeNotHeld(): String {
+            val store = ApiStore.load()
+            val account = store.seed.getValue("users").jsonArray.first().jsonObject.getValue("id").jsonPrimitive.int
+            return store.seed.getValue("discount_codes").jsonArray.map { it.jsonObject }
+                .first { code -> "campaign" in code && code.getValue("held_by").jsonArray.none { it.jsonPrimitive.int == account } }
+                .getValue("code").jsonPrimitive.content
+        }
     }
 }

@@ -264,7 +264,7 @@ public object AssetGalleryComposables {
     }
 
     @Composable
-    private fun AssetGalleryAppBar(
+    internal fun AssetGalleryAppBar(
         onBack: () -> Unit,
         onShare: () -> Unit,
         logo: AssetGalleryHeaderLogo,

@@ -78,6 +78,7 @@ internal fun spotlightContent(
             props = spotlightProps,
             initialImageUrl = spotlight.initialImageUrl,
             onBackClick = { navController.popBackStack() },
+            onShareClick = initialized.appBarProps.onShareEvent,
             onVideoClick = { url -> navController.navigate(ListingDetailDestination.FullscreenVideo(url)) },
             onPanoramaClick = { url ->
                 navController.navigate(

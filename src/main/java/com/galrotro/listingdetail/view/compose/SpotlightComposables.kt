@@ -1,23 +1,17 @@
 package com.galrotro.listingdetail.view.compose
 
 import android.text.format.DateUtils
-import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.ui.graphics.Color
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
-import com.galrotro.android.design.compose.component.control.button.DesignSystemNavButton
-import com.galrotro.android.design.compose.component.control.button.DesignSystemNavButtonIcon
 import com.galrotro.android.design.compose.component.text.DesignSystemText
+import com.galrotro.listingdetail.presentation.props.AssetGalleryHeaderLogo
 import com.galrotro.listingdetail.presentation.props.SpotlightProps
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -211,6 +205,7 @@ fun SpotlightScreen(
     props: SpotlightProps,
     initialImageUrl: String,
     onBackClick: () -> Unit,
+    onShareClick: () -> Unit,
     onVideoClick: (String) -> Unit,
     onPanoramaClick: (String) -> Unit,
 ) {
@@ -232,30 +227,16 @@ fun SpotlightScreen(
         assets.getOrNull(pagerState.currentPage)?.let { props.onAssetShown?.invoke(it) }
     }
 
-    BackHandler(enabled = true, onBack = onBackClick)
-
     Column(
         modifier = modifier.background(color = DesignSystemTheme.colors.palette.black),
         verticalArrangement = Arrangement.Top,
     ) {
-        Row(
-            modifier = Modifier
-                .statusBarsPadding()
-                .fillMaxWidth()
-                .padding(horizontal = 20.dp)
-                .height(DesignSystemTheme.dimensions.appBarMinimumHeight),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            DesignSystemNavButton(
-                icon = DesignSystemNavButtonIcon.Back,
-                onClick = onBackClick,
-                iconColor = DesignSystemTheme.colors.iconPrimaryAlt,
-                rippleColor = DesignSystemTheme.colors.iconPrimaryAlt,
-                backgroundColor = Color.Transparent,
-                borderColor = DesignSystemTheme.colors.borderPrimary,
-                borderWidth = 0.dp,
-            )
-        }
+        // The asset gallery's bar, with no logo between its back and share buttons.
+        AssetGalleryComposables.AssetGalleryAppBar(
+            onBack = onBackClick,
+            onShare = onShareClick,
+            logo = AssetGalleryHeaderLogo.NoLogo,
+        )
         HorizontalPager(
             state = pagerState,
             modifier = Modifier.weight(1f),

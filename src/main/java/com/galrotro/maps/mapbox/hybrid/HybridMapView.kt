@@ -45,6 +45,7 @@ import com.mapbox.mapboxsdk.maps.Style
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import com.galrotro.android.api.listings.model.Listing
 import com.galrotro.android.contract.Logger
+import com.galrotro.android.mapbox.MapboxInitializer
 import com.galrotro.android.ui.utilities.layoutInflater
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.venue.config.MapConfig
@@ -85,6 +86,16 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs, 0) {
+
+    init {
+        // As in GalroTroMapView: the legacy map SDK starts before its map view inflates; a RuntimeException
+        // from initialization does not stop the view from inflating.
+        try {
+            MapboxInitializer.init(context)
+        } catch (ex: RuntimeException) {
+            // Initialization failures are ignored
+        }
+    }
 
     internal val binding = ViewGalrotroMapBinding.inflate(layoutInflater(), this)
 

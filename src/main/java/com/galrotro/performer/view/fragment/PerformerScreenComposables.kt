@@ -324,6 +324,7 @@ private fun AgendaWithFilters(
                 agenda = available,
                 connection = connection,
                 onFilterClick = onFilterClick,
+                // AgendaTabs hands onSortClick to the pills as their opponent click; there is no sort sheet.
                 onSortClick = { opponentSheetState.show() },
                 onDismissClick = onFilterClick,
             )

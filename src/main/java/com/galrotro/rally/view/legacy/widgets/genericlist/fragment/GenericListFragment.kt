@@ -19,7 +19,7 @@ import com.galrotro.android.authorized_redirector.AuthenticatedRedirector
 import com.galrotro.android.contract.ReviewPromptRequester
 import com.galrotro.android.dayofevent.tracking.DayOfEventTracking
 import com.galrotro.android.dayofevent.tracking.EntityType
-import com.galrotro.android.design.abi.theme.DesignSystemTheme
+import com.galrotro.android.compose.view.core.ThemedContent
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.ui.ComponentProvider
 import com.galrotro.android.ui.utilities.ViewUtils
@@ -165,7 +165,7 @@ public class GenericListFragment : BottomSheetDialogFragment() {
     ): View = ComposeView(inflater.context).apply {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            DesignSystemTheme {
+            ThemedContent(theme = null, initImageLoader = null) {
                 props?.let { props ->
                     GenericListScreen(
                         props = props,
