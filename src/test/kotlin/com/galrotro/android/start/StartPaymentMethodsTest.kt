@@ -28,6 +28,8 @@ class StartPaymentMethodsTest {
         // The Settings tab, as the bottom bar opens it.
         val program = StartProgram()
         program.run(Intent(RuntimeEnvironment.getApplication(), SettingsActivity::class.java)) { "Credit cards" in it }
+        // The payment rows follow the account's rows: the cards row may lie below the first screenful.
+        program.scrollUntil { "Credit cards" in it }
         program.click("Credit cards")
         val shown = program.follow(::listed)
         assertTrue("the Credit cards row lists the saved cards ending ${cards.joinToString(" and ")}: $shown", listed(shown))
