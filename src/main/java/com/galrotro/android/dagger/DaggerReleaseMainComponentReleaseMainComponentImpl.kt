@@ -2088,6 +2088,7 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
     override fun inject(target: PhoneVerificationFragment) {
         val accountRepository = (galroTroApplicationGraph as GalroTroApplicationGraph.Impl).provideAccountRepository
         target.mainDispatcher = galroTroApplicationGraph.mainDispatcher
+        target.ioDispatcher = galroTroApplicationGraph.ioDispatcher
         target.resendVerifyPhone = ResendVerifyPhoneLogic.Impl(accountRepository)
         target.verifyPhone = VerifyPhoneLogic.Impl(accountRepository)
         target.crashReporter = crashReporter
