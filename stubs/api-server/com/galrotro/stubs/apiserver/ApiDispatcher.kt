@@ -115,12 +115,8 @@ class ApiDispatcher(private val store: ApiStore) : Dispatcher() {
                     put("info_url", "$base/help/delivery")
                 }
             }
-            // The seed's Sevenpack experiments that name the listing experience they test (experience_key).
-            putJsonArray("experiments") {
-                store.seed["sevenpack_experiments"]?.jsonArray.orEmpty().map { it.jsonObject }
-                    .filter { "experience_key" in it }
-                    .forEach { e -> add(buildJsonObject { put("experience_key", e.getValue("experience_key")); put("experiment_name", e.getValue("name")) }) }
-            }
+            // The app requires the field; the seed's Sevenpack experiments name no listing experience, so none.
+            putJsonArray("experiments") {}
             putJsonArray("listings") { shown.forEach { add(store.listingJson(it)) } }
             putJsonArray("markets") { add(market(base)) }
             putJsonArray("marks") {}

@@ -61,7 +61,8 @@ object CheckoutCarts {
  * token as sent), PATCH …/acknowledgements the cart's acknowledgements (it has none), and POST …/orders
  * places the order (a card and a customer email needed), kept with the tickets it took from the listing.
  * GET /listings answers the signed-in seller's own listings (SellerListingsRoutes.kt), which checkout
- * reads to tell whether the listing is the user's. Unknown carts answer 404, an ordered cart 409, bad changes 422.
+ * reads to tell whether the listing is the user's. Unknown carts answer 404, an ordered cart 409, bad changes 422,
+ * and the order of a listing the seed marks sold out 503.
  */
 fun checkoutRoute(store: ApiStore, request: RecordedRequest, segments: List<String>): MockResponse? {
     if (request.method == "GET" && segments == listOf("listings")) return ownListings(store, request)
@@ -76,7 +77,7 @@ fun checkoutRoute(store: ApiStore, request: RecordedRequest, segments: List<Stri
             "POST" to "payment-items" -> addPayment(cart, request)
             "DELETE" to "payment-items" -> removePayment(cart, request)
             "PATCH" to "acknowledgements" -> acknowledgements(cart, request)
-            "POST" to "orders" -> placeOrder(cart)
+            "POST" to "orders" -> placeOrder(store, cart)
             else -> null
         }
     }
@@ -175,11 +176,18 @@ private fun acknowledgements(cart: CheckoutCart, request: RecordedRequest): Mock
     return if (ids.isEmpty()) checkoutJson(200, cartJson(cart)) else checkoutError(404, "No acknowledgement ${ids.joinToString()} in cart ${cart.id}.")
 }
 
-/** Places the order: the cart needs a card and a customer email, and its tickets must still be there. */
-private fun placeOrder(cart: CheckoutCart): MockResponse {
+/**
+ * Places the order: the cart needs a card and a customer email, and its tickets must still be there. A listing
+ * the seed marks "sold_out" (its seller's tickets went elsewhere) fails to place upstream: 503, in the legacy
+ * error form ({status, message}), which the app takes as a retriable failure.
+ */
+private fun placeOrder(store: ApiStore, cart: CheckoutCart): MockResponse {
     if (cart.payment == null) return checkoutError(422, "Choose a payment method.")
     if (cart.customer["email"].isNullOrBlank()) return checkoutError(422, "Sign in or give an email for the tickets.")
     quantityProblem(cart.listing, cart.quantity)?.let { return checkoutError(422, it) }
+    val soldOut = (store.seed["listings"] as? JsonArray).orEmpty().map { it.jsonObject }
+        .any { it.string("id") == cart.listing.id && it.string("sold_out") == "true" }
+    if (soldOut) return checkoutError(503, "The tickets of listing ${cart.listing.id} are sold out.")
     CheckoutCarts.ordered.merge(cart.listing.id, cart.quantity, Int::plus)
     cart.orderId = "${9000 + CheckoutCarts.carts.values.count { it.orderId != null } + 1}"
     return checkoutJson(200, buildJsonObject {

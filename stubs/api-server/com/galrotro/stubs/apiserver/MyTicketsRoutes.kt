@@ -97,7 +97,8 @@ private fun pointerJson(store: ApiStore, e: ApiStore.Event, style: String, prefe
         }
         put("schedule_status", "scheduled")
     }
-    putJsonObject("meta") { put("cache", false) }
+    // The pointers are what the app keeps of the feed for offline use (DayOfEventOutputRetainer).
+    putJsonObject("meta") { put("cache", true) }
 }
 
 /** One membership card's row in the feed: its colours and titles, and the route that names the card. */

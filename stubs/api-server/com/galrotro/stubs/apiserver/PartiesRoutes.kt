@@ -3,7 +3,8 @@
 // screens read them (GET /event_tickets/{event id}). The host holds host_tickets of the party's
 // tickets and each guest the tickets given; ticket ids and claim times follow from the party.
 // Signed in, the response also holds the user's ticket groups of the event, from the seed's "tickets"
-// (MyTicketsRoutes.kt): one group per seeded row, with one ticket per seat held.
+// (MyTicketsRoutes.kt): one group per seeded row, with one ticket per seat held, and the tickets of
+// the groups that the user's transfers sent (transfer_initiation_transfers, TransfersRoutes.kt).
 package com.galrotro.stubs.apiserver
 
 import java.time.format.DateTimeFormatter
@@ -35,6 +36,9 @@ fun partiesRoute(store: ApiStore, request: RecordedRequest, segments: List<Strin
         .filter { it.getValue("event_id").jsonPrimitive.long == event.id }
         // Tickets sent away (TransfersRoutes.kt) leave their group; a group with none left is gone.
         .filter { g -> (1..g.getValue("quantity").jsonPrimitive.int).any { "${g.getValue("id").jsonPrimitive.long}-$it" !in TransferActions.sentTicketIds } }
+    // Tickets it sent that still wait or were taken (TransfersRoutes.kt), with the transfer each went in.
+    val sent = signedInUser(request)?.let { sentTicketGroupsJson(store, it.getValue("id").jsonPrimitive.long, event.id) }.orEmpty()
+    val base = request.requestUrl?.let { "${it.scheme}://${it.host}:${it.port}" }.orEmpty()
     return json(200, buildJsonObject {
         put("id", "${event.id}")
         put("event_id", event.id)
@@ -48,6 +52,12 @@ fun partiesRoute(store: ApiStore, request: RecordedRequest, segments: List<Strin
             putJsonArray("data") { held.forEach { add(ticketGroupJson(it)) } }
             putJsonArray("actions") { add(buildJsonObject { put("type", "send"); put("text", "Transfer"); put("enabled", true) }) }
         }
+        if (sent.isNotEmpty()) putJsonObject("transfer_initiation_transfers") {
+            put("event", store.eventJson(event, base))
+            putJsonArray("ticket_groups") { sent.forEach { add(it) } }
+        }
+        // The notifications the event's tickets carry for their holder (TicketNotificationsRoutes.kt).
+        if (held.isNotEmpty()) put("notifications", ticketNotificationsJson(store, event))
         putJsonObject("parties") {
             putJsonArray("data") { parties.forEach { add(partyJson(it, utc)) } }
             put("can_create_party", parties.isEmpty())

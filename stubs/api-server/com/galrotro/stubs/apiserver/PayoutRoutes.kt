@@ -3,8 +3,9 @@
 // GET /v2/payout_methods (the user's methods, the kinds one may add and the countries a bank account
 // may be in), POST /v2/payout_methods and POST /payout_methods (add one from the request's fields),
 // PUT /v2/payout_methods/{id} and PUT /payout_methods/{id} (change one). The kinds one may add are the
-// seed's "payout_method_types" (a "legacy" kind is accepted but not offered); methods added are kept
-// for the server's life, so a later read lists them. Signed out these answer 401, an unknown or
+// seed's "payout_method_types" (a "legacy" kind is accepted but not offered); the seed's "payout_methods"
+// hold each account's (user_id) from the start; methods added are kept for the server's life, so a
+// later read lists them. Signed out these answer 401, an unknown or
 // another user's method 404, an unknown kind 422.
 package com.galrotro.stubs.apiserver
 
@@ -27,8 +28,15 @@ import kotlinx.serialization.json.putJsonObject
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 
-/** The payout methods added, per store and user id, in the order added (each as it is answered). */
+/** The payout methods held, per store and user id, the seeded then those added in order (each as it is answered). */
 private val payoutMethods = java.util.Collections.synchronizedMap(java.util.WeakHashMap<ApiStore, MutableMap<String, MutableList<JsonObject>>>())
+
+/** The store's payout methods by user id, seeded from "payout_methods" on first use. */
+private fun payoutMethodsByUser(store: ApiStore): MutableMap<String, MutableList<JsonObject>> = payoutMethods.getOrPut(store) {
+    ConcurrentHashMap(store.seed["payout_methods"]?.jsonArray.orEmpty().map { it.jsonObject }
+        .groupBy { it.getValue("user_id").jsonPrimitive.content }
+        .mapValues { (_, methods) -> methods.map { JsonObject(it - "_comment" - "user_id") }.toMutableList() })
+}
 
 /** The seed's kinds of payout method one may add: payout_type, display_name, description, country. */
 private fun payoutTypes(store: ApiStore): List<JsonObject> =
@@ -47,7 +55,7 @@ fun payoutRoute(store: ApiStore, request: RecordedRequest, segments: List<String
     val user = signedInUser(request)
         ?: return payoutJson(401, buildJsonObject { put("status", 401); put("message", "No user is signed in.") })
     val userId = user.getValue("id").jsonPrimitive.content
-    val mine = payoutMethods.getOrPut(store) { ConcurrentHashMap() }.getOrPut(userId) { mutableListOf() }
+    val mine = payoutMethodsByUser(store).getOrPut(userId) { mutableListOf() }
     return when (route) {
         "list" -> listPayoutMethods(store, mine)
         "add" -> savePayoutMethod(store, request, user, mine, null)
@@ -153,9 +161,9 @@ private fun payoutJson(code: Int, body: JsonObject) = MockResponse()
     .setHeader("Content-Type", "application/json; charset=utf-8")
     .setBody(body.toString())
 
-/** The payout methods the user [userId] has added, oldest first (each as GET /v2/payout_methods lists it). */
+/** The payout methods the user [userId] holds, oldest first (each as GET /v2/payout_methods lists it). */
 internal fun payoutMethodsOf(store: ApiStore, userId: String): List<JsonObject> =
-    payoutMethods[store]?.get(userId)?.let { synchronized(it) { it.toList() } }.orEmpty()
+    payoutMethodsByUser(store)[userId]?.let { synchronized(it) { it.toList() } }.orEmpty()
 
 /**
  * The payout choices a sale offers the user [userId] (eligible_payout_method_types): one per payout

@@ -7,6 +7,8 @@
 // recipient accepts or declines it (PUT /transfers/{id}/{signature}/accept or /decline, or by id
 // alone, PUT /transfers/{id}/accept or /decline) and its sender cancels it while it waits
 // (PUT /transfers/{id}/cancel); a declined or cancelled transfer's tickets go back to the sender.
+// The sender's event tickets list the tickets of its transfers that still wait or were accepted
+// (sentTicketGroupsJson), from which the transfer details read and cancel each transfer.
 // The sell/transfer confirmation marks a fan-to-fan order of the seller's sale as sent
 // (PUT /fan-to-fan/orders/{display id}, the seed's "fan_to_fan_orders"). Signed out these answer
 // 401, an unknown id, a wrong signature or another account's transfer or order 404, and a
@@ -198,6 +200,57 @@ private fun fulfillOrder(store: ApiStore, request: RecordedRequest, displayId: S
     }
     val status = TransferActions.orderStatusOf.getOrPut(displayId) { "fulfilled" }
     return transferJson(200, buildJsonObject { put("status", status) })
+}
+
+/**
+ * The seed user [userId]'s tickets of the event [eventId] that its transfers sent and that were not
+ * declined or cancelled, as the event tickets answer lists them (transfer_initiation_transfers,
+ * PartiesRoutes.kt): a group per held group, a ticket per seat sent with its transfer's id,
+ * signature and status and its recipient, which the transfer details read and cancel.
+ */
+internal fun sentTicketGroupsJson(store: ApiStore, userId: Long, eventId: Long): List<JsonObject> {
+    val transferOf = TransferActions.sent
+        .filter { it["sender"]?.jsonObject?.get("id")?.jsonPrimitive?.content == "$userId" }
+        .filter { (TransferActions.statusOf[it.getValue("id").jsonPrimitive.long]?.first ?: "pending") in listOf("pending", "accepted") }
+        .flatMap { t -> TransferActions.ticketIdsOf[t.getValue("id").jsonPrimitive.long].orEmpty().map { it to t } }.toMap()
+    return ticketGroupsOf(store, userId).filter { it.getValue("event_id").jsonPrimitive.long == eventId }.mapNotNull { g ->
+        val groupId = g.getValue("id").jsonPrimitive.content
+        val firstSeat = g["first_seat"]?.jsonPrimitive?.content?.toInt() ?: 1
+        val section = g.getValue("section").jsonPrimitive.content
+        val row = g.getValue("row").jsonPrimitive.content
+        val tickets = (1..g.getValue("quantity").jsonPrimitive.content.toInt()).mapNotNull { n ->
+            val transfer = transferOf["$groupId-$n"] ?: return@mapNotNull null
+            val id = transfer.getValue("id").jsonPrimitive.long
+            val status = TransferActions.statusOf[id]?.first ?: "pending"
+            val recipient = transfer.getValue("recipient").jsonObject
+            buildJsonObject {
+                put("id", "$groupId-$n")
+                put("event_id", eventId)
+                put("section", section)
+                put("row", row)
+                put("seat", "${firstSeat + n - 1}")
+                put("transfer_id", id)
+                put("transfer_signature", transfer.getValue("signature").jsonPrimitive.content)
+                put("status", status)
+                put("status_text", status.replaceFirstChar { it.uppercase() })
+                putJsonObject("title") { put("primary", "Seat"); put("secondary", "${firstSeat + n - 1}") }
+                putJsonObject("content") {
+                    put("user", listOf("full_name", "email", "mobile_phone").firstNotNullOf { recipient[it]?.jsonPrimitive?.contentOrNull })
+                    putJsonArray("details") {}
+                }
+                put("ticket_numbers", null as String?)
+                put("price", null as Double?)
+            }
+        }
+        if (tickets.isEmpty()) null else buildJsonObject {
+            put("id", groupId)
+            put("label", "Section $section, Row $row")
+            put("section", section)
+            put("row", row)
+            put("main_event_id", eventId)
+            putJsonArray("tickets") { tickets.forEach { add(it) } }
+        }
+    }
 }
 
 private fun notSignedIn() = transferJson(401, buildJsonObject { put("status", 401); put("message", "No user is signed in.") })

@@ -21,8 +21,8 @@ class FenbenorTracker(
         val request = action.actionName + if (query.isNotNullOrBlank()) "?".plus(query) else ""
 
         val beacon = repository.fenbenorBeacon.a
-        // Nothing is sent unless both fields are set.
-        if (beacon.a != null && beacon.e != null) {
+        // Nothing is sent until the beacon has started with its shop and cart.
+        if (beacon.shopName != null && beacon.cartId != null) {
             // A request that is not a valid URL, such as one with no scheme, is dropped without
             // reporting.
             val url = try {
@@ -30,7 +30,7 @@ class FenbenorTracker(
             } catch (e: MalformedURLException) {
                 return
             }
-            beacon.a(url.toString())
+            beacon.sendBeacon(url.toString())
         }
     }
 }

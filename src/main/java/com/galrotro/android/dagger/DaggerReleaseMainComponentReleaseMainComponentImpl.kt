@@ -1597,6 +1597,36 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
                     dayOfEventUpdateNotifier,
                 ),
             ),
+            // Schedules the notifications that the event tickets carry (a geofenced one as its
+            // venue's geofence), cancels them on sign-out and, on entering a geofence, shows its
+            // notification (GeofencedNotificationsTransitionReceiver, for the relay's local broadcast).
+            com.galrotro.android.localnotifications.NotificationsApplicationInitializer(
+                com.galrotro.android.localnotifications.LogoutNotificationsControllerImpl(
+                    authController,
+                    CancelUnfinishedNotificationsByTagControllerImpl(geofenceRemovalController(), notificationWorkRepository(), rxSchedulerFactory2),
+                    crashReporter,
+                ),
+                com.galrotro.android.localnotifications.logic.NotificationSourcesObservingControllerImpl(
+                    com.galrotro.android.localnotifications.logic.IngestNotificationGroupControllerImpl(
+                        com.galrotro.android.localnotifications.logic.FilterAlreadyScheduledNotificationsControllerImpl(notificationWorkRepository(), rxSchedulerFactory2),
+                        com.galrotro.android.localnotifications.logic.CleanupUnusedGroupArtifactsImpl(geofenceRemovalController(), notificationWorkRepository(), rxSchedulerFactory2),
+                        com.galrotro.android.localnotifications.logic.NotificationSchedulingControllerImpl(notificationWorkRepository()),
+                        rxSchedulerFactory2,
+                    ),
+                    setOf(
+                        com.galrotro.android.dayofevent.notifications.logic.EventTicketNotificationSource(
+                            provideEventTicketsApiProvider.get(),
+                            rxSchedulerFactory2,
+                            com.galrotro.android.dayofevent.notifications.mapper.DayOfEventConditionMapperImpl(com.galrotro.android.utilities.DateFactoryImpl()),
+                            crashReporter,
+                            com.galrotro.android.dayofevent.notifications.dagger.DayOfEventNotificationSourceModule_Companion_ProvidesEventTicketNotificationSourceUniqueIdentifierFactory().get(),
+                            com.galrotro.android.dayofevent.notifications.dagger.DayOfEventNotificationSourceModule_Companion_ProvidesIconResourceFactory().get(),
+                        ),
+                    ),
+                    rxSchedulerFactory2,
+                    crashReporter,
+                ),
+            ),
             // Syncs what the user tracks at start and every 24 hours after (TrackingSyncWorker).
             com.galrotro.android.tracking.initializer.TrackingSyncWorkerInitializer(galroTroWorkManagerImplProvider.get(), crashReporter),
             // From the first cold start on, a login forces a tracking sync.
@@ -1604,6 +1634,29 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
                 registrar,
                 com.galrotro.android.tracking.UnauthedTrackingHandlerImpl(authController, provideTrackingSyncControllerProvider.get(), rxSchedulerFactory2),
             ),
+            // Keeps the launcher's dynamic shortcuts (the next ticketed and the next tracked event) in
+            // step with the stored tickets feed and each tracking sync.
+            com.galrotro.android.shortcuts.AppShortcutsInitializerModule_ProvideAppShortcutsControllerInitializerFactory.create(
+                {
+                    com.galrotro.android.shortcuts.AppShortcutsControllerImpl(
+                        appShortcutsModule.provideAppShortCutFactory(),
+                        setOf(
+                            com.galrotro.android.shortcuts.UpcomingTicketsDynamicAppShortcut(
+                                provideGalroTroApplicationProvider.get(),
+                                provideMyTicketsRepositoryProvider.get(),
+                                rxSchedulerFactory2,
+                            ),
+                            com.galrotro.android.shortcuts.UpcomingTrackedEventDynamicAppShortcut(
+                                provideGalroTroApplicationProvider.get(),
+                                rxSchedulerFactory2,
+                                provideTrackingSyncControllerProvider.get(),
+                                trackedEventsProvider.get(),
+                            ),
+                        ),
+                    )
+                },
+                { graph.mainDispatcher },
+            ).get(),
             // Follows the signed-in user (a start that begins signed in included) and reads the program.
             com.galrotro.android.incentiveprogram.IncentiveProgramAppInitializer(graph.incentiveProgramRepositoryImplProvider.value as com.galrotro.android.incentiveprogram.data.repository.IncentiveProgramRepositoryImpl),
             // Connects the live chat controller to the chat SDK.
@@ -1619,9 +1672,11 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
             ),
             // Starts the fraud-prevention SDK and registers for its token.
             com.galrotro.android.aldabex.AldabexAppInitializer(graph.providesAldabexIntegrationProvider.value as com.galrotro.android.aldabex.AldabexIntegration),
+            // Starts the device beacon with this session as its cart.
+            com.galrotro.android.fenbenor.FenbenorAppInitializer(graph.bindFenbenorRepositoryProvider.value),
             // Hands the CyneTor SDK its analytics, navigation and payment callbacks, all backed by
             // the venue commerce runtime.
-            com.galrotro.android.commerce.VenueCommerceAppInitializable(
+            com.galrotro.android.commerce.VenueCommerceInitializer(
                 com.galrotro.venue.commerce.android.callbacks.CyneTorAnalyticsCallbacks(venueCommerceRuntime),
                 com.galrotro.venue.commerce.android.callbacks.CyneTorNavigationCallbacks(venueCommerceRuntime),
                 venueCommercePaymentProcessorDelegate,
@@ -2335,11 +2390,20 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
         get() = provideDayOfEventUpdateNotifierProvider.get()
 
     /**
-     * The resolvers that turn third-party links into app deep links; the Iterable one is the only
-     * one the app ships.
+     * The resolvers that turn third-party links into app deep links (MultiThirdPartyDeeplinkResolverModule):
+     * Iterable's, AppsFlyer's OneLink (while mParticle's AppsFlyer kit is active) and Button's.
      */
     override val thirdPartyDeeplinkResolvers: Set<ThirdPartyDeeplinkResolver>
-        get() = setOf(IterableThirdPartyDeeplinkResolver())
+        get() = setOf(
+            IterableThirdPartyDeeplinkResolver(),
+            com.galrotro.android.deeplink.AppsFlyerThirdPartyDeeplinkResolver(
+                galroTroApplicationGraph.application,
+                com.galrotro.android.deeplink.AppsFlyerLibProviderImpl(
+                    com.galrotro.android.analytics.IsThirdPartyServiceActiveLogic.MParticle(provideMParticleProvider.get()),
+                ),
+            ),
+            com.galrotro.android.deeplink.ButtonThirdPartyDeeplinkResolver,
+        )
 
     /**
      * One OkHttp factory for the app: its HTTP cache lives under the app's cache directory, every
@@ -2872,6 +2936,14 @@ internal class `DaggerReleaseMainComponent$ReleaseMainComponentImpl`(
                             graph.provideIsLiveUpdatesEnabledLogicProvider.value,
                             component.crashReporter,
                             graph.ioDispatcher,
+                        ),
+                        com.galrotro.android.commerce.VenueCommerceNotificationsHelper(
+                            application,
+                            component.messagingRouter,
+                            notificationManager,
+                            component.rxSchedulerFactory2,
+                            component.preferences,
+                            component.crashReporter,
                         ),
                     )
                 }

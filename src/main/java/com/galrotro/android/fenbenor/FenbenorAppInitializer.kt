@@ -14,7 +14,12 @@ public class FenbenorAppInitializer(
         // implementation throws ClassCastException here, outside the try.
         val repository = fenbenorRepository as FenbenorRepositoryImpl
         try {
-            repository.fenbenorBeacon.a.`a$1`(repository.application, repository.sessionId.toString())
+            // The app is the beacon's shop and the session its cart.
+            repository.fenbenorBeacon.a.startBeacon(
+                repository.application.packageName,
+                repository.sessionId.toString(),
+                repository.application,
+            )
         } catch (e: Exception) {
             // Failing to start the Fenbenor session must not break app startup
         }

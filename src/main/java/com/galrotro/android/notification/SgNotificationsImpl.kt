@@ -23,6 +23,7 @@ import com.galrotro.android.messaging.notification.SgNotifications
 import com.galrotro.android.messaging.notification.SgNotifications.NotificationType
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.common.ResourcesHelper
+import com.galrotro.android.commerce.VenueCommerceNotificationsHelper
 import com.galrotro.android.utilities.preferences.Preferences
 import com.galrotro.domain.common.identifier.NotificationChannelId
 import com.galrotro.notification.view.liveupdate.LiveUpdateNotificationsHelper
@@ -34,7 +35,8 @@ import javax.inject.Provider
 /**
  * Turns routed push messages into notifications. SgNotificationsImplInitializer creates the
  * channels and subscribes [handleMessage] to the router's streams; every posted notification takes
- * the next id of [mNotificationId], which the parties and NI F2F helpers share.
+ * the next id of [mNotificationId], which the parties, NI F2F and venue-commerce order helpers
+ * share.
  */
 class SgNotificationsImpl(
     val context: Application,
@@ -50,6 +52,7 @@ class SgNotificationsImpl(
     val partiesNotificationsHelper: PartiesNotificationsHelper,
     val niF2fFulfillmentNotificationsHelper: NiF2fFulfillmentNotificationsHelper,
     val liveUpdateNotificationsHelper: LiveUpdateNotificationsHelper,
+    val venueCommerceNotificationsHelper: VenueCommerceNotificationsHelper,
 ) : SgNotifications {
 
     val mNotificationId = AtomicInteger(FIRST_NOTIFICATION_ID)

@@ -44,6 +44,7 @@ public class SgNotificationsImplInitializer(
 
             partiesNotificationsHelper.start(mNotificationId)
             niF2fFulfillmentNotificationsHelper.start(mNotificationId)
+            venueCommerceNotificationsHelper.initialize(mNotificationId)
             router.liveUpdates
                 .observeOn(scheduler)
                 .subscribe(liveUpdateNotificationsHelper::onLiveUpdateMessage, liveUpdateNotificationsHelper::onError)

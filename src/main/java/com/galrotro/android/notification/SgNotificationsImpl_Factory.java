@@ -9,6 +9,7 @@ import com.galrotro.android.contract.Logger;
 import com.galrotro.android.messaging.MessagingRouter;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2;
 import com.galrotro.android.common.ResourcesHelper;
+import com.galrotro.android.commerce.VenueCommerceNotificationsHelper;
 import com.galrotro.android.utilities.preferences.Preferences;
 import com.galrotro.notification.view.liveupdate.LiveUpdateNotificationsHelper;
 import com.squareup.picasso.Picasso;
@@ -42,6 +43,7 @@ public final class SgNotificationsImpl_Factory implements Factory<SgNotification
     private final Provider<PartiesNotificationsHelper> partiesNotificationsHelperProvider;
     private final Provider<NiF2fFulfillmentNotificationsHelper> niF2fFulfillmentNotificationsHelperProvider;
     private final Provider<LiveUpdateNotificationsHelper> liveUpdateNotificationsHelperProvider;
+    private final Provider<VenueCommerceNotificationsHelper> venueCommerceNotificationsHelperProvider;
 
     public SgNotificationsImpl_Factory(
         Provider<Application> contextProvider,
@@ -56,7 +58,8 @@ public final class SgNotificationsImpl_Factory implements Factory<SgNotification
         Provider<List<NotificationChannel>> notificationChannelsProvider,
         Provider<PartiesNotificationsHelper> partiesNotificationsHelperProvider,
         Provider<NiF2fFulfillmentNotificationsHelper> niF2fFulfillmentNotificationsHelperProvider,
-        Provider<LiveUpdateNotificationsHelper> liveUpdateNotificationsHelperProvider) {
+        Provider<LiveUpdateNotificationsHelper> liveUpdateNotificationsHelperProvider,
+        Provider<VenueCommerceNotificationsHelper> venueCommerceNotificationsHelperProvider) {
         this.contextProvider = contextProvider;
         this.routerProvider = routerProvider;
         this.notificationManagerProvider = notificationManagerProvider;
@@ -70,6 +73,7 @@ public final class SgNotificationsImpl_Factory implements Factory<SgNotification
         this.partiesNotificationsHelperProvider = partiesNotificationsHelperProvider;
         this.niF2fFulfillmentNotificationsHelperProvider = niF2fFulfillmentNotificationsHelperProvider;
         this.liveUpdateNotificationsHelperProvider = liveUpdateNotificationsHelperProvider;
+        this.venueCommerceNotificationsHelperProvider = venueCommerceNotificationsHelperProvider;
     }
 
     @Override
@@ -89,6 +93,7 @@ public final class SgNotificationsImpl_Factory implements Factory<SgNotification
             notificationChannelsProvider,
             partiesNotificationsHelperProvider.get(),
             niF2fFulfillmentNotificationsHelperProvider.get(),
-            liveUpdateNotificationsHelperProvider.get());
+            liveUpdateNotificationsHelperProvider.get(),
+            venueCommerceNotificationsHelperProvider.get());
     }
 }

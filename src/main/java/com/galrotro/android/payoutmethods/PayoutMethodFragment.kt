@@ -40,6 +40,7 @@ import com.galrotro.domain.common.model.payouts.PayoutMethod
 import com.galrotro.domain.common.model.payouts.PayoutMethodEntityType
 import com.galrotro.domain.common.model.payouts.PayoutMethodFundingType
 import com.galrotro.domain.common.model.payouts.PayoutMethodViewData
+import com.galrotro.domain.common.model.payouts.PayoutMethodsResponse
 import com.galrotro.domain.common.model.payouts.isBank
 import com.galrotro.domain.common.model.user.AuthUser
 import com.galrotro.java.tracker.ActionTracker
@@ -308,7 +309,16 @@ class PayoutMethodFragment :
             errors.onStart {
                 progressBarContainer.visibility = View.VISIBLE
             }
-            errors.onNext {
+            errors.onNext { response ->
+                // The fetched methods replace the empty lists Settings passed; the eligible view data
+                // are the kinds the account may create, and the first method is the one selected.
+                response as PayoutMethodsResponse
+                fragmentState.payoutMethods = response.payoutMethods
+                fragmentState.bankSupportedCountries = ArrayList(response.bankSupportedCountries)
+                fragmentState.payoutMethodViewData = ArrayList(
+                    response.creatablePayoutMethods.map { PayoutMethodViewData(it.description, it.displayName, it.imageUrl, it.fundingType) },
+                )
+                fragmentState.initialPayoutMethod = fragmentState.initialPayoutMethod ?: response.payoutMethods?.firstOrNull()
                 childFragmentRoot.post {
                     showPayoutMethodSelect()
                 }

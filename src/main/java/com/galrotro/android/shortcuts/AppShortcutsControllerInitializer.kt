@@ -19,7 +19,7 @@ internal class AppShortcutsControllerInitializer(
     CoroutineScope(mainContext).launch {
       // Any other AppShortcutsController implementation throws ClassCastException here.
       with(appShortcutsController as AppShortcutsControllerImpl) {
-        shortcutManager = application.getSystemService(ShortcutManager::class.java)
+        shortcutManager = application.getSystemService(ShortcutManager::class.java)!!
 
         // switchMap drops an unfinished build when a newer update arrives. throttleLatest emits at
         // most once every 3 seconds and keeps the latest list. A list the comparison judges the
@@ -40,8 +40,8 @@ internal class AppShortcutsControllerInitializer(
         // The lifecycle callbacks need GalroTroApplication's registrar. Any other Application
         // throws IllegalStateException.
         if (application is GalroTroApplication) {
-          application.activityLifecycleCallbackRegistrar.registerActivityLifecycleCallbacks(
-            ShortcutLifecycleCallbacks(this, application)
+          application.activityLifecycleCallbackRegistrar.register(
+            AppShortcutsLifecycleCallbacks(this, application)
           )
         } else throw IllegalStateException()
       }

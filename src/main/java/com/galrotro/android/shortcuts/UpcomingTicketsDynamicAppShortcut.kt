@@ -7,8 +7,6 @@ import android.graphics.drawable.Icon
 import arrow.core.None
 import arrow.core.some
 
-import com.gojuno.koptional.Optional
-import com.gojuno.koptional.toOptional
 import com.galrotro.android.R
 import com.galrotro.android.GalroTroApplication
 import com.galrotro.android.constants.Constants
@@ -29,20 +27,20 @@ class UpcomingTicketsDynamicAppShortcut constructor(
   private val schedulerFactory: RxSchedulerFactory2
 ) : DynamicAppShortcutProvider {
   /**
-   * Emits one Optional per stored output: the shortcut for the first tickets pointer that has an
-   * event id, or empty when there is none. A newer stored value cancels work on the previous one.
-   * An error ends the stream after one empty value, and a source that completes without emitting
-   * still yields one empty value.
+   * Emits one DynamicShortcut per stored output: the shortcut for the first tickets pointer that
+   * has an event id, or an empty one when there is none. A newer stored value cancels work on the
+   * previous one. An error ends the stream after one empty value, and a source that completes
+   * without emitting still yields one empty value.
    */
-  override fun getDynamicAppShortcut(): Observable<Optional<ShortcutInfo>> {
-    return myTicketsRepository
+  override val dynamicAppShortcut: Observable<DynamicShortcut?>
+    get() = myTicketsRepository
       .stored
       .subscribeOn(schedulerFactory.computation())
       .observeOn(schedulerFactory.computation())
       .switchMapMaybe { buzzfeed ->
         Observable
           .just(buzzfeed)
-          .flatMap { output -> Observable.fromIterable(output.content) }
+          .flatMap { output -> Observable.fromIterable(output.topLevelResponses.flatMap { it.data.data.content }) }
           .ofType(MyTicketsBuzzfeedContentEventTicketsPointer::class.java)
           .map { it.data }
           .filter { it.eventId != null }
@@ -67,14 +65,14 @@ class UpcomingTicketsDynamicAppShortcut constructor(
                 val shortTitle = displayInfo?.shortTitle
                 if (shortTitle != null) {
                   // When the text cannot be formatted, the short label stays unset.
-                  prettyPrimarySecondaryText(shortTitle, context.resources)?.also {
+                  shortTitle.prettyPrimarySecondaryText(context.resources)?.also {
                     builder.setShortLabel(it)
                   }
                 }
 
                 val title = displayInfo?.title
                 if (title != null) {
-                  prettyPrimarySecondaryText(title, context.resources)?.also {
+                  title.prettyPrimarySecondaryText(context.resources)?.also {
                     builder.setLongLabel(it)
                   }
                 }
@@ -86,6 +84,5 @@ class UpcomingTicketsDynamicAppShortcut constructor(
       }
       .onErrorResumeNext(Observable.just(None))
       .switchIfEmpty(Observable.just(None))
-      .map { it.orNull().toOptional() }
-  }
+      .map { DynamicShortcut(DynamicShortcut.Type.UpcomingTicket, it) }
 }

@@ -7,8 +7,6 @@ import android.graphics.drawable.Icon
 import arrow.core.None
 import arrow.core.some
 
-import com.gojuno.koptional.Optional
-import com.gojuno.koptional.toOptional
 import com.galrotro.android.R
 import com.galrotro.android.GalroTroApplication
 import com.galrotro.android.constants.Constants
@@ -20,6 +18,8 @@ import com.galrotro.android.tracking.TrackingSyncController
 import io.reactivex.Maybe
 import io.reactivex.Observable
 
+import java.util.Date
+
 /**
  * Shortcut for the user's next upcoming event, taken from their tracked events
  */
@@ -30,26 +30,27 @@ class UpcomingTrackedEventDynamicAppShortcut constructor(
   private val trackedEvents: TrackedEvents
 ) : DynamicAppShortcutProvider {
   /**
-   * Only the first upcoming event in list order is used. A list without one yields an empty value,
-   * as does an error, which also ends the stream.
+   * Only the soonest upcoming event is used: the database lists the latest event first, so the list
+   * is read reversed. A list without one yields an empty value, as does an error, which also ends
+   * the stream.
    */
-  override fun getDynamicAppShortcut(): Observable<Optional<ShortcutInfo>> {
+  override val dynamicAppShortcut: Observable<DynamicShortcut?>
     // Reads tracked events once at subscription and again after every sync completion. Each read
     // takes only the first emitted list, and a new trigger drops a read still in progress.
-    return trackingSyncController
-      .syncCompletion
+    get() = trackingSyncController
+      .syncCompletionRelay
       .map { Unit }
       .startWith(Unit)
       .switchMapMaybe {
-        trackedEvents.trackedEvents.firstElement()
+        trackedEvents.trackingDatabase.getTrackedEvents().firstElement()
       }
       .subscribeOn(schedulerFactory.computation())
       .observeOn(schedulerFactory.computation())
       .switchMapMaybe { trackedEvents ->
         Observable
-          .fromArray(*trackedEvents.toTypedArray())
+          .fromArray(*trackedEvents.asReversed().toTypedArray())
           .map { it.event }
-          .filter { it.isUpcoming }
+          .filter { it.datetimeUTC?.after(Date()) == true }
           .firstElement()
           .map { event ->
             return@map ShortcutInfo
@@ -76,6 +77,5 @@ class UpcomingTrackedEventDynamicAppShortcut constructor(
       }
       .onErrorResumeNext(Observable.just(None))
       .switchIfEmpty(Observable.just(None))
-      .map { it.orNull().toOptional() }
-  }
+      .map { DynamicShortcut(DynamicShortcut.Type.TrackedEvent, it) }
 }

@@ -145,7 +145,9 @@ internal class CheckoutPresentationUpdateFunction(
                         // Retriable failures are turned into a single ApiError with only a
                         // category set, so handleFailure treats them like server errors of that
                         // category. Payment maps to PAYMENT, promo apply and clear map to
-                        // DISCOUNT, and customer info maps to CONTACT.
+                        // DISCOUNT, customer info and attaching the user map to CONTACT, the order to
+                        // GENERAL, delivery method, acknowledgement and quantity to DELIVERY_METHOD,
+                        // ACKNOWLEDGEMENTS and PRODUCT.
                         presentation.handleFailure(
                             errors = listOf(
                                 ApiError(
@@ -167,7 +169,16 @@ internal class CheckoutPresentationUpdateFunction(
                         )
                     }
 
-                    is CheckoutMessage.Failure.Retriable.FailedToAttachUserToCart -> TODO()
+                    is CheckoutMessage.Failure.Retriable.FailedToAttachUserToCart -> {
+                        presentation.handleFailure(
+                            errors = listOf(
+                                ApiError(
+                                    rawCategory = ApiErrorCategory.CONTACT.apiValue
+                                )
+                            ),
+                            model = model
+                        )
+                    }
                     is CheckoutMessage.Failure.Retriable.FailedToClearPromoCode -> {
                         presentation.handleFailure(
                             errors = listOf(
@@ -179,10 +190,46 @@ internal class CheckoutPresentationUpdateFunction(
                         )
                     }
 
-                    is CheckoutMessage.Failure.Retriable.FailedToCreateOrder -> TODO()
-                    is CheckoutMessage.Failure.Retriable.FailedToRemovePaymentItemFromCart -> TODO()
-                    is CheckoutMessage.Failure.Retriable.FailedToSelectDeliveryMethod -> TODO()
-                    is CheckoutMessage.Failure.Retriable.FailedToUpdateAcknowledgement -> TODO()
+                    is CheckoutMessage.Failure.Retriable.FailedToCreateOrder -> {
+                        presentation.handleFailure(
+                            errors = listOf(
+                                ApiError(
+                                    rawCategory = ApiErrorCategory.GENERAL.apiValue
+                                )
+                            ),
+                            model = model
+                        )
+                    }
+                    is CheckoutMessage.Failure.Retriable.FailedToRemovePaymentItemFromCart -> {
+                        presentation.handleFailure(
+                            errors = listOf(
+                                ApiError(
+                                    rawCategory = ApiErrorCategory.PAYMENT.apiValue
+                                )
+                            ),
+                            model = model
+                        )
+                    }
+                    is CheckoutMessage.Failure.Retriable.FailedToSelectDeliveryMethod -> {
+                        presentation.handleFailure(
+                            errors = listOf(
+                                ApiError(
+                                    rawCategory = ApiErrorCategory.DELIVERY_METHOD.apiValue
+                                )
+                            ),
+                            model = model
+                        )
+                    }
+                    is CheckoutMessage.Failure.Retriable.FailedToUpdateAcknowledgement -> {
+                        presentation.handleFailure(
+                            errors = listOf(
+                                ApiError(
+                                    rawCategory = ApiErrorCategory.ACKNOWLEDGEMENTS.apiValue
+                                )
+                            ),
+                            model = model
+                        )
+                    }
                     is CheckoutMessage.Failure.Retriable.FailedToUpdateCustomerInfo -> {
                         presentation.handleFailure(
                             errors = listOf(
@@ -194,7 +241,16 @@ internal class CheckoutPresentationUpdateFunction(
                         )
                     }
 
-                    is CheckoutMessage.Failure.Retriable.FailedToUpdateQuantity -> TODO()
+                    is CheckoutMessage.Failure.Retriable.FailedToUpdateQuantity -> {
+                        presentation.handleFailure(
+                            errors = listOf(
+                                ApiError(
+                                    rawCategory = ApiErrorCategory.PRODUCT.apiValue
+                                )
+                            ),
+                            model = model
+                        )
+                    }
                 }
             }
 

@@ -220,7 +220,7 @@ public class EventTicketsSendDialogFragment() : GalroTroBottomSheetDialogFragmen
             subtitle2 = eventTickets.value?.schedule?.eventStartLocal?.dayOfWeekAndMonth(),
             subtitle3 = getString(
                 R.string.sg_event_tickets_section_header_format,
-                getString(R.string.sg_row_format, ticketGroup.section),
+                getString(R.string.sg_row_format, ticketGroup.row),
                 ticketGroup.section,
             ),
             title = eventTickets.value?.displayInfo?.title?.primary
@@ -249,6 +249,8 @@ public class EventTicketsSendDialogFragment() : GalroTroBottomSheetDialogFragmen
 private fun EventTicketGroup.metaValue(type: TicketMeta.Type): String? = ticketMeta.firstOrNull { it.type == type }?.value
 
 private val EventTicketGroup.section: String? get() = metaValue(TicketMeta.Type.SECTION)
+
+private val EventTicketGroup.row: String? get() = metaValue(TicketMeta.Type.ROW)
 
 /** The day of the month, as the card's large figure ("5"). */
 private fun Date.dayOfMonth(): String = SimpleDateFormat("d", Locale.getDefault()).format(this)

@@ -167,8 +167,7 @@ public class NetworkingApplicationModule {
 
     /**
      * Decodes with MapsJson.serializer through ProfilingConverterFactory instead of the shared
-     * Converter.Factory. It has no string-value or date converters, and its write timeout is 20
-     * seconds.
+     * Converter.Factory. It has no date converters, and its write timeout is 20 seconds.
      */
     @Provides
     @SingleIn(AppScope::class)
@@ -187,6 +186,7 @@ public class NetworkingApplicationModule {
             listOf(
                 ApiEnumConverterFactory,
                 NullableApiEnumConverterFactory,
+                StringValueConverterFactory,
                 GalroTroSecureParameterConverterFactory(),
                 ProfilingConverterFactory(
                     performanceTracker = performanceTracker,

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
+import android.provider.Settings
 import com.galrotro.android.GalroTroApplication
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.util.ReflectionHelpers
@@ -16,7 +17,8 @@ import org.robolectric.util.ReflectionHelpers
  * so a receiver registered for it hears the current state at once; Robolectric sends none, and its
  * active network (a mobile one) has no type name, which Android always gives. And the
  * app's process has its name (the package's; the manifest names no other), which WorkManager reads
- * to run work in this process.
+ * to run work in this process. And the device has its Android id (Settings.Secure.ANDROID_ID), which
+ * Android gives every app and Robolectric leaves unset.
  */
 open class StartApplication : GalroTroApplication() {
 
@@ -24,6 +26,7 @@ open class StartApplication : GalroTroApplication() {
         super.attachBaseContext(base)
         ShadowApplication.setProcessName(base.packageName)
         base.applicationInfo.processName = base.packageName
+        Settings.Secure.putString(base.contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c2e7b1d4068")
         @Suppress("DEPRECATION")
         base.getSystemService(ConnectivityManager::class.java)?.activeNetworkInfo?.let { ReflectionHelpers.setField(it, "mTypeName", "MOBILE") }
         @Suppress("DEPRECATION")

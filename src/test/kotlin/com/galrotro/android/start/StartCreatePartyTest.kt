@@ -18,7 +18,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Creating a party: signed in as the seeded account, on the event tickets page of a held group whose
- * event has no party, the tickets' Send opens the send sheet, whose Share tickets opens Create a party;
+ * event has no party, the tickets' Send opens the send sheet, which names the tickets' section and row
+ * and whose Share tickets opens Create a party;
  * one ticket reserved for a guest, Share tickets creates the party at the stand-in.
  */
 @RunWith(StartTest.Runner::class)
@@ -50,6 +51,11 @@ class StartCreatePartyTest {
                     .filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView
             }
             program.follow { sheet()?.let(program::screenText)?.contains("Transfer tickets") == true }
+            // The sheet's card names the tickets' section and row.
+            val seats = program.screenText(sheet()!!)
+            val section = group.getValue("section").jsonPrimitive.content
+            val row = group.getValue("row").jsonPrimitive.content
+            assertTrue("the send sheet shows section $section and row $row: $seats", seats.any { section in it && it.endsWith("Row $row") })
             program.click("Share tickets", root = sheet()!!)
             val form = program.follow { "Create a party" in it }
             assertTrue("the sheet's Share tickets opens Create a party: $form", "Create a party" in form)

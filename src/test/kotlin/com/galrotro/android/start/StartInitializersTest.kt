@@ -3,6 +3,9 @@ package com.galrotro.android.start
 import android.app.NotificationManager
 import android.content.Context
 import android.provider.Settings
+import com.fenbenor.android_sdk.RxBeacon
+import com.galrotro.android.GalroTroApplication
+import com.galrotro.android.commerce.VenueCommerceInitializer
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,8 +16,9 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * The start-up initializers' job, signed in as the seeded account (StartMyTicketsTest's Application)
- * on a device with an Android id: the start creates the notification channels, refreshes the experiment buckets and reads the
- * account's connected-service statuses from the stand-in. It runs in a process of its own (see pom.xml).
+ * on a device with an Android id: the start creates the notification channels, starts the device beacon, refreshes the experiment buckets and reads the
+ * account's connected-service statuses from the stand-in, and hands the CyneTor SDK its callbacks
+ * (VenueCommerceInitializer). It runs in a process of its own (see pom.xml).
  */
 @RunWith(StartTest.Runner::class)
 @Config(qualifiers = "w360dp-h640dp-port-xhdpi", application = StartInitializersTest.DeviceApplication::class)
@@ -41,5 +45,8 @@ class StartInitializersTest {
         assertTrue("the start creates the notification channels: $channels", channels.isNotEmpty())
         assertTrue("the start refreshes the experiment buckets: $requests", served("/bucket?"))
         assertTrue("the start reads the connected-service statuses: $requests", served("/preferences/ingestion/statuses"))
+        assertTrue("the start starts the device beacon with the session as its cart", RxBeacon.instance?.cartId != null)
+        val initializers = (RuntimeEnvironment.getApplication() as GalroTroApplication).appInitializer.orderedInitializables
+        assertTrue("the start hands the CyneTor SDK its callbacks through VenueCommerceInitializer: $initializers", initializers.any { it is VenueCommerceInitializer })
     }
 }

@@ -140,8 +140,11 @@ class StartProgram {
             idle(wait) { shadowOf(activity).peekNextStartedActivity() != null }
             val next = shadowOf(activity).nextStartedActivity ?: break
             println("== ${activity.javaClass.simpleName} started: $next")
+            // As Android does, a finishing screen pauses before the one it started resumes, and stops after.
+            val finishing = activity.isFinishing
+            if (finishing) runCatching { controller.pause() }
             val launched = launch(next) ?: break
-            if (activity.isFinishing) runCatching { controller.pause().stop().destroy() }
+            if (finishing) runCatching { controller.stop().destroy() }
             controller = launched
             activity = launched.get()
         }

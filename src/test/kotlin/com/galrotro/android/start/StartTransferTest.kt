@@ -1,5 +1,6 @@
 package com.galrotro.android.start
 
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -21,7 +22,10 @@ import org.robolectric.annotation.LooperMode
  * tickets page's Transfer action opens the sheet of groups to send, and the held group opens the
  * ticket selection, which lists the seats of the account's ticket group for the event. Continue asks for the
  * recipient (a typed email address), and the summary's Transfer now sends the tickets to it, which the
- * stand-in takes from the group (the page behind no longer holds them). It runs in a process of its own (see pom.xml).
+ * stand-in takes from the group (the page behind no longer holds them). The page then lists the sent tickets,
+ * whose View all opens the transfer manager with each of them; a ticket there opens its transfer's details,
+ * whose cancel cancels it at the stand-in and gives the tickets back to the group. It runs in a process of
+ * its own (see pom.xml).
  */
 @RunWith(StartTest.Runner::class)
 @Config(qualifiers = "w360dp-h640dp-port-xhdpi", application = StartMyTicketsTest.SignedInApplication::class)
@@ -72,6 +76,33 @@ class StartTransferTest {
             assertTrue("the transfer is sent: $sent", "Tickets transferred" in sent)
             // The stand-in took the sent tickets from the group: the page behind, refreshed, holds none to act on.
             assertTrue("the tickets page no longer offers the sent group: $sent", "[Transfer]" !in sent && "[Tickets]" !in sent)
+            // Done shows the page, which lists the sent tickets (three, then View all), each waiting for the recipient,
+            // below the party's cards.
+            program.click("Done")
+            program.follow { shown -> "Sent tickets" in shown }
+            val page = program.scrollUntil { shown -> "View all" in shown }
+            assertTrue("the tickets page lists the sent tickets: $page", "Sent tickets" in page && "Pending" in page && email in page)
+            program.click("View all")
+            // The transfer manager is a sheet of its own window: it lists every ticket sent.
+            val seats = (0 until quantity).map { "Seat ${group.getValue("first_seat").jsonPrimitive.int + it}" }
+            program.follow { program.screenText(top()).containsAll(seats) }
+            val manager = program.screenText(top())
+            assertTrue("the transfer manager lists each sent ticket ($seats): $manager", manager.containsAll(seats) && "Sent tickets" in manager)
+            // A ticket opens its transfer's details, whose cancel, confirmed, cancels the transfer at the stand-in.
+            program.click(seats.last(), root = top())
+            program.follow { "Cancel transfer" in program.screenText(top()) }
+            program.click("Cancel transfer", root = top())
+            program.follow { "Cancel transfer of $quantity tickets" in program.screenText(top()) }
+            program.click("Cancel transfer", root = top())
+            @Suppress("UNCHECKED_CAST")
+            val requests = System.getProperties()[StartProgram.REQUESTS] as List<String>
+            fun cancelled() = requests.toList().any { it.matches(Regex("PUT /transfers/\\d+/cancel -> 200")) }
+            // The tickets are back in the group: the page, back at its top, offers to send them again and lists none sent.
+            program.follow { shown -> cancelled() && "Sent tickets" !in shown }
+            program.nodes { SemanticsActions.ScrollBy in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action?.invoke(0f, -5000f) }
+            val back = program.follow { shown -> "[Transfer]" in shown }
+            assertTrue("the cancel reaches the stand-in: $requests", cancelled())
+            assertTrue("the tickets are back in the group, none sent: $back", "[Transfer]" in back && "Sent tickets" !in back)
         } finally {
             System.clearProperty("start.uri")
         }
@@ -93,4 +124,12 @@ private fun StartProgram.checkAll() {
     if (boxes.isEmpty()) throw AssertionError("no check box to tick")
     println("== Tick: ${boxes.size} check boxes")
     boxes.forEach { it.config[SemanticsActions.OnClick].action?.invoke() }
+}
+
+/** The last window's root view: the top sheet's or dialog's. */
+private fun top(): View {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val roots = global.getDeclaredField("mViews").apply { isAccessible = true }
+        .get(global.getMethod("getInstance").invoke(null)) as List<*>
+    return roots.filterIsInstance<View>().last()
 }

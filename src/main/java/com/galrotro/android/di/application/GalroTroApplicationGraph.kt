@@ -2366,7 +2366,8 @@ interface GalroTroApplicationGraph {
       com.galrotro.android.helpchat.di.HelpChatFragmentDagger_FeatureDependencyGraphComponent.Factory,
       com.galrotro.android.helpchat.di.HelpChatScreenDagger_ProvideHelpChatScreen_FeatureComponent.Factory,
       com.galrotro.android.incentiveprogram.di.IncentiveProgramDetailsFragmentDagger_IncentiveProgramDetailsFragment_FeatureComponent.Factory,
-      com.galrotro.android.incentiveprogram.di.IncentiveProgramDetailsScreenDagger_ProvideIncentiveProgramDetailsScreen_FeatureComponent.Factory {
+      com.galrotro.android.incentiveprogram.di.IncentiveProgramDetailsScreenDagger_ProvideIncentiveProgramDetailsScreen_FeatureComponent.Factory,
+      com.galrotro.third_party_deeplink_resolver.feature.di.ThirdPartyDeeplinkResolverFragmentDagger_ThirdPartyDeeplinkResolverFragment_FeatureComponentProvider {
       @JvmField
       val featureComponentProviderProviderInstance = InstanceFactory(featureComponentProviderProvider)
 
@@ -2453,6 +2454,10 @@ interface GalroTroApplicationGraph {
               dev.zacsweers.metro.Provider { PartiesOverviewFragment_FragmentFeatureProviderModule_ProvidePartiesOverviewFragmentProviderFactory.providePartiesOverviewFragmentProvider() },
               dev.zacsweers.metro.Provider { PartiesCreationFragment_FragmentFeatureProviderModule_ProvidePartiesCreationFragmentProviderFactory.providePartiesCreationFragmentProvider() },
               dev.zacsweers.metro.Provider { PartiesShareFragment_FragmentFeatureProviderModule_ProvidePartiesShareFragmentProviderFactory.providePartiesShareFragmentProvider() },
+              dev.zacsweers.metro.Provider {
+                com.galrotro.third_party_deeplink_resolver.feature.di.ThirdPartyDeeplinkResolverFragment_FragmentFeatureProviderModule_ProvideThirdPartyDeeplinkResolverFragmentProviderFactory
+                  .provideThirdPartyDeeplinkResolverFragmentProvider()
+              },
             ),
           ),
         ),
@@ -3510,6 +3515,10 @@ interface GalroTroApplicationGraph {
       override fun providePartiesOverviewFragmentDagger_PartiesOverviewFragment_FeatureComponent() = partiesOverviewFragmentComponent(activityNavigator())
       override fun providePartiesCreationFragmentDagger_PartiesCreationFragment_FeatureComponent() = partiesCreationFragmentComponent(activityNavigator())
       override fun providePartiesShareFragmentDagger_PartiesShareFragment_FeatureComponent() = partiesShareFragmentComponent(activityNavigator())
+
+      /** A short link's resolver (ThirdPartyDeeplinkResolverFeatureComponents.kt). */
+      override fun provideThirdPartyDeeplinkResolverFragmentDagger_ThirdPartyDeeplinkResolverFragment_FeatureComponent() =
+        thirdPartyDeeplinkResolverFragmentComponent(activityNavigator())
 
       /** The home tab, built over this activity graph's dependencies. */
       override fun provideBrowseFragmentDagger_BrowseFragment_FeatureComponent(): BrowseFragmentDagger_BrowseFragment_FeatureComponent =

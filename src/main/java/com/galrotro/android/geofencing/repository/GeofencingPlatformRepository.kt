@@ -70,11 +70,12 @@ interface GeofencingPlatformRepository {
       val intent = Intent(application, GeofenceTransitionLocalBroadcastRelay::class.java)
       intent.putExtra("geofencing_pending_intent_data", geofence.jsonDocument)
 
+      // Mutable, as the geofencing API requires: the location services fill in the transition.
       val pendingIntent = PendingIntent.getBroadcast(
         application,
         generatedPendingIntentId,
         intent,
-        PendingIntent.FLAG_UPDATE_CURRENT + PendingIntent.FLAG_IMMUTABLE
+        PendingIntent.FLAG_UPDATE_CURRENT + PendingIntent.FLAG_MUTABLE
       )
 
       val task = geofencingClient.addGeofences(request, pendingIntent)

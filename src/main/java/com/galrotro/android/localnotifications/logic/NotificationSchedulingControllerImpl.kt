@@ -4,7 +4,7 @@ import com.galrotro.android.localnotifications.adapter.NotificationWorkRepositor
 import com.galrotro.android.localnotifications.core.logic.NotificationSchedulingController
 
 /**
- * IngestNotificationGroup2 reads this repository directly to schedule work.
+ * IngestNotificationGroupControllerImpl reads this repository directly to schedule work.
  */
 internal class NotificationSchedulingControllerImpl(
     internal val notificationWorkRepository: NotificationWorkRepositoryImpl

@@ -15,12 +15,14 @@ import kotlinx.collections.immutable.toImmutableList
 
 /**
  * The transfer manager sheet: every sent ticket of the event, one row per ticket, grouped under
- * its ticket group's label. Back closes the sheet through onBackPress.
+ * its ticket group's label. A row opens its ticket's transfer through onTicketClick; back closes
+ * the sheet through onBackPress.
  */
 @Composable
 internal fun TransferManagerContent(
     onBackPress: () -> Unit,
     ticketGroups: List<TicketGroup>,
+    onTicketClick: (Ticket) -> Unit,
 ) {
     BackHandler(onBack = onBackPress)
 
@@ -37,7 +39,7 @@ internal fun TransferManagerContent(
                     ticketId = ticket.id,
                     // A ticket without a status shows as unavailable, as on the event tickets card.
                     status = ticket.status ?: Ticket.Status.UNAVAILABLE,
-                    onClick = {},
+                    onClick = { onTicketClick(ticket) },
                 )
             }
         }.toImmutableList()

@@ -17,6 +17,7 @@ import com.galrotro.android.R
 import com.galrotro.android.compose.view.core.setLegacyContent
 import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsRepository
 import com.galrotro.android.dayofevent.repository.shared.DayOfEventRepositoryImpl
+import com.galrotro.android.transfers.details.TransferDetailsFragment
 import com.galrotro.android.ui.ComponentProvider
 import com.galrotro.android.ui.SdkTheme
 import com.galrotro.android.ui.bottomsheet.GalroTroBottomSheetDialog
@@ -123,6 +124,12 @@ public class TransferManagerFragment : BottomSheetDialogFragment() {
                         dismiss()
                     },
                     ticketGroups = ticketGroups,
+                    // A sent ticket opens its transfer's details (with its cancel), as on the event tickets page.
+                    onTicketClick = { ticket ->
+                        val args: Args = Bundles.requireParcelable(requireArguments(), "args")
+                        TransferDetailsFragment.create(args.event, ticket, args.pageViewId)
+                            .show(parentFragmentManager, "FRAGMENT_TAG_TRANSFER_DETAILS")
+                    },
                 )
             }
 

@@ -284,9 +284,13 @@ class AuthActivity : BaseFragmentActivity<AuthActivity.AuthActivityState, AuthAc
     private fun checkPasswordUpdate(intent: Intent) {
         // The match is a plain substring test on the whole URI, query included. Both checks run,
         // so a URI containing both words sets both flags.
-        val onChangePassword = { _: Uri ->
+        val onChangePassword = { uri: Uri ->
+            val changePasswordIntent = Intent(this, ChangePasswordActivity::class.java)
+            changePasswordIntent.data = uri
+            // Set before launching, so the flag already holds when result 556 returns.
             state.isUpdatePswd = true
             hideProgress()
+            startActivityForResult(changePasswordIntent, AUTH_FLOW_SECONDARY_REQUEST_CODE)
         }
         intent.data?.let { data ->
             if (data.toString().contains("change_password")) {
@@ -294,9 +298,16 @@ class AuthActivity : BaseFragmentActivity<AuthActivity.AuthActivityState, AuthAc
             }
         }
 
-        val onOneTimePassword = { _: Uri ->
+        val onOneTimePassword = { uri: Uri ->
+            val deeplinkIntent = Intent(this, AuthDeeplinkActivity::class.java)
+            deeplinkIntent.data = uri
+            // AuthDeeplinkActivity reads the link's token (its last path segment) from this extra.
+            deeplinkIntent.putExtra("com.galrotro.android.extraKeys.authServerToken", uri.lastPathSegment)
+            // Set before launching, so the flag already holds when result 555 returns.
+            state.isUpdatePswd = true
             state.hasTriedSmartLock = true
             hideProgress()
+            startActivityForResult(deeplinkIntent, AUTH_FLOW_REQUEST_CODE)
         }
         intent.data?.let { data ->
             if (data.toString().contains("one_time_password")) {
