@@ -43,16 +43,9 @@ class StartAccountSyncTest {
         assertTrue("the sync stores the account's current name: ${stored()}", "\"first_name\":\"Robin\"" in stored())
     }
 
-    /** StartMyTicketsTest's signed-in Application, whose stored account is stale, on a validated network. */
-    class StaleAccountApplication : StartMyTicketsTest.SignedInApplication() {
-        override fun attachBaseContext(base: Context) {
-            super.attachBaseContext(base)
-            val auth = base.getSharedPreferences("AuthController", Context.MODE_PRIVATE)
-            val user = auth.getString("currentUser", null).orEmpty()
-            auth.edit().putString("currentUser", user.replace("\"first_name\":\"Robin\"", "\"first_name\":\"Outdated\"")).commit()
-            // The active network has internet and is validated, as the sync's CONNECTED constraint asks, and the
-            // capabilities a default network request also asks.
-            val connectivity = base.getSystemService(ConnectivityManager::class.java)!!
+    companion object {
+        /** Gives the active network internet and validation, and the capabilities a default network request asks. */
+        fun validateActiveNetwork(connectivity: ConnectivityManager) {
             val capabilities = ShadowNetworkCapabilities.newInstance()
             shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
             listOf(
@@ -64,6 +57,18 @@ class StartAccountSyncTest {
                 NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED,
             ).forEach { shadowOf(capabilities).addCapability(it) }
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        }
+    }
+
+    /** StartMyTicketsTest's signed-in Application, whose stored account is stale, on a validated network. */
+    class StaleAccountApplication : StartMyTicketsTest.SignedInApplication() {
+        override fun attachBaseContext(base: Context) {
+            super.attachBaseContext(base)
+            val auth = base.getSharedPreferences("AuthController", Context.MODE_PRIVATE)
+            val user = auth.getString("currentUser", null).orEmpty()
+            auth.edit().putString("currentUser", user.replace("\"first_name\":\"Robin\"", "\"first_name\":\"Outdated\"")).commit()
+            // The active network has internet and is validated, as the sync's CONNECTED constraint asks.
+            validateActiveNetwork(base.getSystemService(ConnectivityManager::class.java)!!)
         }
     }
 }

@@ -6,6 +6,7 @@ import com.galrotro.android.GalroTroActivity
 import com.galrotro.android.R
 import com.galrotro.android.api.listings.ListingResponseModelMapper
 import com.galrotro.android.api.listings.model.ApiListingResponse
+import com.galrotro.android.api.listings.model.Listing
 import com.galrotro.android.json.GalroTroJson
 import com.galrotro.contract.navigation.IntentExtraNavController
 import com.galrotro.contract.navigation.NavControllerAbstraction
@@ -14,9 +15,6 @@ import com.galrotro.domain.common.model.event.Event
 import com.galrotro.maps.model.listing.LegacyListing.Companion.toLegacyListing
 import com.galrotro.stubs.apiserver.ApiStore
 import java.net.URL
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -49,27 +47,7 @@ class StartCheckoutTest {
         val store = ApiStore.load()
         // Two tickets, which the screen preselects, of a listing that sells two.
         val seeded = store.listings.first { 2 in it.splits }
-        val json = GalroTroJson.serializer
-        val event = json.decodeFromString(Event.serializer(), get("events/${seeded.eventId}"))
-        // The listings answer as the app reads it; the stand-in leaves out fields the model requires
-        // (experiments, and each listing's lv and st), added here as empty.
-        val answer = json.parseToJsonElement(get("event_listings_v2?id=${seeded.eventId}&listing_id=${seeded.id}")).jsonObject
-        val listings = JsonArray(answer.getValue("listings").jsonArray.map {
-            JsonObject(it.jsonObject + mapOf("lv" to JsonPrimitive(0), "st" to JsonPrimitive("electronic")))
-        })
-        val response = json.decodeFromJsonElement(
-            ApiListingResponse.serializer(),
-            JsonObject(answer + mapOf("experiments" to JsonArray(emptyList()), "listings" to listings)),
-        )
-        val listing = ListingResponseModelMapper(response).listings.single()
-        val args = CheckoutNavDestination.Args(event = event, listing = listing, legacyListing = listing.toLegacyListing(), filterQuantity = 2)
-        val intent = Intent(RuntimeEnvironment.getApplication(), GalroTroActivity::class.java).also {
-            IntentExtraNavController(it).navigate(
-                R.id.navigation_arch2_checkout,
-                Bundle().apply { putParcelable("args", args) },
-                NavControllerAbstraction.Options(),
-            )
-        }
+        val (intent, listing) = checkoutIntent(seeded, 2)
         // With the cart priced for two and the account's default card on it, the button reads
         // "Buy on <market> · <the cart's total>".
         val buy = "Buy on ${listing.market.displayName} · \$${"%.2f".format(seeded.allInPrice * 2)}"
@@ -86,5 +64,27 @@ class StartCheckoutTest {
         assertTrue("the order's confirmation shows \"$confirmed\": $confirmation", confirmed in confirmation)
     }
 
-    private fun get(path: String): String = URL("http://localhost:${StartProgram.PORT}/$path").readText()
+    companion object {
+        /**
+         * The intent the event page's AppNavigator builds for a CheckoutNavDestination: the seeded
+         * listing as the app reads it from the stand-in, and the quantity asked for.
+         */
+        fun checkoutIntent(seeded: ApiStore.Listing, quantity: Int): Pair<Intent, Listing> {
+            val json = GalroTroJson.serializer
+            val event = json.decodeFromString(Event.serializer(), get("events/${seeded.eventId}"))
+            val answer = json.decodeFromString(ApiListingResponse.serializer(), get("event_listings_v2?id=${seeded.eventId}&listing_id=${seeded.id}"))
+            val listing = ListingResponseModelMapper(answer).listings.single()
+            val args = CheckoutNavDestination.Args(event = event, listing = listing, legacyListing = listing.toLegacyListing(), filterQuantity = quantity)
+            val intent = Intent(RuntimeEnvironment.getApplication(), GalroTroActivity::class.java).also {
+                IntentExtraNavController(it).navigate(
+                    R.id.navigation_arch2_checkout,
+                    Bundle().apply { putParcelable("args", args) },
+                    NavControllerAbstraction.Options(),
+                )
+            }
+            return intent to listing
+        }
+
+        private fun get(path: String): String = URL("http://localhost:${StartProgram.PORT}/$path").readText()
+    }
 }
