@@ -29,6 +29,9 @@ internal class ChatWebViewClient(
                     if (Looper.myLooper() != Looper.getMainLooper()) {
                         throw RuntimeException("onLinkClick must be called on the main thread")
                     }
+                    if (it.onLinkClick(url)) {
+                        return true
+                    }
                 }
                 val intent = Intent(Intent.ACTION_VIEW, url)
                 // NEW_TASK is needed because the WebView context may not be an Activity.

@@ -1,5 +1,6 @@
 package ai.sierra.sdk
 
+import android.net.Uri
 import android.net.http.SslError
 import android.webkit.SslErrorHandler
 import android.webkit.WebView
@@ -13,6 +14,9 @@ interface ConversationEventListener {
 
     /** The chat page could not be loaded from the agent's URL. */
     fun onAgentConfigLoadFailed() {}
+
+    /** A link to another host was tapped; return true to handle it instead of opening it. */
+    fun onLinkClick(url: Uri): Boolean = false
 
     fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, e: SslError?) {
         handler?.cancel()

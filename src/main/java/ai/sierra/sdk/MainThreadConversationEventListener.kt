@@ -1,5 +1,6 @@
 package ai.sierra.sdk
 
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Handler
 import android.os.Looper
@@ -23,6 +24,8 @@ internal class MainThreadConversationEventListener(
     override fun onConversationEnded() = onMain { delegate?.onConversationEnded() }
 
     override fun onAgentConfigLoadFailed() = onMain { delegate?.onAgentConfigLoadFailed() }
+
+    override fun onLinkClick(url: Uri): Boolean = delegate?.onLinkClick(url) ?: false
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, e: SslError?) {
         if (delegate != null) delegate.onReceivedSslError(view, handler, e) else handler?.cancel()
