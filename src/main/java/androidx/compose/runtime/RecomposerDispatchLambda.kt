@@ -435,7 +435,6 @@ class RecomposerDispatchLambda(
                     // info, or the item list's display info, is missing.
                     list_title = list.data!!.displayInfo!!.name
                     item_list_id = itemList.id
-                    item_list_key = list.listKey
                     item_list_title = itemList.displayInfo!!.name
                     absolute_rank = list.rank
                     parent_rank = list.rank
