@@ -83,7 +83,8 @@ class DispatchQueueRunnable(
             )
             2 -> {
                 val policy = first as FragmentStrictMode.Policy
-                policy.listener.onViolation()
+                val violation = second as Violation
+                policy.listener.onViolation(violation)
             }
             3 -> {
                 // May be null; the log message then contains "null".
