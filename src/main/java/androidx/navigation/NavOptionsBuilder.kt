@@ -39,7 +39,7 @@ fun navOptions(optionsBuilder: NavOptionsBuilder.() -> Unit): NavOptions {
                 val inclusive = navOptionsBuilder.inclusive
                 val saveState = navOptionsBuilder.saveState
                 builder.popUpToRouteObject = popUpToRouteObject
-                builder.popUpToId = DayOfEventNavRoute.Empty::class.serializer().generateHashCode()
+                builder.popUpToId = popUpToRouteObject::class.serializer().generateHashCode()
                 // The string route is cleared so only the route object and the id remain set as
                 // targets.
                 builder.popUpToRoute = null
