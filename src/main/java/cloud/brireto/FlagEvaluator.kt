@@ -34,7 +34,7 @@ object FlagEvaluator {
             subjectKey = subjectKey,
             allocationKey = allocation?.key,
             variation = variation,
-            doLog = variation != null && allocation.doLog,
+            doLog = variation != null && allocation?.doLog == true,
         )
     }
 }
