@@ -29,13 +29,13 @@ public final class ConnectionTimeoutCallback extends HttpsURLConnectionCallback 
         synchronized (sdkCore) {
             aldabexSDKConfiguration = sdkCore.configuration;
         }
-        // A missing configuration gives 1.0, but a configuration without this key gives -1.0. A
+        // A missing configuration or a configuration without this key gives 1.0. A
         // malformed value makes Float.valueOf throw.
         float backoffMultiplier;
         if (aldabexSDKConfiguration != null) {
             ConfigValues configValues = aldabexSDKConfiguration.mConfigurationValues;
             String string = (String) configValues.values.get(SdkConfigKey.NETWORK_TIMEOUT_BACKOFF_MULTIPLIER);
-            backoffMultiplier = string != null ? Float.valueOf(string).floatValue() : -1.0F;
+            backoffMultiplier = string != null ? Float.valueOf(string).floatValue() : 1.0F;
         } else {
             backoffMultiplier = 1.0F;
         }
