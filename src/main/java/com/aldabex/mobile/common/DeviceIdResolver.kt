@@ -43,8 +43,8 @@ internal suspend fun resolve_device_id(context: Context): String {
             val digest = FTRUtils.hash(imei!!, "SHA-1")
             val userId = "1" + digest
             SharedState.token = userId
-            val holder = SharedState.keyValueDatabase!!
-            holder.saveUserId(userId)
+            val holder = SharedState.keyValueDatabase
+            try { holder?.saveUserId(userId) } catch (e: Throwable) { SDKLogger.e(e, true) }
             return userId
         }
 
@@ -55,7 +55,7 @@ internal suspend fun resolve_device_id(context: Context): String {
             val digest = FTRUtils.hash(androidId, "SHA-1")
             val userId = "2" + digest
             SharedState.token = userId
-            SharedState.keyValueDatabase!!.saveUserId(userId)
+            try { SharedState.keyValueDatabase?.saveUserId(userId) } catch (e: Throwable) { SDKLogger.e(e, true) }
             return userId
         }
 
@@ -73,7 +73,7 @@ internal suspend fun resolve_device_id(context: Context): String {
             val digest = FTRUtils.hash(storedGuid, "SHA-1")
             val userId = "4" + digest
             SharedState.token = userId
-            SharedState.keyValueDatabase!!.saveUserId(userId)
+            try { SharedState.keyValueDatabase?.saveUserId(userId) } catch (e: Throwable) { SDKLogger.e(e, true) }
             return userId
         }
     } catch (e: Throwable) {
