@@ -20,6 +20,9 @@ private class FileOrderComparator: Comparator<File>{
         if(f1.isDirectory && !f2.isDirectory)
             return 1
 
+        if(!f1.isDirectory && f2.isDirectory)
+            return -1
+
         return 0
     }
 
