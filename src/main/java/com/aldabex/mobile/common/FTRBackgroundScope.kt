@@ -22,6 +22,7 @@ val backgroundCoroutineScope = CoroutineScope(
 fun serialScope(name: String, supervisorJob: Job) = Executors.newSingleThreadExecutor(NamedThreadFactory(name))
         .asCoroutineDispatcher()
         .let { dispatcher ->
+            supervisorJob.invokeOnCompletion { dispatcher.close() }
             CoroutineScope(
                 dispatcher + supervisorJob + FTRCoroutineExceptionHandler()
             )
