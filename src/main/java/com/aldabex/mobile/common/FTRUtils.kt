@@ -39,7 +39,7 @@ abstract class FTRUtils {
             if (array.isEmpty()) {
                 return "";
             }
-            val sb =  array[0]?.let { StringBuilder(it) };
+            val sb =  StringBuilder().append(array[0]);
             for (i in 1 until array.size) {
                 if (sb != null) {
                     sb.append(',').append(array[i]);
