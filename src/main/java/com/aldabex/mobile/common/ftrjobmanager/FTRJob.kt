@@ -1,6 +1,7 @@
 package com.aldabex.mobile.common.ftrjobmanager
 
 import com.aldabex.mobile.common.SDKLogger
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -20,7 +21,7 @@ internal class FTRJob<T>(map: Map<String, Any?>) {
     val dependenciesRequirements: Map<String, FTRJobOptions.DependencyRequirement> by map
 
     suspend fun async(): Result<T> {
-        return withContext(FTRJobManager.instance.jobManagerScope.coroutineContext) {
+        return withContext(FTRJobManager.instance.jobManagerScope.coroutineContext.minusKey(Job)) {
             try {
                 // Dependencies are checked before the executable runs, each with its own retries.
                 // One that is still unsatisfied fails the whole job, so the executable never runs.
