@@ -580,7 +580,7 @@ object DeviceInfoCollector {
             } else {
                 proxyInfo.put("host", proxy.host)
                 proxyInfo.put("port", proxy.port)
-                proxyInfo.put("exclusionList", proxy.exclusionList)
+                proxyInfo.put("exclusionList", JSONArray(proxy.exclusionList))
             }
         } catch (t: Throwable) {
             MobileIntelligence.reportError(t)
@@ -1236,12 +1236,13 @@ object DeviceInfoCollector {
         } catch (error: NoClassDefFoundError) {
             advertisingIdEntry = Pair.create("", "NoClassDefFound")
         } catch (error: InvocationTargetException) {
-            // The recorded reason is the cause's toString.
+            // Otherwise the recorded reason is the cause's toString.
             val targetCause = error.cause.toString()
             if (targetCause.contains("GooglePlayServiceNotAvailableException")) {
-                Pair.create("", "GooglePlayServiceNotAvailable")
+                advertisingIdEntry = Pair.create("", "GooglePlayServiceNotAvailable")
+            } else {
+                advertisingIdEntry = Pair.create("", error.cause.toString())
             }
-            advertisingIdEntry = Pair.create("", error.cause.toString())
         } catch (error: ClassNotFoundException) {
             advertisingIdEntry = Pair.create("", "GMS Advertising Identifier dependency not available")
         } catch (error: NoSuchMethodException) {
@@ -1254,7 +1255,7 @@ object DeviceInfoCollector {
         }
         // Latency and id are stored only when an id was obtained. The reason is always stored,
         // which blocks later calls.
-        if (!advertisingIdEntry.first!!.isEmpty()) {
+        if (!advertisingIdEntry.first.isNullOrEmpty()) {
             musicActions["advertisingIdLatency"] = (Date().time - time).toString()
             musicActions["advertisingId"] = advertisingIdEntry.first
         }
