@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 /**
  * Posts collected signals to the events endpoint. A transport failure or server error is retried
- * up to MAX_RETRIES times, waiting 2^retryCount seconds under lock before each retry, and then
+ * up to MAX_RETRIES times, waiting 2^attempt seconds under lock before each retry, and then
  * queued in the preferences for BacklogFlusher. The callback gets an empty success once the
  * event is delivered, rejected or queued.
  */
@@ -44,6 +44,10 @@ public final class EventSender {
      * Throws when options are missing or the server rejects the event with a 4xx status.
      */
     public static void send(Map map, UpdateCallback callback) throws SdkException {
+        send(map, callback, 0);
+    }
+
+    private static void send(Map map, UpdateCallback callback, int attempt) throws SdkException {
         Options options = MobileIntelligence.getOptions();
         if (options == null) {
             throw new SdkException(new Error("Options should not be null"));
@@ -53,13 +57,11 @@ public final class EventSender {
             HttpResponse2 response = HttpClient2.postRequest(
                     UrlBuilder.buildEventsUrl(options), body, options.clientID, false);
             if (response.statusCode >= 200 && response.statusCode < 300) {
-                retryCount = 0;
                 succeed(callback);
                 return;
             }
             if (response.statusCode < 500) {
                 // Sending the same event again would be rejected the same way.
-                retryCount = 0;
                 succeed(callback);
                 throw new SdkException(new Error("event rejected with status " + response.statusCode));
             }
@@ -67,11 +69,9 @@ public final class EventSender {
         } catch (HttpRequestException e) {
             Logger2.log("event send failed", e);
         }
-        if (retryCount < MAX_RETRIES) {
-            retryCount++;
-            new Thread(() -> retry(map, callback)).start();
+        if (attempt < MAX_RETRIES) {
+            new Thread(() -> retry(map, callback, attempt + 1)).start();
         } else {
-            retryCount = 0;
             Context context = instance.context;
             if (context != null) {
                 PrefsStore.queueEvent(context, body);
@@ -85,14 +85,18 @@ public final class EventSender {
      * wait still sends.
      */
     static void retry(Map map, UpdateCallback callback) {
+        retry(map, callback, 0);
+    }
+
+    private static void retry(Map map, UpdateCallback callback, int attempt) {
         synchronized (lock) {
             try {
-                Thread.sleep((long) (Math.pow(2.0d, retryCount) * 1000.0d));
+                Thread.sleep((long) (Math.pow(2.0d, attempt) * 1000.0d));
             } catch (InterruptedException unused) {
                 // send anyway
             } finally {
                 try {
-                    send(map, callback);
+                    send(map, callback, attempt);
                 } catch (SdkException e) {
                     // a rejected retry is dropped
                 }
