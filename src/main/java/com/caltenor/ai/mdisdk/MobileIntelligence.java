@@ -10,6 +10,7 @@ import com.caltenor.ai.mdisdk.sentry.SentryReporter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 
@@ -78,7 +79,9 @@ public abstract class MobileIntelligence {
             }
             ConfigFetcher configFetcher = new ConfigFetcher();
             FutureTask futureTask = new FutureTask(new RemoteConfigTask(configFetcher, context, currentOptions));
-            Executors.newSingleThreadExecutor().execute(futureTask);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(futureTask);
+            executor.shutdown();
             initialize(context, currentOptions, futureTask);
         } catch (Throwable th) {
             reportError(th);
@@ -230,7 +233,9 @@ public abstract class MobileIntelligence {
                 if (Logger2.level >= 2) {
                     Log.w("SardineSDK", "SubmitData called too frequently");
                 }
-                updateCallback.onSuccess(new SubmitResponse());
+                if (updateCallback != null) {
+                    updateCallback.onSuccess(new SubmitResponse());
+                }
                 return;
             }
             assertNotNull(getOptions(), "Options");
@@ -240,7 +245,9 @@ public abstract class MobileIntelligence {
             applyUpdateOptions(updateCallback.options);
             reportError(e);
         } catch (Throwable th) {
-            updateCallback.onSuccess(new SubmitResponse());
+            if (updateCallback != null) {
+                updateCallback.onSuccess(new SubmitResponse());
+            }
             reportError(th);
             Logger2.logError("submitData error", th);
         }
