@@ -54,9 +54,8 @@ internal class VNOrderDeepLinkHandler : VNDeepLinkable {
                 context.startActivity(intent)
             }
             "/order/receipt" -> {
-                // A missing uuid gives the route "/orders/null", because the string template
-                // prints null as text.
-                val orderId = uri.getQueryParameter("uuid")
+                // A link without a uuid opens nothing.
+                val orderId = uri.getQueryParameter("uuid") ?: return
 
                 val intent = VNNavigationController.getWebviewIntent(
                     DeepLinkConfig(
