@@ -36,7 +36,11 @@ internal class VNRVCDeepLinkHandler : VNDeepLinkable {
         // The value is uppercased before lookup, so "pt" is case-insensitive. A value that names
         // no ProductType constant, including an empty one, makes valueOf throw
         // IllegalArgumentException.
-        val productType = ProductType.valueOf(uri.getQueryParameter("pt")?.uppercase()!!)
+        val productType = try {
+            ProductType.valueOf(uri.getQueryParameter("pt")?.uppercase()!!)
+        } catch (e: IllegalArgumentException) {
+            return
+        }
 
         // Only the exact paths "/rvc" and "/rvc/menu" open a screen. Other paths that passed the
         // check do nothing.
