@@ -38,8 +38,11 @@ internal object Utils {
     fun loadPEM(resource: String, context: Context) : String {
         val inputStream = context.assets.open(resource) ?: throw FileNotFoundException()
         // The buffer starts at the larger of DEFAULT_BUFFER_SIZE and the available byte count.
-        val byteArrayOutputStream = ByteArrayOutputStream(Math.max(DEFAULT_BUFFER_SIZE, inputStream.available()))
-        inputStream.copyTo(byteArrayOutputStream, DEFAULT_BUFFER_SIZE)
+        val byteArrayOutputStream = inputStream.use { input ->
+            ByteArrayOutputStream(Math.max(DEFAULT_BUFFER_SIZE, input.available())).also { output ->
+                input.copyTo(output, DEFAULT_BUFFER_SIZE)
+            }
+        }
         // ISO-8859-1 maps each byte to one char, so decoding never fails.
         val html = byteArrayOutputStream.toByteArray().toString(Charsets.ISO_8859_1)
         return Pattern.compile("(?m)(?s)^---*BEGIN.*---*\$(.*)^---*END.*---*\$.*").matcher(html).replaceFirst("$1")
