@@ -253,7 +253,7 @@ class WebViewFragment : Fragment() {
     }
     fun handleAnalyticsEvent(data: BridgeDataConfig) {
         val event = data.data.get("event")?.getAsString()!!.let {
-            AnalyticsEvent.valueOf(it)
+            AnalyticsEvent.values().firstOrNull { e -> e.name == it }
         }
 
         when(event) {
@@ -403,7 +403,7 @@ class WebViewFragment : Fragment() {
                             val location = lr.lastLocation ?: return
                             val info =
                                 BridgeDataConfig(
-                                    method = BridgeDataMethod.SDK_PAYMENT_REQUEST,
+                                    method = BridgeDataMethod.REQUEST_LOCATION,
                                     data = hashMapOf(
                                         "lat" to Json.encodeToJsonElement(
                                             location.latitude.toString()
@@ -414,7 +414,7 @@ class WebViewFragment : Fragment() {
                                     )
                                 )
                             sendData(info)
-                            fusedLocationClient.removeLocationUpdates(locationCallback)
+                            fusedLocationClient.removeLocationUpdates(this)
                         }
                     }
                 }
@@ -541,10 +541,19 @@ class WebViewFragment : Fragment() {
         when(requestCode) {
             1010 -> if ((grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 permissionRequest.grant(arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE))
+            } else {
+                permissionRequest.deny()
             }
             1011 -> if ((grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 getLastKnownLocation()
             }
         }
+    }
+
+    override fun onDestroy() {
+        if (::locationCallback.isInitialized) {
+            fusedLocationClient.removeLocationUpdates(locationCallback)
+        }
+        super.onDestroy()
     }
 }
