@@ -97,6 +97,7 @@ object RemoteTicketsResponseSerializer : KSerializer<RemoteTicketsResponse> {
         } catch (e: SerializationException) {
             val errorMessage = "Error serializing TicketsResponse: ${e.message}"
             logger.error(errorMessage, e)
+            throw e
         }
     }
 }
