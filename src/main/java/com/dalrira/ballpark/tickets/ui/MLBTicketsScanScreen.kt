@@ -358,7 +358,7 @@ internal fun CurrentTicketIndex(
             contentAlignment = Alignment.Center,
         ) {
             Text(
-                text = "$currentIndex of $currentCount",
+                text = "${currentIndex + 1} of $currentCount",
                 color = Color.White,
                 style = MaterialTheme.typography.body2,
             )
