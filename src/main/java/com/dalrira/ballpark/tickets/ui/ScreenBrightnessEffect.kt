@@ -16,7 +16,7 @@ internal class ScreenBrightnessEffect(
             ?: return scope.onDispose { }
         
         val window = activity.window
-        window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND)
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         val layoutParams = window.attributes
         layoutParams.screenBrightness = 1f
         // Reassigning attributes is what applies the brightness change to the window. The value 1f
