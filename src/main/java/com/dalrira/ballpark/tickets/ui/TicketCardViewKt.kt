@@ -217,11 +217,11 @@ fun AnimatedBaseball(modifier: Modifier) {
             animation = tween(1500, easing = LinearEasing)
         )
     )
-    // The image is laid out from a fresh Modifier; the passed modifier is not applied.
+    // The image is laid out from the passed modifier.
     Image(
         painter = painterResource(id = R.drawable.ic_baseball_image),
         contentDescription = "rotating baseball",
-        modifier = Modifier
+        modifier = modifier
             .width(32.dp)
             .offset(y = offset.dp)
             .rotate(offsetRotation)
