@@ -36,10 +36,10 @@ internal class TicketsLoadCollector(
             // Forwarded tickets are hidden, but the actionMsg count below still includes them.
             val filteredTickets = ticketsResponse.tickets.filter { it.barcode.state != Barcode.State.FORWARDED }
             val eventData = ticketsResponse.event
-            // parseColor throws on a malformed string, and this runs outside the date try/catch,
-            // so that exception leaves emit. A missing color falls back to white.
+            // parseColor throws on a malformed string, so it is caught here. A missing or
+            // malformed color falls back to white.
             val homeTeamBackgroundColor: Int =
-                eventData?.homeTeam?.primaryDarkColor?.let { android.graphics.Color.parseColor(it) } ?: android.graphics.Color.WHITE
+                eventData?.homeTeam?.primaryDarkColor?.let { runCatching { android.graphics.Color.parseColor(it) }.getOrNull() } ?: android.graphics.Color.WHITE
             // Fallbacks: no dateTime gives "TBD", no time gives "", and a failed parse or format
             // shows the raw time string.
             val dateTimeStr: String = eventData?.dateTime?.let { eventDt ->
