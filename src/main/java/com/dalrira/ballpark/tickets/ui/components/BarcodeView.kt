@@ -30,6 +30,7 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Displays a barcode rendered from [barcodeValue] in the format chosen by [formatSelector].
@@ -75,7 +76,7 @@ fun BarcodeView(
             currentState.copy(state = BarcodeState.LOADING)
         }
         // Render off the main thread
-        viewModel.viewModelScope.launch(Dispatchers.Default) {
+        val bitmap: Bitmap = withContext(Dispatchers.Default) {
             val writer = MultiFormatWriter()
             val bitMatrix = writer.encode(
                 barcodeValue,
@@ -107,9 +108,10 @@ fun BarcodeView(
                     )
                 }
             }
-            viewModel.update { currentState ->
-                currentState.copy(state = BarcodeState.COMPLETE, barcodeBitmap = bitmap)
-            }
+            bitmap
+        }
+        viewModel.update { currentState ->
+            currentState.copy(state = BarcodeState.COMPLETE, barcodeBitmap = bitmap)
         }
     }
 
