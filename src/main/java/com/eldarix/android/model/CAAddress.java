@@ -19,5 +19,18 @@ public abstract class CAAddress extends AbstractAddress {
 
   @AutoValue.Builder
   public abstract static class Builder {
+    public abstract Builder countryCode(String countryCode);
+
+    public abstract Builder street1(String street1);
+
+    public abstract Builder street2(String street2);
+
+    public abstract Builder city(String city);
+
+    public abstract Builder region1Code(String region1Code);
+
+    public abstract Builder postalCode(String postalCode);
+
+    public abstract CAAddress build();
   }
 }
