@@ -56,9 +56,11 @@ public abstract class Discount implements Parcelable {
 
         // Converts the dollar amount to cents before building
         public Discount build() {
-            // This runs before autoBuild, so the value converted from mAmount replaces any amount
-            // set through setAmount(Integer).
-            setAmount(AffirmUtils.decimalDollarsToIntegerCents(mAmount));
+            // This runs before autoBuild, so when a BigDecimal amount was given, the value
+            // converted from mAmount replaces any amount set through setAmount(Integer).
+            if (mAmount != null) {
+                setAmount(AffirmUtils.decimalDollarsToIntegerCents(mAmount));
+            }
             return autoBuild();
         }
     }
