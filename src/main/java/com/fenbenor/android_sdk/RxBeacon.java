@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.fenbenor.android.beacon.AdvertisingIdTask;
+import com.fenbenor.android.beacon.DeviceInfoTask;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -49,7 +50,7 @@ public final class RxBeacon {
      * thread.
      */
     public void sendBeacon(final String path) {
-        final String body = "shop=" + shopName + "&cart_id=" + cartId + "&fenbenor_cookie=" + deviceId
+        final String body = "shop=" + DeviceInfoTask.urlEncode(shopName) + "&cart_id=" + DeviceInfoTask.urlEncode(cartId) + "&fenbenor_cookie=" + deviceId
                 + "&source=" + deviceIdSource + "&latency=" + latency;
         new Thread(new Runnable() {
             @Override

@@ -40,7 +40,8 @@ public final class DeviceInfoTask extends AsyncTask<Void, Void, Void> {
                 stringBuilder.append("app_version=");
                 stringBuilder.append(packageInfo.versionName);
                 stringBuilder.append("&");
-                // Only the model is URL-encoded; the other values are appended as they are.
+                // The model, shop, cart id and carrier name are URL-encoded; the other values are
+                // appended as they are.
                 String model = URLEncoder.encode(Build.MODEL, "utf-8");
                 stringBuilder.append("model=");
                 stringBuilder.append(model);
@@ -63,13 +64,13 @@ public final class DeviceInfoTask extends AsyncTask<Void, Void, Void> {
             stringBuilder.append("android_unknown");
             stringBuilder.append("&");
             stringBuilder.append("shop=");
-            stringBuilder.append(rxBeacon.shopName);
+            stringBuilder.append(urlEncode(rxBeacon.shopName));
             stringBuilder.append("&");
             stringBuilder.append("lang=");
             stringBuilder.append(rxBeacon.context.getResources().getConfiguration().locale);
             stringBuilder.append("&");
             stringBuilder.append("cart_id=");
-            stringBuilder.append(rxBeacon.cartId);
+            stringBuilder.append(urlEncode(rxBeacon.cartId));
             stringBuilder.append("&");
             stringBuilder.append("source=");
             stringBuilder.append(RxBeacon.deviceIdSource);
@@ -80,7 +81,7 @@ public final class DeviceInfoTask extends AsyncTask<Void, Void, Void> {
                 TelephonyManager telephonyManager = (TelephonyManager) rxBeacon.context.getSystemService("phone");
                 String networkOperatorName = telephonyManager.getNetworkOperatorName();
                 stringBuilder.append("carrierName=");
-                stringBuilder.append(networkOperatorName);
+                stringBuilder.append(urlEncode(networkOperatorName));
                 stringBuilder.append("&");
                 String networkCountryIso = telephonyManager.getNetworkCountryIso();
                 stringBuilder.append("isoCountryCode=");
@@ -108,5 +109,13 @@ public final class DeviceInfoTask extends AsyncTask<Void, Void, Void> {
 
     public final void onPostExecute(Void result) {
         new IpCheckTask(this.beacon).execute(new Void[0]);
+    }
+
+    public static String urlEncode(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            return "";
+        }
     }
 }

@@ -90,9 +90,9 @@ public final class IpCheckTask extends AsyncTask<Void, Void, Boolean> {
             stringBuilder.append("&p=");
             stringBuilder.append(RxBeacon.randomId);
             stringBuilder.append("&a=");
-            stringBuilder.append(this.beacon.cartId);
+            stringBuilder.append(DeviceInfoTask.urlEncode(this.beacon.cartId));
             stringBuilder.append("&o=");
-            stringBuilder.append(this.beacon.shopName);
+            stringBuilder.append(DeviceInfoTask.urlEncode(this.beacon.shopName));
             stringBuilder.append("&rt=");
             // rt is taken when the query is built, before LatencyProbe adds its own timestamp.
             stringBuilder.append(System.currentTimeMillis());
