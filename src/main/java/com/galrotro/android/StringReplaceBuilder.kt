@@ -81,8 +81,8 @@ class StringReplaceBuilder constructor(string: String) {
                 index++
                 break
               } else {
-                // There is some leftover string, discard this candidate and restart the search
-                rangeStartCandidate = -1
+                // There is some leftover string, discard this candidate; this '$' may start the next one
+                rangeStartCandidate = index
               }
             }
           } else if (rangeStartCandidate != -1) {
@@ -152,6 +152,7 @@ class StringReplaceBuilder constructor(string: String) {
       if (currentCharacter == '$' && priorCharacter == '\\') {
         // Collapse each "\$" into a literal '$'.
         baseString.replace(index - 1, index + 1, "$")
+        index--
       }
       priorCharacter = currentCharacter
       index++

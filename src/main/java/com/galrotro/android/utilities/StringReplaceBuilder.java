@@ -72,9 +72,9 @@ public class StringReplaceBuilder {
                             replacableIndex = new int[] { startIndex, i + 1 };
                             break;
                         } else {
-                            // A closing '$' at the wrong distance resets the search instead of
-                            // opening a new placeholder.
-                            startIndex = -1;
+                            // A closing '$' at the wrong distance ends that candidate; this '$'
+                            // may open the next placeholder.
+                            startIndex = i;
                             continue;
                         }
                     }
@@ -147,6 +147,7 @@ public class StringReplaceBuilder {
             if (str == '$' && lastCharacter == '\\') {
                 // replace the \$ with just a regular $
                 mBaseString.replace(i - 1, i + 1, "$");
+                i--;
             }
             lastCharacter = str;
         }
