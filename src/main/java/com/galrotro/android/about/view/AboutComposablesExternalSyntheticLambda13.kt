@@ -515,8 +515,10 @@ internal class AboutComposablesExternalSyntheticLambda13(
                                 sessionEndedMetricDispatcher.metricsBySessionId[sessionId] as SessionEndedMetric?
                             if (metric != null) {
                                 val errorKindFrequencies = metric.errorKindFrequencies
-                                val count = errorKindFrequencies["Empty error kind"] ?: 0
-                                errorKindFrequencies["Empty error kind"] = count + 1
+                                val errorKindKey =
+                                    error?.javaClass?.canonicalName ?: error?.javaClass?.simpleName ?: "Empty error kind"
+                                val count = errorKindFrequencies[errorKindKey] ?: 0
+                                errorKindFrequencies[errorKindKey] = count + 1
                             } else {
                                 sessionEndedMetricDispatcher.internalLogger.log(
                                     InternalLogger.Level.INFO,
@@ -895,7 +897,7 @@ internal class AboutComposablesExternalSyntheticLambda13(
                         }
 
                         is InternalTelemetryEvent.ResourceHeadersTrackingConfigured -> {
-                            throw NullPointerException()
+                            null
                         }
 
                         else -> {
