@@ -75,12 +75,11 @@ internal fun ChangePasswordRoute(
 
     // The Column fills the screen so the form's weight(1F) takes the leftover height, pushing the
     // confirm button to the bottom.
-    Column(modifier = Modifier.fillMaxSize()) {
+    Column(modifier = modifier.fillMaxSize()) {
         // Status bar padding keeps the title below the system bar.
         ChangePasswordHeader(
             modifier = Modifier
-                .statusBarsPadding()
-                .imePadding(),
+                .statusBarsPadding(),
             close = close
         )
 
