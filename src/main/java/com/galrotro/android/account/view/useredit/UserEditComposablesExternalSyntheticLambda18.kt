@@ -664,7 +664,9 @@ internal class UserEditComposablesExternalSyntheticLambda18 : Function2<Any?, An
                                 updated.city == method.city &&
                                 updated.state == method.state &&
                                 updated.postalCode == method.postalCode &&
-                                updated.country == method.country
+                                updated.country == method.country &&
+                                updated.expirationMonth == method.expirationMonth &&
+                                updated.expirationYear == method.expirationYear
                             ) {
                                 (view as PaymentMethodsAddEditFragment).onCancelClicked()
                             } else {
