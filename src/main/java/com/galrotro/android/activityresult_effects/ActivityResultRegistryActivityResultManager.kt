@@ -68,7 +68,7 @@ class ActivityResultRegistryActivityResultManager(private val logger: Logger) : 
                         }
                     }
                 // Keeps the registry launcher so later launch requests can fire immediately.
-                registrations[key]?.let { current ->
+                (registrations[key] ?: registration).let { current ->
                     registrations[key] = current.copy(
                         registrationState = RegistrationState.Registered(
                             current.registrationState.contract as ActivityResultContract<Any?, Any?>,
