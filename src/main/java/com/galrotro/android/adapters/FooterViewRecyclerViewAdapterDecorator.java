@@ -130,7 +130,7 @@ public class FooterViewRecyclerViewAdapterDecorator extends GridAdapter<Recycler
     {
         RecyclerView.ViewHolder holder;
 
-        if (showFooter && viewType == 1)
+        if (showFooter && viewType == 0)
         {
             holder = new FooterViewHolder(viewDelegate.onCreateFooterView(parent));
         }
@@ -176,7 +176,7 @@ public class FooterViewRecyclerViewAdapterDecorator extends GridAdapter<Recycler
 
         if (showFooter && position == getItemCount() - 1)
         {
-            viewType = 1;
+            viewType = 0;
         }
         else
         {
