@@ -98,9 +98,9 @@ public final class HeaderViewRecyclerViewAdapterDecorator<ViewType extends View>
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    // The header uses view type 1. Base types arrive shifted up by one, so one is subtracted
+    // The header uses view type 0. Base types arrive shifted up by one, so one is subtracted
     // before handing off.
-    return headerEnabled && viewType == 1
+    return headerEnabled && viewType == 0
         ? new HeaderViewHolder(headerViewDelegate.onCreateHeaderView(parent))
         : baseAdapter.onCreateViewHolder(parent, viewType - 1);
   }
@@ -124,7 +124,7 @@ public final class HeaderViewRecyclerViewAdapterDecorator<ViewType extends View>
   @Override
   public final int getItemViewType(int position) {
     return headerEnabled && position == 0
-        ? 1
+        ? 0
         : (baseAdapter.getItemViewType(position - getIndexOffset()) + 1);
   }
 
