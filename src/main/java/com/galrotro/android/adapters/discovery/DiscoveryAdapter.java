@@ -148,12 +148,12 @@ public final class DiscoveryAdapter extends PaginatedAdapter {
     }
 
     /**
-     * Negative view types get a placeholder view. Other types must come from
-     * getItemViewTypeInternal for the subtraction below to index the enum.
+     * Negative view types and view types below 3 (such as 2, no style) get a placeholder view.
+     * Other types must come from getItemViewTypeInternal for the subtraction below to index the enum.
      */
     @Override public RecyclerView.ViewHolder onCreateViewHolderInternal(ViewGroup parent, int viewType) {
         View view;
-        if (viewType < 0) {
+        if (viewType < 3) {
             view = new DiscoveryInvalidView(parent.getContext());
             return new TypedHolder<DiscoveryContent>(view);
         }
@@ -197,10 +197,10 @@ public final class DiscoveryAdapter extends PaginatedAdapter {
                 discoveryListHorizontalBarView.setListener(listenerInternal);
                 view = discoveryListHorizontalBarView;
                 break;
-            // No listeners are attached for this style, so its clicks and tracking changes never
-            // reach the listener.
+            // Featured events forward clicks like the other vertical items; they have no tracking control.
             case EVENT_FEATURED:
                 DiscoveryEventFeaturedView discoveryEventFeaturedView = new DiscoveryEventFeaturedView(parent.getContext());
+                discoveryEventFeaturedView.setOnClickListener(listenerInternal);
                 view = discoveryEventFeaturedView;
                 break;
             case LIST_POINTER_NORMAL:
