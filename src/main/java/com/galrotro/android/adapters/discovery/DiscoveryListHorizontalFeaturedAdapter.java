@@ -91,8 +91,8 @@ public final class DiscoveryListHorizontalFeaturedAdapter extends PagerAdapter {
   public int getItemPosition(final Object object) {
     // Content is located by id. If it is no longer present, POSITION_NONE makes the pager drop
     // that page. Other objects get the default answer from super.
-    if (object instanceof DiscoveryContent) {
-      final DiscoveryContent feedItem = (DiscoveryContent) object;
+    if (object instanceof AdapterItemView) {
+      final DiscoveryContent feedItem = ((AdapterItemView<DiscoveryContent>) object).getData();
       final int index = Lists.findIndexOf(feedItem, content, (lhs, rhs) -> lhs.getId().equals(rhs.getId()));
       if (index >= 0) {
         return index;
