@@ -76,8 +76,9 @@ public abstract class BaseRecyclerAdapter<ItemType, VH extends RecyclerView.View
     public final void setItems(List<ItemType> items) {
         // Contents are replaced in place, then everything is refreshed, so observers get onChanged
         // rather than range events.
+        List<ItemType> newItems = new ArrayList<>(items);
         this.items.clear();
-        this.items.addAll(items);
+        this.items.addAll(newItems);
         notifyDataSetChanged();
     }
 }
