@@ -78,8 +78,8 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
         //left edge
         if (lp.getSpanIndex() == 0) {
-          // Reverse layout and RTL each mirror the start edge, and both together cancel out.
-          if (manager.getReverseLayout() ^ ViewUtils.isLayoutRtl(parent)) {
+          // In a vertical grid only RTL mirrors the columns; reverse layout does not.
+          if (ViewUtils.isLayoutRtl(parent)) {
             //right
             outRect.right = marginRight;
           } else {
@@ -93,7 +93,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         // True when the item's last span is the final column. For example, spanCount 3, spanIndex
         // 1 and spanSize 2 end at span 2.
         if ((spanIndex + lp.getSpanSize() - 1) == spanCount - 1) {
-          if (manager.getReverseLayout() ^ ViewUtils.isLayoutRtl(parent)) {
+          if (ViewUtils.isLayoutRtl(parent)) {
             //left
             outRect.left = marginLeft;
           } else {
@@ -141,21 +141,13 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
         //top edge
         if (lp.getSpanIndex() == 0) {
-          if (manager.getReverseLayout()) {
-            outRect.bottom = marginBottom;
-          } else {
-            outRect.top = marginTop;
-          }
+          outRect.top = marginTop;
         }
 
         //bottom edge
         int spanIndex = lp.getSpanIndex();
         if ((spanIndex + lp.getSpanSize() - 1) == spanCount - 1) {
-          if (manager.getReverseLayout()) {
-            outRect.top = marginTop;
-          } else {
-            outRect.bottom = marginBottom;
-          }
+          outRect.bottom = marginBottom;
         }
 
         //left edge

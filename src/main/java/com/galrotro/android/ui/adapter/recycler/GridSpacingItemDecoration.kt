@@ -109,21 +109,13 @@ class GridSpacingItemDecoration : RecyclerView.ItemDecoration() {
             }
             rect[0, 0, 0] = 0
 
-            // In horizontal grids spans run top to bottom. The first span gets marginTop and the
-            // last gets marginBottom, swapped when reversed.
+            // In horizontal grids spans run top to bottom, reversed or not. The first span gets
+            // marginTop and the last gets marginBottom.
             if (params.spanIndex == 0) {
-                if (gridLayoutManager.reverseLayout) {
-                    rect.bottom = marginBottom
-                } else {
-                    rect.top = marginTop
-                }
+                rect.top = marginTop
             }
             if (params.spanIndex + params.spanSize - 1 == spanCount - 1) {
-                if (gridLayoutManager.reverseLayout) {
-                    rect.top = marginTop
-                } else {
-                    rect.bottom = marginBottom
-                }
+                rect.bottom = marginBottom
             }
 
             rect.left = spacingHorizontal / 2
