@@ -38,6 +38,7 @@ public abstract class HeaderRecyclerAdapter<T> extends GridAdapter<RecyclerView.
 
   private boolean skipFirstHeader;
   private boolean ignoreChange;
+  private boolean observerRegistered;
 
   public HeaderRecyclerAdapter(@NonNull List<T> items) {
     this.items = items;
@@ -55,6 +56,10 @@ public abstract class HeaderRecyclerAdapter<T> extends GridAdapter<RecyclerView.
   @Override
   public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     super.onAttachedToRecyclerView(recyclerView);
+    if (observerRegistered) {
+      return;
+    }
+    observerRegistered = true;
 
     // Any change notification rebuilds headers and calls notifyDataSetChanged. That call comes
     // back as onChanged, which ignoreChange swallows once so the rebuild does not repeat
