@@ -142,13 +142,13 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 verticalDivisor = 1;
             }
 
-            if (spans == 1) {
+            if (spans == 1 || lookup.getSpanSize(position) >= spans) {
                 outRect.left = spacingHorizontal / horizontalDivisor;
                 outRect.right = spacingHorizontal / horizontalDivisor;
             } else if (lookup.getSpanIndex(position, spans) == 0) {
                 outRect.left = spacingHorizontal / horizontalDivisor;
                 outRect.right = spacingHorizontal / verticalDivisor;
-            } else if (lookup.getSpanIndex(position, spans) == spans - 1) {
+            } else if (lookup.getSpanIndex(position, spans) + lookup.getSpanSize(position) >= spans) {
                 outRect.left = spacingHorizontal / verticalDivisor;
                 outRect.right = spacingHorizontal / horizontalDivisor;
             } else {

@@ -34,7 +34,7 @@ public class SimpleGridSpaceDividerDecoration extends RecyclerView.ItemDecoratio
         } else {
             outRect.left = divider;
         }
-        if (spanIndex == spanCount - 1) {
+        if (spanIndex + lookup.getSpanSize(adapterPosition) >= spanCount) {
             outRect.right = divider*2;
         } else {
             outRect.right = divider;

@@ -84,17 +84,15 @@ class SpacingItemDecoration(
                 val restOfThem = if (layoutManager.orientation == RecyclerView.HORIZONTAL) 1 else 2
 
 
-                if (spanCount == 1) {
+                if (spanCount == 1 || spanSizeLookup.getSpanSize(position) >= spanCount) {
                     rect.right = spacingHorizontal / everyOther
                     rect.left = rect.right
                 } else {
-                    // The lane here is derived from the position, so it matches the column only
-                    // when each item occupies one span.
-                    val lane = position % spanCount
+                    val lane = spanSizeLookup.getSpanIndex(position, spanCount)
                     if (lane == 0) {
                         rect.left = spacingHorizontal / everyOther
                         rect.right = spacingHorizontal / restOfThem
-                    } else if (lane == spanCount - 1) {
+                    } else if (lane + spanSizeLookup.getSpanSize(position) >= spanCount) {
                         rect.left = spacingHorizontal / restOfThem
                         rect.right = spacingHorizontal / everyOther
                     } else {
