@@ -31,7 +31,7 @@ public class VerticalHeaderItemDecoration extends RecyclerView.ItemDecoration {
 
     public VerticalHeaderItemDecoration(MultipleTypeHeaderRecyclerAdapter... adapters) {
         this.adapters = adapters;
-        this.viewHolderHeaders = new MultipleTypeHeaderRecyclerAdapter.ViewHolderHeader[3];
+        this.viewHolderHeaders = new MultipleTypeHeaderRecyclerAdapter.ViewHolderHeader[adapters.length];
     }
 
     @Override
