@@ -150,7 +150,7 @@ class Analytics(
             this.mParticleTracker.setUser(authUser)
             this.crashReporter.setUserIdentifier(authUserId?.toString())
             // "log out" is logged only when a later emission is null while currentUser is still
-            // set. Later non-null emissions leave currentUser as it is.
+            // set. Later non-null emissions replace currentUser.
             if (firstUserChange) {
                 firstUserChange = false
                 currentUser = authUser
@@ -158,6 +158,8 @@ class Analytics(
                 if (authUser == null && currentUser != null) {
                     currentUser = null
                     logEvent("Account", "log out")
+                } else if (authUser != null) {
+                    currentUser = authUser
                 }
             }
         }
