@@ -71,7 +71,7 @@ public final class AnalyticsTrackerModule_ProvideProductAnalyticsAnalyticsTracke
     // Only VERBOSE maps to a level string. Every other LogLevel leaves ga_logLevel unset instead
     // of writing a value.
     String logLevel;
-    if (options.logLevel == AnalyticsTracker.Options.LogLevel.VERBOSE) {
+    if (options.getLogLevel() == AnalyticsTracker.Options.LogLevel.VERBOSE) {
       logLevel = "verbose";
     } else {
       logLevel = null;
