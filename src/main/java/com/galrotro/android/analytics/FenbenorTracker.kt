@@ -6,6 +6,7 @@ import com.galrotro.java.tracker.TrackerAction
 import com.galrotro.kotlin.extensions.isNotNullOrBlank
 import java.net.MalformedURLException
 import java.net.URL
+import java.net.URLEncoder
 
 /**
  * Sends tracked actions to the Fenbenor beacon as URL-style requests.
@@ -15,9 +16,11 @@ class FenbenorTracker(
 ) : AndroidTracker {
     override fun track(action: TrackerAction) {
         val repository = repository as FenbenorRepositoryImpl
-        // Keys and values are joined without encoding; properties {a=1, b=2} on action "pay" give
+        // Keys and values are form-encoded and joined; properties {a=1, b=2} on action "pay" give
         // "pay?a=1&b=2".
-        val query = action.buildEventProperties().entries.joinToString("&") { (key, value) -> "$key=$value" }
+        val query = action.buildEventProperties().entries.joinToString("&") { (key, value) ->
+            URLEncoder.encode("$key", "UTF-8") + "=" + URLEncoder.encode("$value", "UTF-8")
+        }
         val request = action.actionName + if (query.isNotNullOrBlank()) "?".plus(query) else ""
 
         val beacon = repository.fenbenorBeacon.a
