@@ -16,7 +16,7 @@ public class AttributionParamsConverter(private val mParticleDeeplinkRegistry: M
         )
             .firstOrError()
             .map { map ->
-                map.mapValues { (_, value) -> value as Any }
+                map.mapValues { (_, value) -> value }
             }
     }
 }
