@@ -27,7 +27,6 @@ public class AnvilApplicationModule_ProvideApplicationNewsChannelSetFactory : Fa
         // Callable as a static method from Java, without going through the companion.
         @JvmStatic
         public fun provideApplicationNewsChannelSet(module: AnvilApplicationModule?): ApplicationNewsChannelSet {
-            module!!
             // each news channel is identified by the qualified name of its news class
             return ApplicationNewsChannelSet(
                 setOf(
