@@ -232,7 +232,7 @@ object ListingResponseModelMapper :
                 // rest of the token as the value. For example, "s:101" becomes "s" to "101". Any
                 // other token is ignored.
                 val values = applicable.mapNotNull {
-                    when (val prefix = it.substring(0, 2)) {
+                    when (val prefix = it.take(2)) {
                         "s:", "r:" -> prefix.removeSuffix(":") to it.substring(2)
                         else -> null
                     }
