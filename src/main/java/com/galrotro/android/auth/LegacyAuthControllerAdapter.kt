@@ -139,7 +139,7 @@ internal class LegacyAuthControllerAdapter(
 
     override fun authExpiration(): Observable<Void> =
         RxJavaInterop.toV1Observable(authController.authExpirationRelay, BackpressureStrategy.LATEST)
-            .map<Void?> { null }
+            .map<Void?> { null } as Observable<Void>
 
     /**
      * Opens the sign-in screens from [activity], as the app's auth destination does.
