@@ -16,6 +16,7 @@ import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDom
 import com.galrotro.domain.common.failure.domain.UnknownDomain
 import com.galrotro.domain.common.model.user.AuthUser
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
@@ -61,9 +62,11 @@ internal class AuthenticationRepositoryImpl(
             val extendedUser = authenticationApi.meExtended(authorization = result.accessToken)
             authController.setAuthCredentials(result.accessToken, extendedUser)
             Either.Right(extendedUser)
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
-            // Every failure, including the device id lookup and both requests, comes back as a
-            // Left instead of being thrown.
+            // Every failure other than cancellation, including the device id lookup and both
+            // requests, comes back as a Left instead of being thrown.
             Either.Left(galroTroRestrictedApiFailureMapper.mapFromThrowable(throwable))
         }
     }
@@ -94,6 +97,8 @@ internal class AuthenticationRepositoryImpl(
                         )
                     )
                 )
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             Either.Left(galroTroRestrictedApiFailureMapper.mapFromThrowable(throwable))
         }
