@@ -11,6 +11,7 @@ import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.domain.common.failure.domain.UnknownDomain
 import dev.zacsweers.metro.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 @Inject
 public class SingleUseTokenRepositoryImpl(
@@ -49,6 +50,7 @@ public class SingleUseTokenRepositoryImpl(
                 }
             },
             onFailure = {
+                if (it is CancellationException) throw it
                 Either.Left(errorMapper.mapFromThrowable(it))
             },
         )
