@@ -104,7 +104,8 @@ internal interface SmsAuthOtpVerificationUpdateReducer :
               model.copy(
                 otpFlowState = otpFlowState.copy(
                   error = null,
-                  isSubmitting = true
+                  isSubmitting = otpFlowState.channel == OtpChannel.Sms ||
+                    model.oneTimePasswordClientToken != null
                 )
               ).to(
                 batch(
