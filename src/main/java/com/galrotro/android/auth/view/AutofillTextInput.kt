@@ -61,12 +61,12 @@ fun AutofillTextInput(
         factory = { context ->
             val container = TextInputLayout(context).also { layout ->
                 layout.hint = label
-                layout.setAutofillHints(autofillHint)
                 layout.error = error
             }
 
             TextInputEditText(container.context).also { editText ->
                 editText.inputType = inputType
+                editText.setAutofillHints(autofillHint)
                 editText.setBackgroundColor(getThemeColorCompat(androidx.appcompat.R.attr.colorPrimary, editText))
                 editText.setText(value.text)
                 editText.setSelection(editText.text?.length ?: 0)
