@@ -64,7 +64,7 @@ internal object OneTimePasswordComposables {
             SmsUserConsentEffect(
                 key = props.lastOtpSentAtMillis,
                 onResult = { code ->
-                    if (code != null) {
+                    if (code != null && !props.isLoading) {
                         props.onCodeFilled(code)
                         props.onTrackOtpSubmitted(props.channel.toOtpUxLoginMethod())
                         props.onSubmitCode(identifier, code)
