@@ -163,7 +163,10 @@ public object PasswordLoginComposables {
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
                         keyboardActions = KeyboardActions(
                             onDone = {
-                                if (!isLoading) {
+                                if (!isLoading && password.text.isEmpty()) {
+                                    passwordError = resources.getString(R.string.password_required)
+                                } else if (!isLoading) {
+                                    passwordError = null
                                     props.onContinueClicked(password.text)
                                 }
                             },
