@@ -64,7 +64,7 @@ class SignUpComposablesContent(
 
                 // When shouldExecute returns false, the body is skipped. skipToGroupEnd keeps the
                 // composer's position matching the last run.
-                if (composer.shouldExecute(changed and 0x1, changed and 0x11 != 0x10)) {
+                if (composer.shouldExecute(changed and 0x11 != 0x10, changed and 0x1)) {
                     if (isTraceInProgress()) {
                         traceEventStart(
                             -1268578519,
