@@ -1,5 +1,6 @@
 package com.galrotro.android.browse.data.api.bff
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,8 +13,10 @@ internal class BffRankedSection(
     val analytics: BffSectionAnalytics,
     public val items: List<BffRankedSectionItem> = emptyList(),
     val title: String? = null,
+    @SerialName("header_action")
     val headerAction: BffHeaderAction? = null,
     val experiments: List<BffExperiment> = emptyList(),
+    @SerialName("version_id")
     val versionId: Long? = null,
 ) : BffSection {
     /**
