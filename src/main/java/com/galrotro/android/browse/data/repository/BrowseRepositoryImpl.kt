@@ -19,6 +19,7 @@ import com.galrotro.domain.common.model.browse.NextPage
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 @ContributesBinding(AppScope::class)
 @Inject
@@ -29,8 +30,8 @@ internal class BrowseRepositoryImpl(
     private val errorMapper: GalroTroApiFailureMapper,
 ) : BrowseRepository {
     /**
-     * Anything thrown while fetching or mapping comes back as a Left built by errorMapper rather
-     * than propagating.
+     * Anything thrown while fetching or mapping, other than cancellation, comes back as a Left
+     * built by errorMapper rather than propagating.
      */
     override suspend fun getBrowseFeed(
         latitude: Double?,
@@ -57,6 +58,8 @@ internal class BrowseRepositoryImpl(
         // The country is posted before mapping, so it stays set even if toBrowseFeed throws and a
         // Left is returned.
         homeResponse.toBrowseFeed().right()
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Throwable) {
         errorMapper.mapFromThrowable(throwable).left()
     }
@@ -82,6 +85,8 @@ internal class BrowseRepositoryImpl(
             "Empty list response for $path"
         }
         feed.right()
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Throwable) {
         errorMapper.mapFromThrowable(throwable).left()
     }
@@ -108,6 +113,8 @@ internal class BrowseRepositoryImpl(
             30,
         )
         listResponse.toBrowseFeed().right()
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Throwable) {
         errorMapper.mapFromThrowable(throwable).left()
     }
@@ -125,6 +132,8 @@ internal class BrowseRepositoryImpl(
             sections = response.sections.toFeedSections(),
             allowedOptions = response.allowedOptions.toDomainOptions(),
         ).right()
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Throwable) {
         errorMapper.mapFromThrowable(throwable).left()
     }
