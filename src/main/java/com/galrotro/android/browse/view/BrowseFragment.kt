@@ -279,8 +279,8 @@ class BrowseFragment(
             // For a list link with host h, path /p and query q=1, this gives "h/p?q=1". An empty
             // query adds no "?".
             listPath = (pathUri.host ?: "") + (pathUri.path ?: "")
-            if (!pathUri.query.isNullOrEmpty()) {
-                listPath = "$listPath?${pathUri.query}"
+            if (!pathUri.encodedQuery.isNullOrEmpty()) {
+                listPath = "$listPath?${pathUri.encodedQuery}"
             }
         }
         // This also needs the nav callback. Without it the link goes to the external VIEW intent.
