@@ -8,6 +8,7 @@ import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDom
 import com.galrotro.domain.common.model.sales.BulkPerformerVenueGroupingResponse
 import com.galrotro.domain.common.model.sales.BulkSeatSetGroupingResponse
 import dev.zacsweers.metro.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 @Inject
 class BulkEventSelectionRepositoryImpl(
@@ -39,7 +40,7 @@ class BulkEventSelectionRepositoryImpl(
                 )
         }
 
-    // Any throwable from the call is mapped to a domain failure.
+    // Any throwable from the call, other than cancellation, is mapped to a domain failure.
     private inline fun <T : Any> wrapErrors(
         block: () -> T,
     ): Either<GalroTroRestrictedApiFailureDomain.Failure, T> =
@@ -49,6 +50,6 @@ class BulkEventSelectionRepositoryImpl(
             block()
         }.fold(
             onSuccess = { Either.Right(it) },
-            onFailure = { Either.Left(errorMapper.mapFromThrowable(it)) },
+            onFailure = { if (it is CancellationException) throw it else Either.Left(errorMapper.mapFromThrowable(it)) },
         )
 }
