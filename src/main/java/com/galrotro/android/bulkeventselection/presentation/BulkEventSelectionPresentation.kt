@@ -118,6 +118,11 @@ public class BulkEventSelectionPresentation(
                 // throws NoSuchElementException when the response holds no seat set grouping, so
                 // the response must carry at least one.
                 val seatSetGroupingKey = message.response.performerVenueGrouping.seatSetGroupings.first().seatSetGroupingKey
+                // A response for a selection that is no longer loading is ignored.
+                if (ticketGroupSelectionModelState !is BulkEventSelectionModel.TicketGroupSelectionModel.Loading ||
+                    ticketGroupSelectionModelState.performerVenueGroupingKey != performerVenueGroupingKey ||
+                    ticketGroupSelectionModelState.seatSetGroupingKey != seatSetGroupingKey
+                ) return@update model to none()
                 val updatedModel = model.copy(
                     ticketGroupSelectionModel = BulkEventSelectionModel.TicketGroupSelectionModel.Loaded(
                         seatSetGroupingKey = seatSetGroupingKey,
@@ -154,10 +159,10 @@ public class BulkEventSelectionPresentation(
                         updatedModel to none()
                     }
 
-                    // A seat set failure with no selection in progress is treated as a broken
-                    // message order and throws.
+                    // A seat set failure with no selection in progress belongs to a selection
+                    // that was left, and is ignored.
                     BulkEventSelectionModel.TicketGroupSelectionModel.Uninitialized ->
-                        error("SeatSetGroupingFailedToLoaded message received before ticket group selection model was initialized")
+                        model to none()
                 }
             }
 
