@@ -106,9 +106,9 @@ class BulkEventSelectionFragment @Inject constructor(graph: FeatureDependencyGra
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
             }.apply {
-                // Composition is tied to the fragment's lifecycle, not the view's, so it is
-                // disposed only when the fragment is destroyed.
-                addView(SgComposeView(requireContext(), viewCompositionStrategy = ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@BulkEventSelectionFragment)).apply { setContent {
+                // Composition is tied to the fragment's view lifecycle, so it is disposed
+                // when the fragment's view is destroyed.
+                addView(SgComposeView(requireContext(), viewCompositionStrategy = ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)).apply { setContent {
                     // Closing or finishing the selection leaves this fragment.
                     BulkEventSelectionComposables.BulkEventSelection(
                         props,
