@@ -35,6 +35,7 @@ import com.galrotro.oolong.compose.LocalViewModelStoreOwner
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 import java.util.UUID
+import kotlinx.coroutines.awaitCancellation
 
 /**
  * Navhost composable that shows the Bulk Event Selection flow.
@@ -167,14 +168,18 @@ object BulkEventSelectionComposables {
                 savedStateKey,
             )
 
-            lifecycleOwner.lifecycle.addObserver(
-                OolongLifecycleHandler(
-                    runtimeHelper,
-                    lifecycleIsRemoving,
-                ),
+            val lifecycleHandler = OolongLifecycleHandler(
+                runtimeHelper,
+                lifecycleIsRemoving,
             )
+            lifecycleOwner.lifecycle.addObserver(lifecycleHandler)
 
-            (requireNotNull(helper) as ProvidedEffectsHelper<BulkEventSelectionProvidedEffects>).bind(providedEffects, lifecycleOwner.lifecycleScope)
+            try {
+                (requireNotNull(helper) as ProvidedEffectsHelper<BulkEventSelectionProvidedEffects>).bind(providedEffects, lifecycleOwner.lifecycleScope)
+                awaitCancellation()
+            } finally {
+                lifecycleOwner.lifecycle.removeObserver(lifecycleHandler)
+            }
         }
 
         // Nothing is drawn until the runtime helper delivers the first props through the callback
