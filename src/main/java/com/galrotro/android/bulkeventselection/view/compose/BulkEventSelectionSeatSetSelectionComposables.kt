@@ -131,7 +131,7 @@ object BulkEventSelectionSeatSetSelectionComposables {
         content: LazyListScope.() -> Unit,
     ) {
         // Stacks items from the top; optionally pins the last item to the bottom edge
-        val arrangement = remember {
+        val arrangement = remember(bottomAlignLastItem) {
             object : Arrangement.Vertical {
                 /**
                  * Items stack from the top in order. With bottomAlignLastItem set, only the last
