@@ -9,16 +9,16 @@ fun getSeatName(context: Context, sectionAbbreviation: String, row: String?, sea
     // Branches are tried top to bottom; when none match, only the section abbreviation is
     // returned.
     return when {
-        seatStart != null && seatEnd != seatStart && row != null -> context.getString(
+        seatStart != null && seatEnd != null && seatEnd != seatStart && row != null -> context.getString(
             R.string.seat_name_for_range,
             sectionAbbreviation,
             row,
             seatStart,
             seatEnd
         )
-        // Because && binds tighter than ||, this matches either an equal start and end, or a
+        // With a start seat present, this matches either an equal start and end, or a
         // missing end with a row.
-        seatStart != null && seatEnd == seatStart || seatEnd == null && row != null -> context.getString(
+        seatStart != null && (seatEnd == seatStart || seatEnd == null && row != null) -> context.getString(
             R.string.seat_name_for_single_seat,
             sectionAbbreviation,
             row,
