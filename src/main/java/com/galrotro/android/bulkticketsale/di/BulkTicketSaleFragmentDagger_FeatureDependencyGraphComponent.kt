@@ -12,6 +12,5 @@ import dagger.Subcomponent
  * graph for BulkTicketSaleFragment.Dependencies.
  */
 @FeatureScope
-@Subcomponent
 @MergeSubcomponent(scope = FeatureScope::class)
 public interface BulkTicketSaleFragmentDagger_FeatureDependencyGraphComponent : FeatureDependencyGraph<BulkTicketSaleFragment.Dependencies>

@@ -8,7 +8,6 @@ import dagger.Subcomponent
 
 @FeatureScope
 @MergeSubcomponent(scope = FeatureScope::class)
-@Subcomponent
 public interface BulkTicketSaleFragment_Component {
   public fun getFragment(): BulkTicketSaleFragment
 }

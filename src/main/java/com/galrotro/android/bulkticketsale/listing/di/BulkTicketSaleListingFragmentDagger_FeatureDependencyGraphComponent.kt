@@ -12,6 +12,5 @@ import dagger.Subcomponent
  * graph for BulkTicketSaleListingFragment.Dependencies.
  */
 @FeatureScope
-@Subcomponent
 @MergeSubcomponent(scope = FeatureScope::class)
 interface BulkTicketSaleListingFragmentDagger_FeatureDependencyGraphComponent : FeatureDependencyGraph<BulkTicketSaleListingFragment.Dependencies>

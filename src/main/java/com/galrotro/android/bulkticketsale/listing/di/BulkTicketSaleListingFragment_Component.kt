@@ -11,7 +11,6 @@ import dagger.Subcomponent
  * merged in.
  */
 @FeatureScope
-@Subcomponent
 @MergeSubcomponent(scope = FeatureScope::class)
 interface BulkTicketSaleListingFragment_Component {
   /**
