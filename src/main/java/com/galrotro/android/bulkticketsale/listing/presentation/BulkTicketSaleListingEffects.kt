@@ -83,7 +83,7 @@ internal class BulkTicketSaleListingEffects(
         prelistEvents: List<BulkTicketSaleListingModel.PrelistEvent>
     ): suspend CoroutineScope.((BulkTicketSaleListingMessage) -> Unit) -> Unit = { dispatch ->
         summaryJob?.cancel()
-        summaryJob = CoroutineScope(ioDispatcher).launch {
+        summaryJob = launch(ioDispatcher) {
             val request = BulkPrelistRequest(
                 quantity = quantity,
                 payoutMethodTypeId = selectedPayoutMethodTypeId,
@@ -182,7 +182,7 @@ internal class BulkTicketSaleListingEffects(
         prelistEvents: List<BulkTicketSaleListingModel.PrelistEvent>
     ): suspend CoroutineScope.((BulkTicketSaleListingMessage) -> Unit) -> Unit = { dispatch ->
         debouncedJob?.cancel()
-        debouncedJob = CoroutineScope(ioDispatcher).launch {
+        debouncedJob = launch(ioDispatcher) {
             val request = BulkPrelistRequest(
                 quantity = quantity,
                 payoutMethodTypeId = selectedPayoutMethodTypeId,
