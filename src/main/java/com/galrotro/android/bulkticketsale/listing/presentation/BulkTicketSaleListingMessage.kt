@@ -43,12 +43,12 @@ sealed class BulkTicketSaleListingMessage {
     }
 
     sealed class PricingSheet: BulkTicketSaleListingMessage() {
-        sealed class Update : Preferences() {
-            data class Success(val response: BulkPrelistPricesResponse) : Preferences.Fetch()
+        sealed class Update : PricingSheet() {
+            data class Success(val response: BulkPrelistPricesResponse) : Update()
 
             data class Failure(
                 val failure: GalroTroRestrictedApiFailureDomain.Failure,
-            ) : Preferences.Fetch()
+            ) : Update()
         }
 
         object UserTappedRetryAfterLoadFailure : PricingSheet()
