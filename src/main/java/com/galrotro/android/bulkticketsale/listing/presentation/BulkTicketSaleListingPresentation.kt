@@ -137,15 +137,15 @@ internal class BulkTicketSaleListingPresentation(
             }
 
             is BulkTicketSaleListingMessage.Summary.Loaded -> {
-                // Unlike FailedToLoad, a successful summary that arrives on a model that is not
-                // Loaded throws instead of being ignored.
-                check(model is BulkTicketSaleListingModel.Loaded) {
-                    "Attempted to load summary on a non-loaded model"
+                // Like FailedToLoad, a successful summary that arrives on a model that is not
+                // Loaded is ignored.
+                val newModel = if (model is BulkTicketSaleListingModel.Loaded) {
+                    model.copy(
+                        summaryAsync = Async.Success(message.summaryResponse)
+                    )
+                } else {
+                    model
                 }
-
-                val newModel = model.copy(
-                    summaryAsync = Async.Success(message.summaryResponse)
-                )
                 newModel to none()
             }
 
