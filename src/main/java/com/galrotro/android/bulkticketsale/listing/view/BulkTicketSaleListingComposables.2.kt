@@ -38,9 +38,9 @@ internal val previewEventInfoPropsWithLogo = BulkTicketSaleListingEventInfoProps
  * Default variant carries no visiting team logo or colour. It feeds the "Event - Logo" preview.
  */
 internal val previewEventInfoPropsWithoutLogo = BulkTicketSaleListingEventInfoProps.Loaded.Default(
-    title = "https://images.example/images/logos/v3_37343/11/primary/light_background/512x512.png",
-    dateAndTimeDescription = "La Vie Boheme",
-    venueDescription = Event.DateTime.ScheduledDateTime(
+    backgroundImageUrl = "https://images.example/images/logos/v3_37343/11/primary/light_background/512x512.png",
+    title = "La Vie Boheme",
+    dateAndTimeDescription = Event.DateTime.ScheduledDateTime(
         dateTime = Date.from(Instant.ofEpochSecond(1695304363))
     ),
 )
