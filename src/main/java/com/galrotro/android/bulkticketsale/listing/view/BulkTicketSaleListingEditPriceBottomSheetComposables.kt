@@ -35,6 +35,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
@@ -341,11 +342,14 @@ object BulkTicketSaleListingEditPriceBottomSheetComposables {
             }
         }
         // This is remembered without a key, so selectedPrice only seeds the field on first
-        // composition. After that, the field shows what the user typed.
+        // composition. After that, the field shows what the user typed, and a later change to
+        // selectedPrice is copied into it below.
         val state = remember { mutableStateOf(TextFieldValue(props.loadedOrNull()?.selectedPrice?.toString() ?: "")) }
         val currentText = props.loadedOrNull()?.selectedPrice?.toString() ?: ""
-        if (state.value.text != currentText) {
-            state.value.copy(currentText)
+        LaunchedEffect(currentText) {
+            if (state.value.text != currentText) {
+                state.value = state.value.copy(text = currentText, selection = TextRange(currentText.length))
+            }
         }
 
         // Prices are formatted as USD when the loaded props carry no currency code.
