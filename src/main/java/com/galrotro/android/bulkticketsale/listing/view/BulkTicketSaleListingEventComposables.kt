@@ -461,7 +461,11 @@ internal object BulkTicketSaleListingEventComposables {
                 // coroutine tied to the composition.
                 LaunchedEffect(key1 = targetPage) {
                     targetPage?.let { page ->
-                        pagerState.animateScrollToPage(page = page)
+                        try {
+                            pagerState.animateScrollToPage(page = page)
+                        } finally {
+                            if (targetPage == page) targetPage = null
+                        }
                     }
                 }
 
