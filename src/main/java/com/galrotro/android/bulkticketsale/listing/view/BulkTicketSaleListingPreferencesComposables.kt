@@ -660,7 +660,7 @@ internal fun PreviewSeatsBottomSheet() {
                     availableSeatSelections = persistentListOf(
                         BulkSeatSelectionTicketPositionIds("Seats 1 & 2", listOf(0, 1)),
                         BulkSeatSelectionTicketPositionIds("Seat 1", listOf(0)),
-                        BulkSeatSelectionTicketPositionIds("Seat 2", listOf(0)),
+                        BulkSeatSelectionTicketPositionIds("Seat 2", listOf(1)),
                     ),
                 ),
             ),
