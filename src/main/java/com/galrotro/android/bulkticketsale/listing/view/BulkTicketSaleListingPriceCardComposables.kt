@@ -73,7 +73,7 @@ import com.galrotro.android.design.compose.preview.SgPreview
 @Suppress("ComposableLambdaParameterNaming")
 internal object BulkTicketSaleListingPriceCardComposables {
     // Half-transparent gray used behind the bottom half of the price card
-    internal val CUSTOM_GRAY_BACKGROUND = Color(0xF8F7F5FF).copy(0.5f)
+    internal val CUSTOM_GRAY_BACKGROUND = Color(0xFFF8F7F5).copy(0.5f)
 
     /**
      * Contains the price recommendations, the seat features and the
