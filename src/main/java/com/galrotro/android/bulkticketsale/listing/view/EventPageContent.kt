@@ -12,6 +12,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.galrotro.android.bulkticketsale.listing.presentation.props.BulkTicketSaleEventProps
@@ -77,16 +78,20 @@ internal class EventPageContent(
           onUserTappedEditPrice = onUserTappedEditPrice,
       )
 
-      // Shown only when this page's props are Loaded with at least one line item; the cast below
-      // relies on that.
+      // Shown only when this page's props are Loaded with at least one line item; while exiting,
+      // the last Loaded props are kept so the section can animate out.
       AnimatedVisibility(
           visible = props.loadedOrNull()?.lineItems?.isNotEmpty() == true,
           enter = expandVertically(),
           exit = shrinkVertically(),
       ) {
-        BulkTicketSaleListingPayoutComposables.PayoutSection(
-            props = events.eventsProps[page] as BulkTicketSaleEventProps.Loaded
-        )
+        val lastLoaded = remember { arrayOfNulls<BulkTicketSaleEventProps.Loaded>(1) }
+        (events.eventsProps[page] as? BulkTicketSaleEventProps.Loaded)?.let { lastLoaded[0] = it }
+        lastLoaded[0]?.let {
+          BulkTicketSaleListingPayoutComposables.PayoutSection(
+              props = it
+          )
+        }
       }
     }
   }
