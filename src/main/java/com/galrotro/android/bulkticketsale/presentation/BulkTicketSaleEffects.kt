@@ -20,6 +20,7 @@ import com.galrotro.experimentation.core.logic.GetExperimentAssignmentLogic
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.Provider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.serialization.json.JsonElement
@@ -148,9 +149,9 @@ class BulkTicketSaleEffects(
             bulkListingId = null,
             pendingCount = submittedListingIds.size,
         )
-        // Any throwable from the loop or the callbacks is swallowed here, including cancellation
-        // from delay. The reset below still runs, but onComplete is then skipped.
-        runCatching {
+        // Cancellation is rethrown. Any other exception from the loop or the callbacks is logged,
+        // and onComplete still receives the last result.
+        try {
             isPolling = true
             // A do-while always sends at least one request, even when the deadline is null or
             // already past.
@@ -193,10 +194,15 @@ class BulkTicketSaleEffects(
                 delay(POLL_INTERVAL_MS)
             } while (listingResult.shouldContinuePolling(deadline))
 
-            onComplete(listingResult)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            logger.i(TAG, "Polling the listing status endpoint stopped after an error: ${e.message}")
+        } finally {
+            // This runs in finally so the guard is cleared even when the loop throws.
+            isPolling = false
         }
-        // This must run outside runCatching so the guard is cleared even when the loop throws.
-        isPolling = false
+        onComplete(listingResult)
     }
 
     /**
@@ -222,9 +228,9 @@ class BulkTicketSaleEffects(
             bulkListingId = requestId,
             pendingCount = totalListings,
         )
-        // Exceptions are swallowed as in pollForStatusUpdates. The flag below is always reset, but
-        // onStatusComplete is skipped.
-        runCatching {
+        // Exceptions are handled as in pollForStatusUpdates. The flag below is always reset, and
+        // onStatusComplete still runs unless the coroutine is cancelled.
+        try {
             isPolling = true
             do {
                 // Fetch latest bulk status
@@ -260,9 +266,17 @@ class BulkTicketSaleEffects(
                 delay(POLL_INTERVAL_MS)
             } while (listingResult.shouldContinuePolling(deadline))
 
-            onStatusComplete(listingResult)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            logger.i(
+                tag = TAG,
+                message = "Polling the bulk listing status endpoint stopped after an error: ${e.message}",
+            )
+        } finally {
+            isPolling = false
         }
-        isPolling = false
+        onStatusComplete(listingResult)
     }
 
     /**
