@@ -141,7 +141,7 @@ internal interface BulkTicketSaleViewReducer : ViewReducer<BulkTicketSaleMessage
                 onApproximateOpeningPriceInfoTapped = { dispatch(BulkTicketSaleMessage.UserTappedApproximateOpeningPriceInfo) },
                 // The tapped display is matched back to the event that shows it.
                 onCurrentMarketPriceInfoTapped = { display ->
-                    dispatch(BulkTicketSaleMessage.UserTappedCurrentMarketPriceInfo(eventsProps.indexOfFirst { it.smartPriceDisplay == display }.coerceAtLeast(0)))
+                    dispatch(BulkTicketSaleMessage.UserTappedCurrentMarketPriceInfo(eventsProps.indexOfFirst { it.smartPriceDisplay === display }.coerceAtLeast(0)))
                 },
                 onSetPriceFloorTapped = { dispatch(BulkTicketSaleMessage.UserTappedSetPriceFloor) },
                 onPricingModeSelected = { eventKey, pricingMode ->
