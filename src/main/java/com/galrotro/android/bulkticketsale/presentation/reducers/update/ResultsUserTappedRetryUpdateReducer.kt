@@ -58,12 +58,17 @@ public interface ResultsUserTappedRetryUpdateReducer : UpdateReducer<
                     val listingId = listingsStatus.bulkListingId
                         .takeIf { it.isNotNullOrEmpty() }
 
-                    // Without a bulk listing id, retry each listing that is already in the retry state.
+                    // Without a bulk listing id, retry each listing that is in the initial or retry state.
                     val batchRetry = listingId?.let { effects.retryBulkListing(it) }
                         ?: effects.retryListing(
                             listingIds = loadedModel.prelistEvents
-                                .filterIsInstance<BulkTicketSaleModel.PrelistEvent.ForListing.Retry>()
-                                .mapNotNull { it.listingId },
+                                .mapNotNull {
+                                    when (it) {
+                                        is BulkTicketSaleModel.PrelistEvent.ForListing.Initial -> it.listingId
+                                        is BulkTicketSaleModel.PrelistEvent.ForListing.Retry -> it.listingId
+                                        else -> null
+                                    }
+                                },
                         )
 
                     // Each NotAllSuccessful variant keeps its own type, bulk listing id and
