@@ -94,16 +94,17 @@ public interface UserSelectedPricingModeUpdateReducer : UpdateReducer<BulkTicket
                             val recommendation = eventPriceModel.recommendedPrice.withRecommendationOrNull()
                             // The price prefers a stored smart price, then a price calculated from
                             // the risk preference and the recommendation, then the existing price.
-                            // currentSmartPrice is then set to the price held before this switch.
+                            // currentSmartPrice is then set to that same price.
+                            val smartPrice = eventPriceModel.currentSmartPrice.value ?: calculatePriceForRiskPreferenceLogic(
+                                riskPreference = eventPriceModel.riskPreference,
+                                mediumPrice = recommendation?.recommendedPrice,
+                                lowPrice = recommendation?.minRecommendedPrice,
+                                highPrice = recommendation?.maxRecommendedPrice,
+                            ) ?: eventPriceModel.price // use current price if unable to calculate
                             eventPriceModel.copy(
                                 lineItems = persistentListOf(),
-                                price = eventPriceModel.currentSmartPrice.value ?: calculatePriceForRiskPreferenceLogic(
-                                    riskPreference = eventPriceModel.riskPreference,
-                                    mediumPrice = recommendation?.recommendedPrice,
-                                    lowPrice = recommendation?.minRecommendedPrice,
-                                    highPrice = recommendation?.maxRecommendedPrice,
-                                ) ?: eventPriceModel.price, // use current price if unable to calculate
-                                currentSmartPrice = CurrentSmartPrice(eventPriceModel.price),
+                                price = smartPrice,
+                                currentSmartPrice = CurrentSmartPrice(smartPrice),
                                 pricingStrategyType = pricingStrategyType,
                             )
                         }
@@ -111,15 +112,16 @@ public interface UserSelectedPricingModeUpdateReducer : UpdateReducer<BulkTicket
                             val recommendation = eventPriceModel.recommendedPrice.withRecommendationOrNull()
                             // Same order as the optional case. The risk preference is copied over
                             // unchanged.
+                            val smartPrice = eventPriceModel.currentSmartPrice.value ?: calculatePriceForRiskPreferenceLogic(
+                                riskPreference = eventPriceModel.riskPreference,
+                                mediumPrice = recommendation?.recommendedPrice,
+                                lowPrice = recommendation?.minRecommendedPrice,
+                                highPrice = recommendation?.maxRecommendedPrice,
+                            ) ?: eventPriceModel.price // use current price if unable to calculate
                             eventPriceModel.copy(
                                 lineItems = persistentListOf(),
-                                price = eventPriceModel.currentSmartPrice.value ?: calculatePriceForRiskPreferenceLogic(
-                                    riskPreference = eventPriceModel.riskPreference,
-                                    mediumPrice = recommendation?.recommendedPrice,
-                                    lowPrice = recommendation?.minRecommendedPrice,
-                                    highPrice = recommendation?.maxRecommendedPrice,
-                                ) ?: eventPriceModel.price, // use current price if unable to calculate
-                                currentSmartPrice = CurrentSmartPrice(eventPriceModel.price),
+                                price = smartPrice,
+                                currentSmartPrice = CurrentSmartPrice(smartPrice),
                                 pricingStrategyType = pricingStrategyType,
                                 riskPreference = eventPriceModel.riskPreference,
                             )
