@@ -156,9 +156,9 @@ object BulkPriceFloorBottomSheetComposables {
                     showError = false
                 }
 
-                // Recomputed whenever the field text changes. The limits are read through the
-                // props captured when this state was first remembered.
-                val priceFloorError = remember {
+                // Recomputed whenever the field text changes. The limits are read from the
+                // current props, and the state is rebuilt when the props change.
+                val priceFloorError = remember(props) {
                     derivedStateOf {
                         // Empty or non-numeric text counts as 0, so an empty field with a positive
                         // minimum reports TooLow.
