@@ -71,7 +71,7 @@ object BulkSmartPricingInfoBottomSheetComposables {
         }
 
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .background(DesignSystemTheme.colors.backgroundPrimary),
             verticalArrangement = Arrangement.Top,
