@@ -1,5 +1,7 @@
 package com.galrotro.android.start
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.galrotro.stubs.apiserver.ApiStore
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -44,6 +46,10 @@ class StartTicketSaleTest {
             program.click("Settings")
             val text = program.follow { shown -> sale(shown).any { section in it } }
             assertTrue("the ticket sale shows the held seats in $section: $text", sale(text).any { section in it })
+            // The settings sheet is drawn on the screen, not left hidden below it.
+            val seats = program.nodes { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { section in it.text } == true }
+            val bottom = program.activity.window.decorView.height
+            assertTrue("the settings sheet shows the seats on the screen: ${seats.map { it.boundsInWindow }}", seats.any { it.boundsInWindow.top < bottom })
         } finally {
             System.clearProperty("start.uri")
         }

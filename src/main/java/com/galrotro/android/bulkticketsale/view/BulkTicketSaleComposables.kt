@@ -260,6 +260,7 @@ object BulkTicketSaleComposables {
         LaunchedEffect(bottomSheetState.value) {
             if (bottomSheetState.value != BulkTicketSaleBottomSheetState.Hidden) {
                 focusManager.clearFocus()
+                trackedModalBottomSheetState.show()
             } else {
                 trackedModalBottomSheetState.hide()
             }
