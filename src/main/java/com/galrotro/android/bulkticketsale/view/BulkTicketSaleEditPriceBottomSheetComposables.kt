@@ -126,8 +126,13 @@ internal object BulkTicketSaleEditPriceBottomSheetComposables {
     ) {
         // Page to scroll to; the effect below performs the scroll.
         val scrollForeward = remember { mutableStateOf<Int?>(null) }
-        // Setting the same page twice does not re-run the effect, because the key is unchanged.
-        LaunchedEffect(scrollForeward.value) { scrollForeward.value?.let { pagerState.animateScrollToPage(page = it) } }
+        // The value is cleared once the scroll finishes, so the same page can be requested again.
+        LaunchedEffect(scrollForeward.value) {
+            scrollForeward.value?.let {
+                pagerState.animateScrollToPage(page = it)
+                scrollForeward.value = null
+            }
+        }
 
         Row(
             modifier = Modifier
@@ -185,7 +190,7 @@ internal object BulkTicketSaleEditPriceBottomSheetComposables {
                         scrollForeward.value = pagerState.currentPage + 1
                     },
                     enabled = when {
-                        props.eventsProps.size <= pagerState.targetPage -> props.eventsProps[pagerState.targetPage].loadedOrNull()?.isPriceValid() == true
+                        props.eventsProps.size > pagerState.targetPage -> props.eventsProps[pagerState.targetPage].loadedOrNull()?.isPriceValid() == true
                         else -> true
                     },
                 )
@@ -391,10 +396,15 @@ internal object BulkTicketSaleEditPriceBottomSheetComposables {
                 locale = stringResource(id = R.string.locale_language_tag),
             )
 
-        // This is the page to scroll to on keyboard Next. The effect is keyed on the value, so
-        // setting the same page again does not relaunch the scroll.
+        // This is the page to scroll to on keyboard Next. The value is cleared once the scroll
+        // finishes, so the same page can be requested again.
         val scrollForeward: MutableState<Int?> = remember { mutableStateOf(null) }
-        LaunchedEffect(scrollForeward.value) { scrollForeward.value?.let { state.animateScrollToPage(page = it) } }
+        LaunchedEffect(scrollForeward.value) {
+            scrollForeward.value?.let {
+                state.animateScrollToPage(page = it)
+                scrollForeward.value = null
+            }
+        }
 
         // With no maxPrice, the only cap is the Int range.
         val maxPrice = loaded.maxPrice ?: Int.MAX_VALUE
