@@ -889,7 +889,7 @@ object BulkTicketSaleEventSheetBodyComposables {
                 Modifier
                     .animateContentSize()
                     .clip(DesignSystemTheme.shapes.buttonPill)
-                    .bulkShimmer(!isLoading)
+                    .bulkShimmer(isLoading)
                     .placeConditionally(showWidget)
                     .background(DesignSystemTheme.colors.palette.mintLight08)
                     .clickable {
