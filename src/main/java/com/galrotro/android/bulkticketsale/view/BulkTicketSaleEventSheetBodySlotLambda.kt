@@ -119,10 +119,11 @@ class BulkTicketSalePayoutSlotLambda(
                 traceEventStart("com.galrotro.android.bulkticketsale.view.BulkTicketSaleEventSheetBodyComposables.PayoutSection.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BulkTicketSaleEventSheetBodyComposables.kt:447)")
             }
 
-            // Unlike the line item row, get throws when the index is outside eventsProps.
+            // As in the line item row, getOrNull gives a null event when the index is outside
+            // eventsProps.
             val event = (props.successOrNull() as BulkTicketSaleEventScreenProps.AsyncData?)
                 ?.eventsProps
-                ?.get(index)
+                ?.getOrNull(index)
 
             val selectedPrice = event?.selectedPrice
 
