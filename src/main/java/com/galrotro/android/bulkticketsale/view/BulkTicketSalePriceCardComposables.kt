@@ -64,7 +64,7 @@ object BulkTicketSalePriceCardComposables {
     /**
      * The alpha in the literal is replaced by copy, so the final alpha is always 0.5.
      */
-    val CUSTOM_GRAY_BACKGROUND = Color(color = 0xF8F7F5FF).copy(alpha = 0.5f)
+    val CUSTOM_GRAY_BACKGROUND = Color(color = 0xFFF8F7F5).copy(alpha = 0.5f)
 
     /**
      * The price card: the selected price on top, recommendations and actions below.
