@@ -728,14 +728,13 @@ object BulkTicketSaleSettingsComposables {
             builder = remember<NavGraphBuilder.() -> Unit>(props, controller, content) {
                 {
                     composable("EntryPoint") {
-                        // Every screen's onBackClick calls navigate("EntryPoint"). Without popUpTo
-                        // this pushes a new EntryPoint entry on top of the stack rather than
-                        // returning to the existing one.
+                        // Every screen's onBackClick pops back to the existing EntryPoint entry
+                        // rather than pushing a new one on top of the stack.
                         EntryPoint(
                             modifier = screenModifier,
                             props = props,
                             controller = controller,
-                            onBackClick = { controller.navigate("EntryPoint") },
+                            onBackClick = { controller.popBackStack("EntryPoint", false) },
                         )
                     }
                     composable(BulkTicketSaleSettingsDestination.QuantitySelect.route) {
@@ -743,7 +742,7 @@ object BulkTicketSaleSettingsComposables {
                             modifier = screenModifier,
                             props = props,
                             controller = controller,
-                            onBackClick = { controller.navigate("EntryPoint") },
+                            onBackClick = { controller.popBackStack("EntryPoint", false) },
                         )
                     }
                     composable(BulkTicketSaleSettingsDestination.SplitSelect.route) {
@@ -751,7 +750,7 @@ object BulkTicketSaleSettingsComposables {
                             modifier = screenModifier,
                             props = props,
                             controller = controller,
-                            onBackClick = { controller.navigate("EntryPoint") },
+                            onBackClick = { controller.popBackStack("EntryPoint", false) },
                         ) { content?.invoke() }
                     }
                     composable(BulkTicketSaleSettingsDestination.SeatSelect.route) {
@@ -759,7 +758,7 @@ object BulkTicketSaleSettingsComposables {
                             modifier = screenModifier,
                             props = props,
                             controller = controller,
-                            onBackClick = { controller.navigate("EntryPoint") },
+                            onBackClick = { controller.popBackStack("EntryPoint", false) },
                         ) { content?.invoke() }
                     }
                     composable(BulkTicketSaleSettingsDestination.PayoutSelect.route) {
@@ -767,7 +766,7 @@ object BulkTicketSaleSettingsComposables {
                             modifier = screenModifier,
                             props = props,
                             controller = controller,
-                            onBackClick = { controller.navigate("EntryPoint") },
+                            onBackClick = { controller.popBackStack("EntryPoint", false) },
                         ) { content?.invoke() }
                     }
                 }
