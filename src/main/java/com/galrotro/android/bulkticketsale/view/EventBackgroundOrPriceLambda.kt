@@ -32,7 +32,7 @@ internal class EventBackgroundOrPriceLambda(
   public override fun invoke(first: Any?, second: Any?, third: Any?) {
     when(variant) {
       0.toByte() -> {
-        val props = captured as AsyncProps<BulkTicketSaleEventScreenProps.AsyncData>
+        val props = captured as AsyncProps<*, *>
         val page = first as Int
         val composer = second as Composer
         var flags = third as Int
@@ -70,7 +70,7 @@ internal class EventBackgroundOrPriceLambda(
                 }
                 throw NoWhenBranchMatchedException()
               }
-              val data = props.data
+              val data = props.data as BulkTicketSaleEventScreenProps.AsyncData
               composer1.startReplaceGroup(1118739064)
               // page indexes eventsProps directly, so a page beyond the list throws
               // IndexOutOfBoundsException.
