@@ -62,7 +62,7 @@ private class PreferencesNavGraph(
             },
             popEnterTransition = {
                 slideIntoContainer(
-                    AnimatedContentTransitionScope.SlideDirection.Start
+                    AnimatedContentTransitionScope.SlideDirection.End
                 )
             },
             popExitTransition = {
