@@ -121,7 +121,7 @@ internal fun BulkTicketSaleEventPriceComposables.PriceInput(
 
         // distinctUntilChanged stops repeated callbacks for identical text, such as when the
         // effect above rewrites the same value.
-        LaunchedEffect(textState, enabled) {
+        LaunchedEffect(textState, enabled, eventProps is AsyncProps.Success<*>) {
             snapshotFlow<String> {
                 textState.text.toString()
             }.distinctUntilChanged()
