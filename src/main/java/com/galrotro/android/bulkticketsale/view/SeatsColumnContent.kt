@@ -47,7 +47,7 @@ internal class SeatsColumnContent(
                         } else {
                             // Without doneAction, this falls back to popping to root or closing
                             // through closeAction.
-                            navController.popUpToRootOrClose(closeAction = closeAction)
+                            navController.popUpToRootOrClose(onClose = closeAction)
                         }
                     },
                     title = option.description,

@@ -45,7 +45,7 @@ internal class SplitsColumnContent(
                             navController?.popUpToRoot()
                             doneActionNonNull.invoke()
                         } else if (navController != null) {
-                            navController.popUpToRootOrClose(closeAction = closeAction)
+                            navController.popUpToRootOrClose(onClose = closeAction)
                         }
                     },
                     title = option.label.orEmpty(),
