@@ -176,7 +176,7 @@ object PricingUpfrontComposables {
         modifier: Modifier = Modifier
     ) {
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
