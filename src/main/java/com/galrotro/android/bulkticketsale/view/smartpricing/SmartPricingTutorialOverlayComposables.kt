@@ -35,6 +35,7 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.layout
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -332,11 +333,14 @@ object SmartPricingTutorialOverlayComposables {
             // Non-interactive copy of the toggle drawn over the real one, already set to smart pricing
             PricingModeToggleComposables.PricingModeToggle(
                 Modifier
-                    .offset {
-                        IntOffset(
-                            (position.centerX - position.width / 2f).roundToInt(),
-                            position.centerY.roundToInt(),
-                        )
+                    .layout { measurable, constraints ->
+                        val placeable = measurable.measure(constraints)
+                        layout(placeable.width, placeable.height) {
+                            placeable.place(
+                                (position.centerX - position.width / 2f).roundToInt(),
+                                (position.centerY - placeable.height / 2f).roundToInt(),
+                            )
+                        }
                     },
                 PricingStrategyType.SMART_PRICING,
                 {},
