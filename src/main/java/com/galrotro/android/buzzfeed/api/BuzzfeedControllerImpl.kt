@@ -56,7 +56,7 @@ internal class BuzzfeedControllerImpl<Response : BuzzfeedResponse, in Input, out
     }
 
     override fun reload(listId: String) {
-        controller.reload("ingestions")
+        controller.reload(listId)
     }
 
     override fun loadMore(listId: String, isManualLoadMore: Boolean) {
