@@ -239,6 +239,7 @@ public class BuzzfeedInternalControllerImpl<Response : BuzzfeedResponse, Input, 
             .startWith(this.currentInput)
             .observeOn(this.requestScheduler)
             .switchMap { _ ->
+                responses.value?.responses?.forEach { it.controllers.values.forEach { controller -> controller.destroy() } }
                 this.reloadRequests
                     .observeOn(this.requestScheduler)
                     .withLatestFrom(responses.startWith(empty))
@@ -349,7 +350,7 @@ public class BuzzfeedInternalControllerImpl<Response : BuzzfeedResponse, Input, 
                 // and the paging loop. The paging loop re-arms on each settled holder.
                 responses.accept(it)
             }
-            .flatMap { holder ->
+            .switchMap { holder ->
                 holder.responses.map { entry ->
                     Observable.combineLatest(
                         entry.controllers.map { (_, controller) -> controller.model },

@@ -72,6 +72,8 @@ class BuzzfeedInternalControllerImpl<Input : Any, State : Any>(
       .startWith(currentInput)
       .observeOn(requestScheduler)
       .switchMap { _ ->
+        // A clear drops the current pages, so their child controllers are destroyed
+        modelInLoop.value?.responses?.forEach { page -> page.carriedControllers.values.forEach { (it as BuzzfeedInternalControllerImpl<*, *>).destroy() } }
         // Only the very first start uses the handed page, a cleared controller starts out empty
         val start = if (modelInLoop.value == null) initialResponse else Observable.just(emptyHolder)
 
@@ -119,7 +121,7 @@ class BuzzfeedInternalControllerImpl<Input : Any, State : Any>(
           .startWith(holder)
       }
       .doOnNext(modelInLoop)
-      .flatMap { holder ->
+      .switchMap { holder ->
         // The models of the inner controllers of all pages, combined into one list
         val pageInners = holder.responses.map { page ->
           val innerModels = page.carriedControllers.values.map { (it as BuzzfeedInternalControllerImpl<*, *>).model }
