@@ -33,7 +33,7 @@ fun <Response : BuzzfeedResponse> BuzzfeedOutput<Response, *, *>.assignRankWithi
                     }
         }
 
-        previousSize = response.data.data.content.size
+        previousSize += response.data.data.content.size
     }
 
     // Inner outputs are ranked only after every parent rank is set, so inheritance above reads

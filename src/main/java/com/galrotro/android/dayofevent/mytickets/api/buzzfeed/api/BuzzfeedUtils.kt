@@ -64,8 +64,8 @@ internal fun BuzzfeedOutput<*, *>.checkHasContent(): Boolean = when {
 }
 
 /**
- * Each item's rank is its index plus the previous response's size. For example, with sizes 3 then
- * 2, the second response's items get ranks 3 and 4.
+ * Each item's rank is its index plus the sizes of all previous responses. For example, with sizes
+ * 3 then 2, the second response's items get ranks 3 and 4.
  */
 fun BuzzfeedOutput<*, *>.assignRankWithinParent() {
     val allTopLevelResponses = this.topLevelResponses
@@ -89,7 +89,7 @@ fun BuzzfeedOutput<*, *>.assignRankWithinParent() {
                     list.localMetadata?.rankWithinParent = item.rankWithinParent
                 }
         }
-        topLevelPreviousResponseSize = content.size
+        topLevelPreviousResponseSize += content.size
     }
     // Recursion runs after this level's ranks are set, so inner outputs rank their own items after
     // their lists have taken the parent item's rank.
