@@ -82,6 +82,14 @@ class CalendarCustomRoutingActivity :
 
     override fun createInitialState(): Parcelable? = null
 
+    private var disposeTicketsLookup: (() -> Unit)? = null
+
+    override fun onDestroy() {
+        disposeTicketsLookup?.invoke()
+        disposeTicketsLookup = null
+        super.onDestroy()
+    }
+
     fun handleIntent(appUri: Uri): Boolean {
         // Only the "openCalendarEvent" authority is claimed. For example, a last segment of 12345
         // targets event 12345. Any other authority returns false.
@@ -104,7 +112,7 @@ class CalendarCustomRoutingActivity :
                 if (authController.isLoggedIn) {
                     // Only the first stored value is used. If the store completes empty,
                     // firstOrError errors and the error path opens the event screen.
-                    myTicketsRespository
+                    val ticketsSubscription = myTicketsRespository
                         .stored
                         .firstOrError()
                         .observeOn(rxSchedulerFactory.main())
@@ -143,6 +151,7 @@ class CalendarCustomRoutingActivity :
                                 finish()
                             }
                         )
+                    disposeTicketsLookup = { ticketsSubscription.dispose() }
                 } else {
                     setResult(RESULT_OK)
                     startActivity(eventIntent)
