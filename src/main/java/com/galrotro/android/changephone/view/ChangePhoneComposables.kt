@@ -3,6 +3,7 @@ package com.galrotro.android.changephone.view
 import android.telephony.PhoneNumberUtils
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -124,6 +125,7 @@ public object ChangePhoneComposables {
               // flag above was created.
               ObfuscatedPhoneNumber(
                 phoneNumber = checkNotNull(props.phoneNumber),
+                modifier = Modifier.clickable { isPhoneNumberSet.value = false },
               )
             } else {
               EditPhoneNumber(
