@@ -183,6 +183,7 @@ public final class AndroidPayManagerImpl implements AndroidPayManager {
         // masked wallet.
         state.lineItems = lineItems;
         state.maskedWallet = null;
+        state.fullWallet = null;
         if (state.isAndroidPayReady) {
             firstInitialize();
         }
@@ -454,7 +455,7 @@ public final class AndroidPayManagerImpl implements AndroidPayManager {
                 }
                 builtLineItem = builder
                         .setDescription(lineItem.label)
-                        .setCurrencyCode("USD")
+                        .setCurrencyCode(currency)
                         .setRole(role)
                         .build();
             }
