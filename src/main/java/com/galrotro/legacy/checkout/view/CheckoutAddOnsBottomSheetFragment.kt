@@ -27,6 +27,7 @@ import com.galrotro.legacy.checkout.view.databinding.SgCheckoutAddOnsBottomSheet
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -120,6 +121,7 @@ class CheckoutAddOnsBottomSheetFragment :
         // The subscription ends at onStop, so a dismiss still waiting then never runs.
         dismissRequests
             .switchMap { Observable.timer(175, TimeUnit.MILLISECONDS).map { Unit } }
+            .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { dismiss() }
 

@@ -3,6 +3,8 @@ package com.galrotro.android.checkout.addons.bottomsheet
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +31,7 @@ import com.uber.autodispose.autoDisposable
 import dagger.internal.DoubleCheck
 import dagger.internal.MemoizedSentinel
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class CheckoutAddOnsBottomSheetFragment :
@@ -149,6 +152,7 @@ class CheckoutAddOnsBottomSheetFragment :
                 Observable.timer(175, TimeUnit.MILLISECONDS)
                     .map { Unit }
             }
+            .observeOn(Schedulers.from { Handler(Looper.getMainLooper()).post(it) })
             .autoDisposable(AndroidLifecycleScopeProvider.from(this)).subscribe { dismiss() }
 
         // BehaviorRelay replays its latest value, and firstElement forwards at most one value per
