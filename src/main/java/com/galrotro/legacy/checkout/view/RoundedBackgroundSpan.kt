@@ -74,7 +74,7 @@ internal class RoundedBackgroundSpan(
     ): Int {
         fmi?.let {
             val margin = padding.roundToInt()
-            it.top += margin
+            it.top -= margin
             it.bottom += margin
         }
         // Uses the same width formula as the background rect in draw, so the reserved and drawn

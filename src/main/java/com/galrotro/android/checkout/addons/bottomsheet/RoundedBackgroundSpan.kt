@@ -37,7 +37,7 @@ internal class RoundedBackgroundSpan(context: Context, private val backgroundCol
         fmi?.apply {
             val spacingTop = padding.roundToInt()
             val spacingBottom = padding.roundToInt()
-            top += spacingTop
+            top -= spacingTop
             bottom += spacingBottom
         }
 
