@@ -79,7 +79,7 @@ open class CheckoutAddOnItemViewModel_ : EpoxyModel<CheckoutAddOnItemView>(), Ge
         view.findViewById<GalroTroTextView>(R.id.secondary_text).setTextOrGoneIfEmpty(view.addOn.description)
 
         // Only the price type flagged default is shown. If no price type has that flag, the price
-        // view's text is not touched here.
+        // view's text is cleared.
         val priceType = view.addOn.priceTypes.firstOrNull { it.default }
         val priceText = if (priceType != null) {
             val price = CurrencyUtil.decimalCurrencyFormat.format(priceType.maxPrice)
@@ -125,6 +125,8 @@ open class CheckoutAddOnItemViewModel_ : EpoxyModel<CheckoutAddOnItemView>(), Ge
                 builder.append(quantity)
             }
             view.findViewById<GalroTroTextView>(R.id.price).setText(builder, TextView.BufferType.SPANNABLE)
+        } else {
+            view.findViewById<GalroTroTextView>(R.id.price).text = ""
         }
 
         view.findViewById<GalroTroCheckBox>(R.id.checkbox).isChecked = view.addOnSelected
@@ -159,7 +161,7 @@ open class CheckoutAddOnItemViewModel_ : EpoxyModel<CheckoutAddOnItemView>(), Ge
     override fun bind(view: CheckoutAddOnItemView) {
         view.isLast = last_Boolean
         view.quantity = quantity_Int
-        view.listener = listener_Listener
+        listener_Listener?.let { view.listener = it }
         view.addOnSelected = addOnSelected_Boolean
         // addOn must be assigned before binding; otherwise the !! throws.
         view.addOn = addOn_AddOn!!
@@ -185,7 +187,7 @@ open class CheckoutAddOnItemViewModel_ : EpoxyModel<CheckoutAddOnItemView>(), Ge
         // The listener is compared only by presence. Replacing one non-null listener with another
         // does not reach the view here.
         if ((null == listener_Listener) != (null == previouslyBoundModel.listener_Listener)) {
-            view.listener = this.listener_Listener
+            this.listener_Listener?.let { view.listener = it }
         }
         if (addOnSelected_Boolean != previouslyBoundModel.addOnSelected_Boolean) {
             view.addOnSelected = this.addOnSelected_Boolean
