@@ -128,9 +128,7 @@ class AddOnQuantityItemViewModel_ : EpoxyModel<AddOnQuantityItemView>(), Generat
     ) {
         // Runs after bind, so the view fields already hold this model's props.
         val quantityText: GalroTroButton = view.binding.quantityText
-        if (view.alreadySelected) {
-            quantityText.isPressed = true
-        }
+        quantityText.isPressed = view.alreadySelected
         quantityText.text = view.quantity.toString()
         val params = quantityText.layoutParams as ViewGroup.MarginLayoutParams
         val context: Context = quantityText.context

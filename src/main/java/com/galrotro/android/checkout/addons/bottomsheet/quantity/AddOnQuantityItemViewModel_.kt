@@ -148,9 +148,7 @@ open class AddOnQuantityItemViewModel_() : EpoxyModel<AddOnQuantityItemView>(), 
      */
     override fun handlePostBind(view: AddOnQuantityItemView, position: Int) {
         val button: Button = view.findViewById<GalroTroButton>(R.id.quantity_text)!!
-        if (view.alreadySelected) {
-            button.isPressed = true
-        }
+        button.isPressed = view.alreadySelected
         button.text = view.quantity.toString()
         // The cast needs the button's parent to give it margin-capable layout params.
         val params = button.layoutParams as ViewGroup.MarginLayoutParams
