@@ -24,8 +24,13 @@ class CheckoutCartAbandonmentControllerImpl(
                 .subscribeOn(rxSchedulerFactory.api())
                 .observeOn(rxSchedulerFactory.api())
                 .filterSome()
-                .flatMapSingle { cartId: String ->
+                .flatMapMaybe { cartId: String ->
                     galroTroApiV2.apiServiceCheckout.abandonCart(cartId)
+                        .doOnError { error: Throwable ->
+                            logger.e("CartAbandonment", "Failed to abandon cart", error)
+                        }
+                        .toMaybe()
+                        .onErrorComplete()
                 }
                 .subscribe(
                     { },

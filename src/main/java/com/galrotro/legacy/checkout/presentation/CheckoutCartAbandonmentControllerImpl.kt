@@ -31,7 +31,12 @@ class CheckoutCartAbandonmentControllerImpl(
             .subscribeOn(rxSchedulerFactory.api())
             .observeOn(rxSchedulerFactory.api())
             .filterSome()
-            .flatMapSingle { api.abandonCart(it) }
+            .flatMapMaybe {
+                api.abandonCart(it)
+                    .doOnError { error -> logger.e("CartAbandonment", "Failed to abandon cart", error) }
+                    .toMaybe()
+                    .onErrorComplete()
+            }
             .subscribe(
                 { },
                 {
