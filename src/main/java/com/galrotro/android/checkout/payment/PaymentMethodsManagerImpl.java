@@ -313,9 +313,8 @@ public final class PaymentMethodsManagerImpl implements PaymentMethodsManager {
         return new ListPaymentMethodsAddFragmentListener(paymentMethodsListFragment) {
             @Override
             public void complete() {
-                // Flag 0 pops everything above the entry named "PaymentMethodsListFragment" and
-                // keeps that entry.
-                fragmentManager.popBackStack("PaymentMethodsListFragment", 0);
+                // Pops the edit form's back stack entry so the list shows again.
+                fragmentManager.popBackStack();
             }
 
             @Override
@@ -369,7 +368,9 @@ public final class PaymentMethodsManagerImpl implements PaymentMethodsManager {
         }
 
         // If we are in edit state, display error directly on the edit form
-        setUpEditPaymentFragment(lastPaymentMethod, true);
+        if (getAddEditFragment() == null) {
+            setUpEditPaymentFragment(lastPaymentMethod, true);
+        }
         // Field errors go to the add/edit form. If none exists, an edit form for lastPaymentMethod
         // is created first, with null when nothing was selected.
         getAddEditFragment().getErrorReceiver().showError(apiError);
