@@ -44,7 +44,7 @@ public abstract class SpreedlyApiSubscriber<SuccessType> extends AnalyticsApiSub
                     onHttpError(
                             new HttpErrorException(
                                     Response.error(
-                                            0,
+                                            503,
                                             ResponseBody.create(
                                                     MediaType.parse("text/plain"),
                                                     "Spreedly PaymentMethods Error"

@@ -37,7 +37,7 @@ public abstract class SpreedlyApiSubscriber<SuccessType> extends
             @Override
             public void onNetworkError(@NonNull IOException error) {
               ResponseBody errorBody = ResponseBody.create(MediaType.parse("text/plain"), "Spreedly PaymentMethods Error");
-              HttpException httpException = new HttpException(Response.error(0, errorBody));
+              HttpException httpException = new HttpException(Response.error(503, errorBody));
               onHttpError(httpException, "Network error from payment vault");
             }
 
