@@ -65,7 +65,7 @@ class CheckoutPriceTypesBottomSheetFragment : CheckoutBottomSheetFragment(), Che
         errorTextColor = ContextCompat.getColor(context, R.color.sg_brand_red_primary)
 
         // The component is kept in the view model so it outlives the fragment instance
-        if (!viewModel.hasComponent) {
+        if (viewModel.component == null) {
             // The host context must implement the provider, or this cast throws.
             val componentProvider = context as CheckoutPriceTypeBottomSheetComponentProvider
             val component = componentProvider.provideCheckoutPriceTypeBottomSheetComponent()
@@ -168,7 +168,7 @@ class CheckoutPriceTypesBottomSheetFragment : CheckoutBottomSheetFragment(), Che
             ticketsLacking,
             ticketsLacking,
         ).let { message ->
-            showMessage(message, asError = false)
+            showMessage(message, asError = true)
         }
     }
 
