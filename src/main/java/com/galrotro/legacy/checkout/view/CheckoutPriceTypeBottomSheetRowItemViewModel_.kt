@@ -49,6 +49,8 @@ class CheckoutPriceTypeBottomSheetRowItemViewModel_ :
         // not yet been exceeded.
         if (priceType.description.isNotNullOrEmpty()) {
             description.visibility = View.VISIBLE
+            view.maxLinesExceeded = false
+            binding.more.visibility = View.GONE
             if (!view.maxLinesExceeded) {
                 view.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
             }

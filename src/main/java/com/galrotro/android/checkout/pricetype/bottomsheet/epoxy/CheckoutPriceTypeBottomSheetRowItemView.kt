@@ -79,8 +79,9 @@ class CheckoutPriceTypeBottomSheetRowItemView(context: Context) :
         if (priceType.description.isNotNullOrEmpty()) {
             description.visibility = View.VISIBLE
 
-            // Once a measurement has set maxLinesExceeded, no new check is registered and "more"
-            // keeps its current state.
+            // The flag and "more" are reset so that each bound description is measured afresh.
+            maxLinesExceeded = false
+            more.visibility = View.GONE
             if (!maxLinesExceeded) {
                 viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
             }
