@@ -30,9 +30,9 @@ public final class WalletUtils {
      */
     @NonNull
     public static String getWalletFormattedDecimalString(BigDecimal decimal) {
-        // The value passes through double before rounding half-even to two places. For example,
+        // The decimal value is rounded half-even to two places. For example,
         // 1.5 gives "1.50" and 2 gives "2.00". A null decimal throws NullPointerException.
-        return new BigDecimal(decimal.doubleValue()).setScale(2, RoundingMode.HALF_EVEN).toString();
+        return decimal.setScale(2, RoundingMode.HALF_EVEN).toString();
     }
 
     /**
