@@ -63,7 +63,9 @@ class VenueCommerceNotificationsHelper(
                                         .build()
                                         .toString()
                                 }
-                                Intent.parseUri(intentUri, 0)
+                                runCatching { Intent.parseUri(intentUri, 0) }
+                                    .onFailure { throwable -> crashReporter.failsafe(throwable) }
+                                    .getOrNull()
                             },
                             onFailure = { throwable ->
                                 crashReporter.failsafe(throwable)

@@ -74,7 +74,11 @@ public class PartiesNotificationsHelper(
                         crashReporter.failsafe(it)
                     }.getOrElse { return@subscribe }
 
-                    val deepLink = Intent.parseUri(uri.toString(), 0)
+                    val deepLink = runCatching {
+                        Intent.parseUri(uri.toString(), 0)
+                    }.onFailure {
+                        crashReporter.failsafe(it)
+                    }.getOrElse { return@subscribe }
                     val now = notificationId.getAndIncrement()
                     val pendingIntent = IntentFactory.createNotificationContentIntent(
                         context = context,
