@@ -47,6 +47,7 @@ object PhoneNumbers {
                 .wrap(context.resources.configuration.locales)
                 .get(0)
                 ?.country
+                ?.takeIf { it.isNotNullOrEmpty() }
             ?: Locale.US.country
         // If formatting fails for the region, the raw value is returned unchanged, so the result
         // is not always E.164. For example, "5551234567" with region "US" becomes "+15551234567".
