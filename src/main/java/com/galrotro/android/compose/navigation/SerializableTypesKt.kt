@@ -2,6 +2,7 @@
 
 package com.galrotro.android.compose.navigation
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavType
 import com.bluelinelabs.logansquare.LoganSquare
@@ -29,7 +30,7 @@ public inline fun <reified T : Any> serializableType(): NavType<T> {
         }
 
         override fun serializeAsValue(value: T): String {
-            return LoganSquare.serialize(value)
+            return Uri.encode(LoganSquare.serialize(value))
         }
 
         /**
