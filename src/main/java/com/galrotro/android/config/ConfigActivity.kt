@@ -125,6 +125,11 @@ class ConfigActivity : BaseFragmentActivity<Parcelable?, ConfigActivityComponent
 
       // instantiateItem returns the page view itself, so identity is the match.
       override fun isViewFromObject(view: View, obj: Any): Boolean = view === obj
+
+      // Pages are cached in bindings, so removing the view lets instantiateItem add it again.
+      override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+        container.removeView(obj as View)
+      }
     }
 
     // Two listeners keep swipes and tab taps in sync both ways.
