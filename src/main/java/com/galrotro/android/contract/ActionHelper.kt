@@ -20,6 +20,6 @@ object ActionHelper {
             .build()
 
         // The venue name is the action title and the built URI its url.
-        return Actions.newView(venue.name, uriString.toString())
+        return Actions.newView(venue.name, uriString.toString()) as zzc
     }
 }
