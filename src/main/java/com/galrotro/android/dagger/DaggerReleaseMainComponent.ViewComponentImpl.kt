@@ -133,7 +133,8 @@ import dagger.internal.Preconditions
         com.galrotro.android.experimentation.sevenpack.SevenpackPreferencesImpl(graph.application),
       )
       object : com.galrotro.android.sevenpack.SevenpackClient {
-        override fun getBucket(experimentName: String, defaultBucket: String): String = client.getBucket(experimentName)
+        override fun getBucket(experimentName: String, defaultBucket: String): String =
+          client.getBucket(experimentName).takeIf { client.resolvedExperimentBuckets.containsKey(experimentName) } ?: defaultBucket
         override fun participate(experimentName: String) = client.participate(experimentName)
         override fun refreshBuckets() = client.refreshBuckets()
       }
