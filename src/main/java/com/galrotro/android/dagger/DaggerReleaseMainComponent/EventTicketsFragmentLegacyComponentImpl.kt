@@ -46,6 +46,11 @@ import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.Executors
 
+// Shared by every component instance, so reopening the screen reuses this thread.
+private val eventTicketsPresenterExecutor by lazy {
+  Executors.newSingleThreadScheduledExecutor { Thread(it, "EventTicketsAsyncUi") }
+}
+
 /**
  * One instance per event tickets fragment graph. Bindings wrapped in DoubleCheck are built once
  * per instance of this class; every other dependency is fetched from the parent components on each
@@ -109,15 +114,14 @@ internal class `DaggerReleaseMainComponent$EventTicketsFragmentLegacyComponentIm
     })
 
   /**
-   * One scheduler per component. The first get() creates the executor and later calls reuse it.
+   * One scheduler per component, each backed by the same shared executor.
    */
   @JvmField
   val providePresenterSchedulerProvider: Provider<Scheduler> =
     DoubleCheck.provider<Scheduler>(Provider<Scheduler> {
       // A single thread means work scheduled here runs one task at a time, in submission order.
       // The thread name makes it identifiable in thread dumps.
-      val executor = Executors.newSingleThreadScheduledExecutor { Thread(it, "EventTicketsAsyncUi") }
-      Schedulers.from(executor)
+      Schedulers.from(eventTicketsPresenterExecutor)
     })
 
   /**
