@@ -19,6 +19,7 @@ import dagger.internal.ScopeMetadata
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
+import java.util.concurrent.atomic.AtomicReference
 
 @ScopeMetadata
 @QualifierMetadata
@@ -55,7 +56,7 @@ public class ExperimentationModule_Companion_ProvideOptimizelyFlaggingFactory : 
         val clientVersionAttribute = Flagging.Attribute(appVersion)
 
         // Latest signed-in user, kept up to date in the background
-        var authUser: AuthUser? = null
+        val authUser = AtomicReference<AuthUser?>(null)
 
         // Collection runs on the IO dispatcher, so authUser is written off the thread that builds
         // attribute maps.
@@ -66,7 +67,7 @@ public class ExperimentationModule_Companion_ProvideOptimizelyFlaggingFactory : 
                 .collect {
                     // A signed-out update, where orNull() yields null, clears the user. Later maps
                     // then omit the user fields.
-                    authUser = it.orNull()
+                    authUser.set(it.orNull())
                 }
         }
 
@@ -80,7 +81,7 @@ public class ExperimentationModule_Companion_ProvideOptimizelyFlaggingFactory : 
                     put("client_version", clientVersionAttribute)
                     // user_id and access_level are added only while a user is known. Before the
                     // first auth update arrives, both are absent.
-                    authUser?.let {
+                    authUser.get()?.let {
                         put(
                             "user_id",
                             Flagging.Attribute(it.id.toInt())
