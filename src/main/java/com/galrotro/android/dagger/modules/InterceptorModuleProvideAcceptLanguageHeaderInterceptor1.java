@@ -23,13 +23,17 @@ final class InterceptorModuleProvideAcceptLanguageHeaderInterceptor1 implements 
     public final Locale invoke() {
         // The receiver must be a StringSourceLocaleProvider, or the cast throws. Splits on every
         // '-' with no limit.
-        List<String> parts = StringsKt.split((CharSequence) ((StringSourceLocaleProvider) ((ResolvedLocaleProvider) this.receiver)).getStringLocaleProvider().invoke(), new char[]{'-'}, false, 0);
+        CharSequence tag = (CharSequence) ((StringSourceLocaleProvider) ((ResolvedLocaleProvider) this.receiver)).getStringLocaleProvider().invoke();
+        List<String> parts = StringsKt.split(tag, new char[]{'-'}, false, 0);
         // Split always returns at least one element, so index 0 cannot throw.
         String language = parts.get(0);
         String country = CollectionsKt.getOrNull(parts, 1);
         String variant = CollectionsKt.getOrNull(parts, 2);
-        // "en-US" gives Locale("en", "US"). A script subtag such as "zh-Hant-TW" lands in the
-        // country slot, and parts past the third are dropped.
+        // "en-US" gives Locale("en", "US"). A tag with a script subtag such as "zh-Hant-TW", or
+        // with more than three parts, is parsed as a full language tag.
+        if (parts.size() > 3 || (country != null && country.length() == 4)) {
+            return Locale.forLanguageTag(tag.toString());
+        }
         if (variant != null) {
             return new Locale(language, country, variant);
         }
