@@ -10,7 +10,7 @@ import dagger.Subcomponent
  * visible to the instance and fragment subcomponents it creates.
  */
 @ActivityScope
-@Subcomponent
+@Subcomponent(modules = [MapDataModule::class, MapboxEventExtraHandlerModule::class])
 interface HybridEventHostActivityComponent {
   fun newHybridEventActivityInstanceComponentBuilder(): HybridEventHostActivityInstanceComponent.Builder
   fun newHybridEventFragmentComponentBuilder(): HybridMapboxEventFragmentComponent.Builder

@@ -11,7 +11,7 @@ import dagger.Subcomponent
  * that the instance child from mapboxEventActivityInstanceComponentBuilder can also use.
  */
 @ActivityScope
-@Subcomponent
+@Subcomponent(modules = [MapDataModule::class, MapboxEventExtraHandlerModule::class])
 public interface MapboxEventActivityComponent {
 
     @Subcomponent.Builder
