@@ -284,7 +284,7 @@ public final class RxBinder {
                             return obs;
                         }
                     })
-                    .doOnCompleted(new Action0() {
+                    .doOnTerminate(new Action0() {
                         @Override
                         public void call() {
                             StateCallback wr = stateCallback.get();
