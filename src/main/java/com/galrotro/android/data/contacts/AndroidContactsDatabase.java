@@ -160,6 +160,7 @@ public final class AndroidContactsDatabase implements ContactsDatabase {
                                         }
                                 )
                                         .flatMap(Observable::from)
+                                        .defaultIfEmpty(contact)
                         )
                         .flatMap(contact ->
                                 RxUtils.abstractCursorQuery(
@@ -177,6 +178,7 @@ public final class AndroidContactsDatabase implements ContactsDatabase {
                                         }
                                 )
                                         .flatMap(Observable::from)
+                                        .defaultIfEmpty(contact)
                         )
         );
 

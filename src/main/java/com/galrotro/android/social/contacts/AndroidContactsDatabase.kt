@@ -147,7 +147,7 @@ class AndroidContactsDatabase(@JvmField val context: Application) : ContactsData
                         }
                     }
             // every row yields the same contact, so one is enough
-            ).flatMap { Observable.fromIterable(it).take(1) }
+            ).flatMap { Observable.fromIterable(it).take(1) }.defaultIfEmpty(contact)
         }.flatMap { contact ->
             abstractCursorQuery(
                     {
@@ -165,7 +165,7 @@ class AndroidContactsDatabase(@JvmField val context: Application) : ContactsData
                             emails.add(cursor.getString(0))
                         }
                     }
-            ).flatMap { Observable.fromIterable(it).take(1) }
+            ).flatMap { Observable.fromIterable(it).take(1) }.defaultIfEmpty(contact)
         }
     }
 }
