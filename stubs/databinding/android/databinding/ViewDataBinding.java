@@ -54,6 +54,15 @@ public abstract class ViewDataBinding implements ViewBinding {
     /** Applies the bound values to the views. */
     protected abstract void executeBindings();
 
+    /** Marks every bound value changed and asks for a rebind. */
+    public abstract void invalidateAll();
+
+    /** Sets a layout variable; false when the layout has none of that id. */
+    public abstract boolean setVariable(int variableId, Object variable);
+
+    /** Reacts to a change of an observed field; true when a rebind is needed. */
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+
     /** Applies pending changes now, on the calling (UI) thread. */
     public void executePendingBindings() {
         if (mIsExecutingPendingBindings) {
