@@ -77,6 +77,9 @@ public final class FragmentMapboxEventHybridBinding implements ViewBinding {
   public final FrameLayout stateContainer;
 
   @NonNull
+  public final NoMapBinding textNoMap;
+
+  @NonNull
   public final HybridVerticalListingListView verticalListingsListView;
 
   @NonNull
@@ -115,6 +118,7 @@ public final class FragmentMapboxEventHybridBinding implements ViewBinding {
     this.noMapSwitcher = noMapSwitcher;
     this.galrotroMap = galrotroMap;
     this.stateContainer = stateContainer;
+    this.textNoMap = textNoMap;
     this.verticalListingsListView = verticalListingsListView;
     this.verticalSelectedMarkerListingsListView = verticalSelectedMarkerListingsListView;
     this.viewFiltersBackgroundOverlay = viewFiltersBackgroundOverlay;
