@@ -35,6 +35,9 @@ public final class ViewDiscoveryItemNormalBinding implements ViewBinding {
   public final GalroTroTextView textPrice;
 
   @NonNull
+  public final GalroTroTextView textSecondPrice;
+
+  @NonNull
   public final GalroTroTextView textShare;
 
   @NonNull
@@ -64,6 +67,7 @@ public final class ViewDiscoveryItemNormalBinding implements ViewBinding {
     this.image = image;
     this.textDescription = textDescription;
     this.textPrice = textPrice;
+    this.textSecondPrice = textSecondPrice;
     this.textShare = textShare;
     this.textTitle = textTitle;
     this.textTrack = textTrack;
