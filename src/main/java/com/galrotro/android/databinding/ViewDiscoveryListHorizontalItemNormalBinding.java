@@ -3,6 +3,7 @@ package com.galrotro.android.databinding;
 import android.view.View;
 import androidx.annotation.NonNull;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galrotro.android.R;
 import com.galrotro.android.ui.view.MaskedImageView;
@@ -10,7 +11,10 @@ import com.galrotro.android.ui.view.TrackingHeartButton;
 import com.galrotro.android.ui.views.discovery.content.horizontal.DiscoveryListHorizontalItemNormalView;
 import com.galrotro.android.ui.widgets.GalroTroTextView;
 
-public final class ViewDiscoveryListHorizontalItemNormalBinding {
+public final class ViewDiscoveryListHorizontalItemNormalBinding implements ViewBinding {
+  @NonNull
+  private final DiscoveryListHorizontalItemNormalView rootView;
+
   @NonNull
   public final TrackingHeartButton buttonTrack;
 
@@ -35,11 +39,18 @@ public final class ViewDiscoveryListHorizontalItemNormalBinding {
       @NonNull TrackingHeartButton buttonTrack, @NonNull MaskedImageView image,
       @NonNull GalroTroTextView textDescription, @NonNull GalroTroTextView textPrice,
       @NonNull GalroTroTextView textTitle) {
+    this.rootView = rootView;
     this.buttonTrack = buttonTrack;
     this.image = image;
     this.textDescription = textDescription;
     this.textPrice = textPrice;
     this.textTitle = textTitle;
+  }
+
+  @Override
+  @NonNull
+  public DiscoveryListHorizontalItemNormalView getRoot() {
+    return rootView;
   }
 
   @NonNull
