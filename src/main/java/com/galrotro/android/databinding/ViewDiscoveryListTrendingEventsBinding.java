@@ -28,6 +28,9 @@ public final class ViewDiscoveryListTrendingEventsBinding implements ViewBinding
   public final GalroTroTextView textName;
 
   @NonNull
+  public final GalroTroButton button;
+
+  @NonNull
   public final View viewDividerBottom;
 
   /**
@@ -40,6 +43,7 @@ public final class ViewDiscoveryListTrendingEventsBinding implements ViewBinding
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.textName = textName;
+    this.button = button;
     this.viewDividerBottom = viewDividerBottom;
   }
 
