@@ -75,11 +75,31 @@ class AndroidDayOfEventFileManager(val application: Application) : DayOfEventRep
         val file = myTicketsFile()
         val stream = file.startWrite()
         return object : FilterOutputStream(stream) {
+            private var failed = false
+
+            override fun write(b: Int) {
+                try {
+                    out.write(b)
+                } catch (e: Exception) {
+                    failed = true
+                    throw e
+                }
+            }
+
             override fun write(b: ByteArray, off: Int, len: Int) {
-                out.write(b, off, len)
+                try {
+                    out.write(b, off, len)
+                } catch (e: Exception) {
+                    failed = true
+                    throw e
+                }
             }
 
             override fun close() {
+                if (failed) {
+                    file.failWrite(stream)
+                    return
+                }
                 try {
                     flush()
                     file.finishWrite(stream)
