@@ -411,7 +411,9 @@ class DayOfEventActivity :
         // both happen before super.onStop.
         val customTabsImpl = customTabsController as CustomTabsControllerImpl
         lifecycle.removeObserver(customTabsImpl)
-        customTabsImpl.lifecycleOwner = null
+        if (customTabsImpl.lifecycleOwner == this) {
+            customTabsImpl.lifecycleOwner = null
+        }
 
         super.onStop()
     }
