@@ -331,13 +331,13 @@ public class DayOfEventNavigatorDelegate(
                                 Configuration.OnlyCategories(
                                     origin = SupportOrigin.EVENT_TICKETS,
                                     title = supportMeta.message!!,
-                                    categories = supportMeta.data!![0].actions.actionsToContactMethods(
+                                    categories = supportMeta.data?.firstOrNull()?.actions?.actionsToContactMethods(
                                         isInApp = supportMeta.useAuthenticatedRedirect,
                                         emailAddressTransformer = supportEmailAddressTransformer,
                                         emailSubjectTransformer = supportEmailSubjectTransformer,
                                         emailBodyTransformer = supportEmailBodyTransformer,
                                         fallbackCategory = defaultSupportCategory,
-                                    ),
+                                    ).orEmpty(),
                                 )
                             }
                         }
