@@ -13,9 +13,9 @@ data class TitleMetadata(
 
     val secondaryWithPrefix: String?
         get() {
-            // A null or empty prefix returns secondary as is. Otherwise one space joins them, so
-            // "vs" and "Team" give "vs Team".
-            return if (secondaryPrefix.isNullOrEmpty()) secondary
+            // A null or empty prefix, or a null secondary, returns secondary as is. Otherwise one
+            // space joins them, so "vs" and "Team" give "vs Team".
+            return if (secondaryPrefix.isNullOrEmpty() || secondary == null) secondary
             else "$secondaryPrefix $secondary"
         }
 }
