@@ -154,6 +154,7 @@ public data class WidgetsResponse @JvmOverloads constructor(
             fun buttons(): List<Button> = data!!.buttons
 
             override fun validate(): Boolean {
+                if (data == null) return false
                 val background = background()
                 return background != null &&
                     background.validate() &&
