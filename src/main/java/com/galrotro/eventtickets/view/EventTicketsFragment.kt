@@ -767,7 +767,7 @@ class EventTicketsFragment(
             }
         }
 
-        // The player is created here and released in onDestroyView. A Snap Creative Kit failure
+        // The player is created here and released in onDestroy. A Snap Creative Kit failure
         // leaves both fields null, and composition retries later.
         mediaPlayer = MediaPlayer()
         try {
@@ -800,7 +800,7 @@ class EventTicketsFragment(
     }
 
     override fun onDestroyView() {
-        mediaPlayer.release()
+        loadingSnackbarCache = null
         loadingBottomSheetDialog?.dismiss()
         loadingBottomSheetDialog = null
         // The flag lives on the host activity's window, so it is cleared here to keep it from
@@ -810,6 +810,11 @@ class EventTicketsFragment(
         }
         listener = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        mediaPlayer.release()
+        super.onDestroy()
     }
 
     /**
@@ -1037,12 +1042,14 @@ class EventTicketsFragment(
         }
     }
 
+    private var loadingSnackbarCache: Snackbar? = null
+
     /**
      * Shown while a ticket PDF downloads; the presenter dismisses it when the PDF opens.
      */
-    internal val loadingSnackbar: Snackbar by lazy {
-        Snackbar.make(requireView(), R.string.sg_ticket_loading, Snackbar.LENGTH_LONG)
-    }
+    internal val loadingSnackbar: Snackbar
+        get() = loadingSnackbarCache ?: Snackbar.make(requireView(), R.string.sg_ticket_loading, Snackbar.LENGTH_LONG)
+            .also { loadingSnackbarCache = it }
 
     internal fun showErrorSnackbar(@StringRes messageResId: Int) {
         showError(getString(messageResId), 0)
@@ -1230,7 +1237,7 @@ class EventTicketsFragment(
         // thread until the source is ready.
         newUrl?.let {
             try {
-                mediaPlayer.pause()
+                if (mediaPlayer.isPlaying) mediaPlayer.pause()
                 mediaPlayer.reset()
                 mediaPlayer.setDataSource(it)
                 mediaPlayer.prepare()

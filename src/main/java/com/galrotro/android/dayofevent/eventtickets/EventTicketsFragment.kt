@@ -244,12 +244,14 @@ internal class EventTicketsFragment :
         }
     }
     /**
-     * Built on first use, so it needs binding and is only valid after the view exists. The single
-     * instance is reused so it can be dismissed later.
+     * Built on first use, so it needs binding and is only valid after the view exists. One
+     * instance is reused per view so it can be dismissed later.
      */
-    private val loadingSnackbar: Snackbar by lazy {
-        Snackbar.make(binding.coordinatorLayout, R.string.sg_ticket_loading, Snackbar.LENGTH_LONG)
-    }
+    private var loadingSnackbarCache: Snackbar? = null
+    private val loadingSnackbar: Snackbar
+        get() = loadingSnackbarCache ?: Snackbar.make(binding.coordinatorLayout, R.string.sg_ticket_loading, Snackbar.LENGTH_LONG)
+            .also { loadingSnackbarCache = it }
+    private var focusedWidgetAttachListener: RecyclerView.OnChildAttachStateChangeListener? = null
     private var loadingBottomSheetDialog: LoadingBottomSheetDialog? = null
     internal var mapWidgetUiController: MapWidgetUiController? = null
     internal var mapHoverView: MapWidgetHoverView? = null
@@ -584,6 +586,7 @@ internal class EventTicketsFragment :
             .map { it.eventTicketsData }
             .ofType<DayOfEventData.Content<*>>()
             .firstElement()
+            .observeOn(rxSchedulerFactory.main())
             .autoDisposable(AndroidLifecycleScopeProvider.from(this))
             .subscribe(
                 ::showSnackbarIfReturnResult
@@ -678,7 +681,7 @@ internal class EventTicketsFragment :
     override fun onDestroyView() {
         super.onDestroyView()
 
-        mediaPlayer.release()
+        loadingSnackbarCache = null
 
         binding.recyclerEventTickets.clearOnScrollListeners()
         mapWidgetController.host?.owner?.lifecycle?.removeObserver(mapWidgetController)
@@ -711,6 +714,7 @@ internal class EventTicketsFragment :
         mapWidgetController.listener = null
         mapWidgetController.hostUnbound.accept(Unit)
 
+        mediaPlayer.release()
         listener = null
     }
 
@@ -723,7 +727,7 @@ internal class EventTicketsFragment :
     }
 
     override fun hideProgress() {
-        loadingBottomSheetDialog?.hide()
+        loadingBottomSheetDialog?.dismiss()
         // Cleared so the next showProgress builds a fresh dialog.
         loadingBottomSheetDialog = null
     }
@@ -975,7 +979,7 @@ internal class EventTicketsFragment :
     override fun openGooglePayPasses(uri: Uri) {
         val intent = Intent(Intent.ACTION_VIEW)
             .setData(uri)
-        startActivityForResult(intent, 1337)
+        startActivityForResult(intent, REQUEST_CODE_GOOGLE_PAY)
     }
 
     override fun openReturnTickets(url: String) {
@@ -1106,9 +1110,8 @@ internal class EventTicketsFragment :
         // Finds the first flex content cell whose widget id equals the focused widget id. With no
         // match, slantItemIndex stays -1 and nothing scrolls.
         val index = epoxyController.adapter.models
-            .filterIsInstance<DayOfEventCellProvider>()
             .mapIndexed { index, modelWithType -> index to modelWithType }
-            .filter { it.second.dayOfEventCellType == DayOfEventCellType.FlexContent }
+            .filter { (it.second as? DayOfEventCellProvider)?.dayOfEventCellType == DayOfEventCellType.FlexContent }
             .firstOrNull { (it.second as FlexContentModel_).widget.id == focusedWidgetId }
             ?.first
 
@@ -1116,18 +1119,20 @@ internal class EventTicketsFragment :
             slantItemIndex = index
             // Scrolls smoothly to the target only once its view is attached, visible and its
             // content pane has a tag, which means the content is bound.
+            focusedWidgetAttachListener?.let { binding.recyclerEventTickets.removeOnChildAttachStateChangeListener(it) }
             binding.recyclerEventTickets.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
                 override fun onChildViewAttachedToWindow(view: View) {
                     val holder = binding.recyclerEventTickets.getChildViewHolder(view)
                     val tag = view.findViewById<View>(R.id.content_pane_content)?.tag
                     if (holder.adapterPosition == slantItemIndex && view.isVisible && tag != null) {
                         binding.recyclerEventTickets.smoothScrollToPosition(holder.adapterPosition)
+                        binding.recyclerEventTickets.removeOnChildAttachStateChangeListener(this)
                     }
                 }
 
                 override fun onChildViewDetachedFromWindow(view: View) {
                 }
-            })
+            }.also { focusedWidgetAttachListener = it })
 
             // Jumping first brings the target near the viewport so that its view gets attached and
             // the listener above can finish the scroll.
@@ -1357,7 +1362,7 @@ internal class EventTicketsFragment :
         // and the state handling below still runs.
         if (mediaUrl != null) {
             try {
-                mediaPlayer.pause()
+                if (mediaPlayer.isPlaying) mediaPlayer.pause()
                 mediaPlayer.reset()
                 mediaPlayer.setDataSource(mediaUrl)
                 mediaPlayer.prepare()
