@@ -340,7 +340,7 @@ class CustomViewEventTicketsListener(
         try {
             bitmap = (fragment.snapchatDiskCache as SnapchatDiskCacheImpl).getSnapchatStickerFile(stickerUrl = meta?.stickerUrl!!)
         } catch (e: Exception) {
-            return FragmentUtils.showError(fragment, R.string.sg_open_snapchat_general_error)
+            return withContext(Dispatchers.Main) { FragmentUtils.showError(fragment, R.string.sg_open_snapchat_general_error) }
         }
 
         try {
@@ -353,7 +353,7 @@ class CustomViewEventTicketsListener(
             }
             snapSticker = SnapSticker(bitmap)
         } catch (e: Exception) {
-            return FragmentUtils.showError(fragment, R.string.sg_open_snapchat_general_error)
+            return withContext(Dispatchers.Main) { FragmentUtils.showError(fragment, R.string.sg_open_snapchat_general_error) }
         }
 
         // Without meta, the sticker keeps whatever values the SnapSticker constructor gave it, and

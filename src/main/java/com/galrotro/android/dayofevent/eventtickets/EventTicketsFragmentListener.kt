@@ -134,7 +134,9 @@ internal class EventTicketsFragmentListener(private val fragment: EventTicketsFr
     val stickerFile = try {
       fragment.snapchatDiskCache.getSnapchatStickerFile(meta?.stickerUrl)
     } catch (ignored: Exception) {
-      FragmentUtils.showError(fragment, R.string.common_generic_error_message)
+      withContext(Dispatchers.Main) {
+        FragmentUtils.showError(fragment, R.string.common_generic_error_message)
+      }
       return
     }
 
@@ -148,7 +150,9 @@ internal class EventTicketsFragmentListener(private val fragment: EventTicketsFr
         SnapSticker(stickerFile)
       }
     } catch (ignored: Exception) {
-      FragmentUtils.showError(fragment, R.string.common_generic_error_message)
+      withContext(Dispatchers.Main) {
+        FragmentUtils.showError(fragment, R.string.common_generic_error_message)
+      }
       return
     } ?: return
 
