@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class EventTicketsFragment_MembersInjector implements MembersInjector<EventTicketsFragment> {
+  @Override
+  public void injectMembers(EventTicketsFragment instance) {
+  }
 }
