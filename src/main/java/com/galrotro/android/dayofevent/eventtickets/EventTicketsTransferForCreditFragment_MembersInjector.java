@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class EventTicketsTransferForCreditFragment_MembersInjector implements MembersInjector<EventTicketsTransferForCreditFragment> {
+  @Override
+  public void injectMembers(EventTicketsTransferForCreditFragment instance) {
+  }
 }
