@@ -9,7 +9,7 @@ internal class PartyHasUserTickets(
     /**
      * False when the party has no tickets.
      */
-    override fun invoke() = party.tickets.any {
+    override fun invoke() = userId != null && party.tickets.any {
         it.user?.id == userId?.toString()
     }
 }
