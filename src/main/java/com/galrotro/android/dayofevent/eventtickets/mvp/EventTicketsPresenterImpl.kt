@@ -715,7 +715,7 @@ internal class EventTicketsPresenterImpl(
             .subscribe()
 
         // Connect now that we are sure we will be fetching tickets
-        eventTicketsObservable.connect()
+        disposables += eventTicketsObservable.connect()
 
         // Watch to see when event tickets arrive
         disposables += eventTicketData
@@ -832,9 +832,11 @@ internal class EventTicketsPresenterImpl(
         // Prepare user info widgets
         disposables += viewModelRelay
             .filter { it.isUserIdPrepared }
+            .map { it.userId!! }
+            .distinctUntilChanged()
             .subscribe {
-                // Runs for every view model emission that passes the filter, not just the first.
-                transferSellController.getTicketsAndListings(it.userId!!)
+                // Runs once for each distinct prepared user id.
+                transferSellController.getTicketsAndListings(it)
             }
 
         // Send along passes uri's
@@ -886,9 +888,9 @@ internal class EventTicketsPresenterImpl(
         disposables += venueCommercePropsFactory.getProps()
             .map { it.currentState.sessionTrigger == VenueCommercePresentation.Message.Public.InitializeUserSession.SessionTrigger.RALLY_WIDGET }
             .distinctUntilChanged()
-            .subscribe {
+            .subscribe { isRally ->
                 viewModelRelay.updateAndAccept {
-                    it.copy(isRally = true)
+                    it.copy(isRally = isRally)
                 }
             }
     }
