@@ -37,7 +37,7 @@ internal class UpdateTicketsViewModel(
             // Parties status comes only from Content responses; Loading, Error or a null status
             // fall back to Disabled.
             val eventData = data as? DayOfEventData.Content<*>
-            val response = eventData?.response
+            val response = eventData?.response as? EventTicketsResponse
             response?.partiesStatus
                 ?: PartiesStatus.Disabled
         } else {
