@@ -58,10 +58,12 @@ class EventTicketsTakeoverPresenter(
                     result
                 }
             }
-            .subscribe { pointer ->
+            .subscribe({ pointer ->
                 sendToView {
                     view?.startEventTicketsActivity(pointer!!)
                 }
-            }
+            }, {
+                // No takeover is shown when the stored tickets cannot be read.
+            })
     }
 }
