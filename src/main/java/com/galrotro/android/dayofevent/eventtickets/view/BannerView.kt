@@ -52,6 +52,8 @@ public class BannerView @JvmOverloads constructor(
             bannerData.backgroundColor.toColorIntOrNull()
         }
 
+        visibility = View.VISIBLE
+
         // A null result clears any previous background.
         background = colorToShow?.let { ColorDrawable(it) }
 
