@@ -3,6 +3,7 @@ package com.galrotro.android.dayofevent.eventtickets.view
 import android.view.ViewGroup
 
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.galrotro.android.dayofevent.eventtickets.EventTicketsEpoxyTransformer
 import com.galrotro.android.dayofevent.eventtickets.R
@@ -25,18 +26,18 @@ internal open class EventTicketsCollapsedPassesViewModel_ : EpoxyModel<EventTick
   @JvmField
   var listener_Listener: EventTicketsEpoxyTransformer.Listener? = null
 
-  override fun bind(model: EpoxyModel<*>, view: EventTicketsCollapsedPassesView,
+  override fun bind(view: EventTicketsCollapsedPassesView, model: EpoxyModel<*>,
       ) {
     // A model of any other type gives nothing to diff against, so every property is pushed to the
     // view.
     if (model !is EventTicketsCollapsedPassesViewModel_) {
-      view.ticketGroup = this.ticketGroup_EventTicketGroup
+      view.ticketGroup = this.ticketGroup_EventTicketGroup!!
       view.listener = this.listener_Listener
       return
     }
     val that = model
     if (this.ticketGroup_EventTicketGroup != that.ticketGroup_EventTicketGroup) {
-      view.ticketGroup = this.ticketGroup_EventTicketGroup
+      view.ticketGroup = this.ticketGroup_EventTicketGroup!!
     }
     // The listener is compared only by nullness. Swapping one non-null listener for another does
     // not rebind the view.
@@ -62,7 +63,7 @@ internal open class EventTicketsCollapsedPassesViewModel_ : EpoxyModel<EventTick
   }
 
   override fun bind(view: EventTicketsCollapsedPassesView) {
-    view.ticketGroup = this.ticketGroup_EventTicketGroup
+    view.ticketGroup = this.ticketGroup_EventTicketGroup!!
     view.listener = this.listener_Listener
   }
 
@@ -120,7 +121,7 @@ internal open class EventTicketsCollapsedPassesViewModel_ : EpoxyModel<EventTick
     }
   }
 
-  override fun handlePreBind(view: EventTicketsCollapsedPassesView, position: Int) {
+  override fun handlePreBind(holder: EpoxyViewHolder, view: EventTicketsCollapsedPassesView, position: Int) {
   }
 
   override fun hashCode(): Int {
