@@ -77,8 +77,8 @@ internal class EventTicketsHelpfulLinksCellModel_ : EpoxyModel<EventTicketsHelpf
   }
 
   public override fun bind(view: EventTicketsHelpfulLinksCell) {
-    view.action = action_Action
-    view.colors = colors_Colors
+    view.action = action_Action!!
+    view.colors = colors_Colors!!
     view.listener = listener_Function1
 
   }
@@ -90,10 +90,10 @@ internal class EventTicketsHelpfulLinksCellModel_ : EpoxyModel<EventTicketsHelpf
     }
     val that = previouslyBoundModel
     if (action_Action != that.action_Action) {
-      view.action = action_Action
+      view.action = action_Action!!
     }
     if (colors_Colors != that.colors_Colors) {
-      view.colors = colors_Colors
+      view.colors = colors_Colors!!
     }
     // Only whether a listener is present is compared. Replacing one non-null listener with another
     // leaves the earlier listener on the view.
