@@ -54,6 +54,9 @@ class EventTicketsListingTransferCarouselView @JvmOverloads constructor(
     @JvmField
     val binding = SgeTicketsEventTicketsListingTransferCarouselViewBinding.inflate(layoutInflater(), this)
 
+    // Constraints as inflated, used for the header and indicator layout.
+    private val expandedConstraints: ConstraintSet = ConstraintSet().apply { clone(this@EventTicketsListingTransferCarouselView) }
+
     init {
         binding.transferRecycler.apply {
             // Keeps the horizontal list out of nested scrolling with an outer scrolling parent.
@@ -87,6 +90,9 @@ class EventTicketsListingTransferCarouselView @JvmOverloads constructor(
                 it.applyTo(this)
             }
         } else {
+            expandedConstraints.applyTo(this)
+            binding.topContent.isVisible = true
+            binding.headlineText.text = header
             header?.let {
                 binding.headlineText.text = it
                 binding.headlineText.setTextColor(viewTheme.toDefaultTextColors(binding.headlineText.context))
