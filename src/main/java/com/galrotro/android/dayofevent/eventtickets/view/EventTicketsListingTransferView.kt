@@ -107,6 +107,7 @@ class EventTicketsListingTransferView(context: Context) : CarouselCardView(conte
 
     if (description != null) {
       descriptionView.text = description
+      descriptionView.isVisible = true
     } else {
       descriptionView.isVisible = false
     }
