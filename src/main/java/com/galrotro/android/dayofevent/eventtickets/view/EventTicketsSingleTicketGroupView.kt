@@ -208,6 +208,8 @@ class EventTicketsSingleTicketGroupView @JvmOverloads constructor(
                 ticketBannerSpaceItemDecoration =
                     TicketBannerSpaceItemDecoration(dpToPx(36, context), eventTicketGroupTickets)
                 ticketsRecycler.addItemDecoration(ticketBannerSpaceItemDecoration)
+            } else {
+                ticketsRecycler.removeItemDecoration(ticketBannerSpaceItemDecoration)
             }
 
             // Holds the group's actions, despite its name.
