@@ -20,6 +20,7 @@ fun GalroTroButton.bindWith(
     if (action == null) {
         isVisible = false
     } else {
+        isVisible = true
         text = action.text
         // The listener captures this data and action; binding again replaces it.
         setOnClickListener { function(data, action) }
