@@ -3,6 +3,7 @@ package com.galrotro.android.dayofevent.eventtickets.view.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.tooling.preview.Preview
+import kotlinx.collections.immutable.toImmutableList
 
 import com.galrotro.domain.common.model.widgets.WidgetsResponse.Widget.ActionButtons
 import com.galrotro.domain.common.model.widgets.WidgetsResponse.Widget.ActionButtons.ActionButton
@@ -53,7 +54,7 @@ public val MOCK_FABS: ActionButtons = ActionButtons(
  * Built from the first item with an empty lambda. Indexing [0] relies on items being non-empty.
  */
 public val MOCK_FAB: FloatingButtonProps = FloatingButtonsProps.mapToFloatingButtonProps(
-    item = MOCK_FABS.items[0],
+    MOCK_FABS.items[0],
 ) {}
 
 @Composable
@@ -66,7 +67,7 @@ public fun PreviewMultipleFloatingButtons() {
             FloatingButtonsProps(
                 buttons = MOCK_FABS.items.map { floatingButton ->
                     FloatingButtonsProps.mapToFloatingButtonProps(floatingButton) {}
-                }
+                }.toImmutableList()
             )
 
         }
@@ -85,7 +86,7 @@ public fun PreviewSingleFloatingButton() {
             FloatingButtonsProps(
                 buttons = listOf(
                     FloatingButtonsProps.mapToFloatingButtonProps(MOCK_FABS.items[0]) {},
-                )
+                ).toImmutableList()
             )
 
         }
