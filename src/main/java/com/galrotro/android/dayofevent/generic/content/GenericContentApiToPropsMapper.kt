@@ -86,7 +86,7 @@ object GenericContentApiToPropsMapper {
                                 // B] gives paragraph, keyline, AuxiliaryButtons(A, B).
                                 if (authoredButtons.size <= 2) {
                                     // AUXILIARY buttons
-                                    if (!addedButtons) {
+                                    if (!addedButtons && authoredButtons.isNotEmpty()) {
                                         add(
                                             GenericContentProps.AuxiliaryButtons(
                                                 button1 = authoredButtons.getOrNull(0),
