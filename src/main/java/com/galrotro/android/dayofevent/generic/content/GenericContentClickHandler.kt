@@ -44,7 +44,7 @@ object GenericContentClickHandler {
         // Authenticated redirects skip the activity check and pass "jwt" as the parameter name
         // with the action's analytics target.
         if (action.meta.useAuthenticatedRedirect) {
-          navigator.navigateToAuthenticatedUrl(action.meta.targetForAnalytics, Uri.parse(url), "jwt")
+          url?.let { navigator.navigateToAuthenticatedUrl(action.meta.targetForAnalytics, Uri.parse(it), "jwt") } ?: onError()
         } else {
           if (url != null && activity != null) {
             navigator.navigateToChromeCustomTab(activity, url.toUri())
@@ -100,7 +100,7 @@ object GenericContentClickHandler {
         action.meta
           ?.also {
             if (it.useAuthenticatedRedirect) {
-              navigator.navigateToAuthenticatedUrl("", Uri.parse(url), "single_use_token")
+              url?.let { linkUrl -> navigator.navigateToAuthenticatedUrl("", Uri.parse(linkUrl), "single_use_token") } ?: onError()
             } else {
               openUrl(it.url, onError, fragment)
             }
