@@ -124,7 +124,7 @@ public object GenericContentEpoxyTransformer {
             if (lineIndex == lineItems.lastIndex) {
               result += SpaceEpoxyModel_()
                 .heightDp(14)
-                .id("line_items_bottom_padding")
+                .id("line_items_bottom_padding", index.toString())
             }
           }
         }
