@@ -11,24 +11,24 @@ internal object GenericContentCarouselComposableSingletons {
     val lambda1: @Composable () -> Unit = {
         val props = carousel(3)
         GenericContentCarousel(
-            props = props.toProps(),
-            onClicked = {},
+            carousel = props.toProps(),
+            onItemClick = {},
         )
     }
 
     val lambda2: @Composable () -> Unit = {
         val props = carousel(2)
         GenericContentCarousel(
-            props = props.toProps(),
-            onClicked = {},
+            carousel = props.toProps(),
+            onItemClick = {},
         )
     }
 
     val lambda3: @Composable () -> Unit = {
         val props = carousel(1)
         GenericContentCarousel(
-            props = props.toProps(),
-            onClicked = {},
+            carousel = props.toProps(),
+            onItemClick = {},
         )
     }
 
@@ -38,8 +38,8 @@ internal object GenericContentCarouselComposableSingletons {
     val lambda4: @Composable () -> Unit = {
         val props = carouselMixedSizes
         GenericContentCarousel(
-            props = props.toProps(),
-            onClicked = {},
+            carousel = props.toProps(),
+            onItemClick = {},
         )
     }
 }
