@@ -70,6 +70,9 @@ open class CarouselItemFeaturedCardViewModel_(
             // trailing space.
             binding.bannerImage.contentDescription =
                 arrayOf(view.data.primaryTitle, view.data.secondaryTitle).filterNotNull().joinToString(" ")
+        } else {
+            binding.bannerImage.visibility = View.GONE
+            binding.bannerImage.contentDescription = null
         }
 
         if (view.data.promotionalTitle.isNotNullOrBlank()) {
@@ -178,25 +181,25 @@ open class CarouselItemFeaturedCardViewModel_(
     final override fun bind(view: CarouselItemFeaturedCardView) {
         // All four values are set together, so a fresh bind never leaves one from an earlier
         // model.
-        view.data = `data_FeaturedCard`
+        view.data = `data_FeaturedCard`!!
         view.onlyItem = `onlyItem_Boolean`
         view.listener = `listener_Listener`
-        view.genericContentContext = `genericContentContext_GenericContentContext`
+        view.genericContentContext = `genericContentContext_GenericContentContext`!!
     }
 
     final override fun bind(view: CarouselItemFeaturedCardView, previouslyBoundModel: EpoxyModel<*>) {
         // A previous model of another type gives nothing to diff against, so all four values are
         // pushed.
         if (previouslyBoundModel !is CarouselItemFeaturedCardViewModel_) {
-            view.data = `data_FeaturedCard`
+            view.data = `data_FeaturedCard`!!
             view.onlyItem = `onlyItem_Boolean`
             view.listener = `listener_Listener`
-            view.genericContentContext = `genericContentContext_GenericContentContext`
+            view.genericContentContext = `genericContentContext_GenericContentContext`!!
             return
         }
         val that = previouslyBoundModel
         if (`data_FeaturedCard` != that.`data_FeaturedCard`) {
-            view.data = `data_FeaturedCard`
+            view.data = `data_FeaturedCard`!!
         }
         if (`onlyItem_Boolean` != that.`onlyItem_Boolean`) {
             view.onlyItem = `onlyItem_Boolean`
@@ -207,7 +210,7 @@ open class CarouselItemFeaturedCardViewModel_(
             view.listener = `listener_Listener`
         }
         if (`genericContentContext_GenericContentContext` != that.`genericContentContext_GenericContentContext`) {
-            view.genericContentContext = `genericContentContext_GenericContentContext`
+            view.genericContentContext = `genericContentContext_GenericContentContext`!!
         }
     }
 
