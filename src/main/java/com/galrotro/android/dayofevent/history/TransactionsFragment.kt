@@ -249,6 +249,7 @@ class TransactionsFragment :
     override fun onPause() {
         RxUtils.safeDispose(authDisposable)
         RxUtils.safeDispose(contentDisposable)
+        contentDisposable = null
         super.onPause()
     }
 
@@ -509,11 +510,13 @@ class TransactionsFragment :
     override fun onSaveInstanceState(outState: Bundle) {
         // Only a LinearLayoutManager can report the first visible position. onCreateCustomView
         // always installs one, so the throw guards against that changing.
-        fragmentState.scrollAdjustment = if (binding.recyclerTransactions.layoutManager !is LinearLayoutManager) {
-            throw RuntimeException("RecyclerView should use LinearLayoutManager to scroll on config changes")
-        } else {
-            (binding.recyclerTransactions.layoutManager as LinearLayoutManager)
-                .findFirstVisibleItemPosition()
+        if (_binding != null) {
+            fragmentState.scrollAdjustment = if (binding.recyclerTransactions.layoutManager !is LinearLayoutManager) {
+                throw RuntimeException("RecyclerView should use LinearLayoutManager to scroll on config changes")
+            } else {
+                (binding.recyclerTransactions.layoutManager as LinearLayoutManager)
+                    .findFirstVisibleItemPosition()
+            }
         }
 
         super.onSaveInstanceState(outState)
