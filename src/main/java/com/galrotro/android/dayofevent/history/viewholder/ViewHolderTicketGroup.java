@@ -59,7 +59,7 @@ public class ViewHolderTicketGroup extends ViewHolderData<TicketGroup> {
                 seatInfo = context.getString(2132019227, section);
             }
         } else if (!TextUtils.isEmpty(row)) {
-            seatInfo = context.getString(2132019227, section);
+            seatInfo = context.getString(2132019227, row);
         } else {
             seatInfo = "";
         }
