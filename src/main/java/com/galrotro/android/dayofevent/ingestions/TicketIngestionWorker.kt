@@ -24,6 +24,9 @@ import java.io.File
 
 import javax.inject.Inject
 
+import kotlin.coroutines.resume
+
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 /**
@@ -78,12 +81,16 @@ class TicketIngestionWorker(appContext: Context, params: WorkerParameters) :
                 .apply { setOngoing(true) }
                 .let { ingestionNotifier.manager.notify(-8546, it.build()) }
 
-            // The upload runs detached; its progress and outcome are reported through notifications.
+            // The upload is awaited until it ends; its progress and outcome are reported through
+            // notifications.
+            suspendCancellableCoroutine<Unit> { cont ->
             ingestionController.upload(pdfFile, pdfFileName)
                 .toFlowable(BackpressureStrategy.LATEST)
                 .subscribeOn(rxSched.io())
                 .doOnTerminate { logger.d("TicketIngestionWorker", "Ticket ingestion terminated") }
                 .toObservable()
+                .doOnSubscribe { d -> cont.invokeOnCancellation { d.dispose() } }
+                .doFinally { cont.resume(Unit) }
                 .subscribe(
                     GalroTroSubscriber2.builder<TicketIngestionUploadMeta>(
                         TicketIngestionWorker::class.java.simpleName,
@@ -151,6 +158,7 @@ class TicketIngestionWorker(appContext: Context, params: WorkerParameters) :
                         onError({ _: Throwable -> ingestionNotifier.notifyIngestionError() }, true)
                     }.build()
                 )
+            }
         } catch (t: Throwable) {
             (notifier as TicketIngestionNotifierImpl).notifyIngestionError()
         }
@@ -160,7 +168,7 @@ class TicketIngestionWorker(appContext: Context, params: WorkerParameters) :
         withContext(ioDispatcher) {
             performTicketIngestion()
         }
-        // Success means only that the upload was started; its failures appear in notifications,
+        // Success means only that the upload has ended; its failures appear in notifications,
         // not in this result.
         return Result.success()
     }
