@@ -154,6 +154,18 @@ class StartProgram {
     }
 
     /**
+     * Recreates the last screen from its saved state, as Android does after turning the device or
+     * after the process died in the background, and follows it as [follow] does.
+     */
+    fun recreate(shows: (List<String>) -> Boolean): List<String> {
+        val saved = android.os.Bundle()
+        controller.pause().stop().saveInstanceState(saved).destroy()
+        controller = Robolectric.buildActivity(activity.javaClass, activity.intent).setup(saved)
+        activity = controller.get()
+        return follow(shows)
+    }
+
+    /**
      * Taps the Compose element that shows [text] on the screen (its nearest clickable node); of
      * several, the last one, which is drawn on top, or with [first] the first in screen order.
      * [root] is another window's view, such as a sheet's.

@@ -77,6 +77,9 @@ class MembershipCardBottomSheetFragment : GalroTroBottomSheetDialogFragment() {
      */
     private val disposables = CompositeDisposable()
 
+    /** Set in `onStop` when subscriptions were cleared, so `onStart` subscribes again. */
+    private var reloadOnStart = false
+
     /** Emits new item specs to display whenever membership card data changes. */
     private val itemSpecs = mutableStateOf<PersistentList<MembershipCardItemSpec>>(persistentListOf())
 
@@ -138,7 +141,7 @@ class MembershipCardBottomSheetFragment : GalroTroBottomSheetDialogFragment() {
         // A fresh start loads from the repository. Recreation skips loading and reuses the
         // response written by onSaveInstanceState, so no network round trip is needed after
         // process death.
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || !savedInstanceState.containsKey(SAVED_MEMBERSHIP_CARD)) {
             observeAndLoadData()
         } else {
             val response = Bundles.requireParcelable<MembershipCardsResponse>(
@@ -151,10 +154,11 @@ class MembershipCardBottomSheetFragment : GalroTroBottomSheetDialogFragment() {
     }
 
     /**
-     * Also used as the retry action, so each retry adds a new observe and load pair to
+     * Also used as the retry action, so each retry replaces the previous observe and load pair in
      * disposables.
      */
     fun observeAndLoadData() {
+        disposables.clear()
         // Falls back to an empty id when no card id was passed in the arguments
         val cardId = membershipCardStateFlow.value.membershipCardId ?: ""
 
@@ -264,6 +268,11 @@ class MembershipCardBottomSheetFragment : GalroTroBottomSheetDialogFragment() {
     override fun onStart() {
         super.onStart()
 
+        if (reloadOnStart) {
+            reloadOnStart = false
+            observeAndLoadData()
+        }
+
         // design_bottom_sheet comes from the Material R imported above, not the app R used for
         // strings.
         requireDialog().findViewById<View>(R.id.design_bottom_sheet)?.apply {
@@ -278,6 +287,7 @@ class MembershipCardBottomSheetFragment : GalroTroBottomSheetDialogFragment() {
 
     override fun onStop() {
         super.onStop()
+        reloadOnStart = disposables.size() > 0
         // clear() rather than dispose() keeps the container usable, so later calls to
         // observeAndLoadData, such as retry, can still add subscriptions.
         disposables.clear()
