@@ -1,10 +1,12 @@
 package com.galrotro.domain.common.model.membership
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.domain.common.model.content.GenericContent
 import com.galrotro.domain.common.model.tickets.EventTicket
 import com.galrotro.domain.common.ui.ColorRgb
 import com.galrotro.domain.common.ui.ColorRgbSerializer
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -20,21 +22,22 @@ sealed class MembershipCardsResponse : Parcelable {
 
     /**
      * These base-class fields have defaults, so JSON that lacks them still decodes. Parcelize
-     * writes only primary-constructor properties, so these fields are not carried through a
-     * Parcel.
+     * writes only primary-constructor properties, so MembershipCard's Parceler carries them.
      */
     @SerialName("id")
-    val id: String = ""
+    var id: String = ""
+        internal set
 
     @SerialName("style_type")
     var styleType: Style.Type? = null
         /**
-         * Only deserialization assigns this; code outside the class cannot.
+         * Only deserialization and MembershipCard's Parceler assign this.
          */
-        private set
+        internal set
 
     @SerialName("meta")
-    val meta: Meta = Meta(cacheKey = "")
+    var meta: Meta = Meta(cacheKey = "")
+        internal set
 
     @Serializable
     @SerialName("unknown")
@@ -66,6 +69,22 @@ sealed class MembershipCardsResponse : Parcelable {
         @SerialName("data")
         val data: Data
     ) : MembershipCardsResponse() {
+        companion object : Parceler<MembershipCard> {
+            override fun MembershipCard.write(parcel: Parcel, flags: Int) {
+                parcel.writeParcelable(data, flags)
+                parcel.writeString(id)
+                parcel.writeString(styleType?.name)
+                parcel.writeParcelable(meta, flags)
+            }
+
+            override fun create(parcel: Parcel): MembershipCard =
+                MembershipCard(parcel.readParcelable<Data>(Data::class.java.classLoader)!!).apply {
+                    id = parcel.readString().orEmpty()
+                    styleType = parcel.readString()?.let { Style.Type.valueOf(it) }
+                    meta = parcel.readParcelable<Meta>(Meta::class.java.classLoader)!!
+                }
+        }
+
         @Serializable
         @Parcelize
         data class Data(

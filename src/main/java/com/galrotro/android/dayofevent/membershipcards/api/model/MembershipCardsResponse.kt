@@ -1,10 +1,12 @@
 package com.galrotro.android.dayofevent.membershipcards.api.model
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.galrotro.domain.common.model.content.GenericContent
 import com.galrotro.domain.common.model.tickets.EventTicket
 import com.galrotro.domain.common.ui.ColorRgb
 import com.galrotro.domain.common.ui.ColorRgbSerializer
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -17,12 +19,14 @@ import kotlinx.serialization.json.JsonClassDiscriminator
 @Serializable
 @JsonClassDiscriminator("data_type")
 sealed class MembershipCardsResponse : Parcelable {
-    val id: String = ""
+    var id: String = ""
+        internal set
 
     @SerialName("style_type")
     var styleType: Style.Type? = null
 
-    val meta: Meta = Meta(cacheKey = "")
+    var meta: Meta = Meta(cacheKey = "")
+        internal set
 
     @Parcelize
     @Serializable
@@ -49,6 +53,21 @@ sealed class MembershipCardsResponse : Parcelable {
     @SerialName("membership_card")
     @Parcelize
     data class MembershipCard(@SerialName("data") val data: Data) : MembershipCardsResponse() {
+        companion object : Parceler<MembershipCard> {
+            override fun MembershipCard.write(parcel: Parcel, flags: Int) {
+                parcel.writeParcelable(data, flags)
+                parcel.writeString(id)
+                parcel.writeString(styleType?.name)
+                parcel.writeParcelable(meta, flags)
+            }
+
+            override fun create(parcel: Parcel): MembershipCard =
+                MembershipCard(parcel.readParcelable<Data>(Data::class.java.classLoader)!!).apply {
+                    id = parcel.readString().orEmpty()
+                    styleType = parcel.readString()?.let { Style.Type.valueOf(it) }
+                    meta = parcel.readParcelable<Meta>(Meta::class.java.classLoader)!!
+                }
+        }
         @Serializable
         @Parcelize
         data class Data(
