@@ -20,8 +20,8 @@ public open class MembershipCardErrorViewModel_ : EpoxyModel<MembershipCardError
   var retryListener_RetryListener: MembershipCardErrorView.RetryListener? = null
 
   /**
-   * Against another model of this type, a prop is re-applied only when its nullness differs. Any
-   * other model gets a full rebind.
+   * Against another model of this type, the listener is re-applied only when its nullness differs
+   * and layoutParams when its value differs. Any other model gets a full rebind.
    */
   override fun bind(view: MembershipCardErrorView, object_: EpoxyModel<*>) {
     if (!(object_ is MembershipCardErrorViewModel_)) {
@@ -33,7 +33,7 @@ public open class MembershipCardErrorViewModel_ : EpoxyModel<MembershipCardError
     if (retryListener_RetryListener == null != (that.retryListener_RetryListener == null)) {
       view.retryListener = retryListener_RetryListener
     }
-    if (layoutParams_LayoutParams == null != (that.layoutParams_LayoutParams == null)) {
+    if (layoutParams_LayoutParams != that.layoutParams_LayoutParams) {
       view.layoutParams = layoutParams_LayoutParams!!
     }
   }
@@ -49,7 +49,7 @@ public open class MembershipCardErrorViewModel_ : EpoxyModel<MembershipCardError
   }
 
   override fun id(key1: CharSequence?, vararg otherKeys: CharSequence?): MembershipCardErrorViewModel_ {
-    super.id("footer", *otherKeys)
+    super.id(key1, *otherKeys)
     return this
   }
 
@@ -79,9 +79,9 @@ public open class MembershipCardErrorViewModel_ : EpoxyModel<MembershipCardError
     if (!super.equals(other)) {
       return false
     }
-    // Props are compared only by nullness, so models with different non-null params or listeners
-    // are equal.
-    if ((layoutParams_LayoutParams == null) != (other.layoutParams_LayoutParams == null)) {
+    // Layout params are compared by value and listeners only by nullness, so models with different
+    // non-null listeners are equal.
+    if (layoutParams_LayoutParams != other.layoutParams_LayoutParams) {
       return false
     }
     if ((retryListener_RetryListener == null) != (other.retryListener_RetryListener == null)) {
