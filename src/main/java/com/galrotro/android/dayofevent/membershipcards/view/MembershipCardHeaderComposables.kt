@@ -45,7 +45,7 @@ object MembershipCardHeaderComposables {
         modifier: Modifier,
     ) {
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
