@@ -35,10 +35,10 @@ public class MembershipCardHeaderViewModel_ : EpoxyModel<MembershipCardHeaderVie
     return this
   }
 
-  // Always keys on "footer"; the given key is not used.
+  // Keys on the given key and the remaining keys.
   override fun id(key: CharSequence?, vararg otherKeys: CharSequence?):
       EpoxyModel<MembershipCardHeaderView> {
-    super.id("footer", *otherKeys)
+    super.id(key, *otherKeys)
     return this
   }
 
