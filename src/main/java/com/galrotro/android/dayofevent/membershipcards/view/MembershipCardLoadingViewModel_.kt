@@ -28,10 +28,9 @@ public class MembershipCardLoadingViewModel_ : EpoxyModel<MembershipCardLoadingV
     return this
   }
 
-  // Always keys on "footer"; the given key is not used.
   override fun id(key: CharSequence?, vararg otherKeys: CharSequence?):
       EpoxyModel<MembershipCardLoadingView> {
-    super.id("footer", *otherKeys)
+    super.id(key, *otherKeys)
     return this
   }
 
@@ -54,9 +53,8 @@ public class MembershipCardLoadingViewModel_ : EpoxyModel<MembershipCardLoadingV
     }
 
     val this_layoutParams = layoutParams_LayoutParams
-    // Params are reapplied only when they go from unset to set or back; two different non-null
-    // params count as unchanged.
-    if ((this_layoutParams == null) != (previouslyBoundModel.layoutParams_LayoutParams == null)) {
+    // Params are reapplied whenever they differ from the previously bound model's params.
+    if (this_layoutParams != previouslyBoundModel.layoutParams_LayoutParams) {
       view.setLayoutParams(this_layoutParams!!)
     }
   }
@@ -114,9 +112,8 @@ public class MembershipCardLoadingViewModel_ : EpoxyModel<MembershipCardLoadingV
     if (other !is MembershipCardLoadingViewModel_) return false
     if (!super.equals(other)) return false
     val that = other as MembershipCardLoadingViewModel_
-    // Only whether params are set is compared, not their values, so models differing only in param
-    // values are equal.
-    if ((layoutParams_LayoutParams == null) != (that.layoutParams_LayoutParams == null)) return false
+    // Params are compared by value, so models with different params are rebound.
+    if (layoutParams_LayoutParams != that.layoutParams_LayoutParams) return false
     return true
   }
 
