@@ -17,7 +17,7 @@ class PendingTransferRemoval(
             // Kind 0 tracks pending declines, any other kind pending accepts
             0 -> {
                 // Minus drops only the first match; an absent id leaves the list unchanged.
-                ref.element = ref.element - transferId
+                ref.element = (controller.model.value?.pendingDeclines ?: ref.element) - transferId
                 controller.disposableMap.remove(transferId)
                 val model = controller.model
                 val currentModel = model.value
@@ -28,7 +28,7 @@ class PendingTransferRemoval(
                 }
             }
             else -> {
-                ref.element = ref.element - transferId
+                ref.element = (controller.model.value?.pendingAccepts ?: ref.element) - transferId
                 controller.disposableMap.remove(transferId)
                 val model = controller.model
                 val currentModel = model.value

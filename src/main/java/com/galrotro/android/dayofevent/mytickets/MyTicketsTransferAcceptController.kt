@@ -120,7 +120,7 @@ class MyTicketsTransferAcceptController(
                     .andFinally {
                         // This runs after success or error, so the transfer always leaves the
                         // pending list and disposableMap.
-                        pendingAccepts = pendingAccepts - transferId
+                        pendingAccepts = model.value?.pendingAccepts.orEmpty() - transferId
 
                         disposableMap.remove(transferId)
 
@@ -174,7 +174,7 @@ class MyTicketsTransferAcceptController(
                         listener.onTransferDeclineError(content)
                     }
                     .andFinally {
-                        pendingDeclines = pendingDeclines - transferId
+                        pendingDeclines = model.value?.pendingDeclines.orEmpty() - transferId
 
                         disposableMap.remove(transferId)
 
