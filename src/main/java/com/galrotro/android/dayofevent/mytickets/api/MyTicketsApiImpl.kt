@@ -41,9 +41,9 @@ class MyTicketsApiImpl(
                 else -> throw NoWhenBranchMatchedException()
             }
 
-            // User-driven reloads send the same all-false flags as ordinals 0 and 3.
+            // User-driven reloads mark the request as user initiated.
             RequestType.UserDriven -> RequestParams(
-                userInitiatedRefresh = false,
+                userInitiatedRefresh = true,
                 fromAccountLinking = false,
                 preferCache = false
             )
