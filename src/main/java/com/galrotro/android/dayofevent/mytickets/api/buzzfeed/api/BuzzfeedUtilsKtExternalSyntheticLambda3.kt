@@ -22,10 +22,10 @@ import kotlin.Unit
 internal final class BuzzfeedUtilsKtExternalSyntheticLambda3(
     private final val classId: Byte,
     private final val captured: Any,
-) : Function1<Any?, Any?> {
+) : Function1<Any, Any> {
     public override fun invoke(p1: Any?): Any? {
         if (classId == 2.toByte()) {
-            val impl = this.captured as BuzzfeedInternalControllerImpl
+            val impl = this.captured as BuzzfeedInternalControllerImpl<Any, Any>
             val list = p1 as MyTicketsBuzzfeedContentList
             val urlDelegate = impl.urlDelegate
             val headUrl = list.meta?.headUrl
@@ -35,14 +35,14 @@ internal final class BuzzfeedUtilsKtExternalSyntheticLambda3(
             return Pair(list, url)
         }
         if (classId == 3.toByte()) {
-            val impl = this.captured as BuzzfeedInternalControllerImpl
+            val impl = this.captured as BuzzfeedInternalControllerImpl<Any, Any>
             // Runs only for its side effect of recording the holder's root id on the controller.
-            impl.id = (p1 as ResponseHolder).rootId
+            impl.id = (p1 as ResponseHolder<Any, Any>).rootId
             return Unit
         }
         if (classId == 4.toByte()) {
-            val impl = this.captured as BuzzfeedInternalControllerImpl
-            val holder = p1 as ResponseHolder
+            val impl = this.captured as BuzzfeedInternalControllerImpl<Any, Any>
+            val holder = p1 as ResponseHolder<Any, Any>
             // combineLatest over an empty source list completes without emitting, so a response
             // with no controllers emits emptyModelList instead.
             val modelLists = holder.responses.map { response ->
@@ -55,8 +55,8 @@ internal final class BuzzfeedUtilsKtExternalSyntheticLambda3(
                 .map(BuzzfeedUtilsKtExternalSyntheticLambda1(BuzzfeedInternalControllerImplExternalSyntheticLambda11(holder, impl, 0), 3))
         }
         if (classId == 1.toByte()) {
-            val impl = this.captured as BuzzfeedInternalControllerImpl
-            val holder = p1 as ResponseHolder
+            val impl = this.captured as BuzzfeedInternalControllerImpl<Any, Any>
+            val holder = p1 as ResponseHolder<Any, Any>
             // Passes only holders that are no longer in the loading state.
             return holder.state != impl.stateDelegate.loading
         }
@@ -65,12 +65,12 @@ internal final class BuzzfeedUtilsKtExternalSyntheticLambda3(
             val response = p1 as MyTicketsBuzzfeedResponse
             return response.data.id == content.id
         }
-        val impl = this.captured as BuzzfeedInternalControllerImpl
+        val impl = this.captured as BuzzfeedInternalControllerImpl<Any, Any>
         val pair = p1 as Pair<*, *>
         val request = pair.first as Pair<*, *>
         val input = request.first
         val requestType = request.second as RequestType
-        val holder = pair.second as ResponseHolder
+        val holder = pair.second as ResponseHolder<Any, Any>
         val rootUrl = impl.rootUrl
         // A missing root URL becomes an IOException, and request failures are handled the same
         // way. Both are turned into a holder by onErrorReturn, so this stream emits a result
