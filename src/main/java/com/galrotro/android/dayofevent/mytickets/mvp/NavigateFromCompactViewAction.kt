@@ -57,7 +57,7 @@ internal class NavigateFromCompactViewAction(
       to.postponeEnterTransition()
       // The order is enter, exit, popEnter, popExit. The new fragment holds in place while the
       // list fades out, and on back the new fragment flies out downward.
-      transaction.setCustomAnimations(R.anim.hold, R.anim.fade_out, R.anim.fade_out, R.anim.fly_out_down)
+      transaction.setCustomAnimations(R.anim.hold, R.anim.fade_out, android.R.anim.fade_in, R.anim.fly_out_down)
     } else if (presenter.transitions.dayOfEventTransitionsEnabled) {
       // A negative duration on a TransitionSet is not pushed down to its children, so each child
       // keeps its own duration, such as the 100 ms corner change.
