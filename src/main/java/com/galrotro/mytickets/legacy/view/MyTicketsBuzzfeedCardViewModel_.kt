@@ -128,6 +128,7 @@ public open class MyTicketsBuzzfeedCardViewModel_() : EpoxyModel<MyTicketsBuzzfe
         val logoImage = binding.logoImage
         if (logoUrl == null) {
             logoImage.background = null
+            logoImage.setImageDrawable(null)
         } else {
             view.imageLoader.load(logoUrl).into(logoImage)
         }

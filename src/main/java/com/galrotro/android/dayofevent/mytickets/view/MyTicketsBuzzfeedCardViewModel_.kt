@@ -3,6 +3,7 @@ package com.galrotro.android.dayofevent.mytickets.view
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.galrotro.android.dayofevent.mytickets.MyTicketsEpoxyTransformer
 import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsCard
@@ -25,7 +26,7 @@ public open class MyTicketsBuzzfeedCardViewModel_ : EpoxyModel<MyTicketsBuzzfeed
    * Pushes only the props that changed since the previous model. The listener is compared only by
    * null or non-null, so swapping one non-null listener for another does not reach the view.
    */
-  final override fun bind(previouslyBoundModel: EpoxyModel<*>, view: MyTicketsBuzzfeedCardView) {
+  final override fun bind(view: MyTicketsBuzzfeedCardView, previouslyBoundModel: EpoxyModel<*>) {
     if (previouslyBoundModel !is MyTicketsBuzzfeedCardViewModel_) {
       // data must be set on the model before binding; a null here throws from the non-null
       // assertion.
@@ -73,8 +74,8 @@ public open class MyTicketsBuzzfeedCardViewModel_ : EpoxyModel<MyTicketsBuzzfeed
   }
 
   final override fun handlePostBind(
-    position: Int,
     view: MyTicketsBuzzfeedCardView,
+    position: Int,
   ) {
     // Runs after bind, so view.data already holds this model's card.
     val data = view.data.data
@@ -94,7 +95,10 @@ public open class MyTicketsBuzzfeedCardViewModel_ : EpoxyModel<MyTicketsBuzzfeed
     }
 
     when (val logoUrl = data.logoUrl) {
-      null -> view.binding.logoImage.background = null
+      null -> {
+        view.binding.logoImage.background = null
+        view.binding.logoImage.setImageDrawable(null)
+      }
       else -> {
         view.imageLoader.load(logoUrl).into(view.binding.logoImage)
       }
@@ -130,6 +134,7 @@ public open class MyTicketsBuzzfeedCardViewModel_ : EpoxyModel<MyTicketsBuzzfeed
   }
 
   final override fun handlePreBind(
+    holder: EpoxyViewHolder,
     view: MyTicketsBuzzfeedCardView,
     position: Int,
   ) {
