@@ -17,4 +17,7 @@ import dagger.internal.QualifierMetadata;
     "KotlinInternalInJava"
 })
 public final class MyTicketsBuzzfeedEventTicketsBasePointerFeaturedView_MembersInjector implements MembersInjector<MyTicketsBuzzfeedEventTicketsBasePointerFeaturedView> {
+  @Override
+  public void injectMembers(MyTicketsBuzzfeedEventTicketsBasePointerFeaturedView instance) {
+  }
 }

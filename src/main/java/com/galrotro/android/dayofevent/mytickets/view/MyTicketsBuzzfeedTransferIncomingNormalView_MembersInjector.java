@@ -17,4 +17,7 @@ import dagger.internal.QualifierMetadata;
     "KotlinInternalInJava"
 })
 public final class MyTicketsBuzzfeedTransferIncomingNormalView_MembersInjector implements MembersInjector<MyTicketsBuzzfeedTransferIncomingNormalView> {
+  @Override
+  public void injectMembers(MyTicketsBuzzfeedTransferIncomingNormalView instance) {
+  }
 }
