@@ -7,6 +7,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
@@ -74,11 +75,11 @@ public class MyTicketsBuzzfeedInvalidViewModel_ extends EpoxyModel implements Ge
   }
 
   @Override
-  public final void handlePreBind(Object object, int position) {
+  public final void handlePreBind(EpoxyViewHolder holder, MyTicketsBuzzfeedInvalidView object, int position) {
   }
 
   @Override
-  public final void handlePostBind(int position, Object object) {
+  public final void handlePostBind(MyTicketsBuzzfeedInvalidView object, int position) {
   }
 
   @Override
@@ -125,7 +126,7 @@ public class MyTicketsBuzzfeedInvalidViewModel_ extends EpoxyModel implements Ge
    * untouched.
    */
   @Override
-  public final void bind(EpoxyModel previousModel, Object object) {
+  public final void bind(Object object, EpoxyModel previousModel) {
     if (!(previousModel instanceof MyTicketsBuzzfeedInvalidViewModel_)) {
       ((MyTicketsBuzzfeedInvalidView) object).setListener(null);
     }
