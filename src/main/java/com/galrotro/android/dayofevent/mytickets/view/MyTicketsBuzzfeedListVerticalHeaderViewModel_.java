@@ -8,6 +8,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedContentList;
@@ -98,15 +99,15 @@ public class MyTicketsBuzzfeedListVerticalHeaderViewModel_ extends EpoxyModel im
   }
 
   @Override
-  public final void handlePreBind(Object object, int position) {
+  public final void handlePreBind(EpoxyViewHolder holder, MyTicketsBuzzfeedListVerticalHeaderView object, int position) {
   }
 
   /**
    * Runs after bind, so the view already holds this model's data when the header is read back
-   * through getData_2().
+   * through getData().
    */
   @Override
-  public final void handlePostBind(int position, Object object) {
+  public final void handlePostBind(MyTicketsBuzzfeedListVerticalHeaderView object, int position) {
     MyTicketsBuzzfeedListVerticalHeaderView view = (MyTicketsBuzzfeedListVerticalHeaderView) object;
     if (onModelBoundListener_epoxyGeneratedModel != null) {
       // The bound listener runs before the header text is set. Anything it writes to textHeader is
@@ -115,7 +116,7 @@ public class MyTicketsBuzzfeedListVerticalHeaderViewModel_ extends EpoxyModel im
     }
     // Header text comes from the bound list's display info, if present
     TextView textHeader = view.binding.textHeader;
-    MyTicketsBuzzfeedList.DisplayInfo displayInfo = view.getData_2().getData().getDisplayInfo();
+    MyTicketsBuzzfeedList.DisplayInfo displayInfo = view.getData().getData().getDisplayInfo();
     // With no display info, the header text is set to null, which clears any text left from an
     // earlier bind.
     textHeader.setText(displayInfo != null ? displayInfo.getHeader() : null);
@@ -174,7 +175,7 @@ public class MyTicketsBuzzfeedListVerticalHeaderViewModel_ extends EpoxyModel im
    * otherwise only what changed is updated.
    */
   @Override
-  public final void bind(EpoxyModel previousModel, Object object) {
+  public final void bind(Object object, EpoxyModel previousModel) {
     MyTicketsBuzzfeedListVerticalHeaderView view = (MyTicketsBuzzfeedListVerticalHeaderView) object;
     if (!(previousModel instanceof MyTicketsBuzzfeedListVerticalHeaderViewModel_)) {
       view.setData(data_MyTicketsBuzzfeedContentList);
