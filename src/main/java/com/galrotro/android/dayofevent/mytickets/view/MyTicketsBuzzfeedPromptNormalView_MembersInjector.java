@@ -17,4 +17,7 @@ import dagger.internal.QualifierMetadata;
     "KotlinInternalInJava"
 })
 public final class MyTicketsBuzzfeedPromptNormalView_MembersInjector implements MembersInjector<MyTicketsBuzzfeedPromptNormalView> {
+  @Override
+  public void injectMembers(MyTicketsBuzzfeedPromptNormalView instance) {
+  }
 }
