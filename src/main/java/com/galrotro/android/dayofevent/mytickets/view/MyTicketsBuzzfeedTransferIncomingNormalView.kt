@@ -112,6 +112,10 @@ public constructor(
     // only when models are built from setData in onChanged, so binding is set by then.
     private val binding = SgeTicketsTransferIncomingNormalViewBinding.inflate(layoutInflater(), this)
 
+    // Layout backgrounds, restored when an accept action is bound.
+    private val buttonAcceptDefaultBackground: Drawable? = binding.buttonAccept.background
+    private val progressAcceptDefaultBackground: Drawable? = binding.progressAccept.background
+
     private val imageEventEmptyDrawable: Drawable?
 
     init {
@@ -201,6 +205,8 @@ public constructor(
             // separately from pendingAccepts.
             binding.buttonAccept.text = if (state == State.PENDING_ACCEPT) "" else acceptAction.text
             binding.buttonAccept.isVisible = true
+            binding.buttonAccept.background = buttonAcceptDefaultBackground
+            binding.progressAccept.background = progressAcceptDefaultBackground
             binding.buttonAccept.setDebounceOnClickListener(1000) { listener?.onTransferAccept(this) }
 
             // A transferId missing from enableAccept counts as disabled. Only alpha changes, so
@@ -213,6 +219,7 @@ public constructor(
         } else if (verifyAction != null) {
             binding.buttonAccept.text = verifyAction.text
             binding.buttonAccept.isVisible = true
+            binding.buttonAccept.alpha = 1.0f
             binding.buttonAccept.setBackgroundResource(R.drawable.sge_deep_blue_rounded_corners_solid_cta)
             binding.progressAccept.setBackgroundResource(R.drawable.sge_deep_blue_rounded_corners_solid_cta)
             binding.buttonAccept.setDebounceOnClickListener(1000) { listener?.onTransferVerify(this) }
@@ -220,6 +227,7 @@ public constructor(
             // With neither accept nor verify action, the keyline and list are forced visible here
             // whatever the interceptor last decided.
             setAcknowledgementsVisibility(true)
+            binding.buttonAccept.isVisible = false
         }
 
         binding.buttonDecline.isVisible = rejectAction != null
