@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.galrotro.domain.common.model.mytickets.MyTicketsBuzzfeedContentTransferIncoming;
 import com.galrotro.mytickets.legacy.MyTicketsEpoxyTransformer$InternalTransformer$1$getModel$1;
@@ -210,7 +211,7 @@ public class MyTicketsBuzzfeedTransferIncomingNormalViewModel_ extends EpoxyMode
     }
 
     @Override
-    public final void handlePreBind(int i, Object object) {
+    public final void handlePreBind(EpoxyViewHolder holder, MyTicketsBuzzfeedTransferIncomingNormalView object, int i) {
     }
 
     @Override

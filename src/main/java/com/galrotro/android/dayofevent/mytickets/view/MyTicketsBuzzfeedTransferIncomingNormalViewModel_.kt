@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.galrotro.android.dayofevent.mytickets.MyTicketsEpoxyTransformer
 import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedContentTransferIncoming
@@ -258,12 +259,13 @@ public open class MyTicketsBuzzfeedTransferIncomingNormalViewModel_ : EpoxyModel
     return this
   }
 
-  final override fun handlePostBind(position: Int, view: MyTicketsBuzzfeedTransferIncomingNormalView): Unit {
+  final override fun handlePostBind(view: MyTicketsBuzzfeedTransferIncomingNormalView, position: Int): Unit {
     // Runs after bind, so onChanged sees every attribute set in this pass together.
     view.onChanged()
   }
 
   final override fun handlePreBind(
+    holder: EpoxyViewHolder,
     view: MyTicketsBuzzfeedTransferIncomingNormalView,
     position: Int
   ): Unit {
