@@ -36,7 +36,7 @@ class MyTicketsWrapperFragment : Fragment(), MyTicketsSnackbarAnchorProvider {
         val injector = generateSequence<Fragment>(this) { parent -> parent.parentFragment }
             .mapNotNull { (it as? ComponentProvider<*>)?.component as? Injector }
             .firstOrNull()
-            ?: (activity as? ComponentProvider<*>)?.component as Injector?
+            ?: (activity as? ComponentProvider<*>)?.component as? Injector
             ?: error("Some containing object of $this must implement ${Injector::class.simpleName}")
         injector.inject(this)
 

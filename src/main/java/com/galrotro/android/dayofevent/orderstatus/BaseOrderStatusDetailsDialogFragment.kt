@@ -96,8 +96,8 @@ public open class BaseOrderStatusDetailsDialogFragment :
       generateSequence<Fragment>(this) { parent -> parent.parentFragment }
         .mapNotNull { (it as? ComponentProvider<*>)?.component as? Injector }
         .firstOrNull()
-        ?: (host as? ComponentProvider<*>)?.component as Injector?
-        ?: (activity as? ComponentProvider<*>)?.component as Injector?
+        ?: (host as? ComponentProvider<*>)?.component as? Injector
+        ?: (activity as? ComponentProvider<*>)?.component as? Injector
         ?: error("Some containing object (Fragment parent(s) or Activity of $this must implement ${Injector::class.simpleName}")
 
     // Injection has to finish here, before onCreateView, because the lateinit dependencies are

@@ -143,7 +143,7 @@ public class GenericListFragment : BottomSheetDialogFragment() {
         val injector = generateSequence<Fragment>(this) { parent -> parent.parentFragment }
             .mapNotNull { (it as? ComponentProvider<*>)?.component as? Injector }
             .firstOrNull()
-            ?: (activity as? ComponentProvider<*>)?.component as Injector?
+            ?: (activity as? ComponentProvider<*>)?.component as? Injector
             ?: error("Some containing object (Fragment parent(s) or Activity of $this must implement ${Injector::class.simpleName}")
         injector.inject(this)
 
