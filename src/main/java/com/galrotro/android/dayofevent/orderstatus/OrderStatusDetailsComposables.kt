@@ -58,7 +58,7 @@ internal object OrderStatusDetailsComposables {
 
         // The interop connection passes nested scroll to an enclosing View-based scrolling parent.
         LazyColumn(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxSize()
                 .nestedScroll(rememberNestedScrollInteropConnection()),
 
