@@ -51,7 +51,7 @@ public class OrderStatusHeaderCardViewModel_
 
   @Override
   public final EpoxyModel id(CharSequence key, CharSequence[] otherKeys) {
-    super.id("footer", otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
