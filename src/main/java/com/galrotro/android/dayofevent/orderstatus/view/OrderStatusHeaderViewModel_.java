@@ -46,7 +46,7 @@ public class OrderStatusHeaderViewModel_ extends EpoxyModel<OrderStatusHeaderVie
 
   @Override
   public final EpoxyModel id(CharSequence key, CharSequence[] otherKeys) {
-    super.id("footer", otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
