@@ -48,7 +48,7 @@ public class OrderStatusMultipleParentViewModel_
 
   @Override
   public final EpoxyModel id(CharSequence key, CharSequence[] otherKeys) {
-    super.id("footer", otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
