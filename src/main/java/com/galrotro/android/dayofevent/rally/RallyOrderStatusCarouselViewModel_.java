@@ -25,7 +25,7 @@ public class RallyOrderStatusCarouselViewModel_ extends EpoxyModel<RallyOrderSta
 
   @Override
   public final EpoxyModel id(CharSequence p1, CharSequence[] p2) {
-    super.id("footer", p2);
+    super.id(p1, p2);
     return this;
   }
 
