@@ -47,7 +47,7 @@ class RallyOrderStatusTrackerView @JvmOverloads constructor(
         // Loops over every slot, not just the states, so slots without a state are set to GONE
         // rather than keeping an earlier bind's content.
         val viewMaxIndex = maxOf(imageViews.lastIndex, textViews.lastIndex)
-        val stateMaxIndex = states.lastIndex
+        val stateMaxIndex = minOf(states.lastIndex, viewMaxIndex)
         val maxIndex = maxOf(stateMaxIndex, viewMaxIndex)
 
         // Color.parseColor throws IllegalArgumentException on a malformed string. A null color
