@@ -59,10 +59,10 @@ public open class RallyOrderStatusViewModel_ : GalroTroEpoxyModel<RallyOrderStat
 
   final override fun bind(`object`: RallyOrderStatusView) {
     super.bind(`object`)
-    `object`.setEventId(eventId_Long)
-    `object`.order = order_Order
+    `object`.eventId = eventId_Long
+    `object`.order = order_Order!!
     `object`.itemsListener = itemsListener_Listener
-    `object`.onlyItem = onlyItem_Boolean
+    `object`.isOnlyItem = onlyItem_Boolean
   }
 
   /**
@@ -75,10 +75,10 @@ public open class RallyOrderStatusViewModel_ : GalroTroEpoxyModel<RallyOrderStat
     } else {
       super.bind(view)
       if (eventId_Long != model.eventId_Long) {
-        view.setEventId(eventId_Long)
+        view.eventId = eventId_Long
       }
       if (order_Order != model.order_Order) {
-        view.order = order_Order
+        view.order = order_Order!!
       }
       // Listener identity is ignored; only a change between set and unset re-assigns it. This
       // matches equals and hashCode.
@@ -86,7 +86,7 @@ public open class RallyOrderStatusViewModel_ : GalroTroEpoxyModel<RallyOrderStat
         view.itemsListener = itemsListener_Listener
       }
       if (onlyItem_Boolean != model.onlyItem_Boolean) {
-        view.onlyItem = onlyItem_Boolean
+        view.isOnlyItem = onlyItem_Boolean
       }
     }
   }
@@ -194,7 +194,7 @@ public open class RallyOrderStatusViewModel_ : GalroTroEpoxyModel<RallyOrderStat
     // 2 is the focused-visible state
     if (visibilityState == 2) {
       view.analytics.track(TsmUserVenueCommerceOrderStatusShow(view.eventId,
-          RallyOrderStatusView.toTsmEnum(view.order.productType), view.order.statusText))
+          with(RallyOrderStatusView) { view.order.productType.toTsmEnum() }, view.order.statusText))
     }
   }
 
