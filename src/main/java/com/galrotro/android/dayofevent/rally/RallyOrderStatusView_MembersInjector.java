@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class RallyOrderStatusView_MembersInjector implements MembersInjector<RallyOrderStatusView> {
+  @Override
+  public void injectMembers(RallyOrderStatusView instance) {
+  }
 }
