@@ -17,6 +17,9 @@ public final class SgRallyOrderStatusViewBinding implements ViewBinding {
   /** The root view. */
   public final View rootView;
 
+  /** The action buttons view. */
+  public final EpoxyRecyclerView actionButtons;
+
   /** The button divider view. */
   public final View buttonDivider;
 
@@ -44,6 +47,7 @@ public final class SgRallyOrderStatusViewBinding implements ViewBinding {
       TextView headingTextView, ImageView statusImageView,
       TextView statusTextView, RallyOrderStatusTrackerView trackerView) {
     this.rootView = rootView;
+    this.actionButtons = actionButtons;
     this.buttonDivider = buttonDivider;
     this.descriptionTextView = descriptionTextView;
     this.headingTextView = headingTextView;
