@@ -19,13 +19,15 @@ import java.util.concurrent.ScheduledExecutorService;
 @QualifierMetadata
 @DaggerGenerated
 public final class DayOfEventRepositoryModule_Companion_ProvideWriteSchedulerFactory implements Factory<Scheduler> {
+  private static final ScheduledExecutorService WRITE_EXECUTOR = Executors.newSingleThreadScheduledExecutor();
+
   /**
-   * Each call builds a new executor, so writes are ordered only among users of the same Scheduler.
+   * Every call wraps the same shared executor, so writes are ordered across all returned Schedulers.
    */
   @Override
   public Scheduler get() {
     // Single-threaded executor, so writes run one after another
-    ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor();
+    ScheduledExecutorService service = WRITE_EXECUTOR;
     // Wrapping the executor keeps its single thread, so tasks run in submission order.
     return Schedulers.from(service);
   }
