@@ -54,8 +54,8 @@ class EventTicketsRepositoryImpl(
 
     // The casts require the api to be an EventTicketsApiImpl and the refetcher an
     // EventTicketsRefetcherImpl, or construction throws ClassCastException. The second
-    // subscription loads with the third argument true. onErrorComplete ends it on the first failed
-    // load, and refetch requests after that are not handled.
+    // subscription loads with the third argument true. Each failed load completes on its own, so
+    // refetch requests after it are still handled.
     init {
         // when we get a response, tell the refetcher about it
         subscriptions += (api as EventTicketsApiImpl).resultRelay
@@ -81,7 +81,7 @@ class EventTicketsRepositoryImpl(
                     next.eventId,
                     next.refreshCount,
                     true,
-                )
+                ).onErrorComplete()
             }
             .onErrorComplete()
             .subscribe()
