@@ -83,7 +83,7 @@ abstract class DayOfEventDiskCacheImpl<Response : Any>(
             .flatMap({ file ->
                 Observable.fromCallable {
                     val name = file.name
-                    if (name.substringBeforeLast(name) in eventIds) {
+                    if (name.substringBeforeLast('.') in eventIds) {
                         file.delete()
                         true
                     } else {
@@ -97,9 +97,10 @@ abstract class DayOfEventDiskCacheImpl<Response : Any>(
     }
 
     override fun eventIdsOnDisk(): Single<Set<String>> {
-        // Keys come from the in-memory map, which also holds responses that were never written to
-        // disk.
-        return updates.firstOrError().map { it.keys }
+        // Keys come from the in-memory map, kept only when their file is present on disk.
+        return updates.firstOrError()
+            .observeOn(writeScheduler)
+            .map { cached -> cached.keys.filter { getFile(it).isFile }.toSet() }
     }
 
     override fun storeIfCacheable(response: Response): Single<Response> {
