@@ -21,12 +21,12 @@ class FileCache<Response>(
 ) : Cache<Response> {
 
   /**
-   * Directories and zero-length files are skipped; one unreadable file fails the whole read.
+   * Directories, zero-length files and temporary files are skipped; one unreadable file fails the whole read.
    */
   @Throws(MyTicketsMemoryCacheReadFailure::class)
   override fun getAll(): List<Response> {
     return cacheDir.listFiles()?.mapNotNull { file ->
-      if (!file.isFile || file.length() <= 0) return@mapNotNull null
+      if (!file.isFile || file.length() <= 0 || file.name.endsWith(".tmp")) return@mapNotNull null
       runCatching { read(file) }.getOrElse { throwable ->
         throw MyTicketsMemoryCacheReadFailure("Failed to read file $file", throwable)
       }
