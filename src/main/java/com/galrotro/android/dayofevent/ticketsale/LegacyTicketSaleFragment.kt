@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewPropertyAnimatorCompat
+import androidx.fragment.app.FragmentManager
 import com.airbnb.epoxy.TypedEpoxyController
 import com.jakewharton.rxrelay.BehaviorRelay
 import com.galrotro.android.common.NoopTextWatcher
@@ -176,7 +177,7 @@ class LegacyTicketSaleFragment : TicketScreenFragment(), DialogInterface.OnDismi
 
     override fun onClosePhoneVerification() {
         // This name must match the back stack entry added in verifyPhoneErrorReceiver.
-        childFragmentManager.popBackStack("PhoneVerificationBackstack")
+        childFragmentManager.popBackStack("PhoneVerificationBackstack", FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     override fun createInitialState(): State {
@@ -547,10 +548,12 @@ class LegacyTicketSaleFragment : TicketScreenFragment(), DialogInterface.OnDismi
 
         // Reused for every touch to avoid allocating a Rect per event.
         val hitRect = Rect()
+        val windowLocation = IntArray(2)
         binding.layoutCoordinator.setDispatchOnTouchListener { ev ->
             if (ev.actionMasked == MotionEvent.ACTION_DOWN) {
-                val x = ev.x.toInt()
-                val y = ev.y.toInt()
+                binding.layoutCoordinator.getLocationInWindow(windowLocation)
+                val x = ev.x.toInt() + windowLocation[0]
+                val y = ev.y.toInt() + windowLocation[1]
                 // clear focus when touching outside the scroll content
                 binding.scrollContent.getGlobalVisibleRect(hitRect)
                 if (!hitRect.contains(x, y)) {
@@ -954,7 +957,7 @@ class LegacyTicketSaleFragment : TicketScreenFragment(), DialogInterface.OnDismi
                 if (!splitOptions.isNullOrEmpty() && !requireNotNull(state).isEditing) {
                     splitsAdapter.setData(prelist.splitOptions)
 
-                    val splitOption = requireNotNull(state).splitOption
+                    var splitOption = requireNotNull(state).splitOption
                     var reset = false
 
                     if (splitOption != null && !requireNotNull(state).isEditing) {
@@ -966,7 +969,7 @@ class LegacyTicketSaleFragment : TicketScreenFragment(), DialogInterface.OnDismi
 
                     // The server's default option wins. Otherwise the first option is used.
                     if (splitOption == null || reset) {
-                        state.splitOption = splitOptions.firstOrNull { it.isDefault } ?: splitOptions.firstOrNull()
+                        splitOption = splitOptions.firstOrNull { it.isDefault } ?: splitOptions.firstOrNull()
                     }
 
                     if (reset) {

@@ -22,6 +22,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewPropertyAnimatorCompat
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jakewharton.rxrelay.PublishRelay
 import com.galrotro.android.common.NoopTextWatcher
@@ -688,7 +689,7 @@ class TicketSaleFragment : TicketScreenFragment(), DialogInterface.OnDismissList
     }
 
     override fun onClosePhoneVerification() {
-        childFragmentManager.popBackStack("PhoneVerificationBackstack")
+        childFragmentManager.popBackStack("PhoneVerificationBackstack", FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     /**
