@@ -524,9 +524,9 @@ class LegacyTicketSaleFragment : TicketScreenFragment(), DialogInterface.OnDismi
         val lineItemsList = binding.lineItems.lineItemsList
         lineItemsController = object : com.airbnb.epoxy.TypedEpoxyController<List<EventTicketListings.Listing.LineItem>>() {
             override fun buildModels(data: List<EventTicketListings.Listing.LineItem>?) {
-                data?.forEach {
+                data?.forEachIndexed { index, it ->
                     layoutQuantityAmountPriceSeatselection {
-                        id(it.hashCode())
+                        id(index, it.hashCode())
                         amount(it.amount)
                         description(it.description)
                         // Positive amounts use the primary dark color, and zero or negative

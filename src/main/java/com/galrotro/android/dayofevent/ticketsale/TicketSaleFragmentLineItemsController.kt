@@ -6,10 +6,10 @@ import com.galrotro.api.model.sales.MarketplaceLineItem
 internal class TicketSaleFragmentLineItemsController :
     TypedEpoxyController<List<MarketplaceLineItem>>() {
     override fun buildModels(data: List<MarketplaceLineItem>) {
-        data.forEach {
-            // Model ids are the items' hashCode values, not their list positions.
+        data.forEachIndexed { index, it ->
+            // Ids combine position and hashCode, since equal line items share a hashCode.
             add(
-                TicketSaleLineItemViewModel_().id(it.hashCode())
+                TicketSaleLineItemViewModel_().id(index, it.hashCode())
                     .data(it)
             )
         }
