@@ -992,7 +992,7 @@ class TicketSaleFragment : TicketScreenFragment(), DialogInterface.OnDismissList
         // splits
         if (isNotNullOrEmpty(prelist.splitOptions) && !((fragmentState as State).isEditing)) {
             splitsAdapter.setData(prelist.splitOptions)
-            val splitOption = (fragmentState as State).splitOption
+            var splitOption = (fragmentState as State).splitOption
             // Split types are compared without regard to case.
             val previousSelectionDoesNotExistInNewSplits = splitOption != null &&
                 !((fragmentState as State).isEditing) &&
@@ -1005,7 +1005,7 @@ class TicketSaleFragment : TicketScreenFragment(), DialogInterface.OnDismissList
             // fall back to the default split option, or the first one
             if (splitOption == null || previousSelectionDoesNotExistInNewSplits) {
                 val splitOptions = prelist.splitOptions
-                (fragmentState as State).splitOption =
+                splitOption =
                     if (!Lists.isNullOrEmpty(splitOptions)) {
                         splitOptions!!.firstOrNull { it.isDefault } ?: splitOptions[0]
                     } else {
