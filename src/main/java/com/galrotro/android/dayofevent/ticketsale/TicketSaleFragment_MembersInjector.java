@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class TicketSaleFragment_MembersInjector implements MembersInjector<TicketSaleFragment> {
+  @Override
+  public void injectMembers(TicketSaleFragment instance) {
+  }
 }
