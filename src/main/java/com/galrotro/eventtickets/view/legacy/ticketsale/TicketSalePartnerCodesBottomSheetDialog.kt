@@ -44,10 +44,9 @@ class TicketSalePartnerCodesBottomSheetDialog(context: Context) : GalroTroBottom
         }
         binding.subtitle.text = context.resources.getString(R.string.sg_da_seller_redemption_codes_available_subtitle)
 
-        // If actions is non-null it must contain a LIST action, because first throws when none
-        // matches; a null actions or meta leaves tickets null.
+        // A null actions, no LIST action or a null meta leaves tickets null.
         val tickets = listing.actions
-            ?.first { it.type == ListingTransferData.Action.Type.LIST }
+            ?.firstOrNull { it.type == ListingTransferData.Action.Type.LIST }
             ?.meta
             ?.tickets
 
