@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class TicketsCarouselFragment_MembersInjector implements MembersInjector<TicketsCarouselFragment> {
+  @Override
+  public void injectMembers(TicketsCarouselFragment instance) {
+  }
 }
