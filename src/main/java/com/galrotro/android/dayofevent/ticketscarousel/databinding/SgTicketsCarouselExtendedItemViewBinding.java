@@ -43,6 +43,9 @@ public final class SgTicketsCarouselExtendedItemViewBinding implements ViewBindi
   public final ConstraintLayout moreInfoWrapper;
 
   @NonNull
+  public final SgComposeView partiesClaimedFooter;
+
+  @NonNull
   public final ScrollView scrollInner;
 
   @NonNull
@@ -63,7 +66,7 @@ public final class SgTicketsCarouselExtendedItemViewBinding implements ViewBindi
       @NonNull CarouselExtendedItemFieldsView extendedFields,
       @NonNull CarouselExtendedItemHeadersView extendedHeader, @NonNull View headerInfoDivider,
       @NonNull ConstraintLayout layoutConstraint, @NonNull ImageButton moreInfo,
-      @NonNull ConstraintLayout moreInfoWrapper, @NonNull SgComposeView view,
+      @NonNull ConstraintLayout moreInfoWrapper, @NonNull SgComposeView partiesClaimedFooter,
       @NonNull ScrollView scrollInner, @NonNull View textInfoDivider,
       @NonNull BannerView ticketBanner,
       @NonNull SgTicketsCarouselTicketCardBinding ticketCard) {
@@ -77,6 +80,7 @@ public final class SgTicketsCarouselExtendedItemViewBinding implements ViewBindi
     this.layoutConstraint = layoutConstraint;
     this.moreInfo = moreInfo;
     this.moreInfoWrapper = moreInfoWrapper;
+    this.partiesClaimedFooter = partiesClaimedFooter;
     this.scrollInner = scrollInner;
     this.textInfoDivider = textInfoDivider;
     this.ticketBanner = ticketBanner;
