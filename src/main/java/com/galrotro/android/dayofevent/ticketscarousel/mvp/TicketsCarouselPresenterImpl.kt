@@ -57,7 +57,7 @@ class TicketsCarouselPresenterImpl(
         dayOfEventNavigator.back()
     }
 
-    override fun navigateToAdditionalNotes(ticketGroup: EventTicketGroup, notes: String?) {
+    override fun navigateToAdditionalNotes(ticketGroup: EventTicketGroup, notes: String) {
         dayOfEventNavigator.navigate(
             DayOfEventScreen.EventTickets.AdditionalNotes(
                 ticketsGroup = ticketGroup,
@@ -95,7 +95,7 @@ class TicketsCarouselPresenterImpl(
 
     override fun navigateToSend(
         ticketGroup: EventTicketGroup,
-        tickets: List<EventTicket>?,
+        tickets: List<EventTicket>,
         preFillPriceInPartyMode: Boolean,
     ) {
         dayOfEventNavigator.navigate(
