@@ -54,7 +54,7 @@ public class TicketsCarouselEnhancedItemViewModel_ extends EpoxyModel<TicketsCar
       final TicketsCarouselEnhancedItemView object, final int position) {
     // Reads back the values that bind pushed into the view, so the view's setters must already
     // hold them. A null ticket or constrained props container throws a NullPointerException here.
-    object.setProps(new TicketsDetailItemProps(object.getTicket(), object.getConstrainedPropsContainer().sortedTicketMetaFields, object.getConstrainedPropsContainer().primaryTeamColor, object.getTicket().getNotes(), object.ticketClickListener, object.infoClickListener));
+    object.setProps(new TicketsDetailItemProps(object.getTicket(), object.getConstrainedPropsContainer().getSortedTicketMetaFields(), object.getConstrainedPropsContainer().getPrimaryTeamColor(), object.getTicket().getNotes(), object.getTicketClickListener(), object.getInfoClickListener()));
   }
 
   @Override
