@@ -104,13 +104,13 @@ class TicketsCarouselExtendedItemView(context: Context) : CardView(context, null
     }
 
     /**
-     * With a team color, both backgrounds get the same ColorDrawable instance.
+     * With a team color, both backgrounds get a ColorDrawable of that color, one instance each.
      */
     fun setPrimaryTeamColorIfAvailable() {
         primaryTeamColor?.let { color ->
             with(ColorDrawable(Color.parseColor(color))) {
                 binding.scrollInner.background = this
-                binding.moreInfoWrapper.background = this
+                binding.moreInfoWrapper.background = ColorDrawable(this.color)
             }
         }
             // Without a team color the info button takes the theme color

@@ -243,7 +243,7 @@ class TicketsCarouselExtendedItemViewModel_ : EpoxyModel<TicketsCarouselExtended
           // one without a leading '#'.
           val drawable = ColorDrawable(Color.parseColor(backgroundColor))
           binding.scrollInner.background = drawable
-          binding.moreInfoWrapper.background = drawable
+          binding.moreInfoWrapper.background = ColorDrawable(drawable.color)
         }
       } else {
         view.setPrimaryTeamColorIfAvailable()

@@ -210,7 +210,7 @@ public open class TicketsCarouselItemViewModel_ : EpoxyModel<TicketsCarouselItem
           // understands, such as "#RRGGBB" or "#AARRGGBB".
           val drawable = ColorDrawable(Color.parseColor(backgroundColor))
           binding.scrollInner.background = drawable
-          binding.moreInfoWrapper.background = drawable
+          binding.moreInfoWrapper.background = ColorDrawable(drawable.color)
         }
       } else {
         // Same theme color as the no-banner branch, so only banners that share the background

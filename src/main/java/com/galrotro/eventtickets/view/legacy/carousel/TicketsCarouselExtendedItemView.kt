@@ -172,7 +172,7 @@ public class TicketsCarouselExtendedItemView : CardView {
                 true -> it.backgroundColor?.also { backgroundColor ->
                     with(ColorDrawable(Color.parseColor(backgroundColor))) {
                         binding.scrollInner.background = this
-                        binding.moreInfoWrapper.background = this
+                        binding.moreInfoWrapper.background = ColorDrawable(this.color)
                     }
                 }
 
@@ -180,7 +180,7 @@ public class TicketsCarouselExtendedItemView : CardView {
                     primaryTeamColor?.also { teamColor ->
                         with(ColorDrawable(Color.parseColor(teamColor))) {
                             binding.scrollInner.background = this
-                            binding.moreInfoWrapper.background = this
+                            binding.moreInfoWrapper.background = ColorDrawable(this.color)
                         }
                     } ?: run {
                         // Only when the banner does not colour the ticket and there is no team

@@ -206,10 +206,10 @@ internal class TicketsCarouselItemView @JvmOverloads constructor(
                 val bgColor = backgroundColor
                 if (bgColor != null) {
                     // Color.parseColor throws IllegalArgumentException for an unparseable string.
-                    // One drawable instance is shared by both views.
+                    // Each view gets its own drawable of that color.
                     ColorDrawable(Color.parseColor(bgColor)).apply {
                         binding.scrollInner.background = this
-                        binding.moreInfoWrapper.background = this
+                        binding.moreInfoWrapper.background = ColorDrawable(this.color)
                     }
                 }
             }
