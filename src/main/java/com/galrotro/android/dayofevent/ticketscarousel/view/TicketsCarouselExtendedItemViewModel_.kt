@@ -304,8 +304,8 @@ class TicketsCarouselExtendedItemViewModel_ : EpoxyModel<TicketsCarouselExtended
         if (view.shouldShowAvailableOffline) View.VISIBLE else View.GONE
     availableOfflineGroup.setOnClickListener { view.availableOfflineClickListener?.invoke() }
     val partiesClaimedPropsContainer = view.partiesClaimedPropsContainer
-    // With no container, the parties-claimed state and barcode cover from the previous bind are
-    // left as they were.
+    // With no container, the parties-claimed state from the previous bind is cleared and the
+    // barcode is uncovered.
     if (partiesClaimedPropsContainer != null) {
       val data = partiesClaimedPropsContainer.data
       view.setPartiesClaimedProps(data)
@@ -313,6 +313,9 @@ class TicketsCarouselExtendedItemViewModel_ : EpoxyModel<TicketsCarouselExtended
       // it.
       view.setBarcodeCovered(hasBarcodeDisplayValue(view.ticket) &&
           PartiesClaimedProps.shouldShowBarcodeCover(data))
+    } else {
+      view.partiesClaimedProps = null
+      view.isBarcodeCovered = false
     }
   }
 

@@ -284,7 +284,7 @@ public open class TicketsCarouselItemViewModel_ : EpoxyModel<TicketsCarouselItem
     availableOfflineGroup.setOnClickListener { view.availableOfflineClickListener?.invoke() }
 
     val partiesClaimedPropsContainer = view.partiesClaimedPropsContainer
-    // Parties-claimed data is applied only when a container is present.
+    // Without a container, the parties-claimed state of an earlier bind is cleared.
     if (partiesClaimedPropsContainer != null) {
       val data: PartiesClaimedProps = partiesClaimedPropsContainer.data
       view.setPartiesClaimedProps(data)
@@ -293,6 +293,9 @@ public open class TicketsCarouselItemViewModel_ : EpoxyModel<TicketsCarouselItem
       view.setBarcodeCovered(
         view.ticket.hasBarcodeDisplayValue() && PartiesClaimedProps.shouldShowBarcodeCover(data)
       )
+    } else {
+      view.partiesClaimedProps = null
+      view.isBarcodeCovered = false
     }
   }
 
