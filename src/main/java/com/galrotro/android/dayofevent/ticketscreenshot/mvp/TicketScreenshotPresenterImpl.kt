@@ -118,8 +118,10 @@ class TicketScreenshotPresenterImpl(
                 .start()
             // Alpha is reset to 0 at the start, so each show fades in from fully transparent.
             fragment.binding.pagerIndicator.animate()
-                .withStartAction { fragment.binding.pagerIndicator.visibility = View.VISIBLE }
-                .withStartAction { fragment.binding.pagerIndicator.alpha = 0f }
+                .withStartAction {
+                    fragment.binding.pagerIndicator.visibility = View.VISIBLE
+                    fragment.binding.pagerIndicator.alpha = 0f
+                }
                 .alpha(1f)
                 .setInterpolator(DecelerateInterpolator())
                 .start()
