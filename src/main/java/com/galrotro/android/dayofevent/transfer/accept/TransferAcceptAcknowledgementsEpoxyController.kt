@@ -25,6 +25,8 @@ class TransferAcceptAcknowledgementsEpoxyController(
     private var spacerId = 0
 
     override fun buildModels(viewModel: ViewModel) {
+        spacerId = 0
+
         // When present, the error banner is always the first model.
         viewModel.error?.also { message ->
             EpoxyErrorMessageViewModel_()
