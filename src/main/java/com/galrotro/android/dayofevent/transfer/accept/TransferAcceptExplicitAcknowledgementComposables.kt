@@ -61,7 +61,7 @@ object TransferAcceptExplicitAcknowledgementComposables {
     ) {
         // Top alignment keeps the checkbox level with the first line of a wrapped label.
         Row(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .padding(top = 12.dp, bottom = 16.dp),
             verticalAlignment = Alignment.Top,
