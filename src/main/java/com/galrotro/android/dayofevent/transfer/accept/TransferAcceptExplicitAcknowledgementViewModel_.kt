@@ -45,8 +45,7 @@ open class TransferAcceptExplicitAcknowledgementViewModel_ : EpoxyModel<Transfer
     }
 
     final override fun id(key1: CharSequence?, vararg otherKeys: CharSequence?): TransferAcceptExplicitAcknowledgementViewModel_ {
-        // The first key is always "footer", whatever key1 is
-        super.id("footer", *otherKeys)
+        super.id(key1, *otherKeys)
         return this
     }
 
