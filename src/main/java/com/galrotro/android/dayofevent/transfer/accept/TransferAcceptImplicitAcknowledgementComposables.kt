@@ -32,7 +32,7 @@ object TransferAcceptImplicitAcknowledgementComposables {
                 },
             ),
             color = DesignSystemTypography.Color.Secondary,
-            modifier = Modifier.fillMaxWidth(),
+            modifier = modifier.fillMaxWidth(),
         )
     }
 }
