@@ -55,7 +55,7 @@ public class TransferAcceptImplicitAcknowledgementViewModel_
   @Override
   public final TransferAcceptImplicitAcknowledgementViewModel_ id(CharSequence key1,
       CharSequence... key2) {
-    super.id("footer", key2);
+    super.id(key1, key2);
     return this;
   }
 
