@@ -221,6 +221,7 @@ object DateHelper {
                                                 cardHoldersLastName: String): String {
         val date = calendarInstance
         // month uses Calendar's zero-based numbering, so 0 is January.
+        date[Calendar.DAY_OF_MONTH] = 1
         date[Calendar.MONTH] = month
         date[Calendar.YEAR] = year
         return context.getString(

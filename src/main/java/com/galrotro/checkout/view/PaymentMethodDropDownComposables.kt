@@ -330,11 +330,13 @@ object PaymentMethodDropDownComposables {
                             )
                         }
 
-                        // Only the month and year are overwritten. The day and time keep the
-                        // current values, and only the formatted pattern is shown. The date is
-                        // computed once and kept for this composition slot.
+                        // The day is pinned to 1 so a short month cannot roll over; month and
+                        // year are overwritten, the time keeps the current value, and only the
+                        // formatted pattern is shown. The date is computed once and kept for this
+                        // composition slot.
                         val date = remember {
                             Calendar.getInstance().apply {
+                                set(Calendar.DAY_OF_MONTH, 1)
                                 set(Calendar.MONTH, card.expMonth)
                                 set(Calendar.YEAR, card.expYear)
                             }.time

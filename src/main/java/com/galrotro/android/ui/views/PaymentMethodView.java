@@ -83,6 +83,7 @@ public class PaymentMethodView extends RelativeLayout implements AdapterItemView
         cardLastFourDigits.setText(getResources().getString(R.string.x_x_x, storedInstrument.lastFourDigits));
         Calendar expirationDate = DateHelper.getCalendarInstance();
         // Calendar months are zero-based, so a stored month of 3 is set as 2, which is March.
+        expirationDate.set(Calendar.DAY_OF_MONTH, 1);
         expirationDate.set(Calendar.MONTH, storedInstrument.expirationMonth - 1);
         expirationDate.set(Calendar.YEAR, storedInstrument.expirationYear);
         SimpleDateFormat expirationMonthYearFormat = new SimpleDateFormat(getContext().getString(R.string.MM_yy), Locale.US);

@@ -53,9 +53,10 @@ interface CreditCardDates {
             cardExpirationMonth: Int,
             cardExpirationYear: Int
         ): String {
-            // Calendar.MONTH is zero-based, so 0 means January. Day and time keep the provided
-            // calendar's values.
+            // Calendar.MONTH is zero-based, so 0 means January. The day is pinned to 1 so a short
+            // month cannot roll over; the time keeps the provided calendar's value.
             val calendar = provideCalendar.invoke().apply {
+                set(Calendar.DAY_OF_MONTH, 1)
                 set(Calendar.MONTH, cardExpirationMonth)
                 set(Calendar.YEAR, cardExpirationYear)
             }

@@ -232,9 +232,10 @@ public open class TransferAcceptPaymentMethodItemViewModel_ : EpoxyModel<Transfe
 
     // Converts a 1-based month to Calendar's 0-based month: 3 becomes 2, which is MARCH.
     val monthValue = expirationMonth - 1
-    // The view's own Calendar is mutated; only MONTH and YEAR are set, and other fields keep
-    // earlier values.
+    // The view's own Calendar is mutated; only DAY_OF_MONTH, MONTH and YEAR are set, and other
+    // fields keep earlier values.
     val calendar = `object`.calendar
+    calendar[Calendar.DAY_OF_MONTH] = 1
     calendar[Calendar.MONTH] = monthValue
 
     calendar[Calendar.YEAR] = `object`.paymentMethod.expirationYear!!

@@ -88,6 +88,7 @@ class PaymentMethodItemView(context: Context) : ConstraintLayout(context) {
         val calendar = DateHelper.calendarInstance
         // Calendar months are zero-based, so expirationMonth 12 becomes 11. A null month or year
         // throws.
+        calendar[Calendar.DAY_OF_MONTH] = 1
         calendar[Calendar.MONTH] = paymentMethod.expirationMonth!! - 1
         calendar[Calendar.YEAR] = paymentMethod.expirationYear!!
         // A fixed Locale.US keeps the expiry text the same whatever the device locale is.
