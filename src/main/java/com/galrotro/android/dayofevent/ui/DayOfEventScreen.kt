@@ -42,7 +42,7 @@ sealed class DayOfEventScreen {
              */
             internal data class Home(
                 val pointer: MyTicketsBuzzfeedContentEventTicketsPointer,
-            ) : Fragment()
+            ) : EventTickets()
 
             /**
              * Represents a carousel of ticket cards.
