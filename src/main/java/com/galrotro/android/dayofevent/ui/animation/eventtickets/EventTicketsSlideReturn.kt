@@ -71,7 +71,7 @@ class EventTicketsSlideReturn :
             R.id.eventTicketsDarkOverlay,
             R.id.eventTicketsRow,
             R.id.guarantee -> {
-                bounds.left = windowX
+                bounds.offsetTo(windowX, bounds.top)
                 ref.element /= 2f
             }
         }
