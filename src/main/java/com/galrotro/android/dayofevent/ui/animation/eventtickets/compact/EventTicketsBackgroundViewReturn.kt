@@ -102,7 +102,7 @@ public class EventTicketsBackgroundViewReturn : GeneralizedTransition() {
             val holderBottom = AnimationUtils.lerp(startBounds.bottom, endBounds.bottom, fraction)
 
             // Ticket image view bounds
-            val imageHeight = AnimationUtils.lerp(startBounds.right, endImageBounds.right, fraction)
+            val imageHeight = AnimationUtils.lerp(startBounds.width(), endImageBounds.right, fraction)
 
             holderView.left = holderLeft
             holderView.top = holderTop
