@@ -96,7 +96,7 @@ internal class EventTicketsFeaturedSlantEnter(
                 // Bounds are read once, on the first frame, and cached. The start rect is shifted
                 // into the end parent's window coordinates; e.g. a start parent at window x 0 and
                 // an end parent at x 40 move it left by 40.
-                startBounds = arguments.getParcelable("start${EventTicketsChangeBounds.PROP_BOUNDS}")
+                startBounds = arguments.getParcelable<Rect>("start${EventTicketsChangeBounds.PROP_BOUNDS}")?.let { Rect(it) }
                 endBounds = arguments.getParcelable("end${EventTicketsChangeBounds.PROP_BOUNDS}")
 
                 startBounds?.offset(
