@@ -306,7 +306,7 @@ class TransformerAdder(
                     },
                     eventInfoText = entityEvent.displayInfo?.ticketMeta?.joinToString(
                         context.resources.getString(R.string.sge_dot_separator_space_padded)
-                    ) { DayOfEventUiUtils.formatLabelValueWithoutSeparator(context.resources, it.label, it.value).toString() },
+                    ) { DayOfEventUiUtils.formatLabelValueWithoutSeparator(context.resources, it.label, it.value).orEmpty() },
                     acknowledgements = acknowledgementViewState.toImmutableList(),
                     showAcknowledgements = acknowledgementViewState.isNotEmpty() ||
                         primaryAction is MyTicketsTransferIncomingProps.PrimaryAction.Inert,

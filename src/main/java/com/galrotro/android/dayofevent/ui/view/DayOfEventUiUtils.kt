@@ -18,7 +18,7 @@ fun List<TicketMeta>.displayValue(
     return this.joinToString(
         separator = resources.getString(com.galrotro.android.R.string.sge_dot_separator_space_padded),
         transform = { meta ->
-            DayOfEventUiUtils.formatLabelValueWithoutSeparator(resources, meta.label, meta.value).toString()
+            DayOfEventUiUtils.formatLabelValueWithoutSeparator(resources, meta.label, meta.value).orEmpty()
         }
     )
 }
