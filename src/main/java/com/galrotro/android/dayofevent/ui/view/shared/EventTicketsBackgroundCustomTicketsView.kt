@@ -11,7 +11,7 @@ import javax.inject.Inject
 /**
  * Background view for tickets with a custom layout.
  */
-public class EventTicketsBackgroundCustomTicketsView protected constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
+public class EventTicketsBackgroundCustomTicketsView public constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 
     @Inject
     public lateinit var crashReporter: CrashReporter
