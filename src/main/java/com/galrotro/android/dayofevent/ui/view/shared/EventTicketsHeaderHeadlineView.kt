@@ -100,29 +100,28 @@ internal class EventTicketsHeaderHeadlineView(
                             // reused view keeps the flag set.
                             if (!trackTooltipShown) {
                                 listener?.trackTooltipSeen(inviteGuestsUiOrigin)
-                                // With no lifecycle owner, for example while detached, the
-                                // preference write is skipped. The flag below is still set, so the
-                                // write is not retried later.
-                                findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+                                // The preference write is posted, so it runs once the view is
+                                // attached and its lifecycle owner can be found.
+                                post { findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                                     putCreatePartyTooltipSeen(
                                         view = this@EventTicketsHeaderHeadlineView,
                                         tooltip = tooltipType,
                                         uiOrigin = inviteGuestsUiOrigin
                                     )
-                                }
+                                } }
                                 trackTooltipShown = true
                             }
                         }
                         is EventTicketsTooltip.Parties.PartiesInviteTooltip -> {
                             if (!trackTooltipShown) {
                                 listener?.trackTooltipSeen(inviteUiOrigin)
-                                findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+                                post { findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                                     putInviteGuestTooltipSeen(
                                         view = this@EventTicketsHeaderHeadlineView,
                                         tooltip = tooltipType,
                                         uiOrigin = inviteUiOrigin
                                     )
-                                }
+                                } }
                                 trackTooltipShown = true
                             }
                         }
