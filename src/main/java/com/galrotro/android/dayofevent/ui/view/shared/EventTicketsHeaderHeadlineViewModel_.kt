@@ -3,6 +3,7 @@ package com.galrotro.android.dayofevent.ui.view.shared
 import android.view.View
 import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsHeaderHeadlineView.HeadlineViewProps
 import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsHeaderHeadlineView.Listener
@@ -43,7 +44,7 @@ class EventTicketsHeaderHeadlineViewModel_ : EpoxyModel<EventTicketsHeaderHeadli
         view.setViewTheme(theme = viewTheme_ViewTheme)
     }
 
-    override fun bind(previouslyBoundModel: EpoxyModel<*>, view: EventTicketsHeaderHeadlineView) {
+    override fun bind(view: EventTicketsHeaderHeadlineView, previouslyBoundModel: EpoxyModel<*>) {
         // A previous model of another type gives no basis for diffing, so every property is
         // applied.
         val that = previouslyBoundModel as? EventTicketsHeaderHeadlineViewModel_
@@ -178,6 +179,7 @@ class EventTicketsHeaderHeadlineViewModel_ : EpoxyModel<EventTicketsHeaderHeadli
     }
 
     override fun handlePreBind(
+        holder: EpoxyViewHolder,
         view: EventTicketsHeaderHeadlineView,
         itemPosition: Int
     ) {
@@ -188,7 +190,7 @@ class EventTicketsHeaderHeadlineViewModel_ : EpoxyModel<EventTicketsHeaderHeadli
      * This runs after every setter, so it rebuilds the final props from what the view now holds.
      * The theme is read from the view, not from this model.
      */
-    override fun handlePostBind(itemPosition: Int, view: EventTicketsHeaderHeadlineView) {
+    override fun handlePostBind(view: EventTicketsHeaderHeadlineView, itemPosition: Int) {
         val props = view.propsContainer
         if (null != props) {
             with(props) {
@@ -204,7 +206,7 @@ class EventTicketsHeaderHeadlineViewModel_ : EpoxyModel<EventTicketsHeaderHeadli
                     }
                     // report the tooltip only once per view
                     if (!view.trackTooltipShown && it.showToolTip) {
-                        view.listener?.trackTooltipSeen(source = source)
+                        view.listener?.trackTooltipSeen(uiOrigin = source)
                         view.trackTooltipShown = true
                     }
                     // The copied tooltip still calls the original dismiss callback first, then
