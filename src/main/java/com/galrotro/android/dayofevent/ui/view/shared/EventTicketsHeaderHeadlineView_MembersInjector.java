@@ -5,10 +5,13 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 /**
- * Members injector for EventTicketsHeaderHeadlineView that declares no injection methods of its
- * own.
+ * Members injector for EventTicketsHeaderHeadlineView that declares no static injection methods of
+ * its own.
  */
 @DaggerGenerated
 @QualifierMetadata
 public final class EventTicketsHeaderHeadlineView_MembersInjector implements MembersInjector<EventTicketsHeaderHeadlineView> {
+  @Override
+  public void injectMembers(EventTicketsHeaderHeadlineView instance) {
+  }
 }
