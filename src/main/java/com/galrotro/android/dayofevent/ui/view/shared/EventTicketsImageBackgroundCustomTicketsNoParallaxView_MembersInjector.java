@@ -5,9 +5,12 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 /**
- * Members injector for the no-parallax background view; it declares no injection methods.
+ * Members injector for the no-parallax background view; it has no members to inject.
  */
 @DaggerGenerated
 @QualifierMetadata
 public final class EventTicketsImageBackgroundCustomTicketsNoParallaxView_MembersInjector implements MembersInjector<EventTicketsImageBackgroundCustomTicketsNoParallaxView> {
+  @Override
+  public void injectMembers(EventTicketsImageBackgroundCustomTicketsNoParallaxView instance) {
+  }
 }
