@@ -5,9 +5,12 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 /**
- * Members injector for the parallax background view; it declares no injection methods.
+ * Members injector for the parallax background view; it injects no members.
  */
 @DaggerGenerated
 @QualifierMetadata
 public final class EventTicketsImageBackgroundCustomTicketsParallaxView_MembersInjector implements MembersInjector<EventTicketsImageBackgroundCustomTicketsParallaxView> {
+    @Override
+    public void injectMembers(EventTicketsImageBackgroundCustomTicketsParallaxView instance) {
+    }
 }
