@@ -36,8 +36,7 @@ class RotatingBarcode(
         // A long click on the ticket toggles the expanded state of the barcode being shown.
         updateLongClick { ticket ->
             rotatingBarcodeData = rotatingBarcodeData
-                ?.takeIf { it.ticket.id == ticket.id }
-                ?.let { it.copy(expanded = !it.expanded) }
+                ?.let { if (it.ticket.id == ticket.id) it.copy(expanded = !it.expanded) else it }
         }
         render(view)
         rotation?.dispose()
