@@ -55,6 +55,7 @@ class SlantItemDecoration() : RecyclerView.ItemDecoration() {
 
     val heightOfChildrenAboveSlant = lm.getHeightOfChildrenAboveSlant()
     val heightFromZeroTop = heightOfChildrenAboveSlant + view.height / 2
+    var animatedHeightFromZeroTop = heightFromZeroTop.toFloat()
     if (lastHeightFromZeroTop == -1) {
       lastHeightFromZeroTop = heightFromZeroTop
     } else {
@@ -84,13 +85,17 @@ class SlantItemDecoration() : RecyclerView.ItemDecoration() {
       if (progress >= 1.0f) {
         finishedAnimation = true
         lastHeightFromZeroTop = heightFromZeroTop
+      } else if (!finishedAnimation) {
+        animatedHeightFromZeroTop =
+          lastHeightFromZeroTop + (heightFromZeroTop - lastHeightFromZeroTop) * progress
+        parent.postInvalidateOnAnimation()
       }
     }
 
     // Starts at where the first grid child would sit, so the fill covers every row above the
     // slant.
     val clipTop = top - heightOfChildrenAboveSlant
-    val clipBottom = top + view.height / 2
+    val clipBottom = clipTop + animatedHeightFromZeroTop
     val clipLeft = 0f
     val clipRight = parent.width.toFloat()
 
