@@ -14,7 +14,7 @@ object MyTicketsLoggedOutComposables {
         // The box always fills all available space, and LoggedOutContent is laid out within that
         // full area.
         BoxWithConstraints(
-            modifier = Modifier.fillMaxSize(),
+            modifier = modifier.fillMaxSize(),
         ) {
             LoggedOutContent(onLogInClick = onLogInClick)
         }
