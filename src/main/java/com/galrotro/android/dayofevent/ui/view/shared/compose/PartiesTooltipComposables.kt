@@ -100,7 +100,7 @@ public fun PartiesTooltipBubbleAndContent(
         horizontalAlignment = Alignment.End,
     ) {
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth(1f)
                 .graphicsLayer {
                     // The arrow and its shadow are drawn below the bubble's bounds, so the layer
