@@ -243,7 +243,7 @@ internal object TicketsActionBarComposables {
         val showFullLabels = !hasGoogleWallet || actions.size == 1
         // With a wallet button, actions wrap their content only when there are at most two. With
         // more, the action group takes a weighted share of the width.
-        val distributeEvenly = !hasGoogleWallet || actions.size <= 2
+        val distributeEvenly = hasGoogleWallet && actions.size <= 2
 
         // Wallet-only bar: the badge is centered alone, with the same 60dp height and 10dp
         // vertical padding as the row below so the bar does not change height.
