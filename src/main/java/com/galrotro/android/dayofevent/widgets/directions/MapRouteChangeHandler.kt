@@ -25,7 +25,7 @@ internal class MapRouteChangeHandler(private val controller: MapWidgetController
                             TransitType.WALKING -> {
 
                                 // Short routes are drawn in full, longer ones as a dotted line
-                                if (mapRouteDirections.distanceMeters?.div(1000)?.let { it < 643L } == true) {
+                                if (mapRouteDirections.distanceMeters?.let { it < 643L } == true) {
                                     controller.mapboxMap().subscribeBy(onSuccess = RemoveDottedLine)
                                     controller.mapRoute!!.addRoutes(listOf(mapRouteDirections.data))
                                 } else {
