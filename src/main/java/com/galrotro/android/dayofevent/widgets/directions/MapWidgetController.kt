@@ -18,6 +18,7 @@ import com.mapbox.android.core.location.LocationEngineRequest
 import com.mapbox.android.core.location.LocationEngineResult
 import com.mapbox.api.directions.v5.models.DirectionsRoute
 import com.mapbox.geojson.Point
+import com.mapbox.mapboxsdk.annotations.Marker
 import com.mapbox.mapboxsdk.annotations.MarkerOptions
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import com.mapbox.mapboxsdk.geometry.LatLng
@@ -156,10 +157,10 @@ internal class MapWidgetController(
     Observables.combineLatest(updateTransitTypeRequests, readyToNavigate)
       .observeOn(WORK_SCHEDULER)
       .map { (transitType, _) -> transitType }
-      .filter { it != currentTransitType }
       .distinctUntilChanged()
       .debounce(250, TimeUnit.MILLISECONDS)
       .observeOn(rxSchedulerFactory.main())
+      .filter { it != currentTransitType }
       .autoDispose()
       .subscribe { transitType ->
         currentTransitType = transitType
@@ -339,6 +340,7 @@ internal class MapWidgetController(
               activateLocationComponent(
                 LocationComponentActivationOptions.builder(context, style)
                   .useDefaultLocationEngine(false)
+                  .locationEngine(this@MapWidgetController.locationEngine)
                   .build()
               )
 
@@ -425,10 +427,21 @@ internal class MapWidgetController(
     mapView?.onStop()
   }
 
+  @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+  fun onDestroy() {
+    locationEngine?.removeLocationUpdates(locationEngineCallback)
+    mapView?.onDestroy()
+  }
+
+  private var currentMarker: Marker? = null
+
   fun setCurrentMarkerPosition(lng: LatLng) {
     mapboxMap()
       .takeUntil(hostUnbound.firstElement())
-      .subscribe { map -> map.addMarker(MarkerOptions().position(lng)) }
+      .subscribe { map ->
+        currentMarker?.let { map.removeMarker(it) }
+        currentMarker = map.addMarker(MarkerOptions().position(lng))
+      }
   }
 
   /**
