@@ -42,8 +42,8 @@ object MapWidgetIntentFactory {
         // The chooser title is empty when there is no context.
         val chooserIntent = Intent.createChooser(mapIntent, context?.getString(R.string.eventtickets_maps_open_in) ?: "")
 
-        // Falls back to the web link when there is no context or no app handles the chooser.
-        val intent = if (context == null || chooserIntent.resolveActivity(context.packageManager) == null) {
+        // Falls back to the web link when there is no context or no app handles the geo link.
+        val intent = if (context == null || mapIntent.resolveActivity(context.packageManager) == null) {
             // With an empty name, "search//@40.7,-74.0" collapses to "search/@40.7,-74.0".
             val googleNavUri = Uri.parse(
                 "https://www.google.com/maps/search/$buildEncodedVenueLocation/@${venue.coordinates.lat},${venue.coordinates.lon}".replace(

@@ -10,7 +10,7 @@ import com.galrotro.kotlin.extensions.isNotNullOrEmpty
 object MapWidgetIntentFactory {
     /**
      * Tries a geo: query in this order: name plus address, then name alone, then raw coordinates.
-     * Falls back to a Google Maps web search when no activity resolves the chooser.
+     * Falls back to a Google Maps web search when no activity resolves the geo link.
      */
     fun getMapIntent(context: Context, venue: Venue): Intent {
         val nameCleaned = if (venue.name.isNotNullOrEmpty()) venue.name!!.urlEncode() else ""
@@ -45,15 +45,16 @@ object MapWidgetIntentFactory {
             "geo:0,0?q=$lat,$lon"
         }
 
-        // Whether the web fallback is used depends only on resolveActivity for this chooser.
-        val intent = Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(intentContent)), "")
-        if (intent.resolveActivity(context.packageManager) != null) {
-            return intent
+        // The web fallback is used when no app resolves the geo link itself; the chooser always
+        // resolves.
+        val geoIntent = Intent(Intent.ACTION_VIEW, Uri.parse(intentContent))
+        if (geoIntent.resolveActivity(context.packageManager) != null) {
+            return Intent.createChooser(geoIntent, "")
         } else {
             val uri =
                 "https://www.google.com/maps/search/$nameCleaned/@${venue.coordinates.lat},${venue.coordinates.lon}".replace(
-                    "//",
-                    "/"
+                    "search//",
+                    "search/"
                 )
             return Intent(Intent.ACTION_VIEW, Uri.parse(uri))
         }
