@@ -215,5 +215,5 @@ private fun Long.getTimeLeftString(): String? {
     return "${dayString} ${hourString} $minuteString".replace(
         "  ",
         " "
-    ).removeSurrounding(" ").takeIf { it.isNotBlank() }
+    ).trim().takeIf { it.isNotBlank() }
 }
