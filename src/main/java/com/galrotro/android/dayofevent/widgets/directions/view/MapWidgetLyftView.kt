@@ -23,6 +23,7 @@ import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.uber.autodispose.android.ViewScopeProvider
 import com.uber.autodispose.autoDispose
 import io.reactivex.rxkotlin.Observables
+import javax.inject.Inject
 
 /**
  * The Disposable from subscribe is unused because autoDispose ends the subscription with the
@@ -49,6 +50,7 @@ class MapWidgetLyftView @JvmOverloads constructor(
     var previousCostText: CharSequence? = null
     var previousEtaText: CharSequence? = null
     var listener: Listener? = null
+    @Inject
     lateinit var imageLoader: SgImageLoader
 
     init {
