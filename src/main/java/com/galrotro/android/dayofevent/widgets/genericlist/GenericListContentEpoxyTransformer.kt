@@ -28,9 +28,9 @@ object GenericListContentEpoxyTransformer {
                 }
                 is Widget.GenericList.Item.RowItem -> {
                     modelList += GenericListRowItemViewModel_().apply {
-                        // The id comes from the item's index within its own list, so a nested list
-                        // starts counting again from 0.
-                        id("genericList", index.toLong())
+                        // The id comes from the row's position in the shared model list, so a nested
+                        // list does not reuse the ids of earlier rows.
+                        id("genericList", modelList.size.toLong())
                         contentContext(contentContext)
                         data(item.value)
                         listener(actionViewListener)
