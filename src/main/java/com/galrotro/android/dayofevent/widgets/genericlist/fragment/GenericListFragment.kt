@@ -177,7 +177,7 @@ class GenericListFragment : AppCompatDialogFragment() {
                         GenericListContentEpoxyTransformer.convert(
                             items,
                             listener,
-                            GenericContentContext.GenericListRow(),
+                            GenericContentContext.GenericListRow().also { genericContentContext = it },
                             models
                         )
                     }
