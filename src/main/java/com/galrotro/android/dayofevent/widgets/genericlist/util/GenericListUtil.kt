@@ -48,6 +48,6 @@ fun List<WidgetsResponse.Widget.GenericList.Title>.toDisplayString(): SpannableS
             }
         }
 
-        base.append(toAppend)
+        toAppend?.let { base.append(it) } ?: base
     }
 }
