@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 
+import javax.inject.Inject
+
 import com.galrotro.android.dagger.GalroTroDaggerUtils
 import com.galrotro.domain.common.model.widgets.WidgetsResponse
 import com.galrotro.android.dayofevent.widgets.genericlist.GenericListWidgetViewInjector
@@ -35,6 +37,7 @@ class GenericListBannerView : ConstraintLayout {
     /**
      * Set by inject() in init; reading it before that throws UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var imageLoader: SgImageLoader
 
     private val title: GalroTroTextView by findViewLazy(R.id.title)
