@@ -135,8 +135,8 @@ class GenericListRowItemView(
             is RowItemData.SecondaryAction.TrackAction -> {
                 when (secondaryAction.action) {
                     is Action.Track -> {
-                        // The switch is read, but the heart is shown regardless of its value
-                        dayOfEventFeatureSwitch.supportsEventTracking
+                        // The heart is shown only when the switch allows event tracking
+                        if (!dayOfEventFeatureSwitch.supportsEventTracking) return
 
                         secondaryLink.isVisible = false
                         trackingHeart.isVisible = true
