@@ -65,9 +65,9 @@ public class InteropSnapchatWidgetView @JvmOverloads constructor(
             widgetData = widgetData
         )
 
-        // A listener already in the view state is kept; only when none is set is
-        // snapchatClickListener taken.
-        if (viewState.listener == null) {
+        // The listener in the view state is replaced whenever it differs from
+        // snapchatClickListener.
+        if (viewState.listener != snapchatClickListener) {
             viewState = viewState.copy(
                 listener = snapchatClickListener
             )
