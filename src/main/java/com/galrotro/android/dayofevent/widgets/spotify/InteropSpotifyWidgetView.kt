@@ -72,10 +72,9 @@ public class InteropSpotifyWidgetView @JvmOverloads constructor(
       currentTrackNum = currentTrackNum,
     )
 
-    // only update if not yet set
-    if (viewState.listener == null) {
-      // Once non-null, the listener is never replaced by later binds. A null spotifyListener
-      // leaves it unset so a later bind can fill it.
+    // only update if changed
+    if (viewState.listener !== spotifyListener) {
+      // Each bind takes the model's current listener, replacing any earlier one.
       viewState = viewState.copy(
         listener = spotifyListener,
       )

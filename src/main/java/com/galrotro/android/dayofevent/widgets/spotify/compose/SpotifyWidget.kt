@@ -131,7 +131,7 @@ fun SpotifyWidget(
     }
 
     // Keep the current track in sync with the page the pager settles on
-    LaunchedEffect(pagerState) {
+    LaunchedEffect(pagerState, listener) {
         // The debounce reports a page only after the pager has stayed on it for 100 ms.
         // collectLatest drops older pages that are still being handled. A quick swipe from page 0
         // through 1 to 2 inside that window reports only page 2.
