@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.galrotro.android.design.compose.preview.SgPreview
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * A spotify player style circular progress bar indicator. This is an extension of Material's
@@ -45,9 +46,9 @@ fun AnimatedCircularProgressIndicator(
   shouldRunAnimation: Boolean = false
 ) {
   // The state that handles the progress animation
-  val progress = remember {
-    // Created once per composition entry, so later changes to data.startProgressAmount do not
-    // reset the progress; only animateTo moves it.
+  val progress = remember(data.startProgressAmount) {
+    // Recreated when data.startProgressAmount changes, so the progress restarts from the new
+    // start amount; otherwise only animateTo moves it.
     AnimationState(
       initialValue = data.startProgressAmount
     )
@@ -90,11 +91,12 @@ fun AnimatedCircularProgressIndicator(
   )
 
   // animates the progress to the target amount, then invokes the callback once the remaining time has passed
-  LaunchedEffect(data) {
-    // Keyed on data only, so toggling shouldRunAnimation alone does not restart this effect.
+  LaunchedEffect(data, shouldRunAnimation) {
+    // Keyed on data and shouldRunAnimation, so toggling shouldRunAnimation restarts this effect.
     if (shouldRunAnimation) {
       // Starts from the current value, not necessarily data.startProgressAmount, when an earlier
       // animation was interrupted.
+      launch {
       progress.animateTo(
         targetValue = data.targetProgressAmount,
         animationSpec = tween(
@@ -103,10 +105,11 @@ fun AnimatedCircularProgressIndicator(
         ),
         sequentialAnimation = data.isSequentialAnimation
       )
+      }
 
       if (data.animationCallback != {}) {
-        // The delay starts after the animation ends, so the callback fires about twice
-        // remainingAnimationMs after launch, e.g. 10 s for 5,000.
+        // The delay runs alongside the animation, so the callback fires about
+        // remainingAnimationMs after launch, e.g. 5 s for 5,000.
         delay(data.remainingAnimationMs.toLong())
         data.animationCallback()
       }
