@@ -131,7 +131,7 @@ fun SpotifyWidget(
     }
 
     // Keep the current track in sync with the page the pager settles on
-    LaunchedEffect(pagerState, listener) {
+    LaunchedEffect(pagerState, tracks, listener) {
         // The debounce reports a page only after the pager has stayed on it for 100 ms.
         // collectLatest drops older pages that are still being handled. A quick swipe from page 0
         // through 1 to 2 inside that window reports only page 2.
@@ -171,7 +171,7 @@ fun DefaultSpotifyWidgetPreview() {
 val MOCK_TRACKS = listOf(
     Track(
         id = "spotify-2yQZwi1P8AkkxxFhQ8rMEK",
-        title = "Greatest Love Story",
+        name = "Greatest Love Story",
         artist = "LANCO",
         previewUrl = "https://p.scdn.co/mp3-preview/a1a3c9f746e42b5854dd6814eadb5ee118d23d40?cid=SPOTIFY_CLIENT_ID",
         spotifyUrl = "https://open.spotify.com/track/2yQZwi1P8AkkxxFhQ8rMEK",
@@ -179,7 +179,7 @@ val MOCK_TRACKS = listOf(
     ),
     Track(
         id = "spotify-4 BCak7YJQtL2cqScRwKVHq",
-        title = "What I See",
+        name = "What I See",
         artist = "LANCO",
         previewUrl = "https://p.scdn.co/mp3-preview/15a9619d8679ce0637c26c81a6913b92e6504d1c?cid=SPOTIFY_CLIENT_ID",
         spotifyUrl = "https://open.spotify.com/track/4BCak7YJQtL2cqScRwKVHq",
@@ -187,7 +187,7 @@ val MOCK_TRACKS = listOf(
     ),
     Track(
         id = "spotify-6Cju5I3wKoQhAJsuZuLWGB",
-        title = " Greatest Love Story - Single Mix",
+        name = " Greatest Love Story - Single Mix",
         artist = "LANCO",
         previewUrl = "https://p.scdn.co/mp3-preview/736f08acc5263e223529878a4415e0e6a70cf684?cid=SPOTIFY_CLIENT_ID",
         spotifyUrl = "https://open.spotify.com/track/6Cju5I3wKoQhAJsuZuLWGB",
