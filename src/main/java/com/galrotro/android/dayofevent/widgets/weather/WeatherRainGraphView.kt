@@ -217,7 +217,7 @@ internal class WeatherRainGraphView @JvmOverloads constructor(
 
             // y line
             if (label.value > 0f) {
-                val labelY = (1f - label.value) * heightForGraph
+                val labelY = (1f - label.value / (graph.maxY ?: 1f)) * heightForGraph
                 canvas.drawLine(0f, labelY, width.toFloat(), labelY, yLinePaint)
             }
 
@@ -245,6 +245,11 @@ internal class WeatherRainGraphView @JvmOverloads constructor(
 
     private fun updateValues() {
         val graph = graph ?: return
+        graphPaint.color = graph
+            .colors
+            ?.fill
+            ?.toColorIntOrNull()
+            ?: ContextCompat.getColor(context, R.color.gray)
         val data = graph.data ?: return
         xMax = data.maxByOrNull { it.x }?.x ?: 1f
 
