@@ -196,16 +196,20 @@ class GalroTroSqliteDatabase extends SQLiteOpenHelper implements GalroTroDatabas
         SQLiteStatement statement = db.compileStatement(sql);
         // Running all rows in one transaction makes the batch commit as a single unit.
         db.beginTransaction();
-        for (TrackedPerformer trackedPerformer : trackedPerformers) {
-            statement.clearBindings();
-            statement.bindLong(1, trackedPerformer.performer.id);
-            statement.bindString(2, trackedPerformer.performer.name);
-            statement.bindString(3, gson.toJson(trackedPerformer));
-            statement.execute();
-        }
+        try {
+            for (TrackedPerformer trackedPerformer : trackedPerformers) {
+                statement.clearBindings();
+                statement.bindLong(1, trackedPerformer.performer.id);
+                statement.bindString(2, trackedPerformer.performer.name);
+                statement.bindString(3, gson.toJson(trackedPerformer));
+                statement.execute();
+            }
 
-        db.setTransactionSuccessful();
-        db.endTransaction();
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            statement.close();
+        }
 
         updateTrackedCount();
     }
@@ -218,16 +222,20 @@ class GalroTroSqliteDatabase extends SQLiteOpenHelper implements GalroTroDatabas
 
         SQLiteStatement statement = db.compileStatement(sql);
         db.beginTransaction();
-        for (TrackedVenue trackedVenue : trackedVenues) {
-            statement.clearBindings();
-            statement.bindLong(1, trackedVenue.venue.getId());
-            statement.bindString(2, trackedVenue.venue.getName());
-            statement.bindString(3, gson.toJson(trackedVenue));
-            statement.execute();
-        }
+        try {
+            for (TrackedVenue trackedVenue : trackedVenues) {
+                statement.clearBindings();
+                statement.bindLong(1, trackedVenue.venue.getId());
+                statement.bindString(2, trackedVenue.venue.getName());
+                statement.bindString(3, gson.toJson(trackedVenue));
+                statement.execute();
+            }
 
-        db.setTransactionSuccessful();
-        db.endTransaction();
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            statement.close();
+        }
     }
 
     @Override
@@ -240,17 +248,21 @@ class GalroTroSqliteDatabase extends SQLiteOpenHelper implements GalroTroDatabas
 
             SQLiteStatement statement = db.compileStatement(sql);
             db.beginTransaction();
-            for (TrackedEvent trackedEvent : trackedEvents) {
-                statement.clearBindings();
-                statement.bindLong(1, trackedEvent.event.id);
-                statement.bindString(2, trackedEvent.event.getTitle());
-                statement.bindString(3, String.valueOf(trackedEvent.event.getDatetimeLocal().getTime()));
-                statement.bindString(4, gson.toJson(trackedEvent));
-                statement.execute();
-            }
+            try {
+                for (TrackedEvent trackedEvent : trackedEvents) {
+                    statement.clearBindings();
+                    statement.bindLong(1, trackedEvent.event.id);
+                    statement.bindString(2, trackedEvent.event.getTitle());
+                    statement.bindString(3, String.valueOf(trackedEvent.event.getDatetimeLocal().getTime()));
+                    statement.bindString(4, gson.toJson(trackedEvent));
+                    statement.execute();
+                }
 
-            db.setTransactionSuccessful();
-            db.endTransaction();
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+                statement.close();
+            }
 
             updateTrackedCount();
         }
