@@ -14,7 +14,7 @@ public class Local_history_databaseQueries(
   private val dbLocationAdapter: DbLocation.Adapter,
 ) : TransacterImpl(driver) {
   /**
-   * A NULL locationId matches no row under SQL "= ?", so the count is 0. count(*) always returns
+   * A NULL locationId is matched with IS, so a stored null id counts too. count(*) always returns
    * one non-null row, which is why the assertion holds.
    */
   public fun hasLocation(locationId: Long?): Query<Long> = HasLocationQuery(locationId) { cursor ->
@@ -160,7 +160,7 @@ public class Local_history_databaseQueries(
     driver.execute(null, """
     |UPDATE dbLocation
     |SET updatedAt = strftime('%s', 'now') * 1000
-    |WHERE locationId = ?
+    |WHERE locationId ${ if (locationId == null) "IS" else "=" } ?
     """.trimMargin(), 1) {
       bindLong(0, locationId)
     }
@@ -200,7 +200,7 @@ public class Local_history_databaseQueries(
      * Binds one parameter, at index 0, for the only placeholder.
      */
     override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
-        driver.executeQuery(null, """SELECT count(*) FROM dbLocation WHERE locationId = ?""",
+        driver.executeQuery(null, """SELECT count(*) FROM dbLocation WHERE locationId ${ if (locationId == null) "IS" else "=" } ?""",
         mapper, 1) {
       bindLong(0, locationId)
     }
