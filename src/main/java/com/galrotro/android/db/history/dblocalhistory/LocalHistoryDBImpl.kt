@@ -61,12 +61,13 @@ public class LocalHistoryDBImpl(
       vararg callbacks: AfterVersion,
     ): QueryResult.Value<Unit> {
       var lastVersion = oldVersion
-      // Callbacks run in ascending version order. Each one moves lastVersion past its own version,
-      // so built-in steps at or below it are skipped. For example, old 2, new 5 and a callback at
-      // 3 give lastVersion 4, so only the 4→5 block runs.
+      // Callbacks run in ascending version order. Built-in steps up to each callback's version run
+      // before it, and lastVersion then moves past its version. For example, old 2, new 5 and a
+      // callback at 3 run the 2→3 and 3→4 blocks, then the callback, then the 4→5 block.
       callbacks.filter { it.afterVersion in oldVersion..(newVersion - 1) }
           .sortedBy { it.afterVersion }
           .forEach { callback ->
+            migrate(driver, lastVersion, callback.afterVersion + 1)
             callback.block(driver)
             lastVersion = callback.afterVersion + 1
           }
