@@ -176,7 +176,7 @@ internal class Local_history_databaseQueriesImpl(
     driver.execute(null, """
     |UPDATE dbLocation
     |SET updatedAt = strftime('%s', 'now') * 1000
-    |WHERE locationId = ?
+    |WHERE locationId ${ if (locationId == null) "IS" else "=" } ?
     """.trimMargin(), 1) {
       bindLong(1, locationId)
     }
