@@ -72,15 +72,15 @@ internal class Saved_filtersQueriesImpl(
     }
 
     public override fun trimSavedFilters() {
-      // Keeps only the 50 rows with the smallest expiration values and deletes every other row.
-      // With 60 rows, the 10 that expire latest are removed.
+      // Keeps only the 50 rows with the largest expiration values and deletes every other row.
+      // With 60 rows, the 10 that expire soonest are removed.
       driver.execute(836319240,
           """
           |DELETE FROM dbSavedFilters
           |WHERE eventId NOT IN (
           |    SELECT eventId
           |    FROM dbSavedFilters
-          |    ORDER BY expiration ASC
+          |    ORDER BY expiration DESC
           |    LIMIT 50
           |)
           """.trimMargin(), 0)
@@ -153,9 +153,9 @@ internal class Saved_filtersQueriesImpl(
           |    expiration = ?
           """.trimMargin(), 5) {
             bindString(1, database.dbSavedFiltersAdapter.eventIdAdapter.encode(eventId))
-            bindLong(2, if (hideObstructed!!) 1L else 0L)
+            bindLong(2, hideObstructed?.let { if (it) 1L else 0L })
             bindLong(3, expiration)
-            bindLong(4, if (hideObstructed) 1L else 0L)
+            bindLong(4, hideObstructed?.let { if (it) 1L else 0L })
             bindLong(5, expiration)
           }
       notifyQueries(525296740) { database.saved_filtersQueries.savedFilters }
@@ -246,10 +246,10 @@ internal class Saved_filtersQueriesImpl(
           |    expiration = ?
           """.trimMargin(), 5) {
             bindString(1, database.dbSavedFiltersAdapter.eventIdAdapter.encode(eventId))
-            // As with hideObstructed, a null primaryOnly throws before the statement runs.
-            bindLong(2, if (primaryOnly!!) 1L else 0L)
+            // As with hideObstructed, a null primaryOnly is stored as SQL NULL.
+            bindLong(2, primaryOnly?.let { if (it) 1L else 0L })
             bindLong(3, expiration)
-            bindLong(4, if (primaryOnly) 1L else 0L)
+            bindLong(4, primaryOnly?.let { if (it) 1L else 0L })
             bindLong(5, expiration)
           }
       notifyQueries(-2038192333) { database.saved_filtersQueries.savedFilters }
