@@ -49,16 +49,17 @@ class RecentSearchesDTOStoreSqldelightImpl(
 
     @Suppress("UNCHECKED_CAST")
     override fun deleteSearchResult(dto: RecentsDto<*>): SingleSubscribeOn<Int> {
-        // This delete runs immediately on the calling thread. Only the count below is deferred to
-        // the io scheduler.
+        // This delete runs immediately on the calling thread. Its change count is read right after
+        // it, on the same thread.
         localHistoryDB.local_history_databaseQueries.deleteSearch(dto.id)
+        val deletedCount = localHistoryDB.local_history_databaseQueries
+            .selectChanges()
+            .executeAsOne()
+            .toInt()
 
         // Reports how many rows the delete above changed
         return SingleFromCallable(Callable {
-            localHistoryDB.local_history_databaseQueries
-                .selectChanges()
-                .executeAsOne()
-                .toInt()
+            deletedCount
         })
             .subscribeOn(rxSchedulerFactory.io()) as SingleSubscribeOn<Int>
     }
