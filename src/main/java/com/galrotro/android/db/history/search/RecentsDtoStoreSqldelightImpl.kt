@@ -40,5 +40,5 @@ class RecentsDtoStoreSqldelightImpl(
           // newest first
           .sortedByDescending { it.updatedAt }
       }
-      .map { list -> list.map { it.result } }
+      .map { list -> list.mapNotNull { it.result } }
 }
