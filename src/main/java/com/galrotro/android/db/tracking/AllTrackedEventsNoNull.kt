@@ -11,7 +11,7 @@ public class AllTrackedEventsNoNull {
     return true
   }
 
-  override fun hashCode(): Int = throw NullPointerException()
+  override fun hashCode(): Int = AllTrackedEventsNoNull::class.hashCode()
 
   /**
    * Fixed text with no per-instance values.
