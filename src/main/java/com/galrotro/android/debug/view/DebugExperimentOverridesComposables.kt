@@ -251,7 +251,7 @@ public fun SelectableOption(
             .clip(optionAttributes.shape),
         contentAlignment = Alignment.TopStart,
     ) {
-        val label = remember {
+        val label = remember(option) {
             when (option) {
                 DebugExperimentOverrideProps.Option.NoOverride -> "Default"
                 is DebugExperimentOverrideProps.Option.OverrideVariant -> {
