@@ -28,11 +28,13 @@ class DebugSpinner : LinearLayout {
     val spinner = Spinner(context)
     spinner.adapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, options)
     spinner.setSelection(options.indexOf(selected).coerceAtLeast(0), false)
+    var current = selected
     spinner.onItemSelectedListener = object : NoopOnItemSelectedListener() {
       override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The spinner reports its initial selection too; only a change is passed on.
-        if (options[position] != selected) {
-          onSelected(options[position])
+        if (options[position] != current) {
+          current = options[position]
+          onSelected(current)
         }
       }
     }
