@@ -12,4 +12,4 @@ import rx.Scheduler
 fun <T : Any> io.reactivex.Observable<T>.defaultAfterFirstTimeout(waiting: T, scheduler: Scheduler, default: T): Observable<T> =
     toV1()
         .filter { it != waiting }
-        .timeout(5, TimeUnit.SECONDS, Observable.just(default), scheduler)
+        .timeout({ Observable.timer(5, TimeUnit.SECONDS, scheduler) }, { Observable.never<Long>() }, Observable.just(default))
