@@ -1,5 +1,6 @@
 package com.galrotro.android.design.compose.component.control
 
+import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -116,7 +117,7 @@ fun DesignSystemPhoneInput(
                                 .width(countryButtonWidth)
                                 .clickable(
                                     interactionSource = interactionSource,
-                                    indication = null,
+                                    indication = LocalIndication.current,
                                     enabled = true,
                                     onClick = onCountryClick,
                                 )
