@@ -185,6 +185,13 @@ public fun DesignSystemSegmentedControl(
                             } else {
                                 positions.add(position)
                             }
+                            // Later options start where the option before them ends.
+                            for (i in index + 1 until positions.size) {
+                                positions[i] = OptionPosition(
+                                    offset = positions[i - 1].offset + positions[i - 1].width,
+                                    width = positions[i].width
+                                )
+                            }
                             optionPositions.value = positions
                         },
                     contentAlignment = Alignment.TopStart
