@@ -232,9 +232,9 @@ fun CommonDesignSystemTextFieldImpl(
             contentAlignment = Alignment.CenterStart,
             propagateMinConstraints = true,
         ) {
-            // The label floats up whenever the control is Active or already holds text, so a
-            // filled field never drops the label back over its content.
-            val expanded = configuration.value == DesignSystemControlConfiguration.State.Active || hasText
+            // The label floats up whenever the control is Active, already holds text or the caller
+            // keeps it expanded, so a filled field never drops the label back over its content.
+            val expanded = configuration.value == DesignSystemControlConfiguration.State.Active || hasText || keepLabelExpanded
 
             // Progress runs from 0f (collapsed) to 1f (expanded) and drives the spacer height, so
             // the label slides instead of snapping.
@@ -283,8 +283,8 @@ fun CommonDesignSystemTextFieldImpl(
 
                     Spacer(modifier = Modifier.height(spacerHeight))
 
-                    // The label's fourth argument is filled from keepLabelExpanded here.
-                    DesignSystemTextFieldLabel(label, isEnabled, expanded, keepLabelExpanded)
+                    // The label's fourth argument is filled from readOnly here.
+                    DesignSystemTextFieldLabel(label, isEnabled, expanded, readOnly)
 
                     // The input starts from the text2 typography modifier and gets the same
                     // requester as the outer box. The test tag is how tests find the editable
