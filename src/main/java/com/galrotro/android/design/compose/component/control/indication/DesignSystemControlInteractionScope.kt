@@ -56,12 +56,13 @@ class DesignSystemControlInteractionScope(
     }
 
     private fun update(isPressedValue: Boolean, isHovered: Boolean, isFocussed: Boolean) {
-      // Order matters: hover counts as Pressed and beats focus. Any state other than Active falls to
-      // Inactive, so a leftover Focused becomes Inactive once focus is lost.
+      // Order matters: hover counts as Pressed and beats focus. A leftover Pressed or Focused falls to
+      // Inactive once the interaction ends; other states are kept.
       configuration.state = when {
         isPressedValue || isHovered -> DesignSystemControlConfiguration.State.Pressed
         isFocussed -> DesignSystemControlConfiguration.State.Focused
-        configuration.state != DesignSystemControlConfiguration.State.Active -> DesignSystemControlConfiguration.State.Inactive
+        configuration.state == DesignSystemControlConfiguration.State.Pressed ||
+          configuration.state == DesignSystemControlConfiguration.State.Focused -> DesignSystemControlConfiguration.State.Inactive
         else -> configuration.state
       }
     }
