@@ -48,7 +48,7 @@ internal object DesignSystemListItemInternal {
                     leading()
                 }
 
-                if (leading != null || trailing != null) {
+                if (leading != null) {
                     Spacer(
                         modifier = Modifier.width(8.dp)
                     )
