@@ -32,8 +32,8 @@ public fun DesignSystemCheckbox(
 ) {
   val shape = DesignSystemTheme.shapes.checkbox
   val colors = DesignSystemTheme.colors
-  // Keyed on checked and isError only, so the spec is rebuilt when either changes.
-  val spec = remember(checked, isError) {
+  // Keyed on checked, isError and colors, so the spec is rebuilt when any of them changes.
+  val spec = remember(checked, isError, colors) {
     DesignSystemBorderIndication.Spec(
       active = StateDescriptor.SingleLine(
         background = colors.backgroundControlActive,
