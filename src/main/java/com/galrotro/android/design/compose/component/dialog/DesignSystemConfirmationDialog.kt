@@ -56,7 +56,7 @@ fun DesignSystemConfirmationDialog(
         properties = DialogProperties()
     ) {
         DesignSystemConfirmationDialogContent(
-            modifier = Modifier,
+            modifier = modifier,
             title = title,
             message = message,
             cancel = cancel,
