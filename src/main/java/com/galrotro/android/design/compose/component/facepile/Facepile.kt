@@ -1,6 +1,7 @@
 package com.galrotro.android.design.compose.component.facepile
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
@@ -79,7 +80,9 @@ internal fun <T> Facepile(
                 size = size,
                 index = index,
                 content = { modifier ->
-                    itemContent(item)
+                    Box(modifier = modifier) {
+                        itemContent(item)
+                    }
                 },
             )
         }
@@ -113,7 +116,7 @@ fun <T> FacepileWithOverflow(
         Facepile(
             list = listToDisplay,
             size = size,
-            modifier = modifier,
+            modifier = Modifier,
             itemContent = itemContent,
         )
 
