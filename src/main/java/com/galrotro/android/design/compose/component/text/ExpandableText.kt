@@ -294,7 +294,9 @@ fun ExpandableTextLayout(
         // Animates the height change when the line limit switches between maxLines and unbounded.
         val textModifier = Modifier.animateContentSize()
 
-        text(resolvedText ?: Int.MAX_VALUE, { maxLinesState.value = it }, textModifier)
+        val currentLimit = resolvedText ?: Int.MAX_VALUE
+        // A count reported while clipped at the limit is not the full count, so it is not stored.
+        text(currentLimit, { if (currentLimit == Int.MAX_VALUE || it < currentLimit) maxLinesState.value = it }, textModifier)
 
         if (resolvedIsExpandable) {
             // Rebuilt on each composition so isExpanded and onToggle reflect the current parameter
