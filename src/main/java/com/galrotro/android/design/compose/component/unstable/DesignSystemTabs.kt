@@ -30,7 +30,7 @@ public fun DesignSystemTabs(
     val scope = rememberCoroutineScope()
 
     BoxWithConstraints(
-        modifier = Modifier.fillMaxWidth().height(48.dp),
+        modifier = modifier.fillMaxWidth().height(48.dp),
     ) {
         Row(modifier = Modifier.fillMaxSize()) {
             // Each tab gets equal width from weight 1f. The list index must match the pager's page
