@@ -30,7 +30,7 @@ fun applyTypestyle(view: TextView, @StyleRes styleResId: Int) {
         themeWrapper,
         android.R.attr.textColor,
         context.resources.getResourceName(
-            resolveReferenceIfNecessary(android.R.attr.textColor, themeWrapper)
+            resolveReferenceIfNecessary(android.R.attr.textColor, themeWrapper)?.takeIf { it != 0 }
                 ?: android.R.attr.textColor
         ) + " not available in theme."
     )
