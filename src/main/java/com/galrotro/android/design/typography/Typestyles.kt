@@ -34,7 +34,7 @@ object Typestyles {
         val typestyleTextColorInt = MaterialColors.getColor(
             typestyleContext,
             textColorAttr ?: android.R.attr.textColor,
-            "${context.resources.getResourceName(resolveReferenceIfNecessary(android.R.attr.textColor, typestyleContext) ?: android.R.attr.textColor)} not available in theme."
+            "${context.resources.getResourceName(resolveReferenceIfNecessary(android.R.attr.textColor, typestyleContext)?.takeIf { it != 0 } ?: android.R.attr.textColor)} not available in theme."
         )
 
         // Text size is required. A style without it fails here rather than keeping the view's old
