@@ -74,7 +74,7 @@ public class ExperimentationApplicationModule(
                     }
                     .thenApply {
                         // set to null if there is a cache miss
-                        it.orElse(null)
+                        it?.orElse(null)
                     }
 
                 // Holds null on a cache miss.
