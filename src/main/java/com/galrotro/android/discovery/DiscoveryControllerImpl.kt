@@ -167,8 +167,10 @@ internal class DiscoveryControllerImpl(
 
         // rootList is changed in place, so horizontal pages merged here stay in the tree after the
         // buffer is cleared; each buffered page is merged only once.
-        horizontalResponses.forEach { addResponse(rootList, it.data as DiscoveryContentList) }
-        horizontalResponses.clear()
+        synchronized(horizontalResponses) {
+            horizontalResponses.forEach { addResponse(rootList, it.data as DiscoveryContentList) }
+            horizontalResponses.clear()
+        }
 
         return DiscoveryViewModel(rootList = rootList, content = rootList.data!!.content!!)
     }
@@ -242,7 +244,7 @@ internal class DiscoveryControllerImpl(
                         }
                         .takeUntil(requestCancelRelay)
                         .doOnNext { response ->
-                            horizontalResponses.add(response)
+                            synchronized(horizontalResponses) { horizontalResponses.add(response) }
                         }
                         .doOnNext { publishResult() }
                         .doOnNext { response ->

@@ -177,8 +177,10 @@ class CallablesLambda(
         for (response in responses.drop(1)) {
           DiscoveryControllerImpl.addResponse(contentList, ((response as DefaultPaginatedGalroTroResponse<*>).data as DiscoveryContentList).makeCopy())
         }
-        for (response in discoveryControllerImpl.horizontalResponses) {
-          DiscoveryControllerImpl.addResponse(contentList, ((response as DefaultPaginatedGalroTroResponse<*>).data as DiscoveryContentList).makeCopy())
+        synchronized(discoveryControllerImpl.horizontalResponses) {
+          for (response in discoveryControllerImpl.horizontalResponses) {
+            DiscoveryControllerImpl.addResponse(contentList, ((response as DefaultPaginatedGalroTroResponse<*>).data as DiscoveryContentList).makeCopy())
+          }
         }
         responses.size
         val stateMap = discoveryControllerImpl.stateMap
