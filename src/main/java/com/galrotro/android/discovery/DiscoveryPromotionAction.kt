@@ -71,7 +71,7 @@ class DiscoveryPromotionAction : () -> Any? {
             }
 
             1 -> TsmPromotionDismiss(promotionId).also { dismiss ->
-                dismiss.link_url = promptData.getDismissDeeplink()!!.toString()
+                dismiss.link_url = promptData.getDismissDeeplink()?.toString()
                 dismiss.rank = prompt.rank
                 dismiss.ui_origin = TsmEnumPromotionUiOrigin.BROWSE
                 dismiss.event_id = uri.getEventIdFromUri()
