@@ -39,7 +39,7 @@ class ReleaseDiscoveryFeatureModifier : DiscoveryFeatureModifier {
                 allowedOptions.addAll(options)
 
                 if (contents.isEmpty()) {
-                    break
+                    continue
                 }
 
                 val style = content.styleType
