@@ -38,18 +38,22 @@ class EmailVerificationHostDelegate(
     }
 
     /**
-     * Recomputed on each read. Null intent data or a non-matching URI gives None, while a matching
-     * URI missing any parameter throws.
+     * Recomputed on each read. Null intent data, a non-matching URI or a matching URI missing any
+     * parameter gives None.
      */
     private val changeEmailDeeplink: EmailVerificationDeeplink
         get() = activity.intent?.data
             ?.takeIf { uri -> CHANGE_EMAIL_MATCHER.match(uri) == CODE_EMAIL_VERIFICATION_DEEPLINK }
             ?.let { uri ->
-                EmailVerificationDeeplink.Some(
-                    timeStamp = getQueryParameterNotNullOrEmpty(uri, "timestamp"),
-                    email = getQueryParameterNotNullOrEmpty(uri, "email"),
-                    signature = ProtectedString(getQueryParameterNotNullOrEmpty(uri, "signature"))
-                )
+                try {
+                    EmailVerificationDeeplink.Some(
+                        timeStamp = getQueryParameterNotNullOrEmpty(uri, "timestamp"),
+                        email = getQueryParameterNotNullOrEmpty(uri, "email"),
+                        signature = ProtectedString(getQueryParameterNotNullOrEmpty(uri, "signature"))
+                    )
+                } catch (e: IllegalArgumentException) {
+                    null
+                }
             }
             ?: EmailVerificationDeeplink.None
 

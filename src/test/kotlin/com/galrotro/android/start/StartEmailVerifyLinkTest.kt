@@ -2,6 +2,7 @@ package com.galrotro.android.start
 
 import android.net.Uri
 import android.preference.PreferenceManager
+import com.galrotro.android.ui.activities.DiscoveryActivity
 import com.galrotro.stubs.apiserver.ApiStore
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -42,6 +43,21 @@ class StartEmailVerifyLinkTest {
             val said = "Your email ${value("email")} has been verified."
             val text = StartProgram().run { said in it }
             assertTrue("the link verifies the email: $text", said in text)
+        } finally {
+            System.clearProperty("start.uri")
+        }
+    }
+
+    @Test
+    fun aLinkCutShortStillOpensHome() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putBoolean("hasSeenOnboarding", true).putBoolean("hasSeenConnectServices", true).commit()
+        // The link lost its signature, as a mail client that cuts long lines may do.
+        System.setProperty("start.uri", "https://galrotro.com/account/email/verify?email=a%40b.example&timestamp=1")
+        try {
+            val program = StartProgram()
+            val text = program.run { it.isNotEmpty() }
+            assertTrue("the cut link opens home (${program.activity}): $text", program.activity is DiscoveryActivity)
         } finally {
             System.clearProperty("start.uri")
         }

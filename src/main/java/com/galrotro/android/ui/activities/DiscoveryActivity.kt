@@ -204,11 +204,15 @@ public class DiscoveryActivity : InstanceComponentBaseFragmentActivity<Discovery
 
         intent.data?.let { uri ->
             if (CHANGE_EMAIL_MATCHER.match(uri) == CHANGE_EMAIL_URI_ID) {
-                val timestamp = getQueryParameterNotNullOrEmpty(uri, "timestamp")
-                val email = getQueryParameterNotNullOrEmpty(uri, "email")
-                val signature = ProtectedString(getQueryParameterNotNullOrEmpty(uri, "signature"))
+                try {
+                    val timestamp = getQueryParameterNotNullOrEmpty(uri, "timestamp")
+                    val email = getQueryParameterNotNullOrEmpty(uri, "email")
+                    val signature = ProtectedString(getQueryParameterNotNullOrEmpty(uri, "signature"))
 
-                state.changeEmailDeeplink = ChangeEmailNavDestination.EmailVerificationDeeplink.Some(signature = signature, email = email, timeStamp = timestamp)
+                    state.changeEmailDeeplink = ChangeEmailNavDestination.EmailVerificationDeeplink.Some(signature = signature, email = email, timeStamp = timestamp)
+                } catch (e: IllegalArgumentException) {
+                    // An incomplete verification link is ignored.
+                }
             }
         }
 
@@ -624,8 +628,8 @@ public class DiscoveryActivity : InstanceComponentBaseFragmentActivity<Discovery
         }
 
         /**
-         * Throws IllegalArgumentException when the parameter is missing or empty. It is called
-         * from createInitialState, so an incomplete verification link fails during creation.
+         * Throws IllegalArgumentException when the parameter is missing or empty. createInitialState
+         * catches it, so an incomplete verification link is ignored.
          */
         private fun getQueryParameterNotNullOrEmpty(uri: Uri, name: String): String {
             return requireNotNull(uri.getQueryParameter(name)?.takeIf { it.isNotEmpty() }) {
