@@ -93,7 +93,7 @@ public class EpoxyErrorMessageViewModel_ extends com.airbnb.epoxy.EpoxyModel<com
       java.lang.CharSequence key,
       @org.jetbrains.annotations.Nullable()
       java.lang.CharSequence... otherKeys) {
-    super.id("footer", otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
