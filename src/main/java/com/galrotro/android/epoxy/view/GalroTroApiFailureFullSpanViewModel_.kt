@@ -42,7 +42,7 @@ public open class GalroTroApiFailureFullSpanViewModel_ :
   }
 
   public override fun id(key: CharSequence?, vararg otherKeys: CharSequence?): GalroTroApiFailureFullSpanViewModel_ {
-    super.id("footer", *otherKeys)
+    super.id(key, *otherKeys)
     return this
   }
 
@@ -124,7 +124,7 @@ public open class GalroTroApiFailureFullSpanViewModel_ :
   }
 
   public override fun toString(): String {
-    return ("GalroTroApiFailureFullSpanViewModel_{" + "domainFailure_Failure=" + null + ", " + "listener_Listener=" + null + "}" + super.toString())
+    return ("GalroTroApiFailureFullSpanViewModel_{" + "domainFailure_Failure=" + domainFailure_Failure + ", " + "listener_Listener=" + listener_Listener + "}" + super.toString())
   }
 
   public override fun equals(other: Any?): Boolean {
@@ -134,8 +134,11 @@ public open class GalroTroApiFailureFullSpanViewModel_ :
     if (other !is GalroTroApiFailureFullSpanViewModel_) {
       return false
     }
-    // Only type and base-model state are compared; domainFailure and listener take no part.
+    // Type, base-model state and domainFailure are compared; listener takes no part.
     if (!super.equals(other)) {
+      return false
+    }
+    if (domainFailure_Failure != other.domainFailure_Failure) {
       return false
     }
     return true
