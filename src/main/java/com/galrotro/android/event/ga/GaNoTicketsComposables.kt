@@ -38,7 +38,7 @@ internal object GaNoTicketsComposables {
     ) {
         // Padding comes after verticalScroll, so the layout margins scroll along with the content.
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxSize()
                 .background(DesignSystemTheme.colors.backgroundPrimary, RectangleShape)
                 .verticalScroll(rememberScrollState())
