@@ -16,6 +16,8 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -272,10 +274,14 @@ object GeneralAdmissionComposables {
       }
     }
 
-    // With nothing to break down the sheet is hidden (the effect above), so there is nothing to lay out.
-    if (costItemizationProps != null) {
+    // With nothing to break down the sheet is hidden (the effect above). The last breakdown stays
+    // laid out so the sheet can animate its hide.
+    val lastCostItemizationProps = remember { mutableStateOf<CostItemizationProps?>(null) }
+    if (costItemizationProps != null) lastCostItemizationProps.value = costItemizationProps
+    val sheetProps = costItemizationProps ?: lastCostItemizationProps.value
+    if (sheetProps != null) {
       ListingPriceBreakdownComposables.ListingPriceBreakdownBottomSheet(
-        props = costItemizationProps,
+        props = sheetProps,
         scaffoldState = modalBottomSheetState.bottomSheetState
       )
     }

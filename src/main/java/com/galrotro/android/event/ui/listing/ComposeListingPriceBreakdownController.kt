@@ -4,6 +4,8 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 
 import com.galrotro.android.event.ui.listing.vertical.EventListingsList
 
@@ -51,9 +53,13 @@ object ComposeListingPriceBreakdownController {
             }
         }
 
-        if (costItemizationProps != null) {
+        // The last breakdown stays laid out so the sheet can animate its hide.
+        val lastCostItemizationProps = remember { mutableStateOf<CostItemizationProps?>(null) }
+        if (costItemizationProps != null) lastCostItemizationProps.value = costItemizationProps
+        val sheetProps = costItemizationProps ?: lastCostItemizationProps.value
+        if (sheetProps != null) {
             ListingPriceBreakdownComposables.ListingPriceBreakdownBottomSheet(
-                props = costItemizationProps,
+                props = sheetProps,
                 scaffoldState = sheetState,
             )
         }
