@@ -13,6 +13,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -51,6 +52,7 @@ object GAListingFilterSwitchComposables {
         // Keyed on body, so a new body starts without the Show More link until its own layout
         // overflows again.
         var isBodyExpanded by remember(props.body) { mutableStateOf(false) }
+        val scope = rememberCoroutineScope()
         // The link needs all three: the caller allowing it, a non-empty body, and a body that
         // overflowed its two lines.
         val showShowMoreText = props.allowMore && props.body.isNotEmpty() && isBodyExpanded
@@ -96,15 +98,15 @@ object GAListingFilterSwitchComposables {
                                 // Short delay before the expand link becomes available
                                 @OptIn(ExperimentalTime::class)
                                 val delayTime = 500.milliseconds
-                                // An overflowing layout while the flag is set clears it. While it
+                                // An overflowing layout while the flag is set keeps it. While it
                                 // is clear, a coroutine sets it after the delay, and because that
-                                // coroutine runs outside the composition it is not cancelled when
+                                // coroutine runs in the composition's scope it is cancelled when
                                 // this row leaves.
                                 when (isBodyExpanded) {
-                                    true -> isBodyExpanded = false
+                                    true -> Unit
                                     false -> {
                                         @OptIn(DelicateCoroutinesApi::class)
-                                        GlobalScope.launch {
+                                        scope.launch {
                                             delay(delayTime)
                                             isBodyExpanded = true
                                         }
