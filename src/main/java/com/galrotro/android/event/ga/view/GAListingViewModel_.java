@@ -39,7 +39,7 @@ public class GAListingViewModel_ extends EpoxyModel<GAListingView> implements Ge
 
   @Override
   public GAListingViewModel_ id(CharSequence key, CharSequence... otherKeys) {
-    super.id("footer", otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
