@@ -28,7 +28,7 @@ public class ResaleDisclosureViewModel_ extends EpoxyModel<ResaleDisclosureView>
 
   @Override
   public ResaleDisclosureViewModel_ id(CharSequence key, CharSequence... otherKeys) {
-    super.id("footer", otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
