@@ -182,16 +182,16 @@ class MapboxEventExtraHandler(
             )
 
         // Both relays start with None, so this emits at once and again whenever either relay
-        // changes. Pairs without an error are filtered out.
+        // changes. Pairs without an error or without a delegate are filtered out.
         observable
-            .filter { it.first != None }
+            .filter { it.first != None && it.second != None }
             .map { Pair(it.first.orNull()!!, it.second.orNull()) }
             .subscribe { (throwable, errorStateDelegate) ->
                 // Reset error state
                 error.accept(None)
 
-                // The error is cleared even when no delegate is set, so it is not replayed to a
-                // delegate attached later.
+                // The error is kept until a delegate is set, so a delegate attached later still
+                // receives it.
                 errorStateDelegate?.onEventLoadingFailed(throwable)
             }
 
