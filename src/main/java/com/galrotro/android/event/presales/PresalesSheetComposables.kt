@@ -36,7 +36,7 @@ internal object PresalesSheetComposables {
         val nestedScrollInteropConnection = rememberNestedScrollInteropConnection()
 
         LazyColumn(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .nestedScroll(nestedScrollInteropConnection),
             contentPadding = PaddingValues(
