@@ -148,7 +148,9 @@ internal object RemediationAccessCodeEntryComposables {
                     keyboardActions = KeyboardActions(
                         onDone = {
                             keyboardController?.hide()
-                            onSubmit(code.value.text)
+                            if (code.value.text.isNotEmpty()) {
+                                onSubmit(code.value.text)
+                            }
                         },
                     ),
                     modifier = (if (showError) Modifier else Modifier.fillMaxWidth()).onFocusChanged { hasFocus.value = it.hasFocus },
