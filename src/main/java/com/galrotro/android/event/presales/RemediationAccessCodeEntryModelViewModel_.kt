@@ -195,8 +195,9 @@ public open class RemediationAccessCodeEntryModelViewModel_ : EpoxyModel<Remedia
 
     // Set after setText, because the text watcher resets the background to normal.
     layout.accessCodeWrap.background = if (RequestState.ERROR == view.requestState) view.backgroundError else view.backgroundNormal
-    // Last word on enablement: submit is enabled here exactly when the field has text.
-    layout.accessCodeSubmit.isEnabled = layout.accessCodeEdit.text.toString().isNotEmpty()
+    // Last word on enablement: submit is enabled here when the field has text and no request runs.
+    layout.accessCodeSubmit.isEnabled = layout.accessCodeEdit.text.toString().isNotEmpty() &&
+      requestState != RequestState.PENDING && requestState != RequestState.IN_FLIGHT
 
     // Text equal to currentCode removes it through clearListener; any other text is submitted.
     layout.accessCodeSubmit.setOnClickListener {
@@ -260,7 +261,7 @@ public open class RemediationAccessCodeEntryModelViewModel_ : EpoxyModel<Remedia
   }
 
   public override fun id(key1: CharSequence?, vararg key2: CharSequence?): RemediationAccessCodeEntryModelViewModel_ {
-    super.id("footer", *key2)
+    super.id(key1, *key2)
     return this
   }
 
