@@ -81,7 +81,7 @@ open class RemediationAppliedCodeModelViewModel_ : EpoxyModel<RemediationApplied
   }
 
   override fun id(str: CharSequence?, vararg strArr: CharSequence?): RemediationAppliedCodeModelViewModel_ {
-    super.id("footer", *strArr)
+    super.id(str, *strArr)
     return this
   }
 
