@@ -54,7 +54,7 @@ public class RemediationContinueWithCodeModelViewModel_ extends EpoxyModel<Remed
 
     @Override
     public final EpoxyModel id(CharSequence key, CharSequence... other) {
-        super.id("footer", other);
+        super.id(key, other);
         return this;
     }
 
