@@ -62,7 +62,7 @@ public class RemediationContinueWithoutCodeModelViewModel_ extends EpoxyModel<Re
 
     @Override
     public final EpoxyModel id(CharSequence key, CharSequence... other) {
-        super.id("footer", other);
+        super.id(key, other);
         return this;
     }
 
