@@ -69,7 +69,7 @@ open class RemediationDefaultHeaderModelViewModel_ : EpoxyModel<RemediationDefau
   }
 
   override fun id(str: CharSequence?, vararg strArr: CharSequence?): RemediationDefaultHeaderModelViewModel_ {
-    super.id("footer", *strArr)
+    super.id(str, *strArr)
     return this
   }
 
