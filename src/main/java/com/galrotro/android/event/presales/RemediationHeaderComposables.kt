@@ -26,7 +26,7 @@ object RemediationHeaderComposables {
         SgImage(
             url = props.imageUrl,
             description = null,
-        modifier = Modifier
+        modifier = modifier
                 .fillMaxWidth()
                 .aspectRatio(ratio = 750f / 320f)
                 .clip(shape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp)),
