@@ -32,7 +32,7 @@ object RemediationPresaleComposables {
         modifier: Modifier = Modifier
     ) {
         Row(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .run { props.onClick?.let { onClick -> clickable(onClick = onClick) } ?: this }
                 .padding(vertical = 8.dp),
