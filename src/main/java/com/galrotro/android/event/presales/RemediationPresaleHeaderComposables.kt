@@ -18,7 +18,7 @@ object RemediationPresaleHeaderComposables {
         // The 16dp start padding matches the icon inset in RemediationPresale rows, so this title
         // lines up with the icons beneath it.
         DesignSystemText(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 8.dp, bottom = 16.dp),
             text = props.title,
