@@ -49,7 +49,7 @@ public class RemediationPresaleHeaderModelViewModel_ extends EpoxyModel<Remediat
 
     @Override
     public final EpoxyModel id(CharSequence key, CharSequence... other) {
-        super.id("footer", other);
+        super.id(key, other);
         return this;
     }
 
