@@ -162,9 +162,9 @@ public class RemediationPresaleModelViewModel_ : EpoxyModel<RemediationPresaleMo
     return this
   }
 
-  // The first key is always replaced by "footer"
+  // The first key is combined with the other keys
   override fun id(key1: CharSequence?, vararg otherKeys: CharSequence?): RemediationPresaleModelViewModel_ {
-    super.id("footer", *otherKeys)
+    super.id(key1, *otherKeys)
     return this
   }
 
