@@ -24,7 +24,7 @@ internal object RemediationTextComposables {
         val body = props.body
 
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .padding(bottom = 22.dp),
             verticalArrangement = Arrangement.Top,
