@@ -90,9 +90,9 @@ public class RemediationTextModelViewModel_ : EpoxyModel<RemediationTextModelVie
     return this
   }
 
-  // The first key is always replaced by "footer"
+  // The first key and the further keys together form the id
   override fun id(key1: CharSequence?, vararg otherKeys: CharSequence?): RemediationTextModelViewModel_ {
-    super.id("footer", *otherKeys)
+    super.id(key1, *otherKeys)
     return this
   }
 
