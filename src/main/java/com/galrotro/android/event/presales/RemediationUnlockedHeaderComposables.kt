@@ -20,7 +20,7 @@ internal object RemediationUnlockedHeaderComposables {
     ) {
         // TopCenter keeps the image horizontally centered whatever its width.
         Box(
-            modifier = Modifier.fillMaxWidth(),
+            modifier = modifier.fillMaxWidth(),
             contentAlignment = Alignment.TopCenter
         ) {
             // ContentScale.None draws the drawable at its intrinsic size without scaling it. A
