@@ -80,9 +80,9 @@ public class RemediationUnlockedHeaderModelViewModel_ : EpoxyModel<RemediationUn
     return this
   }
 
-  // The first key is always replaced by "footer"
+  // The first key is combined with the further keys
   override fun id(key1: CharSequence?, vararg otherKeys: CharSequence?): RemediationUnlockedHeaderModelViewModel_ {
-    super.id("footer", *otherKeys)
+    super.id(key1, *otherKeys)
     return this
   }
 
