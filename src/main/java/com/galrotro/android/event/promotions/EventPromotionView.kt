@@ -281,7 +281,7 @@ class EventPromotionView @JvmOverloads constructor(
             .takeUntil(collapseRelay)
             .smartDisposeForScope(pausedRelay, ViewScopeProvider.from(this) as ViewScopeProvider)
             .subscribe { (current, models) ->
-                val model = models[current]
+                val model = models.getOrNull(current) ?: return@subscribe
 
                 backgroundPromotion.bind(model) {}
                 // The incoming card starts at 95% width and transparent, then grows by 5% while
