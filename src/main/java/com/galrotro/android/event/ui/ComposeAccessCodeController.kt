@@ -77,9 +77,11 @@ object ComposeAccessCodeController {
 
     val onShowIndividualPresale = remember { { isIndividualPresaleVisible = true } }
 
+    var wasRequestedModalShown by remember { mutableStateOf(false) }
+
     /**
-     * Reports the modal as closed when one was requested but no sheet is visible, so the caller
-     * can clear shouldShowPresaleListOrAccessCodeModal.
+     * Reports the modal as closed when one was requested, a sheet was shown, and no sheet is
+     * visible any more, so the caller can clear shouldShowPresaleListOrAccessCodeModal.
      */
     LaunchedEffect(
       isPresaleListVisible,
@@ -87,12 +89,14 @@ object ComposeAccessCodeController {
       isAccessCodeConfirmationVisible,
       shouldShowPresaleListOrAccessCodeModal
     ) {
-      if (!isPresaleListVisible &&
-        !isIndividualPresaleVisible &&
-        !isAccessCodeConfirmationVisible &&
-        shouldShowPresaleListOrAccessCodeModal
-      ) {
-        onHidden()
+      val anyVisible = isPresaleListVisible || isIndividualPresaleVisible || isAccessCodeConfirmationVisible
+      when {
+        !shouldShowPresaleListOrAccessCodeModal -> wasRequestedModalShown = false
+        anyVisible -> wasRequestedModalShown = true
+        wasRequestedModalShown -> {
+          wasRequestedModalShown = false
+          onHidden()
+        }
       }
     }
 
