@@ -223,12 +223,14 @@ public object ComposePresaleAccessCodeBottomSheet {
         }
 
         // Reset values if a code has been applied successfully
-        if (code != null) {
-            // This runs on every recomposition while code is non-null, so the field is emptied
-            // again after any edit for as long as an applied code is passed in. The enabled flag
-            // is not reset here; the effect below turns it off once the text becomes empty.
-            codeText.value = ""
-            applyButtonText.value = defaultApplyText
+        LaunchedEffect(code) {
+            if (code != null) {
+                // This runs once each time a different applied code is passed in, so later edits
+                // are kept. The enabled flag is not reset here; the effect below turns it off once
+                // the text becomes empty.
+                codeText.value = ""
+                applyButtonText.value = defaultApplyText
+            }
         }
 
         Box(
