@@ -44,7 +44,8 @@ class EventPillsCollector<T>(private val fragment: MapboxUiEventFragment, event:
                 // Put the previously chosen package back into the pills while the new response has no package
                 val oldSelectedPackage = cachedList?.firstOrNull { it.pill.data is PillData.PackageType.Bundle }
                 val oldSelectedPackageIndex = if (cachedList != null && oldSelectedPackage != null) {
-                    cachedList.indexOf(oldSelectedPackage)
+                    // The cached list starts with the filters pill, which pills does not hold yet.
+                    (cachedList.indexOf(oldSelectedPackage) - 1).coerceIn(0, pills.size)
                 } else {
                     null
                 }
