@@ -577,7 +577,7 @@ internal fun BoxWithConstraintsScope.EventScreenPartiallyLoadedContent(
         val hasListings = screenProps is EventUiPresentation.EventScreenProps.UpcomingEvent.ListingsOrMapNonFailed &&
             screenProps.listingsProps is EventUiPresentation.ListingsProps.ListingsAvailable
 
-        val backToMapVisibility = remember {
+        val backToMapVisibility = remember(screenProps) {
             derivedStateOf {
                 mapDataStateFor(screenProps)
             }
