@@ -78,7 +78,7 @@ public class EventVenueAreaAndPackageLambda(
             val toggle = TsmEventPackageToggle(
                 event.id,
                 listingsPackage.packagePriceType.name,
-                listingsPackageViewModel.selected.toString(),
+                updatedPackage.selected.toString(),
                 listingsPackage.priceTypeLabel,
             )
             analytics.actionTracker.track(toggle)
