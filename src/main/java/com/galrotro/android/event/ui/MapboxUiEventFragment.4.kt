@@ -218,6 +218,11 @@ class MapboxUiEventFragment : BaseGalroTroFragment<MapboxUiEventFragment.Fragmen
         uiDisposables.add(SimpleDisposable(presentation::dispose))
     }
 
+    override fun onDestroy() {
+        uiDisposables.clear()
+        super.onDestroy()
+    }
+
     /**
      * True only when there is at least one venue area and neither bottom sheet is open. For
      * example, one area with the price sheet open gives false. snapshotFlow re-reads the two
