@@ -1023,6 +1023,8 @@ class MapboxUiEventFragment(
                 LaunchedEffect(messageText) {
                     messageText?.also {
                         coroutineScope.launch { showToastFromSnackbar(it, toastState) }
+                        // Cleared once the toast is launched, so an equal message can be shown again.
+                        showSnackbar = null
                     }
                 }
                 // Computed once: true unless the taxonomy uses saved quantity and none of seller
@@ -1154,6 +1156,7 @@ class MapboxUiEventFragment(
 
                 override fun onAccessCodeClicked() {
                     accessCodeBottomSheetUiOrigin = TsmEnumEventAccessCodeModalUiOrigin.EVENT_FILTERS_MENU
+                    shouldShowPresaleListOrAccessCodeModal = true
                 }
             }
         }
