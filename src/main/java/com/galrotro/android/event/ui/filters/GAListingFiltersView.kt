@@ -303,6 +303,16 @@ class GAListingFiltersView @JvmOverloads constructor(
         compositeDisposable.add(disposable)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (compositeDisposable.size() == 0) subscribe()
+    }
+
+    override fun onDetachedFromWindow() {
+        compositeDisposable.clear()
+        super.onDetachedFromWindow()
+    }
+
     fun setEvent(event: Event) {
         this.event.accept(event)
     }
