@@ -56,7 +56,7 @@ class GAListingFiltersViewFunction(
             // Maps the package view models to package switches
             1 -> {
                 val res = p as Set<PackageViewModel>
-                res.map {
+                res.mapNotNull {
                     val title = it.listingsPackage.priceTypeLabel
                     // A missing description becomes an empty string, so LegacyPackageMeta never
                     // receives null.
@@ -67,8 +67,8 @@ class GAListingFiltersViewFunction(
                         is ListingsPackage.PackagePriceType.Prime -> LegacyListing.LegacyPackagePriceType.PRIME
                         is ListingsPackage.PackagePriceType.Vip -> LegacyListing.LegacyPackagePriceType.VIP
                         is ListingsPackage.PackagePriceType.VipNonSgo -> LegacyListing.LegacyPackagePriceType.VIP_NON_SGO
-                        is ListingsPackage.PackagePriceType.Unmapped -> null
-                    }!!
+                        is ListingsPackage.PackagePriceType.Unmapped -> return@mapNotNull null
+                    }
                     val selected = it.selected
                     LegacyPackageMeta(title, description, packageType, selected)
                 }.toSet().let {
