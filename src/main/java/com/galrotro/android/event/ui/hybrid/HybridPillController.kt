@@ -132,10 +132,10 @@ class HybridPillController {
     }
 
     /**
-     * No take(1), so selection is logged for the current event and for every later one.
+     * take(1), so selection is logged once, for the current event only.
      */
     fun trackCollectionSelected(pill: Pill) {
-        registerDisposable { dependencies.eventRelay.subscribe(CollectionEventConsumer(this, pill, 2)) }
+        registerDisposable { dependencies.eventRelay.take(1).subscribe(CollectionEventConsumer(this, pill, 2)) }
     }
 
     /**
