@@ -23,8 +23,8 @@ internal class CombinedListingsSubscription(
     private val event: Event,
 ) : Function0<Disposable> {
     override fun invoke(): Disposable {
-        // combineLatest emits only after every source has emitted once, then reruns this block,
-        // and so navigates again, whenever any source emits.
+        // combineLatest emits only after every source has emitted once; only that first
+        // combination is taken, so navigation runs once.
         return Observable.combineLatest(
             listingRelay.toObservable(),
             fragment.listingFiltersController.currentSort(),
@@ -128,6 +128,6 @@ internal class CombinedListingsSubscription(
                 // The combined value is unused; navigation is the only effect.
                 Unit
             },
-        ).subscribe()
+        ).take(1).subscribe()
     }
 }
