@@ -279,8 +279,10 @@ public object ComposePresaleAccessCodeBottomSheet {
                         ),
                         keyboardActions = KeyboardActions(
                             onDone = {
-                                scope.launch {
-                                    clickAction(focusManager, applyingText, onApplyAccessCode, applyButtonEnabled, applyButtonText, codeText)
+                                if (applyButtonEnabled.value) {
+                                    scope.launch {
+                                        clickAction(focusManager, applyingText, onApplyAccessCode, applyButtonEnabled, applyButtonText, codeText)
+                                    }
                                 }
                             }
                         )

@@ -214,11 +214,13 @@ object ComposePresaleAccessCodeBottomSheet {
 
         // When the user applies an access code, and they need to go re-enter another code, clear
         // field and reset the buttonLabelText so the text isn't stuck in the 'Applying..." state
-        if (accessCode != null) {
-            // This runs on every recomposition, not once, so the field is emptied and the label
-            // reset each time this recomposes while accessCode is non-null.
-            codeText = ""
-            buttonLabelText.value = defaultLabelText
+        LaunchedEffect(accessCode) {
+            // This runs when accessCode changes, not on every recomposition, so the user can type
+            // another code after one has been applied.
+            if (accessCode != null) {
+                codeText = ""
+                buttonLabelText.value = defaultLabelText
+            }
         }
 
         Box(
@@ -262,8 +264,10 @@ object ComposePresaleAccessCodeBottomSheet {
                             clearErrorAction.invoke()
                         },
                         onDone = {
-                            coroutineScope.launch {
-                                clickAction()
+                            if (buttonEnabled.value && codeText.isNotBlank()) {
+                                coroutineScope.launch {
+                                    clickAction()
+                                }
                             }
                         },
                         modifier = Modifier
