@@ -67,7 +67,7 @@ class HybridEventVerticalListingsBehavior(
 
     private var settleRunnable: SettleRunnable? = null
 
-    private val currentTargetState: PositionalState = settleRunnable?.targetState ?: _state
+    private val currentTargetState: PositionalState get() = settleRunnable?.targetState ?: _state
 
     var forcedHeight: Int? by Delegates.observable<Int?>(null) { _, _, _ ->
         if (viewRef != null) {
@@ -878,7 +878,7 @@ class HybridEventVerticalListingsBehavior(
                 }
             }
         }
-        doHybridAdjustments(child.top, dy, toolbarAdjustmentStyle)
+        doHybridAdjustments(child.top, -consumed[1], toolbarAdjustmentStyle)
         dispatchOnSlide(child.top)
         lastNestedScrollDy = dy
         nestedScrolled = true
