@@ -334,6 +334,8 @@ class HybridMapboxUiEventFragment :
 
     private val uiDisposables = CompositeDisposable()
 
+    private var resumeEventDisposable: Disposable? = null
+
     /**
      * Has no default, so subscribers receive nothing until the first event is accepted.
      * Afterwards, new subscribers get the latest event replayed.
@@ -1171,14 +1173,13 @@ class HybridMapboxUiEventFragment :
     override fun onCreateCustomView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentMapboxEventHybridBinding.inflate(layoutInflater)
 
-        // The subscription is held in presentation.disposables, so its lifetime follows the
-        // presentation, not this view. Rendering is moved to the main scheduler because render
-        // touches views.
-        presentation.disposables.add(
+        // The subscription is registered with the view's disposables, so it ends when this view
+        // is destroyed. Rendering is moved to the main scheduler because render touches views.
+        registerDisposable {
             presentation.renderRelay
                 .observeOn(rxSchedulerFactory2.main())
                 .subscribe(EventPropsRenderReference(this)::invoke)
-        )
+        }
         presentation.mapActionZoomOut = binding.galrotroMap::zoomOut
         // Clearing the selected marker clears the map's selected markers.
         presentation.mapActionClearSelectedMarker = binding.galrotroMap::clearSelectedMarkerListings
@@ -1334,7 +1335,7 @@ class HybridMapboxUiEventFragment :
 
     override fun onLowMemory() {
         super.onLowMemory()
-        val galrotroMap = _binding!!.galrotroMap
+        val galrotroMap = _binding?.galrotroMap ?: return
         galrotroMap.logDebug("onLowMemory()")
         galrotroMap.binding.mapView.onLowMemory()
     }
@@ -1371,15 +1372,17 @@ class HybridMapboxUiEventFragment :
 
         // BehaviorRelay replays its latest event, so setEvent runs at once if an event is already
         // known.
-        registerDisposable {
+        resumeEventDisposable?.let { uiDisposables.remove(it) }
+        resumeEventDisposable = registerDisposable {
             eventRelay.subscribe(::setEvent)
         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        val galrotroMap = _binding!!.galrotroMap
-        galrotroMap.logDebug("onSaveInstanceState()")
-        galrotroMap.binding.mapView.onSaveInstanceState(outState)
+        _binding?.galrotroMap?.let { galrotroMap ->
+            galrotroMap.logDebug("onSaveInstanceState()")
+            galrotroMap.binding.mapView.onSaveInstanceState(outState)
+        }
         super.onSaveInstanceState(outState)
     }
 
