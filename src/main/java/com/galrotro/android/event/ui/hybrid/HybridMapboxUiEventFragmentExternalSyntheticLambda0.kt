@@ -102,7 +102,7 @@ class HybridMapboxUiEventFragmentExternalSyntheticLambda0(
                         if (mutableList.none { it.data is PillData.PackageType.Bundle }) {
                             // The earlier bundle pill goes back at the index it had in the
                             // previous list, not at the end.
-                            mutableList.add(valueOf, pillViewModel.pill)
+                            mutableList.add((valueOf - 1).coerceIn(0, mutableList.size), pillViewModel.pill)
                         }
                     }
                 }
