@@ -165,7 +165,7 @@ class HybridPillController {
 
     fun trackResaleToggled(choice: TsmEnumEventListingsPrimaryResaleChoice) {
         registerDisposable {
-            dependencies.eventRelay.subscribe { event ->
+            dependencies.eventRelay.take(1).subscribe { event ->
                 dependencies.eventAnalytics.onListingsFiltered(
                     TsmEventListingsFilter(
                         true,

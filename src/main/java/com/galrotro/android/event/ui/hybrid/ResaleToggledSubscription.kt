@@ -10,7 +10,7 @@ internal class ResaleToggledSubscription(val controller: HybridPillController, v
      * first and controller second.
      */
     override fun invoke(): Disposable =
-        controller.dependencies.eventRelay.subscribe(
+        controller.dependencies.eventRelay.take(1).subscribe(
             PriceFilterEventConsumer(
                 3,
                 choice,
