@@ -287,6 +287,6 @@ class ListingFiltersPriceView @JvmOverloads constructor(
         /**
          * Uses the default locale and rounds fractions, e.g. 49.99 is shown as "50".
          */
-        private val INTEGER_FORMAT = NumberFormat.getIntegerInstance()
+        private val INTEGER_FORMAT = NumberFormat.getIntegerInstance().apply { isGroupingUsed = false }
     }
 }
