@@ -269,6 +269,8 @@ class ListingListView : FrameLayout {
    */
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
+    listingsListView.removeOnScrollListener(elevationScrollListener)
+    listingsListView.addOnScrollListener(elevationScrollListener)
     if (listingDataSub.size() <= 0) {
       subscribe()
     }
@@ -730,6 +732,7 @@ class ListingListView : FrameLayout {
       val lastSelectedIndexView = listingListLayoutManager.findViewByPosition(lastSelectedIndex)
       if (lastSelectedIndexView == null) {
         listingListLayoutManager.scrollToPositionWithOffset(lastSelectedIndex, 0)
+        listingsListView.removeOnScrollListener(onScrollListener)
         listingsListView.addOnScrollListener(onScrollListener)
       } else {
         val top = lastSelectedIndexView.top
@@ -738,6 +741,7 @@ class ListingListView : FrameLayout {
         } else {
           listingsListView.postDelayed({
             listingsListView.smoothScrollBy(0, top)
+            listingsListView.removeOnScrollListener(onScrollListener)
             listingsListView.addOnScrollListener(onScrollListener)
           }, 400)
         }

@@ -337,6 +337,8 @@ class ListingListView @JvmOverloads constructor(
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
+    binding.listingsList.removeOnScrollListener(elevationScrollListener)
+    binding.listingsList.addOnScrollListener(elevationScrollListener)
 
     // onDetachedFromWindow clears listingDataSub and leaves it empty. So a reattach subscribes
     // again, while a second attach without a detach in between adds no duplicate subscriptions.
@@ -480,8 +482,8 @@ class ListingListView @JvmOverloads constructor(
     // If listing data isn't present when we first subscribe, display a loading view
     val listingRequestStateDisposable = mapDataController.listingRequestState()
       .toFlowable(BackpressureStrategy.LATEST)
-      .filter { requestState -> requestState != RequestState.ERROR }
       .distinctUntilChanged()
+      .filter { requestState -> requestState != RequestState.ERROR }
       .doOnNext {
         // The loading view appears only over an empty list, so a refresh keeps existing rows
         // visible.
@@ -564,6 +566,7 @@ class ListingListView @JvmOverloads constructor(
       when (view) {
         null -> {
           listingListLayoutManager.scrollToPositionWithOffset(previouslyClickedPosition!!, 0)
+          binding.listingsList.removeOnScrollListener(onScrollListener)
           binding.listingsList.addOnScrollListener(onScrollListener)
         }
 
