@@ -598,6 +598,7 @@ class ListingListView : FrameLayout {
           } else {
             // Price swaps with deal score. Every other sort pairs with price.
             val otherSortingOption = if (currentlySortMethod == ListingSortMethod.SORT_BY_PRICE) ListingSortMethod.SORT_BY_DEAL_SCORE else ListingSortMethod.SORT_BY_PRICE
+            var firstIndex = 0
             // If the two top listings are the same listing, or tie under either comparator, only
             // firstListing is pinned.
             if (firstListing.id == secondListing.id ||
@@ -607,6 +608,7 @@ class ListingListView : FrameLayout {
               updateListingForBestDealLowestPriceBestSeat(firstListing, currentlySortMethod, true)
               allItems.add(firstListing)
               totalListings++
+              firstIndex = 1
               allItems.add(ListingRecyclerAdapter.BestDealLowestPriceHeaderListing(listings[0], bucketNames))
             } else if (!listingFiltersController.hasChangedSort() && isDealScoreEnabled && isPriceEnabled) {
               updateListingForBestDealLowestPriceBestSeat(firstListing, currentlySortMethod, false)
@@ -614,14 +616,15 @@ class ListingListView : FrameLayout {
               allItems.add(firstListing)
               allItems.add(secondListing)
               totalListings += 2
+              firstIndex = 1
               allItems.add(ListingRecyclerAdapter.BestDealLowestPriceHeaderListing(listings[0], bucketNames))
             }
 
-            // only add the rest of the listings
-            addListings(listings.subList(1, listings.size), currentlySortMethod, isDealScoreEnabled)
+            // only add the rest of the listings when the first one is pinned
+            addListings(listings.subList(firstIndex, listings.size), currentlySortMethod, isDealScoreEnabled)
             // totalListings counts only listings, not separators, banners or header rows. With 5
             // listings and two pinned rows, the total is 2 + 4 = 6.
-            totalListings += listings.size - 1
+            totalListings += listings.size - firstIndex
           }
         } else {
           if (isPromoPinned) allItems.add(ListingRecyclerAdapter.PromoCodeEligibleBanner())

@@ -112,12 +112,14 @@ class ListingListViewConsumers(
                                         LegacyListingsComparatorsAndFiltering.listingsComparator(alternateSortMethod, view.pricingHelper)
                                             .compare(firstListing, secondListing) == 0
 
+                                    var firstIndex = 0
                                     if (pinSingleListing)
                                     {
                                         // we should just show the first listing
                                         view.updateListingForBestDealLowestPriceBestSeat(firstListing, currentSortingMethod, true)
                                         view.allItems += firstListing
                                         view.totalListings++
+                                        firstIndex = 1
 
                                         view.allItems.add(LegacyListingRecyclerAdapter.BestDealLowestPriceHeaderListing(newListings[0], bucketNames))
                                     }
@@ -132,16 +134,17 @@ class ListingListViewConsumers(
                                         view.allItems.add(secondListing)
 
                                         view.totalListings += 2
+                                        firstIndex = 1
 
                                         view.allItems.add(LegacyListingRecyclerAdapter.BestDealLowestPriceHeaderListing(newListings[0], bucketNames))
                                     }
 
-                                    // Every multi-listing path appends the listings from index 1
-                                    // onward.
-                                    view.addListings(newListings.subList(1, newListings.size), currentSortingMethod, enableDealScore)
+                                    // Pinned paths append the listings from index 1 onward;
+                                    // otherwise all listings are appended.
+                                    view.addListings(newListings.subList(firstIndex, newListings.size), currentSortingMethod, enableDealScore)
                                     // Example: 5 listings with two pinned gives totalListings = 2
                                     // + 4 = 6. With one pinned it gives 1 + 4 = 5.
-                                    view.totalListings += newListings.size - 1
+                                    view.totalListings += newListings.size - firstIndex
                                 }
                             }
                             else
