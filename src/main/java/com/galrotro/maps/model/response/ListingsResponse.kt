@@ -67,7 +67,7 @@ data class ListingsResponse(
     val displayedReturnPolicy: ReturnPolicy
         get() = displayReturnPolicyId?.let { policyId ->
             returnPolicies?.let { policies ->
-                policies.first { it.id == policyId }.let {
+                policies.firstOrNull { it.id == policyId }?.let {
                     ReturnPolicy.Eligible(
                         it.id,
                         it.returnUntil,

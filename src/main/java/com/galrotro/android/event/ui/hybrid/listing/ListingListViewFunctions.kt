@@ -65,11 +65,10 @@ class ListingListViewFunctions(
                     } else {
                         val returnPolicyId = response.displayReturnPolicyId
                         val matchingReturnPolicy = if (returnPolicyId != null) {
-                            // first, not firstOrNull: an id with no matching policy throws
-                            // NoSuchElementException. A null returnPolicies list yields null and
-                            // falls through.
+                            // An id with no matching policy, or a null returnPolicies list,
+                            // yields null and falls through.
                             response.returnPolicies
-                                ?.first { it.id == returnPolicyId.toLong() }
+                                ?.firstOrNull { it.id == returnPolicyId.toLong() }
                                 ?.let {
                                     LegacyListingsResponse.LegacyReturnPolicy.Eligible(
                                         it.id,
