@@ -39,12 +39,12 @@ internal class ComposeQuantitySelectController {
         val state = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
 
         // Keeps the visibility flag in step with the sheet when it settles by itself, for example
-        // after a drag or a scrim tap. Only HalfExpanded and Hidden report shown or hidden; other
-        // values leave state alone. The flag is copied from the props passed in, not from the
+        // after a drag or a scrim tap. HalfExpanded and Expanded report shown, Hidden reports
+        // hidden; other values leave state alone. The flag is copied from the props passed in, not from the
         // stored props.
         LaunchedEffect(state.currentValue) {
             when (state.currentValue) {
-                ModalBottomSheetValue.HalfExpanded -> {
+                ModalBottomSheetValue.HalfExpanded, ModalBottomSheetValue.Expanded -> {
                     this@ComposeQuantitySelectController.props = props.copy(isVisible = true)
                     requireDependencies().onShown()
                 }
