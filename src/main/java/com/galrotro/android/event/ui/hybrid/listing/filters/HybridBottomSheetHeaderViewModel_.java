@@ -28,7 +28,7 @@ public class HybridBottomSheetHeaderViewModel_ extends EpoxyModel<HybridBottomSh
     // The title is reset only when the previous model was of another type. Against a model of this
     // type nothing can have changed, so the view is left as it is.
     if (!(previousModel instanceof HybridBottomSheetHeaderViewModel_)) {
-      view.setTitle(null);
+      view.setTitle("");
     }
   }
 
@@ -38,7 +38,7 @@ public class HybridBottomSheetHeaderViewModel_ extends EpoxyModel<HybridBottomSh
 
   @Override
   public final void bind(HybridBottomSheetHeaderView object) {
-    ((HybridBottomSheetHeaderView) object).setTitle(null);
+    ((HybridBottomSheetHeaderView) object).setTitle("");
   }
 
   @Override
