@@ -65,7 +65,10 @@ class HybridTicketQuantityCircleView @JvmOverloads constructor(
         animator = ValueAnimator.ofFloat(1f, 0f).apply {
             duration = 150L
             addListener(object : NoopAnimatorListener() {
+                private var cancelled = false
+
                 override fun onAnimationEnd(animation: Animator) {
+                    if (cancelled) return
                     animator = ValueAnimator.ofFloat(0f, 1f).apply {
                         duration = 75L
                         addUpdateListener { valueAnimator ->
@@ -118,6 +121,7 @@ class HybridTicketQuantityCircleView @JvmOverloads constructor(
                 // A cancel during the hold phase skips the resize and applies the new text and
                 // WRAP_CONTENT straight away.
                 override fun onAnimationCancel(animation: Animator) {
+                    cancelled = true
                     binding.circleText.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     binding.circleText.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                     binding.circleText.text = viewModel.text
