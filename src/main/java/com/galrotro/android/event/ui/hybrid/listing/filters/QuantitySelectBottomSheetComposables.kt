@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,7 +38,7 @@ object QuantitySelectBottomSheetComposables {
     fun SheetContent(
         modifier: Modifier = Modifier,
         props: Props,
-        scrollState: ScrollState = ScrollState(0),
+        scrollState: ScrollState = rememberScrollState(),
     ) {
         Column(
             modifier = modifier,
