@@ -49,7 +49,7 @@ object SortMethodBottomSheetComposables {
       BottomSheetHeader(title = stringResource(id = R.string.event_sort_sheet_header))
 
       Column(
-        modifier = modifier
+        modifier = Modifier
           .padding(
             vertical = 20.dp
           ),
