@@ -219,7 +219,7 @@ class HybridUiPresentation(
                                                     )
                                                 }
 
-                                                currentListings.isEmpty() && areFiltersCustomized -> {
+                                                currentListings.isEmpty() && areFiltersCustomized && listingCustomFilteredListings.isEmpty() -> {
                                                     HybridUiPresentation.ListingsProps.NoListings.FiltersHasNoListings(
                                                         isTracking = eventTrackingSource
                                                     )
