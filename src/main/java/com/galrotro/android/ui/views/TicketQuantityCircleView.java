@@ -74,8 +74,13 @@ public class TicketQuantityCircleView extends FrameLayout {
       animator = ValueAnimator.ofFloat(1, 0);
       animator.setDuration(150);
       animator.addListener(new NoopAnimatorListener() {
+        private boolean cancelled = false;
+
         @Override
         public void onAnimationEnd(Animator animation) {
+          if (cancelled) {
+            return;
+          }
           animator = ValueAnimator.ofFloat(0, 1);
           animator.setDuration(75);
           animator.addUpdateListener((valueAnimator) -> {
@@ -127,6 +132,7 @@ public class TicketQuantityCircleView extends FrameLayout {
 
         @Override
         public void onAnimationCancel(Animator animation) {
+          cancelled = true;
           circleText.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
           circleText.getLayoutParams().width = LayoutParams.WRAP_CONTENT;
           circleText.setText(textToDisplay);

@@ -96,8 +96,10 @@ class LegacyTicketQuantityCircleView(context: Context) : FrameLayout(context), T
         this.animator = ValueAnimator.ofFloat(1f, 0f).apply {
             duration = 150
             addListener(object : NoopAnimatorListener() {
+                private var cancelled = false
 
                 override fun onAnimationEnd(animation: Animator) {
+                    if (cancelled) return
                     // Stored in the field so a later setData can cancel the second phase as well.
                     this@LegacyTicketQuantityCircleView.animator = ValueAnimator.ofFloat(0f, 1f).apply {
                         duration = 75
@@ -137,6 +139,7 @@ class LegacyTicketQuantityCircleView(context: Context) : FrameLayout(context), T
 
                 // A cancel during phase one leaves the same end state as a finished animation.
                 override fun onAnimationCancel(animation: Animator) {
+                    cancelled = true
                     // clean up the state when the animation is done
                     circleText.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     circleText.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
