@@ -129,6 +129,8 @@ internal class ComposePackageSelectController(
         // Fails fast, naming this class, when subscribe runs before dependencies are assigned.
         val dependencies = dependencies ?: error("Dependencies were not set on ${ComposePackageSelectController::class.java.name}")
 
+        compositeDisposable.clear()
+
         compositeDisposable.add(
             dependencies.filtersController.packages()
                 .filter { it.isNotEmpty() }
