@@ -225,6 +225,7 @@ object ComposePriceFilterController {
                     } },
                     onApply = remember(listener, focusManager) { {
                         focusManager.clearFocus()
+                        listener.onViewListings()
                     } },
                 )
             },
