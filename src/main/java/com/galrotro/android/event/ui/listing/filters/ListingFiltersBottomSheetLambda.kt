@@ -38,7 +38,7 @@ class ListingFiltersBottomSheetLambda(
         val composer1 = composer as GapComposer
         // The body is skipped only when modifier is known to be unchanged (the 0x13 bits equal 18)
         // and the composer allows skipping.
-        if (composer1.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer1.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             if (isTraceInProgress()) {
                 traceEventStart("com.galrotro.android.event.ui.listing.filters.ComposeListingFilters.ListingFiltersBottomSheet.<anonymous> (ComposeListingFilters.kt:112)")
             }
