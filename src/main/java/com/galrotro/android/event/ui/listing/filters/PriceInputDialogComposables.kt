@@ -111,11 +111,15 @@ object PriceInputDialogComposables {
                     annotatedString.text
                 }
 
-                // The first prefix-length characters are dropped whatever they now are, and pasted
-                // separators or letters are stripped, e.g. "$1,5a0" gives "150".
+                // The prefix is dropped when present, and pasted separators or letters are
+                // stripped, e.g. "$1,5a0" gives "150".
                 val cleanedText = newText
-                    .substring(currencySymbol.value.length)
+                    .removePrefix(currencySymbol.value)
                     .filter { it.isDigit() }
+                if (!newText.startsWith(currencySymbol.value)) {
+                    // The prefix is added back in front, so the cursor goes to the end of the number.
+                    selection = TextRange(currencySymbol.value.length + cleanedText.length)
+                }
                 newText = currencySymbol.value + cleanedText
 
                 textFieldValue.value = change.copy(text = newText, selection = selection)

@@ -188,12 +188,13 @@ object PriceInputDialogComposables {
                     text
                 }
                 val digitsOnly = textWithPrefix
-                    .substring(currencySign.length)
+                    .removePrefix(currencySign)
                     .filter { it.isDigit() }
                 val textWithCurrencySign = "$currencySign$digitsOnly"
                 priceInput = newPriceInput.copy(
                     text = textWithCurrencySign,
-                    selection = forcedSelection
+                    // a sign added back in front moves the cursor to the end of the number
+                    selection = if (textWithPrefix.startsWith(currencySign)) forcedSelection else TextRange(textWithCurrencySign.length)
                 )
                 val pricePlain = priceInput.annotatedString.text
                 val priceInputPlain = pricePlain.filter { it.isDigit() }
