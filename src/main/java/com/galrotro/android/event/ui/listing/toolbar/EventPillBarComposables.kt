@@ -306,7 +306,7 @@ private fun PillContentLoaded(
             }
         }
 
-        if (loaded.innerPillText == null || !showInnerPillText) {
+        if (loaded.innerPillText == null || (loaded is PillProps.Loaded.Price && !showInnerPillText)) {
             // Don't add this padding if we DO have an inner pill text AND we're showing it.
             // The inner text pill has its own padding.
             Spacer(modifier = Modifier.width(DesignSystemTheme.dimensions.contentHorizontalSpacingSmall))
