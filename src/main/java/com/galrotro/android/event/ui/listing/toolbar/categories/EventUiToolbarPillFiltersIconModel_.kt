@@ -121,7 +121,7 @@ public open class EventUiToolbarPillFiltersIconModel_ : EpoxyModel<EventUiToolba
     // While loading the icon is hidden but keeps its space, and clicks are ignored
     if (!loading) {
       binding.icon.visibility = View.VISIBLE
-      binding.root.setOnClickListener { view.model.callback.invoke() }
+      binding.root.setOnClickListener { view.model.callback.invoke(it) }
     } else {
       binding.icon.visibility = View.INVISIBLE
       binding.root.setOnClickListener(null)
