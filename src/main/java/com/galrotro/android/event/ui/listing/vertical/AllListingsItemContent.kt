@@ -29,7 +29,7 @@ internal class AllListingsItemContent(
         val item = items[index]
 
         // Only offer the fee itemization action when it is enabled and a handler exists
-        val onShowFeeItemization = remember(listings.showFeeItemization, onShowFeeItemizationClicked) {
+        val onShowFeeItemization = remember(item, listings.showFeeItemization, onShowFeeItemizationClicked) {
             if (listings.showFeeItemization && onShowFeeItemizationClicked != null) {
                 { onShowFeeItemizationClicked.invoke(item) }
             } else {
