@@ -122,7 +122,7 @@ object ComposeVerticalListHeader {
                             alpha = expandedFraction
                         }
                         .clickable(
-                            enabled = expandedFraction < 1,
+                            enabled = expandedFraction > 0,
                             onClick = onSortClick,
                         ),
                     horizontalArrangement = Arrangement.spacedBy(DesignSystemTheme.dimensions.contentHorizontalSpacingSmall),
