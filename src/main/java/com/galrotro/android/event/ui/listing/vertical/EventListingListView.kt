@@ -442,7 +442,7 @@ class EventListingListView @JvmOverloads constructor(
                                 .let { sectionsAreSame ->
                                     val rowsHaveSameSection =
                                         sectionsAreSame && selectedListings.listings.areAllEqual(hasSameSectionAndRow)
-                                    selectedListings.listings.firstOrNull()?.seatLocation?.let { seatLocation ->
+                                    selectedListings.listings.takeIf { sectionsAreSame }?.firstOrNull()?.seatLocation?.let { seatLocation ->
                                         LegacyListingHelper.getListingTitle(
                                             context = context,
                                             sectionOnly = sectionsAreSame && !rowsHaveSameSection,

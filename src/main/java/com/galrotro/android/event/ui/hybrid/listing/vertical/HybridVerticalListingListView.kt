@@ -250,9 +250,9 @@ class HybridVerticalListingListView @JvmOverloads constructor(
         // The row check only runs when all sections match. Listings without a row compare as null
         // == null, so they count as the same row.
         val hasSameSectionAndRow = hasSameSection && listings.areAllEqual(SameSectionAndRowCheck)
-        // The first listing's location names the section and row. seatLocation is null only for an
-        // empty list.
-        val seatLocation = listings.firstOrNull()?.seatLocation
+        // The first listing's location names the section and row. seatLocation is null for an
+        // empty list or when the sections differ.
+        val seatLocation = listings.takeIf { hasSameSection }?.firstOrNull()?.seatLocation
         return if (seatLocation != null) {
             LegacyListingHelper.getListingTitle(
                 context = context,
@@ -265,8 +265,8 @@ class HybridVerticalListingListView @JvmOverloads constructor(
                 shortenedTitleFormat = null,
             )
         } else {
-            // Both an empty list and a null title from the helper fall back to the generic map
-            // selection title.
+            // An empty list, differing sections and a null title from the helper fall back to the
+            // generic map selection title.
             null
         } ?: context.getString(R.string.hybrid_listings_title_map_selection)
     }
