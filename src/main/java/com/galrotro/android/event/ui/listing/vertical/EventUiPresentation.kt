@@ -371,7 +371,7 @@ class EventUiPresentation(
                     return retry == other.retry
                 }
 
-                override fun hashCode(): Int = retry!!.hashCode()
+                override fun hashCode(): Int = retry?.hashCode() ?: 0
                 override fun toString(): String = "UnknownFailure(retry=$retry)"
             }
 
@@ -388,7 +388,7 @@ class EventUiPresentation(
                     return retry == other.retry
                 }
 
-                override fun hashCode(): Int = retry!!.hashCode()
+                override fun hashCode(): Int = retry?.hashCode() ?: 0
                 override fun toString(): String = "NetworkFailure(retry=$retry)"
             }
         }
@@ -462,7 +462,7 @@ class EventUiPresentation(
                     return retry == other.retry
                 }
 
-                override fun hashCode(): Int = retry!!.hashCode()
+                override fun hashCode(): Int = retry?.hashCode() ?: 0
                 override fun toString(): String = "NetworkFailure(retry=$retry)"
             }
         }
