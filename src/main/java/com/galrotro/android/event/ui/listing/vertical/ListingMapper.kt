@@ -65,7 +65,7 @@ internal class ListingMapper(
             mark = listing.mark?.let {
                 ListingListItemViewModel.Mark(
                     imageUri = Uri.parse(it.url),
-                    contentDescription = "it.name"
+                    contentDescription = it.name
                 )
             },
             bucket = listing.dealQuality.bucket,
