@@ -79,7 +79,7 @@ internal class ListingsPropsMapper(
 
             // Only reached in ALL mode, since an empty marker selection is caught by the branch
             // above.
-            viewListings.isEmpty() && filtersApplied -> {
+            viewListings.isEmpty() && filtersApplied && filteredListings.isEmpty() -> {
                 EventUiPresentation.ListingsProps.NoListings.FiltersHasNoListings(
                     showAlert = isTrackEvent
                 )
