@@ -543,7 +543,7 @@ class EventListingListView @JvmOverloads constructor(
         val prettySectionName = LegacyListingHelper.getPrettySectionName(
             marketingSection = seatLocation.formattedSectionName,
             section = seatLocation.normalizedSectionName,
-            sectionFormat = seatLocation.formattedSectionName,
+            sectionFormat = context.getString(R.string.ticket_section_fmt),
             gaText = context.getString(R.string.no_section_label)
         )
         val prettyRowName = LegacyListingHelper.getPrettyRowName(

@@ -153,12 +153,13 @@ fun EventListingsList.ListingItemProps.rowName(): String {
 @Composable
 fun EventListingsList.ListingItemProps.sectionName(): String {
     val empty = stringResource(R.string.therapy_score_fallback_section_name)
+    val sectionFmt = stringResource(R.string.ticket_section_fmt)
     // Keyed on seatLocation alone. Section names are read from the base type, so every location
     // kind is handled without a cast.
     return remember(seatLocation) {
         LegacyListingHelper.getPrettySectionName(seatLocation.formattedSectionName,
             seatLocation.normalizedSectionName,
-            seatLocation.formattedSectionName,
+            sectionFmt,
             empty
         )
     }
