@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.tooling.preview.Preview
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.design.compose.preview.SgPreview
@@ -39,8 +40,8 @@ fun listingItemProps(): EventListingsList.ListingItemProps {
     "9.9",
     { "Amazing deal" },
     9.9,
-    // The raw packed color value is handed on as an int
-    remember<(Context) -> Int>(mapAmazing) { { mapAmazing.value.toInt() } },
+    // The color is handed on as an ARGB int
+    remember<(Context) -> Int>(mapAmazing) { { mapAmazing.toArgb() } },
     EventListingsList.PricingOption.BASE,
     "United States",
     persistentSetOf(12L, 13L, 14L, 15L, 16L),
