@@ -266,7 +266,7 @@ internal object UnmappedVerticalListRowComposables {
     fun UnmappedVerticalListItem(
         listingItemProps: EventListingsList.ListingItemProps,
         sectionSelected: Boolean,
-        onShowFeeItemization: () -> Unit,
+        onShowFeeItemization: (() -> Unit)?,
         listingClicked: () -> Unit,
     ) {
         // Click handling sits on the outer column, outside the padding, so the padded area and the
@@ -294,7 +294,7 @@ internal object UnmappedVerticalListRowComposables {
             ) {
                 ContentTop(
                     listingItemProps = listingItemProps,
-                    onShowFeeItemization = onShowFeeItemization,
+                    onShowFeeItemization = onShowFeeItemization ?: {},
                     sectionSelected = sectionSelected,
                 )
 
