@@ -79,7 +79,7 @@ open class GAListingViewModel_ :
     }
     // Fee text is chosen in order: a zero fee gets its own message, then the formatted amount if
     // showFeeAmount is set, otherwise a generic message.
-    if (view.data.pricing.displayFees == BigDecimal.ZERO) {
+    if (view.data.pricing.displayFees.compareTo(BigDecimal.ZERO) == 0) {
       view.binding.fees.text = view.resources.getString(2131952522)
     } else if (view.showFeeAmount) {
       val fees = view.venue.formatPrice(view.context, view.data.pricing.displayFees, false)
