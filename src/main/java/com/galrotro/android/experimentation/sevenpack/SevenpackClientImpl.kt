@@ -50,25 +50,29 @@ class SevenpackClientImpl constructor(
     }
 
     override fun getBucket(experimentName: String): String {
-        resolveExperimentBucket(experimentName)
+        synchronized(experimentLock) {
+            resolveExperimentBucket(experimentName)
 
-        // Lookup order is forced bucket, then the bucket cached from prefs, then "control" when
-        // prefs hold none.
-        return forcedBuckets[experimentName] ?: resolvedExperimentBuckets[experimentName] ?: "control"
+            // Lookup order is forced bucket, then the bucket cached from prefs, then "control" when
+            // prefs hold none.
+            return forcedBuckets[experimentName] ?: resolvedExperimentBuckets[experimentName] ?: "control"
+        }
     }
 
     override fun participate(experimentName: String) {
-        resolveExperimentBucket(experimentName)
+        synchronized(experimentLock) {
+            resolveExperimentBucket(experimentName)
 
-        val hasResolvedBucket = resolvedExperimentBuckets.containsKey(experimentName)
-        val notForcedBucket = !forcedBuckets.containsKey(experimentName)
-        val shouldParticipate = resolvedExperimentParticipations[experimentName] ?: false
+            val hasResolvedBucket = resolvedExperimentBuckets.containsKey(experimentName)
+            val notForcedBucket = !forcedBuckets.containsKey(experimentName)
+            val shouldParticipate = resolvedExperimentParticipations[experimentName] ?: false
 
-        // Analytics fire only for a bucket loaded from prefs that is not forced and has
-        // shouldParticipate set.
-        if (hasResolvedBucket && notForcedBucket && shouldParticipate) {
-            val bucket = resolvedExperimentBuckets[experimentName]
-            analytics.onSevenpackParticipate(experimentName, bucket)
+            // Analytics fire only for a bucket loaded from prefs that is not forced and has
+            // shouldParticipate set.
+            if (hasResolvedBucket && notForcedBucket && shouldParticipate) {
+                val bucket = resolvedExperimentBuckets[experimentName]
+                analytics.onSevenpackParticipate(experimentName, bucket)
+            }
         }
     }
 
