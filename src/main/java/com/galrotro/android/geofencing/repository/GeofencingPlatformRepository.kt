@@ -56,7 +56,7 @@ interface GeofencingPlatformRepository {
         .apply { geofence.loiteringDelayMillis?.let { setLoiteringDelay(it.toInt()) } }
         .setNotificationResponsiveness(geofence.responsivenessMillis.toInt())
         .setTransitionTypes(geofenceTransitionFilter)
-        .setExpirationDuration(geofence.expiresAt?.let { it - System.currentTimeMillis() } ?: GmsGeofence.NEVER_EXPIRE)
+        .setExpirationDuration(geofence.expiresAt?.let { (it - System.currentTimeMillis()).coerceAtLeast(0L) } ?: GmsGeofence.NEVER_EXPIRE)
 
       val request = geofencingRequestBuilder
         .addGeofence(geofencingBuilder.build())

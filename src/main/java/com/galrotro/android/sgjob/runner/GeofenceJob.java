@@ -153,7 +153,7 @@ public class GeofenceJob implements SgJob {
             final Geofence request = new Geofence.Builder()
                     .setRequestId(String.valueOf(event.id))
                     .setCircularRegion(location.getLat(), location.getLon(), 500.0F)
-                    .setExpirationDuration(event.visibleUntilUtc.getTime() - System.currentTimeMillis())
+                    .setExpirationDuration(Math.max(0L, event.visibleUntilUtc.getTime() - System.currentTimeMillis()))
                     .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_DWELL)
                     .setLoiteringDelay(60 * 1000)
                     .setNotificationResponsiveness(60 * 1000)
