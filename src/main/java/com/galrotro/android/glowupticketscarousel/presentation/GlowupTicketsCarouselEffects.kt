@@ -28,6 +28,7 @@ import com.galrotro.java.tracker.OnUserTicketsTicketStackShowActionEffectService
 import com.galrotro.java.tracker.TsmEnumUserTicketsTicketDisplayType
 import com.galrotro.java.tracker.TsmEnumUserTicketsTicketPartiesClaimStatus
 import dev.zacsweers.metro.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -139,16 +140,21 @@ class GlowupTicketsCarouselEffects @Inject constructor(
 
     /**
      * firstOrError takes only the first URI; if the source completes without one, the error
-     * callback reports GoogleWalletUriFailed with a NoSuchElementException.
+     * handler reports GoogleWalletUriFailed with a NoSuchElementException.
      */
     fun fetchGoogleWalletUri(walletUrl: String): suspend CoroutineScope.((Message) -> Unit) -> Any? = { eventRelay ->
-        (googleWalletRepository as GoogleWalletRepositoryImpl)
-            .getGoogleWalletUri(walletUrl)
-            .firstOrError()
-            .subscribe(
-                { eventRelay(Message.GoogleWalletUriReceived(it as Uri)) },
-                { eventRelay(Message.GoogleWalletError(it)) }
-            )
+        val uri = try {
+            (googleWalletRepository as GoogleWalletRepositoryImpl)
+                .getGoogleWalletUri(walletUrl)
+                .firstOrError()
+                .await()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            eventRelay(Message.GoogleWalletError(e))
+            null
+        }
+        uri?.let { eventRelay(Message.GoogleWalletUriReceived(it as Uri)) }
     }
 
     fun loadTicketGroup(eventId: EventId): suspend CoroutineScope.((Message) -> Unit) -> Any? = {
