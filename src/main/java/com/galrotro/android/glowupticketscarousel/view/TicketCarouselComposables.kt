@@ -61,6 +61,7 @@ import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLocale
 import androidx.compose.ui.res.pluralStringResource
@@ -68,12 +69,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.galrotro.android.R
@@ -558,17 +562,19 @@ fun Modifier.quantityHeaderItemHaze(
 
 /**
  * This is the card's top offset below the overlaid header. For example, with a 24dp status bar, no
- * nav title and a 24dp large spacing, it is 24 + 36 + 24 = 84dp.
+ * nav title and a 24dp large spacing, it is 24 + 8 + 36 + 24 = 92dp.
  */
 @Composable
 fun ticketCarouselCardTop(ticketWithMetadata: TicketWithMetadata): Dp {
-    val navTitleHeight = if (headerEventInfo(ticketWithMetadata) != null) {
-        headerNavTitleHeight()
+    val headerInfo = headerEventInfo(ticketWithMetadata)
+    val navTitleHeight = if (headerInfo != null) {
+        headerNavTitleHeight() + headerNavTitleWrapHeight(headerInfo.navTitle)
     } else {
         0.dp
     }
-    // Status bar, header row (36dp plus the optional nav title) and the spacing below it
-    return WindowInsets.statusBars.asPaddingValues().calculateTopPadding() + (36.dp + navTitleHeight) +
+    // Status bar, the header's 8dp top padding, header row (36dp plus the optional nav title) and
+    // the spacing below it
+    return WindowInsets.statusBars.asPaddingValues().calculateTopPadding() + 8.dp + (36.dp + navTitleHeight) +
         DesignSystemTheme.dimensions.contentVerticalSpacingLarge
 }
 
@@ -580,6 +586,28 @@ private fun headerNavTitleHeight(): Dp {
         DesignSystemTheme.typography.text1Strong.textStyle.lineHeight.toDp()
     }
     return lineHeight + 8.dp
+}
+
+@Composable
+private fun headerNavTitleWrapHeight(navTitle: String): Dp {
+    val style = DesignSystemTheme.typography.text1Strong.textStyle
+    val textMeasurer = rememberTextMeasurer()
+    val density = LocalDensity.current
+    // The title column gets the screen width less the 20dp margins, the two 36dp side items and
+    // the two 20dp gaps between them
+    val maxWidth = with(density) {
+        (LocalConfiguration.current.screenWidthDp.dp - 152.dp).coerceAtLeast(0.dp).roundToPx()
+    }
+    val lineCount = remember(navTitle, style, maxWidth, textMeasurer) {
+        textMeasurer.measure(
+            text = navTitle,
+            style = style,
+            overflow = TextOverflow.Clip,
+            maxLines = 2,
+            constraints = Constraints(maxWidth = maxWidth),
+        ).lineCount
+    }
+    return with(density) { style.lineHeight.toDp() } * (lineCount - 1)
 }
 
 @Composable
