@@ -15,6 +15,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.request.RequestFutureTarget
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
 import com.galrotro.android.glowupticketscarousel.presentation.TicketWithMetadata
@@ -30,7 +33,9 @@ import com.galrotro.parties.view.mockGuestUser
 import com.galrotro.parties.view.mockHostUser
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ExecutionException
 import com.bumptech.glide.request.FutureTarget as GlideFutureTarget
 
 /**
@@ -43,7 +48,9 @@ internal object FutureTarget {
      */
     fun ultimate(color: Color): GlideFutureTarget<Bitmap> {
         val bitmap = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888).apply { eraseColor(color.toArgb()) }
-        return RequestFutureTarget<Bitmap>(bitmap.width, bitmap.height).apply { onResourceReady(bitmap, null) }
+        return RequestFutureTarget<Bitmap>(bitmap.width, bitmap.height).apply {
+            onResourceReady(bitmap, color, this, DataSource.MEMORY_CACHE, true)
+        }
     }
 }
 
@@ -63,9 +70,23 @@ internal fun TicketCard(
     }
 
     val imageUrl = ticketWithMetadata.ticket.image?.url
+    val context = LocalContext.current
     // get() blocks until the load finishes, so it runs on the IO dispatcher.
     val bitmap by produceState<Bitmap?>(initialValue = null, imageUrl) {
-        value = imageUrl?.let { url -> withContext(Dispatchers.IO) { loadBitmap(url).get() } }
+        var target: GlideFutureTarget<Bitmap>? = null
+        try {
+            value = imageUrl?.let { url ->
+                try {
+                    withContext(Dispatchers.IO) { loadBitmap(url).also { target = it }.get() }
+                } catch (e: ExecutionException) {
+                    null
+                }
+            }
+            awaitCancellation()
+        } finally {
+            value = null
+            target?.let { Glide.with(context.applicationContext).clear(it) }
+        }
     }
 
     Column(
