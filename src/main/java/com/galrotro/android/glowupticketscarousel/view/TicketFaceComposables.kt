@@ -142,9 +142,8 @@ fun TicketFaceHeader(
 
             BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
                 val seatInfoLayoutMax = maxWidth
-                // Only maxWidth is a key, so the mode is recomputed when the available width
-                // changes.
-                val seatInfoLayoutMode = remember(seatInfoLayoutMax) {
+                // The mode is recomputed when the available width or the location count changes.
+                val seatInfoLayoutMode = remember(seatInfoLayoutMax, seatLocations.size) {
                     when {
                         // Thresholds compare the width this Box receives. Up to 360dp every count
                         // uses Even. Above 440dp Extended applies to 2, 3 or 6 locations, and
@@ -220,7 +219,7 @@ fun TicketSeatAttributes(
         .size(size)
         .headerViewsBackground(shape = CircleShape, color = tintColor)
         .clickable(
-            interactionSource = interactionSource,
+            interactionSource = null,
             indication = ripple(bounded = true),
             onClick = onSeatAttributesClick
         )
@@ -398,7 +397,7 @@ fun TicketFaceSeatInfo(
                 .then(Modifier.padding(horizontal = 20.dp))
         ) {
             val seatInfoLayoutMax = maxWidth
-            val seatInfoLayoutMode = remember(seatInfoLayoutMax) {
+            val seatInfoLayoutMode = remember(seatInfoLayoutMax, seatLocations.size) {
                 when {
                     // Same thresholds as TicketFaceHeader, so both places pick the same mode for
                     // the same width and count.
@@ -427,7 +426,7 @@ fun TicketFaceBarcode(
 ) {
     TicketsCarouselTicketCardComposables.TicketCard(
         ticketCardProps,
-        modifier = Modifier.wrapContentSize(),
+        modifier = modifier.wrapContentSize(),
     )
 }
 
