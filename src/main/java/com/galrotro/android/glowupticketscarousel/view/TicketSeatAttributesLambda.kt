@@ -37,7 +37,7 @@ class TicketSeatAttributesLambda(
         composer: Composer,
         changedFlags: Int,
     ) {
-        val alignment: BiasAlignment = Alignment.Companion.Center
+        val alignment: Alignment = Alignment.Companion.Center
         // Assumes the runtime Composer is a GapComposer. Any other implementation throws
         // ClassCastException here.
         val gapComposer = composer as GapComposer
