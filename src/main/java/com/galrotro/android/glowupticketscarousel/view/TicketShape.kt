@@ -38,6 +38,7 @@ object TicketShape : Shape {
             matcher.appendReplacement(stringBuffer, n.toString())
             coordCount++
         }
+        matcher.appendTail(stringBuffer)
         val scaledPathString = stringBuffer.toString()
         return Outline.Generic(AndroidPath(PathParser.createPathFromPathData(scaledPathString)))
     }

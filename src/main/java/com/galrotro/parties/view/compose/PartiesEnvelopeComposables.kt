@@ -311,6 +311,7 @@ internal object PartiesEnvelopeComposables {
                 // The scaled value is always written in Float's toString form, such as "10.0".
                 matcher.appendReplacement(stringBuffer, newFloat.toString())
             }
+            matcher.appendTail(stringBuffer)
             val scaledCutShape = stringBuffer.toString()
             return Outline.Generic(
                 PathParser.createPathFromPathData(scaledCutShape).asComposePath(),
