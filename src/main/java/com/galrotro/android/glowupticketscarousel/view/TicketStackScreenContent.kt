@@ -320,7 +320,6 @@ internal fun BoxWithConstraintsScope.ticketStackContent(
                                 if (index == focused) swipeToDismiss.offset else 0f,
                             )
                         }
-                        translationY += dismissProgress() * size.height
                         // Cards fade out once the carousel is shown over them.
                         alpha = 1f - dismissAnimation.value
                     },
