@@ -25,7 +25,7 @@ public fun getFirstAndLastName(
             if (!hasContent) {
                 if (isWhitespace) first++ else hasContent = true
             } else {
-                if (isWhitespace) break
+                if (!isWhitespace) break
                 last--
             }
         }
