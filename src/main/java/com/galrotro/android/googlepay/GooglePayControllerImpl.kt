@@ -42,6 +42,7 @@ internal class GooglePayControllerImpl(
     private val available = BehaviorRelay.createDefault<GooglePayAvailableState>(GooglePayAvailableState.Uninitialized)
     private val googlePayRequest = BehaviorRelay.createDefault<GooglePayRequestState>(GooglePayRequestState.Closed)
     private var activeCheckForPay: Disposable? = null
+    private var readyCheckGeneration = 0
 
     /**
      * Asks the payments client whether Google Pay can be used, unless it is already known
@@ -65,9 +66,10 @@ internal class GooglePayControllerImpl(
                     )
                     .toString()
 
+                val generation = readyCheckGeneration
                 api.isReadyToPay(IsReadyToPayRequest.fromJson(jsonRequest))
                     .addOnCompleteListener { task ->
-                        if (!task.isCanceled) {
+                        if (!task.isCanceled && generation == readyCheckGeneration) {
                             try {
                                 // getResult throws ApiException for a failed task; a null result
                                 // is treated as not ready.
@@ -254,6 +256,7 @@ internal class GooglePayControllerImpl(
 
         // stop a check that is still in flight
         activeCheckForPay?.dispose()
+        readyCheckGeneration++
     }
 
     companion object {
