@@ -32,15 +32,15 @@ public class GooglePayShippingAddress {
     return true
   }
 
-  // The fields are never set, so this throws a NullPointerException
+  // The fields are never set, so null fields hash as 0
   public override fun hashCode(): Int {
-    var result = name!!.hashCode()
-    result = 31 * result + address1!!.hashCode()
-    result = 31 * result + address2!!.hashCode()
-    result = 31 * result + city!!.hashCode()
-    result = 31 * result + state!!.hashCode()
-    result = 31 * result + zip!!.hashCode()
-    result = 31 * result + country!!.hashCode()
+    var result = name?.hashCode() ?: 0
+    result = 31 * result + (address1?.hashCode() ?: 0)
+    result = 31 * result + (address2?.hashCode() ?: 0)
+    result = 31 * result + (city?.hashCode() ?: 0)
+    result = 31 * result + (state?.hashCode() ?: 0)
+    result = 31 * result + (zip?.hashCode() ?: 0)
+    result = 31 * result + (country?.hashCode() ?: 0)
     return result
   }
 
