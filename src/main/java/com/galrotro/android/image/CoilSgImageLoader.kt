@@ -161,7 +161,7 @@ class CoilSgImageLoader(
         }
 
         override fun fade(): SgImageLoader.RequestLoader {
-            builder.transitionFactory(Transition.Factory.NONE)
+            builder.crossfade(true)
             return this
         }
 
