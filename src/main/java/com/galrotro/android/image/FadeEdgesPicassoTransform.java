@@ -87,9 +87,9 @@ public final class FadeEdgesPicassoTransform implements Transformation {
 
     // Create right gradient
     Paint paintRightGradient = new Paint();
-    // Also a fraction of the width, measured from the left edge. At 0.35 on 1000 px the right fade
-    // spans x = 350 to 1000.
-    final float rightGradientStart = w * rightGradientWidth;
+    // Also a fraction of the width, measured from the right edge. At 0.35 on 1000 px the right fade
+    // spans x = 650 to 1000.
+    final float rightGradientStart = w * (1.0f - rightGradientWidth);
     paintRightGradient.setShader(new LinearGradient(
         rightGradientStart,
         0,
