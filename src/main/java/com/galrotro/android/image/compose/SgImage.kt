@@ -140,11 +140,11 @@ fun SgImage(
 }
 
 /**
- * The gradient is drawn only when the caller gives no placeholder, so a placeholder always
- * replaces it.
+ * The gradient is drawn only in inspection mode and when the caller gives no placeholder, so a
+ * placeholder always replaces it.
  */
 private fun Modifier.backgroundModifierForInspectionMode(hasPlaceholder: Boolean): Modifier = composed {
-    if (!hasPlaceholder) {
+    if (!hasPlaceholder && LocalInspectionMode.current) {
         Modifier
             .background(
                 brush = Brush.radialGradient(
