@@ -42,7 +42,7 @@ class IncentiveProgramDetailsPresentation(
         // Store the actionable status; the modal show event is tracked only when no status
         // was shown before.
         is IncentiveProgramStatus.Actionable -> Pair(
-          model.copy(status = status),
+          model.copy(status = status, isStatusGone = false),
           when (model.status) {
             // model.status is still the previous value here, so only the first Actionable status
             // tracks a modal show; later Actionable changes just replace the stored status.
@@ -69,19 +69,19 @@ class IncentiveProgramDetailsPresentation(
 
           // A pending enrollment or a visible refusal keeps the modal open. OnEnrollFinished and
           // OnEnrollErrorDismissed then decide whether to close.
-          !model.isEnrolling && model.enrollError != IncentiveProgramEnrollError.Refused -> close(model)
+          !model.isEnrolling && model.enrollError != IncentiveProgramEnrollError.Refused -> close(model.copy(isStatusGone = true))
 
           // Enrollment pending, keeping the modal open
-          else -> commit(model)
+          else -> commit(model.copy(isStatusGone = true))
         }
 
         // Idle / Error: close unless an enrollment is pending or a refusal is on screen.
         is IncentiveProgramStatus.Idle,
         IncentiveProgramStatus.Error -> when {
-          !model.isEnrolling && model.enrollError != IncentiveProgramEnrollError.Refused -> close(model)
+          !model.isEnrolling && model.enrollError != IncentiveProgramEnrollError.Refused -> close(model.copy(isStatusGone = true))
 
           // Enrollment pending, keeping the modal open
-          else -> commit(model)
+          else -> commit(model.copy(isStatusGone = true))
         }
       }
 
@@ -260,9 +260,9 @@ class IncentiveProgramDetailsPresentation(
     // once through this path.
     model.isClosing -> commit(model)
 
-    // The close effect is emitted only when no status is stored; otherwise the model is kept
+    // The close effect is emitted only once the status has gone; otherwise the model is kept
     // unchanged and closing is retried on a later call.
-    model.status == null -> Pair(model.copy(isClosing = true), effects.close())
+    model.isStatusGone -> Pair(model.copy(isClosing = true), effects.close())
 
     // Waiting for the status to clear before closing
     else -> commit(model)
