@@ -85,7 +85,7 @@ abstract class BasePerformerIngestionSource(
 
   /** Set PerformerIngestionSource to connected state. */
   override fun connect(): Unit =
-      if ((this as SpotifyIngestionSourceImpl).isAuthenticated) {
+      if (isAuthenticated) {
         setStateFlag(16)
         setStateFlag(1)
         publishIntegrationUpdatedEvent()
