@@ -1,5 +1,6 @@
 package com.galrotro.android.ingestion
 
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -24,7 +25,7 @@ class FacebookIngestionSourceImpl(
     performerIngestionManager: PerformerIngestionManagerImpl,
     api: GalroTroApiV2,
 ) : BasePerformerIngestionSource(
-    context = context,
+    context = context.applicationContext as Application,
     performerIngestionManager = performerIngestionManager,
     authController = authController,
     api = api,
