@@ -146,7 +146,10 @@ class PerformerIngestionManagerImpl(
       .subscribeOn(rxSchedulerFactory.api())
       .observeOn(rxSchedulerFactory.main())
       .subscribe({
-      }, crashReporter::logException) {
+      }, {
+        activeStatusUpdate = null
+        crashReporter.logException(it)
+      }) {
         // Clearing on completion lets the next refresh start a new request.
         activeStatusUpdate = null
       }
