@@ -87,6 +87,7 @@ public class NotificationsListeningSuggestionsListenerImpl implements
 	private final LoggedOutTracking loggedOutTracking;
 	private final Analytics analytics;
 	private Subscription subscription;
+	private Subscription songSubscription;
 
 	public NotificationsListeningSuggestionsListenerImpl(
 			Context context,
@@ -118,6 +119,7 @@ public class NotificationsListeningSuggestionsListenerImpl implements
 
 	@Override
 	public final void onSongPlaying(SongInfo songInfo) {
+		RxUtils.safeUnsubscribe(songSubscription);
 		// The onboarding prompt appears only while the user has made no explicit choice. If they
 		// opted out, nothing happens.
 		if (userPreferences.hasExplicitlyOptedInOrOutOfListeningSuggestions()) {
@@ -133,7 +135,7 @@ public class NotificationsListeningSuggestionsListenerImpl implements
 
 				// Failures, a timeout after 5 seconds and an empty result all end the stream
 				// without onNext. The notification cancelled above then simply stays gone.
-				CallMapper.fromCallCompat(this.apiV2.eventsForListeningSuggestions(
+				songSubscription = CallMapper.fromCallCompat(this.apiV2.eventsForListeningSuggestions(
 						artistName,
 						lat,
 						lon,
@@ -498,6 +500,7 @@ public class NotificationsListeningSuggestionsListenerImpl implements
 
 	@Override
 	public final void onSongNotPlaying() {
+		RxUtils.safeUnsubscribe(songSubscription);
 		removeNotificationIfShowing();
 	}
 
