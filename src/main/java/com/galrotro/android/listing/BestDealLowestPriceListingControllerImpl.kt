@@ -60,7 +60,7 @@ class BestDealLowestPriceListingControllerImpl(
                 .switchMap { (listings, sort) ->
                     Flowable.just(listings)
                         .onBackpressureLatest()
-                        .compose( ListingsComparatorsAndFiltering.sort(comparator = when (if (sort == ListingSortMethod.SORT_BY_PRICE) ListingSortMethod.SORT_BY_DEAL_SCORE else sort) {
+                        .compose( ListingsComparatorsAndFiltering.sort(comparator = when (if (sort == ListingSortMethod.SORT_BY_PRICE) ListingSortMethod.SORT_BY_DEAL_SCORE else ListingSortMethod.SORT_BY_PRICE) {
                             ListingSortMethod.SORT_BY_PRICE -> ListingsComparatorsAndFiltering.PRICE_COMPARATOR_FACTORY.invoke(pricingHelper)
                             ListingSortMethod.SORT_BY_DEAL_SCORE -> ListingsComparatorsAndFiltering.DEAL_SCORE_COMPARATOR_FACTORY.invoke(pricingHelper)
                             ListingSortMethod.SORT_BY_BEST_SEAT -> ListingsComparatorsAndFiltering.BEST_SEAT_COMPARATOR_FACTORY.invoke(pricingHelper)
