@@ -45,11 +45,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asPublisher
+import kotlinx.coroutines.rx2.asCoroutineDispatcher
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
 import java.util.concurrent.TimeUnit
@@ -283,12 +285,14 @@ class ListingFiltersControllerImpl(
             }
         }
         observeQuantityFilter
+            .flowOn(ioDispatcher)
             .onEach { quantityFilter ->
+                listingFilters.firstOrError().await()
                 listingFilters.value?.let { filters ->
                     listingFilters.accept(filters.copy(quantity = quantityFilter.data ?: 0L))
                 }
             }
-            .launchIn(CoroutineScope(scope.coroutineContext + ioDispatcher))
+            .launchIn(CoroutineScope(scope.coroutineContext + publishScheduler.asCoroutineDispatcher()))
 
         // Resets the filters to their defaults whenever a reset is requested
         resetRelay
