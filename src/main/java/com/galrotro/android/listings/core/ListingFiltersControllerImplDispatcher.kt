@@ -401,14 +401,14 @@ class ListingFiltersControllerImplDispatcher(
                     } else {
                         val oldPackageViewModelSet = packageViewModels.value
                         // The first time there are no view models, every package starts
-                        // unselected; after that the existing models and their selection states
-                        // are kept.
+                        // unselected; after that each package keeps the selection state of its
+                        // existing model.
                         if (oldPackageViewModelSet == null) {
                             primeAndVipPackages.map { PackageViewModel(it, false) }.toImmutableSet()
                         } else {
-                            val mutableSet = oldPackageViewModelSet.toMutableSet()
+                            val mutableSet = primeAndVipPackages.map { PackageViewModel(it, false) }.toMutableSet()
                             oldPackageViewModelSet.forEach { model ->
-                                val updatedModel = oldPackageViewModelSet.find { it.listingsPackage == model.listingsPackage }
+                                val updatedModel = mutableSet.find { it.listingsPackage == model.listingsPackage }
 
                                 if (updatedModel != null) {
                                     mutableSet.remove(updatedModel)
