@@ -194,12 +194,16 @@ internal class ListingFiltersControllerImpl(
 
         listingSeatTypesController.seatTypes
             .subscribe { seatTypeGroup ->
-                updateSeatTypes(seatTypeGroup)
+                listingFilters.value?.let { filters ->
+                    listingFilters.accept(filters.copy(seatTypes = seatTypeGroup))
+                }
             }
 
         listingsPackagesController.packageViewModels
             .subscribe { packagesViewModels ->
-                updatePackages(packagesViewModels)
+                listingFilters.value?.let { filters ->
+                    listingFilters.accept(filters.copy(packageViewModels = packagesViewModels))
+                }
             }
 
         // Only custom-package notifications update a package; any other notification type is
