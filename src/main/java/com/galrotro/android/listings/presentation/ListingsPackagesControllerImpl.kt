@@ -146,15 +146,16 @@ class ListingsPackagesControllerImpl(
                 }
             }.toImmutableSet()
         } else {
-            // When view models already exist they are reused with their selection; the new
-            // packages only seed the list before the first emission.
+            // When view models already exist their selection carries over to matching packages;
+            // other packages start unselected.
             packageViewModels.value
                 ?.let { currentPackageVms ->
-                    currentPackageVms
+                    packagesForPresentation
+                        .map { PackageViewModel(listingsPackage = it, selected = false) }
                         .toMutableSet()
                         .apply {
                             currentPackageVms.forEach { oldPkgVM ->
-                                currentPackageVms.find { oldPkgVM.listingsPackage == it.listingsPackage }?.apply {
+                                find { oldPkgVM.listingsPackage == it.listingsPackage }?.apply {
                                     remove(this)
                                     add(copy(selected = oldPkgVM.selected))
                                 }

@@ -120,11 +120,11 @@ internal class ListingsPackagesControllerImpl(
                 null -> filtered.map { PackageViewModel(it, selected = false) }.toSet()
                 else -> {
                     /*
-                     * Rebuild the old package VMs, keeping the selected state of each one
+                     * Build the new package VMs, keeping the selected state of each old one that matches
                      */
-                    val updated = old.toMutableSet()
+                    val updated = filtered.map { PackageViewModel(it, selected = false) }.toMutableSet()
                     old.forEach { oldPackage ->
-                        old.find { it.listingsPackage == oldPackage.listingsPackage }?.let { match ->
+                        updated.find { it.listingsPackage == oldPackage.listingsPackage }?.let { match ->
                             updated.remove(match)
                             updated.add(match.copy(selected = oldPackage.selected))
                         }

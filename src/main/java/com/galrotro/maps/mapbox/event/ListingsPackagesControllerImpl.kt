@@ -142,11 +142,11 @@ internal class ListingsPackagesControllerImpl(
                 // use the new packages
                 selectedPackagesAppliedToPackeges.map { listingsPackage -> PackageViewModel(listingsPackage, false) }.toSet()
             } else {
-                val newViewModels = currentPackagesSet.toMutableSet()
+                val newViewModels = selectedPackagesAppliedToPackeges.map { listingsPackage -> PackageViewModel(listingsPackage, false) }.toMutableSet()
 
                 currentPackagesSet.forEach { pvm ->
                     // carry over the selection of the current view model
-                    val newPackage = currentPackagesSet
+                    val newPackage = newViewModels
                         .firstOrNull { newPackage -> pvm.listingsPackage == newPackage.listingsPackage }
                         ?: return@forEach
 

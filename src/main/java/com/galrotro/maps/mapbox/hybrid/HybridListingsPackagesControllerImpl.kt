@@ -118,9 +118,9 @@ internal class HybridListingsPackagesControllerImpl(
           .map { packageViewModel -> PackageViewModel(packageViewModel, false) }
           .toSet()
       } else {
-        val viewModels = currentViewModels.toMutableSet()
+        val viewModels = packageViewModels.map { packageViewModel -> PackageViewModel(packageViewModel, false) }.toMutableSet()
         for (currentViewModel in currentViewModels) {
-          currentViewModels.find { it.listingsPackage == currentViewModel.listingsPackage }?.let { model ->
+          viewModels.find { it.listingsPackage == currentViewModel.listingsPackage }?.let { model ->
             viewModels.remove(model)
             // keep the select state if it already was added
             viewModels.add(model.copy(selected = currentViewModel.selected))
