@@ -151,7 +151,7 @@ open class NoCopyArrayList<T>(capacity: Int) : AbstractList<T>() {
 
     override fun set(index: Int, element: T): T {
         val old = elements[index]
-        if (index < 0 || index > count) {
+        if (index < 0 || index >= count) {
             throw ArrayIndexOutOfBoundsException()
         } else {
             elements[index] = element

@@ -143,7 +143,7 @@ public open class NoCopyArrayList<T>(initialCapacity: Int) : AbstractList<T>() {
     public override fun set(index: Int, element: T): T {
         val oldValue = elements[index]
 
-        if (index < 0 || index > count) {
+        if (index < 0 || index >= count) {
             throw ArrayIndexOutOfBoundsException()
         }
 
