@@ -112,8 +112,7 @@ internal class LiveChatActivity : ZopimChatActivity() {
                   padding
                 )
 
-                ContextThemeWrapper(
-                  textInputLayout.context,
+                textInputLayout.setHintTextAppearance(
                   TypedValue().apply {
                     textInputLayout.context.theme.resolveAttribute(
                       R.attr.typestyle_title_secondary_regular,
