@@ -274,14 +274,14 @@ public final class GooglePlayLocationProvider extends GeoLocationProvider
                         }
                     }
                     if (sublocalityComponent != null && adminLevel1Component != null) {
-                        sublocalityMetaData = new GeocoderMeta(sublocalityComponent.getLongName(), null, adminLevel1Component.getLongName(), adminLevel1Component.getShortName(), countryComponent.getLongName(), countryComponent.getShortName());
+                        sublocalityMetaData = new GeocoderMeta(sublocalityComponent.getLongName(), null, adminLevel1Component.getLongName(), adminLevel1Component.getShortName(), countryComponent != null ? countryComponent.getLongName() : null, countryComponent != null ? countryComponent.getShortName() : null);
                         meta = sublocalityMetaData;
                         break;
                     }
                     if (localityComponent != null && adminLevel1Component != null && localityMetaData == null) {
-                        localityMetaData = new GeocoderMeta(null, localityComponent.getLongName(), adminLevel1Component.getLongName(), adminLevel1Component.getShortName(), countryComponent.getLongName(), countryComponent.getShortName());
+                        localityMetaData = new GeocoderMeta(null, localityComponent.getLongName(), adminLevel1Component.getLongName(), adminLevel1Component.getShortName(), countryComponent != null ? countryComponent.getLongName() : null, countryComponent != null ? countryComponent.getShortName() : null);
                     } else if (adminLevel1Component != null && adminLevel1MetaData == null) {
-                        adminLevel1MetaData = new GeocoderMeta(null, null, adminLevel1Component.getLongName(), adminLevel1Component.getShortName(), countryComponent.getLongName(), countryComponent.getShortName());
+                        adminLevel1MetaData = new GeocoderMeta(null, null, adminLevel1Component.getLongName(), adminLevel1Component.getShortName(), countryComponent != null ? countryComponent.getLongName() : null, countryComponent != null ? countryComponent.getShortName() : null);
                     } else if (countryComponent != null) {
                         countryMetaData = new GeocoderMeta(null, null, null, null, countryComponent.getLongName(), countryComponent.getShortName());
                     }
@@ -466,7 +466,7 @@ public final class GooglePlayLocationProvider extends GeoLocationProvider
     private Runnable getRunnableLocation(){
         return new Runnable() {
             public final void run() {
-                if (!mIsAwaitingLocation) {
+                if (mIsAwaitingLocation) {
                     if (elapsed < 10000) {
                         locationHandler.postDelayed(getRunnableLocation(), 100);
                     } else {
@@ -602,9 +602,12 @@ public final class GooglePlayLocationProvider extends GeoLocationProvider
             // that has one.
             this.locationHandler = new Handler();
             this.locationHandler.postDelayed(getRunnableLocation(), 10);
-        } else if (this.mEnsureLocationTask == null) {
-            this.mEnsureLocationTask = new EnsureLocationTask();
-            this.mEnsureLocationTask.execute((Void[]) new Void[0]);
+        } else {
+            this.mIsAwaitingLocation = false;
+            if (this.mEnsureLocationTask == null) {
+                this.mEnsureLocationTask = new EnsureLocationTask();
+                this.mEnsureLocationTask.execute((Void[]) new Void[0]);
+            }
         }
     }
 
