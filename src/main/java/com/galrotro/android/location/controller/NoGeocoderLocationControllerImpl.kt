@@ -74,7 +74,7 @@ open class NoGeocoderLocationControllerImpl(
                 .defer {
                     preferences as AppPreferences
                     val location = preferences.locationJson?.let {
-                        GalroTroJson.serializer.decodeFromString(CityLocation.serializer().nullable, it)
+                        runCatching { GalroTroJson.serializer.decodeFromString(CityLocation.serializer().nullable, it) }.getOrNull()
                     }
                     val serializedSourceName = preferences.locationSourceSerializedName
                     // A missing or unrecognised stored source name is treated as UNKNOWN, so the
