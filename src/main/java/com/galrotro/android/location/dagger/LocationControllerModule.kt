@@ -10,6 +10,7 @@ import com.galrotro.android.location.locationprovider.FusedLocationProviderApiWr
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import javax.inject.Singleton
 
 /**
@@ -19,6 +20,7 @@ import javax.inject.Singleton
 internal class LocationControllerModule {
     @Provides
     @Singleton
+    @Named("geocoder")
     fun provideLocationController(
         wrapper: FusedLocationProviderApiWrapper,
         rxSchedulerFactory: RxSchedulerFactory2,
