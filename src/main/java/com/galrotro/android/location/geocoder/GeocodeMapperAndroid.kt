@@ -39,7 +39,7 @@ class GeocodeMapperAndroid(
                 // Locale.US keeps the uppercase key independent of the device locale, for example
                 // Turkish dotless i.
                 val adminAreaShort =
-                    if (adminAreaLong != null) LocationUtils.stateAbbreviations[adminAreaLong.uppercase(Locale.US)] else LocationUtils.canadianProvinceNameMap[adminAreaLong]
+                    if (adminAreaLong != null) LocationUtils.stateAbbreviations[adminAreaLong.uppercase(Locale.US)] ?: LocationUtils.canadianProvinceNameMap[adminAreaLong] else null
 
                 val countryLong = address.countryName
                 val countryShort = address.countryCode
