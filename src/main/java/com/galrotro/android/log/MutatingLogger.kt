@@ -28,9 +28,9 @@ class MutatingLogger(
                     .ifTrue {
                         // Keeps the text before the first colon, e.g. "Buyer Fee Rate: 0.15"
                         // becomes "Buyer Fee Rate: ### REMOVED BY MUTATING LOGGER ###".
-                        message.substringBefore(":").run {
+                        if (':' in message) message.substringBefore(":").run {
                             "$this: ### REMOVED BY MUTATING LOGGER ###"
-                        }
+                        } else "### REMOVED BY MUTATING LOGGER ###"
                     }
 
                 filtered ?: message
@@ -82,7 +82,11 @@ class MutatingLogger(
     }
 
     override fun e(tag: String, message: String?, throwable: Throwable?) {
-        keyMutator.mutate(message!!).also { mutation ->
+        if (message == null) {
+            logger.e(tag, null, throwable)
+            return
+        }
+        keyMutator.mutate(message).also { mutation ->
             logger.e(tag, mutation ?: return, throwable)
         }
     }
