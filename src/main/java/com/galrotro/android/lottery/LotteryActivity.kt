@@ -33,8 +33,8 @@ class LotteryActivity : BaseFragmentActivity<Parcelable?, Any>(), LotteryHost {
 
     override fun generateComponent(activityComponent: ActivityComponent): Any {
         val statusBarHeight: Int = WindowUtils.getStatusBarHeight(window)
-        // Falls back to a deeplink origin when the uri carries no origin parameter
-        val lotteryOrigin: VALUE = intent?.data?.getQueryParameter("lottery_origin")?.let { VALUE.valueOf(it) }
+        // Falls back to a deeplink origin when the uri carries no known origin parameter
+        val lotteryOrigin: VALUE = intent?.data?.getQueryParameter("lottery_origin")?.let { origin -> VALUE.values().firstOrNull { it.name == origin } }
             ?: VALUE.DEEPLINK
 
         return activityComponent.newLotteryActivityComponent(LotteryActivityModule(), statusBarHeight, lotteryOrigin)
