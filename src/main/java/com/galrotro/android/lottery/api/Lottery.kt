@@ -230,8 +230,8 @@ data class Lottery(
         val backgroundColor: String
     ) : Parcelable {
         /**
-         * backgroundColor is non-null, so writeToParcel always writes a string at this position;
-         * the !! only fails on a parcel laid out differently.
+         * backgroundColor is declared non-null, but Gson can leave it null when the JSON omits it;
+         * a null read at this position is restored as an empty string.
          */
         constructor(parcel: Parcel) : this(
             lotteryCountdownBorder = parcel.readParcelable(DisplayInfo::class.java.classLoader),
@@ -241,7 +241,7 @@ data class Lottery(
             prizeTextColor = parcel.readString(),
             slantColor = parcel.readString(),
             lotteryLogo = parcel.readParcelable(DisplayInfo::class.java.classLoader),
-            backgroundColor = parcel.readString()!!
+            backgroundColor = parcel.readString().orEmpty()
         )
 
         /**
