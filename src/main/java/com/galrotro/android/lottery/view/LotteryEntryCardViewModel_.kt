@@ -144,6 +144,8 @@ open class LotteryEntryCardViewModel_ : EpoxyModel<LotteryEntryCardView>(), Gene
             targetBody2.setVisibility(View.GONE)
             val targetButton: View = target.findViewById<GalroTroButton>(R.id.button)!!
             targetButton.setVisibility(View.GONE)
+            val targetLoadingProgress: View = target.findViewById<GalroTroProgressBar>(R.id.loading_progress)!!
+            targetLoadingProgress.setVisibility(View.GONE)
         }
     }
 
