@@ -27,7 +27,8 @@ public class GAEventExtraHandler implements EventExtraHandler {
 
     @Override
     public Single<Event> event() {
-        return Single.just(event);
+        return event != null ? Single.just(event)
+                : Single.<Event>error(new IllegalStateException("Intent has no event extra"));
     }
 
     @Override

@@ -20,7 +20,8 @@ class GeneralAdmissionEventExtraHandler(
     override fun requestEvent() = Unit
     override fun setErrorStateDelegate(delegate: EventExtraHandler.ErrorStateDelegate?) = Unit
     /**
-     * If the EVENT extra is absent, event is null, and RxJava's Single.just rejects a null item.
+     * If the EVENT extra is absent, event is null and the Single fails with an error.
      */
-    override fun event(): Single<Event> = Single.just(event!!)
+    override fun event(): Single<Event> =
+        event?.let { Single.just(it) } ?: Single.error(IllegalStateException("Intent has no event extra"))
 }
