@@ -21,5 +21,5 @@ internal object MapConstants {
     internal val MAP_TOP_LEFT_LAT_LON = MapPoint.fromLatLng(0.0, 0.0)
     internal val MAP_TOP_RIGHT_LAT_LON = MapPoint.fromLatLng(0.0, 1_000.0)
     internal val MAP_BOTTOM_RIGHT_LAT_LON = MapPoint.fromLatLng(1_000.0, 1_000.0)
-    internal val MAP_BOTTOM_LEFT_LAT_LON = MapPoint.fromLatLng(0.0, 1_000.0)
+    internal val MAP_BOTTOM_LEFT_LAT_LON = MapPoint.fromLatLng(1_000.0, 0.0)
 }
