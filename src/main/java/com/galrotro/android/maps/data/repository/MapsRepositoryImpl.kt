@@ -43,7 +43,10 @@ public class MapsRepositoryImpl(
             mapsApi.mapStyleByUrl(spriteUrl.toString())
         }.fold(
             onSuccess = { Either.right(it.string()) },
-            onFailure = { Either.left(failureMapper.mapFromThrowable(it)) },
+            onFailure = {
+                if (it is CancellationException) throw it
+                Either.left(failureMapper.mapFromThrowable(it))
+            },
         )
     }
 
@@ -56,7 +59,10 @@ public class MapsRepositoryImpl(
         venueConfigApi.venueConfig(eventId.value, null, 1)
     }.fold(
         onSuccess = { Either.right(it) },
-        onFailure = { Either.left(failureMapper.mapFromThrowable(it)) },
+        onFailure = {
+            if (it is CancellationException) throw it
+            Either.left(failureMapper.mapFromThrowable(it))
+        },
     )
 
     // Emits the cached response first (if any), then the network response unless it equals the cached one.
