@@ -127,7 +127,7 @@ internal fun GalroTroParkingMap(
         }
     }
     val onClearSelection = remember(state) {
-        { state.selectedMarkerListingsImpl.value = SelectedMarkerListings() }
+        { select(SelectedMarkerListings()) }
     }
     ParkingMap(
         eventId = eventId,
