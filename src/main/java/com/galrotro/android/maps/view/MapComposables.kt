@@ -414,13 +414,15 @@ public fun GalroTroMap(
             }
         }
 
-        // A null listing clears the selection. A non-null one leaves mapSelection unchanged.
+        // A null listing clears the selection. A non-null one selects that listing.
         // The listener hears of every tap either way: a select for a listing, a deselect for none.
         val onPriceMarkerSelected: (Listing?, String?) -> Unit = { listing, text ->
             priceMarkerListing.value = listing
             priceMarkerText.value = text
             if (listing == null) {
                 mapSelection.value = MapSelection.None
+            } else {
+                mapSelection.value = MapSelection.Listing(listing)
             }
             if (listing != null) {
                 onMapClicked?.onTapSelect(SelectedMarkerListings(listOf(listing), MapSelection.Listing(listing)))
@@ -442,6 +444,7 @@ public fun GalroTroMap(
             bucketLookup,
             seatPointMap,
             logger,
+            onMapClicked,
         ) {
             OnMapClickListener { point ->
                 scope.launch {
