@@ -107,6 +107,8 @@ class `MapComposablesKt$$ExternalSyntheticLambda12` : Function2<Any?, Any?, Any?
   @JvmField
   internal val `f$1`: Any?
 
+  private var smartPricingValue: SmartPricingValue? = null
+
   // The int argument is not used.
   constructor(classId: Byte, flags: Int, first: Any?, second: Any?) {
     // The int argument is not stored; only the id and the two captured values are kept.
@@ -115,7 +117,7 @@ class `MapComposablesKt$$ExternalSyntheticLambda12` : Function2<Any?, Any?, Any?
     this.`f$1` = second
   }
 
-  // Only the composables and the modifier are kept.
+  // The composables, the smart pricing value and the modifier are kept.
   constructor(
     composables: ListingDetailsTableComposables,
     value: SmartPricingValue,
@@ -123,9 +125,10 @@ class `MapComposablesKt$$ExternalSyntheticLambda12` : Function2<Any?, Any?, Any?
     flags: Int
   ) {
     this.`$r8$classId` = 7
-    // The SmartPricingValue argument is not stored, so branch 7 always passes null in its place.
+    // The SmartPricingValue argument is stored and passed by branch 7.
     this.`f$0` = composables
     this.`f$1` = modifier
+    this.smartPricingValue = value
   }
 
   constructor(first: Any?, second: Any?, classId: Byte) {
@@ -323,7 +326,7 @@ class `MapComposablesKt$$ExternalSyntheticLambda12` : Function2<Any?, Any?, Any?
         p2 as Int
 
         composables.SmartPricingValueDisplay_qd_pcsU(
-          null,
+          smartPricingValue,
           modifier,
           composer,
           RecomposeScopeImplKt.updateChangedFlags(0xC01)
