@@ -138,6 +138,9 @@ internal object MapQueryFactory {
                         null
                     }
                 }
+        } catch (e: CancellationException) {
+            // Let cancellation propagate to the caller's scope.
+            throw e
         } catch (e: Exception) {
             // Exceptions from the query return an empty list instead of reaching the caller.
             emptyList()
@@ -170,6 +173,9 @@ internal object MapQueryFactory {
                     null
                 }
             }
+        } catch (e: CancellationException) {
+            // Let cancellation propagate to the caller's scope.
+            throw e
         } catch (e: Exception) {
             null
         }
