@@ -149,7 +149,7 @@ class MapsCacheComposablesKtExternalSyntheticLambda4(
                     is EventUiPresentation.ListingsProps.Failure.UnknownFailure -> failure.retry
                     else -> throw NoWhenBranchMatchedException()
                 }
-                retry!!.invoke()
+                retry?.invoke()
                 Unit
             }
             3 -> {
