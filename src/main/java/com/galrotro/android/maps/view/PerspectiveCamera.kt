@@ -54,10 +54,13 @@ internal fun setCameraThroughFade(
         return
     }
 
-    // Fades to 0.4 over 120 ms and moves the camera only when the fade ends.
+    // Fades to 0.4 over 120 ms, moves the camera only when the fade ends, then fades back in.
     view.animate()
         .alpha(0.4f)
         .setDuration(120)
-        .withEndAction { view.getMapboxMap().setCamera(options) }
+        .withEndAction {
+            view.getMapboxMap().setCamera(options)
+            view.animate().alpha(1f).setDuration(120).start()
+        }
         .start()
 }
