@@ -12,6 +12,8 @@ import com.galrotro.domain.common.model.tickets.DirectConnectTicketBackResponse
 
 import dev.zacsweers.metro.Inject
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * Wraps the network call so callers get an Either and never handle raw exceptions from the API.
  */
@@ -39,6 +41,8 @@ class EventTicketsTicketBackRepositoryImpl @Inject constructor(
                     directConnectTicketId = directConnectTicketId,
                 )
                 .right()
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             // The mapper turns any Throwable into the domain failure type, so callers see one
             // failure shape.
