@@ -19,12 +19,14 @@ class UnicastQueuedPublishRelay<T : UIView>(private val backingObservable: Obser
     override fun accept(value: Consumer<T>) {
         // True only while a subscriber from backingObservable is forwarding actionRelay; otherwise
         // the action waits in the queue.
-        if (state.actionRelay.hasObservers()) {
-            state.actionRelay.accept(value)
-            return
-        }
+        synchronized(state) {
+            if (state.actionRelay.hasObservers()) {
+                state.actionRelay.accept(value)
+                return
+            }
 
-        state.queuedActions.add(value)
+            state.queuedActions.add(value)
+        }
     }
 
     override fun hasObservers(): Boolean = state.actionRelay.hasObservers()
@@ -53,22 +55,26 @@ class UnicastQueuedPublishRelay<T : UIView>(private val backingObservable: Obser
                     // Reports false until the forwarding subscription is set below.
                     override fun isDisposed(): Boolean = subscriptionDisposable.get()?.isDisposed == true
                     override fun dispose() {
-                        subscriptionDisposable.get()?.dispose()
+                        synchronized(state) {
+                            subscriptionDisposable.get()?.dispose()
+                        }
                     }
                 })
 
-                /** Pull from the queue if needed and accept back to our subscribing Observer**/
-                while (state.queuedActions.isNotEmpty()) {
-                    state.queuedActions.poll()?.let(observer::onNext)
-                }
+                synchronized(state) {
+                    /** Pull from the queue if needed and accept back to our subscribing Observer**/
+                    while (state.queuedActions.isNotEmpty()) {
+                        state.queuedActions.poll()?.let(observer::onNext)
+                    }
 
-                /** Making a subscription that will forward the [State.actionRelay] to our subscribing Observer **/
-                val actionDisposable = state.actionRelay.subscribe { consumer ->
-                    observer.onNext(consumer)
-                }
+                    /** Making a subscription that will forward the [State.actionRelay] to our subscribing Observer **/
+                    val actionDisposable = state.actionRelay.subscribe { consumer ->
+                        observer.onNext(consumer)
+                    }
 
-                /** Updating our [subscriptionDisposable] reference so disposing reaches the forwarding subscription **/
-                subscriptionDisposable.set(actionDisposable)
+                    /** Updating our [subscriptionDisposable] reference so disposing reaches the forwarding subscription **/
+                    subscriptionDisposable.set(actionDisposable)
+                }
             }
             return UnicastQueuedPublishRelay(backingObservable, state)
         }
