@@ -122,6 +122,7 @@ abstract class SgMvRxFragment<
      */
     override fun onDestroyView() {
         epoxyController?.cancelPendingModelBuild()
+        this.recyclerView = null
         super.onDestroyView()
     }
 
