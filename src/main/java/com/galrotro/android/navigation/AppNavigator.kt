@@ -122,7 +122,7 @@ class AppNavigator(
                     navOptions = NavControllerAbstraction.Options(),
                 )
                 is NotificationHubNavDestination -> navController.navigate(R.id.navigation_notification_hub)
-                is TabbedNavDestination -> switchBottomNavigationTab(activity, TabbedNavDestination.Tab.MY_TICKETS)
+                is TabbedNavDestination -> switchBottomNavigationTab(activity, destination.toTab)
                 is SettingsNavDestination -> {
                     val intent = IntentFactory.getSettingsIntent(activity)
 
