@@ -203,7 +203,7 @@ public final class EventActivityEventExtraHandler implements EventExtraHandler {
           .observeOn(rxSched.main());
       } else {
         // A slug without a date is reported as an unavailable event.
-        single = Single.error(new EventExtraHandler.UnavailableEventException(performerSlug, dateParam));
+        single = Single.error(new EventExtraHandler.UnavailableEventException(performerSlug, dateParam != null ? dateParam : ""));
       }
     }
 
