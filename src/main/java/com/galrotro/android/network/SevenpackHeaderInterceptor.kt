@@ -15,6 +15,7 @@ public class SevenpackHeaderInterceptor(
   /**
    * Null until the provider first emits; requests sent before then carry no header.
    */
+  @Volatile
   private var lastSevenpackClientId: String?
 
   init {
