@@ -23,6 +23,7 @@ class SixpackClientIdHeaderInterceptor(
      * Starts as a failure, so requests sent before the background fetch finishes go out without
      * the header and are reported.
      */
+    @Volatile
     private var deviceUserId: Either<FailureDomain<*>, DeviceUserId> =
         Either.Left(
             DomainFailure.AbstractFailureDomain(
