@@ -51,12 +51,16 @@ public class PartiesNotificationsHelper(
         messagingRouter
             .partiesUpdates
             .subscribeOn(rxSchedulerFactory.notification())
-            .switchMapSingle { update ->
+            .flatMapSingle { update ->
                 runCatching {
                     val eventTicketsEventId = Uri.parse(update.route).extractEventTicketsEventId()
                     // Prefetch the event's tickets before passing the update on
                     if (eventTicketsEventId != null) {
                         galroTroWorkManager.enqueue(EventTicketsFetchWorker.forPrefetch(eventTicketsEventId.toString())).toSingleDefault(update)
+                            .onErrorReturn {
+                                crashReporter.failsafe(it)
+                                update
+                            }
                     } else {
                         Single.just(update)
                     }
