@@ -62,6 +62,7 @@ import com.galrotro.oolong.compose.LocalFeatureScopeProvisioning
 import com.galrotro.oolong.compose.LocalLifecycleIsRemoving
 import com.galrotro.oolong.compose.LocalViewModelStoreOwner
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.UUID
@@ -166,13 +167,18 @@ object OnboardingComposables {
             )
 
             // Passes isRemoving so the handler can tell a final removal from a temporary stop.
-            lifecycleOwner.lifecycle.addObserver(
-                OolongLifecycleHandler(runtimeDependencies.runtimeHelper, isRemoving),
-            )
+            val lifecycleHandler = OolongLifecycleHandler(runtimeDependencies.runtimeHelper, isRemoving)
+            lifecycleOwner.lifecycle.addObserver(lifecycleHandler)
 
             // Effects run in lifecycleScope, so they are cancelled when the lifecycle owner is
             // destroyed.
             requireNotNull(providedEffectsHelper).bind(providedEffects, lifecycleOwner.lifecycleScope)
+
+            try {
+                awaitCancellation()
+            } finally {
+                lifecycleOwner.lifecycle.removeObserver(lifecycleHandler)
+            }
         }
 
         DesignSystemScaffold(
