@@ -65,6 +65,7 @@ import com.galrotro.oolong.compose.PresentationRuntimeDependencies
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -282,9 +283,14 @@ object PanoramaComposables {
                 { props -> mapProps(props).also { panoramaProps = it } },
                 bundleKey,
             )
-            lifecycleOwner.lifecycle.addObserver(
+            val lifecycleHandler =
                 OolongLifecycleHandler(panoramaPresentationRuntimeHelper.runtimeHelper, isOwnerRemoving)
-            )
+            lifecycleOwner.lifecycle.addObserver(lifecycleHandler)
+            try {
+                awaitCancellation()
+            } finally {
+                lifecycleOwner.lifecycle.removeObserver(lifecycleHandler)
+            }
         }
 
         val context = LocalSgImageLoader.current
