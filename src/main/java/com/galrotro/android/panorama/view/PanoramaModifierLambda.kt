@@ -20,10 +20,11 @@ internal class PanoramaModifierLambda : (Composer, Int) -> Unit {
     val unchanged: Boolean
     val modifier: Modifier
     /**
-     * Holds the defaults mask for classId 0 and the changed flags otherwise. Stored as a Byte, so
-     * only the low 8 bits survive; for example, 0x1FF becomes -1.
+     * Holds the defaults mask for classId 0 and the low 8 bits of the changed flags otherwise;
+     * the full changed flags are kept in [changedFlags].
      */
     internal val code: Byte
+    private val changedFlags: Int
 
     constructor(composables: PanoramaComposables, flag: Boolean, modifier: Modifier, changed: Int, defaults: Int) :
         super() {
@@ -32,6 +33,7 @@ internal class PanoramaModifierLambda : (Composer, Int) -> Unit {
         this.unchanged = flag
         this.modifier = modifier
         this.code = defaults.toByte()
+        this.changedFlags = changed
     }
 
     constructor(onClick: Function0<*>, isSelected: Boolean, modifier: Modifier, changed: Int) :
@@ -41,6 +43,7 @@ internal class PanoramaModifierLambda : (Composer, Int) -> Unit {
         this.first = onClick
         this.unchanged = isSelected
         this.code = changed.toByte()
+        this.changedFlags = changed
     }
 
     constructor(modifier: Modifier, row: AgendaRowProps.NonHeaderRow.EmptyRow, changed: Int, flag: Int) : super() {
@@ -48,6 +51,7 @@ internal class PanoramaModifierLambda : (Composer, Int) -> Unit {
         this.modifier = modifier
         this.first = row
         this.code = changed.toByte()
+        this.changedFlags = changed
         // Any nonzero flag counts as true.
         this.unchanged = flag != 0
     }
@@ -64,7 +68,7 @@ internal class PanoramaModifierLambda : (Composer, Int) -> Unit {
             )
 
             1 -> SelectionHandleIcon(
-                updateChangedFlags(this.code.toInt() or 1),
+                updateChangedFlags(this.changedFlags or 1),
                 composer,
                 this.modifier,
                 this.first as () -> Unit,
@@ -75,7 +79,7 @@ internal class PanoramaModifierLambda : (Composer, Int) -> Unit {
                 this.modifier,
                 this.first as AgendaRowProps.NonHeaderRow.EmptyRow,
                 composer,
-                updateChangedFlags(this.code.toInt() or 1),
+                updateChangedFlags(this.changedFlags or 1),
                 if (this.unchanged) 1 else 0
             )
         }
