@@ -57,6 +57,11 @@ internal class PanoramaGLSurfaceView(
   @Volatile
   private var pendingBitmap: Bitmap? = null
 
+  /**
+   * The last bitmap uploaded, kept on the GL thread so a recreated context can upload it again.
+   */
+  private var uploadedBitmap: Bitmap? = null
+
   init {
     // Configure EGL & Renderer
     setEGLContextClientVersion(2)
@@ -199,6 +204,9 @@ internal class PanoramaGLSurfaceView(
       GLES20.GL_TEXTURE_WRAP_T,
       GLES20.GL_CLAMP_TO_EDGE,
     )
+    if (pendingBitmap == null) {
+      pendingBitmap = uploadedBitmap?.takeIf { !it.isRecycled }
+    }
   }
 
   override fun onSurfaceChanged(
@@ -254,6 +262,7 @@ internal class PanoramaGLSurfaceView(
       if (modified != original) {
         modified.recycle()
       }
+      uploadedBitmap = original
       pendingBitmap = null
     }
 
@@ -381,6 +390,7 @@ internal class PanoramaGLSurfaceView(
     queueEvent {
       pendingBitmap = bitmap
     }
+    requestRender()
   }
 
   // -- Touch Handling --
