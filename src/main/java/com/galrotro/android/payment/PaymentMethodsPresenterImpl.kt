@@ -89,10 +89,10 @@ public class PaymentMethodsPresenterImpl(
     authController.authUserUpdates()
       .autoDispose(autoDispose)
       .subscribe {
-        // Reloads only when the user update is empty.
+        // Reloads on every user update: a user loads the list, a logout clears it.
         it.fold(
           ifEmpty = { reload() },
-          ifSome = {}
+          ifSome = { reload() }
         )
       }
   }
