@@ -217,14 +217,15 @@ class PaymentSelectionViewModel @AssistedInject constructor(
                                 }
                             )
 
-                            // `paymentOptions` and `selectedPaymentOption` are the values read
-                            // when confirmation began, not the current state.
+                            // The error state is applied to the current options, not to the
+                            // values read when confirmation began.
                             copy(
                                 confirmationEnabled = true,
                                 confirmationTask = confirmationTask,
-                                paymentOptions = paymentOptions
-                                    .copyWithUpdatedItem(selectedPaymentOption.copy(errorState = errorState)) { it.id == selectedPaymentOption.id }
-                                    .let(::Success)
+                                paymentOptions = this.paymentOptions()
+                                    ?.map { if (it.id == selectedPaymentOption.id) it.copy(errorState = errorState) else it }
+                                    ?.let(::Success)
+                                    ?: this.paymentOptions
                             )
                         }
                         // The stream itself failed. Options keep their error states and
