@@ -64,8 +64,8 @@ public abstract class GalroTroPaymentSelectionDialogFragment : DialogFragment() 
     // After recreation the child fragment manager restores the existing child, so a new one is
     // added only when the container is empty. Replacing the restored child would drop its state.
     if (childFragmentManager.findFragmentById(R.id.fragmentContainerView) == null) {
-      getConfirmationButtonTitleResource()
-      getConfirmationButtonBackgroundResource()
+      val confirmationTitleResource = getConfirmationButtonTitleResource() ?: 2131953077
+      val confirmationBackgroundResource = getConfirmationButtonBackgroundResource() ?: 2131100322
       val fragment = PaymentSelectionFragment(
         true,
         paymentUiOrigin,
@@ -73,8 +73,8 @@ public abstract class GalroTroPaymentSelectionDialogFragment : DialogFragment() 
         paymentEditUiOrigin,
       ).apply {
         arguments = bundleOf(
-          "confirmation_title_resource_key" to 2131953077,
-          "confirmation_background_resource_key" to 2131100322,
+          "confirmation_title_resource_key" to confirmationTitleResource,
+          "confirmation_background_resource_key" to confirmationBackgroundResource,
         )
       }
       childFragmentManager.beginTransaction().apply {
