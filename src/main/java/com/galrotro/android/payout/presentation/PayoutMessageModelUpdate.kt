@@ -49,11 +49,11 @@ class PayoutMessageModelUpdate(
                 }
                 // Business payouts also reset the business tax id and move the business address to the new country
                 if (model.entityType == PayoutMethodEntityType.BUSINESS) {
-                    // The business address is rebuilt from the personal address as it was before
-                    // this update, not from the old business address.
+                    // The business address keeps the business address data and only takes the
+                    // new country.
                     businessModel = businessModel.copy(
                         taxId = Field(),
-                        addressModel = addressModel.copy(country = country),
+                        addressModel = businessModel.addressModel.copy(country = country),
                     )
                 }
                 model.copy(
