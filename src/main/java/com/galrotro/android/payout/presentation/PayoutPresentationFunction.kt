@@ -229,7 +229,7 @@ internal class PayoutPresentationFunction(
         val currentLastNameField = currentPersonal.lastName
         val currentFirstNameField = currentPersonal.firstName
         val currentBank = model.bankModel
-        // These are snapshots taken before any change. Every branch below reads them rather than
+        // These are snapshots taken before any change. Most branches below read them rather than
         // the updated copies.
         val currentSection = model.currentInputSection
         return when (message) {
@@ -577,6 +577,17 @@ internal class PayoutPresentationFunction(
                 if (errors != null) {
                     modelWithUpdatedEnteredDetails = model
                     for (apiError in errors) {
+                        // Each error builds on the model as updated by the earlier ones.
+                        val model = modelWithUpdatedEnteredDetails
+                        val currentAddress = model.addressModel
+                        val currentPersonal = model.personalModel
+                        val currentFirstNameField = currentPersonal.firstName
+                        val currentLastNameField = currentPersonal.lastName
+                        val currentBank = model.bankModel
+                        val currentBusiness = model.businessModel
+                        val currentBusinessField = currentBusiness.businessName
+                        val currentTaxField = currentBusiness.taxId
+                        val currentBusinessAddress = currentBusiness.addressModel
                         // A null API message becomes an ApiMessageError with an empty string
                         // rather than being dropped.
                         val fieldError = FieldError.ApiMessageError(apiError.message ?: "")
