@@ -59,7 +59,7 @@ internal fun validate(model: AddressModel, country: PayoutCountry): AddressModel
                     )
 
                     // Canadian postal code: two groups of three characters, optionally space-separated
-                    !Regex("[a-zA-Z0-9]{3} ?[a-zA-Z0-9]{3}").containsMatchIn(this) -> Field(
+                    !Regex("[a-zA-Z0-9]{3} ?[a-zA-Z0-9]{3}").matches(this) -> Field(
                         input = this,
                         error = FieldError.Invalid
                     )
