@@ -26,6 +26,7 @@ internal class PayoutComposablesLambda29 : Function2<Any?, Any?, Unit> {
     val third: Any?
     val flags: Byte
     internal val classId: Byte
+    private var headerChanged: Int = 0
 
     constructor(first: Any?, second: Any?, third: Any?, changed: Int, defaults: Int, classId: Byte) {
         this.classId = classId
@@ -47,6 +48,7 @@ internal class PayoutComposablesLambda29 : Function2<Any?, Any?, Unit> {
         second = function
         third = modifier
         flags = i.toByte()
+        headerChanged = i
     }
 
     /**
@@ -122,14 +124,14 @@ internal class PayoutComposablesLambda29 : Function2<Any?, Any?, Unit> {
             }
 
             else -> {
-                // The stored flags are reused as changed flags with the force bit added. For
+                // The stored changed mask is reused as changed flags with the force bit added. For
                 // example, 6 becomes 7.
                 AgendaHeaderRow(
                     first as AgendaRowProps.HeaderRow,
                     second as Function1<Any?, Unit>,
                     third as Modifier,
                     p1 as Composer?,
-                    updateChangedFlags(flags.toInt() or 1),
+                    updateChangedFlags(headerChanged or 1),
                 )
             }
         }
