@@ -114,7 +114,7 @@ class PayoutMethodBankEntryFragment : BaseGalroTroFragment<Parcelable, PayoutMet
                 builder.setTitle(R.string.f21_bank_account_confirmation_title)
                 builder.contentLayoutId = R.layout.f21_bank_account_summary
                 val dialog = builder.build()
-                dialog.show(parentFragmentManager, builder.fragmentTag)
+                dialog.show(childFragmentManager, builder.fragmentTag)
                 // Listeners go on after show(); the positive one needs the pending values set just
                 // above.
                 attachBankDialogListeners(dialog)
@@ -129,7 +129,7 @@ class PayoutMethodBankEntryFragment : BaseGalroTroFragment<Parcelable, PayoutMet
             builder.contentLayoutId = R.layout.f21_bank_routing_help
             builder.hideTitle = true
             val dialog = builder.build()
-            dialog.show(parentFragmentManager, builder.fragmentTag)
+            dialog.show(childFragmentManager, builder.fragmentTag)
             dialog.positiveClickListener = { helpDialog, _, _ ->
                 helpDialog.dismissAllowingStateLoss()
             }
