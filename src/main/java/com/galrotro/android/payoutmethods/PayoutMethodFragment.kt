@@ -148,12 +148,12 @@ class PayoutMethodFragment :
 
     // region other properties
 
-    private val progressBarContainer: FrameLayout by lazy { view!!.requireViewById<FrameLayout>(R.id.progress_bar_container) }
+    private val progressBarContainer: FrameLayout get() = view!!.requireViewById<FrameLayout>(R.id.progress_bar_container)
     /**
      * These lookups need a created view and throw a NullPointerException if read before it exists.
      */
-    internal val progressBar: ProgressBar by lazy { view!!.requireViewById<ProgressBar>(R.id.progress_bar) }
-    private val childFragmentRoot: FrameLayout by lazy { view!!.requireViewById<FrameLayout>(R.id.child_fragment_root) }
+    internal val progressBar: ProgressBar get() = view!!.requireViewById<ProgressBar>(R.id.progress_bar)
+    private val childFragmentRoot: FrameLayout get() = view!!.requireViewById<FrameLayout>(R.id.child_fragment_root)
 
     // endregion other properties
 
