@@ -145,7 +145,13 @@ class PayoutMethodInfoEntryFragment : BaseGalroTroFragment<Parcelable, PayoutMet
     binding.firstName.onFocusChangeListener = analytics.getPublicSalesFocusListener(analyticsContext, "firstName")
     binding.lastName.onFocusChangeListener = analytics.getPublicSalesFocusListener(analyticsContext, "lastName")
     binding.email.onFocusChangeListener = analytics.getPublicSalesFocusListener(analyticsContext, "email")
-    binding.dateOfBirth.onFocusChangeListener = analytics.getPublicSalesFocusListener(analyticsContext, "localizedDateOfBirthString")
+    val dateOfBirthAnalyticsListener = analytics.getPublicSalesFocusListener(analyticsContext, "localizedDateOfBirthString")
+    binding.dateOfBirth.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
+      dateOfBirthAnalyticsListener?.onFocusChange(v, hasFocus)
+      if (hasFocus) {
+        showDateOfBirthPopup()
+      }
+    }
 
     binding.address.binding.address1.onFocusChangeListener = analytics.getPublicSalesFocusListener(analyticsContext, "streetAddress1")
     binding.address.binding.address2.onFocusChangeListener = analytics.getPublicSalesFocusListener(analyticsContext, "address2")
@@ -288,7 +294,7 @@ class PayoutMethodInfoEntryFragment : BaseGalroTroFragment<Parcelable, PayoutMet
           }
 
           if (selectedDate != null) {
-            it.setSelection(selectedDate.time - offset)
+            it.setSelection(selectedDate.time + offset)
           }
         }
         .build()
