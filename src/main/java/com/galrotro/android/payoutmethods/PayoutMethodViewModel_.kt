@@ -52,7 +52,7 @@ public open class PayoutMethodViewModel_ : EpoxyModel<PayoutMethodView>(), Gener
   }
 
   override fun id(key1: CharSequence?, vararg keys: CharSequence): PayoutMethodViewModel_ {
-    super.id("footer", *keys)
+    super.id(key1, *keys)
     return this
   }
 
