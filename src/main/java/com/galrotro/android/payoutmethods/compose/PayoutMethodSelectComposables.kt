@@ -39,7 +39,7 @@ object PayoutMethodSelectComposables {
         modifier: Modifier = Modifier,
     ) {
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxSize()
                 .background(color = DesignSystemTheme.colors.backgroundPrimary),
         ) {
