@@ -176,7 +176,7 @@ class PayoutVerifyEffects @Inject constructor(
                                 AccountNumberField(
                                     lastFourDigits = accountNumber.lastFourDigits,
                                     error = null,
-                                    userInput = accountNumber.userInput
+                                    userInput = value
                                 )
                             }
                         }
