@@ -432,6 +432,7 @@ internal fun BankEditableForm(
             label = stringResource(id = R.string.payout_verify_bank_routing_hint),
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Send,
+            onImeSend = confirm,
             isEnabled = isRoutingNumberVisible,
             onUpdate = {
                 routingNumberInput.input = it
