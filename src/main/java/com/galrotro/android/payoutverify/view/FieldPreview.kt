@@ -19,12 +19,12 @@ internal fun FieldPreview() {
         "Dobalina",
         FieldError.Invalid,
     )
-    // The border colour is computed with no error, independent of the field's Invalid error.
+    // The border colour is computed from the field, so it reflects the field's Invalid error.
     FieldEdit(
         field,
         Modifier
             .fillMaxWidth()
-            .border(1.dp, color = editBorderColor(field = null), RoundedCornerShape(8.dp)),
+            .border(1.dp, color = editBorderColor(field = field), RoundedCornerShape(8.dp)),
         "Last name",
     )
 }
