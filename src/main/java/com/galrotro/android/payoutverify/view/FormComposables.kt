@@ -326,9 +326,10 @@ internal fun BirthDayFieldEdit(
 
 @Composable
 internal fun FieldErrorMessage(e: FieldError?) {
-    // remember has no key, so this holds the error from the first composition only. A field that
-    // starts without an error keeps 0 here, and the exit animation then shows nothing.
-    val lastError = remember { e.errorResFor() }
+    // Holds the message of the most recent error, so the exit animation can still show it after
+    // the error is cleared. It stays 0 until the field first gets an error.
+    val lastError = remember { mutableStateOf(e.errorResFor()) }
+    if (e != null) lastError.value = e.errorResFor()
 
     AnimatedVisibility(
         visible = e != null,
@@ -336,7 +337,7 @@ internal fun FieldErrorMessage(e: FieldError?) {
         exit = slideOutVertically()
     ) {
         // Falls back to the remembered message while the error is hidden
-        val errorRes = if (e.errorResFor() == 0) lastError else e.errorResFor()
+        val errorRes = if (e.errorResFor() == 0) lastError.value else e.errorResFor()
         // 0 means no message, and stringResource must not be given it.
         if (errorRes != 0) {
             DesignSystemText(
