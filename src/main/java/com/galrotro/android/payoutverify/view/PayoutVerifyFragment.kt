@@ -81,8 +81,8 @@ internal class PayoutVerifyFragment @Inject constructor(
     }
 
     /**
-     * rawOffset leaves out daylight-saving time, and the same value is subtracted both when the
-     * selection is set and when the picked timestamp is read back.
+     * rawOffset leaves out daylight-saving time, and the same value is added when the selection
+     * is set and subtracted when the picked timestamp is read back.
      */
     private fun startBirthdayPickingDialog(selection: Date) {
 
@@ -96,7 +96,7 @@ internal class PayoutVerifyFragment @Inject constructor(
                     .setValidator(DateValidatorPointBackward.now())
                     .build()
             )
-            .setSelection(selection.time - rawOffset)
+            .setSelection(selection.time + rawOffset)
             .build()
         // Nothing happens if no props have been rendered yet.
         datePicker.addOnPositiveButtonClickListener { timestamp ->
