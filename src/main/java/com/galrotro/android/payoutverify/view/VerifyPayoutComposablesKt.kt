@@ -131,7 +131,7 @@ internal fun Overview(props: VerifyProps) {
             // Loading is never shown here. The enabled state comes from the local inverse flag
             // above.
             StripeTermsAndConditionsView(
-                startChecked = false,
+                startChecked = props.verifiableData.userAcceptsStripeTerms,
                 errorState = ssnPresent
             ) { isEnabled ->
                 ssnPresent.value = !isEnabled
@@ -237,11 +237,11 @@ internal fun VerifiableOverviewSections(
 
                 data.ssn.input?.takeIf { it.isNotEmpty() }?.let { ssnInput ->
                     val sb = StringBuilder()
-                    // The input must hold at least five characters, or substring throws. The
+                    // Inputs shorter than five characters show only the mask. The
                     // insert at 5 runs before the insert at 3, so index 3 still points at the
                     // original text. For example, "123456789" becomes "*****6789", then "***** •
                     // 6789", then "*** • ** • 6789".
-                    sb.append("*".repeat(5) + ssnInput.substring(5))
+                    sb.append("*".repeat(5) + ssnInput.substring(5.coerceAtMost(ssnInput.length)))
                     sb.insert(5, " • ")
                     sb.insert(3, " • ")
                     sb.toString()
