@@ -145,10 +145,10 @@ class ExploreEventListController(
         // Returns -1 before any data is set, or when the event is in neither list.
         val viewModel: ViewModel = getCurrentData() ?: return -1
 
-        // Indices follow list order: every exploreEvents entry, including any past the
-        // NEARBY_EVENTS shown, then the recommendations that carry an event.
+        // Indices follow list order: the first NEARBY_EVENTS exploreEvents entries that are
+        // shown, then the recommendations that carry an event.
         return listOf(
-            viewModel.exploreEvents,
+            viewModel.exploreEvents.take(NEARBY_EVENTS),
             viewModel.recommendations.mapNotNull { it.event },
         )
             .flatten()
