@@ -34,6 +34,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -196,7 +197,7 @@ class PhoneVerificationFragment :
      */
     private suspend fun sendVerifyCode(number: String) {
         when (val result = resendVerifyPhone.accountRepository.resendVerifyPhone(number)) {
-            is Either.Right -> {
+            is Either.Right -> withContext(mainDispatcher) {
                 Snackbar.make(
                     binding.layoutCoordinator,
                     getString(R.string.sg_phone_verification_resent, number),
@@ -206,16 +207,16 @@ class PhoneVerificationFragment :
             is Either.Left -> {
                 when (val failure = result.a.failure) {
                     is Failure.Unauthorized -> logoutController.logOut(false)
-                    is Failure.General -> {
+                    is Failure.General -> withContext(mainDispatcher) {
                         val message = failure.message
                         if (message != null) {
                             FragmentUtils.showError(
-                                this,
+                                this@PhoneVerificationFragment,
                                 message,
                                 4000,
                             )
                         } else {
-                            FragmentUtils.showError(this, R.string.sg_error_unknown)
+                            FragmentUtils.showError(this@PhoneVerificationFragment, R.string.sg_error_unknown)
                         }
                     }
                 }
@@ -239,16 +240,16 @@ class PhoneVerificationFragment :
             is Either.Left -> {
                 when (val failure = result.a.failure) {
                     is Failure.Unauthorized -> logoutController.logOut(false)
-                    is Failure.General -> {
+                    is Failure.General -> withContext(mainDispatcher) {
                         val message = failure.message
                         if (message != null) {
                             FragmentUtils.showError(
-                                this,
+                                this@PhoneVerificationFragment,
                                 message,
                                 4000,
                             )
                         } else {
-                            FragmentUtils.showError(this, R.string.sg_error_unknown)
+                            FragmentUtils.showError(this@PhoneVerificationFragment, R.string.sg_error_unknown)
                         }
                     }
                 }
