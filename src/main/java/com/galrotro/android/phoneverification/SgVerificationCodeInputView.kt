@@ -30,9 +30,11 @@ class SgVerificationCodeInputView @JvmOverloads constructor(
   private var listener: VerificationCodeInputViewListener? = null
 
   init {
-    val typedArray = resources.obtainAttributes(
+    val typedArray = context.obtainStyledAttributes(
       attrs,
       com.galrotro.android.R.styleable.SgVerificationCodeInputView,
+      defStyle,
+      0,
     )
     // Index 0 is the autoSubmit attribute
     autoSubmit = typedArray.getBoolean(0, false)
