@@ -53,9 +53,9 @@ class PlayStoreReviewControllerImpl(
                 _eligibleActions.update { emptyEligibleActions() }
             }
 
-            // Once the Play Store was opened or the user opted out, nothing is emitted, and
-            // switchMap drops the previous inner value, so no prompt can follow.
-            if (criteria.hasOpenedPlayStore || criteria.dontAskAgain) {
+            // Once the Play Store was opened, the user opted out or the criteria fail, nothing is
+            // emitted, and switchMap drops the previous inner value, so no prompt can follow.
+            if (criteria.hasOpenedPlayStore || criteria.dontAskAgain || criteria.passes.not()) {
                 Observable.empty()
             } else {
                 Observable.just(pair)
