@@ -36,8 +36,13 @@ class HttpProfilerInterceptor(val profiler: HttpProfiler) : Interceptor {
                 }
             }
         }
-        // If proceed throws, the metric is never stopped and the exception propagates.
-        val response = chain.proceed(request)
+        // If proceed throws, the metric is stopped and the exception propagates.
+        val response = try {
+            chain.proceed(request)
+        } catch (e: Throwable) {
+            metricAndMethod?.metric?.stop()
+            throw e
+        }
         metricAndMethod?.let { metric ->
             val httpMetric = metric.metric
             httpMetric.setHttpResponseCode(response.code)
