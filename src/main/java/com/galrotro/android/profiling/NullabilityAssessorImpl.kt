@@ -1,6 +1,7 @@
 package com.galrotro.android.profiling
 
 import com.galrotro.android.dagger.modules.AppNullabilityReporter
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.KProperty1
 import kotlin.reflect.KType
 import kotlin.reflect.KTypeProjection
@@ -24,7 +25,7 @@ internal class NullabilityAssessorImpl(
 
         val instanceClazz = instance::class
         if (instanceClazz.javaPrimitiveType != null) return
-        if (type.javaClass.isEnum) return
+        if (instance is Enum<*>) return
 
         try {
             // Containers are matched before member properties, so they are walked element by
@@ -62,6 +63,7 @@ internal class NullabilityAssessorImpl(
                 try {
                     assessPropertyNullability(scope, type, property, instance)
                 } catch (exception: Throwable) {
+                    if (exception is CancellationException) throw exception
                     onFailure(
                         RuntimeException(
                             "Failed to assess nullability for $scope (property: `${property.name}`)",
@@ -71,6 +73,7 @@ internal class NullabilityAssessorImpl(
                 }
             }
         } catch (exception: Throwable) {
+            if (exception is CancellationException) throw exception
             onFailure(
                 RuntimeException("Failed to assess nullability for $scope", exception)
             )
