@@ -13,9 +13,11 @@ import com.galrotro.data.mapper.error.GalroTroRestrictedApiFailureMapper
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.Provider
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Wraps each PromoCodeApi call. Any Throwable from the call is mapped by errorMapper into a Left,
+ * Wraps each PromoCodeApi call. Any Throwable from the call other than a CancellationException,
+ * which is rethrown, is mapped by errorMapper into a Left,
  * so callers get failures as values instead of exceptions.
  */
 @Inject
@@ -32,6 +34,7 @@ class PromoCodeRepositoryImpl(
             val response = api.addPromoCode(code)
             Either.Right(response)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             errorMapper.mapFromThrowable(e).left()
         }
     }
@@ -41,6 +44,7 @@ class PromoCodeRepositoryImpl(
             val response = api.getDiscountCodeCampaigns()
             Either.Right(response)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             errorMapper.mapFromThrowable(e).left()
         }
     }
@@ -50,6 +54,7 @@ class PromoCodeRepositoryImpl(
             val response = api.getPromoCodes()
             Either.Right(response)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             errorMapper.mapFromThrowable(e).left()
         }
     }
@@ -65,6 +70,7 @@ class PromoCodeRepositoryImpl(
             val response = api.validateAndAddCode(request)
             Either.Right(response)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             errorMapper.mapFromThrowable(e).left()
         }
     }
