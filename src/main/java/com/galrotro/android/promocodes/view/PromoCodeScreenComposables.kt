@@ -70,6 +70,7 @@ import com.galrotro.oolong.compose.LocalViewModelStoreOwner
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
 
 import java.util.UUID
+import kotlinx.coroutines.awaitCancellation
 
 object PromoCodeScreenComposables {
     /**
@@ -172,6 +173,11 @@ object PromoCodeScreenComposables {
                 OolongLifecycleHandler(runtimeDependencies.runtimeHelper, isBeingRemoved)
 
             composeLifecycleOwner.lifecycle.addObserver(lifecycleHandler)
+            try {
+                awaitCancellation()
+            } finally {
+                composeLifecycleOwner.lifecycle.removeObserver(lifecycleHandler)
+            }
         }
 
         // Once a code is applied, the host's wording of it is shown as a toast, once per code.
@@ -353,6 +359,8 @@ object PromoCodeScreenComposables {
         // The field is marked invalid exactly when errorMessage returns text, which is for Empty,
         // ApiError, HttpError and Unknown.
         val isError = errorText != null
+        val lastErrorText = remember { mutableStateOf("") }
+        if (errorText != null) lastErrorText.value = errorText
         // The TextFieldValue is held locally so cursor and selection survive recomposition. Only
         // the text is mirrored from props.
         val textFieldState = remember {
@@ -391,7 +399,7 @@ object PromoCodeScreenComposables {
         )
         AnimatedVisibility(visible = errorText != null) {
             DesignSystemText(
-                text = errorText!!,
+                text = errorText ?: lastErrorText.value,
                 style = DesignSystemTypography.Style.Text2,
                 color = DesignSystemTypography.Color.Critical,
                 textAlign = TextAlign.Start,
