@@ -61,13 +61,17 @@ class PromptClientImpl(
 
     override fun participate(experiments: List<MetaExperiment>?) {
         experiments?.forEach { experiment ->
-            if (experimentSet.contains(experiment) == false) {
+            if (experimentSet.add(experiment)) {
                 val name = experiment.name
                 val bucket = experiment.bucket
-                analytics.track(TsmExperimentParticipate(name, bucket))
-                // Added only after tracking, so if track throws, this experiment stays eligible on
-                // a later call.
-                experimentSet.add(experiment)
+                try {
+                    analytics.track(TsmExperimentParticipate(name, bucket))
+                } catch (e: Throwable) {
+                    // Removed again if track throws, so this experiment stays eligible on
+                    // a later call.
+                    experimentSet.remove(experiment)
+                    throw e
+                }
             }
         }
     }
