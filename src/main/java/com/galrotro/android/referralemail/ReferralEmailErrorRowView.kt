@@ -23,18 +23,22 @@ abstract class ReferralEmailErrorRowView : EpoxyModelWithHolder<ReferralEmailErr
 
     /**
      * errorReason must be set before Epoxy creates the holder, or the !! throws. Later binds of a
-     * reused holder keep the reason and listener captured here.
+     * reused holder refresh the reason and listener captured here.
      */
     override fun createNewHolder(parent: ViewParent): Holder =
         Holder(errorReason!!, listener)
 
     override fun bind(holder: Holder) {
+        holder.errorReason = errorReason ?: holder.errorReason
+        holder.listener = listener
+        holder.watcher?.let { holder.email.editText?.removeTextChangedListener(it) }
+        holder.watcher = null
         errorModel?.let {
             holder.emailAddress = it.emailAddress
             // The text is filled before this bind's watcher is attached, so that watcher does not
             // report the fill.
             holder.email.editText?.setText(it.emailAddress)
-            holder.email.editText?.addTextChangedListener(object : NoopTextWatcher() {
+            val watcher = object : NoopTextWatcher() {
                 override fun afterTextChanged(s: Editable) {
                     val text = s.toString()
                     val inputValidEmail = Patterns.EMAIL_ADDRESS.matcher(text).matches()
@@ -60,7 +64,9 @@ abstract class ReferralEmailErrorRowView : EpoxyModelWithHolder<ReferralEmailErr
                     // address.
                     holder.emailAddress = s.toString()
                 }
-            })
+            }
+            holder.watcher = watcher
+            holder.email.editText?.addTextChangedListener(watcher)
         }
 
         // Editable rows open focused and already show the error. Other rows drop the field
@@ -78,11 +84,12 @@ abstract class ReferralEmailErrorRowView : EpoxyModelWithHolder<ReferralEmailErr
     }
 
     companion object {
-        class Holder(val errorReason: String, val listener: ErrorRowListener?) : EpoxyHolder() {
+        class Holder(var errorReason: String, var listener: ErrorRowListener?) : EpoxyHolder() {
             lateinit var email: TextInputLayout
             lateinit var delete: ImageView
             lateinit var emailAddress: String
             lateinit var errorMessage: String
+            var watcher: NoopTextWatcher? = null
 
             override fun bindView(itemView: View) {
                 email = itemView.findViewById<TextInputLayout>(R.id.email)!!
