@@ -43,6 +43,8 @@ class ReferralProspectEmailController(
 
         if (data.selectedProspects.isNotEmpty()) {
             lastData = data.selectedProspects[data.selectedProspects.size - 1]
+        } else {
+            lastData = null
         }
 
         // The input row is always added after every prospect row.
@@ -110,6 +112,7 @@ class ReferralProspectEmailController(
      */
     private val onTouchListener = View.OnTouchListener { input, motionEvent ->
         if (!(input as EditText).hasFocus() && motionEvent.action == MotionEvent.ACTION_UP) {
+            firstDelete = false
             listener.onSelectionUntapped()
         }
         false
