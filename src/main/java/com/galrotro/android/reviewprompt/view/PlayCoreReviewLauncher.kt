@@ -26,7 +26,7 @@ class PlayCoreReviewLauncher(
     }
 
     private val openPlayStoreListing: (Context) -> Unit = { context ->
-        openPlayStoreListing(context)
+        com.galrotro.android.utilities.openPlayStoreListing(context)
     }
 
     private val cardVisibilityDetector = ActivityStateReviewCardVisibilityDetector()
