@@ -37,6 +37,7 @@ class MetaRx2Observable<T> {
         synchronized(this) {
             this.observer = observer
         }
+        compositeDisposable?.dispose()
         val disposables = CompositeDisposable()
         compositeDisposable = disposables
         val forwardValue = MetaRx2ObservableForwarder(this, false)
