@@ -23,6 +23,7 @@ class Rx2LoggerTransformer<T : Any>(
      */
     override fun apply(upstream: Observable<T>): Observable<T> {
         return upstream
+            .doOnSubscribe { logger.v(tag, "onSubscribe()") }
             .doOnEach(object :
                 Observer<T> {
                 override fun onComplete() {
