@@ -126,8 +126,8 @@ class RxBinder(
 
         val replaySubject = ReplaySubject.create<Any>()
         val subscriptionReference = AtomicReference<Subscription>()
-        // An existing entry under the same id is replaced.
-        boundRequests.put(id, replaySubject to subscriptionReference)
+        // An existing entry under the same id is replaced and its upstream subscription ended.
+        boundRequests.put(id, replaySubject to subscriptionReference)?.second?.get()?.unsubscribe()
         // Set before onIdAvailable so the callback can read and persist the id.
         stateCallback.id = id
         stateCallback.onIdAvailable()
