@@ -51,7 +51,7 @@ public final class RxBinderUtils {
                         return Observable.error(e);
                     }
                 })
-                .compose(rxBinder.bind(stateCallbackIdHolder.id,
+                .compose(rxBinder.rebind(stateCallbackIdHolder.id,
                         pauseStateProvider,
                         stateCallbackIdHolder)) : Observable.empty();
     }

@@ -107,7 +107,7 @@ class RxBinderUtils {
       if (stateCallbackIdHolder.id != -1) {
         return rxBinder.getCachedObservable<T>(stateCallbackIdHolder.id!!)
             .onErrorResumeNext(PauseStateMapper(0) as Func1<Throwable, Observable<T>>)
-            .compose(rxBinder.bind(stateCallbackIdHolder.id, pauseStateProvider.toPauseStateCallbackRegistry(), stateCallbackIdHolder) as Observable.Transformer<T, T>)
+            .compose(rxBinder.rebind<T>(stateCallbackIdHolder.id, pauseStateProvider.toPauseStateCallbackRegistry(), stateCallbackIdHolder) as Observable.Transformer<T, T>)
       }
       return EmptyObservableHolder.instance<T>()
     }
