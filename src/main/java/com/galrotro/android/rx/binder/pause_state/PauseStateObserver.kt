@@ -4,16 +4,15 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * Forwards the owner's pause and resume to the emitter; after onStop it removes itself, so a later
- * resume emits nothing.
+ * Forwards the owner's pause and resume to the emitter; after onDestroy it removes itself.
  */
 class PauseStateObserver(
     val pauseStateCallback: PauseStateCallback,
     val lifecycleOwner: LifecycleOwner
 ) : DefaultLifecycleObserver {
 
-    override fun onStop(owner: LifecycleOwner) {
-        // The observer unregisters itself once the owner stops
+    override fun onDestroy(owner: LifecycleOwner) {
+        // The observer unregisters itself once the owner is destroyed
         lifecycleOwner.lifecycle.removeObserver(this)
     }
 
