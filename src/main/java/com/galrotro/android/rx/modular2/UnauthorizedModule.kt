@@ -9,8 +9,9 @@ class UnauthorizedModule<T, ErrorBody : ApiErrorProvider>(
     errorBodyDelegate: () -> ErrorBody?
 ) : ErrorBodyConsumingModule<T, ErrorBody>(errorBodyDelegate) {
 
-    // Invoked with the HttpException when the API reports an invalid access token
-    lateinit var onUnauthorized: (exception: HttpException) -> Unit
+    // Invoked with the HttpException when the API reports an invalid access token; its result
+    // marks the error as handled
+    lateinit var onUnauthorized: (exception: HttpException) -> Boolean
 
     override fun onError(e: Throwable): Boolean {
         val errorBody = errorBodyDelegate()
@@ -27,10 +28,9 @@ class UnauthorizedModule<T, ErrorBody : ApiErrorProvider>(
             // null here.
             val invalidAccessToken = ApiUtils.containsInvalidAccessToken(errors)
             if (invalidAccessToken) {
-                // onUnauthorized must be assigned by now, or lateinit access throws.
-                onUnauthorized(httpException)
-                // Returning true marks the error as handled.
-                return true
+                // onUnauthorized must be assigned by now, or lateinit access throws. Its result
+                // marks the error as handled.
+                return onUnauthorized(httpException)
             }
         }
 

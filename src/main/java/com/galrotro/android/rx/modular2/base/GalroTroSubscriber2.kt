@@ -177,7 +177,7 @@ class GalroTroSubscriber2<T>(
      * so with false the error still reaches later modules.
      */
     fun onUnauthorized(errorData: () -> Any?, rethrowOnOtherCallbacks: Boolean): Builder<T, ErrorBody> {
-      modules.add(UnauthorizedModule<T, ApiErrorProvider>(errorBodyDelegate).also { it.onUnauthorized = { errorData() } })
+      modules.add(UnauthorizedModule<T, ApiErrorProvider>(errorBodyDelegate).also { it.onUnauthorized = { errorData(); rethrowOnOtherCallbacks } })
       return this
     }
 
