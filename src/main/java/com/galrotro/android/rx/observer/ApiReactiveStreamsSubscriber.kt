@@ -15,9 +15,9 @@ abstract class ApiReactiveStreamsSubscriber<T, ErrorBodyEB : ApiErrorProvider> :
     abstract fun onEnd()
 
     /**
-     * Empty body: this subscriber never calls request on the subscription.
+     * Requests unbounded demand from the subscription.
      */
-    final override fun onSubscribe(subscription: Subscription) = Unit
+    final override fun onSubscribe(subscription: Subscription) = subscription.request(Long.MAX_VALUE)
 
     /**
      * complete() always runs before onEnd().
