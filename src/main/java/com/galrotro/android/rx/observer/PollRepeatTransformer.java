@@ -32,11 +32,11 @@ public final class PollRepeatTransformer implements Observable.Transformer {
         final long period = this.period;
         final TimeUnit unit = this.unit;
         final Scheduler scheduler = this.scheduler;
-        // Each completion of the source is zipped with the next timer. When the timers run out,
-        // the zip completes and repeating stops.
+        // Each completion of the source is zipped with the next attempt value and then delayed by a timer.
+        // When the values run out, the zip completes and repeating stops.
         return OnSubscribeRedo.repeat((Observable) src,
                 InternalObservableUtils.createRepeatDematerializer(notifications -> Observable.zip((Observable) notifications,
-                        Observable.range(1, count).flatMap(delay -> Observable.timer(period * delay.intValue(), unit, scheduler)),
-                        (a, b) -> (Long) b)));
+                        Observable.range(1, count), (a, b) -> (Integer) b)
+                        .flatMap(delay -> Observable.timer(period * ((Integer) delay).intValue(), unit, scheduler))));
     }
 }
