@@ -26,6 +26,6 @@ public final /* synthetic */ class RxponentialBackoffV1$$ExternalSyntheticLambda
     public final Object call(Object obj) {
         Observable observable = (Observable) obj;
         // A non-positive retry count means retrying without limit
-        return observable.zipWith(Observable.range(this.maxRetries <= 0 ? Integer.MAX_VALUE : this.maxRetries), new VenueActivity$$ExternalSyntheticLambda0(3)).flatMap(new RxponentialBackoffV1$$ExternalSyntheticLambda1(this.baseDelay, this.unit));
+        return observable.zipWith(Observable.range(1, this.maxRetries <= 0 ? Integer.MAX_VALUE : this.maxRetries), new VenueActivity$$ExternalSyntheticLambda0(3)).flatMap(new RxponentialBackoffV1$$ExternalSyntheticLambda1(this.baseDelay, this.unit));
     }
 }
