@@ -418,10 +418,10 @@ class SearchPresentation(
                 model.copy(resultsSuggestions = topSuggestions) to none()
             }
             SearchMessage.RetryLastSearch -> {
-                // model.query holds the text as typed, so a retry sends it without the
-                // normalization or two-character check used by RunSearch.
-                val lastQuery = model.query
-                if (lastQuery != null) {
+                // model.query holds the text as typed, so a retry applies the same
+                // normalization and two-character check used by RunSearch.
+                val lastQuery = model.query?.let { Normalizer.normalize(it.lowercase(Locale.US), Normalizer.Form.NFD).trim { c -> c <= ' ' } }
+                if (lastQuery != null && lastQuery.length >= 2) {
                     model.copy(transientError = null) to searchEffect(model, lastQuery)
                 } else {
                     model to none()
