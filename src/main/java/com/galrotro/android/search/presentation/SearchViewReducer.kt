@@ -105,7 +105,7 @@ interface SearchViewReducer {
                         is SearchResultEvent -> SearchItemImageKind.EVENT
                         is SearchResultList -> SearchItemImageKind.CATEGORY
                         is SearchResultPass.Performer -> SearchItemImageKind.PERFORMER
-                        is SearchResultPass.Venue -> SearchItemImageKind.PERFORMER
+                        is SearchResultPass.Venue -> SearchItemImageKind.VENUE
                         is SearchResultPerformer -> SearchItemImageKind.PERFORMER
                         is SearchResultVenue -> SearchItemImageKind.VENUE
                         is SearchResultSuggestion -> when (result) {
