@@ -202,17 +202,18 @@ class SearchFragment(
             val props = propsState.value
             // Nothing is drawn until the runtime delivers the first props.
             if (props != null) {
-                // Runs each time this block enters composition after the first props arrive. The
-                // tick lives on the fragment, so a recreated view with AutoFocus set asks for
-                // focus again and the count keeps rising.
-                LaunchedEffect(Unit) {
-                    if (arguments?.getBoolean("AutoFocus", false) == true) {
-                        focusRequestTick.intValue++
-                    }
-                }
                 var canClaimFocus by remember { mutableStateOf(false) }
                 LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
                     canClaimFocus = true
+                }
+                // Runs each time this block enters composition after the first props arrive, once
+                // the fragment has resumed. The
+                // tick lives on the fragment, so a recreated view with AutoFocus set asks for
+                // focus again and the count keeps rising.
+                LaunchedEffect(canClaimFocus) {
+                    if (canClaimFocus && arguments?.getBoolean("AutoFocus", false) == true) {
+                        focusRequestTick.intValue++
+                    }
                 }
                 SearchScreen(
                     props = props,
