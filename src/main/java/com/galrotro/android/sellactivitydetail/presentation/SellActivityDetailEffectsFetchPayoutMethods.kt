@@ -1,5 +1,6 @@
 package com.galrotro.android.sellactivitydetail.presentation
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal fun SellActivityDetailEffects.fetchPayoutMethods(): suspend CoroutineScope.((SellActivityDetailMessage) -> Unit) -> Unit =
@@ -8,8 +9,10 @@ internal fun SellActivityDetailEffects.fetchPayoutMethods(): suspend CoroutineSc
         try {
             val response = payoutApi.fetchPayoutMethods()
             dispatch(SellActivityDetailMessage.PayoutMethodsFetched(response))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any Exception from the call or from the success dispatch lands here, reported
+            // Any other Exception from the call or from the success dispatch lands here, reported
             // without its cause.
             dispatch(SellActivityDetailMessage.PayoutMethodsFetchFailed)
         }
