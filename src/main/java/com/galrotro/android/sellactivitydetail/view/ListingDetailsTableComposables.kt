@@ -225,7 +225,7 @@ object ListingDetailsTableComposables {
 
                 is ListingDetailRowProps.SmartPricing -> {
                     // Smart pricing state
-                    SmartPricingValueDisplay(value = null)
+                    SmartPricingValueDisplay(value = props.value)
                 }
 
                 is ListingDetailRowProps.Perks -> {

@@ -58,5 +58,7 @@ sealed interface ListingDetailRowProps {
     /**
      * Base for smart pricing rows.
      */
-    abstract class SmartPricing : ListingDetailRowProps
+    abstract class SmartPricing : ListingDetailRowProps {
+        internal abstract val value: SmartPricingValue
+    }
 }
