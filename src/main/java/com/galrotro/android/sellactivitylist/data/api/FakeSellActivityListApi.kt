@@ -108,13 +108,13 @@ class FakeSellActivityListApi : SellActivityListApi {
             makeTransaction("9", "New York Knicks vs Miami Heat", "2025-11-25T19:30:00Z", "New York", "NY", 121, 195.00, 180.00, GalroTroTransactionState.INACTIVE, "22456789"),
             makeTransaction("10", "Boston Red Sox vs Houston Astros", "2025-12-02T19:05:00Z", "Boston", "MA", 228, 225.00, 205.00, GalroTroTransactionState.SOLD, "22789123"),
         ) + (0..90).map { index ->
-            val day = index + 2
+            val day = index % 29 + 2
             // Wraps the seconds into 00–59; index 54 gives 00.
             val sec = (index + 6) % 60
             // Listing IDs start one past entry 9's. Price and net rise by 1 per index, e.g. index
             // 3 gives 198.00 and 183.00.
             makeTransaction(
-                txId = (index + 10).toString(),
+                txId = (index + 11).toString(),
                 event = "New York Knicks vs Miami Heat",
                 datetime = "2025-11-${day.toString().padStart(2, '0')}T19:30:${sec.toString().padStart(2, '0')}Z",
                 city = "New York",
