@@ -24,7 +24,7 @@ interface EventImageViewReducer {
       // If we have both teams with images, use a matchup
       if (
         homeTeam?.officialLogo?.darkBackgroundImageUrl?.isNotBlank() == true &&
-        awayTeam?.officialLogo?.darkBackgroundImageUrl?.isNotBlank() == true
+        awayTeam?.officialLogo?.lightBackgroundImageUrl?.isNotBlank() == true
       ) {
         // Team colors are forced fully opaque; missing colors fall back to a dark grey
         return EventImage.Matchup(
