@@ -11,6 +11,7 @@ import com.galrotro.domain.common.failure.DomainFailure
 import com.galrotro.domain.common.failure.FailureDomain
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import dev.zacsweers.metro.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 @Inject
 class SellTransferConfirmationRepositoryImpl(
@@ -28,7 +29,7 @@ class SellTransferConfirmationRepositoryImpl(
     ): Either<FailureDomain<GalroTroRestrictedApiFailureDomain.Failure>, Unit> {
         // Only the display id is logged; the fulfillment token never appears in the log.
         logger.v(TAG, "Fulfilling order orderDisplayId=$orderDisplayId")
-        // Any throwable from the call is mapped to a domain failure
+        // Any throwable from the call except cancellation is mapped to a domain failure
         val response = runCatching {
             fanToFanOrdersApi.fulfillOrder(
                 orderDisplayId,
@@ -40,6 +41,7 @@ class SellTransferConfirmationRepositoryImpl(
         val either: Either<FailureDomain<GalroTroRestrictedApiFailureDomain.Failure>, FanToFanOrderFulfillmentResponse> = response.fold(
             onSuccess = { Either.Right(it) },
             onFailure = { throwable ->
+                if (throwable is CancellationException) throw throwable
                 Either.Left(DomainFailure.AbstractFailureDomain(errorMapper.mapFromThrowable(throwable)))
             },
         )
