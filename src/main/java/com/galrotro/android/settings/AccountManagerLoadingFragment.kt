@@ -130,6 +130,7 @@ class AccountManagerLoadingFragment :
                 { singleUseTokenResponse ->
                     val uri = domain.getSignedAccountManagerUri(singleUseTokenResponse.signedToken)
                     android.net.Uri.parse(uri).toIntent(activity, useCustomTab = true)
+                    fragmentState = fragmentState.copy(pageLaunched = true)
                     // Passing true allows the commit after state is saved instead of throwing.
                     parentFragmentManager.commit(true) {
                         setCustomAnimations(R.anim.slide_in, R.anim.no_animation)
