@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class AccountManagerLoadingFragment_MembersInjector implements MembersInjector<AccountManagerLoadingFragment> {
+  @Override
+  public void injectMembers(AccountManagerLoadingFragment instance) {
+  }
 }
