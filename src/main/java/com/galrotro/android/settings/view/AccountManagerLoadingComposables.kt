@@ -27,7 +27,7 @@ object AccountManagerLoadingComposables {
         // Fills the whole screen on the primary background and consumes clicks, so this state
         // covers whatever sits underneath.
         Box(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxSize()
                 .background(color = DesignSystemTheme.colors.backgroundPrimary)
                 .consumeClicks(),
