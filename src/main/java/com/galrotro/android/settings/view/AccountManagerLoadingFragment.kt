@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.Lifecycle
 import com.galrotro.android.compose.view.core.setLegacyContent
 import com.galrotro.android.authorized_redirector.controller.AuthSingleUseTokenController
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
@@ -91,8 +92,8 @@ class AccountManagerLoadingFragment :
             ),
         )
 
-        // Tied to the activity lifecycle through AutoDispose, so the callbacks stop running once
-        // that scope ends.
+        // Tied to this fragment's lifecycle through AutoDispose until stop, so the callbacks stop
+        // running once that scope ends.
         singleUseTokenController.singleUseToken()
             .subscribeOn(rx2SchedulerFactory.io())
             .observeOn(rx2SchedulerFactory.main())
@@ -104,7 +105,7 @@ class AccountManagerLoadingFragment :
                     ),
                 )
             }
-            .`as`(AutoDispose.autoDisposable<String>(AndroidLifecycleScopeProvider.from(activity)))
+            .`as`(AutoDispose.autoDisposable<String>(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_STOP)))
             .subscribe({ singleUseToken ->
                 val targetUri = Uri.parse(domain.url)
                     .buildUpon()
