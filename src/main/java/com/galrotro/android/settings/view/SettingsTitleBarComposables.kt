@@ -27,7 +27,7 @@ public object SettingsTitleBarComposables {
         // Full-width bar at the toolbar height from resources, filled with the primary background
         // colour.
         Box(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .height(dimensionResource(id = R.dimen.brand_toolbar_height))
                 .background(color = DesignSystemTheme.colors.backgroundPrimary, shape = RectangleShape)
