@@ -51,15 +51,24 @@ internal class SevenpackClientImpl(
 
         // Forced buckets win over resolved ones, and defaultBucket is used only when neither
         // exists.
-        return forcedBuckets[experimentName] ?: resolvedExperimentBuckets[experimentName] ?: defaultBucket
+        return synchronized(experimentLock) {
+            forcedBuckets[experimentName] ?: resolvedExperimentBuckets[experimentName] ?: defaultBucket
+        }
     }
 
     override fun participate(experimentName: String) {
         resolveExperimentBucket(experimentName)
 
-        val hasBucket = resolvedExperimentBuckets.containsKey(experimentName)
-        val shouldTrack = !forcedBuckets.containsKey(experimentName)
-        val shouldParticipate = resolvedExperimentParticipations[experimentName] ?: false
+        val bucket: String?
+        val hasBucket: Boolean
+        val shouldTrack: Boolean
+        val shouldParticipate: Boolean
+        synchronized(experimentLock) {
+            bucket = resolvedExperimentBuckets[experimentName]
+            hasBucket = resolvedExperimentBuckets.containsKey(experimentName)
+            shouldTrack = !forcedBuckets.containsKey(experimentName)
+            shouldParticipate = resolvedExperimentParticipations[experimentName] ?: false
+        }
 
         // A missing participation entry counts as false. Nothing records that tracking was sent,
         // so every qualifying call tracks again.
@@ -67,13 +76,13 @@ internal class SevenpackClientImpl(
             analytics.track(
                 TsmExperimentParticipate(
                     experimentName,
-                    resolvedExperimentBuckets[experimentName],
+                    bucket,
                 )
             )
 
             analytics.mParticleTracker.setSevenpackBucketingAttribute(
                 experimentName = experimentName,
-                bucketName = resolvedExperimentBuckets[experimentName],
+                bucketName = bucket,
             )
         }
     }
