@@ -116,10 +116,12 @@ public class GeofenceJob implements SgJob {
             // thread.
             final ConnectionResult result = googleApiClient.blockingConnect();
             if (!result.isSuccess()) {
+                googleApiClient.disconnect();
                 return SgJobParameters.Result.CANNOT_CONTINUE;
             }
             // A 15-second timeout yields a non-success status, reported as CANNOT_CONTINUE.
             final Status status = LocationServices.GeofencingApi.removeGeofences(googleApiClient, pendingIntent).await(15L, TimeUnit.SECONDS);
+            googleApiClient.disconnect();
             return status.isSuccess() ? SgJobParameters.Result.SUCCESS : SgJobParameters.Result.CANNOT_CONTINUE;
         } else if (ContextCompat.checkSelfPermission(googleApiClient.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Without fine-location permission the job ends as SUCCESS, so it is not retried.
@@ -166,10 +168,12 @@ public class GeofenceJob implements SgJob {
 
             final ConnectionResult result = googleApiClient.blockingConnect();
             if (!result.isSuccess()) {
+                googleApiClient.disconnect();
                 return SgJobParameters.Result.CANNOT_CONTINUE;
             }
             final PendingResult<Status> pendingResult = LocationServices.GeofencingApi.addGeofences(googleApiClient, geoFencingRequest, pendingIntent);
             final Status status = pendingResult.await(15L, TimeUnit.SECONDS);
+            googleApiClient.disconnect();
 
             if (status.isSuccess()) {
                 // The ticket group is marked only after Play Services reports success.
