@@ -116,7 +116,7 @@ class ShippingAddressItemView @JvmOverloads constructor(
 
   fun setDisableDeletion(disableDeletion: Boolean) {
     isDeletionDisabled = disableDeletion
-    optionsMenu.visibility = if (disableDeletion) View.VISIBLE else View.GONE
+    optionsMenu.visibility = if (disableDeletion) View.GONE else View.VISIBLE
   }
 
   @Throws(IllegalStateException::class)
