@@ -272,12 +272,12 @@ class GalroTroDiskLruCache(
 
     @Synchronized
     override fun close() {
-        val writer = journalWriter ?: return
+        journalWriter ?: return
         for (entry in ArrayList(lruEntries.values)) {
             entry.currentEditor?.abort()
         }
         trimToSize()
-        writer.close()
+        journalWriter?.close()
         journalWriter = null
     }
 
