@@ -52,7 +52,7 @@ class LiveChatControllerImplInitializer @Inject constructor(
             .combineLatest(
                 controller
                     .chatStarted
-                    .filter(Predicate { chatting: Boolean? -> chatting == false })
+                    .filter(Predicate { chatting: Boolean? -> chatting == true })
                     .flatMap({ controller.fcmTokenUpdates }),
                 controller.chatUser
             )
