@@ -97,8 +97,8 @@ public class ContactSupportSelectCategoryFragment : Fragment() {
                 SupportContactComposables.SupportContactList(specs)
             }
         }
-        lifecycleScope.launch {
-            // Collection runs in the fragment's lifecycleScope, and each emission replaces the
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs in the view's lifecycleScope, and each emission replaces the
             // whole list.
             viewModel.props.collectLatest(::onNewUiModel)
         }
