@@ -57,7 +57,7 @@ open class SupportContactCategoryItemViewModel_ : EpoxyModel<SupportContactCateg
         key1: CharSequence?,
         vararg key2: CharSequence?,
     ): SupportContactCategoryItemViewModel_ {
-        super.id("footer", *key2)
+        super.id(key1, *key2)
         return this
     }
 
