@@ -85,7 +85,7 @@ internal object SupportContactComposables {
         // Background comes before padding, so the color also fills the padded margin.
         SupportContactList(
             list = list,
-            modifier = Modifier
+            modifier = modifier
                 .background(DesignSystemTheme.colors.backgroundPrimary)
                 .padding(
                     horizontal = 20.dp,
