@@ -56,7 +56,7 @@ open class SupportContactMethodItemViewModel_ : EpoxyModel<SupportContactMethodI
         key1: CharSequence?,
         vararg key2: CharSequence?,
     ): SupportContactMethodItemViewModel_ {
-        super.id("footer", *key2)
+        super.id(key1, *key2)
         return this
     }
 
