@@ -41,7 +41,7 @@ open class SupportLoadingViewModel_ : EpoxyModel<SupportLoadingView>(), Generate
         key1: CharSequence?,
         vararg key2: CharSequence?,
     ): SupportLoadingViewModel_ {
-        super.id("footer", *key2)
+        super.id(key1, *key2)
         return this
     }
 
