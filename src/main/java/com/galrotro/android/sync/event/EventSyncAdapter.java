@@ -51,7 +51,7 @@ public final class EventSyncAdapter extends AbstractThreadedSyncAdapter {
             Bundle extras,
             String authority,
             ContentProviderClient provider,
-            SyncResult syncResult) {
+            final SyncResult syncResult) {
 
         try {
             // Blocks the sync thread until the Rx chain reaches a terminal callback, so the sync
@@ -96,6 +96,7 @@ public final class EventSyncAdapter extends AbstractThreadedSyncAdapter {
                         @Override
                         public void onGeneralError(Throwable error) {
                             logger.e("SyncAdapter", "Failed sync", error);
+                            syncResult.stats.numIoExceptions++;
                             latch.countDown();
                         }
                     });
