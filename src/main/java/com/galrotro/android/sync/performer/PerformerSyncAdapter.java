@@ -50,7 +50,7 @@ public final class PerformerSyncAdapter extends AbstractThreadedSyncAdapter {
             Bundle extras,
             String authority,
             ContentProviderClient provider,
-            SyncResult syncResult) {
+            final SyncResult syncResult) {
 
         try {
             // Keeps onPerformSync blocked until the stream terminates, so the framework does not
@@ -95,6 +95,7 @@ public final class PerformerSyncAdapter extends AbstractThreadedSyncAdapter {
                         @Override
                         public void onGeneralError(Throwable error) {
                             logger.e("SyncAdapter", "Failed sync", error);
+                            syncResult.stats.numIoExceptions++;
                             latch.countDown();
                         }
                     });
@@ -104,6 +105,7 @@ public final class PerformerSyncAdapter extends AbstractThreadedSyncAdapter {
             // Interruption of the wait and any exception thrown while subscribing are logged here,
             // and the sync then returns.
             logger.e("SyncAdapter", "Failed sync", e);
+            syncResult.stats.numIoExceptions++;
         }
     }
 }
