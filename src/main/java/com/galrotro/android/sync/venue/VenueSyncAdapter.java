@@ -67,7 +67,7 @@ public final class VenueSyncAdapter extends AbstractThreadedSyncAdapter {
             Observable<TrackedVenuesResponse> observable = authController.accessToken().flatMap(new Func1<AccessToken, Observable<TrackedVenuesResponse>>() {
                 @Override
                 public Observable<TrackedVenuesResponse> call(AccessToken accessToken) {
-                    return Single.asObservable(CallMapper.fromCallCompat(api.getTrackedVenues(accessToken)));
+                    return CallMapper.fromCallCompat(api.getTrackedVenues(accessToken)).toObservable();
                 }
             });
 
@@ -96,12 +96,14 @@ public final class VenueSyncAdapter extends AbstractThreadedSyncAdapter {
 
                 @Override public void onGeneralError(Throwable error) {
                     logger.e("VenueSyncAdapter", "Failed sync", error);
+                    syncResult.stats.numIoExceptions++;
                     latch.countDown();
                 }
             });
             latch.await();
         } catch (Exception e) {
             logger.e("VenueSyncAdapter", "Failed sync", e);
+            syncResult.stats.numIoExceptions++;
         }
     }
 }
