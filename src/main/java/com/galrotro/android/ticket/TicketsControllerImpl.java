@@ -58,6 +58,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -98,6 +99,7 @@ import rx.schedulers.Schedulers;
      */
     LruCache<String, TicketGroupHolder> ticketGroupHolderCache;
     LruCache<String, TicketGroupWithHistoryHolder> ticketGroupHistoryHolderCache;
+    final Map<String, Subscription> ticketGroupSubscriptions = new HashMap<>();
 
     TicketsControllerImpl(
             TicketStore ticketStore,
@@ -276,12 +278,14 @@ import rx.schedulers.Schedulers;
 
         // paginatorPast exists only after initialize, so initialize must run before
         // pastTicketGroups, loadNextPagePastTicketGroups or a logged-out cleanup. The paginator is
-        // bound to the past holder that exists at this moment; holders created later by token
-        // changes are not passed to it.
+        // bound to the current past holder and is rebuilt for each holder created by a token
+        // change.
+        final Func1<Integer, Observable<TicketGroupsResponse>> pastPageLoader;
+        final Func1<List<TicketGroupsResponse>, Observable<TicketGroupsModel>> pastPageMapper;
         paginatorPast = new RxGalroTroPaginator<>(
                 ticketGroupsPastHolder,
                 rxSched.api(),
-                new Func1<Integer, Observable<TicketGroupsResponse>>() {
+                pastPageLoader = new Func1<Integer, Observable<TicketGroupsResponse>>() {
                     @Override
                     public Observable<TicketGroupsResponse> call(final Integer page) {
                         return connectedAccessToken()
@@ -293,7 +297,7 @@ import rx.schedulers.Schedulers;
                                 });
                     }
                 },
-                new Func1<List<TicketGroupsResponse>, Observable<TicketGroupsModel>>() {
+                pastPageMapper = new Func1<List<TicketGroupsResponse>, Observable<TicketGroupsModel>>() {
                     @Override
                     public Observable<TicketGroupsModel> call(final List<TicketGroupsResponse> responses) {
                         // The total comes from the first page; every page's groups are converted.
@@ -316,6 +320,13 @@ import rx.schedulers.Schedulers;
                     }
                 }
         );
+
+        accessTokenStream.subscribe(new Action1<AccessToken>() {
+            @Override
+            public void call(AccessToken accessToken) {
+                paginatorPast = new RxGalroTroPaginator<>(ticketGroupsPastHolder, rxSched.api(), pastPageLoader, pastPageMapper);
+            }
+        });
     }
 
     @Override
@@ -409,7 +420,6 @@ import rx.schedulers.Schedulers;
                         unownedTickets.call(ticketGroup);
                     }
                 })
-                .onErrorResumeNext(Observable.<TicketGroup>empty())
                 .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable error) {
@@ -512,7 +522,11 @@ import rx.schedulers.Schedulers;
         // Three sources feed the holder: upcoming groups with a refetched history, the cached
         // history holder, and the past and upcoming lists. Every match is published to the holder
         // for this id on main.
-        RxUtils.mergeWithPriority(
+        Subscription previous = ticketGroupSubscriptions.remove(ticketGroupId);
+        if (previous != null) {
+            previous.unsubscribe();
+        }
+        ticketGroupSubscriptions.put(ticketGroupId, RxUtils.mergeWithPriority(
                 Observable.just(
                         ticketGroupsUpcomingHolder.groups
                                 .flatMap(new Func1<List<TicketGroupMeta>, Observable<TicketGroupMeta>>() {
@@ -538,7 +552,7 @@ import rx.schedulers.Schedulers;
                         cache)
         )
                 .observeOn(rxSched.main())
-                .subscribe(publishGroupUpdate());
+                .subscribe(publishGroupUpdate()));
 
         return holder;
     }
@@ -863,6 +877,9 @@ import rx.schedulers.Schedulers;
                     @Override
                     public Boolean call(TicketGroup ticketGroup) {
                         List<Ticket> tickets = ticketGroup.tickets;
+                        if (tickets == null || tickets.isEmpty()) {
+                            return false;
+                        }
 
                         // A stored group is matched to the event only through its first ticket's
                         // event_id.
@@ -1101,7 +1118,6 @@ import rx.schedulers.Schedulers;
                             ticketGroupsUpcomingHolder.groups.call(ticketGroups);
                         }
                     })
-                    .onErrorResumeNext(Observable.<List<TicketGroupMeta>>empty())
                     .doOnError(new Action1<Throwable>() {
                         @Override
                         public void call(Throwable error) {
@@ -1153,7 +1169,6 @@ import rx.schedulers.Schedulers;
                             return Observable.just(response);
                         }
                     })
-                    .onErrorResumeNext(Observable.<TicketGroupWithHistoryMeta>empty())
                     .doOnError(new Action1<Throwable>() {
                         @Override
                         public void call(Throwable error) {
