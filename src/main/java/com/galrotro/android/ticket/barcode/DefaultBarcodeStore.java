@@ -149,6 +149,8 @@ public class DefaultBarcodeStore implements BarcodeStore {
                                     Observable.just(getBarcodeImageUri(ticket))
                             )
                             .cache();
+            // Subscribed here so the target is released even if no caller reads the URI.
+            barcodeUriObservable.subscribe();
 
             // BarcodeMeta is emitted at once. The URI arrives later through barcodeUri, which
             // cache() shares so the load runs only once.
@@ -172,7 +174,7 @@ public class DefaultBarcodeStore implements BarcodeStore {
                 File[] files = barcodeDir.listFiles();
                 if (files != null) {
                     for (File file : files) {
-                        if (file.delete()) numFilesDeleted ++;
+                        numFilesDeleted += deleteRecursively(file);
                     }
                 }
                 return numFilesDeleted;
@@ -218,6 +220,19 @@ public class DefaultBarcodeStore implements BarcodeStore {
         exists = file.exists();
 
         return exists;
+    }
+
+    private static int deleteRecursively(File file) {
+        int count = 0;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                count += deleteRecursively(child);
+            }
+        }
+        boolean isFile = file.isFile();
+        if (file.delete() && isFile) count ++;
+        return count;
     }
 
     private Uri getBarcodeImageUri(Ticket ticket) {
