@@ -67,9 +67,10 @@ public class TicketDatabaseImpl extends DatabaseSqliteOpenHelper implements Tick
         for (int version = oldVersion + 1; version <= newVersion; version++) {
             switch (version) {
                 case 2:
-                    // Version 2 discards all stored rows and rebuilds every table.
+                    // Version 2 discards all stored rows and rebuilds every table at the current
+                    // schema, so no later step runs.
                     this.dropAndRecreate(database, connectionSource);
-                    break;
+                    return;
                 case 4:
                     try {
                         database.execSQL("ALTER TABLE dbticketgroup ADD COLUMN notifiedOfTicketsAvailable INTEGER");
