@@ -90,7 +90,7 @@ class PdfShareReceiverActivity : BaseFragmentActivity<Parcelable?, PdfShareRecei
             // Read the shared file off the main thread and hand the result to the upload screen.
             Single.fromCallable {
               // This runs on the io scheduler. Failures here go to crashReporter as non-fatal and
-              // are not shown to the user.
+              // the user is shown a message.
               val mimeType = contentResolver.getType(uri)
               contentResolver.openInputStream(uri)?.use { inputStream ->
                 PdfUtils.toScaledPdfJpegByteArray(inputStream, mimeType = mimeType)
@@ -112,6 +112,9 @@ class PdfShareReceiverActivity : BaseFragmentActivity<Parcelable?, PdfShareRecei
                 },
                 { error ->
                   crashReporter.logException(error)
+                  runOnUiThread {
+                    Toast.makeText(this, R.string.old_class_jpegbytearray_was_null, Toast.LENGTH_LONG).show()
+                  }
                 },
               )
           }
