@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Single;
 import rx.functions.Action1;
+import rx.functions.Func0;
 import rx.functions.Func1;
 import rx.internal.operators.OperatorDistinctUntilChanged;
 
@@ -121,6 +122,7 @@ final class TicketIngestionControllerImpl implements TicketIngestionController {
         // the token still ends the stream with onError.
         return
             connectedAccessToken()
+                .take(1)
                 .flatMap(new Func1() {
                     @Override
                     public final Object call(Object o) {
@@ -165,7 +167,8 @@ final class TicketIngestionControllerImpl implements TicketIngestionController {
                                         throwable
                                     );
                                 }
-                            });
+                            })
+                            .cache();
                         // Progress values are passed through unchanged as IN_FLIGHT; the notifier
                         // expects them in 0 to 1.
                         Observable two = request.uploadProgress
@@ -221,6 +224,16 @@ final class TicketIngestionControllerImpl implements TicketIngestionController {
                     return authController.accessToken();
                 }
             })
-            .timeout(10L, TimeUnit.SECONDS);
+            .timeout(new Func0<Observable<Long>>() {
+                @Override
+                public final Observable<Long> call() {
+                    return Observable.timer(10L, TimeUnit.SECONDS);
+                }
+            }, new Func1<Object, Observable<Long>>() {
+                @Override
+                public final Observable<Long> call(Object ignored) {
+                    return Observable.<Long>never();
+                }
+            });
     }
 }
