@@ -61,8 +61,8 @@ final class TicketIngestionNotifierImpl implements TicketIngestionNotifier {
 
     @Override
     public final void notifyIngestionComplete(Service service) {
-        // Passing false ends foreground state but leaves the posted notification in place.
-        service.stopForeground(false);
+        // Passing true ends foreground state and removes the posted notification.
+        service.stopForeground(true);
 
         String title = context.getString(2131296992);
         // FLAG_CANCEL_CURRENT replaces an earlier pending intent for -8547, so the tap always
@@ -96,7 +96,7 @@ final class TicketIngestionNotifierImpl implements TicketIngestionNotifier {
 
     @Override
     public final void notifyIngestionError(Service service, Intent serviceIntent) {
-        service.stopForeground(false);
+        service.stopForeground(true);
         Notification notification = new NotificationCompat.Builder(context)
                 .setSmallIcon(2130837793)
                 .setContentTitle(context.getString(2131296993))
