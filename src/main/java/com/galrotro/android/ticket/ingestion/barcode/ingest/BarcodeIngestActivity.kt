@@ -21,6 +21,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -112,11 +113,16 @@ class BarcodeIngestActivity : BaseFragmentActivity<Parcelable?, BarcodeIngestAct
             return@setOnApplyWindowInsetsListener insets
         }
 
-        // Re-apply insets whenever the back stack changes
-        supportFragmentManager.addOnBackStackChangedListener {
-            ViewCompat.requestApplyInsets(binding.appBarLayout)
-            ViewCompat.requestApplyInsets(binding.nextContainer)
-        }
+        // Re-apply insets whenever a flow fragment is removed
+        supportFragmentManager.registerFragmentLifecycleCallbacks(
+            object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
+                    ViewCompat.requestApplyInsets(binding.appBarLayout)
+                    ViewCompat.requestApplyInsets(binding.nextContainer)
+                }
+            },
+            false
+        )
     }
 
     /**
@@ -200,7 +206,15 @@ class BarcodeIngestActivity : BaseFragmentActivity<Parcelable?, BarcodeIngestAct
             setAdapter(
                 QuantityAdapter(
                     quantityOptions = resources.getStringArray(R.array.barcode_ingestion_number_of_tickets).toList(),
-                    onQuantityClicked = { quantity -> stateViewModel.quantity = quantity }
+                    onQuantityClicked = { quantity ->
+                        setText(resources.getStringArray(R.array.barcode_ingestion_number_of_tickets)[quantity - 1], false)
+                        dismissDropDown()
+                        binding.quantityContainer.error = null
+                        if (quantity != stateViewModel.quantity) {
+                            stateViewModel.quantity = quantity
+                            clearExistingBarcodes()
+                        }
+                    }
                 )
             )
 
