@@ -161,6 +161,7 @@ public class BarcodeIngestionSelectGamesFragment :
         binding.addGames.setOnClickListener {
             stateViewModel
                 .events
+                .take(1)
                 .subscribe { handleEvents(it) }
         }
 
@@ -194,18 +195,21 @@ public class BarcodeIngestionSelectGamesFragment :
 
         stateViewModel
             .events
+            .take(1)
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { either ->
                 when (either) {
                     is Either.Left -> {}
                     is Either.Right -> {
-                        // Every row is rebuilt from the relay's latest list with one isSelected
-                        // value. The result is a new list, so the relay's own list is not changed
-                        // here.
+                        // Every row in the relay's latest list is set to one isSelected value.
+                        // The list is changed in place, so later relay subscribers such as the
+                        // add-games click see it.
+                        val games = either.b
+                        for (index in games.indices) {
+                            games[index] = games[index].copy(isSelected = wantsToSelectAll)
+                        }
                         setData(
-                            either.b.map { eventViewModel ->
-                                eventViewModel.copy(isSelected = wantsToSelectAll)
-                            }.toMutableList()
+                            games
                         )
                     }
                 }
@@ -233,6 +237,7 @@ public class BarcodeIngestionSelectGamesFragment :
 
                 stateViewModel
                     .events
+                    .take(1)
                     .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                     .subscribe { either ->
                         when (either) {
