@@ -36,7 +36,7 @@ internal open class GameHeaderViewModel_ : EpoxyModel<GameHeaderView>(), Generat
     }
 
     override fun id(key: CharSequence?, vararg otherKeys: CharSequence?): GameHeaderViewModel_ {
-        super.id("footer", *otherKeys)
+        super.id(key, *otherKeys)
         return this
     }
 
