@@ -85,7 +85,7 @@ internal open class GameRowViewModel_ : EpoxyModel<GameRowView>(), GeneratedMode
     }
 
     override fun id(key: CharSequence?, vararg otherKeys: CharSequence?): GameRowViewModel_ {
-        super.id("footer", *otherKeys)
+        super.id(key, *otherKeys)
         return this
     }
 
