@@ -181,7 +181,7 @@ public class BarcodeIngestionValidateBarcodesFragment : TopFragment<Parcelable, 
         // with the lifecycle.
         stateViewModel.barcodeValidateResponse
             .doOnNext { binding.content.resetToContent() }
-            .`as`(AutoDispose.autoDisposable<Either<Error, BarcodeValidateResponse>>(AndroidLifecycleScopeProvider.from(this)))
+            .`as`(AutoDispose.autoDisposable<Either<Error, BarcodeValidateResponse>>(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))
             .subscribe {
                 when (it) {
                     is Either.Left -> {
@@ -190,6 +190,8 @@ public class BarcodeIngestionValidateBarcodesFragment : TopFragment<Parcelable, 
 
                     is Either.Right -> {
                         if (it.b.allValid) {
+                            if (it.b === stateViewModel.handledSuccess) return@subscribe
+                            stateViewModel.handledSuccess = it.b
                             // Validation is final here: the list is rebuilt without seat labels
                             // before the listener receives the seats.
                             stateViewModel.enableSeatInput = false
@@ -394,6 +396,11 @@ public class BarcodeIngestionValidateBarcodesFragment : TopFragment<Parcelable, 
              */
             val barcodeValidateResponse = BehaviorRelay.create<Either<Error, BarcodeValidateResponse>>()
             var apiCallDisposable: ConsumerSingleObserver<BarcodeValidateResponse>? = null
+
+            /**
+             * The all-valid response already passed to the listener, so a replay skips it.
+             */
+            var handledSuccess: BarcodeValidateResponse? = null
 
             /**
              * Asks the server to check this game's barcodes. A new call replaces a pending one, so
