@@ -195,7 +195,10 @@ class BarcodeSeatEntryViewModel_ :
             // With seat input disabled, the seat must be non-null, or the !! throws.
             binding.seatFrozen.text = view.barcodeSeatViewModel.seat!!.toString()
             val barcode = binding.barcode
-            barcode.post { barcode.requestFocus() }
+            // Only the first row takes focus on bind.
+            if (view.seatIndex == 0) {
+                barcode.post { barcode.requestFocus() }
+            }
         }
         // Focus requests are posted and run in queue order. A barcode error's request is queued
         // last, so it wins over any seat focus.

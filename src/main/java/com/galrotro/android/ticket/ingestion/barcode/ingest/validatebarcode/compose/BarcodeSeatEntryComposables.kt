@@ -126,9 +126,9 @@ public object BarcodeSeatEntryComposables {
             }
         }
 
-        // Keyed on Unit, so this runs only once while this row stays in the composition. The seat
-        // field gets initial focus only on the first row; when seat input is disabled, the barcode
-        // field of every such row requests focus.
+        // Keyed on Unit, so this runs only once while this row stays in the composition. Only the
+        // first row takes initial focus: its seat field, or its barcode field when seat input is
+        // disabled.
         LaunchedEffect(Unit) {
             if (isInPreview) return@LaunchedEffect
             withFrameNanos { }
@@ -136,7 +136,7 @@ public object BarcodeSeatEntryComposables {
                 if (props.isFirstRow) {
                     seatFocusRequester.requestFocus()
                 }
-            } else {
+            } else if (props.isFirstRow) {
                 barcodeFocusRequester.requestFocus()
             }
         }
