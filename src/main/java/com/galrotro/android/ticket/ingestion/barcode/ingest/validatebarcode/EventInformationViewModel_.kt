@@ -88,7 +88,7 @@ open class EventInformationViewModel_ : com.airbnb.epoxy.EpoxyModel<com.galrotro
     }
 
     override fun id(key: CharSequence?, vararg otherKeys: CharSequence?): com.galrotro.android.ticket.ingestion.barcode.ingest.validatebarcode.EventInformationViewModel_ {
-        super.id("footer", *otherKeys)
+        super.id(key, *otherKeys)
         return this
     }
 
