@@ -28,7 +28,7 @@ internal object EventInformationComposables {
         // Content is top-start aligned across full width. The 8dp top padding plus the 16dp spacer
         // puts the title 24dp below the top edge.
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .padding(vertical = 8.dp),
             verticalArrangement = Arrangement.Top,
