@@ -63,6 +63,8 @@ class BarcodePerformerSearchActivity : BaseFragmentActivity<Parcelable?, Barcode
 
     private var clearMenuItem: MenuItem? = null
 
+    private var searchDisposable: Disposable? = null
+
     private var teamItems by mutableStateOf<List<NflTeamsListItemSpec>>(emptyList())
 
     private val stateViewModel by viewModels<StateViewModel> {
@@ -137,14 +139,17 @@ class BarcodePerformerSearchActivity : BaseFragmentActivity<Parcelable?, Barcode
                 // The relay replays its latest response, so each keystroke filters the already
                 // loaded list without a new request. Matching is a case-insensitive substring
                 // test; a performer without a name only matches an empty search, and a failed
-                // response yields an empty list.
-                stateViewModel.performersResponse
+                // response leaves the error state in place. Only the latest search stays subscribed.
+                searchDisposable?.dispose()
+                searchDisposable = stateViewModel.performersResponse
                     .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this@BarcodePerformerSearchActivity)))
                     .subscribe { either ->
-                        setData(
-                            either.map { response -> response.performers }.orNull().orEmpty()
-                                .filter { performer -> performer.name.orEmpty().contains(searchString, ignoreCase = true) }
-                        )
+                        either.map { response -> response.performers }.orNull()?.let { performers ->
+                            setData(
+                                performers
+                                    .filter { performer -> performer.name.orEmpty().contains(searchString, ignoreCase = true) }
+                            )
+                        }
                     }
             }
         })
