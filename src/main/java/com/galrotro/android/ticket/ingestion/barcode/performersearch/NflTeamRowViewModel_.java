@@ -73,7 +73,7 @@ public class NflTeamRowViewModel_ extends EpoxyModel<NflTeamRowView> implements
 
     @Override
     public final EpoxyModel id(CharSequence p0, CharSequence... args) {
-        super.id("footer", args);
+        super.id(p0, args);
         return this;
     }
 
