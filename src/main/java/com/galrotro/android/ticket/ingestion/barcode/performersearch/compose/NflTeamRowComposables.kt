@@ -43,7 +43,7 @@ public object NflTeamRowComposables {
         // content, responds to taps. The name takes weight 1f and so fills whatever width the 48dp
         // image leaves.
         Row(
-          modifier = Modifier
+          modifier = modifier
             .fillMaxWidth()
             .clickable {
                 props.onClick()
@@ -68,9 +68,9 @@ public object NflTeamRowComposables {
     public fun TeamImage(url: String?) {
         val contentDescription = stringResource(R.string.barcode_team_image_content_description)
 
-        // Keyed on url, so a new url resets the flag. It starts true only when url is null, so the
-        // person icon shows for rows without an image.
-        val isLoading = remember(url) { mutableStateOf(url == null) }
+        // Keyed on url, so a new url resets the flag. It starts true, so the person icon shows
+        // while the image loads and for rows without an image.
+        val isLoading = remember(url) { mutableStateOf(true) }
 
         // clearAndSetSemantics replaces the children's semantics with this single description, so
         // a screen reader announces one label for the whole avatar.
@@ -107,7 +107,7 @@ public object NflTeamRowComposables {
                   contentScale = ContentScale.Crop,
                   onSuccess = { isLoading.value = false },
                   onError = {
-                      isLoading.value = false
+                      isLoading.value = true
                   },
                 )
             }
