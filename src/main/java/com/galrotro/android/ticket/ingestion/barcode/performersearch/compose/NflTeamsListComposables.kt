@@ -29,11 +29,11 @@ public object NflTeamsListComposables {
       .calculateBottomPadding()
 
     LazyColumn(
-      modifier = Modifier.fillMaxSize(),
+      modifier = modifier.fillMaxSize(),
       contentPadding = PaddingValues(bottom = bottomPadding),
     ) {
-      // Keys must be unique, so two teams with the same name would make LazyColumn throw.
-      items(list, key = { it.row.name }) { item ->
+      // Keys must be unique, so each item's own key is used rather than the team name.
+      items(list, key = { it.key }) { item ->
         NflTeamRowComposables.NflTeamRow(item.row)
       }
     }
