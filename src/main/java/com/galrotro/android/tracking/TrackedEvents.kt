@@ -29,6 +29,8 @@ class TrackedEvents(
       trackingDatabase.removeTrackedEvents()
 
       sync()
+        .subscribeOn(rxSchedulerFactory.api())
+        .subscribe({}, {})
     }
   }
 
