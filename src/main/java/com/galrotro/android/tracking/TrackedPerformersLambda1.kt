@@ -14,7 +14,7 @@ class TrackedPerformersLambda1(private val performers: TrackedPerformers,private
                     .performers
                     .trackingDatabase
                     .removeTrackedPerformers()
-                this.performers.sync()
+                this.performers.sync().onErrorComplete().subscribe()
             }
             else -> (p1 as TrackedPerformersResponse).let {
                 // The fetched performers replace the stored ones.

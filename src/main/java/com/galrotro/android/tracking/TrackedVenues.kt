@@ -22,10 +22,10 @@ public class TrackedVenues(
     localeChangeListenerRegistry: LocaleChangeListenerRegistry
 ) {
     init {
-        // On a locale change the stored venues are cleared before building a new sync
+        // On a locale change the stored venues are cleared before a new sync runs
         localeChangeListenerRegistry.register { _ ->
             trackingDatabase.removeTrackedVenues()
-            sync()
+            sync().onErrorComplete().subscribe()
         }
     }
 
