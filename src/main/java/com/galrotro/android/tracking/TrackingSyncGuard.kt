@@ -118,12 +118,13 @@ class TrackingSyncGuard(
 
     /** Completes at once when no write of [type] is in flight, else when the last one finishes. */
     private fun awaitQuiet(type: EntityType): Completable = Completable.defer {
-        val quiet = synchronized(this) { (inFlight[type] ?: 0) == 0 }
-        if (quiet) {
-            Completable.complete()
-        } else {
-            quietRelay.filter { it == type }.firstElement().ignoreElement()
-        }
+        // The relay is subscribed before the count is read, so a last write finishing in between
+        // is still seen.
+        quietRelay.filter { it == type }.map { true }
+            .mergeWith(Observable.fromCallable { synchronized(this) { (inFlight[type] ?: 0) == 0 } })
+            .filter { it }
+            .firstElement()
+            .ignoreElement()
     }
 
     fun onMutationFinished(entityType: EntityType) {
