@@ -45,15 +45,16 @@ class TrackingSyncGuardLambda1(
 
                 // Delaying errors lets all three uploads run even if one fails. onErrorComplete
                 // makes the follow-up forced sync run whatever the outcome.
+                // Cleared only once every upload has finished successfully.
                 Completable.mergeArrayDelayError(eventsSync, performersSync, venuesSync)
-                    .onErrorComplete()
                     .observeOn(impl.rxSched.main())
+                    .doOnComplete {
+                        events.clear()
+                        performers.clear()
+                        venues.clear()
+                    }
+                    .onErrorComplete()
                     .subscribe(TrackingSyncGuardLambda5(2, impl))
-
-                // Cleared as soon as the upload is subscribed, not when it finishes.
-                events.clear()
-                performers.clear()
-                venues.clear()
             }
         }
     }
