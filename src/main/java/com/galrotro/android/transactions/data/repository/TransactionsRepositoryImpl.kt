@@ -8,6 +8,7 @@ import com.galrotro.android.transactions.data.api.TransactionsApi
 import com.galrotro.data.mapper.error.GalroTroRestrictedApiFailureMapper
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import dev.zacsweers.metro.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 @Inject
 class TransactionsRepositoryImpl(
@@ -21,7 +22,7 @@ class TransactionsRepositoryImpl(
         perPage: Int,
     ): Either<GalroTroRestrictedApiFailureDomain.Failure, TransactionsPage> {
         // Any exception from the request or the paging maths is turned into Left by the failure
-        // mapper and is never rethrown.
+        // mapper, except cancellation, which is rethrown.
         return runCatching {
             val response = transactionsApi.getTransactions(
                 perPage = perPage,
@@ -46,6 +47,7 @@ class TransactionsRepositoryImpl(
         }.fold(
             onSuccess = { Either.right(it) },
             onFailure = { throwable ->
+                if (throwable is CancellationException) throw throwable
                 Either.left(restrictedApiErrorMapper.mapFromThrowable(throwable))
             },
         )
