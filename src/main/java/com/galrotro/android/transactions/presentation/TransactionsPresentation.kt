@@ -124,7 +124,7 @@ class TransactionsPresentation @Inject constructor(
                     val updatedTransactions = if (page.isRefresh) {
                         page.transactions
                     } else {
-                        page.transactions + model.transactions
+                        model.transactions + page.transactions
                     }
                     val updatedModel = model.copy(
                         transactions = updatedTransactions,
