@@ -89,7 +89,7 @@ public class TransferDeclineService extends WakefulIntentService {
                             analytics.onTransferDeclineSuccess(true);
                             final TsmTransfersDeclineSuccess success = new TsmTransfersDeclineSuccess(transfer.id);
                             Objects.requireNonNull(transfer.ticketGroup);
-                            success.ticket_group_id = null;
+                            success.ticket_group_id = transfer.ticketGroup.id;
                             success.event_id = transfer.event.id;
                             analytics.track(success);
                         }
@@ -100,7 +100,7 @@ public class TransferDeclineService extends WakefulIntentService {
 
                             final TsmTransfersDeclineError declineError = new TsmTransfersDeclineError(transfer.id, code, message);
                             Objects.requireNonNull(transfer.ticketGroup);
-                            declineError.ticket_group_id = null;
+                            declineError.ticket_group_id = transfer.ticketGroup.id;
                             declineError.event_id = transfer.event.id;
                             analytics.track(declineError);
                         }
