@@ -18,6 +18,8 @@ class TransferSendFlowFragment : GalroTroBottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A restored child fragment is kept by the child fragment manager.
+        if (savedInstanceState != null) return
 
         // With no arguments, no child is added and the container stays empty.
         arguments?.let { args ->
