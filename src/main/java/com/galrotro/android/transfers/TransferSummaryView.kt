@@ -53,9 +53,9 @@ class TransferSummaryView @JvmOverloads constructor(
             title = event.title,
             dateTimeText = eventDateFormatter.getEventDayDateTime(context, event),
             venueText = Phrase.from(context, R.string.event_venue_info_format)
-                .put("name", event.venue?.name)
-                .put("city", event.venue?.city)
-                .put("state", event.venue?.state)
+                .put("name", event.venue?.name ?: "")
+                .put("city", event.venue?.city ?: "")
+                .put("state", event.venue?.state ?: "")
                 .format()
                 .toString(),
         )
