@@ -88,10 +88,10 @@ class TransferDetailsViewModel @AssistedInject constructor(
                 .cancelTransfer(transferId)
                 .subscribeOn(schedulerFactory.api())
                 .map { response -> response.transfer?.status?.type == TransferType.CANCELED }
-            // MvRx runs this reducer for Loading and then for Success or Fail, so listeners hear
-            // about every state change, not only a successful cancel.
+            // MvRx runs this reducer for Loading and then for Success or Fail; listeners hear
+            // only about a request that completed successfully.
             single.execute { cancelled ->
-                transfersListener.onTransfersChanged()
+                if (cancelled is Success) transfersListener.onTransfersChanged()
                 copy(cancelled = cancelled)
             }
         }
