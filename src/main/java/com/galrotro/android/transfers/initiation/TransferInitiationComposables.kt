@@ -25,15 +25,17 @@ internal fun TransferInitiationContent(list: List<TransferInitiationItemSpec>) {
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(bottom = dimensions.spacing8),
     ) {
-        // Event, header and group-header keys are fixed strings, so the list may hold at most one
-        // of each. LazyColumn rejects duplicate keys, and ticket ids must not equal these strings.
+        // Event and header keys are fixed strings, so the list may hold at most one of each; group
+        // header keys carry the row's position. LazyColumn rejects duplicate keys, and ticket ids
+        // must not equal these strings.
         items(
             items = list,
             key = { item ->
                 when (item) {
                     is TransferInitiationItemSpec.EventItem -> "Event"
                     is TransferInitiationItemSpec.HeaderItem -> "Header"
-                    is TransferInitiationItemSpec.TicketGroupHeaderItem -> "TicketGroupHeader"
+                    is TransferInitiationItemSpec.TicketGroupHeaderItem ->
+                        "TicketGroupHeader-${list.indexOfFirst { it === item }}"
                     is TransferInitiationItemSpec.TicketItem -> item.key
                 }
             },
