@@ -133,8 +133,8 @@ internal class TransferInitiationFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        // Registered here and removed only in onDestroy, so back-stack callbacks can still arrive
-        // while no view exists.
+        // Registered here and removed in onDestroyView, so back-stack callbacks arrive only
+        // while a view exists.
         parentFragmentManager.addOnBackStackChangedListener(this)
 
         val themedInflater = inflater.cloneInContext(requireContext())
@@ -149,6 +149,7 @@ internal class TransferInitiationFragment :
     }
 
     override fun onDestroyView() {
+        parentFragmentManager.removeOnBackStackChangedListener(this)
         // Cleared so the view tree is not retained. The binding getter throws after this point.
         _binding = null
         super.onDestroyView()
