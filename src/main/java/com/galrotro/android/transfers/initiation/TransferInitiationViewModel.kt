@@ -93,6 +93,7 @@ internal class TransferInitiationViewModel @AssistedInject constructor(
                         }
                     }
                 )
+                .disposeOnClear()
         }
     }
 
