@@ -16,5 +16,7 @@ interface PaymentSelectionComponent : SgMvRxViewModelFactory.Injector<PaymentSel
      * The builder declares no setters, so every dependency must come from the parent component.
      */
     @Subcomponent.Builder
-    interface Builder
+    interface Builder {
+        fun build(): PaymentSelectionComponent
+    }
 }

@@ -18,5 +18,7 @@ interface TransferDetailsComponent : SgMvRxViewModelFactory.Injector<
         TransferDetailsViewModel.Factory> {
 
     @Subcomponent.Builder
-    interface Builder
+    interface Builder {
+        fun build(): TransferDetailsComponent
+    }
 }

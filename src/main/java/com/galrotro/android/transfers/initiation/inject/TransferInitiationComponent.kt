@@ -17,5 +17,7 @@ internal interface TransferInitiationComponent : SgMvRxViewModelFactory.Injector
         TransferInitiationViewModel.Factory> {
 
     @Subcomponent.Builder
-    interface Builder
+    interface Builder {
+        fun build(): TransferInitiationComponent
+    }
 }
