@@ -18,5 +18,7 @@ interface TransferManagerComponent : SgMvRxViewModelFactory.Injector<
         TransferManagerViewModel.Factory> {
 
     @Subcomponent.Builder
-    interface Builder
+    interface Builder {
+        fun build(): TransferManagerComponent
+    }
 }
