@@ -57,6 +57,8 @@ import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -82,6 +84,7 @@ public class TransferRecipientFragment :
     private val stateFlow = MutableStateFlow(State(Suggestions()))
     private val queryRelay = BehaviorRelay.create<String>()
     private var searchQuery: String = ""
+    private var fetchJob: Job? = null
     private var isEdit = false
 
     /**
@@ -258,9 +261,11 @@ public class TransferRecipientFragment :
 
     private fun fetchSuggestions(query: String) {
         searchQuery = query.trim()
+        val searchQuery = this.searchQuery
 
         val parsed = parseRecipient(searchQuery)
-        viewLifecycleOwner.lifecycleScope.launch {
+        fetchJob?.cancel()
+        fetchJob = viewLifecycleOwner.lifecycleScope.launch {
             // Any exception during the fetch leaves the previously shown suggestions in place.
             try {
                 val remoteSuggestions = async {
@@ -279,7 +284,7 @@ public class TransferRecipientFragment :
                     }
                 }
 
-                val localSuggestions = async {
+                val localSuggestions = async(Dispatchers.IO) {
                     // A blank query never hits the contacts database. A failed contacts query is
                     // treated as no matches.
                     when (searchQuery.isBlank()) {
