@@ -43,6 +43,10 @@ internal class TransferRecipientViewModel @AssistedInject constructor(
   var searchQuery = ""
     private set
 
+  fun onQueryChanged(query: String) {
+    queryRelay.accept(query)
+  }
+
   init {
     // startWith("") runs one fetch with an empty query at creation, which loads the recents list.
     // The 100 ms debounce means only the last query in a burst of typing reaches fetchSuggestions.
