@@ -18,5 +18,7 @@ internal interface TransferRecipientComponent : SgMvRxViewModelFactory.Injector<
         TransferRecipientViewModel.Factory> {
 
     @Subcomponent.Builder
-    interface Builder
+    interface Builder {
+        fun build(): TransferRecipientComponent
+    }
 }
