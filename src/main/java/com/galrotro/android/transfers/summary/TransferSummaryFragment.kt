@@ -275,10 +275,9 @@ public class TransferSummaryFragment : BaseGalroTroFragment<TransferSummaryFragm
                         }
 
                         is State.Summary -> {
-                            // Runs only on the first Summary after loading or failure.
-                            // updateQuantity emits a copied Summary, and since the success group
-                            // is visible by then, that emission does not call it again.
-                            if (binding.successGroup.visibility != View.VISIBLE) updateQuantity()
+                            // True only on the first Summary after loading or failure. The state
+                            // then holds the first option, so the spinner is reset to it below.
+                            val isFirstSummary = binding.successGroup.visibility != View.VISIBLE
 
                             binding.loadingGroup.visibility = View.GONE
                             binding.successGroup.visibility = View.VISIBLE
@@ -304,12 +303,12 @@ public class TransferSummaryFragment : BaseGalroTroFragment<TransferSummaryFragm
                             quantityAdapter._data.clear()
                             quantityAdapter._data.addAll(quantityOptions)
                             quantityAdapter.notifyDataSetChanged()
+                            if (isFirstSummary) binding.quantitySpinner.setSelection(0)
                             // With a single option there is nothing to choose, so the spinner is
                             // disabled.
                             binding.quantitySpinner.isEnabled = quantityOptions.size > 1
-                            // The plural is picked by the number of quantity options, not by the
-                            // quantity currently selected.
-                            binding.sendButton.text = resources.getQuantityString(R.plurals.sg_send_tickets, quantityOptions.size)
+                            // The plural is picked by the quantity currently selected.
+                            binding.sendButton.text = resources.getQuantityString(R.plurals.sg_send_tickets, state.quantityOption.quantity!!)
                         }
 
                         is State.Failure -> {
@@ -444,6 +443,9 @@ public class TransferSummaryFragment : BaseGalroTroFragment<TransferSummaryFragm
 
         when (stateFlow.value) {
             is State.Summary -> {
+                // A selection of the option already held, as after the reset to the first option,
+                // is no edit.
+                if (option == (stateFlow.value as State.Summary).quantityOption) return
                 trackPageView(TsmTransfersSummaryEditSuccess(Bundles.requireParcelable<Args>(requireArguments(), "ARGS").eventId, TsmEnumTransfersSummaryEditItemType.QUANTITY))
 
                 stateFlow.value = (stateFlow.value as State.Summary).copy(quantityOption = option)
