@@ -16,5 +16,7 @@ import dagger.Subcomponent
 @Suppress("EmptyClassBlock")
 internal interface TransferSummaryComponent : SgMvRxViewModelFactory.Injector<State, State, TransferSummaryViewModel, Factory> {
   @Subcomponent.Builder
-  interface Builder
+  interface Builder {
+    fun build(): TransferSummaryComponent
+  }
 }
