@@ -63,7 +63,7 @@ public object TransferCreationComposables {
                 color = DesignSystemTypography.Color.Primary,
                 textAlign = TextAlign.Center,
                 maxLines = 2,
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .alpha(titleAlpha)
             )
