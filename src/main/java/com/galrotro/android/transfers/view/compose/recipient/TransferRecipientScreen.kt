@@ -37,6 +37,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -84,6 +85,7 @@ import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 import com.galrotro.presentation.Async
 import com.galrotro.presentation.props.AsyncProps
 import com.galrotro.presentation.props.successOrNull
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 import java.util.UUID
 
@@ -189,7 +191,13 @@ public fun TransferRecipientSelectionScreen(onBack: () -> Unit, onUserSelected: 
         )
         // An observer added to a lifecycle that has already started is replayed the events up to
         // the current state, so the handler still sees the earlier callbacks.
-        lifecycleOwner.lifecycle.addObserver(OolongLifecycleHandler(dependencies.runtimeHelper, lifecycleIsRemoving))
+        val lifecycleHandler = OolongLifecycleHandler(dependencies.runtimeHelper, lifecycleIsRemoving)
+        lifecycleOwner.lifecycle.addObserver(lifecycleHandler)
+        try {
+            awaitCancellation()
+        } finally {
+            lifecycleOwner.lifecycle.removeObserver(lifecycleHandler)
+        }
     }
 
     // A zero bottom inset for tappable elements means no tappable navigation bar overlaps the
@@ -296,6 +304,7 @@ public fun TransferRecipientScreenContent(
     // Reset whenever the suggestions object changes. successOrNull yields null for loading and
     // failure, which the Success branch treats as an empty list.
     val suggestions = remember(props?.suggestions) { mutableStateOf(props?.suggestions?.successOrNull() as List<Recipient>?) }
+    val currentProps = rememberUpdatedState(props)
 
     // Keyed on the text and on hasPermissions, so a new grant re-runs the current query. A new key
     // cancels the running effect during the delay, so only the last value held for 100 ms reaches
@@ -303,7 +312,7 @@ public fun TransferRecipientScreenContent(
     LaunchedEffect(searchQuery.value.annotatedString.text, hasPermissions) {
         delay(100L) // debounce
 
-        props?.onQueryUpdated?.invoke(searchQuery.value.annotatedString.text)
+        currentProps.value?.onQueryUpdated?.invoke(searchQuery.value.annotatedString.text)
     }
 
     Scaffold(
