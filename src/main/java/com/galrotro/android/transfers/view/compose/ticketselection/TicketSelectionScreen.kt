@@ -42,6 +42,7 @@ import com.galrotro.oolong.compose.LocalViewModelStoreOwner
 import com.galrotro.oolong.compose.PresentationRuntimeDependencies
 import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 import java.util.UUID
 
@@ -209,6 +210,11 @@ public fun TransferTicketSelectionScreen(
         // already delivers props.
         val handler = OolongLifecycleHandler(coreDependencies.runtimeHelper, lifecycleIsRemoving)
         lifecycleOwner.lifecycle.addObserver(handler)
+        try {
+            awaitCancellation()
+        } finally {
+            lifecycleOwner.lifecycle.removeObserver(handler)
+        }
     }
 
     // Only the Loaded state renders; any other state shows nothing.
