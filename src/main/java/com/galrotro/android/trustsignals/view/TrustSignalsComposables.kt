@@ -13,8 +13,10 @@ import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -93,8 +95,11 @@ object TrustSignalsComposables {
         }
 
         // A swipe that hides the sheet while it should show is a dismissal.
+        var wasVisible by remember { mutableStateOf(false) }
         LaunchedEffect(sheetState.currentValue) {
-            if (sheetState.currentValue == ModalBottomSheetValue.Hidden && isShowing) {
+            if (sheetState.currentValue != ModalBottomSheetValue.Hidden) {
+                wasVisible = true
+            } else if (wasVisible && isShowing) {
                 props?.onDismiss?.invoke()
             }
         }
