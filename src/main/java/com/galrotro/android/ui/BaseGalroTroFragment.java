@@ -107,8 +107,8 @@ public abstract class BaseGalroTroFragment<FragmentState extends Parcelable, Fra
             loader.memoryObject = new Object();
         }
 
-        // nearest component among this fragment and its parents, then the host, then the activity
-        Fragment fragment = this;
+        // nearest component among the parent fragments, then the host, then the activity
+        Fragment fragment = getParentFragment();
         Object parentComponent = null;
         while (fragment != null) {
             parentComponent = ComponentProviderUtils.componentOf(fragment);
