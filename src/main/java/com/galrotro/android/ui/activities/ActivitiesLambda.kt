@@ -12,7 +12,7 @@ internal val showErrorLambda: (Activity, Exception) -> Unit =
         ViewUtils
         .makeErrorSnackbar(
             view = getSnackBarViewParent(activity),
-            message = exception.localizedMessage!!,
+            message = exception.localizedMessage ?: exception.toString(),
             duration = 4_000
         )
         .show()
