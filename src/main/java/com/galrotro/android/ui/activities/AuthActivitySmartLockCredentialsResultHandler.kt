@@ -66,6 +66,7 @@ internal class AuthActivitySmartLockCredentialsResultHandler(
             null
           )
         } catch (ignore: IntentSender.SendIntentException) {
+          activity.showLandingFragment()
         }
       }
 
