@@ -698,17 +698,19 @@ abstract class BaseFragmentActivity<State : Parcelable?, Component : Any?> : App
     /**
      * Shows an error and reports it instead of crashing when the intent is null
      */
-    final override fun startActivityForResult(intent: Intent, requestCode: Int, options: Bundle?) {
+    // ComponentActivity declares startActivityForResult's intent non-null, so the guard sits on the
+    // framework's startActivity, which every startActivity call goes through.
+    final override fun startActivity(intent: Intent?, options: Bundle?) {
         // A null intent shows an error and is reported to the crash reporter instead of reaching
         // the framework.
         if (intent == null) {
             showError(this, R.string.something_went_wrong)
             mainComponent.crashReporter.failsafe(
-                IllegalArgumentException("Intent was null with requestCode $requestCode")
+                IllegalArgumentException("Intent was null")
             )
             return
         }
 
-        super.startActivityForResult(intent, requestCode, options)
+        super.startActivity(intent, options)
     }
 }
