@@ -60,7 +60,10 @@ final class CheckoutActivity$14
     Performer performer = event.getPrimaryPerformer();
     // Only the quantity is URL-encoded; the other values are passed as is or through
     // String.valueOf.
-    builder.put("performerId", String.valueOf(performer.getId())).put("performerName", performer.name).put("performerType", performer.type).put("listingBroker", listing.brokerName).put("listingQuantity", GalroTroApiUtils.URLEncode(String.valueOf(numTickets))).put("listingPriceFees", String.valueOf(listing.pricePlusFees)).put("listingBucket", String.valueOf(listing.getBucket())).put("listingDealScore", String.valueOf(listing.dealQuality));
+    if (performer != null) {
+      builder.put("performerId", String.valueOf(performer.getId())).put("performerName", performer.name).put("performerType", performer.type);
+    }
+    builder.put("listingBroker", listing.brokerName).put("listingQuantity", GalroTroApiUtils.URLEncode(String.valueOf(numTickets))).put("listingPriceFees", String.valueOf(listing.pricePlusFees)).put("listingBucket", String.valueOf(listing.getBucket())).put("listingDealScore", String.valueOf(listing.dealQuality));
     // dealScoreMarkerType is always logged, as one of two fixed strings chosen by hasDealQuality.
     if (listing.hasDealQuality())
     {
