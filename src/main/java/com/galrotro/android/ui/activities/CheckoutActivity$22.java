@@ -86,8 +86,11 @@ final class CheckoutActivity$22
     Analytics checkoutAnalytics = this.activity.analytics;
     // The seat view flag is true only when the state's seatViewUrl is non-empty. The quantity
     // comes from params.numTickets, not from the listing.quantity logged above.
-    TsmEventListingCheckoutExternal checkoutExternal = new TsmEventListingCheckoutExternal(params.event.id, listing.id, Boolean.valueOf(listing.isEticket), BigDecimal.valueOf(listing.dealQuality), Boolean.valueOf(!TextUtils.isEmpty(((CheckoutActivity.State)this.activity.getInstanceState()).seatViewUrl)), listing.marketName, Long.valueOf(params.numTickets));
-    checkoutExternal.total_price = totalPrice;
-    checkoutAnalytics.track(checkoutExternal);
+    if (listing != null)
+    {
+      TsmEventListingCheckoutExternal checkoutExternal = new TsmEventListingCheckoutExternal(params.event.id, listing.id, Boolean.valueOf(listing.isEticket), BigDecimal.valueOf(listing.dealQuality), Boolean.valueOf(!TextUtils.isEmpty(((CheckoutActivity.State)this.activity.getInstanceState()).seatViewUrl)), listing.marketName, Long.valueOf(params.numTickets));
+      checkoutExternal.total_price = totalPrice;
+      checkoutAnalytics.track(checkoutExternal);
+    }
   }
 }
