@@ -247,12 +247,12 @@ class CheckoutConfirmationActivity :
         // attempt updates the UI.
         RxUtils.safeDispose(addPasswordDisposable)
 
-        authLoginController.addPassword(accessToken, veteranEmail, password)
+        addPasswordDisposable = authLoginController.addPassword(accessToken, veteranEmail, password)
             .toObservable()
             .compose(rxBinder.applySchedulers())
             .compose(rxBinder.bind(getPauseStateCallbackRegistry(), state.pendingAddPasswordRequest))
             .map { it as Pair<AuthResponse, AuthUser> }
-            .subscribe(authSubscriber)
+            .subscribeWith(authSubscriber)
     }
 
     override fun onBackPressed() {
@@ -268,6 +268,16 @@ class CheckoutConfirmationActivity :
         super.onStart()
 
         analytics.logScreen("Checkout Confirmation", null, null)
+
+        // A request left pending when onStop dropped its subscriber is attached to a new one.
+        val pendingAddPassword = state.pendingAddPasswordRequest
+        if (addPasswordDisposable == null && pendingAddPassword.isNotNone) {
+            addPasswordDisposable = rxBinder
+                .rebind(this, pendingAddPassword)
+                .compose(rxBinder.applySchedulers())
+                .map { it as Pair<AuthResponse, AuthUser> }
+                .subscribeWith(authSubscriber)
+        }
     }
 
     override fun onResume() {
