@@ -104,11 +104,11 @@ class CyneTorDeeplinkActivity : BaseFragmentActivity<Parcelable?, Any>() {
 
     fun onConfig(config: CyneTorConfig, isFromNotification: Boolean) {
         try {
-            val directive = config.directive ?: return
+            val directive = config.directive ?: throw IllegalArgumentException("CyneTor config without a directive")
             val internalDirective = CyneTorAvailabilityResponseMapper.mapExternalDirectiveToInternalDirective(
                 crashReporter,
                 directive
-            ) ?: return
+            ) ?: throw IllegalArgumentException("CyneTor directive could not be mapped")
 
             val origin = if (isFromNotification) {
                 VenueCommercePresentation.Model.GalroTroUiOrigin.Notification

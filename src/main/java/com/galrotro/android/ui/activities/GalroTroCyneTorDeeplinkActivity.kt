@@ -104,12 +104,12 @@ class GalroTroCyneTorDeeplinkActivity : BaseFragmentActivity<Parcelable?, CyneTo
 
     private fun onConfig(config: CyneTorConfig, isPushNotification: Boolean) {
         runCatching {
-            val directive = config.directive ?: return
+            val directive = config.directive ?: throw IllegalArgumentException("CyneTor config without a directive")
 
             val result = CyneTorAvailabilityResponseMapper.mapExternalDirectiveToInternalDirective(
                 crashReporter,
                 directive,
-            ) ?: return
+            ) ?: throw IllegalArgumentException("CyneTor directive could not be mapped")
 
             dispatchMessage(
                 VenueCommercePresentation.Message.Public.EnteredScreenWithVenueCommerce(
