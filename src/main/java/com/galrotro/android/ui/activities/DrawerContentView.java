@@ -164,7 +164,7 @@ public class DrawerContentView extends LinearLayout {
                             );
                     }
                 } else {
-                    hideBadge(view);
+                    view.setBadge(null);
                 }
 
                 if (drawerOption == DrawerOption.SEARCH && searchController.isOmniSearchEnabled()) {
