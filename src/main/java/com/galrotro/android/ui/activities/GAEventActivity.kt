@@ -464,6 +464,14 @@ class GAEventActivity :
 
         override fun onAccessCodeValidationSuccess(deepLinkAppliedCode: AppliedCode) {
             this@GAEventActivity.deepLinkAppliedCode = deepLinkAppliedCode
+            state.lastAccessCode = deepLinkAppliedCode.code
+            state.hasAccessCodeError = false
+            state.showAccessCodeSnackbar = true
+
+            // Don't show the result if the filters modal is showing
+            if (!state.isShowingFilters) {
+                processAccessCodeResponse()
+            }
         }
     }
 
@@ -504,6 +512,7 @@ class GAEventActivity :
                     // Clear the accessCodeSeatbar from view while the filters are open
                     state.isShowingFilters = true
                     contentBinding.accessCodeSeatbar.hide()
+                    contentBinding.viewFiltersBackgroundOverlay.visibility = View.VISIBLE
                 } else if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     state.isShowingFilters = false
                     contentBinding.viewFiltersBackgroundOverlay.visibility = View.GONE
@@ -957,6 +966,7 @@ class GAEventActivity :
             }
 
         listings()
+            .filter { response -> response.availability != null }
             .filter { response -> response.shouldRedirectToMobileWeb == true }
             .observeOn(rxSchedulerFactory2.main())
             .`as`(AutoDispose.autoDisposable(scopeProvider))
