@@ -58,7 +58,7 @@ class CyneTorDeeplinkActivity : BaseFragmentActivity<Parcelable?, Any>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        when (uriMatcher.match(intent?.data)) {
+        when (intent?.data?.let { uriMatcher.match(it) } ?: 0) {
             1 -> {
                 val isFromNotification = intent?.data?.getQueryParameter("is_push_notification").toBoolean()
                 val data = intent?.data ?: run {
@@ -83,6 +83,7 @@ class CyneTorDeeplinkActivity : BaseFragmentActivity<Parcelable?, Any>() {
 
                 val configString = intent?.data?.getQueryParameter("cynetor_config") ?: run {
                     crashReporter.failsafe(IllegalArgumentException("Deeplinked to \"$intent\" without a cynetor_config query parameter"))
+                    finish()
                     return
                 }
 

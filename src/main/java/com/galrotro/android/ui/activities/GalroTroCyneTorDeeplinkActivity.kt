@@ -57,7 +57,7 @@ class GalroTroCyneTorDeeplinkActivity : BaseFragmentActivity<Parcelable?, CyneTo
 
         val data = intent?.data
 
-        when (MatcherCodes.values()[uriMatcher.match(data)]) {
+        when (MatcherCodes.values()[data?.let { uriMatcher.match(it) } ?: MatcherCodes.NO_MATCH.ordinal]) {
             MatcherCodes.INTERCEPT -> {
                 val isPushNotification = (data?.getQueryParameter(IS_PUSH_NOTIFICATION_QUERY_PARAM_KEY)).toBoolean()
 
@@ -79,6 +79,7 @@ class GalroTroCyneTorDeeplinkActivity : BaseFragmentActivity<Parcelable?, CyneTo
                     return
                 } else {
                     crashReporter.failsafe(IllegalArgumentException("Deeplink to \"$intent\" without data"))
+                    finish()
                 }
             }
             MatcherCodes.CONFIG -> {
@@ -94,6 +95,7 @@ class GalroTroCyneTorDeeplinkActivity : BaseFragmentActivity<Parcelable?, CyneTo
                     )
                 } else {
                     crashReporter.failsafe(IllegalArgumentException("Deeplinked to \"$intent\" without a $CYNETOR_CONFIG_QUERY_PARAM_KEY query parameter"))
+                    finish()
                 }
             }
             MatcherCodes.NO_MATCH -> {
