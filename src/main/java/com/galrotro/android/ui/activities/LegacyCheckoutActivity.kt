@@ -101,8 +101,8 @@ class LegacyCheckoutActivity : InstanceComponentBaseFragmentActivity<
     }
 
     // Back handling order: a pending purchase shows a confirmation dialog and stops here.
-    // Otherwise the first visible expanded section (shipping, then payment) is collapsed, and
-    // navigateBack still runs afterwards.
+    // Otherwise the first visible expanded section (shipping, then payment) is collapsed and back
+    // stops there; navigateBack runs only when no such section is expanded.
     override fun onBackPressed() {
         val fragment = supportFragmentManager.findFragmentByTag(LegacyCheckoutFragment.TAG) as LegacyCheckoutFragment?
 
@@ -124,6 +124,7 @@ class LegacyCheckoutActivity : InstanceComponentBaseFragmentActivity<
                     fragment.portraitScrollView
                 ) -> {
                     fragment.collapseShippingSection()
+                    return
                 }
 
                 ViewUtils.isVisibleInsideParent(
@@ -131,6 +132,7 @@ class LegacyCheckoutActivity : InstanceComponentBaseFragmentActivity<
                     fragment.portraitScrollView
                 ) -> {
                     fragment.collapsePaymentSection()
+                    return
                 }
             }
         }
