@@ -665,8 +665,7 @@ open class MapboxEventActivity : InstanceComponentBaseFragmentActivity(),
         galroTroMapView.viewportListings.toV2().toFlowable(BackpressureStrategy.LATEST)
             .skipWhile { mutableList -> mutableList.isEmpty() }
             .switchMap { listings ->
-              listingFiltersController.filteredListings()
-                  .toFlowable(BackpressureStrategy.LATEST)
+              Flowable.just<List<LegacyListing>>(listings)
             })
         .distinctUntilChanged()
         .onBackpressureLatest()
