@@ -53,6 +53,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
+import rx.Subscription
 import rx.internal.operators.OperatorBufferWithTime
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
@@ -64,6 +65,7 @@ class MapboxEventActivityConsumer(
     val activity: MapboxEventActivity,
     val classId: Int
 ) : Consumer<Any> {
+    private var fpsSubscription: Subscription? = null
     /**
      * Casts o to the type expected by classId. A value of another type throws ClassCastException.
      */
@@ -313,17 +315,21 @@ class MapboxEventActivityConsumer(
                     val scheduler = Schedulers.computation()
                     // The FPS stream is added to mapDataSub, so its lifetime follows that
                     // composite subscription.
-                    mapDataSub.add(
+                    fpsSubscription?.let { mapDataSub.remove(it) }
+                    val fpsSub =
                         fps.lift(OperatorBufferWithTime(unit, scheduler))
                             .flatMap(GalroTroMapViewFunction(11))
                             .map(GalroTroMapViewFunction(12)).distinctUntilChanged()
                             .onBackpressureLatest().observeOn(GalroTroMapView.MAP_PUBLISH_SCHEDULER)
                             .subscribe(GalroTroMapViewAction(galroTroMapView, 23))
-                    )
+                    fpsSubscription = fpsSub
+                    mapDataSub.add(fpsSub)
                 } else {
                     val galroTroMapView: GalroTroMapView = activity.galroTroMapView
                     galroTroMapView.fpsView.setVisibility(8)
                     galroTroMapView.debugEnabled = false
+                    fpsSubscription?.let { galroTroMapView.mapDataSub.remove(it) }
+                    fpsSubscription = null
                     galroTroMapView.mapboxMapPrivate.take(1)
                         .subscribe(GalroTroMapViewAction(galroTroMapView, 24))
                 }
