@@ -19,7 +19,7 @@ public class MapboxEventActivityExternalSyntheticLambda13(private final val acti
                 val filtersAnalytics: LegacyListingFiltersAnalytics = activity.filtersAnalytics
                 val event = filtersAnalytics.event
                 // Records the analytics event first, then opens the access-code sheet.
-                FlowableTake(event).map(HybridMapViewExternalSyntheticLambda6(5))
+                FlowableTake(event, 1L).map(HybridMapViewExternalSyntheticLambda6(5))
                     .map(HybridMapViewExternalSyntheticLambda6(6))
                     .subscribe(LegacyListingFiltersAnalyticsExternalSyntheticLambda0(filtersAnalytics, 7))
                 activity.showAccessCodeBottomSheet()
@@ -28,7 +28,7 @@ public class MapboxEventActivityExternalSyntheticLambda13(private final val acti
                 val filtersAnalytics: LegacyListingFiltersAnalytics = activity.filtersAnalytics
                 val event = filtersAnalytics.event
                 // Records the analytics event, then opens the filters dialog limited to packages.
-                FlowableTake(event).map(HybridMapViewExternalSyntheticLambda6(7))
+                FlowableTake(event, 1L).map(HybridMapViewExternalSyntheticLambda6(7))
                     .map(HybridMapViewExternalSyntheticLambda6(8))
                     .subscribe(LegacyListingFiltersAnalyticsExternalSyntheticLambda0(filtersAnalytics, 8))
                 val state = LegacyListingFiltersViewState.PACKAGES_ONLY
