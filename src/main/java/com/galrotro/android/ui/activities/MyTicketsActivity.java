@@ -50,7 +50,7 @@ public class MyTicketsActivity extends BaseFragmentActivity implements FragmentM
     static {
         // complete the matching table
         MATCHER.addURI(Constants.GalroTroUris.TICKETS.getAuthority(), "groups/*", 0);
-        MATCHER.addURI(Constants.GalroTroUris.TRANSFERS.getAuthority(), "/*", 0);
+        MATCHER.addURI(Constants.GalroTroUris.TRANSFERS.getAuthority(), "/*", 1);
     }
 
     private String deeplinkTransferId;
