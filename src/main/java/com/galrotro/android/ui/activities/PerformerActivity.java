@@ -212,7 +212,7 @@ public class PerformerActivity extends BaseFragmentActivity<Parcelable, Performe
                 case URI_PERFORMER_PARAMETER:
                     String stringId = getIntent().getData().getQueryParameter("id");
                     if (!TextUtils.isEmpty(stringId)) {
-                        performerObservable = Observable.just(new PerformerArgs.ById(Long.parseLong(stringId), null, null));
+                        performerObservable = Observable.just(stringId).<PerformerArgs>map(id -> new PerformerArgs.ById(Long.parseLong(id), null, null));
                     } else {
                         performerObservable = Observable.error(new IllegalArgumentException("Failed to load performer by parameter id"));
                     }
