@@ -513,7 +513,7 @@ public class SettingsActivity :
                             .addPathSegment("notification-preferences")
                             .addQueryParameter("origin", "android")
                             .addQueryParameter("webview_embed", "true")
-                            .addQueryParameter("system_push_enabled", if (areAllNotificationChannelsEnabled()) "false" else "true")
+                            .addQueryParameter("system_push_enabled", if (areAllNotificationChannelsEnabled()) "true" else "false")
                             .build(),
                         null,
                     )

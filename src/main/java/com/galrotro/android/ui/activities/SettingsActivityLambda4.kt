@@ -176,7 +176,7 @@ class SettingsActivityLambda4(val activity: SettingsActivity, val classId: Byte)
                                     .addPathSegment("notification-preferences")
                                     .addQueryParameter("origin", "android")
                                     .addQueryParameter("webview_embed", "true")
-                                    .addQueryParameter("system_push_enabled", if (activity.areAllNotificationChannelsEnabled()) "false" else "true")
+                                    .addQueryParameter("system_push_enabled", if (activity.areAllNotificationChannelsEnabled()) "true" else "false")
                                     .build(),
                                 null,
                             )
