@@ -36,10 +36,9 @@ class DividerItemDecoration : androidx.recyclerview.widget.RecyclerView.ItemDeco
 
         if (separatorVertical != null) {
 
-            // Only middle items reserve space. With a single item, position 0 is excluded, so
-            // nothing is reserved.
-            if (holder.adapterPosition != 0 &&
-                holder.adapterPosition != lastIndex
+            // Every item except the last reserves space. With a single item, position 0 is the
+            // last, so nothing is reserved.
+            if (holder.adapterPosition != lastIndex
             ) {
                 outRect.bottom = separatorVertical!!.intrinsicHeight
 
