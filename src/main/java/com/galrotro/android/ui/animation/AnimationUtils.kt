@@ -59,6 +59,8 @@ object AnimationUtils {
         val animation: Animation?
 
         if (height == 0) {
+            view.layoutParams.height = 0
+            view.requestLayout()
             if (view.visibility != View.VISIBLE) {
                 view.visibility = View.VISIBLE
             }
