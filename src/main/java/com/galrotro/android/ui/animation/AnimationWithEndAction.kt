@@ -47,6 +47,11 @@ abstract class AnimationWithEndAction : Animation() {
         }
     }
 
+    override fun reset() {
+        super.reset()
+        hasEnded = false
+    }
+
     /**
      * Final so subclasses keep the wrapper. The wrapper reports the end through
      * applyTransformation, and start resets hasEnded for reuse.
@@ -67,6 +72,7 @@ abstract class AnimationWithEndAction : Animation() {
             }
 
             override fun onAnimationRepeat(animation: Animation) {
+                hasEnded = false
                 listener.onAnimationRepeat(animation)
             }
         })
