@@ -85,11 +85,13 @@ public sealed class AnimatorFeature {
     ) : AnimatorFeature() {
 
         /**
-         * LOCK_HEIGHT is duplicate-fatal, so two Resize features, or a Resize with a vertical
+         * LOCK_HEIGHT is duplicate-fatal, so two Height Resize features, or a Height Resize with a vertical
          * ScaleByValue, cannot share one animator.
          */
-        override val prerequisites: Set<FeatureAnimatorPrerequisite> =
-            setOf(FeatureAnimatorPrerequisite.LOCK_HEIGHT)
+        override val prerequisites: Set<FeatureAnimatorPrerequisite> = when (axis) {
+            Axis.Height -> setOf(FeatureAnimatorPrerequisite.LOCK_HEIGHT)
+            Axis.Width -> setOf(FeatureAnimatorPrerequisite.LOCK_WIDTH)
+        }
         override val postUpdateRequirements: Set<FeatureAnimatorPostUpdateRequirement> =
             setOf(FeatureAnimatorPostUpdateRequirement.INVALIDATE)
 
