@@ -60,8 +60,10 @@ class GAListingItemAnimator : BaseItemAnimator() {
         override fun onAnimationEnd(view: View) {
             endAction(holder)
             animations.remove(animator)
-            // Restore full opacity on the item view
+            // Restore full opacity and scale on the item view
             view.alpha = 1f
+            view.scaleX = 1f
+            view.scaleY = 1f
         }
 
         // Only alpha is restored; scale stays at 0.3 and no finish is dispatched here.
