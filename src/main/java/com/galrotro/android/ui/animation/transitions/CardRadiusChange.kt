@@ -22,7 +22,7 @@ public class CardRadiusChange(
     public val endRadius: Float
 ) : GeneralizedTransition() {
     override fun onCaptureEnd(view: View?, transitionValuesMap: HashMap<String, Any?>) {
-        (view as? CardView)?.setRadius(startRadius)
+        (view as? CardView)?.setRadius(endRadius)
         transitionValuesMap[PROPERTY_RADIUS] = "endRadius"
     }
 
