@@ -240,7 +240,7 @@ public class GoogleMapsAppBarBehavior<V extends View> extends CoordinatorLayout.
             this.animator.setDuration(this.context.getResources().getInteger(android.R.integer.config_shortAnimTime));
             this.animator.addUpdateListener(animation -> {
                 float value = (float) animation.getAnimatedValue();
-                titleTextView.setAlpha(value);
+                if (titleTextView != null) titleTextView.setAlpha(value);
                 statusbarBackground.setAlpha(value);
             });
 
