@@ -25,7 +25,9 @@ class CheckoutHeaderViewTransitionBehavior @JvmOverloads constructor(context: Co
     // Inflation fails if the attribute is missing, so every use in a layout must set it.
     if (a.hasValue(0)) {
       controllingNsvId = a.getResourceId(0, 0)
+      a.recycle()
     } else {
+      a.recycle()
       throw IllegalArgumentException("Attribute not defined in set.")
     }
   }
