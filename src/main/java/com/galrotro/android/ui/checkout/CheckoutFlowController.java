@@ -62,7 +62,7 @@ public final class CheckoutFlowController {
         final int sectionsAmount = sections.length;
         for (int i = 0; i < sectionsAmount; i++) {
             if (sections[i] == from) {
-                currentIndex = (i + direction) % sectionsAmount;
+                currentIndex = ((i + direction) % sectionsAmount + sectionsAmount) % sectionsAmount;
                 break;
             }
         }
