@@ -85,7 +85,7 @@ public class GalroTroAlertDialogBuilder(public val context: Context) {
 
         // Added first, so the negative button precedes the positive one in button_bar.
         if (!TextUtils.isEmpty(negativeText)) {
-            val button = LayoutInflater.from(context).inflate(R.layout.sg_view_negative_button, buttons, false) as GalroTroButton
+            val button = LayoutInflater.from(dialogContext).inflate(R.layout.sg_view_negative_button, buttons, false) as GalroTroButton
             button.text = negativeText
             button.setOnClickListener { v -> negativeClickListener?.onDialogButtonClicked(theDialog, v) }
             buttons.addView(button)
@@ -98,7 +98,7 @@ public class GalroTroAlertDialogBuilder(public val context: Context) {
                 return null
             }
 
-            val button = LayoutInflater.from(context).inflate(style.layoutRes, buttons, false) as GalroTroButton
+            val button = LayoutInflater.from(dialogContext).inflate(style.layoutRes, buttons, false) as GalroTroButton
             button.text = positiveText
             button.setOnClickListener { v -> positiveClickListener?.onDialogButtonClicked(theDialog, v) }
             buttons.addView(button)
