@@ -187,7 +187,7 @@ public class GalroTroDialogBuilder {
                 )
             }
 
-            val alertDialogBuilder = AlertDialog.Builder(requireContext())
+            val alertDialogBuilder = AlertDialog.Builder(dialogContext)
             alertDialogBuilder.setView(contentView)
 
             val alertDialog = alertDialogBuilder.create()
