@@ -83,6 +83,12 @@ public class BadgedDrawable extends Drawable {
     }
 
     @Override
+    protected void onBoundsChange(Rect bounds) {
+        super.onBoundsChange(bounds);
+        drawable.setBounds(bounds);
+    }
+
+    @Override
     public void draw(Canvas canvas) {
         // The wrapped drawable is drawn first so the badge paints over it.
         drawable.draw(canvas);
