@@ -251,6 +251,6 @@ public class LocationThrobDrawable extends Drawable implements Animatable {
     @Override
     public boolean isRunning() {
         // mAnimator stays null until the first start, which counts as not running.
-        return (mAnimator != null) && mAnimator.isRunning();
+        return (mAnimator != null) && mAnimator.isStarted();
     }
 }
