@@ -110,7 +110,7 @@ class PulsingHeartDrawable(context: Context) : Drawable(), Animatable {
 
     override fun setColorFilter(colorFilter: ColorFilter?) = Unit
 
-    override fun getOpacity() = PixelFormat.OPAQUE
+    override fun getOpacity() = PixelFormat.TRANSLUCENT
 
     override fun start() {
         // Does nothing while already running; otherwise builds a new set each call.
@@ -210,7 +210,7 @@ class PulsingHeartDrawable(context: Context) : Drawable(), Animatable {
     }
 
     override fun isRunning(): Boolean {
-        return animator != null && animator!!.isRunning
+        return animator != null && animator!!.isStarted
     }
 
     override fun setVisible(visible: Boolean, restart: Boolean): Boolean {
