@@ -87,7 +87,6 @@ class TrackingHeartDrawable(
 
     init {
         onTransitionProgressChange()
-        centerDrawable.alpha = (255 * (0 * 255f)).toInt().coerceIn(0..255)
     }
 
     /**
@@ -112,6 +111,8 @@ class TrackingHeartDrawable(
             currentColor = targetColor
             outlineDrawable.tintCompat(targetColor)
         }
+
+        centerDrawable.alpha = (255 * reversibleTrackAnimation.animatedFraction).toInt().coerceIn(0..255)
 
         invalidateSelf()
     }
