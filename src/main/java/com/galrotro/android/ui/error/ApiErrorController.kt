@@ -152,7 +152,7 @@ class ApiErrorController(
 
                 if (param != null) {
                     @Suppress("LocalVariableName")
-                    val _parameterizedReceivers = parameterizedReceivers[apiError.category]
+                    val _parameterizedReceivers = parameterizedReceivers[apiError.category ?: ApiErrorCategory.UNKNOWN]
 
                     if (_parameterizedReceivers != null) {
                         _parameterizedReceivers[param].let { receiver ->
