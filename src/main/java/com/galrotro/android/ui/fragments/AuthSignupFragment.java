@@ -454,6 +454,7 @@ public class AuthSignupFragment extends TopFragment {
                 // A status of 202 means the account needs email verification. In that case no
                 // token is stored, nothing is saved to Smart Lock and no success is tracked.
                 if (authResponse.meta.status == 202) {
+                    cleanup();
                     errorHandler.onVerificationEmailSent();
 
                 } else {
