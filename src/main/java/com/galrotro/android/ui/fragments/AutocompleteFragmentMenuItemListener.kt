@@ -9,7 +9,7 @@ import com.galrotro.java.tracker.TsmSearchVoiceClick
  * mismatch throws ClassCastException at the cast.
  */
 class AutocompleteFragmentMenuItemListener(
-    private val fragment: TopFragment,
+    private val fragment: TopFragment<*, *>,
     private val classId: Int
 ) : MenuItem.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean = when (classId) {
