@@ -12,6 +12,7 @@ import androidx.appcompat.view.ViewPropertyAnimatorCompatSet
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
+import androidx.lifecycle.Lifecycle
 import com.galrotro.android.IntentFactory
 import com.galrotro.android.R
 import com.galrotro.android.adapters.ConnectedServicesAdapter
@@ -150,7 +151,7 @@ class ConnectedServicesFragment: TopFragment<ConnectedServicesFragment.Connected
                     .firstOrError()
                     .map { status -> Pair(click, status.isConnected) }
             }
-            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_PAUSE)))
             .subscribe { (click, isConnected) ->
                 if (!isConnected) {
                     showError(R.string.error_network_issue)
@@ -242,7 +243,7 @@ class ConnectedServicesFragment: TopFragment<ConnectedServicesFragment.Connected
             .performerIngestionSourceSyncCompletedFlowable
             .toObservable()
             .observeOn(rxSchedulerFactory.main())
-            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_PAUSE)))
             .subscribe({ source ->
                 trackConnectDisconnectUpdate(analytics, source as PerformerIngestionSource, performerIngestionManager)
                 // Done starts at alpha 0 while nothing is connected, so this fade runs only once,
@@ -283,13 +284,13 @@ class ConnectedServicesFragment: TopFragment<ConnectedServicesFragment.Connected
             .performerIngestionSourceUpdatedFlowable
             .toObservable()
             .observeOn(rxSchedulerFactory.main())
-            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_PAUSE)))
             .subscribe({ refreshSources() }, { crashReporter.failsafe(it) })
 
         (authController as AuthControllerImpl)
             .authUserUpdates()
             .observeOn(rxSchedulerFactory.main())
-            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_PAUSE)))
             .subscribe({
                 // Remove before posting so an auth update restarts the polling chain instead of
                 // starting a second one alongside the one posted in onStart.
