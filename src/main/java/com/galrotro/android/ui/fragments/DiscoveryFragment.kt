@@ -1070,6 +1070,7 @@ class DiscoveryFragment : TopFragment<DiscoveryFragment.State, DiscoveryFragment
             RequestState.NO_MORE_DATA,
             -> {
                 isComposeRefreshing.value = false
+                fragmentState.retryBadRequestAttempts = 0
 
                 updateContent()
                 updateController()
@@ -1111,9 +1112,14 @@ class DiscoveryFragment : TopFragment<DiscoveryFragment.State, DiscoveryFragment
                         fun handleBadListResponse() {
                             if (isRootContentEmpty) {
                                 // The listener ignores its View argument, so null is passed. On an
-                                // empty root this retries or exits directly instead of showing an
-                                // error over nothing.
-                                getReturnOrReloadTextAndListener().second.onClick(null)
+                                // empty root this retries or exits directly once, then shows the
+                                // bad list view until content loads.
+                                if (fragmentState.retryBadRequestAttempts == 0) {
+                                    fragmentState.retryBadRequestAttempts++
+                                    getReturnOrReloadTextAndListener().second.onClick(null)
+                                } else {
+                                    binding.multiStateView.transitionTo(R.layout.include_error_bad_list)
+                                }
                             } else {
                                 showBadListError()
                             }
