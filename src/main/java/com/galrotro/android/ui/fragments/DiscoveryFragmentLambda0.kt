@@ -22,6 +22,7 @@ import com.galrotro.permissions.view.PermissionModalComposables
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.ZoneId
 import java.time.ZoneOffset
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -173,12 +174,12 @@ class DiscoveryFragmentLambda0(
                         val launchedBefore = launchTracker.getLaunchCount() > 1
                         val permissionGranted = permissionProvider.isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS)
                         val firstInstallTime = firstInstallTimeProvider.getFirstInstallTime()
-                        // Install millis are converted to a UTC wall-clock time and compared with
-                        // the device's local wall-clock time minus 24 hours.
+                        // Install millis are converted to the device's local wall-clock time and
+                        // compared with the device's local wall-clock time minus 24 hours.
                         val installedOverADayAgo = LocalDateTime
                             .now()
                             .minusHours(24)
-                            .isAfter(Instant.ofEpochMilli(firstInstallTime).atZone(ZoneOffset.UTC).toLocalDateTime())
+                            .isAfter(Instant.ofEpochMilli(firstInstallTime).atZone(ZoneId.systemDefault()).toLocalDateTime())
                         // All conditions must hold. A dialog seen before qualifies again only when
                         // its last-seen date is over four months old.
                         shouldShow = hasSeenOnboarding &&
