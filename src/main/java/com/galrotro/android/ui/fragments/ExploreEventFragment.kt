@@ -524,14 +524,16 @@ class ExploreEventFragment : TopFragment<Parcelable, Any>() {
                 trackDrawable?.isTracked = isTracked
             }
 
-        // Requires a primary performer and throws if there is none. Its tracked state is forwarded
+        // Skipped when there is no primary performer. Its tracked state is forwarded
         // to the list's performer row.
-        trackingHandler.isTracked(event.primaryPerformer!!.id, EntityType.PERFORMER)
+        event.primaryPerformer?.let { primaryPerformer ->
+        trackingHandler.isTracked(primaryPerformer.id, EntityType.PERFORMER)
             .observeOn(rxSchedulerFactory2.main())
             .`as`(AutoDispose.autoDisposable(autoDispose))
             .subscribe { isTracked ->
                 exploreEventListController.setPerformerTracked(isTracked)
             }
+        }
     }
 
     override fun onStart() {
