@@ -265,6 +265,7 @@ public abstract class FacebookAuthFragment<T extends FacebookAuthFragmentState, 
                     @Override
                     public void onGeneralError(Throwable error) {
                         logger.e(TAG, "FB Auth Error", error);
+                        onFacebookAuthFailure();
                     }
                 });
             }
