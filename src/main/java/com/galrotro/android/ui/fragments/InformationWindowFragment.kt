@@ -205,13 +205,13 @@ class InformationWindowFragment :
                         _event_short_title = eventLocal.shortTitle
                         _event_datetime_local = eventLocal.dateTimeLocal.toString()
                         lowest_price = eventLocal.stats.lowestAllInPrice
-                        _performer_name = eventLocal.primaryPerformer!!.name
+                        _performer_name = eventLocal.primaryPerformer?.name
                         // BigDecimal is built from the score's numeric value, not parsed from
                         // text.
                         score = BigDecimal(eventLocal.score)
-                        _venue_name = eventLocal.venue!!.name
-                        _venue_city = eventLocal.venue!!.city
-                        _venue_state = eventLocal.venue!!.state
+                        _venue_name = eventLocal.venue?.name
+                        _venue_city = eventLocal.venue?.city
+                        _venue_state = eventLocal.venue?.state
                         ui_origin = TsmEnumUserEventUiOrigin.EVENT
                     },
                     untrack = TsmUserEventUntrack(eventLocal.id).apply {
