@@ -281,7 +281,7 @@ class LocationPickerFragment : TopFragment<LocationPickerFragment.State, Locatio
         setData()
 
         // If a request was pending, "rebind" to our previous state for delivery of the response
-        if (fragmentCreationState == FragmentCreationState.INITIAL) {
+        if (fragmentCreationState != FragmentCreationState.INITIAL) {
             val pendingId = fragmentState.pendingLocationAutoCompleteStateHolder.id
             // A pending id of -1 means no autocomplete request was in flight.
             if (pendingId != -1) {
@@ -318,7 +318,7 @@ class LocationPickerFragment : TopFragment<LocationPickerFragment.State, Locatio
      */
     private inner class LocationProgressHandlerMenu : ProgressHandler {
         var isInitialized = false
-        var pendingState = false
+        var pendingState = true
 
         override fun setProgress() {
             if (!isInitialized) {
@@ -424,10 +424,11 @@ class LocationPickerFragment : TopFragment<LocationPickerFragment.State, Locatio
             .observeOn(rxSchedulerFactory.main())
             .doOnSubscribe { locationProgressHandler.setProgress() }
             .doOnDispose { locationProgressHandler.setContent() }
+            .doOnTerminate { locationProgressHandler.setContent() }
             .`as`(autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .subscribe { pair ->
+            .subscribe({ pair ->
                 handleLocationResponse(pair.first)
-            }
+            }, { })
     }
 
     private fun handleLocationResponse(response: LocationResponse) {
@@ -561,7 +562,7 @@ class LocationPickerFragment : TopFragment<LocationPickerFragment.State, Locatio
                     recentCityLocations.clear()
                     recentCityLocations.addAll(t)
 
-                    binding.content.resetToContent()
+                    setData()
                     locationsAdapter.notifyDataSetChanged()
                 }
             })
