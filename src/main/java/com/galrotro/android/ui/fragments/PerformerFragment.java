@@ -331,7 +331,7 @@ public class PerformerFragment extends TopFragment implements LoadMoreListener {
                 if (this.state.featureRecommendations) {
                     // Loads only while nothing is held yet, so each later location signal after
                     // the first load does not fetch again.
-                    if (this.state.allEvents.isEmpty()) {
+                    if (this.state.allEvents.isEmpty() && this.state.event.getPrimaryPerformer() != null) {
                         getGeoLocatedPerformerEventsObservable()
                             .compose(rxBinder.bind(this, state.exploreEventsRequestStateHolder))
                             .subscribe(getExploreEventsObserver());
@@ -1194,8 +1194,9 @@ public class PerformerFragment extends TopFragment implements LoadMoreListener {
 
                 // Paging stops once everything the server counts is loaded. For example, total 25
                 // with 20 already held and 5 received gives 25 <= 25, so keepLoading turns false.
-                // startingIndex counts only kept events, not the ones filtered out below.
-                if (totalResults <= (recommendations.size() + startingIndex)) {
+                // startingIndex counts only kept events, not the ones filtered out below, so an
+                // empty page also stops paging.
+                if (recommendations.isEmpty() || totalResults <= (recommendations.size() + startingIndex)) {
                     PerformerFragment.this.recommendationsAdapter.keepLoading = false;
                 }
 
