@@ -114,7 +114,7 @@ public class DiscoveryActivity : InstanceComponentBaseFragmentActivity<Discovery
         override fun onNext(user: AuthUser) {
             (authController as AuthControllerImpl).setUpdatedUser(user)
 
-            val message = getString(R.string.email_verification_success, user.email).replace("\\s+", " ")
+            val message = getString(R.string.email_verification_success, user.email).replace(Regex("\\s+"), " ")
             val parentView = getSnackBarViewParent(this@DiscoveryActivity)
 
             ViewUtils.makeSnackbar(
@@ -355,6 +355,7 @@ public class DiscoveryActivity : InstanceComponentBaseFragmentActivity<Discovery
                 if (promoCodeMode == PromoCodeMode.AutoApply) {
                     // Auto-apply promo code deep links do not propagate to fragments
                     state.autoApplyPromoCode = promoCode
+                    state.hasTriedAuth = false
                     // An auto-apply link is consumed here and never reaches BrowseFragment.
                     return
                 }
@@ -376,9 +377,8 @@ public class DiscoveryActivity : InstanceComponentBaseFragmentActivity<Discovery
     override fun onResume() {
         super.onResume()
         state.autoApplyPromoCode?.let {
-            // A logged-out user is sent to login once per start. hasTriedAuth is cleared in
-            // onStart, so the prompt can fire again after the activity comes back to the
-            // foreground.
+            // A logged-out user is sent to login once per auto-apply link. hasTriedAuth is
+            // cleared when a new auto-apply link arrives in onNewIntent.
             if (!(authController as AuthControllerImpl).isLoggedIn && !state.hasTriedAuth) {
                 // log in before applying the promo code
                 state.autoApplyPromoCode = it
@@ -414,8 +414,6 @@ public class DiscoveryActivity : InstanceComponentBaseFragmentActivity<Discovery
         }
         // The takeover presenter is bound for the started period and unbound in onStop.
         eventTicketsTakeoverPresenter.bind(this)
-        // Resets the login-attempt guard that onResume checks before prompting.
-        state.hasTriedAuth = false
     }
 
     override fun onStop() {
