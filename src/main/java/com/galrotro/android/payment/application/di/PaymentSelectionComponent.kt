@@ -16,7 +16,5 @@ interface PaymentSelectionComponent : SgMvRxViewModelFactory.Injector<PaymentSel
      * The builder declares no setters, so every dependency must come from the parent component.
      */
     @Subcomponent.Builder
-    interface Builder {
-        fun build(): PaymentSelectionComponent
-    }
+    interface Builder
 }

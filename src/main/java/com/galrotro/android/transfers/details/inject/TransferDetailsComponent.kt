@@ -18,7 +18,5 @@ interface TransferDetailsComponent : SgMvRxViewModelFactory.Injector<
         TransferDetailsViewModel.Factory> {
 
     @Subcomponent.Builder
-    interface Builder {
-        fun build(): TransferDetailsComponent
-    }
+    interface Builder
 }
