@@ -346,7 +346,7 @@ public class SearchFragment : TopFragment<SearchFragmentState, SearchFragmentInj
             executeRxOperation(
               rxBinder,
               this@SearchFragment,
-              Search(fragmentState.query.orEmpty()),
+              Search(fragmentState.query.orEmpty()).copy(filter = fragmentState.filter),
               logger,
             )
           }
@@ -456,11 +456,11 @@ public class SearchFragment : TopFragment<SearchFragmentState, SearchFragmentInj
     
         // NO_EXTRACT_UI stops the full-screen landscape editor from covering the results.
         binding.editSearch.imeOptions = EditorInfo.IME_ACTION_SEARCH or EditorInfo.IME_FLAG_NO_EXTRACT_UI
-        // Only an Enter key event submits. When keyEvent is null the comparison is false, nothing
-        // is submitted and the handler returns false.
-        binding.editSearch.setOnEditorActionListener { textView, _, keyEvent ->
-          (keyEvent?.keyCode == KeyEvent.KEYCODE_ENTER).apply {
-            if (this) {
+        // The search action or an Enter key submits. A key event submits only on key down; the
+        // matching key up is consumed without submitting again.
+        binding.editSearch.setOnEditorActionListener { textView, actionId, keyEvent ->
+          (actionId == EditorInfo.IME_ACTION_SEARCH || keyEvent?.keyCode == KeyEvent.KEYCODE_ENTER).apply {
+            if (this && (keyEvent == null || keyEvent.action == KeyEvent.ACTION_DOWN)) {
               onQueryTextSubmit(textView.text.toString())
             }
           }
@@ -493,6 +493,7 @@ public fun clearResults() {
         fragmentState.resultsEvents = ArrayList()
         fragmentState.resultsVenues = ArrayList()
         fragmentState.resultsLists = ArrayList()
+        fragmentState.resultsSuggestions = ArrayList()
     }
 
 private fun resetRecents() {
