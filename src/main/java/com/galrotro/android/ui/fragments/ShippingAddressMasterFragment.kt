@@ -426,9 +426,13 @@ class ShippingAddressMasterFragment : TopFragment<ShippingAddressMasterFragmentS
         if (shippingAddress == null) {
             return
         }
-        val index = fragmentState.addresses.indexOf(shippingAddress)
-        // Mutates the object in place, so the flag also changes on the instance held in the list.
+        val index = fragmentState.addresses.indexOf(shippingAddress).takeIf { it >= 0 }
+            ?: fragmentState.addresses.indexOfFirst { address -> address.id != null && address.id == shippingAddress.id }
+        // Mutates the object in place and the matching instance held in the list.
         shippingAddress.isDefault = isDefault
+        if (index >= 0) {
+            fragmentState.addresses[index].isDefault = isDefault
+        }
         adapter.notifyItemChanged(index)
     }
 
