@@ -70,8 +70,8 @@ class SearchFragmentFunction(private val classId: Int) : (Any?) -> Any? {
                 Unit
             }
             23 -> {
-                // Throws if the venue has no stats.
-                val stats: Venue.VenueStats = (o as VenueWithEventsViewModel).trackedVenue.venue.stats!!
+                // False when the venue has no stats, so the venue is filtered out.
+                val stats: Venue.VenueStats = (o as VenueWithEventsViewModel).trackedVenue.venue.stats ?: return false
                 stats.eventCount > 0
             }
             24 -> {

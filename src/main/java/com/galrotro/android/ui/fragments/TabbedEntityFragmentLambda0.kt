@@ -30,9 +30,9 @@ class TabbedEntityFragmentLambda0(private val classId: Byte) : Function1<Any?, A
 
             5 -> {
                 val model = o as VenueWithEventsViewModel
-                // Throws NullPointerException when the venue has no stats; true only when there is
+                // False when the venue has no stats; true only when there is
                 // at least one event.
-                model.trackedVenue.venue.stats!!.eventCount > 0
+                model.trackedVenue.venue.stats?.let { it.eventCount > 0 } == true
             }
 
             6 -> {
