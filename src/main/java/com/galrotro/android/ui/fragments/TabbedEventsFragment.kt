@@ -200,8 +200,12 @@ class TabbedEventsFragment :
                             BaseTransientBottomBar.LENGTH_LONG
                         ).setAction(R.string.sg_undo) {
                             lastRemovedIndexAndEvent?.let { (index, trackingEvent) ->
+                                trackingEvent.isTracked = true
+                                trackedEvents.changeEventTracking(trackingEvent, EventPreferenceType.LIKE)
+                                    .subscribe(OnTrackedChangedObserver1())
                                 trackedEventsList.add(index, trackingEvent)
                                 adapter.notifyItemInserted(index)
+                                binding.multistateview.contentState = CONTENT_STATE_ID_CONTENT
                             }
                         }.show()
                     }
