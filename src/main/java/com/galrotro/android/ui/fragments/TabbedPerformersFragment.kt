@@ -126,7 +126,9 @@ class TabbedPerformersFragment : TabbedEntityFragment<TabbedPerformersFragment.T
                             )
                         }
 
-                        override fun onGeneralError(e: Throwable) {}
+                        override fun onGeneralError(e: Throwable) {
+                            showError(errorText = e.message)
+                        }
 
                         override fun onUnauthorized() {
                             authLogoutController.logOut(false)
@@ -260,8 +262,8 @@ class TabbedPerformersFragment : TabbedEntityFragment<TabbedPerformersFragment.T
         // touched while it still exists.
         ViewUtils.runWhenLaidOut(binding.performers) {
             if (view == null) return@runWhenLaidOut
-            // True only when the content is taller than the visible area.
-            val showAddButton = binding.performers.computeVerticalScrollRange() > binding.performers.computeVerticalScrollExtent()
+            // True only when the content fits within the visible area.
+            val showAddButton = binding.performers.computeVerticalScrollRange() <= binding.performers.computeVerticalScrollExtent()
             listener.trackingFragment.isAddShownByPage.value = showAddButton
         }
         // Bottom padding equal to the system bar inset lets the last item scroll clear of the
@@ -328,6 +330,7 @@ class TabbedPerformersFragment : TabbedEntityFragment<TabbedPerformersFragment.T
      */
     fun loadPerformers() {
         trackedPerformersList.clear()
+        adapter.notifyDataSetChanged()
 
         if (authController.isLoggedIn) {
             db
