@@ -86,7 +86,7 @@ class TabbedTrackingFragment :
     fun focusVenuesTab() = focusTab(2)
 
     private fun focusTab(page: Int) {
-        if (::binding.isInitialized) {
+        if (::binding.isInitialized && view != null) {
             binding.trackingPager.currentItem = page
         } else {
             focusedPage = page
@@ -194,6 +194,11 @@ class TabbedTrackingFragment :
         } else {
             binding.fab.visibility = View.GONE
             binding.trackingPager.removeOnPageChangeListener(onPageChangeListener)
+            binding.trackingPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+                override fun onPageSelected(position: Int) {
+                    fragmentState.currentPage = position
+                }
+            })
         }
 
         return binding.root
