@@ -215,6 +215,8 @@ class TabbedVenuesFragment : TabbedEntityFragment<TabbedVenuesFragment.TabbedVen
     // The listener is tied to the view's lifetime, so it is dropped along with the binding.
     listener = null
     _binding = null
+    // The cached snackbar belongs to the destroyed view, so a new one is built for the next view.
+    errorSnackbar = null
     super.onDestroyView()
   }
 
@@ -436,7 +438,19 @@ class TabbedVenuesFragment : TabbedEntityFragment<TabbedVenuesFragment.TabbedVen
               .subscribe(
                 object : CompletableObserver {
                   override fun onSubscribe(d: Disposable) {}
-                  override fun onError(e: Throwable) {}
+                  override fun onError(e: Throwable) {
+                    logger.e(TAG, "Error tracking venue again", e)
+                    // The venue is still untracked, so the restored row is taken out again.
+                    val restoredIndex = trackedVenuesWithEvents.indexOf(removedViewModel)
+                    if (restoredIndex != -1) {
+                      trackedVenuesWithEvents.removeAt(restoredIndex)
+                      adapter.notifyItemRemoved(restoredIndex)
+                    }
+                    _binding?.let {
+                      updateContentState()
+                      Snackbar.make(it.multiStateView, message, Snackbar.LENGTH_LONG).show()
+                    }
+                  }
                   override fun onComplete() {
                     analytics.track(
                       TsmUserVenueTrack(removedViewModel.trackedVenue.venue.id).apply {
@@ -525,6 +539,7 @@ class TabbedVenuesFragment : TabbedEntityFragment<TabbedVenuesFragment.TabbedVen
               // Markup the `isTracked` property using the existing saved data
               .map { event -> TrackedEvent(event, trackedEventIds.contains(event.id)) }
           }
+          .observeOn(rxSchedulerFactory.main())
           .map { upcomingEvents ->
             viewModel.apply {
               // The view model is mutated in place. The adapter holds the same object, so no list
@@ -534,7 +549,6 @@ class TabbedVenuesFragment : TabbedEntityFragment<TabbedVenuesFragment.TabbedVen
             }
           }
           .subscribeOn(rxSchedulerFactory.api())
-          .observeOn(rxSchedulerFactory.main())
           .doFinally { adapter.setLoading(viewModel, false) }
       }
       .compose(
