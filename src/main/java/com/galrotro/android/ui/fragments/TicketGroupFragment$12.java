@@ -75,6 +75,10 @@ final class TicketGroupFragment$12 implements MenuBuilder.Callback
                 {
                     Uri uri = (Uri)result;
                     fragment.logger.d(TicketGroupFragment.TAG, (new StringBuilder("Launch PDF ")).append(uri).toString());
+                    if (!fragment.isAdded())
+                    {
+                        return;
+                    }
                     fragment.getActivity().startActivity(IntentFactory.getPdfIntent(uri));
                 }
 
@@ -85,6 +89,10 @@ final class TicketGroupFragment$12 implements MenuBuilder.Callback
                     fragment.logger.e(TicketGroupFragment.TAG, "Error loading PDF", (Throwable)error);
                     // Any failure along the chain ends in one logged error and one message to the
                     // user. Nothing is retried.
+                    if (!fragment.isAdded())
+                    {
+                        return;
+                    }
                     fragment.showError(fragment.getString(0x7f0901a6));
                 }
 
