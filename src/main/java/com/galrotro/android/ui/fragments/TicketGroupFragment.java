@@ -1049,12 +1049,15 @@ public class TicketGroupFragment extends TopFragment {
                 TicketGroupFragment.this.showError(R.string.oh_no);
             }
 
-            // Assumes pendingTransferCancel and ticketViewGroup are both set, which holds when the
-            // cancel started from a loaded ticket page.
+            // Assumes pendingTransferCancel is set. Before the ticket page has loaded,
+            // ticketViewGroup is null and only the error count is recorded.
             @Override
             public void recordAnalyticsError(int errorCode, @Nullable String errorMessage) {
-                TicketGroup ticketGroup = TicketGroupFragment.this.ticketViewGroup.ticketGroupMeta.ticketGroup;
                 analytics.onTransferCancelError();
+                if (TicketGroupFragment.this.ticketViewGroup == null) {
+                    return;
+                }
+                TicketGroup ticketGroup = TicketGroupFragment.this.ticketViewGroup.ticketGroupMeta.ticketGroup;
                 TsmTransfersCancelError error = new TsmTransfersCancelError(TicketGroupFragment.this.state.pendingTransferCancel.id,
                         ticketGroup.id, (long) errorCode, errorMessage);
                 error.event_id = ticketGroup.event.id;
@@ -1077,6 +1080,9 @@ public class TicketGroupFragment extends TopFragment {
             public void onNext(MarketplaceListing data) {
                 TicketGroupFragment.this.state.pendingListingClose = null;
 
+                if (ticketViewGroup == null) {
+                    return;
+                }
                 TicketGroup ticketGroup = ticketViewGroup.ticketGroupMeta.ticketGroup;
                 TsmSellCloseSuccess success = new TsmSellCloseSuccess(ticketGroup.id, data.id);
                 success.event_id = ticketGroup.event.id;
@@ -1187,6 +1193,9 @@ public class TicketGroupFragment extends TopFragment {
         // compareTicketViews order.
         ticketViews.addAll(sortedOfferViews);
         ticketViewGroup = new TicketViewGroup(ticketGroupMeta, ticketViews);
+        if (hasShownPager) {
+            ticketGroupAdapter.setItems(ticketViewGroup.tickets);
+        }
         layoutButtonTransfer.setVisibility(hasTransferable ? View.VISIBLE : View.GONE);
         layoutButtonList.setVisibility(hasSellable ? View.VISIBLE : View.GONE);
         state.ticketState = getTicketState(ticketGroupMeta.ticketGroup);
@@ -1480,7 +1489,7 @@ public class TicketGroupFragment extends TopFragment {
             case R.id.help:
                 RxUtils.safeUnsubscribe(helpDialogSubscription);
                 // Pairs the purchase flag with the auth user. The user is stored in State for the
-                // help dialog's contact-seller email. Errors are ignored, so no dialog appears.
+                // help dialog's contact-seller email. Errors show the generic error message.
                 helpDialogSubscription = Observable.zip(Observable.just(ticketGroupHistoryPurchase != null),
                         authController.authUser(), new Func2Tupler<>())
                         .flatMap(booleanAuthUserTuple -> {
@@ -1496,8 +1505,7 @@ public class TicketGroupFragment extends TopFragment {
                             helpDialog.setOnDialogDismissListener(() -> {
                             });
                             helpDialog.show(getFragmentManager(), "DialogHelp");
-                        }, throwable -> {
-                        });
+                        }, throwable -> showError(R.string.oh_no));
                 return true;
             case R.id.overflow_menu:
                 SupportMenuInflater menuInflater = new SupportMenuInflater(getContext());
