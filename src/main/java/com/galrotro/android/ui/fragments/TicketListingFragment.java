@@ -178,6 +178,7 @@ public class TicketListingFragment extends TicketScreenFragment<TicketListingFra
     private SimpleSpinnerAdapter<Integer> adapterQuantity;
     private PublishRelay<Long> relayPrelist = PublishRelay.create();
     private Subscription subscriptionPrelist;
+    private Subscription subscriptionRelay;
     private ViewPropertyAnimatorCompat animatorRecommended;
     private ApiErrorController apiErrorController;
 
@@ -540,7 +541,8 @@ public class TicketListingFragment extends TicketScreenFragment<TicketListingFra
             });
         // The pipeline does its work in doOnNext, so it needs a subscriber only to start running.
         Subscriber<Long> s = new EmptySubscriber<>();
-        relayObservable.subscribe(s);
+        RxUtils.safeUnsubscribe(subscriptionRelay);
+        subscriptionRelay = relayObservable.subscribe(s);
 
         // Select the current quantity
         if (!state.isEditing) {
@@ -1212,7 +1214,7 @@ public class TicketListingFragment extends TicketScreenFragment<TicketListingFra
                 analytics.logEvent(null, "Public Sales", "Public Sale: Success", null, null);
 
                 TsmSellCreateSuccess success = new TsmSellCreateSuccess(state.ticketGroup.event.id, state.ticketGroup.id, marketplaceListing.id, marketplaceListing.pricePerTicket, (long) marketplaceListing.quantity);
-                success.split_type = marketplaceListing.splitOption.type;
+                success.split_type = marketplaceListing.splitOption == null ? null : marketplaceListing.splitOption.type;
                 success.recommended_price = preListRecommendedPrice;
                 analytics.track(success);
             }
