@@ -69,7 +69,7 @@ public abstract class TopFragment<FragmentState : Parcelable?, FragmentComponent
 
         if (finished) {
             val v = view
-            if (v != null && !finished) {
+            if (v != null) {
                 finished = true
 
                 // Navigate back once the view is laid out, but only while still resumed.
