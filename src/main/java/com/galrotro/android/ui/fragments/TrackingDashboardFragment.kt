@@ -282,7 +282,7 @@ class TrackingDashboardFragment :
     binding.multiStateView
       .viewAtFrontLayoutResIdRelay
       .observeOn(rxSchedulerFactory.main())
-      .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+      .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))
       .subscribe { layoutId ->
         val isNotLoggedIn = layoutId == R.layout.msv_content_state_tracking_dashboard_not_logged_in
 
