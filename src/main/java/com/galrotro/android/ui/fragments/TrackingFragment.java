@@ -422,7 +422,7 @@ public class TrackingFragment extends TopFragment<TrackingFragment.State, Tracki
                     )
                     .map((t) -> CollectionsKt.plus(t.first, t.second))
                     .flatMap(Observable::from)
-                    .take(layoutManager.getSpanCount() / 2 * 3)
+                    .take(Math.max(layoutManager.getSpanCount() / 2, 1) * 3)
                     .lift(OperatorToObservableList.<TrackedEvent>instance());
 
             final Observable<List<TrackedPerformer>> observablePerformers = KotlinRxUtilsKt.toV1(db.getTrackedPerformers()).take(1)
