@@ -366,7 +366,7 @@ class TransactionsFragment :
                                         adapterTransactions.notifyDataSetChanged()
 
                                         // we are being directed to scroll to a specific transaction
-                                        if (fragmentState.targetTransactionId.isNotNullOrEmpty() && !fragmentState.hasReachedTarget) {
+                                        if (fragmentState.targetTransactionId.isNotNullOrEmpty() && !fragmentState.hasReachedTarget && first.isNotEmpty()) {
 
                                             // loop through transactions, finding item that matches passed transaction ID
                                             var targetTransactionPosition = -1

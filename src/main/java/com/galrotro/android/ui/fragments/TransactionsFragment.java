@@ -289,7 +289,7 @@ public class TransactionsFragment extends TopFragment {
                 // The search for the target runs until it is found. While it runs, this branch
                 // never changes the multi-state view, so the loading state keeps it showing
                 // content.
-                if (!TextUtils.isEmpty(state.targetTransactionId) && !state.hasReachedTarget) {
+                if (!TextUtils.isEmpty(state.targetTransactionId) && !state.hasReachedTarget && !Lists.isNullOrEmpty(transactions)) {
 
                     final int index = Lists.findIndexOf(transactions, transaction -> state.targetTransactionId.equals(transaction.id));
 
