@@ -281,7 +281,7 @@ public class TransferAcceptFragment extends TopFragment {
             public void onPaymentMethodAdded(@NonNull PaymentMethod newPaymentMethod) {
                 // An added or edited method replaces the displayed one only when its token matches
                 // the current selection. Changes to other saved methods leave the screen as it is.
-                if (newPaymentMethod.token.equals(state.paymentMethod.token)) {
+                if (state.paymentMethod != null && newPaymentMethod.token.equals(state.paymentMethod.token)) {
                     updatePaymentMethod(newPaymentMethod);
                 }
             }
@@ -642,7 +642,7 @@ public class TransferAcceptFragment extends TopFragment {
 
             if (progress >= 0.35f) {
                 // progress2 reaches 1 only at progress 1; for example, progress 0.75 gives 0.5.
-                float progress2 = (progress - 0.5f) * 2;
+                float progress2 = Math.max(0f, (progress - 0.5f) * 2);
                 cardHeader.setTranslationY((0 - startHeaderY) * progress2 + startHeaderY);
                 progressSendButton.setTranslationY((0 - startProgressY) * progress2 + startProgressY);
                 progressSendButton.requestLayout();
