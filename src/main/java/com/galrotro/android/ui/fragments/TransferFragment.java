@@ -278,6 +278,7 @@ public class TransferFragment extends TicketScreenFragment
     {
         View view = inflater.inflate(2130903207, parent, false);
         ButterKnife.bind(this, view);
+        paddingContactsHidden = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, getResources().getDisplayMetrics());
 
         setUpNavigationToolbar(toolbar, 2131297256, null, 0, null);
         toolbar.setNavigationIcon(2130837793);
@@ -415,7 +416,7 @@ public class TransferFragment extends TicketScreenFragment
         {
             imageContacts.setVisibility(View.VISIBLE);
             // The padding reserves room for the visible contacts icon plus the 16 dp gap.
-            autoCompleteTextView.setPadding(autoCompleteTextView.getPaddingLeft(), autoCompleteTextView.getPaddingTop(), paddingContactsHidden + imageContacts.getWidth(), autoCompleteTextView.getPaddingBottom());
+            imageContacts.post(() -> autoCompleteTextView.setPadding(autoCompleteTextView.getPaddingLeft(), autoCompleteTextView.getPaddingTop(), paddingContactsHidden + imageContacts.getWidth(), autoCompleteTextView.getPaddingBottom()));
         }
 
         // price
