@@ -296,7 +296,14 @@ class UserEditFragment : TopFragment<UserEditFragment.UserEditFragmentState, Use
     val lastName = binding.userLastName.text.trim().toString()
     val username = binding.userUsername.text.trim().toString()
 
+    // No request is made until a user has been cached to compare against.
+    if (fragmentState.lastAuthUser == null) {
+      enableSaveButton()
+      return
+    }
+
     val toSave = mutableListOf<Saveable>()
+    fragmentState.editingFields.clear()
 
     // A change to either name sends both, since one UpdateNameData carries first and last name
     // together.
@@ -307,10 +314,12 @@ class UserEditFragment : TopFragment<UserEditFragment.UserEditFragmentState, Use
           lastName = lastName,
         ),
       )
+      fragmentState.editingFields += TsmEnumUserIdInfoEditDataField.NAME
     }
 
     if (username != fragmentState.lastAuthUser!!.username) {
       toSave += Saveable.Username(username = username)
+      fragmentState.editingFields += TsmEnumUserIdInfoEditDataField.USERNAME
     }
 
     // An empty list makes no request; the button is enabled again here because the click disabled
@@ -348,12 +357,10 @@ class UserEditFragment : TopFragment<UserEditFragment.UserEditFragmentState, Use
         }
       }
 
-      // Failures other than NoMessageException are rethrown and fail the Single. A
-      // NoMessageException is not rethrown, so the Single succeeds with Unit.
+      // Any failure is rethrown and fails the Single; the observer treats a NoMessageException
+      // on its own.
       result.onFailure { throwable ->
-        if (throwable !is NoMessageException) {
-          throw throwable
-        }
+        throw throwable
       }
     }
       .subscribeOn(rxSched.io())
@@ -406,18 +413,15 @@ class UserEditFragment : TopFragment<UserEditFragment.UserEditFragmentState, Use
   }
 
   /**
-   * The editing fields are tracked when the observer is made, then the list is cleared. Each save
-   * therefore starts with an empty list.
+   * The editing fields are tracked when the observer is made and kept for failure handling. Each
+   * save refills the list with the fields it changes.
    */
   private inner class SaveProfileObserver : GalroTroObserver<Unit>() {
     init {
-      fragmentState.editingFields += TsmEnumUserIdInfoEditDataField.NAME
-      fragmentState.editingFields += TsmEnumUserIdInfoEditDataField.USERNAME
       trackIdInfoEditInit(
         origin = TsmEnumUserIdInfoEditOrigin.SETTINGS,
         dataFields = fragmentState.editingFields,
       )
-      fragmentState.editingFields.clear()
     }
 
     override fun onSuccess(value: Unit) {
@@ -564,14 +568,14 @@ class UserEditFragment : TopFragment<UserEditFragment.UserEditFragmentState, Use
     when (requestCode) {
       ACTIVITY_LAUNCH_CAMERA -> {
         if (resultCode == Activity.RESULT_OK) {
-          uploadFile(Observable.just(fileTakeImage))
+          launchCropIntent(fileTakeImage, ACTIVITY_LAUNCH_CROP)
         }
       }
       ACTIVITY_LAUNCH_CROP -> {
-        // Without a crop result the picture as taken is uploaded
+        // Without a crop result nothing is uploaded
         when (resultCode) {
           Activity.RESULT_OK -> uploadFile(Observable.just(fileProfileImage))
-          else -> uploadFile(Observable.just(fileTakeImage))
+          else -> Unit
         }
       }
       ACTIVITY_LAUNCH_IMAGE -> {
@@ -582,7 +586,6 @@ class UserEditFragment : TopFragment<UserEditFragment.UserEditFragmentState, Use
           RxBinders.getObservableOnFirstResume2(
             this,
             Observable.fromCallable { requireContext().contentResolver.copyDataToTempFile(requireContext(), data?.data) }
-              .onErrorReturn { File("") }
               .map { tempFile ->
                 activity?.contentResolver?.getImageDegreeRotation(activity, data?.data)?.let { degrees ->
                   ImageUtilsBase.rotateImage(tempFile, degrees)
