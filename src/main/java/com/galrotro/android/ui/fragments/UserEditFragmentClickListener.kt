@@ -133,7 +133,10 @@ class UserEditFragmentClickListener(
                             is UserEditFragment.Saveable.Username -> fragment.updateUsername(it.value)
                         }
                     }
-                    .catch { fragment.showSaveErrorDialog() }
+                    .catch {
+                        fragment.showSaveErrorDialog()
+                        throw it
+                    }
                     .map { UserEditFragment.SaveResponse.Success }
                     .drop((saveList.size - 1).coerceAtLeast(0))
                     .catch { fragment.onSaveErrored() }
