@@ -7,6 +7,7 @@ import com.galrotro.android.users.UpdateAccountParams
 import com.galrotro.domain.common.constraint.ProtectedString
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.domain.common.model.user.AuthUser
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
@@ -40,6 +41,7 @@ internal class UserEditFragmentCreateSaveFlowMap1(
           return Either.Right(RequestHelper.toObservable(
               fragment.legacyAccountRepository.updateAccount(params)).asFlow().first())
         } catch (throwable: Throwable) {
+          if (throwable is CancellationException) throw throwable
           return Either.Left(GalroTroRestrictedApiFailureDomain.Impl(
               fragment.restrictedApiFailureMapper.mapFromThrowable(throwable)))
         }
