@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class UserEditFragment_MembersInjector implements MembersInjector<UserEditFragment> {
+  @Override
+  public void injectMembers(UserEditFragment instance) {
+  }
 }
