@@ -14,4 +14,7 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class VenueFragment_MembersInjector implements MembersInjector<VenueFragment> {
+  @Override
+  public void injectMembers(VenueFragment instance) {
+  }
 }
