@@ -181,9 +181,10 @@ class AuthLoginFragment : TopFragment<AuthLoginFragment.AuthLoginFragmentState, 
     override fun onResume() {
         super.onResume()
 
-        // The key is present only when newInstance got a non-empty email. This runs on every
-        // resume, so the argument email is written into the field each time.
+        // The key is present only when newInstance got a non-empty email. It is removed once read,
+        // so the argument email is written into the field only on the first resume.
         val email = requireArguments().getString("com.galrotro.android.extraKeys.AUTH_PREFILLED_EMAIL")
+        requireArguments().remove("com.galrotro.android.extraKeys.AUTH_PREFILLED_EMAIL")
         if (email.isNotNullOrEmpty()) {
             binding.textEmail.setText(email)
             updateFocus()
