@@ -29,8 +29,7 @@ internal class AuthLoginFragmentExternalSyntheticLambda1(
             else -> {
                 val paymentCardView = target as PaymentCardView
                 if (paymentCardView.binding.pcvCardNumber.hasFocus() && i == EditorInfo.IME_ACTION_NEXT) {
-                    val pcvCardNumber = paymentCardView.binding.pcvCardNumber
-                    pcvCardNumber.append(pcvCardNumber.text)
+                    paymentCardView.binding.pcvCardExpirationMonth.requestFocus()
                     true
                 } else {
                     false
