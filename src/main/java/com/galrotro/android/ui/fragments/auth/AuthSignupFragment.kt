@@ -438,11 +438,12 @@ class AuthSignupFragment :
                     )
                     val dialog = builder
                         .build()
-                    dialog.show(parentFragmentManager, builder.fragmentTag)
+                    dialog.show(childFragmentManager, builder.fragmentTag)
 
                     // After 10 seconds, if the dialog is still visible, it is closed and the
                     // landing screen opened. Dismissing the dialog disposes the timer first.
                     val timerDisposable = Observable.timer(10, TimeUnit.SECONDS)
+                        .observeOn(rxSched.main())
                         .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)))
                         .subscribe { navigateBackToAuthLandingIfEmailOnly() }
 
