@@ -87,6 +87,7 @@ class AuthTwoFABackupCodeFragment : TopFragment<AuthTwoFABackupCodeFragment.Stat
      * it.
      */
     val handler = Handler(Looper.getMainLooper())
+    private var isDisableRequestInFlight = false
 
     override fun onCreate() {
         setUpScreenViewTracker {
@@ -127,7 +128,7 @@ class AuthTwoFABackupCodeFragment : TopFragment<AuthTwoFABackupCodeFragment.Stat
             override fun afterTextChanged(s: Editable) {
                 // Whitespace alone still counts as non-empty here, because trimming happens only
                 // when the code is sent.
-                binding.buttonLogIn.isEnabled = !TextUtils.isEmpty(binding.textBackupCode.text.toString())
+                binding.buttonLogIn.isEnabled = !isDisableRequestInFlight && !TextUtils.isEmpty(binding.textBackupCode.text.toString())
             }
         })
 
@@ -238,6 +239,7 @@ class AuthTwoFABackupCodeFragment : TopFragment<AuthTwoFABackupCodeFragment.Stat
                 analytics.track(TsmUserTwofaBackupFormSubmit())
                 // The button stays disabled for the whole request; only showError turns it back
                 // on, so it comes back on a failure, while success navigates away.
+                isDisableRequestInFlight = true
                 binding.buttonLogIn.isEnabled = false
             }
             .onNext {
@@ -269,6 +271,7 @@ class AuthTwoFABackupCodeFragment : TopFragment<AuthTwoFABackupCodeFragment.Stat
             // After any error, the field is refocused and the button re-enabled so the user can
             // edit the code and retry.
             binding.textBackupCode.requestFocus()
+            isDisableRequestInFlight = false
             binding.buttonLogIn.isEnabled = true
         }
 
