@@ -492,11 +492,27 @@ class AuthTwoFAFragment : TopFragment<AuthTwoFAFragment.State, AuthFragmentInjec
         }
 
         /**
-         * Unlike showError, this does not use the inline view. The digits and spinner are left as
-         * they are.
+         * Unlike showError, this does not use the inline view. It also clears the digits, restores
+         * the input's opacity and fades the spinner out.
          */
         fun onUnknownError() {
             FragmentUtils.showError(this@AuthTwoFAFragment, R.string.auth_error_general)
+
+            binding.verificationCode.inputDigits.forEach {
+                binding.verificationCode.setInputDigitValue(
+                    it,
+                    "",
+                )
+            }
+
+            MultipleAnimator(binding.verificationCode).apply {
+                alpha(1f)
+                chainAnimationWith(binding.loading)
+                alpha(0f)
+                withEndAction {
+                    binding.loading.visibility = View.GONE
+                }
+            }
         }
     }
 
