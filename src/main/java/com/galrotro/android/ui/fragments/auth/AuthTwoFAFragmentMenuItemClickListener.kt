@@ -90,7 +90,7 @@ class AuthTwoFAFragmentMenuItemClickListener(
                 view.findViewById<View>(R.id.dismiss)!!.setOnClickListener { dialog.dismiss() }
                 dialog.setContentView(view)
                 dialog.show()
-                false
+                true
             }
         }
     }
