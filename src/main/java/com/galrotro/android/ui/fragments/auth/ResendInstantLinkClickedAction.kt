@@ -34,7 +34,7 @@ internal class ResendInstantLinkClickedAction(private val fragment: AuthLoginFra
                 buttonResendInstantLink.isClickable = true
                 buttonResendInstantLink.isFocusable = true
                 buttonResendInstantLink.text =
-                    fragment.getString(2131952826)
+                    buttonResendInstantLink.context.getString(2131952826)
                 buttonResendInstantLink.setTextColorAttr(2130969701)
                 this.textWaitToResend.visibility = View.GONE
             }, 30000)
