@@ -32,7 +32,7 @@ public open class ListSectionFooterViewModel_ : EpoxyModel<ListSectionFooterView
     key1: CharSequence?,
     vararg otherKeys: CharSequence?
   ): ListSectionFooterViewModel_ {
-    super.id("footer", *otherKeys)
+    super.id(key1, *otherKeys)
     return this
   }
 
