@@ -26,7 +26,7 @@ public open class ListSectionFooterViewWrapWidthModel_ : EpoxyModel<ListSectionF
     key1: CharSequence?,
     vararg otherKeys: CharSequence?
   ): ListSectionFooterViewWrapWidthModel_ {
-    super.id("footer", *otherKeys)
+    super.id(key1, *otherKeys)
     return this
   }
 
