@@ -69,6 +69,9 @@ class CheckoutAddOnsBottomSheetPresenterImpl(
         }
         .subscribe(
           { (addOns, origin) ->
+            addOns
+              .filter { it.quantity > 0 }
+              .forEach { quantitySelectionHistory.putIfAbsent(it.addOn, listOf(it.quantity)) }
             viewModelRelay.setOrUpdateValue(
               CheckoutAddOnsViewModel(
                 addOns = addOns,
