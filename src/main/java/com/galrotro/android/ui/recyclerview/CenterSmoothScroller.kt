@@ -100,11 +100,15 @@ class CenterSmoothScroller(
       // or when the target is already 0. For example, target 10000 and dx 10000 give 0, so a new
       // interim step is planned.
       mInterimTargetDx = 0
+    } else {
+      mInterimTargetDx -= dx
     }
 
     // Reset the interim target y position if this is the last step
     if ((mInterimTargetDy - dy) * mInterimTargetDy <= 0) {
       mInterimTargetDy = 0
+    } else {
+      mInterimTargetDy -= dy
     }
 
     // If this is the initial start step
