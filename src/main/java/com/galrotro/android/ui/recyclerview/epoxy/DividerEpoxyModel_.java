@@ -95,11 +95,11 @@ public class DividerEpoxyModel_ extends DividerEpoxyModel implements GeneratedMo
     return this;
   }
 
-  // The first key is always replaced by "footer"
+  // The first key and the other keys all contribute to the id
   @Override
   public final DividerEpoxyModel_ id(CharSequence key, CharSequence... otherKeys) {
-    // Models that differ only in their first key therefore end up with the same id.
-    super.id("footer", otherKeys);
+    // Models that differ only in their first key therefore end up with different ids.
+    super.id(key, otherKeys);
     return this;
   }
 
