@@ -36,7 +36,7 @@ class AnalyticsFieldChangedListener(
 
     override fun onFocusChange(view: View, hasFocus: Boolean) {
         // If something changed (and we lost focus), send analytics.
-        if (before !== after && !hasFocus) {
+        if (before != after && !hasFocus) {
             // Errors from the action are ignored.
             action.subscribe({ analytics.track(it) }) {}
         }
