@@ -95,4 +95,15 @@ public class BehaviorSnackbarOffset<ViewType extends View> extends CoordinatorLa
         // Always false, because only the child's translation changes, never its position or size.
         return false;
     }
+
+    @Override
+    public void onDependentViewRemoved(CoordinatorLayout parent, ViewType child, View dependency) {
+        if (dependency instanceof Snackbar.SnackbarLayout) {
+            if (animatorOffset != null && animatorOffset.isRunning()) {
+                animatorOffset.cancel();
+            }
+            ViewCompat.setTranslationY(child, 0);
+            translationY = 0;
+        }
+    }
 }
