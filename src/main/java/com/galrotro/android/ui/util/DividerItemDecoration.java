@@ -122,7 +122,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 				outRect.bottom = separatorVertical.getIntrinsicHeight();
 
 			}
-			if(adapterPosition != 0 && adapterPosition != count - 1 && showInBetween) {
+			if(adapterPosition != count - 1 && showInBetween) {
 				outRect.bottom = separatorVertical.getIntrinsicHeight();
 			}
 		}
