@@ -39,13 +39,13 @@ class MultipleTypeHeaderVerticalListItemDecoration(
                         (layoutManager.getDecoratedLeft(child) + ViewCompat.getTranslationX(child)).toInt()
                     val right =
                         (layoutManager.getDecoratedRight(child) + ViewCompat.getTranslationX(child)).toInt()
-                    // The bottom edge sits at the child's top shifted by the padding difference,
+                    // The top edge sits below the decorated top by the top padding,
                     // inside the space reserved by getItemOffsets.
                     drawable.setBounds(
                         left + boundsPadding.left,
-                        top - drawable.intrinsicHeight + boundsPadding.top - boundsPadding.bottom,
+                        top + boundsPadding.top,
                         right - boundsPadding.right,
-                        top + boundsPadding.top - boundsPadding.bottom
+                        top + boundsPadding.top + drawable.intrinsicHeight
                     )
                     drawable.draw(canvas)
                 }
