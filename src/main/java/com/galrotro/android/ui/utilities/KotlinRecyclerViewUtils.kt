@@ -89,7 +89,7 @@ fun RecyclerView.getLoadMoreListeners(onLoadMore: () -> Unit): Pair<RecyclerView
         is StaggeredGridLayoutManager -> onDataChanged = {
             val lastVisibleItemPositions = IntArray((layoutManager as StaggeredGridLayoutManager).spanCount)
             (layoutManager as StaggeredGridLayoutManager).findLastVisibleItemPositions(lastVisibleItemPositions)
-            val lastVisibleItem = lastVisibleItemPositions.last()
+            val lastVisibleItem = lastVisibleItemPositions.maxOrNull() ?: -1
             val itemCount = (adapter?.itemCount ?: 0) - 3
             if (lastVisibleItem > itemCount) {
                 onLoadMore()
