@@ -18,8 +18,9 @@ class PercentageScrollListener(
 
         val range = view.computeVerticalScrollRange().toFloat()
         // Range 3000, extent 1000 and offset 500 give 0.25. If the content fits, range minus
-        // extent is 0 and the float result is NaN or infinity.
-        val percentage = offset / (range - extent)
+        // extent is 0 and the percentage is reported as 0.
+        val scrollable = range - extent
+        val percentage = if (scrollable > 0f) offset / scrollable else 0f
 
         func(offset, percentage)
     }
