@@ -74,9 +74,9 @@ class ScalableViewDelegate(
         }
 
         // scale the height by the same ratio the width was scaled by
-        val widthScale = (finalWidth - width.toFloat()) / width.toFloat() + 1.0f
+        val widthScale = if (width == 0) 1.0f else (finalWidth - width.toFloat()) / width.toFloat() + 1.0f
         // Example: width 300 becomes 450, so scale is 1.5 and height 200 becomes 300. With zero
-        // width the scale is NaN and height becomes 0.
+        // width the scale is 1 and height is kept as is.
         val finalHeight = (height * widthScale).toInt()
         return ViewDimensions(
             width = finalWidth,
