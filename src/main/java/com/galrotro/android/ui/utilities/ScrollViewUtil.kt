@@ -22,6 +22,7 @@ object ScrollViewUtil {
         val parentHeight = scrollViewParent.height
         val scrollAmount = when {
             viewHeight > parentHeight -> childOffset[1] - parentOffset[1]
+            childOffset[1] < parentOffset[1] -> childOffset[1] - parentOffset[1]
             childOffset[1] + viewHeight + padding > parentOffset[1] + parentHeight ->
                 (childOffset[1] + viewHeight + padding) - (parentOffset[1] + parentHeight)
             else -> 0
