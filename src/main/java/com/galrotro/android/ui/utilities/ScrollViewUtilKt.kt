@@ -9,8 +9,8 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 fun ScrollView.scrollIntoViewVertically(child: View, additionalTop: Int = 0, smooth: Boolean = true) {
     // Clamped at 0 so it never scrolls above the content. Example: child.top 500, scrollY 100,
-    // additionalTop 0 gives 400.
-    val top = ((additionalTop - scrollY) + child.top).coerceAtLeast(0)
+    // additionalTop 0 gives 500.
+    val top = (additionalTop + child.top).coerceAtLeast(0)
     if (smooth) {
         ValueAnimator.ofInt(scrollY, top).apply {
             addUpdateListener {
