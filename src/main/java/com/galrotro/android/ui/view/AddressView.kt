@@ -81,7 +81,7 @@ class AddressView @JvmOverloads constructor(
         // Exact, case-sensitive match: only "US" switches the postal code to numeric input.
         val isUs = "US" == s.toString()
         if (isUs) binding.postalCode.inputType = InputType.TYPE_CLASS_NUMBER
-        else binding.postalCode.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+        else binding.postalCode.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
       }
     })
   }
