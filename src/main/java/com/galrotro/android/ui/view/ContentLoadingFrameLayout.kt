@@ -58,6 +58,7 @@ class ContentLoadingFrameLayout @JvmOverloads constructor(context: Context, attr
     super.onDetachedFromWindow()
     // Pending fades are dropped so none run after the view leaves the window.
     removeCallbacks(delayedHide)
+    postedHide = false
     removeCallbacks(delayedShow)
   }
 
