@@ -23,7 +23,7 @@ internal class DotPagerIndicatorTouchListener(private val indicator: DotPagerInd
                         // slots. For example, x values 0 and 100 with 5 children give a width of
                         // 20, so x = 50 selects page 2.
                         val pageWidth = (lastDotPageCenter - firstDotPageCenter) / indicator.childCount
-                        val pageIndex = ((x - firstDotPageCenter) / pageWidth).toInt()
+                        val pageIndex = ((x - firstDotPageCenter) / pageWidth).toInt().coerceAtMost(indicator.childCount - 1)
                         indicator.onPageSelectedListener.onPageSelected(pageIndex)
                     }
                 }
