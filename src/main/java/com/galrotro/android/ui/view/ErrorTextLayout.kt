@@ -9,7 +9,7 @@ import com.galrotro.android.contract.error.ApiErrorReceiver
 import com.galrotro.android.ui.animation.AnimationUtils
 import com.galrotro.domain.common.model.error.ApiError
 
-class ErrorTextLayout(
+class ErrorTextLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0) : LinearLayoutCompat(context, attrs, defStyleAttr),
