@@ -103,6 +103,8 @@ constructor(
 
     removeCallbacks(delayedHide)
     removeCallbacks(delayedShow)
+    postedHide = false
+    postedShow = false
   }
 
   fun setMinShowTime(minShowTime: Int) {
