@@ -67,10 +67,12 @@ class MaskedImageView @JvmOverloads constructor(
         maskDrawable.bounds = bounds
         boundsWidth = bounds.width()
         boundsHeight = bounds.height()
-        // A new bitmap is created on every frame change; width and height here already equal r - l
-        // and b - t.
-        bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        cacheCanvas = Canvas(bitmap)
+        // A new bitmap is created on every frame change with a non-empty size; width and height
+        // here already equal r - l and b - t.
+        if (boundsWidth > 0 && boundsHeight > 0) {
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            cacheCanvas = Canvas(bitmap)
+        }
         return superResult
     }
 
@@ -78,6 +80,9 @@ class MaskedImageView @JvmOverloads constructor(
         this.mask = mask
 
         updateMaskDrawable()
+        if (::bounds.isInitialized) {
+            maskDrawable.bounds = bounds
+        }
         postInvalidate()
     }
 
