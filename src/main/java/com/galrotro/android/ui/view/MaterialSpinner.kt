@@ -14,7 +14,7 @@ import com.galrotro.android.ui.adapter.MaterialSpinnerAdapter
 class MaterialSpinner @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : AppCompatSpinner(context, attrs, 1) {
+) : AppCompatSpinner(context, attrs, androidx.appcompat.R.attr.spinnerStyle) {
 
     private var materialAdapter: MaterialSpinnerAdapter<*, *, *>? = null
 
