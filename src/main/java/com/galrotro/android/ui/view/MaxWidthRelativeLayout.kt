@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 class MaxWidthRelativeLayout(
     context: Context,
     attrs: AttributeSet?
-) : RelativeLayout(context) {
+) : RelativeLayout(context, attrs) {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val maxWidth = MeasureSpec.getSize(widthMeasureSpec)
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
