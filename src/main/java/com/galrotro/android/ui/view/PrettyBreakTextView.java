@@ -1,5 +1,8 @@
 package com.galrotro.android.ui.view;
 
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.galrotro.android.ui.widgets.GalroTroTextView;
@@ -8,6 +11,10 @@ public class PrettyBreakTextView extends GalroTroTextView {
     /* protected constructor */
     protected PrettyBreakTextView() {
         super(null, null);
+    }
+
+    public PrettyBreakTextView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public void setTarget(final String target) {
@@ -30,11 +37,27 @@ public class PrettyBreakTextView extends GalroTroTextView {
             float lineWidth = getPaint().measureText(text);
             final int width = this.getWidth() - this.getPaddingLeft() - this.getPaddingRight();
             if (lineWidth > width) {
-                throw null;
+                final int breakAt = findBreak(charSequence);
+                if (breakAt < 0) {
+                    return;
+                }
+                final SpannableStringBuilder broken = new SpannableStringBuilder(charSequence);
+                broken.replace(breakAt, breakAt + 1, "\n");
+                // Calls super so the posted update does not re-enter this override and post again.
+                super.setText(broken, type);
             }
-            // Calls super so the posted update does not re-enter this override and post again.
-            super.setText((CharSequence)text, type);
         }));
+    }
+
+    private static int findBreak(final CharSequence text) {
+        final int middle = text.length() / 2;
+        int best = -1;
+        for (int i = 0; i < text.length(); i++) {
+            if (text.charAt(i) == ' ' && (best < 0 || Math.abs(i - middle) < Math.abs(best - middle))) {
+                best = i;
+            }
+        }
+        return best;
     }
 
     public boolean allCaps;
