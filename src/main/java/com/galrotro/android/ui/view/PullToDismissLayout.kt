@@ -172,10 +172,10 @@ class PullToDismissLayout @JvmOverloads constructor(
         }
 
         override fun onViewReleased(releasedChild: View, xvel: Float, yvel: Float) {
-            // The view is dismissed past half the height, or by a fling faster than
+            // The view is dismissed past half the height, or by a downward fling faster than
             // minFlingVelocity past 20%. For example, 0.3 dismisses only with a fling.
             dismissed = dragPercent >= 0.5f ||
-                (abs(yvel) > pullDismissLayout.minFlingVelocity && dragPercent > 0.2f)
+                (yvel > pullDismissLayout.minFlingVelocity && dragPercent > 0.2f)
 
             // The view slides to the layout's height, past the bottom edge, or back to its
             // starting top.
