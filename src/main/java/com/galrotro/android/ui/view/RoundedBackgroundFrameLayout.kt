@@ -101,13 +101,13 @@ class RoundedBackgroundFrameLayout @JvmOverloads constructor(
         super.setBackgroundDrawable(gd)
     }
 
-    override fun setBackground(background: Drawable) {
+    override fun setBackground(background: Drawable?) {
         super.setBackground(background)
         roundBackground()
     }
 
     @Deprecated("Deprecated in Java")
-    override fun setBackgroundDrawable(background: Drawable) {
+    override fun setBackgroundDrawable(background: Drawable?) {
         super.setBackgroundDrawable(background)
         roundBackground()
     }
