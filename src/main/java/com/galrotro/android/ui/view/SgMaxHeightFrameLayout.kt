@@ -39,13 +39,18 @@ open class SgMaxHeightFrameLayout @JvmOverloads constructor(
 
     public final override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val heightSize = MeasureSpec.getSize(heightMeasureSpec)
-        // Clamps only when the offered size exceeds the cap. Children are then measured with an
-        // exact height of maxHeight.
+        // Clamps only when the offered size exceeds the cap. Children are then measured with a
+        // height of at most maxHeight, or exactly maxHeight when the parent asks for an exact size.
         if (maxHeight > 0 && heightSize > maxHeight) {
             setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), maxHeight)
+            val heightMode = if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
+                MeasureSpec.EXACTLY
+            } else {
+                MeasureSpec.AT_MOST
+            }
             super.onMeasure(
                     widthMeasureSpec,
-                    MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.EXACTLY)
+                    MeasureSpec.makeMeasureSpec(maxHeight, heightMode)
             )
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
