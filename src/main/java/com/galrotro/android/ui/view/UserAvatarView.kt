@@ -231,6 +231,7 @@ class UserAvatarView @JvmOverloads constructor(
         val uppercaseInitials = initials.uppercase()
         userInitialsText = uppercaseInitials
         imageAvatar.visibility = GONE
+        imageRequest?.dispose()
         // Clears any earlier photo so it cannot reappear when the image view is shown again.
         imageAvatar.setImageBitmap(null)
         noImageNoInitialsAvatar.visibility = GONE
