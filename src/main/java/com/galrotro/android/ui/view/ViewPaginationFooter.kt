@@ -51,8 +51,7 @@ public open class ViewPaginationFooter public constructor(context: Context) : Fr
                 "Missing required view with ID: " + resources.getResourceName(R.id.image_error)
             )
 
-        // Only checked for presence; the result is not kept here.
-        ViewBindings.findChildViewById<LinearLayout>(this, R.id.layout_icon)
+        val layoutIcon = ViewBindings.findChildViewById<FrameLayout>(this, R.id.layout_icon)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.layout_icon)
             )
@@ -83,7 +82,7 @@ public open class ViewPaginationFooter public constructor(context: Context) : Fr
             buttonOne,
             buttonTwo,
             imageView,
-            frameLayout,
+            layoutIcon,
             layoutTextAndButtons,
             galroTroContentLoadingProgressBar,
             galroTroTextView
@@ -119,6 +118,9 @@ public open class ViewPaginationFooter public constructor(context: Context) : Fr
                 binding.layoutIcon.visibility = View.VISIBLE
                 binding.imageError.visibility = View.VISIBLE
                 binding.layoutTextAndButtons.visibility = View.VISIBLE
+                binding.buttonOne.setOnClickListener {
+                    this.listMetadata?.listErrorMetadata?.errorActionOne?.invoke()
+                }
 
                 // hide the progress bar after its minimum show time
                 binding.progressLoading.apply {
