@@ -89,14 +89,14 @@ class BrandActionsBar @JvmOverloads constructor(context: Context, attrs: Attribu
   override fun wobble() {
     listOf(binding.viewIconBackgroundOne, binding.imageActionOne).forEach { target ->
       target.animate()
-        .scaleXBy(0.1f)
-        .scaleYBy(0.1f)
+        .scaleX(1.1f)
+        .scaleY(1.1f)
         .setInterpolator(DecelerateInterpolator())
         .setDuration(100L)
         .withEndAction {
           target.animate()
-            .scaleXBy(-0.1f)
-            .scaleYBy(-0.1f)
+            .scaleX(1f)
+            .scaleY(1f)
             .setInterpolator(BounceInterpolator())
             .setDuration(300L)
             .start()
