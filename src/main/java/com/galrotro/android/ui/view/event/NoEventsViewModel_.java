@@ -101,7 +101,7 @@ public class NoEventsViewModel_ extends EpoxyModel<NoEventsView>
 
   @Override
   public NoEventsViewModel_ id(CharSequence key, CharSequence... otherKeys) {
-    super.id("footer", otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
