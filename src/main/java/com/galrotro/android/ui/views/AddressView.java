@@ -160,7 +160,7 @@ public class AddressView extends LinearLayout implements ApiErrorReceiver {
 				if (s != null && "US".equals(s.toString())) {
 					postalCode.setInputType(InputType.TYPE_CLASS_NUMBER);
 				} else {
-					postalCode.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+					postalCode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
 				}
 			}
 
@@ -285,6 +285,10 @@ public class AddressView extends LinearLayout implements ApiErrorReceiver {
 		mState = (State)state;
 
 		super.onRestoreInstanceState(mState.superState);
+
+		for (View view : allViews) {
+			view.setEnabled(!mState.isLoading);
+		}
 	}
 
 	@Override
