@@ -187,7 +187,10 @@ public class CheckoutCheckOutButton extends CardView {
         super.onDetachedFromWindow();
         attachedToWindow = false;
         // A detached button stops feeding clicks to the relay.
-        clearClicksSub();
+        if (subjectSub != null) {
+            subjectSub.unsubscribe();
+            subjectSub = null;
+        }
     }
 
     /**
