@@ -130,6 +130,7 @@ public class CheckoutDetailCard extends CardView {
         // needs this layout's root to be a ShippingCheckoutCardInnerView.
         View rootViewShipping = inflater.inflate(R.layout.view_checkout_shipping_information_content, shippingHeader.getContentFrame(), false);
         shippingInformationInner = (ShippingCheckoutCardInnerView) rootViewShipping;
+        shippingHeader.setExpandedView(rootViewShipping);
 
         // Has to run before the error receivers below, which read fields from
         // contactDetailsBinding.
