@@ -38,6 +38,7 @@ import javax.inject.Inject;
 import rx.Observable;
 import rx.Observer;
 import rx.Scheduler;
+import rx.Subscription;
 
 /**
  * ScrollView holding a vertical column of rows of ImageViews, filled with performer image URLs
@@ -56,6 +57,7 @@ public class DiscoverImageGridView extends ScrollView {
     private final State state;
     private final List<ImageView> imageViews = new ArrayList<>();
     private boolean urlsRequested;
+    private Subscription urlsSubscription;
     private LinearLayout gridParent;
     private boolean attachedToWindow;
     private boolean urlsSet;
@@ -266,6 +268,10 @@ public class DiscoverImageGridView extends ScrollView {
         super.onDetachedFromWindow();
         // Cleared so a later attach reloads the kept URLs into the cells without refetching.
         urlsSet = false;
+        if (urlsSubscription != null && !urlsSubscription.isUnsubscribed()) {
+            urlsSubscription.unsubscribe();
+            urlsRequested = false;
+        }
     }
 
     private LinearLayout.LayoutParams getRowParams() {
@@ -351,7 +357,7 @@ public class DiscoverImageGridView extends ScrollView {
                 // Performers need at least one usable image. Duplicate URLs are dropped, and at
                 // most one URL per cell is kept: 12 cells and 30 performers keep the first 12
                 // distinct URLs.
-                discoverCache.performerRecommendations()
+                urlsSubscription = discoverCache.performerRecommendations()
                         .flatMap(Observable::from)
                         .filter(performer -> performer.images != null && (!TextUtils.isEmpty(performer.images.getIpadMiniExplore()) ||
                                 !TextUtils.isEmpty(performer.images.getHuge())))
