@@ -171,7 +171,7 @@ public class EventItemView extends CardView implements AdapterItemView<TrackedEv
         } else {
             // The placeholder color is keyed by the primary performer id and requested through a
             // supplier.
-            setCardBackgroundColor(emptyColorProvider != null
+            setCardBackgroundColor(emptyColorProvider != null && trackedEvent.event.getPrimaryPerformer() != null
                     ? emptyColorProvider.getEmptyColor(() -> trackedEvent.event.getPrimaryPerformer().id)
                     : defaultBackground);
 
