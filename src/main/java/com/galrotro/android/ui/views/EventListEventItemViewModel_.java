@@ -142,7 +142,7 @@ public class EventListEventItemViewModel_ extends EpoxyModel<EventListEventItemV
 
   @Override
   public EventListEventItemViewModel_ id(CharSequence key, CharSequence... otherKeys) {
-    super.id("footer", otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
