@@ -55,6 +55,7 @@ public class GalroTroProgressBar extends ProgressBar {
 
         // Only the presence of a value at index 0 matters here. The value itself is never read.
         boolean hasIndeterminateTint = tintedTypedArray.hasValue(0);
+        tintedTypedArray.recycle();
 
         // only tint when the attribute is set and there is a drawable
         if (hasIndeterminateTint && progressDrawable != null) {
