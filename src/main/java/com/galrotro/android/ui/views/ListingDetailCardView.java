@@ -324,7 +324,7 @@ public class ListingDetailCardView extends CardView {
 
     public void setQuantitySelection(Integer quantity) {
         if (quantityPicker == null) {
-            int spinnerSelection = Lists.findIndexOf(adapterQuantity.data, i -> i == quantity);
+            int spinnerSelection = Lists.findIndexOf(adapterQuantity.data, i -> i.equals(quantity));
             // A negative index is clamped to 0, selecting the first entry.
             spinnerQuantity.setSelection(Math.max(spinnerSelection, 0));
         } else {
