@@ -127,6 +127,7 @@ public class ListingHeaderView extends RelativeLayout {
         if (!title.getText().equals(section)) {
             TransitionManager.beginDelayedTransition(this);
             title.setText(section);
+            title.setTextColor(noDealColor);
             listingDeal.setVisibility(GONE);
             // INVISIBLE keeps the score help's space, so views laid out around it stay in place.
             scoreHelp.setVisibility(INVISIBLE);
