@@ -230,6 +230,7 @@ public class ListingListView extends LinearLayoutCompat {
     public void setListingsSource(Observable<List<Listing>> source) {
         this.listingsSource = source;
         if (ViewCompat.isAttachedToWindow(this)) {
+            listingDataSub.clear();
             subscribe();
         }
     }
@@ -242,7 +243,20 @@ public class ListingListView extends LinearLayoutCompat {
             emptyText.setText(R.string.listing_list_no_listings);
         }
         // General admission lists never show section headers.
-        listingsAdapter.setHeadersEnabled(false);
+        if (isGeneralAdmission) {
+            listingsAdapter.setHeadersEnabled(false);
+        } else {
+            listingFiltersController.currentSort().take(1).subscribe(sortedBy -> {
+                switch (sortedBy) {
+                    case SORT_BY_PRICE:
+                        listingsAdapter.setHeadersEnabled(false);
+                        break;
+                    default:
+                        listingsAdapter.setHeadersEnabled(true);
+                        break;
+                }
+            });
+        }
         updateListHeader(null);
         updateDealScoreBar(null);
     }
