@@ -106,8 +106,8 @@ public class PagerIndicator extends LinearLayout {
 						}
 						else {
 							// The width is truncated to an int. Example: 5 dots at x 0..80 give
-							// width 16, so x = 50 picks page 3.
-							final float width = (int) ((finish - start) / getChildCount());
+							// width 20, so x = 50 picks page 2.
+							final float width = (int) ((finish - start) / (getChildCount() - 1));
 							final float diff = (x - start);
 							final int chosen = (int) (diff / width);
 							onPageSelectedListener.onPageSelected(chosen);
@@ -139,6 +139,7 @@ public class PagerIndicator extends LinearLayout {
 
 			@Override
 			public void onPageSelected(int position) {
+				currentSelection = position;
 				syncSelection(position);
 			}
 
