@@ -43,6 +43,7 @@ import com.galrotro.api.model.sales.PayoutMethod;
 import com.galrotro.java.tracker.TsmEnumUserContactVerifyUiOrigin;
 
 import arrow.core.Option;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -104,6 +105,7 @@ public class PayoutMethodInfoEntryPage extends CoordinatorLayoutPage implements 
 
     private SublimePickerFragment dateOfBirthWindow;
     ApiErrorController controller;
+    private Disposable userUpdatesDisposable;
 
     public PayoutMethodInfoEntryPage(Context context, TsmEnumUserContactVerifyUiOrigin tsmEnumUserContactVerifyUiOrigin) {
         super(context);
@@ -139,13 +141,6 @@ public class PayoutMethodInfoEntryPage extends CoordinatorLayoutPage implements 
         });
 
         dateOfBirth.setOnClickListener(view -> showDateOfBirthPopup());
-
-        // Each emitted user rewrites the phone field, which also fires the text watcher above.
-        // Only then is the verify button shown or hidden for that user's own number. Stream errors
-        // are dropped, so the button keeps its last state.
-        authController.authUserUpdates().filter(Option::isDefined).map(Option::orNull).subscribeOn(rxSched.api()).observeOn(rxSched.main()).doOnNext(user -> phoneNumber.setText(SgPhoneNumberUtils.FORMAT_NUMBER.call(user.getPhoneNumber()))).map(user -> UserUtils.isVerifiedPhone(user, user.getPhoneNumber())).subscribe(verifiedUser -> verify.setVisibility((verifiedUser ? GONE : VISIBLE)), throwable -> {
-            // do nothing
-        });
 
         controller = new ApiErrorController("PayoutMethods", logger);
         address.registerForCheckoutErrors(ApiErrorCategory.IDENTITY);
@@ -200,6 +195,26 @@ public class PayoutMethodInfoEntryPage extends CoordinatorLayoutPage implements 
         address.getBinding().state.setOnFocusChangeListener(analytics.getPublicSalesFocusListener("state"));
         address.getBinding().postalCode.setOnFocusChangeListener(analytics.getPublicSalesFocusListener("zip"));
         address.getBinding().country.setOnFocusChangeListener(analytics.getPublicSalesFocusListener("country"));
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Each emitted user rewrites the phone field, which also fires the phone text watcher.
+        // Only then is the verify button shown or hidden for that user's own number. Stream errors
+        // are dropped, so the button keeps its last state.
+        userUpdatesDisposable = authController.authUserUpdates().filter(Option::isDefined).map(Option::orNull).subscribeOn(rxSched.api()).observeOn(rxSched.main()).doOnNext(user -> phoneNumber.setText(SgPhoneNumberUtils.FORMAT_NUMBER.call(user.getPhoneNumber()))).map(user -> UserUtils.isVerifiedPhone(user, user.getPhoneNumber())).subscribe(verifiedUser -> verify.setVisibility((verifiedUser ? GONE : VISIBLE)), throwable -> {
+            // do nothing
+        });
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        if (userUpdatesDisposable != null) {
+            userUpdatesDisposable.dispose();
+            userUpdatesDisposable = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
