@@ -81,7 +81,9 @@ public class PerformerHeaderImageView extends FrameLayout {
         }
 
         // These values live in State so they travel through save and restore with the view.
-        state.actionBarSize = resourcesHelper.getActionBarSize(getContext());
+        if (!isInEditMode()) {
+            state.actionBarSize = resourcesHelper.getActionBarSize(getContext());
+        }
         state.maxTopCropOverlayHeightDp = ViewUtils.dpToPx(getContext(), 30F);
         state.dominantMutedColor = ContextCompat.getColor(getContext(), R.color.main_gray_offwhite);
         // The background starts as the gray fallback; later palette results update
