@@ -229,7 +229,7 @@ public class PerformerHeaderView
         // this load.
         imageViews[this.state.imageViewIndex].setImageUrl(this.state.imageUrls.get(0), () -> {
             if (state.imageUrls.size() > 1) {
-                state.photoIndex = ((state.photoIndex + 1) % state.imageUrls.size());
+                state.photoIndex = 0;
                 // The first swap comes 3000 ms after the first image loads. Later swaps come every
                 // 5000 ms.
                 postOnAnimationDelayed(animateNextRunnable, 3000);
