@@ -29,6 +29,10 @@ public class PrettyBreakTextView extends GalroTroTextView {
         }
         // Measuring waits for the next animation frame so getWidth reflects finished layout.
         this.postOnAnimation((Runnable)(() -> {
+            // A null text is already shown as empty by the call above.
+            if (charSequence == null) {
+                return;
+            }
             String text = charSequence.toString();
             // Mirrors setAllCaps so the measured text matches the drawn glyphs.
             if (this.allCaps) {

@@ -45,7 +45,7 @@ public class PrettyBreakTextView extends GalroTroTextView {
         // Deferred to the next animation frame so that getWidth() reflects layout. Before the
         // first layout the width is 0 and every text counts as overflowing.
         postOnAnimation(() -> {
-            String textToSet = text.toString();
+            String textToSet = text == null ? "" : text.toString();
             if (allCaps) {
                 // Upper-casing keeps the measured text the same as the displayed text. The target
                 // is then searched in upper case, so it must be upper case to match.
