@@ -61,7 +61,7 @@ public final class RecommendationItemView extends FrameLayout implements Adapter
     public final void setData(Event event) {
         data = event;
         if (event != null) {
-            txtTitle.setText(event.getPrimaryPerformer().shortName);
+            txtTitle.setText(event.getPrimaryPerformer() != null ? event.getPrimaryPerformer().shortName : null);
             txtVenue.setText(String.format("%1$s - %2$s", event.getVenue().getName(), event.getVenue().getDisplayLocation()));
             // Upper-casing with Locale.US keeps the result the same whatever the device locale.
             txtDate.setText(DateHelper.getDateEvent(event.getDateLocal()).toUpperCase(Locale.US));
