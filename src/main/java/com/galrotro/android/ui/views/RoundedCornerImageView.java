@@ -101,15 +101,19 @@ public class RoundedCornerImageView extends AppCompatImageView {
         }
 
         roundBackground();
+        setImageDrawable(getDrawable());
     }
 
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        if (paint == null) {
+            return;
+        }
 
         // Bitmaps and plain colors are drawn by onDraw through the rounded path. Gradients get
         // their own corner radii and are drawn by ImageView.
-        if (drawable instanceof BitmapDrawable) {
+        if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
             updateValues(bitmapDrawable.getBitmap());
             paint.setColorFilter(bitmapDrawable.getPaint().getColorFilter());
@@ -327,7 +331,9 @@ public class RoundedCornerImageView extends AppCompatImageView {
     @Override
     public void setImageBitmap(Bitmap bm) {
         super.setImageBitmap(bm);
-        updateValues(bm);
+        if (bm != null) {
+            updateValues(bm);
+        }
     }
 
     @Override
@@ -335,7 +341,7 @@ public class RoundedCornerImageView extends AppCompatImageView {
         final Drawable drawable = getDrawable();
 
         // Any other drawable type goes through ImageView drawing and is not clipped to the path.
-        if (drawable instanceof BitmapDrawable || drawable instanceof ColorDrawable) {
+        if ((drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) || drawable instanceof ColorDrawable) {
             canvas.drawPath(path, paint);
         } else {
             super.onDraw(canvas);
