@@ -50,13 +50,12 @@ class SeatingChartView(context: Context) : ForegroundConstraintLayout(context, n
 
     @AfterPropsSet
     fun onBind() {
-        // With no map config, thumbnail or large image, the image view keeps whatever it showed
-        // before; only the label is updated.
+        // With no map config, thumbnail or large image, the image view is cleared.
         data.mapConfig?.thumbnail?.large?.also {
             imageLoader
                 .load(it)
                 .into(binding.seatingChartImage)
-        }
+        } ?: binding.seatingChartImage.setImageDrawable(null)
 
         binding.label.text = data.venueName
     }
