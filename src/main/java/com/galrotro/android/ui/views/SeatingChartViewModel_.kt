@@ -13,12 +13,12 @@ public open class SeatingChartViewModel_ : EpoxyModel<SeatingChartView>(),
     private var listener_Listener: SeatingChartView.Listener? = null
 
     override fun bind(view: SeatingChartView, previouslyBoundModel: EpoxyModel<*>) {
-        // Only a model of another type leads to a full bind; rebinding from another model of this
-        // class assigns nothing to the view.
+        // A model of another type and a model of this class both lead to a full bind.
         if (previouslyBoundModel !is SeatingChartViewModel_) {
             bind(view)
             return
         }
+        bind(view)
     }
 
     override fun id(id: Long): SeatingChartViewModel_ {
@@ -50,11 +50,17 @@ public open class SeatingChartViewModel_ : EpoxyModel<SeatingChartView>(),
         if (other === this) {
             return true
         }
-        // Equality and hashCode come only from super; data and listener take no part in them.
+        // Equality compares data and whether a listener is set, besides super; hashCode comes only from super.
         if (other !is SeatingChartViewModel_) {
             return false
         }
         if (!super.equals(other)) {
+            return false
+        }
+        if (data_VenueConfig != other.data_VenueConfig) {
+            return false
+        }
+        if ((listener_Listener == null) != (other.listener_Listener == null)) {
             return false
         }
         return true
