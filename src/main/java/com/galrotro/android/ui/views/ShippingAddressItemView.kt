@@ -103,7 +103,7 @@ class ShippingAddressItemView(
 
     fun setDisableDeletion(disable: Boolean) {
         isDeletionDisabled = disable
-        optionsMenu.visibility = if (disable) View.VISIBLE else View.GONE
+        optionsMenu.visibility = if (disable) View.GONE else View.VISIBLE
     }
 
     fun setOnRemoveItemClickedListener(listener: ((ShippingAddress) -> Unit)?) {
