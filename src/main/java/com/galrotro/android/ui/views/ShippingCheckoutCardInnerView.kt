@@ -121,7 +121,7 @@ class ShippingCheckoutCardInnerView(
                 v.setOnSelectedShippingAddressChangeListener(null)
                 v.setSelectedAddress(item.equals(state.selectedAddress))
                 v.setOnSelectedShippingAddressChangeListener(SelectedChangeListener(this))
-                v.setDisableDeletion(true)
+                v.setDisableDeletion(false)
                 v.setOnRemoveItemClickedListener(RemoveItemClickListener(this))
                 v.setOnSetAsDefaultClickedListener(SetAsDefaultClickListener(this))
             }
@@ -196,8 +196,8 @@ class ShippingCheckoutCardInnerView(
             }
 
             fun resetDefaultAddress() {
-                setAddressDefault(state.previousDefaultAddress, true)
                 setAddressDefault(state.pendingDefaultAddress, false)
+                setAddressDefault(state.previousDefaultAddress, true)
             }
 
             override fun onCompleted() {}

@@ -269,8 +269,8 @@ class ShippingCheckoutCardInnerView @JvmOverloads constructor(
                     address
                 )
             }
-            // Deletion is disabled on every row, whatever the address.
-            itemView.setDisableDeletion(true)
+            // Deletion is enabled on every row, whatever the address.
+            itemView.setDisableDeletion(false)
             itemView.setOnRemoveItemClickedListener { address -> removeItemInView(address) };
             itemView.setOnSetAsDefaultClickedListener { address -> setItemAsDefault(address) }
         }
@@ -373,8 +373,8 @@ class ShippingCheckoutCardInnerView @JvmOverloads constructor(
                 .onUnauthorized {
                     requireDependencies().authLogoutController.logOut(false)
                     // Revert which address is marked as default
-                    setAddressDefault(state.previousDefaultAddress, true)
                     setAddressDefault(state.pendingDefaultAddress, false)
+                    setAddressDefault(state.previousDefaultAddress, true)
                 }
                 .onNext {
                     // pendingDefaultAddress is set by setItemAsDefault before the request, and
@@ -386,9 +386,9 @@ class ShippingCheckoutCardInnerView @JvmOverloads constructor(
                 .onError {
                     generalErrorHandler.showError(resources.getString(R.string.set_default_failed))
                     // The revert order matters when previous and pending are the same address: the
-                    // pending address is reset to false last.
-                    setAddressDefault(state.previousDefaultAddress, true)
+                    // previous address is set back to true last.
                     setAddressDefault(state.pendingDefaultAddress, false)
+                    setAddressDefault(state.previousDefaultAddress, true)
                 }
                 .build()
         }
