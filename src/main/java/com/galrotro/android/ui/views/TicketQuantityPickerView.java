@@ -570,7 +570,7 @@ public class TicketQuantityPickerView extends View {
         } else {
             // Draw the ticket at the right offset.
             largeBaseline = ticketDrawable.getIntrinsicHeight();
-            ticketDrawableY = ticketDrawable.getIntrinsicHeight() + getPaddingTop();
+            ticketDrawableY = getPaddingTop();
         }
 
         // Centres the small and double-digit text vertically against the large numbers.
@@ -749,17 +749,18 @@ public class TicketQuantityPickerView extends View {
 
                 float iconHalfSize = currNumberWidth / 2.0f;
                 Integer currentSelection = selection;
+                boolean released = event.getActionMasked() == MotionEvent.ACTION_UP;
 
                 // A drag past half a slot moves one step. A rightward drag (positive dX) selects
                 // the previous, lower-index quantity.
-                if (dX > iconHalfSize && canScrollLeft()) {
+                if (released && dX > iconHalfSize && canScrollLeft()) {
                     selection = availableQuantities.get(getCurrentSelectionIndex() - 1);
                     // The new selection shifts every number one slot to the right on the next
                     // draw, so the offset is moved back by one slot to keep the row where the
                     // finger left it. With a 60px slot dragged 40px, the offset becomes -20 and
                     // then eases to 0.
                     xOffset = -(currNumberWidth - xOffset);
-                } else if (dX < -iconHalfSize && canScrollRight()) {
+                } else if (released && dX < -iconHalfSize && canScrollRight()) {
                     selection = availableQuantities.get(getCurrentSelectionIndex() + 1);
                     // Mirror of the case above. With a 60px slot dragged -40px, the offset becomes
                     // 20.
@@ -768,7 +769,7 @@ public class TicketQuantityPickerView extends View {
 
                 // A release within the touch slop counts as a tap. It goes through the internal
                 // click listener, which may open the drop-down.
-                if (Math.hypot(Math.abs(dX), Math.abs(dY)) < touchSlop) {
+                if (released && Math.hypot(Math.abs(dX), Math.abs(dY)) < touchSlop) {
                     performClick();
                 }
 
