@@ -51,6 +51,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Func1;
 
 /**
@@ -90,6 +91,7 @@ public class TicketView extends RelativeLayout {
     private TicketGroupMeta ticketGroupMeta;
 
     private TicketViewListener listener;
+    private Subscription barcodeSubscription;
 
     @Inject Logger logger;
     @Inject Picasso picasso;
@@ -183,7 +185,10 @@ public class TicketView extends RelativeLayout {
                     }
                 });
 
-        uriObservable.subscribe(
+        if (barcodeSubscription != null) {
+            barcodeSubscription.unsubscribe();
+        }
+        barcodeSubscription = uriObservable.subscribe(
                 new LoggerSubscriber<Uri>(TAG, this.logger) {
                     @Override
                     public void onNext(final Uri uri) {
@@ -241,6 +246,7 @@ public class TicketView extends RelativeLayout {
             // With no history entry, only the ticket count is shown and there are no action
             // buttons. The count is the number of ticket metas.
             if (this.ticketViewTicket.ticketGroupHistory == null) {
+                textRecipient.setVisibility(GONE);
                 viewDivider.setVisibility(GONE);
                 buttonCancel.setVisibility(GONE);
                 buttonEdit.setVisibility(GONE);
