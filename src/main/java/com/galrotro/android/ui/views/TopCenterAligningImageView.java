@@ -32,9 +32,10 @@ public class TopCenterAligningImageView extends AppCompatImageView {
             // The larger scale makes the image cover the view. For a 200x100 view and a 100x100
             // drawable, the scale is 2, giving a 200x200 image.
             scale = scaleY > scaleX ? scaleY : scaleX;
-            // The pivot at 0,0 keeps the top-left corner fixed, so any overflow is cut off at the
-            // bottom or right.
+            // The pivot at 0,0 keeps the top edge fixed, so any vertical overflow is cut off at the
+            // bottom; the translation centers the image horizontally.
             matrix.setScale(scale, scale, 0, 0);
+            matrix.postTranslate((viewWidth - drawableWidth * scale) / 2, 0);
             setImageMatrix(matrix);
         }
 
