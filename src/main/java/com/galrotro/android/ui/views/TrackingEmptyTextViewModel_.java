@@ -55,7 +55,7 @@ public class TrackingEmptyTextViewModel_ extends EpoxyModel<TrackingEmptyTextVie
 			CharSequence key,
 			CharSequence... keys
 	) {
-		super.id("footer", keys);
+		super.id(key, keys);
 		return this;
 	}
 	
