@@ -152,7 +152,7 @@ class UserAvatarView @JvmOverloads constructor(
         // Sizes follow the user's font scale. At a scaledDensity of 2.0 the search runs from 16px
         // to 400px in 2px steps.
         minInitialsSize = (8.0f * metrics.scaledDensity).toInt()
-        initialSizeIncrement = (1.0f * metrics.scaledDensity).toInt()
+        initialSizeIncrement = maxOf(1, (1.0f * metrics.scaledDensity).toInt())
         maxInitialsSize = (200.0f * metrics.scaledDensity).toInt()
         if (!isInEditMode) {
             initialsTextPaint.color = avatarTextColor

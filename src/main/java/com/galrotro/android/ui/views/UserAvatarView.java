@@ -116,7 +116,7 @@ public class UserAvatarView extends FrameLayout {
         // max 400px.
         float rawDensity = getResources().getDisplayMetrics().scaledDensity;
         minInitialsSize = (int) (8 * rawDensity);
-        initialSizeIncrement = (int) (1 * rawDensity);
+        initialSizeIncrement = Math.max(1, (int) (1 * rawDensity));
         maxInitialsSize = (int) (200 * rawDensity);
 
 
