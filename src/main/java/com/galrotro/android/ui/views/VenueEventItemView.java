@@ -42,6 +42,8 @@ public class VenueEventItemView extends FrameLayout implements EmptyColorProvide
 
     private NumberFormat noDecimalCurrencyFormat;
 
+    private ImageView.ScaleType layoutScaleType;
+
     private Event event;
 
     @Inject
@@ -72,6 +74,7 @@ public class VenueEventItemView extends FrameLayout implements EmptyColorProvide
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
         inflate(getContext(), 2130903374, this);
         ButterKnife.bind(this);
+        layoutScaleType = eventImage.getScaleType();
         // Skipped in the layout editor, where picasso stays null.
         if (!isInEditMode()) {
             DaggerUtils.getViewComponent(getContext()).inject(this);
@@ -101,10 +104,12 @@ public class VenueEventItemView extends FrameLayout implements EmptyColorProvide
         if (this.event.getImage() == null) {
             loadDefaultImage();
         } else {
-            // Clears the background and tint that loadDefaultImage may have set on an earlier
-            // event.
+            // Clears the background, tint, scale type and hidden overlay that loadDefaultImage may
+            // have set on an earlier event.
             eventImage.setBackgroundResource(0);
             eventImage.clearColorFilter();
+            eventImage.setScaleType(layoutScaleType);
+            overlayImage.setVisibility(VISIBLE);
             picasso.load(this.event.getImage()).into(eventImage, imageLoadCallback);
         }
     }
