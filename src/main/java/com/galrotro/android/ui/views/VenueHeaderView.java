@@ -85,6 +85,7 @@ public class VenueHeaderView extends FrameLayout {
                         .style("feature:transit|visibility:off")
                         .style("feature:transit.station|visibility:on");
                 styledBuilder.markerColorRes = R.color.green_sea;
+                styledBuilder.centerLocation = null;
 
                 // Shift the map center slightly north of the venue
                 if (searchController.isOmniSearchEnabled() && venue.getLocation() != null) {
