@@ -35,7 +35,7 @@ public class ViewPaginationFooterEpoxyModel_ extends ViewPaginationFooterEpoxyMo
 			CharSequence key,
 			CharSequence... keys
 	) {
-		super.id("footer", keys);
+		super.id(key, keys);
 		return this;
 	}
 	
