@@ -48,7 +48,11 @@ class AuthTwoFAUserInfoView constructor(
         userEmail = findViewById<GalroTroTextView>(R.id.user_email)!!
         userAvatarView = findViewById<UserAvatarView>(R.id.user_twofa_avatar_image)!!
         // The same padding is applied on all four sides.
-        val padding = resourcesHelper.getDimensionPixelSize(R.dimen.medium_padding)
+        val padding = if (isInEditMode) {
+            resources.getDimensionPixelSize(R.dimen.medium_padding)
+        } else {
+            resourcesHelper.getDimensionPixelSize(R.dimen.medium_padding)
+        }
         setPadding(padding, padding, padding, padding)
     }
 
