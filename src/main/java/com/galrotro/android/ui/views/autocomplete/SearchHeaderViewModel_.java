@@ -38,7 +38,7 @@ public class SearchHeaderViewModel_ extends EpoxyModel<SearchHeaderView> impleme
 
   @Override
   public final EpoxyModel id(CharSequence key, CharSequence... other) {
-    super.id("footer", other);
+    super.id(key, other);
     return this;
   }
 
