@@ -153,10 +153,9 @@ class BrandRoundedButtonOverlayToolbar(
                 findViewById<ImageView>(R.id.image_action)!!
             )
         )
-        // The change is relative: a scale of 1.0 grows to 1.1, then the end action takes it back
+        // The targets are absolute: the scale grows to 1.1, then the end action takes it back
         // to 1.0.
-        anim.scaleXBy(0.1f)
-        anim.scaleYBy(0.1f)
+        anim.viewPropertyAnimators.forEach { it.scaleX(1.1f).scaleY(1.1f) }
         anim.setInterpolator(DecelerateInterpolator())
         anim.setDuration(100L)
         // Grow quickly, then bounce back to the original size
@@ -167,8 +166,7 @@ class BrandRoundedButtonOverlayToolbar(
                     findViewById<ImageView>(R.id.image_action)!!
                 )
             )
-            anim2.scaleXBy(-0.1f)
-            anim2.scaleYBy(-0.1f)
+            anim2.viewPropertyAnimators.forEach { it.scaleX(1.0f).scaleY(1.0f) }
             anim2.setInterpolator(BounceInterpolator())
             anim2.setDuration(300L)
             anim2.startAll()
