@@ -16,7 +16,7 @@ internal class HeaderViewLoadLambda(
     if (delay == 0L) {
       runnable.run()
     } else {
-      view.imageHeader.postDelayed(runnable, delay)
+      view.imageHeader.postDelayed({ if (view.currentImage == url) runnable.run() }, delay)
     }
   }
 }

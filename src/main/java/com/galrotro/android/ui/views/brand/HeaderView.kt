@@ -71,11 +71,11 @@ interface HeaderView {
                 listener(
                     onError = {
                         val loadAction = Runnable { imageLoader.load(finalUrl).fade().into(imageHeader) }
-                        if (imageLoadDelay == 0L) loadAction.run() else imageHeader.postDelayed(loadAction, imageLoadDelay)
+                        if (imageLoadDelay == 0L) loadAction.run() else imageHeader.postDelayed({ if (currentImage == finalUrl) loadAction.run() }, imageLoadDelay)
                     },
                     onSuccess = {
                         val loadAction = Runnable { imageLoader.load(finalUrl).fade().into(imageHeader) }
-                        if (imageLoadDelay == 0L) loadAction.run() else imageHeader.postDelayed(loadAction, imageLoadDelay)
+                        if (imageLoadDelay == 0L) loadAction.run() else imageHeader.postDelayed({ if (currentImage == finalUrl) loadAction.run() }, imageLoadDelay)
                     }
                 )
             }.into(imageHeader)
