@@ -37,7 +37,7 @@ class CheckoutButtonView constructor(
 ) : ConstraintLayout(context, attrs, 0) {
     companion object {
         @JvmField
-        val TAG: String = javaClass.simpleName
+        val TAG: String = CheckoutButtonView::class.java.simpleName
 
         class CheckOutClick
     }
@@ -135,13 +135,9 @@ class CheckoutButtonView constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         attachedToWindow = false
-        // Clearing the observable as well means a later reattach has nothing to subscribe to until
-        // setMarket is called again.
+        // The observable is kept so a later reattach subscribes to it again.
         clicksDisposable?.dispose()
         clicksDisposable = null
-        clicksObservable?.let {
-            clicksObservable = null
-        }
         disposeOfRest()
     }
 
