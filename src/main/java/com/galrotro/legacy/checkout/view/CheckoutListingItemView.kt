@@ -17,7 +17,7 @@ import com.galrotro.legacy.checkout.view.databinding.ViewCheckoutListingItemBind
 public class CheckoutListingItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : ConstraintLayout(context, attrs, R.style.CheckoutVerticalItemListing) {
+) : ConstraintLayout(context, attrs, 0, R.style.CheckoutVerticalItemListing) {
     /**
      * Inflating attaches the layout to this view, and it happens before imageLoader is resolved.
      */

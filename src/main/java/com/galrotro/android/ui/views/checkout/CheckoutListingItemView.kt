@@ -18,7 +18,7 @@ import com.sebchlan.picassocompat.PicassoCompat
 import javax.inject.Inject
 
 class CheckoutListingItemView(context: Context, attrs: AttributeSet?) :
-    ConstraintLayout(context, attrs, R.style.SgWidget_Button_Borderless) {
+    ConstraintLayout(context, attrs, 0, R.style.SgWidget_Button_Borderless) {
 
     interface LearnMoreClickListener {
         fun onLearnMoreClicked()
