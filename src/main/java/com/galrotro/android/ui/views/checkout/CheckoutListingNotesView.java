@@ -2,6 +2,7 @@ package com.galrotro.android.ui.views.checkout;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
@@ -46,7 +47,7 @@ public class CheckoutListingNotesView extends ConstraintLayout {
         } else if (TextUtils.isEmpty(brokerNotes)) {
             finalString = galroTroNotes;
         } else {
-            finalString = getResources().getString(R.string.checkout_notes_format, galroTroNotes, brokerNotes);
+            finalString = formatNotes(galroTroNotes, brokerNotes);
         }
 
         boolean invisible = TextUtils.isEmpty(finalString);
@@ -57,6 +58,21 @@ public class CheckoutListingNotesView extends ConstraintLayout {
         // applied together with a ChangeBounds transition.
         TransitionManager.beginDelayedTransition(this, new ChangeBounds());
         setVisibility(invisible ? GONE : VISIBLE);
+    }
+
+    private CharSequence formatNotes(CharSequence first, CharSequence second) {
+        SpannableStringBuilder sb = new SpannableStringBuilder(
+                getResources().getString(R.string.checkout_notes_format, "\u0001", "\u0002"));
+        int i = TextUtils.indexOf(sb, '\u0001');
+        int j = TextUtils.indexOf(sb, '\u0002');
+        if (j > i) {
+            sb.replace(j, j + 1, second);
+            if (i >= 0) sb.replace(i, i + 1, first);
+        } else {
+            if (i >= 0) sb.replace(i, i + 1, first);
+            if (j >= 0) sb.replace(j, j + 1, second);
+        }
+        return sb;
     }
 
 }
