@@ -44,6 +44,9 @@ class CheckoutListingPackagesView(context: Context, set: AttributeSet?) : Constr
                         )
                 }
             }
+        } else {
+            setOnClickListener(null)
+            isClickable = false
         }
         view_package.setText(listing.priceTypeLabel, context.getString(R.string.checkout_package_details_text))
         // Visibility follows packagePriceType, not the label, and ChangeBounds animates the
