@@ -93,7 +93,7 @@ class CheckoutPriceView(context: Context, attrs: AttributeSet?) : ConstraintLayo
 
         // Fees are whatever the total adds beyond the item line, e.g. total 110 and item 80 give
         // 30.
-        val fees = total?.add(itemTotal?.negate())
+        val fees = itemTotal?.let { total?.add(it.negate()) }
 
         val feesPerTicket = fees?.let {
             val isAiP = userPreferences.pricingOption == PricingOption.AIP
