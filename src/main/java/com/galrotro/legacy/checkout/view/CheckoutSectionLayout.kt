@@ -86,7 +86,7 @@ class CheckoutSectionLayout @JvmOverloads constructor(context: Context, attrs: A
 
     override fun addView(child: View) {
         if (isInitialized) {
-            binding.layoutContainer.addView(child, binding.layoutContainer.childCount - 2)
+            binding.layoutContainer.addView(child, binding.layoutContainer.childCount - 1)
         } else {
             super.addView(child)
         }

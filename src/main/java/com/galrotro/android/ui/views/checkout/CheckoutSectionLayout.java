@@ -98,9 +98,9 @@ public class CheckoutSectionLayout extends LinearLayoutCompat {
     @Override
     public void addView(View child) {
         // After construction, children declared in XML or added in code land in layoutContainer.
-        // The index-less overloads insert them ahead of the container's trailing children.
+        // The index-less overloads insert them ahead of the container's last child.
         if (hasInitialized) {
-            layoutContainer.addView(child, layoutContainer.getChildCount() - 2);
+            layoutContainer.addView(child, layoutContainer.getChildCount() - 1);
         } else {
             super.addView(child);
         }
