@@ -67,11 +67,11 @@ class DiscoverySocialAnnotationView : RelativeLayout {
         // A single friend fills "#name" in template, and more fill "#names" in pluralTemplate.
         // Both are regex patterns, and every match is replaced.
         val socialString = if (socialDataFriends.size == 1) {
-            template.replace("#name".toRegex(), annotationText)
+            template.replace("#name".toRegex(), Regex.escapeReplacement(annotationText))
         } else {
             pluralTemplate.replace(
                 "#names".toRegex(),
-                annotationText,
+                Regex.escapeReplacement(annotationText),
             )
         }
 
