@@ -22,7 +22,7 @@ class DiscoveryInvalidViewModel_ :
         key1: CharSequence?,
         vararg otherKeys: CharSequence?
     ): DiscoveryInvalidViewModel_ {
-        super.id("footer", *otherKeys)
+        super.id(key1, *otherKeys)
         return this
     }
 
