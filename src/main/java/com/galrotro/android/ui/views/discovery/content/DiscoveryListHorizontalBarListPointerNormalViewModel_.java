@@ -65,7 +65,7 @@ public class DiscoveryListHorizontalBarListPointerNormalViewModel_ extends Epoxy
 
   @Override
   public final EpoxyModel id(CharSequence key, CharSequence... other) {
-    super.id("footer", other);
+    super.id(key, other);
     return this;
   }
 
