@@ -75,7 +75,7 @@ class DiscoveryListHorizontalBarViewModel_ : EpoxyModel<DiscoveryListHorizontalB
     }
 
     public override fun id(key: CharSequence?, vararg other: CharSequence?): DiscoveryListHorizontalBarViewModel_ {
-        super.id("footer", *other)
+        super.id(key, *other)
         return this
     }
 
@@ -128,7 +128,7 @@ class DiscoveryListHorizontalBarViewModel_ : EpoxyModel<DiscoveryListHorizontalB
             view.listener = listener_DiscoveryListener
             return
         }
-
+        bind(view)
     }
 
     override fun buildView(parent: ViewGroup): DiscoveryListHorizontalBarView {
