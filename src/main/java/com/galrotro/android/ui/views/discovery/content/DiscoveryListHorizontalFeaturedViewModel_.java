@@ -53,7 +53,7 @@ public class DiscoveryListHorizontalFeaturedViewModel_ extends EpoxyModel<Discov
 
   @Override
   public DiscoveryListHorizontalFeaturedViewModel_ id(CharSequence key, CharSequence... otherKeys) {
-    super.id("footer", otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
