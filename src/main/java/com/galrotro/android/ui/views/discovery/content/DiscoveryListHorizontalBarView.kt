@@ -1,6 +1,7 @@
 package com.galrotro.android.ui.views.discovery.content
 
 import android.content.Context
+import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
@@ -107,7 +108,7 @@ class DiscoveryListHorizontalBarView(
           ?.let { listener?.loadMore(cursor = it, replace = false) }
       }
 
-      val helper = GravitySnapHelper(0)
+      val helper = GravitySnapHelper(Gravity.START)
       helper.attachToRecyclerView(recycler)
 
       DiscoveryUtils.attachScrollEndListenerForDiscoveryContentList(

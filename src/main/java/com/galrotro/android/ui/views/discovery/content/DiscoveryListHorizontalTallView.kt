@@ -1,6 +1,7 @@
 package com.galrotro.android.ui.views.discovery.content
 
 import android.content.Context
+import android.view.Gravity
 import android.view.View
 
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -105,7 +106,7 @@ public class DiscoveryListHorizontalTallView @JvmOverloads constructor(
       }
     }
 
-    GravitySnapHelper(0).attachToRecyclerView(recycler)
+    GravitySnapHelper(Gravity.START).attachToRecyclerView(recycler)
     DiscoveryUtils.attachScrollEndListenerForDiscoveryContentList(this@DiscoveryListHorizontalTallView, recycler) { listener }
 
     textSeeAll.setOnClickListener { data?.let { listener?.onClickViewAll(it) } }

@@ -1,6 +1,7 @@
 package com.galrotro.android.ui.views.discovery.content
 
 import android.content.Context
+import android.view.Gravity
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
@@ -87,7 +88,7 @@ class DiscoveryListHorizontalView @JvmOverloads constructor(
                 listener?.loadMore(it, false)
             }
         }
-        GravitySnapHelper(0).attachToRecyclerView(binding.recycler)
+        GravitySnapHelper(Gravity.START).attachToRecyclerView(binding.recycler)
         // The listener is passed as a lambda so the current value is read at scroll time; at init
         // it is still null.
         DiscoveryUtils.attachScrollEndListenerForDiscoveryContentList(this, binding.recycler) { listener }
