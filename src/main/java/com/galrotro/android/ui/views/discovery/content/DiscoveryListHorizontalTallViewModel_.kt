@@ -32,8 +32,8 @@ open class DiscoveryListHorizontalTallViewModel_() : EpoxyModel<DiscoveryListHor
   }
 
   final override fun id(key: CharSequence?, vararg otherKeys: CharSequence?): EpoxyModel<DiscoveryListHorizontalTallView> {
-    // The given key is ignored; "footer" is always used as the main key.
-    super.id("footer", *otherKeys)
+    // The given key is used as the main key.
+    super.id(key, *otherKeys)
     return this
   }
 
