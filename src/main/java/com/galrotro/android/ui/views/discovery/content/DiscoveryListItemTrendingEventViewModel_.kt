@@ -110,7 +110,7 @@ open class DiscoveryListItemTrendingEventViewModel_ : EpoxyModel<DiscoveryListIt
         key1: CharSequence?,
         vararg keys2: CharSequence?,
     ): DiscoveryListItemTrendingEventViewModel_ {
-        super.id("footer", *keys2)
+        super.id(key1, *keys2)
         return this
     }
 
