@@ -88,7 +88,7 @@ open class DiscoveryListTrendingEventsViewModel_ : EpoxyModel<DiscoveryListTrend
     }
 
     final override fun id(key1: CharSequence?, vararg keys: CharSequence?): DiscoveryListTrendingEventsViewModel_ {
-        super.id("footer", *keys)
+        super.id(key1, *keys)
         return this
     }
 
