@@ -200,7 +200,7 @@ class DiscoveryListHorizontalItemNormalView : ForegroundConstraintLayout {
       binding.buttonTrack.isGone = true
     } else {
       binding.buttonTrack.setTracking(isTracking)
-      binding.buttonTrack.isVisible = true
+      binding.buttonTrack.isVisible = trackingEnabled
     }
 
     val image = if (expectedView) {
