@@ -98,7 +98,7 @@ public open class DiscoveryListHorizontalItemNormalViewModel_ : EpoxyModel<Disco
   }
 
   public override fun id(key1: CharSequence?, vararg otherKeys: CharSequence?): DiscoveryListHorizontalItemNormalViewModel_ {
-    super.id("footer", *otherKeys)
+    super.id(key1, *otherKeys)
     return this
   }
 
