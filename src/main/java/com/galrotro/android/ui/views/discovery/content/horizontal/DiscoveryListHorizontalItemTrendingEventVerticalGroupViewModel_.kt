@@ -77,7 +77,7 @@ public open class DiscoveryListHorizontalItemTrendingEventVerticalGroupViewModel
 
   public override fun id(key1: CharSequence?, vararg otherKeys: CharSequence?):
       DiscoveryListHorizontalItemTrendingEventVerticalGroupViewModel_ {
-    super.id("footer", *otherKeys)
+    super.id(key1, *otherKeys)
     return this
   }
 
