@@ -88,12 +88,12 @@ public class DiscoveryListHorizontalListPointerNormalViewModel_ extends EpoxyMod
   }
 
   /**
-   * The key argument is ignored, so two models with the same otherKeys get the same id.
+   * The key and otherKeys together make up the id.
    */
   @Override
   public final EpoxyModel id(CharSequence key, CharSequence[] otherKeys) {
-    // The first key is always "footer".
-    super.id("footer", otherKeys);
+    // The caller's key is the first key.
+    super.id(key, otherKeys);
     return this;
   }
 
