@@ -21,6 +21,7 @@ import com.galrotro.android.utilities.discovery.getImageForSize
 import com.galrotro.api.model.discovery.content.DiscoveryContentEvent
 import com.galrotro.domain.common.model.core.CurrencyCode
 import java.math.BigDecimal
+import javax.inject.Inject
 
 @ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 class DiscoveryListHorizontalEventFeaturedView(
@@ -35,7 +36,9 @@ class DiscoveryListHorizontalEventFeaturedView(
     override var data: DiscoveryContentEvent? = null
         @ModelProp set
 
+    @Inject
     lateinit var priceHelper: PriceDisplayHelper
+    @Inject
     lateinit var eventDateFormatter: EventDateFormatter
 
     @set:CallbackProp
