@@ -103,12 +103,12 @@ public class DiscoveryListHorizontalEventFeaturedViewModel_ extends EpoxyModel<D
   }
 
   /**
-   * The key argument is ignored, so two models with the same otherKeys get the same id.
+   * The key argument is combined with otherKeys, so models with different keys get different ids.
    */
   @Override
   public final EpoxyModel id(CharSequence key, CharSequence[] otherKeys) {
-    // The first key is always "footer".
-    super.id("footer", otherKeys);
+    // The given key is always the first key.
+    super.id(key, otherKeys);
     return this;
   }
 
