@@ -85,12 +85,12 @@ public class DiscoveryListHorizontalItemFeaturedViewModel_ extends EpoxyModel<Di
   }
 
   /**
-   * The key argument is ignored, so two models with the same otherKeys get the same id.
+   * Both the key and otherKeys take part in the id.
    */
   @Override
   public final EpoxyModel id(CharSequence key, CharSequence[] otherKeys) {
-    // The first key is always "footer".
-    super.id("footer", otherKeys);
+    // The first key is the given key.
+    super.id(key, otherKeys);
     return this;
   }
 
