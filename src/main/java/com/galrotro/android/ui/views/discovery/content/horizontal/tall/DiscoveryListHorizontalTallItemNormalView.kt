@@ -147,8 +147,8 @@ class DiscoveryListHorizontalTallItemNormalView @JvmOverloads constructor(
                 is DiscoveryContentTrendingItem,
                 is DiscoveryContentBanner,
                 is DiscoveryContentVenue -> {
-                    // drawable stays null for these types, so the image view keeps whatever was
-                    // last loaded into it.
+                    // drawable stays null for these types, so the image view is cleared here.
+                    imageView.setImageDrawable(null)
                     title = null
                     price = null
                     description = null
