@@ -106,11 +106,14 @@ class DiscoveryPromptPriceDropView(
                         // The listener is read at tap time and receives the whole card view.
                         listener?.onPromptClick(this)
                     }
+                } else {
+                    setOnClickListener(null)
                 }
 
                 val shouldDismissOnClickListener = actions?.firstOrNull { it.type == PromptActionType.DISMISS } != null
                 // The close button is hidden unless the actions include DISMISS.
                 if (shouldDismissOnClickListener) {
+                    binding.close.isVisible = true
                     binding.close.setOnClickListener {
                         listener?.onPromptDismiss(content)
                     }
