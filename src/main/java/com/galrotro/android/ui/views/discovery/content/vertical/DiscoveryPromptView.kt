@@ -119,22 +119,27 @@ class DiscoveryPromptView(context: Context) : CardView(context, null, 0), Discov
                 }
             } else {
                 viewBinding.constraintLayout.setForegroundCompat(null)
+                setOnClickListener(null)
             }
 
             if (data?.getDismissDeeplink() != null) {
                 // The callback receives the prompt captured in this bind.
+                viewBinding.close.visibility = View.VISIBLE
                 viewBinding.close.setOnClickListener { listener?.onPromptDismiss(prompt) }
             } else {
                 viewBinding.close.visibility = View.GONE
             }
 
             // Without a placeholder the illustration stays as it was until loading finishes. If
-            // there is no large-card image, no load is started.
-            data?.getImage(PromptStyleType.LARGE_CARD, context)?.let { image ->
+            // there is no large-card image, no load is started and the illustration is cleared.
+            val image = data?.getImage(PromptStyleType.LARGE_CARD, context)
+            if (image != null) {
                 this.imageLoader
                     .load(image)
                     .noPlaceholder()
                     .into(viewBinding.illustration)
+            } else {
+                viewBinding.illustration.setImageDrawable(null)
             }
 
             viewBinding.body.onEllipsesCalculated { }
