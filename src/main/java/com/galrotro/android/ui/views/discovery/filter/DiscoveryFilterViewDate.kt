@@ -89,18 +89,21 @@ class DiscoveryFilterViewDate(private val activity: AppCompatActivity) : LinearL
     private var dateWeekendEnd: Date = Date(0)
 
     /**
-     * Raw offset of the default time zone. The picker reports days as UTC midnights, so
-     * subtracting it here and adding it back in onClickSetDate converts to and from local
+     * Raw offset of the default time zone, without daylight saving; conversions use offsetAt,
+     * which includes it for the given day. The picker reports days as UTC midnights, so
+     * subtracting that offset here and adding it back in onClickSetDate converts to and from local
      * midnight. For example, at UTC+2 (7,200,000 ms), the UTC midnight minus 7,200,000 is 22:00
      * UTC the day before, which is local midnight.
      */
     private val offset: Int = Calendar.getInstance().timeZone.rawOffset
 
+    private fun offsetAt(millis: Long): Int = Calendar.getInstance().timeZone.getOffset(millis)
+
     /**
      * Invoked after the date(s) are selected and OK is tapped.
      */
     val callback: (Pair<Long, Long>) -> Unit = {
-        applyRange(Date(it.first - offset), Date(it.second - offset), true)
+        applyRange(Date(it.first - offsetAt(it.first)), Date(it.second - offsetAt(it.second)), true)
     }
 
     var listener: Listener? = null
@@ -307,8 +310,8 @@ class DiscoveryFilterViewDate(private val activity: AppCompatActivity) : LinearL
         if (dateStart.time > 0 && dateEnd.time > 0) {
             builder.setSelection(
                 Pair(
-                    offset + dateStart.time,
-                    offset + dateEnd.time
+                    offsetAt(dateStart.time) + dateStart.time,
+                    offsetAt(dateEnd.time) + dateEnd.time
                 )
             )
         }
