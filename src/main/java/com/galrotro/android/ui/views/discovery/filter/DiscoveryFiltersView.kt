@@ -66,9 +66,9 @@ class DiscoveryFiltersView @JvmOverloads constructor(
                 alpha = value
 
                 binding.viewBackground.updateLayoutParams {
-                    // Shrinks the background as the animation runs: with heightPixels 2000 and
-                    // value 0.25, the height is 1500; at 1 it is 0.
-                    height = (resources.displayMetrics.heightPixels * (1f - value)).roundToInt()
+                    // Grows the background as the animation runs: with heightPixels 2000 and
+                    // value 0.25, the height is 500; at 1 it is 2000.
+                    height = (resources.displayMetrics.heightPixels * value).roundToInt()
                 }
 
                 // The view starts INVISIBLE (see init), so in the layout preview the animator
