@@ -102,7 +102,7 @@ public open class EmptyTextViewModel_ : EpoxyModel<EmptyTextView>(), GeneratedMo
   }
 
   override fun id(key: CharSequence?, vararg otherKeys: CharSequence?): EmptyTextViewModel_ {
-    super.id("footer", *otherKeys)
+    super.id(key, *otherKeys)
     return this
   }
 
