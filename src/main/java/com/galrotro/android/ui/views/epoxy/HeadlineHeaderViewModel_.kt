@@ -176,6 +176,9 @@ public open class HeadlineHeaderViewModel_ : EpoxyModel<HeadlineHeaderView>(),
     if (textPaddingBottom_Integer != other.textPaddingBottom_Integer) {
       return false
     }
+    if (headerTextColor_Integer != other.headerTextColor_Integer) {
+      return false
+    }
     return (listener_Listener == null) == (other.listener_Listener == null)
   }
 
@@ -197,6 +200,7 @@ public open class HeadlineHeaderViewModel_ : EpoxyModel<HeadlineHeaderView>(),
     var result = super.hashCode() * 28629151
     result = (result + (headerText_String?.hashCode() ?: 0)) * 31
     result = (result + (actionText_String?.hashCode() ?: 0)) * 1742810335
+    result = (result + (headerTextColor_Integer?.hashCode() ?: 0)) * 31
     result = (result + (textPaddingBottom_Integer?.hashCode() ?: 0)) * 31 +
         (if (listener_Listener != null) 1 else 0)
     return result
@@ -208,7 +212,7 @@ public open class HeadlineHeaderViewModel_ : EpoxyModel<HeadlineHeaderView>(),
   }
 
   override fun id(key: CharSequence?, vararg otherKeys: CharSequence): HeadlineHeaderViewModel_ {
-    super.id("footer", *otherKeys)
+    super.id(key, *otherKeys)
     return this
   }
 
