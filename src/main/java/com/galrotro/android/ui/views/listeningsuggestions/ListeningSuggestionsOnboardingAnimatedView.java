@@ -75,8 +75,8 @@ public class ListeningSuggestionsOnboardingAnimatedView extends RelativeLayout {
                 /**
                  * Character head rocking side to side
                  */
-                characterHead.setPivotX(characterHead.getX() + characterHead.getWidth() / 2f);
-                characterHead.setPivotY(characterHead.getY() + characterHead.getHeight() * 1f);
+                characterHead.setPivotX(characterHead.getWidth() / 2f);
+                characterHead.setPivotY(characterHead.getHeight() * 1f);
                 // Swings between -3 and 3 degrees. With REVERSE and 300 ms per leg, a full
                 // left-right-left rock takes 600 ms.
                 ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(characterHead, View.ROTATION, -3, 3);
