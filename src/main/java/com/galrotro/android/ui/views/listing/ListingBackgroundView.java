@@ -214,9 +214,7 @@ public class ListingBackgroundView extends ForegroundConstraintLayout implements
             if (mapView == null) {
                 mapView = (GalroTroMapView) mapViewStub.inflate();
                 // Replays onCreate with state saved before the map view existed.
-                if (this.pendingCreateInstance != null) {
-                    mapView.onCreate(pendingCreateInstance);
-                }
+                mapView.onCreate(pendingCreateInstance);
             }
 
             mapView.setLogger(logger);
