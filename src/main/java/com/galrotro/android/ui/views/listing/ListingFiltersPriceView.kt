@@ -347,6 +347,7 @@ class ListingFiltersPriceView constructor(context: Context, attrs: AttributeSet?
             // Clears end listeners left by earlier calls, so only this call's dataset is recorded
             // as previous.
             priceHistogram.histogramTransitionAnimator.removeAllListeners()
+            priceHistogram.histogramTransitionAnimator.removeAllUpdateListeners()
             priceHistogram.histogramTransitionAnimator.addUpdateListener { animation ->
                 val progress = animation.animatedFraction
                 histogramDataSet.values = entries.mapIndexed { index, entry ->
