@@ -26,7 +26,7 @@ class ListingView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : BaseListingView(context, null, defStyleAttr) {
+) : BaseListingView(context, attrs, defStyleAttr) {
 
     private var typefaceDealType: Typeface? = null
 
