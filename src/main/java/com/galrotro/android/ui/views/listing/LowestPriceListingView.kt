@@ -18,7 +18,7 @@ class LowestPriceListingView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : AbstractListingView(context, attrs = null, defStyleAttr) {
+) : AbstractListingView(context, attrs, defStyleAttr) {
 
     @ColorInt private var brandTextPrimary: Int = 0
     @ColorInt private var brandTextInverse: Int = 0
