@@ -26,7 +26,7 @@ public class HybridUiToolbarCategoryFiltersIconModel_ extends EpoxyModel<HybridU
   @Override
   public void handlePostBind(final HybridUiToolbarCategoryFiltersIcon object, int position) {
     // The click listener is set again after every bind, each time wrapping the bound view object.
-    object.getBinding().rootView.setOnClickListener(new HybridUiToolbarCategoryFiltersIconClickListener(object));
+    object.getBinding().getRoot().setOnClickListener(new HybridUiToolbarCategoryFiltersIconClickListener(object));
   }
 
   @Override
