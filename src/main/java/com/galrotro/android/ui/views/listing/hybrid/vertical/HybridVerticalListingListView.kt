@@ -156,7 +156,7 @@ public class HybridVerticalListingListView(
                         // same section. Example: sections 101, 101 and rows A, B give the
                         // section-only form. If the first item has no seat location, the generic
                         // map-selection title is used.
-                        val title = model.listings.filterIsInstance<ListingListItem>().let { listings ->
+                        val title = model.listings.map { ListingListItem(it) }.let { listings ->
                             val allSectionsEqual = listings.areAllEqual { it.listingListItemViewModel?.seatLocation?.normalizedSectionName }
                             val allRowsEqual = allSectionsEqual && listings.areAllEqual { it.listingListItemViewModel?.seatLocation?.normalizedRowName }
 
@@ -274,7 +274,7 @@ public class HybridVerticalListingListView(
         // child views, not adapter positions, so the index means the intended row only while the
         // list starts at the header.
         binding.listingsList.post {
-            val item = binding.listingsList.getChildAt(crucialItemIndex)
+            val item = binding.listingsList.getChildAt(crucialItemIndex) ?: return@post
             onCrucialItemPositionUpdated?.onCrucialItemPositionUpdated(
                 listItemTop = item.top,
                 listItemBottom = item.bottom,
