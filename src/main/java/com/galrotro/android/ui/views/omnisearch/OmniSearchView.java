@@ -65,7 +65,8 @@ public class OmniSearchView extends FrameLayout {
             DaggerUtils.getViewComponent(getContext()).inject(this);
         }
 
-        boolean shouldUseLegacyMode = forceLegacyMode || !searchController.isOmniSearchEnabled();
+        boolean shouldUseLegacyMode = forceLegacyMode || searchController == null
+                || !searchController.isOmniSearchEnabled();
 
         // In legacy mode no click listener or ripple is installed, so the listener is never
         // notified.
