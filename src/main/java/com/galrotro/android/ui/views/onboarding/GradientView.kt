@@ -21,6 +21,11 @@ class GradientView constructor(context: Context, attrs: AttributeSet?) : View(co
     private val paint = Paint()
 
     var gradientDirection: Int = -1
+        set(value) {
+            field = value
+            shader = null
+            invalidate()
+        }
     var endColor: Int
         get() = gradientColors[1]
         set(value) {
