@@ -102,8 +102,9 @@ open class TrackingEventView(context: Context) : SgComposeView(context, null, 0)
                 onTrackChanged = { isTracked ->
                     onEventTrackedChangedListener.onTrackedChanged(trackedEvent, isTracked)
                 },
-                // Forwards the card click to the view's own click listener
+                // Forwards the card click to the listener and to the view's own click listener
                 onClick = {
+                    listener?.onClickTrackedEvent(trackedEvent)
                     performClick()
                 },
             )
