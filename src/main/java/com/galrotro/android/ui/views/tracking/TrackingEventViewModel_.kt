@@ -70,8 +70,8 @@ public open class TrackingEventViewModel_ : EpoxyModel<TrackingEventView>(),
     }
 
     final override public fun id(key: CharSequence?, vararg otherKeys: CharSequence?): TrackingEventViewModel_ {
-        // The key argument is ignored; the id is always built from "footer".
-        super.id("footer", *otherKeys)
+        // The id is built from the key and the other keys.
+        super.id(key, *otherKeys)
         return this
     }
 
@@ -81,8 +81,7 @@ public open class TrackingEventViewModel_ : EpoxyModel<TrackingEventView>(),
 
     final override public fun bind(`object`: TrackingEventView) {
         `object`.scale = scale_Boolean
-        // Set on a full bind only. The diff bind never sets it, so the view keeps the value from
-        // the last full bind.
+        // Set on a full bind. The diff bind sets it only when it differs from the previous model.
         `object`.trackingEnabled = trackingEnabled_Boolean
         `object`.listener = listener_Listener
         `object`.trackedEvent = trackedEvent_TrackedEvent!!
@@ -100,6 +99,9 @@ public open class TrackingEventViewModel_ : EpoxyModel<TrackingEventView>(),
         val that: TrackingEventViewModel_ = previousModel
         if (scale_Boolean != that.scale_Boolean) {
             `object`.scale = scale_Boolean
+        }
+        if (trackingEnabled_Boolean != that.trackingEnabled_Boolean) {
+            `object`.trackingEnabled = trackingEnabled_Boolean
         }
         // Listeners are compared only by null-ness. Replacing one non-null listener with another
         // leaves the earlier one on the view.
@@ -168,13 +170,16 @@ public open class TrackingEventViewModel_ : EpoxyModel<TrackingEventView>(),
         if (scale_Boolean != other.scale_Boolean) {
             return false
         }
+        if (trackingEnabled_Boolean != other.trackingEnabled_Boolean) {
+            return false
+        }
         return if ((listener_Listener == null) != (other.listener_Listener == null)) {
             false
         } else true
     }
 
     final override public fun hashCode(): Int {
-        // Hashes the same fields as equals. Example: a null event, scale true and a listener set
+        // Hashes the fields equals compares, except tracking-enabled. Example: a null event, scale true and a listener set
         // give 31 * (961 * base + 1) + 1.
         var result: Int = super.hashCode() * 28629151
         result += trackedEvent_TrackedEvent?.hashCode() ?: 0
