@@ -36,8 +36,8 @@ public open class TrackingPerformerViewModel_ : EpoxyModel<TrackingPerformerView
     }
 
     final override public fun id(key: CharSequence?, vararg otherKeys: CharSequence?): TrackingPerformerViewModel_ {
-        // The key argument is ignored; the id is always built from "footer".
-        super.id("footer", *otherKeys)
+        // The id is built from the key and the other keys.
+        super.id(key, *otherKeys)
         return this
     }
 
