@@ -37,8 +37,7 @@ public open class TrackingVenueViewModel_ : EpoxyModel<TrackingVenueView>(),
     }
 
     final override public fun id(key: CharSequence?, vararg otherKeys: CharSequence?): TrackingVenueViewModel_ {
-        // The key argument is ignored; the id is always built from "footer".
-        super.id("footer", *otherKeys)
+        super.id(key, *otherKeys)
         return this
     }
 
