@@ -47,7 +47,7 @@ class TrackingVenueView(context: Context) : FrameLayout(context) {
   val builder = GoogleMapsStaticMapsUrlHelper.Builder(context).apply {
     zoom = 13
     markerColorRes = R.color.brand
-    styles.add("style=feature:all|visibility:simplified")
+    styles.add("feature:all|visibility:simplified")
     styles.add("feature:poi|visibility:off")
     markerSize = GoogleMapsStaticMapsUrlHelper.MarkerSize.LARGE
   }

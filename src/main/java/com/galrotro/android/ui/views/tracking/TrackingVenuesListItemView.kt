@@ -47,7 +47,7 @@ class TrackingVenuesListItemView(context: Context) : FrameLayout(context) {
         builder.apply {
             zoom = 13
             markerColorRes = R.color.sg_brand_main_primary
-            styles.add("style=feature:all|visibility:simplified")
+            styles.add("feature:all|visibility:simplified")
             styles.add("feature:poi|visibility:off")
             markerSize = GoogleMapsStaticMapsUrlHelper.MarkerSize.LARGE
         }

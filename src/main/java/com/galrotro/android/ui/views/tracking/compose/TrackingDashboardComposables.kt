@@ -222,7 +222,7 @@ internal fun TrackingDashboardList(
                             val staticMapUrl = GoogleMapsStaticMapsUrlHelper.Builder(ctx).apply {
                                 zoom = 13
                                 markerColorRes = R.color.sg_brand_primary
-                                styles.add("style=feature:all|visibility:simplified")
+                                styles.add("feature:all|visibility:simplified")
                                 styles.add("feature:poi|visibility:off")
                                 markerSize = GoogleMapsStaticMapsUrlHelper.MarkerSize.LARGE
                                 // The map image is requested at 60% of the card's pixel size. A
