@@ -22,7 +22,7 @@ object TrackingTabLoggedOutComposables {
     @Composable
     fun LoggedOutState(props: TrackingTabLoggedOutProps, modifier: Modifier) {
         BoxWithConstraints(
-            modifier = Modifier.fillMaxSize(),
+            modifier = modifier.fillMaxSize(),
         ) {
             PulsingHeart()
         }
