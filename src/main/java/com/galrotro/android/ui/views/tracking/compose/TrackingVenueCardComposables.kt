@@ -39,7 +39,7 @@ object TrackingVenueCardComposables {
         val placeholderImage = rememberDrawablePainter(drawable = AppCompatResources.getDrawable(LocalContext.current, R.drawable.discovery_empty_pattern))
 
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .width(width)
                 .clickable(onClick = props.onClick),
             verticalArrangement = Arrangement.Top,
