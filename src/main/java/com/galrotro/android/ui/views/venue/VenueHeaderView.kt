@@ -55,6 +55,8 @@ class VenueHeaderView @JvmOverloads constructor(context: Context, attrs: Attribu
   override val textNameCopy = binding.textNameCopy
   override val textSummary = binding.textSummary
   override val textSummaryCopy = binding.textSummaryCopy
+  private val nameCopyHeight = textNameCopy.layoutParams.height
+  private val summaryCopyHeight = textSummaryCopy.layoutParams.height
   private val desiredTitleX: Float
   private var deltaEndX = 0f
   private var currentVerticalOffset = 0f
@@ -147,11 +149,11 @@ class VenueHeaderView @JvmOverloads constructor(context: Context, attrs: Attribu
     val desired = toolbarHeight - baseOffset - gutter * 2
     val paramsName = textNameCopy.layoutParams
     // With no location, the name copy takes the full height and the summary copy shrinks to half
-    // of baseOffset. Otherwise the current heights are kept.
-    paramsName.height = if (location.isNullOrEmpty()) desired else paramsName.height
+    // of baseOffset. Otherwise the original layout heights are restored.
+    paramsName.height = if (location.isNullOrEmpty()) desired else nameCopyHeight
     textNameCopy.layoutParams = paramsName
     val paramsSummary = textSummaryCopy.layoutParams
-    paramsSummary.height = if (location.isNullOrEmpty()) baseOffset / 2 else paramsSummary.height
+    paramsSummary.height = if (location.isNullOrEmpty()) baseOffset / 2 else summaryCopyHeight
     textSummaryCopy.layoutParams = paramsSummary
     nameTextReflowAnimator?.reset()
     summaryTextReflowAnimator?.reset()
