@@ -148,11 +148,11 @@ public open class AdapterLinearLayout @JvmOverloads constructor(
             val view: View? = when {
                 adapter != null -> adapter.getView(position, recycledView, this)
                 recycler != null -> {
-                    // A new holder is created on every rebuild with the fixed view type 1,
-                    // whatever getItemViewType returns.
+                    // A new holder is created on every rebuild with the view type that
+                    // getItemViewType returns for the position.
                     @Suppress("UNCHECKED_CAST")
                     val typedRecycler = recycler as RecyclerView.Adapter<RecyclerView.ViewHolder>
-                    val holder = typedRecycler.createViewHolder(this, 1)
+                    val holder = typedRecycler.createViewHolder(this, typedRecycler.getItemViewType(position))
                     typedRecycler.bindViewHolder(holder, position)
                     holder.itemView
                 }
