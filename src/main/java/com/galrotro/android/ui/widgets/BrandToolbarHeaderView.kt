@@ -49,6 +49,9 @@ open class BrandToolbarHeaderView @JvmOverloads constructor(
     // Drawable shown in the first action slot while the action state is checked
     private var drawableActionAlternate: Drawable? = null
 
+    // Content description of the first action slot while the action state is unchecked
+    private var contentDescriptionActionOne: CharSequence? = null
+
     private val binding: SgBrandToolbarHeaderBinding
     var iconTint = 0
 
@@ -138,6 +141,7 @@ open class BrandToolbarHeaderView @JvmOverloads constructor(
 
         binding.imageNavigation.setImageDrawable(navigationImageMutable)
         binding.imageAction.setImageDrawable(actionImageOne)
+        contentDescriptionActionOne = binding.imageAction.contentDescription
         binding.imageActionTwo.setImageDrawable(actionImageTwo)
 
         // Initial tint; setData replaces it with sgColorIconPrimary on the image views.
@@ -237,7 +241,10 @@ open class BrandToolbarHeaderView @JvmOverloads constructor(
                 binding.imageAction.setImageDrawable(drawableActionAlternate)
                 binding.imageAction.contentDescription = resources.getString(R.string.sg_close)
             }
-            !showing -> binding.imageAction.setImageDrawable(drawableActionOne)
+            !showing -> {
+                binding.imageAction.setImageDrawable(drawableActionOne)
+                binding.imageAction.contentDescription = contentDescriptionActionOne
+            }
         }
     }
 
