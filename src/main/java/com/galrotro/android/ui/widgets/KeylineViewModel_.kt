@@ -32,11 +32,10 @@ open class KeylineViewModel_ : com.galrotro.android.epoxy.GalroTroEpoxyModel<com
     }
 
     /**
-     * The key argument is ignored: "footer" is always the first key, so ids differ only by
-     * otherKeys.
+     * The id is built from key followed by otherKeys.
      */
     final override fun id(key: CharSequence?, vararg otherKeys: CharSequence?): KeylineViewModel_ {
-        super.id("footer", *otherKeys)
+        super.id(key, *otherKeys)
         return this
     }
 
