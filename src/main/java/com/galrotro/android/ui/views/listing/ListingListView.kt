@@ -204,7 +204,7 @@ class ListingListView : FrameLayout {
      * the top listing.
      */
     private val findTopListing = Runnable {
-      if (cancelToken != null && scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+      if (cancelToken == null && scrollState == RecyclerView.SCROLL_STATE_IDLE) {
         val view = getFirstListingView()
         if (view != null) {
           val listing = view.listing
