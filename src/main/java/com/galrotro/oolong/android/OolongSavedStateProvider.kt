@@ -24,13 +24,19 @@ class OolongSavedStateProvider<Model, SavedState : Parcelable>(
     owner.savedStateRegistry.registerSavedStateProvider(key, this)
   }
 
+  // The registry may be used on the main thread only, and the runtime builds its first model on
+  // its own thread, so a restored owner's state is taken here, on the thread that attaches.
+  private val restored: Bundle? =
+    if (owner.savedStateRegistry.isRestored) owner.savedStateRegistry.consumeRestoredStateForKey(key) else null
+  private var taken = !owner.savedStateRegistry.isRestored
+
   override fun saveState(): Bundle = Bundle().apply {
     putParcelable(key, saveState(currentModel()))
   }
 
   /** The state saved before the last recreation, or null; it can be read only once. */
   fun restoredState(): SavedState? {
-    val bundle = owner.savedStateRegistry.consumeRestoredStateForKey(key) ?: return null
+    val bundle = (if (taken) owner.savedStateRegistry.consumeRestoredStateForKey(key) else restored.also { taken = true }) ?: return null
     @Suppress("UNCHECKED_CAST")
     return BundleCompat.getParcelable(bundle, key, Parcelable::class.java) as SavedState?
   }
