@@ -1,5 +1,7 @@
 package com.galrotro.android.utilities
 
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentOnAttachListener
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.galrotro.android.ui.BaseGalroTroFragment
@@ -13,23 +15,37 @@ internal inline fun BaseGalroTroFragment<*, *>.setUpScreenViewTracker(
 
     this.lifecycle.addObserver(
         object : DefaultLifecycleObserver {
+            private var attachedManager: FragmentManager? = null
+
+            private val backStackListener = FragmentManager.OnBackStackChangedListener {
+                if (isResumed) {
+                    synchronized(lock) {
+                        if (!hasTrackedScreenView) {
+                            hasTrackedScreenView = true
+                            body()
+                        }
+                    }
+                } else {
+                    hasTrackedScreenView = false
+                }
+            }
+
+            private val attachListener = FragmentOnAttachListener { manager, _ ->
+                manager.removeOnBackStackChangedListener(backStackListener)
+                manager.addOnBackStackChangedListener(backStackListener)
+            }
+
             override fun onCreate(owner: LifecycleOwner) {
                 // A back stack change while resumed also tracks, but only once. When not resumed,
                 // the flag is cleared so the next change or resume tracks again.
-                this@setUpScreenViewTracker.fragmentManager?.addFragmentOnAttachListener { manager, _ ->
-                    manager.addOnBackStackChangedListener {
-                        if (isResumed) {
-                            synchronized(lock) {
-                                if (!hasTrackedScreenView) {
-                                    hasTrackedScreenView = true
-                                    body()
-                                }
-                            }
-                        } else {
-                            hasTrackedScreenView = false
-                        }
-                    }
-                }
+                attachedManager = this@setUpScreenViewTracker.fragmentManager
+                attachedManager?.addFragmentOnAttachListener(attachListener)
+            }
+
+            override fun onDestroy(owner: LifecycleOwner) {
+                attachedManager?.removeFragmentOnAttachListener(attachListener)
+                attachedManager?.removeOnBackStackChangedListener(backStackListener)
+                attachedManager = null
             }
 
             override fun onPause(owner: LifecycleOwner) {
