@@ -298,7 +298,7 @@ public class GoogleMapsStaticMapsUrlHelper {
                     height,
                     zoom,
                     markerSize,
-                    Integer.toHexString(ContextCompat.getColor(context, markerColorRes) & 0x00ffffff),
+                    String.format(Locale.US, "%06x", ContextCompat.getColor(context, markerColorRes) & 0x00ffffff),
                     styles
                 );
             } else if (!TextUtils.isEmpty(address)) {
@@ -308,7 +308,7 @@ public class GoogleMapsStaticMapsUrlHelper {
                     height,
                     zoom,
                     markerSize,
-                    Integer.toHexString(ContextCompat.getColor(context, markerColorRes) & 0x00ffffff),
+                    String.format(Locale.US, "%06x", ContextCompat.getColor(context, markerColorRes) & 0x00ffffff),
                     styles
                 );
             } else {
