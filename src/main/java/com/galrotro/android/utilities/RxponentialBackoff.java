@@ -31,10 +31,16 @@ public class RxponentialBackoff {
                         final int max = backoffMaxTries <= 0 ? Integer.MAX_VALUE : backoffMaxTries;
 
                         return attempts
-                                .zipWith(Observable.range(1, max), new Func2<Throwable, Integer, Integer>() {
+                                .zipWith(Observable.range(1, max).concatWith(Observable.just(0)), new Func2<Throwable, Integer, Observable<Integer>>() {
                                     @Override
-                                    public Integer call(Throwable throwable, Integer retriesAttempted) {
-                                        return retriesAttempted;
+                                    public Observable<Integer> call(Throwable throwable, Integer retriesAttempted) {
+                                        return retriesAttempted > 0 ? Observable.just(retriesAttempted) : Observable.<Integer>error(throwable);
+                                    }
+                                })
+                                .flatMap(new Func1<Observable<Integer>, Observable<Integer>>() {
+                                    @Override
+                                    public Observable<Integer> call(Observable<Integer> retry) {
+                                        return retry;
                                     }
                                 })
                                 .flatMap(new Func1<Integer, Observable<Long>>() {
