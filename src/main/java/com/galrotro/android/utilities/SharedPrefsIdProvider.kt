@@ -29,11 +29,19 @@ class SharedPrefsIdProvider(private val preferences: SharedPreferences, private 
         // The caller blocks until the task counts down.
         idGeneratorQueue.execute(IdGeneratorTask(ids, this, latch))
 
-        try {
-            latch.await()
-        } catch (e: InterruptedException) {
-            // On interrupt the wait ends early, and ids[0] may still be 0.
-            logger.e("SharedPrefsIdProvider", "Interrupted while getting nextId()!", e)
+        var interrupted = false
+        while (true) {
+            try {
+                latch.await()
+                break
+            } catch (e: InterruptedException) {
+                // On interrupt the wait goes on, so the id taken by the task is still returned.
+                logger.e("SharedPrefsIdProvider", "Interrupted while getting nextId()!", e)
+                interrupted = true
+            }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt()
         }
 
         return ids[0]
