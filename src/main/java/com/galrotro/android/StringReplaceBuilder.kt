@@ -73,6 +73,9 @@ class StringReplaceBuilder constructor(string: String) {
             if (rangeStartCandidate == -1) {
               // There is no potential match, so this might be a start, set it and continue searching
               rangeStartCandidate = index
+            } else if (rangeStartCandidate == -2) {
+              // Closing '$' of a placeholder that didn't match
+              rangeStartCandidate = -1
             } else {
               // There is a candidate for replacement, see if we have a match that ends here
               if (index - rangeStartCandidate - 1 == replaceLength) {
@@ -81,15 +84,15 @@ class StringReplaceBuilder constructor(string: String) {
                 index++
                 break
               } else {
-                // There is some leftover string, discard this candidate; this '$' may start the next one
-                rangeStartCandidate = index
+                // There is some leftover string, discard this candidate
+                rangeStartCandidate = -1
               }
             }
-          } else if (rangeStartCandidate != -1) {
+          } else if (rangeStartCandidate >= 0) {
             val candidateLength = index - rangeStartCandidate - 1
             // Stop matching once the candidate grows longer than the key or a character differs.
             if (candidateLength >= replaceLength || originalString[candidateLength] != currentCharacter) {
-              rangeStartCandidate = -1
+              rangeStartCandidate = -2
             }
           }
 

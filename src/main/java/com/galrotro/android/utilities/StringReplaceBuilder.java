@@ -65,6 +65,9 @@ public class StringReplaceBuilder {
                 if (str == '$' && lastCharacter != '\\') {
                     if (startIndex == -1) {
                         startIndex = i;
+                    } else if (startIndex == -2) {
+                        // closing '$' of a placeholder that didn't match the name
+                        startIndex = -1;
                     } else {
                         // does the space in between = the replace length?
                         // because the gap should be the same length as the replace
@@ -72,17 +75,16 @@ public class StringReplaceBuilder {
                             replacableIndex = new int[] { startIndex, i + 1 };
                             break;
                         } else {
-                            // A closing '$' at the wrong distance ends that candidate; this '$'
-                            // may open the next placeholder.
-                            startIndex = i;
+                            // A closing '$' at the wrong distance ends that candidate.
+                            startIndex = -1;
                             continue;
                         }
                     }
-                } else if (startIndex != -1) {
+                } else if (startIndex >= 0) {
                     int gapIntIndex = i - startIndex - 1;
                     // Any character differing from the name abandons the current candidate.
                     if (gapIntIndex >= replaceLength || replace.replace.charAt(gapIntIndex) != str) {
-                        startIndex = -1;
+                        startIndex = -2;
                     }
                 }
 
