@@ -29,14 +29,13 @@ public final class Utilities
 		{
 			final PackageInfo pi = pm.getPackageInfo(GalroTroApplication.getApplication().getPackageName(), 0);
 
-			phoneInfo += pi.packageName;
+			phoneInfo = pi.packageName;
 			phoneInfo += "," + pi.versionName;
 			phoneInfo += "," + pi.versionCode;
 			phoneInfo += "," + Build.BOARD;
 			phoneInfo += "," + Build.BRAND;
 			phoneInfo += "," + Build.MODEL;
 			phoneInfo += "," + Build.VERSION.RELEASE;
-			phoneInfo += "," + installedFrom;
 
 			currentVersion = pi.versionCode;
 			// Takes the digits before the first '.', so versionName "4.12" gives 4. versionName
@@ -52,13 +51,16 @@ public final class Utilities
 		try
 		{
 			installerPackageNameMethod = PackageManager.class.getMethod("getInstallerPackageName", String.class);
-			installedFrom = (String) Utilities.installerPackageNameMethod.invoke(GalroTroApplication.getApplication().getPackageManager(), GalroTroApplication.getApplication().getPackageName());
+			installedFrom = (String) installerPackageNameMethod.invoke(GalroTroApplication.getApplication().getPackageManager(), GalroTroApplication.getApplication().getPackageName());
 		}
 		catch (final Throwable e)
 		{
 		}
 
-		installedFrom = "MARKET";
+		if (installedFrom == null)
+			installedFrom = "MARKET";
+		if (phoneInfo != null)
+			phoneInfo += "," + installedFrom;
 		Utilities.installerPackageNameMethod = installerPackageNameMethod;
 	}
 
