@@ -48,7 +48,7 @@ interface EventDateFormatter {
      */
     class Impl() : EventDateFormatter {
         override fun getEventDayDateTime(context: Context, event: EventDateTimeProvider): String {
-            val timeInMillis = event.dateTimeLocal!!.time
+            val timeInMillis = event.dateTimeLocal?.time ?: return context.getString(R.string.sg_date_time_tbd)
 
             return when {
                 // Both-TBD cases must match first, or the single-TBD branches would show a
