@@ -17,10 +17,11 @@ import com.galrotro.domain.common.model.venue.Venue
 import com.galrotro.domain.common.model.venue.config.VenueConfig
 import dev.zacsweers.metro.Inject
 import java.util.NoSuchElementException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Every method catches any Throwable and returns it as a Left built by errorMapper instead of
- * throwing.
+ * Every method catches any Throwable other than a CancellationException and returns it as a Left
+ * built by errorMapper instead of throwing.
  */
 @Inject
 class GalroTroVenueRepository(
@@ -30,6 +31,8 @@ class GalroTroVenueRepository(
     override suspend fun getVenueById(venueId: Long): Either<GalroTroApiFailureDomain.Failure, Venue> {
         return try {
             galroTroVenueApi.fetchVenueById(venueId).right()
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             errorMapper.mapFromThrowable(throwable).left()
         }
@@ -43,6 +46,8 @@ class GalroTroVenueRepository(
         return try {
             (galroTroVenueApi.fetchVenueBySlug(slug)
                 .venues.firstOrNull() ?: throw NoSuchElementException("No venue found for slug: $slug")).right()
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             errorMapper.mapFromThrowable(throwable).left()
         }
@@ -59,6 +64,8 @@ class GalroTroVenueRepository(
             // More pages remain while the events seen so far are fewer than the total
             val hasMore = response.meta.let { meta -> meta.page * meta.perPage < meta.total }
             EventsPage(events = response.events, hasMore = hasMore).right()
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             errorMapper.mapFromThrowable(throwable).left()
         }
@@ -68,6 +75,8 @@ class GalroTroVenueRepository(
         return try {
             galroTroVenueApi.fetchPopularEventsByVenueId(venueId, sort = "score.desc", perPage = 20)
                 .events.right()
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             errorMapper.mapFromThrowable(throwable).left()
         }
@@ -80,6 +89,8 @@ class GalroTroVenueRepository(
             (galroTroVenueApi.fetchVenueConfigsByVenueId(venueId).configs ?: emptyList())
                 .filter { it.venueName.isNullOrEmpty().not()  }
                 .right()
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             errorMapper.mapFromThrowable(throwable).left()
         }
