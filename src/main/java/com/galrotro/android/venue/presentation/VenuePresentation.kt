@@ -89,9 +89,15 @@ class VenuePresentation(
                     }
                 }
                 is Message.OnEventsLoadError -> {
-                    // Only the initial-load spinner is cleared here. The events already shown and
-                    // the paging state stay as they are.
-                    commit(model) { it.copy(isLoadingEvents = false) }
+                    // Both loading spinners are cleared and the error is flagged so a retry can be
+                    // offered. The events already shown and the paging state stay as they are.
+                    commit(model) {
+                        it.copy(
+                            isLoadingEvents = false,
+                            isLoadingMoreEvents = false,
+                            eventsLoadError = true,
+                        )
+                    }
                 }
                 is Message.OnLoadMoreEvents -> {
                     val venue = model.venue.successOrNull()
