@@ -316,7 +316,7 @@ fun VenueInfoRow(
                         transformOrigin = TransformOrigin(0f, 0.5f)
                     },
                     text = title,
-                    style = DesignSystemTypography.Style.Heading3,
+                    style = DesignSystemTypography.Style.Heading2,
                     maxLines = 2,
                 )
 
