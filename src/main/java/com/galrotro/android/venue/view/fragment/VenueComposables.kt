@@ -290,7 +290,7 @@ object VenueComposables {
                     } else {
                         val dayMonth = DateUtils.formatDateTime(
                             context, dateMs,
-                            DateUtils.FORMAT_SHOW_TIME
+                            DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_NO_YEAR or DateUtils.FORMAT_ABBREV_ALL
                         )
                         // The year is read from a fresh Calendar, so it uses the device's default
                         // time zone.
