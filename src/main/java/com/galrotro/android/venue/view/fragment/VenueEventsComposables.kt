@@ -448,7 +448,7 @@ private fun PopularEventsCarousel(
         modifier = modifier,
         contentPadding = PaddingValues(horizontal = 20.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
-        content = remember(events, trackedIds, counts) {
+        content = remember(events, trackedIds, counts, onEventClick, onHeartClick) {
             venueEventsLambda3(
                 list = events,
                 trackedIds = trackedIds,
@@ -548,7 +548,7 @@ private fun SeatingChartsCarousel(
         modifier = modifier,
         contentPadding = PaddingValues(horizontal = 20.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
-        content = remember(charts) {
+        content = remember(charts, onChartClick) {
             venueEventsLambda9(list = charts, onChartClick = onChartClick)
         }
     )
