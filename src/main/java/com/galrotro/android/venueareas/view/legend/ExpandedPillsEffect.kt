@@ -25,5 +25,7 @@ internal suspend fun expandedPillsEffect(
         // Skip emissions whose width is not yet positive.
         .filter { (_, viewportWidth) -> viewportWidth > 0 }
         .distinctUntilChanged()
-        .collectLatest { scrollToSelectedPill(startPadding, scrollState, hasPositioned) }
+        .collectLatest { (bounds, viewportWidth) ->
+            scrollToSelectedPill(bounds, viewportWidth, startPadding, scrollState, hasPositioned)
+        }
 }
