@@ -139,6 +139,7 @@ internal object VenueAreaLegendComposables {
                                 lineTo(topRect.x + stroke / 2, topRect.y)
                             },
                             brush = SolidColor(borderColor),
+                            style = Stroke(stroke),
                         )
 
                         // Both outlines stroke the full bar bounds and differ only in which bottom
@@ -282,7 +283,7 @@ internal object VenueAreaLegendComposables {
                 // a nonzero width between 0 and viewportSize. Later runs scroll so the pill starts
                 // PILL_START_PADDING from the leading edge. ScrollState clamps a negative target
                 // to 0.
-                hasAnimatedInitialSelection -> scrollState.animateScrollTo(visibleStart - scrollPadding)
+                hasAnimatedInitialSelection -> scrollState.animateScrollTo(visibleStart)
                 visibleEnd > visibleStart -> hasAnimatedInitialSelection = true
             }
         }
