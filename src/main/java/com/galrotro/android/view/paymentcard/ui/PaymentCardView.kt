@@ -341,7 +341,8 @@ class PaymentCardView @JvmOverloads constructor(
             }
         )
         binding.pcvCardVerification.filters =
-            arrayOf<InputFilter>(object : InputFilter {
+            binding.pcvCardVerification.filters.filterIsInstance<InputFilter.LengthFilter>()
+                .toTypedArray<InputFilter>() + arrayOf<InputFilter>(object : InputFilter {
                 // Accepts digits only
                 override fun filter(
                     source: CharSequence?,
@@ -461,6 +462,9 @@ class PaymentCardView @JvmOverloads constructor(
             }
         )
         binding.pcvCardNumber.onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                applyCardNumberNormalTextAppearance()
+            }
             // Collapse a complete card number to its last digits once it loses focus
             val cardType = lastCardType
             val viewState = state.state as PaymentCardViewState
@@ -645,10 +649,11 @@ class PaymentCardView @JvmOverloads constructor(
     }
 
     private fun setVerificationCodeLength(verificationLength: Int) {
-        // This replaces the whole filter array, so any earlier filter on this field, such as the
-        // digits-only one, is dropped.
+        // This replaces only the length filter, so other filters on this field, such as the
+        // digits-only one, are kept.
         binding.pcvCardVerification.filters =
-            arrayOf<InputFilter>(InputFilter.LengthFilter(verificationLength))
+            binding.pcvCardVerification.filters.filterNot { it is InputFilter.LengthFilter }
+                .toTypedArray() + InputFilter.LengthFilter(verificationLength)
     }
 
     private fun setVerificationHint(@StringRes hintRes: Int) {
@@ -689,10 +694,8 @@ class PaymentCardView @JvmOverloads constructor(
             val today = Calendar.getInstance()
             val cal = Calendar.getInstance()
             cal[Calendar.YEAR] = expirationYear
-            // Calendar.MONTH counts from 0, so the entered month number lands one index later
-            // here, and 12 rolls over into January of the next year under the default lenient
-            // Calendar.
-            cal[Calendar.MONTH] = expirationMonth
+            // Calendar.MONTH counts from 0, so one is taken from the entered month number.
+            cal[Calendar.MONTH] = expirationMonth - 1
             cal[Calendar.DAY_OF_MONTH] =
                 cal.getActualMaximum(Calendar.DAY_OF_MONTH)
             cal[Calendar.HOUR_OF_DAY] = 23
