@@ -18,9 +18,9 @@ class PaymentCardViewEditorActionListener(private val paymentCardView: PaymentCa
             return false
         }
         val text: Editable? = paymentCardView.binding.pcvCardNumber.text
-        paymentCardView.binding.pcvCardNumber.append(text)
+        paymentCardView.binding.pcvCardNumber.setSelection(text?.length ?: 0)
 
-        // True consumes the action, so the default next-field move does not happen.
-        return true
+        // False leaves the action unconsumed, so the default next-field move happens.
+        return false
     }
 }
