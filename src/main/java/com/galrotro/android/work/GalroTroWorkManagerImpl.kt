@@ -9,7 +9,7 @@ import io.reactivex.Maybe
 import io.reactivex.Single
 
 /**
- * Wraps WorkManager calls in RxJava types. Periodic requests are always enqueued with KEEP.
+ * Wraps WorkManager calls in RxJava types. Periodic requests are enqueued with their own policy.
  */
 class GalroTroWorkManagerImpl(
     internal val workManager: WorkManager,
@@ -29,7 +29,7 @@ class GalroTroWorkManagerImpl(
 
             is UniquePeriodic -> workManager.enqueueUniquePeriodicWork(
                 request.uniqueName,
-                ExistingPeriodicWorkPolicy.KEEP,
+                request.policy,
                 request.request,
             )
 
