@@ -18,7 +18,7 @@ internal fun Operation.observeTerminalStates(emitter: CompletableEmitter) {
 
     // LiveData.observeForever must be called on the main thread.
     AndroidSchedulers.mainThread().scheduleDirect {
-        state.observeForever(observer)
+        if (!emitter.isDisposed) state.observeForever(observer)
     }
 
     // Removal also runs on the main thread, matching where the observer was added.
