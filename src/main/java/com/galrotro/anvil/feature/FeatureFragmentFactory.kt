@@ -63,7 +63,11 @@ public class FeatureFragmentFactory(
 
             // If setup was never called, unmapped class names fail with IllegalStateException.
             return@invoke existingFragmentFactory?.instantiate(classLoader, className)
-                ?: error("existingFragmentFactory not set. Must call setup method.")
+                ?: if (this@FeatureFragmentFactory::componentProvider.isInitialized) {
+                    super.instantiate(classLoader, className)
+                } else {
+                    error("existingFragmentFactory not set. Must call setup method.")
+                }
         }
 
     public interface InstantiationCallback
