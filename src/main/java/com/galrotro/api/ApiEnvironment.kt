@@ -35,8 +35,8 @@ sealed class ApiEnvironment(
     )
 
     data class Custom(val api: String, val main: String) : ApiEnvironment(
-        apiUrl = "",
-        galroTroUrl = ""
+        apiUrl = api,
+        galroTroUrl = main
     )
 
     /**
