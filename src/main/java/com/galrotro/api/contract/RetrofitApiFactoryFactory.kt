@@ -20,6 +20,11 @@ class RetrofitApiFactoryFactory(
     private val writeTimeoutInSeconds: Long = 10,
     private val readTimeoutInSeconds: Long = 10,
 ) : ApiFactoryFactory {
+    private val httpCache: Cache by lazy {
+        val httpCacheFile = File(clientFactory.cacheDir.absolutePath, "HttpCache")
+        Cache(httpCacheFile, 5L * 1024 * 1024)
+    }
+
     override fun newApiFactory(configure: ApiFactoryConfig.() -> Unit): RetrofitApiFactory {
         // Shared factories are added before configure() runs, so it can see them, and anything it
         // appends is tried after them. Retrofit picks the first factory that accepts a type.
@@ -33,8 +38,6 @@ class RetrofitApiFactoryFactory(
         val networkInterceptors = config.networkInterceptors
 
         val retrofitBuilder = Retrofit.Builder()
-
-        val httpCacheFile = File(clientFactory.cacheDir.absolutePath, "HttpCache")
 
         val clientBuilder = OkHttpClient.Builder()
             .apply {
@@ -55,9 +58,9 @@ class RetrofitApiFactoryFactory(
                 readTimeout(readTimeoutInSeconds, TimeUnit.SECONDS)
                 writeTimeout(writeTimeoutInSeconds, TimeUnit.SECONDS)
 
-                // 5 * 1024 * 1024 = 5,242,880 bytes. Every client built here uses the same
-                // HttpCache directory.
-                cache(Cache(httpCacheFile, 5L * 1024 * 1024))
+                // 5 * 1024 * 1024 = 5,242,880 bytes. Every client built here shares one Cache
+                // over the same HttpCache directory.
+                cache(httpCache)
             }
 
         retrofitBuilder
