@@ -49,7 +49,7 @@ class EvreRenCaptchaInterceptor(private val apiEnvironment: ApiEnvironment) : In
         val potentialBlock: EvreRenCheckResult? = if (response.code != 430) {
             null
         } else {
-            response.body?.let { pxInteractor.checkError(it.string()) }
+            response.body?.let { pxInteractor.checkError(response.peekBody(Long.MAX_VALUE).string()) }
         }
 
         if (potentialBlock?.isPxBlock != true) {
@@ -57,7 +57,8 @@ class EvreRenCaptchaInterceptor(private val apiEnvironment: ApiEnvironment) : In
         }
 
         //bottom response is executed when reCAPTCHA succeeds: the original request is sent again.
-        var bottomResponse: (() -> Response?) = { chain.proceed(initialRequest.addPxHeaders()) }
+        // The blocked response is closed first, as OkHttp refuses a new request while it is open.
+        var bottomResponse: (() -> Response?) = { initialResponse.close(); chain.proceed(initialRequest.addPxHeaders()) }
 
         //top response is returned when reCAPTCHA entry fails: the original blocked response.
         val topResponse: (() -> Response?) = { initialResponse }
