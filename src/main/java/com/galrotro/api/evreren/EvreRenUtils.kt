@@ -3,11 +3,12 @@ package com.galrotro.api.evreren
 import com.galrotro.api.ApiEnvironment
 import okhttp3.HttpUrl
 import okhttp3.Request
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Keyed by base URL, so each environment builds its path list once.
  */
-private val urlMap = mutableMapOf<HttpUrl, List<HttpUrl>>()
+private val urlMap = ConcurrentHashMap<HttpUrl, List<HttpUrl>>()
 
 //Check to see if this request is part of the oauth process
 internal infix fun Request.isOauth(apiEnvironment: ApiEnvironment): Boolean {
