@@ -30,14 +30,14 @@ public final class UtcIso8601DateTypeAdapter extends TypeAdapter<Date> {
     }
 
     @Override
-    public void write(JsonWriter out, Date value) throws IOException {
+    public synchronized void write(JsonWriter out, Date value) throws IOException {
 
         final Date date = value;
         final String dateFormatAsString = iso8601Format.format(date);
         out.value(dateFormatAsString);
     }
 
-    private Date readDate(JsonReader in) throws IOException {
+    private synchronized Date readDate(JsonReader in) throws IOException {
         try {
             return iso8601Format.parse(in.nextString());
         } catch (ParseException e) {
