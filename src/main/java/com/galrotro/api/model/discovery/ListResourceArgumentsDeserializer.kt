@@ -22,7 +22,7 @@ class ListResourceArgumentsDeserializer : JsonSerializer<ListResourceArguments>,
      */
     private fun addValueAsStringToList(value: JsonElement, list: MutableList<String>) {
         if (value.isJsonObject) {
-            list.add(value.asJsonObject.asString)
+            list.add(value.asJsonObject.toString())
         } else if (value.isJsonPrimitive) {
             list.add(value.asJsonPrimitive.asString)
         }
