@@ -227,16 +227,16 @@ public class TicketGroup implements Parcelable {
 
             // Orders first by each event's getDatetimeLocal(); a group with a null event throws
             // NullPointerException here.
-            int comparisonResult = g1.event.getDatetimeLocal().compareTo(g2.event.getDatetimeLocal());
+            int comparisonResult = g2.event.getDatetimeLocal().compareTo(g1.event.getDatetimeLocal());
 
             if (comparisonResult != 0) {
                 return comparisonResult;
             }
 
 
-            // Ties on time fall back to the id string, compared lexicographically, e.g. "10" sorts
-            // before "9"; a null id on g1 throws.
-            return g1.id.compareTo(g2.id);
+            // Ties on time fall back to the id string, compared lexicographically, e.g. "9" sorts
+            // before "10"; a null id on g1 throws.
+            return g2.id.compareTo(g1.id);
         }
     }
 }
