@@ -41,10 +41,10 @@ private suspend fun setPaymentMethodForCart(
                 ),
             )
 
-            // The payment item is added against the cart this effect was started with
+            // The payment item is added against the cart returned by the removal
             addPaymentItem(
                 paymentMethodSelection = paymentMethodSelection,
-                cart = cart,
+                cart = updatedCart,
                 dispatch = dispatch,
                 effects = effects,
             )
