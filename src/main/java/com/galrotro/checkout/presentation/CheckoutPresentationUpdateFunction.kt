@@ -369,10 +369,9 @@ internal class CheckoutPresentationUpdateFunction(
                     is PaymentMethodsModel.Uninitialized -> when (message) {
                         is PaymentMethodMessage.UserCardsFetchSuccess -> {
                             val isSupportsGooglePay = model.listingSupportsGPay()
-                            // BigDecimal equals also compares scale, so only a total equal to
-                            // BigDecimal.ZERO in both value and scale counts as free; a missing
-                            // cart or a null total counts as not free.
-                            val isFreeTicket = model.cartAsync.successOrNull()?.totalPrice == BigDecimal.ZERO
+                            // The total is compared by value, so a zero total of any scale counts
+                            // as free; a missing cart or a null total counts as not free.
+                            val isFreeTicket = model.cartAsync.successOrNull()?.totalPrice?.compareTo(BigDecimal.ZERO) == 0
                             val selectedPaymentMethod = selectDefaultPaymentMethod(
                                 cards = message.cards,
                                 isGPayAvailable = isSupportsGooglePay,
@@ -390,7 +389,7 @@ internal class CheckoutPresentationUpdateFunction(
                             // the error is DataUnavailable. Unlike the success path, no
                             // selectPaymentMethod effect is sent.
                             val isSupportsGooglePay = model.listingSupportsGPay()
-                            val isFreeTicket = model.cartAsync.successOrNull()?.totalPrice == BigDecimal.ZERO
+                            val isFreeTicket = model.cartAsync.successOrNull()?.totalPrice?.compareTo(BigDecimal.ZERO) == 0
                             val selectedPaymentMethod = selectDefaultPaymentMethod(
                                 cards = listOf(),
                                 isGPayAvailable = isSupportsGooglePay,
