@@ -9,9 +9,9 @@ internal class CheckoutPresentationUpdateLambda26(private val message: CheckoutM
     override fun invoke(model: Model): Model {
         // The cast throws ClassCastException for any other message type.
         @Suppress("UNUSED_VARIABLE") val UserToggledAcknowledgement = message as CheckoutMessage.UserToggledAcknowledgement
-        // Builds on the captured model; the model passed in is not used
-        return this.model.copy(
-            cartAsync = when (val currentCartAsync = this.model.cartAsync) {
+        // Builds on the model passed in
+        return model.copy(
+            cartAsync = when (val currentCartAsync = model.cartAsync) {
                 is Async.Success -> Async.Success(
                     currentCartAsync.data?.let { cart ->
                         cart.copy(
