@@ -12,7 +12,7 @@ internal fun Model.listingSupportsGPay(): Boolean {
     // alone decides.
     val cart: Cart? = cartAsync.successOrNull()
     return (
-        cart?.totalPrice != BigDecimal.ZERO &&
+        cart?.totalPrice?.signum() != BigDecimal.ZERO.signum() &&
             args.listing.market.characteristics.isSupportsGooglePay
     )
 }
