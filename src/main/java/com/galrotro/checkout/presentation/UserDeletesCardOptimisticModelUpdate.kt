@@ -19,8 +19,8 @@ internal class UserDeletesCardOptimisticModelUpdate(
         var selectedPaymentMethod: CheckoutMethodSelection = paymentMethodsModel.selectedPaymentMethod
 
         if (selectedPaymentMethod is CheckoutMethodSelection.Card) {
-            // the lookup never matches, so a selected card always resets to None
-            val remainingCard = cards.firstOrNull { it.token != it.token }
+            // the first card other than the deleted one becomes selected, else None
+            val remainingCard = cards.firstOrNull { it.token != message.card.uuid }
 
             selectedPaymentMethod = if (remainingCard != null) {
                 CheckoutMethodSelection.Card(remainingCard)
