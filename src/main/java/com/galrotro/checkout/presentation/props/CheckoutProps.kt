@@ -170,10 +170,10 @@ internal sealed class CheckoutProps {
                 // The available methods are non-null only once the cart has loaded. While the cart
                 // is loading or has failed, the delivery section is Unnecessary rather than a
                 // loading state.
-                val deliveryMethodsProps = if (availableDeliveryMethods != null) {
+                val deliveryMethodsProps = if (!availableDeliveryMethods.isNullOrEmpty()) {
                     // Throws IllegalArgumentException when the loaded cart lists delivery methods
-                    // but none is selected. This also applies to an empty list, because only a
-                    // null list skips this branch. Building these props fails outright instead of
+                    // but none is selected. A null or empty list skips this branch and gives
+                    // Unnecessary. Building these props fails outright instead of
                     // showing a picker with no choice.
                     requireNotNull(selectedDeliveryMethod) {
                         "When delivery methods are returned by the API, the client expects that the API will choose a default one. It did not."
