@@ -224,7 +224,7 @@ object CheckoutPriceViewComposables {
             R.string.price_per_ticket
         }
 
-        val displayablePrice = remember(filterPricingOption) {
+        val displayablePrice = remember(filterPricingOption, pricing) {
             val displayAllInPrice = pricing.displayAllInPrice
             val displayBasePrice = pricing.displayBasePrice
 
