@@ -47,7 +47,9 @@ import com.galrotro.domain.common.model.venue.Venue
 import com.galrotro.presentation.props.AsyncProps
 
 import java.math.BigDecimal
+import java.util.Calendar
 import java.util.Date
+import java.util.GregorianCalendar
 
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -103,7 +105,7 @@ internal object PreviewData {
         displayLocation = "New York, NY",
       ),
       packageProps = PackageViewProps.WithDescription.Vip(packageDescription = "Free hotdogs"),
-      inHandDateProps = Date(2030, 1, 1).fromInHandDate(),
+      inHandDateProps = GregorianCalendar(2030, Calendar.JANUARY, 1).time.fromInHandDate(),
       sellerNotesProps = SellerNotesViewProps.WithNotes.VenueNotes(
         notes = "Some notes from the venue",
         onMoreInfoClicked = { },
