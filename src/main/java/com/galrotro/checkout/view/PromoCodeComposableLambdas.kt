@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.DesignSystemText
+import com.galrotro.checkout.R
 import com.galrotro.checkout.presentation.AddPromoCodeActivityResultContract
 import com.galrotro.checkout.presentation.FakeAddPromoCodeActivityResultContract
 import com.galrotro.checkout.presentation.props.PromoCodesProps
