@@ -116,10 +116,10 @@ object ShippingAddressComposables {
                 contract = props.activityResultContract,
                 onResult = { shippingAddress -> intentShippingResult.value = shippingAddress }
             )
-        // Keyed on the last result, so this also runs on first composition and reports null before
-        // any address comes back. A result equal to the previous one does not restart it.
+        // Keyed on the last result; it reports only a returned address, so nothing is sent before
+        // one comes back. A result equal to the previous one does not restart it.
         LaunchedEffect(intentShippingResult.value) {
-            props.onAddressModified(intentShippingResult.value)
+            intentShippingResult.value?.let { props.onAddressModified(it) }
         }
         val launchShippingAddressScreen = { selectedAddress: ShippingAddress? ->
             activityResultLauncher.launch(
@@ -205,8 +205,7 @@ object ShippingAddressComposables {
             else -> {
                 CheckoutSectionComposables.CheckoutSection(
                     modifier = Modifier.clickable {
-                        // With no addresses, tapping the section sends null, the same value the
-                        // result effect reports before any result arrives.
+                        // With no addresses, tapping the section sends null.
                         props.onAddressModified(null)
                     },
                     iconResId = R.drawable.icon_shipping,
