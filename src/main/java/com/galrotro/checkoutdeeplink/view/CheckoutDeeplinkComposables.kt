@@ -116,6 +116,7 @@ object CheckoutDeeplinkComposables {
                                         props.onNavigateBack()
                                     },
                                 ) {
+                                    CheckoutDeeplinkBackIcon()
                                 }
                                 DesignSystemText(
                                     text = stringResource(id = R.string.title_confirm_purchase),
@@ -169,6 +170,7 @@ object CheckoutDeeplinkComposables {
                 OutlinedButton(
                     onClick = { props.onRetryClicked() },
                     content = {
+                        CheckoutDeeplinkOutlinedButtonText()
                     },
                 )
             },
