@@ -10,7 +10,7 @@ class ScopingViewModel<Component : Any>(val component: Component) : ViewModel() 
     /**
      * Receives a value each time this [ViewModel] is cleared.
      */
-    val onClearedLiveData = MutableLiveData<Any>(0)
+    val onClearedLiveData = MutableLiveData<Any>()
 
     override fun onCleared() {
         onClearedLiveData.postValue(Unit)
