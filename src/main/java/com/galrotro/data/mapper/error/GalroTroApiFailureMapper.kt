@@ -38,10 +38,11 @@ public class GalroTroApiFailureMapper @Inject constructor(
 				val json = httpExceptionMapper.json
 				// Any decode failure or the throw below gives null, which falls through to the
 				// plain status-code failure.
+				var errorBody: String? = null
 				val apiErrorModel = runCatching {
 					// Read once and reused for both formats, since an OkHttp body can be consumed
 					// only once.
-					val body = throwable.response()?.errorBody()?.string()
+					val body = throwable.response()?.errorBody()?.string().also { errorBody = it }
 
 					// First try to parse the body as the newer API format
 					val apiErrorsResponse = if (body != null) json.decodeFromString<ApiErrorsResponseApiError>(body) else {
@@ -82,7 +83,7 @@ public class GalroTroApiFailureMapper @Inject constructor(
 					is LegacyApiErrorResponse -> Failure.HttpErrorCode(
 						code = apiErrorModel.status,
 						message = apiErrorModel.message,
-						body = throwable.response()?.errorBody().toString(),
+						body = errorBody,
 					)
 
 					else -> Failure.HttpErrorCode(
