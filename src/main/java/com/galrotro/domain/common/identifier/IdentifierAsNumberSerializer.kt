@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.longOrNull
 
 /**
  * Accepts an identifier given in JSON as a string, an integer or a floating point number.
@@ -25,9 +25,9 @@ public object IdentifierAsNumberSerializer : KSerializer<Identifier> {
         val value = (jsonInput as? JsonPrimitive)?.let {
             when {
                 it.isString -> it.content
-                // Int is tried before Double, so 12 stays "12", not "12.0". Values beyond Int
-                // range, such as 3000000000, fall through to the Double branch and become "3.0E9".
-                it.intOrNull != null -> it.intOrNull.toString()
+                // Long is tried before Double, so 12 stays "12", not "12.0", and 3000000000 stays
+                // "3000000000". Only values beyond Long range fall through to the Double branch.
+                it.longOrNull != null -> it.longOrNull.toString()
                 it.content.toDoubleOrNull() != null -> it.content.toDouble().toString()
                 else -> error("Expected Json Primitive to be a String, Int, or Double")
             }
