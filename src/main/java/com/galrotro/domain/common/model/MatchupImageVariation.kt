@@ -35,8 +35,8 @@ enum class MatchupImageVariation(internal val pathSegment: String, internal val 
 
     // Swap the file extension for the one of this variation
     val lastDot = retargetedPath.lastIndexOf('.')
-    // With no dot anywhere, the extension is just appended.
-    val baseUrl =  if (lastDot != -1) {
+    // With no dot in the file name, the extension is just appended.
+    val baseUrl =  if (lastDot > retargetedPath.lastIndexOf('/')) {
       retargetedPath.substring(0, lastDot)
     } else {
       retargetedPath
