@@ -4,6 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
 
 @Serializable
@@ -89,6 +92,7 @@ data class ApiError(
         writeString(hintMessage)
         writeString(rawCategory)
         writeString(rawParameter)
+        writeString(validationFailures?.let { Json.encodeToString(it) })
     }
 
     class Builder {
@@ -106,6 +110,7 @@ data class ApiError(
             this.apiError.hintMessage = apiError.hintMessage
             this.apiError.rawCategory = apiError.rawCategory
             this.apiError.rawParameter = apiError.rawParameter
+            this.apiError.validationFailures = apiError.validationFailures
         }
 
         constructor(errorCode: ErrorCode, message: String?) {
@@ -180,7 +185,8 @@ data class ApiError(
                 `in`.readString(),
                 `in`.readString(),
                 `in`.readString(),
-                `in`.readString()
+                `in`.readString(),
+                `in`.readString()?.let { Json.decodeFromString<ApiErrorValidationFailures>(it) }
             )
 
             override fun newArray(size: Int) = arrayOfNulls<ApiError>(size)
