@@ -605,7 +605,7 @@ constructor(
                 ?.split(' ')
                 ?.dropLastWhile { it.isBlank() || it.length < 2 }
                 ?.map {
-                    when (it.substring(0, 2)) {
+                    when (it.take(2)) {
                         "s:" -> "s" to it.substring(2)
                         "r:" -> "r" to it.substring(2)
                         else -> null

@@ -241,7 +241,7 @@ public data class LegacyListing(
                     // Only the "s:" and "r:" prefixes are kept and any other token is skipped. For
                     // example, "s:101 r:5" gives section "101" and row "5". A bare "s:" gives an
                     // empty section, not null.
-                    when (it.substring(0, 2)) {
+                    when (it.take(2)) {
                         "s:" -> "s" to it.substring(2)
                         "r:" -> "r" to it.substring(2)
                         else -> null
