@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 
 @Serializable
@@ -58,7 +59,7 @@ data class UgcFlowDetails(
         dest.writeInt(uploadParameters.size)
         uploadParameters.forEach {
             dest.writeString(it.key)
-            dest.writeValue(it.value)
+            dest.writeString(it.value.toString())
         }
     }
 
@@ -80,9 +81,9 @@ data class UgcFlowDetails(
                 LinkedHashMap<String?, Any?>(size).apply {
                     repeat(size) {
                         val key = parcel.readString()
-                        // The class's own loader is passed so readValue can resolve the value
-                        // types on the receiving side.
-                        val value = parcel.readValue(UgcFlowDetails::class.java.classLoader)
+                        // Each value is written as JSON text and parsed back into an element
+                        // on the receiving side.
+                        val value = parcel.readString()?.let { Json.parseToJsonElement(it) }
                         put(key, value)
                     }
                 }
