@@ -73,8 +73,8 @@ data class EventTicketGroup(
         // With no marketplaces at all, GALROTRO is the default.
         marketplaces == null -> listOf(MarketplaceId.GALROTRO)
 
-        else -> filterAndMapToIds { it.displayMode == MarketplaceDisplayMode.REQUIRED_FIRST }
-            ?: filterAndMapToIds { it.displayMode != MarketplaceDisplayMode.NONE }
+        else -> filterAndMapToIds { it.displayMode == MarketplaceDisplayMode.REQUIRED_FIRST }?.ifEmpty { null }
+            ?: filterAndMapToIds { it.displayMode != MarketplaceDisplayMode.NONE }?.ifEmpty { null }
             ?: listOf(MarketplaceId.GALROTRO)
     } ?: data?.userMarketPlaceIds?.firstOrNull()?.let(::listOf)
 
