@@ -2,6 +2,7 @@ package com.galrotro.domain.common.model.tickets
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.galrotro.domain.common.date.UtcIso8601DateSerializer
 import com.galrotro.domain.common.model.event.Event
 import com.galrotro.domain.common.model.notification.EventTicketNotificationResponse
 import com.galrotro.domain.common.model.order.OrderStatus
@@ -41,6 +42,7 @@ data class EventTicketsResponse(
 
     val transferInitiationTransfers: TransferInitiationTransfers? = null,
 
+    @Serializable(with = UtcIso8601DateSerializer::class)
     val expirationDate: Date?,
 
     val parties: PartiesResponse?,
