@@ -57,8 +57,9 @@ class GaListingsDataControllerImpl(
       combine(
         listingRequest,
         queryParamsSource.toObservable().asFlow(),
-        accessCodeProvider.currentCode.asFlow()
-      ) { _, queryParams, appliedAccessCode -> Pair(queryParams, appliedAccessCode) }
+        accessCodeProvider.currentCode.asFlow(),
+        eventResponse.filterNotNull()
+      ) { _, queryParams, appliedAccessCode, _ -> Pair(queryParams, appliedAccessCode) }
         .onEach { listingsRequestState.value = RequestState.PENDING }
         .onEach { listingsRequestState.value = RequestState.IN_FLIGHT }
         .map { (queryParams, appliedAccessCode) ->
@@ -70,7 +71,7 @@ class GaListingsDataControllerImpl(
               null
             }, { it }) ?: return@map null
 
-            // The id is 0 while the event has not yet arrived.
+            // combine waits for the event, so the id is set here.
             listingsRepository.getListings(
               eventResponse.value?.id ?: 0L,
               deviceUserId,
@@ -85,11 +86,12 @@ class GaListingsDataControllerImpl(
               null
             }, { it })
         }
-        .onEach {
+        .onEach { response ->
+          if (response == null) return@onEach
           // clear the stored unavailable listing ids
           val editor = (unavailableListingsRepository as UnavailableListingsRepositoryImpl).sharedPreferences.edit()
-          // This runs before filterNotNull, so the stored ids are cleared after failed fetches
-          // too.
+          // This runs before filterNotNull, so failed fetches are skipped above and keep the
+          // stored ids.
           editor.remove("unavailable_listing_ids")
           editor.apply()
         }
