@@ -17,11 +17,11 @@ internal suspend fun MapDataControllerImpl.initStreams5() {
     // changes.
     combine(this.mapGeometryRequest.filterNotNull(), this.mapConfig(), this.eventResponse.filterNotNull(), ::Triple)
         .filter { (_, _, event) -> event.galroTroId?.eventId() != null }
-        .mapNotNull { (req, _, event) ->
+        .mapNotNull { (req, config, event) ->
             val eventId = event.galroTroId?.eventId() ?: return@mapNotNull null
             // The filter above already dropped events without an id; this fallback only satisfies
             // the nullable type.
-            MapDataControllerImpl.Requests.MapGeometry(eventId, req.layoutType)
+            MapDataControllerImpl.Requests.MapGeometry(eventId = eventId, mappingId = req.mappingId, mapConfig = config)
         }
         .onEach { this.loadedEventId = it.eventId }
         .onEach { this.loadedMapConfig = it.mapConfig }
