@@ -46,7 +46,7 @@ internal class QuantityUpfrontPresentation(
                 val availableQuantities = requireNotNull(model.quantities.successOrNull())
                 // In compact mode the last visible option expands the list instead of choosing.
                 // The set is never empty here, so last() has an element.
-                if (model.compactMode && message.selectedQuantity == availableQuantities.take(NUM_QTYS_COLLAPSED_VIEW).last()) {
+                if (model.compactMode && availableQuantities.size > NUM_QTYS_COLLAPSED_VIEW && message.selectedQuantity == availableQuantities.take(NUM_QTYS_COLLAPSED_VIEW).last()) {
                     // We are in compact view
                     commit(model) {
                         it.copy(compactMode = false)
@@ -93,8 +93,8 @@ internal class QuantityUpfrontPresentation(
                         .map { it.toLong() }
                         .toSortedSet()
                         .let {
-                            val isOnlySplitThatMatchesPreviousSelection = previousSelection != null && it.contains(previousSelection)
-                            // An empty set, or one containing the previous selection, leaves
+                            val isOnlySplitThatMatchesPreviousSelection = previousSelection != null && it.size == 1 && it.first() == previousSelection
+                            // An empty set, or one whose only split is the previous selection, leaves
                             // quantities Uninitialized, so an empty Success never reaches the
                             // view.
                             if (it.isEmpty() || isOnlySplitThatMatchesPreviousSelection) {
@@ -171,7 +171,7 @@ internal class QuantityUpfrontPresentation(
                     .toImmutableSet()
 
                 Props.Enabled(
-                    isCompactMode = model.compactMode,
+                    isCompactMode = model.compactMode && requireNotNull(quantities.data).size > NUM_QTYS_COLLAPSED_VIEW,
                     quantities = quantityRepresentations,
                     onSelectionClicked = { quantity ->
                         dispatch(Message.QuantitySelected(quantity.value))
