@@ -186,7 +186,7 @@ class EventTicketsFragmentLambda58 : Function2<Any?, Any?, Any?> {
                 // Reading only bit 0 and comparing the low two bits against 2 lets the composer
                 // skip this body when nothing has changed. If it does skip, the else branch must
                 // still close the group.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     if (isTraceInProgress()) {
                         // This must stay paired with traceEventEnd below; both run only while a
                         // trace is in progress.
