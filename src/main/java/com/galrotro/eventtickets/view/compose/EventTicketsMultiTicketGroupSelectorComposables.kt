@@ -79,6 +79,10 @@ internal object EventTicketsMultiTicketGroupSelectorComposables {
         // Starts at Float.MAX_VALUE, which keeps the navigation bar fill hidden until the body
         // writes a smaller offset.
         val minOffset = remember { mutableFloatStateOf(Float.MAX_VALUE) }
+        // Once the sheet is hidden, the offset goes back to its start value so the fill is hidden.
+        LaunchedEffect(state.isVisible) {
+            if (!state.isVisible) minOffset.floatValue = Float.MAX_VALUE
+        }
         Box {
             DesignSystemModalBottomSheetLayout(
                 state = state,
