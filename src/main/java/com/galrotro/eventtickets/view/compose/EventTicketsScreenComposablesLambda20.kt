@@ -47,7 +47,7 @@ internal class EventTicketsScreenComposablesLambda20 (
     }
     // The body is skipped only when screenProps is known to be unchanged (the 0x12 pattern) and
     // bit 0x1 does not force it to run.
-    if (gapComposer.shouldExecute(`force` and 0x1, `force` and 0x13 != 0x12)) {
+    if (gapComposer.shouldExecute(`force` and 0x13 != 0x12, `force` and 0x1)) {
       if (isTraceInProgress()) {
         traceEventStart("com.galrotro.eventtickets.view.compose.EventTicketsScreenComposables.Content.<anonymous>.<anonymous> (EventTicketsScreenComposables.kt:290)")
       }
