@@ -59,7 +59,7 @@ object EventTicketsSheetComposables {
         modifier: Modifier = Modifier,
     ) {
         Box(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .height(300.dp),
             contentAlignment = Alignment.Center
