@@ -50,11 +50,11 @@ internal class PartnerCodesSheetContent(
 
         item(key = "divider") { HorizontalDivider() }
 
-        // Each row is keyed by its code's hashCode, so the codes must hash to distinct values.
+        // Each row is keyed by its position, so repeated codes still get distinct keys.
         // Compose rejects duplicate keys within one list.
         itemsIndexed(
             items = props.codes,
-            key = { _, code -> code.hashCode() }
+            key = { index, _ -> index }
         ) { _, rowCode ->
             EventTicketsSheetComposables.PartnerCodeRow(
                 rowCode = rowCode,
