@@ -21,6 +21,7 @@ import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -55,6 +56,7 @@ internal object EventTicketsSquareTicketComposables {
         // Null until the first AndroidView update runs. Setting it there causes a recomposition
         // that attaches the long-click modifier to the barcode view.
         val longClickModifierState = remember { mutableStateOf<Modifier?>(null) }
+        val currentProps = rememberUpdatedState(props)
 
         // Empty content padding lets the banner and footers reach the card edges. Tapping the card
         // also calls props.onClick.
@@ -119,8 +121,8 @@ internal object EventTicketsSquareTicketComposables {
                                                 // once and later updates leave it untouched.
                                                 longClickModifierState.value = Modifier
                                                     .combinedClickable(
-                                                        onLongClick = { ticketMsv.eventLongClickListener(props.barcodeData.ticket) },
-                                                        onClick = { props.onClick() },
+                                                        onLongClick = { ticketMsv.eventLongClickListener(currentProps.value.barcodeData.ticket) },
+                                                        onClick = { currentProps.value.onClick() },
                                                     )
                                             }
                                         },
@@ -175,7 +177,7 @@ internal object EventTicketsSquareTicketComposables {
                                 contentDescription = stringResource(R.string.eventtickets_content_description_info),
                                 modifier = Modifier
                                     .clickable(
-                                        interactionSource = MutableInteractionSource(),
+                                        interactionSource = remember { MutableInteractionSource() },
                                         indication = rememberRipple(bounded = false),
                                         onClick = it,
                                     )
