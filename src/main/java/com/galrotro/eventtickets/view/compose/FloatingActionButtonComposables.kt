@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -68,10 +69,11 @@ internal object FloatingActionButtonComposables {
         ) {
             // onGloballyPositioned comes before padding, so the reported height includes the 16dp
             // top and bottom padding.
+            val density = LocalDensity.current
             Column(
                 Modifier
                     .onGloballyPositioned { coordinates ->
-                        onAreaHeightChanged(coordinates.size.height.dp)
+                        onAreaHeightChanged(with(density) { coordinates.size.height.toDp() })
                     }
                     .fillMaxWidth()
                     .padding(vertical = 16.dp),
