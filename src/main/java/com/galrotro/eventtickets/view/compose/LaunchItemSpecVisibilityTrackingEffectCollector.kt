@@ -53,9 +53,9 @@ internal class LaunchItemSpecVisibilityTrackingEffectCollector(
             .onEach { (visibleItemIndexes, items) ->
                 isFirstEmission = false
 
-                // shownEnough must lie within items' indices or slice throws. For example, 2..4
-                // takes items 2, 3 and 4.
-                val shownItemSpecs = items.slice(visibleItemIndexes.shownEnough).mapNotNull { (props) ->
+                // Indices of shownEnough outside items' indices are dropped before slicing. For
+                // example, 2..4 takes items 2, 3 and 4.
+                val shownItemSpecs = items.slice(visibleItemIndexes.shownEnough.filter { it in items.indices }).mapNotNull { (props) ->
                     props as? EventTicketsItemSpecProps.TicketGroup
                 }
                 shownItemSpecs.forEach { props ->
