@@ -120,7 +120,7 @@ internal object TransferForCreditComposables {
             )
 
             DesignSystemDivider(
-                thickness = DesignSystemTheme.dimensions.contentVerticalSpacingLarge,
+                modifier = Modifier.padding(vertical = DesignSystemTheme.dimensions.contentVerticalSpacingLarge),
             )
 
             // Accept comes first with the default style and decline second with the Secondary
