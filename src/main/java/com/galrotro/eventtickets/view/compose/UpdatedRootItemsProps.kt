@@ -155,10 +155,9 @@ internal fun updatedRootItemsProps(
                       } == true
                     }
                     val sellTicketsEnabled = sellTicketActionGroups.isNotEmpty()
-                    // This counts every ticket group, not just the sellable ones. With three
-                    // groups where only one can sell, the click still passes null rather than that
-                    // group's props.
-                    val multipleSellTickets = ticketGroups.size > 1 && sellTicketsEnabled
+                    // Only the sellable groups are counted. With three groups where only one can
+                    // sell, the click passes that group's props.
+                    val multipleSellTickets = sellTicketActionGroups.size > 1 && sellTicketsEnabled
                     // The single-group sale waits for loaded ticket data.
                     val onSellTicketsClick = EventTicketsItemSpecFactoryLambda3(
                       multipleSellTickets,
@@ -169,15 +168,14 @@ internal fun updatedRootItemsProps(
                       factory,
                     )
 
-                    // The SEND action is looked up across all pass and group actions, but the
-                    // click always sends the code of the first entry in the combined list,
-                    // whichever group carried the action.
+                    // The SEND action is looked up across all pass and group actions, and the
+                    // click opens the selector with every entry in the combined list.
                     val sendTicketsAction = actions.firstOrNull { action -> action.type == EventTicketAction.Type.SEND }
                     val sendTicketsEnabled = sendTicketsAction != null
                     val onSendTicketsClick = {
                       if (sendTicketsEnabled) {
-                        ticketGroups.firstOrNull()?.let { firstTicketGroup ->
-                          legacyListener.showMultiTicketGroupSelector(TicketActionType.TRANSFER, listOf(firstTicketGroup))
+                        if (ticketGroups.isNotEmpty()) {
+                          legacyListener.showMultiTicketGroupSelector(TicketActionType.TRANSFER, ticketGroups)
                         }
                       }
                     }
