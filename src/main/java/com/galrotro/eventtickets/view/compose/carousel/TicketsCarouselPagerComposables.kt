@@ -50,6 +50,7 @@ internal object TicketsCarouselPagerComposables {
                     source = spec.barcodeCover,
                 )
                 TicketsCarouselItemComposables.TicketsCarouselItem(
+                    modifier = Modifier,
                     props = TicketsCarouselItemProps(
                         card = spec.props.card.withBarcodeCover(barcodeCover.props),
                         textCells = spec.props.textCells,
