@@ -78,12 +78,12 @@ public class EventTicketsCardRecyclerViewModel_ extends EpoxyModel<EventTicketsC
   }
 
   /**
-   * Runs after every bind, whether full or diffed, so onChanged$1 sees the final values.
+   * Runs after every bind, whether full or diffed, so onChanged sees the final values.
    */
   @Override
   public final void handlePostBind(final EventTicketsCardRecyclerView object, final int position) {
     {
-      object.onChanged$1();
+      object.onChanged();
     }
   }
 
