@@ -135,8 +135,8 @@ public class EventTicketsCollapsedTicketGroupPassesContainerViewModel_ extends E
                 String backgroundColor = groupedBanner.getBackgroundColor();
                 // A present color string goes through Color.parseColor, which throws
                 // IllegalArgumentException for an unrecognized value. Only a null string falls
-                // back to the fixed constant.
-                long color = ColorKt.Color(backgroundColor != null ? Color.parseColor(backgroundColor) : 2131100386);
+                // back to the default color resource.
+                long color = ColorKt.Color(backgroundColor != null ? Color.parseColor(backgroundColor) : eventTicketsCollapsedTicketGroupPassesContainerView.getResources().getColor(2131100386));
                 cellProps = new EventTicketsBannerCellProps(text, color, seats, countValue);
             } else {
                 cellProps = null;
