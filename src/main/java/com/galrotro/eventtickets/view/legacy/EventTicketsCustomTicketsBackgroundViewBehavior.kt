@@ -82,9 +82,10 @@ class EventTicketsCustomTicketsBackgroundViewBehavior @JvmOverloads constructor(
         // The parent lays the child out normally. Returning true stops CoordinatorLayout from
         // laying it out again.
         parent.onLayoutChild(child, layoutDirection)
-        // Scroll and slant updates that arrive before the first layout are dropped, because the
-        // child is only captured here.
+        // Slant updates that arrive before the first layout are dropped, because the child is
+        // only captured here. The stored scroll offset is applied to the child now.
         childRef = WeakReference(child)
+        child.scrollY = totalY
         return true
     }
 
