@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.galrotro.domain.common.model.party.EventTicketsPartyResponse;
 import com.galrotro.eventtickets.view.EventTicketsFragment$onCreateCustomView$1;
@@ -73,12 +74,12 @@ public class EventTicketsGhostTicketViewModel_ extends EpoxyModel<EventTicketsGh
 
   @Override
   public final EpoxyModel id(CharSequence key, CharSequence[] otherKeys) {
-    super.id("footer", otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public final void handlePreBind(int position, Object o) {
+  public final void handlePreBind(final EpoxyViewHolder holder, final EventTicketsGhostTicketView o, final int position) {
   }
 
   /**
