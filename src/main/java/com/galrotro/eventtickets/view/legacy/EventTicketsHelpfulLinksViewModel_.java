@@ -68,7 +68,7 @@ public class EventTicketsHelpfulLinksViewModel_ extends EpoxyModel<EventTicketsH
 
     @Override
     public final EpoxyModel id(CharSequence key, CharSequence[] otherKeys) {
-        super.id("footer", otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
