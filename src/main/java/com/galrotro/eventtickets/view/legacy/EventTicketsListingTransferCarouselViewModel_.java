@@ -110,7 +110,7 @@ public class EventTicketsListingTransferCarouselViewModel_ extends EpoxyModel<Ev
 
   @Override
   public final EpoxyModel id(CharSequence key, CharSequence[] otherKeys) {
-    super.id("footer", otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
