@@ -7,6 +7,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.airbnb.epoxy.ModelProp
@@ -25,7 +28,7 @@ class EventTicketsLoadingStateView(
 ) : SgComposeView(context) {
 
     @set:ModelProp
-    var isFullScreen: Boolean = false
+    var isFullScreen: Boolean by mutableStateOf(false)
 
     init {
         setContent {
