@@ -43,7 +43,7 @@ public class EventTicketsNoticeViewModel_ extends EpoxyModel<EventTicketsNoticeV
 
     @Override
     public final EpoxyModel id(CharSequence key1, CharSequence... key2) {
-        super.id("footer", key2);
+        super.id(key1, key2);
         return this;
     }
 
