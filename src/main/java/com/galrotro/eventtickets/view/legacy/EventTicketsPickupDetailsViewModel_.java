@@ -41,7 +41,7 @@ public class EventTicketsPickupDetailsViewModel_ extends EpoxyModel<EventTickets
 
     @Override
     public final EpoxyModel id(CharSequence key1, CharSequence... key2) {
-        super.id("footer", key2);
+        super.id(key1, key2);
         return this;
     }
 
