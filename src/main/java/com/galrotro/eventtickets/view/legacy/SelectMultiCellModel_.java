@@ -26,7 +26,7 @@ public class SelectMultiCellModel_ extends EpoxyModel<SelectMultiCell> implement
 
     @Override
     public final EpoxyModel id(CharSequence key1, CharSequence... key2) {
-        super.id("footer", key2);
+        super.id(key1, key2);
         return this;
     }
 
@@ -36,7 +36,7 @@ public class SelectMultiCellModel_ extends EpoxyModel<SelectMultiCell> implement
     }
 
     @Override
-    public final void handlePostBind(final int position, final Object object) {
+    public final void handlePostBind(final Object object, final int position) {
         SelectMultiCell cell = (SelectMultiCell) object;
         // The button label comes from a string resource and is applied after every bind.
         cell.binding.button.setText(cell.getContext().getString(2132018803));
@@ -77,7 +77,7 @@ public class SelectMultiCellModel_ extends EpoxyModel<SelectMultiCell> implement
     }
 
     @Override
-    public final int getSpanSize(int totalSpanCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         return totalSpanCount;
     }
 
