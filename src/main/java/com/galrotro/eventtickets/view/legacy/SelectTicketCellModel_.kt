@@ -57,8 +57,7 @@ internal class SelectTicketCellModel_ : EpoxyModel<SelectTicketCell>(), Generate
     }
 
     public override fun id(id: CharSequence?, vararg otherIds: CharSequence): SelectTicketCellModel_ {
-        // The first key is always "footer" here
-        super.id("footer", *otherIds)
+        super.id(id, *otherIds)
         return this
     }
 
