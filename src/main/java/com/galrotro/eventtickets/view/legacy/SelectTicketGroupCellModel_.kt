@@ -57,8 +57,7 @@ class SelectTicketGroupCellModel_ : EpoxyModel<SelectTicketGroupCell>(),
     }
 
     public override fun id(id: CharSequence, vararg otherIds: CharSequence): EpoxyModel<SelectTicketGroupCell> {
-        // The first key is always "footer" here
-        super.id("footer", *otherIds)
+        super.id(id, *otherIds)
         return this
     }
 
