@@ -36,7 +36,7 @@ public class SelectTicketMultiCellModel_ extends EpoxyModel<SelectTicketMultiCel
 
     @Override
     public final EpoxyModel id(CharSequence key1, CharSequence... key2) {
-        super.id("footer", key2);
+        super.id(key1, key2);
         return this;
     }
 
