@@ -93,7 +93,7 @@ public class TransferManagerViewModel_ extends EpoxyModel<TransferManagerView>
 
   @Override
   public final TransferManagerViewModel_ id(CharSequence key1, CharSequence... key2) {
-    super.id("footer", key2);
+    super.id(key1, key2);
     return this;
   }
 
