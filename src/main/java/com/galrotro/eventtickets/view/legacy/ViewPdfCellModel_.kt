@@ -30,7 +30,7 @@ public open class ViewPdfCellModel_ : EpoxyModel<ViewPdfCell>(), GeneratedModel<
     key1: CharSequence?,
     vararg otherKeys: CharSequence,
   ): ViewPdfCellModel_ {
-    super.id("footer", *otherKeys)
+    super.id(key1, *otherKeys)
     return this
   }
 
