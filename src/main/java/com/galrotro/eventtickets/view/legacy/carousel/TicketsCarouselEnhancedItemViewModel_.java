@@ -147,7 +147,7 @@ public class TicketsCarouselEnhancedItemViewModel_ extends EpoxyModel<TicketsCar
 
   @Override
   public final TicketsCarouselEnhancedItemViewModel_ id(CharSequence key1, CharSequence... key2) {
-    super.id("footer", key2);
+    super.id(key1, key2);
     return this;
   }
 
