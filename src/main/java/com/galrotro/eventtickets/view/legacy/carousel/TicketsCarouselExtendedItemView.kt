@@ -7,6 +7,7 @@ import androidx.cardview.widget.CardView
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.setValue
 import androidx.core.view.isVisible
 import com.airbnb.epoxy.AfterPropsSet
@@ -99,12 +100,14 @@ public class TicketsCarouselExtendedItemView : CardView {
 
     private var barcodeText by mutableStateOf<String?>(null)
 
+    private var boundTicket by mutableStateOf<EventTicket?>(null, neverEqualPolicy())
+
     private val binding = SgTicketsCarouselExtendedItemViewBinding.inflate(layoutInflater(), this)
 
     /**
      * Reads the lateinit ticket, so reading it before Epoxy sets the ticket prop throws.
      */
-    private val banner by derivedStateOf { ticket.banner }
+    private val banner by derivedStateOf { (boundTicket ?: ticket).banner }
 
     public constructor(context: Context) : super(context, null, 0) {
         val carouselInjector = GalroTroDaggerUtils.getViewComponent(
@@ -126,7 +129,7 @@ public class TicketsCarouselExtendedItemView : CardView {
             TicketsCarouselTicketCardComposables.TicketCard(
                 TicketsCarouselTicketCardComposables.TicketCardProps(
                     barcodeData = BarcodeData(
-                        ticket = ticket,
+                        ticket = boundTicket ?: ticket,
                         displayMode = displayMode,
                         colors = colors,
                         brightnessModeEnabled = brightnessModeEnabled
@@ -165,6 +168,7 @@ public class TicketsCarouselExtendedItemView : CardView {
         binding.headerInfoDivider.isVisible = headerViewModels.isNotEmpty()
         binding.textInfoDivider.isVisible = fieldViewModels.isNotEmpty()
         binding.extendedFields.setData(fieldViewModels)
+        boundTicket = ticket
 
         // With no banner, neither background nor tint is changed.
         banner?.let {
@@ -215,7 +219,7 @@ public class TicketsCarouselExtendedItemView : CardView {
         // Barcode cover and PartiesClaimedProps presence
         partiesClaimedPropsContainer?.data?.let { partiesClaimedProps ->
             this.partiesClaimedProps = partiesClaimedProps
-            // Otherwise barcodeCoverProps keeps whatever it already held.
+            // Otherwise the cover is cleared.
             if (
                 ticket.hasBarcodeDisplayValue() &&
                 PartiesClaimedProps.shouldShowBarcodeCover(partiesClaimedProps)
@@ -235,7 +239,12 @@ public class TicketsCarouselExtendedItemView : CardView {
                         }
                     )
                 }
+            } else {
+                barcodeCoverProps = null
             }
+        } ?: run {
+            partiesClaimedProps = null
+            barcodeCoverProps = null
         }
     }
 
