@@ -330,10 +330,10 @@ public class TicketsCarouselExtendedItemViewModel_ extends EpoxyModel<TicketsCar
         return this;
     }
 
-    // The key is always "footer"; only the extra keys vary.
+    // The given key and the extra keys together form the id.
     @Override
     public final TicketsCarouselExtendedItemViewModel_ id(CharSequence key, CharSequence... otherKeys) {
-        super.id("footer", otherKeys);
+        super.id(key, otherKeys);
         return this;
     }
 
