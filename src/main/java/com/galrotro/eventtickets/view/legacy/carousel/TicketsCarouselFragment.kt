@@ -112,7 +112,7 @@ public class TicketsCarouselFragment(
      * Only created here; the presenter shows it while a PDF loads and dismisses it when done.
      */
     internal val loadingSnackbar: Snackbar by lazy {
-        Snackbar.make(binding.ticketsCarousel, R.string.sg_pdf_loading_text, Snackbar.LENGTH_LONG)
+        Snackbar.make(binding.ticketsCarousel, R.string.sg_pdf_loading_text, Snackbar.LENGTH_INDEFINITE)
     }
 
     /**
@@ -128,7 +128,7 @@ public class TicketsCarouselFragment(
 
     internal val snapHelper = PagerSnapHelper()
 
-    internal var shouldControlScreenshotBlocking = true
+    internal var shouldControlScreenshotBlocking = false
 
     /**
      * Seeded with 0 so combineLatest emits as soon as the first view model arrives, before any
@@ -446,7 +446,7 @@ public class TicketsCarouselFragment(
             ?: false
 
         // True only when this code turns FLAG_SECURE on itself, not when the window already had it.
-        shouldControlScreenshotBlocking = requiresScreenshotBlock && !isScreenshotBlockEnabled
+        shouldControlScreenshotBlocking = shouldControlScreenshotBlocking || (requiresScreenshotBlock && !isScreenshotBlockEnabled)
 
         if (shouldControlScreenshotBlocking) {
             requireActivity().window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
@@ -472,6 +472,7 @@ public class TicketsCarouselFragment(
         if (shouldControlScreenshotBlocking) {
             requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
             screenshotHelper.detectScreenshots = false
+            shouldControlScreenshotBlocking = false
         }
     }
 
