@@ -51,11 +51,15 @@ internal class TicketsCarouselItemView @JvmOverloads constructor(
     private var isSecureEntry: Boolean by mutableStateOf(false)
     var partiesClaimedProps: PartiesClaimedProps? by mutableStateOf(null)
     private var textCellProps: List<TicketsCarouselItemTextProps>? by mutableStateOf(null)
+    private var ticketBannerState: EventTicket.Banner? by mutableStateOf(null)
 
     private val binding: SgTicketsCarouselItemViewBinding = SgTicketsCarouselItemViewBinding.inflate(
         layoutInflater(),
         this,
     )
+
+    private val defaultScrollInnerBackground = binding.scrollInner.background
+    private val defaultMoreInfoWrapperBackground = binding.moreInfoWrapper.background
 
     // -----------------------------------------------------------------------
     // Epoxy props
@@ -114,7 +118,7 @@ internal class TicketsCarouselItemView @JvmOverloads constructor(
     // -----------------------------------------------------------------------
 
     private val banner: EventTicket.Banner? by derivedStateOf {
-        ticket.banner
+        ticketBannerState
     }
 
     // -----------------------------------------------------------------------
@@ -197,9 +201,13 @@ internal class TicketsCarouselItemView @JvmOverloads constructor(
     @Suppress("UNUSED")
     @AfterPropsSet
     fun onChanged() {
-        // onChanged runs after Epoxy has set all props, so ticket is initialized before banner
-        // reads it.
+        // onChanged runs after Epoxy has set all props, so ticket is initialized before its
+        // banner is copied into state.
+        ticketBannerState = ticket.banner
         val banner = this@TicketsCarouselItemView.banner
+
+        binding.scrollInner.background = defaultScrollInnerBackground
+        binding.moreInfoWrapper.background = defaultMoreInfoWrapperBackground
 
         when {
             banner?.shouldUseBackgroundColorForTicket == true -> {
@@ -270,7 +278,7 @@ internal class TicketsCarouselItemView @JvmOverloads constructor(
             val partiesClaimedProps = partiesClaimedPropsContainer.data
             this.partiesClaimedProps = partiesClaimedProps
 
-            // If either check fails, barcodeCoverProps is left as it was, not cleared.
+            // If either check fails, barcodeCoverProps is cleared.
             if (ticket.hasBarcodeDisplayValue() && PartiesClaimedProps.shouldShowBarcodeCover(partiesClaimedProps)) {
                 // Rebuild only when there are no cover props yet or the parties-claimed data
                 // changed. Otherwise the existing props are kept, so re-binding does not reset
@@ -286,7 +294,11 @@ internal class TicketsCarouselItemView @JvmOverloads constructor(
                         onClickUnclaimedTicket = { onClickUnclaimedTicket?.invoke() },
                     )
                 }
+            } else {
+                barcodeCoverProps = null
             }
+        } else {
+            barcodeCoverProps = null
         }
 
         // Reassigned on every bind, so the text cells always mirror the latest textCellData prop.
