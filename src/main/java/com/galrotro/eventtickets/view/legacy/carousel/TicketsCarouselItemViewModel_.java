@@ -258,7 +258,7 @@ public class TicketsCarouselItemViewModel_ extends EpoxyModel<TicketsCarouselIte
 
   @Override
   public final TicketsCarouselItemViewModel_ id(CharSequence key, CharSequence... otherKeys) {
-    super.id("footer", otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
