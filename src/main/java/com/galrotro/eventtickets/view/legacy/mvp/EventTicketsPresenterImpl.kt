@@ -167,8 +167,8 @@ class EventTicketsPresenterImpl(
                     if (hadContent) return@subscribe
                 }
                 val response = (data as? DayOfEventData.Content<*>)?.response as? EventTicketsResponse
-                val header = initialHeaderContent.value?.let(::EventTicketsHeaderViewModel)
-                    ?: response?.let(::EventTicketsHeaderViewModel)
+                val header = response?.let(::EventTicketsHeaderViewModel)
+                    ?: initialHeaderContent.value?.let(::EventTicketsHeaderViewModel)
                 update {
                     it.copy(
                         header = header,
