@@ -148,9 +148,9 @@ class EventTicketsPresenterImplLambda5(
           subtitle.text = context.getString(
             R.string.sg_listing_galrotro_sheet_subtitle,
             if (marketplaceNames.size > 2) {
-              marketplaceNames.subList(0, marketplaceNames.size - 2)
+              marketplaceNames.subList(0, marketplaceNames.size - 1)
                 .joinToString(
-                  postfix = context2.getString(R.string.sge_and) + " " +
+                  postfix = " " + context2.getString(R.string.sge_and) + " " +
                     `LongIntMap$$ExternalSyntheticOutline0`.m(1, marketplaceNames)
                 )
             } else {
