@@ -125,9 +125,9 @@ class EventTicketsViewCommand(
                                 .map { it.name }
                                 .let { names: List<String?> ->
                                     if (names.size > 2) {
-                                        names.take(names.size - 2)
+                                        names.take(names.size - 1)
                                             .joinToString(
-                                                postfix = "${context.getString(R.string.sge_and)} ${names.takeLast(1)[0]}",
+                                                postfix = " ${context.getString(R.string.sge_and)} ${names.takeLast(1)[0]}",
                                             )
                                     } else if (names.size == 2) {
                                         "${names[0]} ${context.getString(R.string.sge_and)} ${names[1]}"
