@@ -115,7 +115,7 @@ public class AndroidDeviceAttributionRepository(
   }
 
   public companion object {
-    private val TAG = this::class.java.simpleName
+    private val TAG = AndroidDeviceAttributionRepository::class.java.simpleName
   }
 
   public class MetroFactory(
