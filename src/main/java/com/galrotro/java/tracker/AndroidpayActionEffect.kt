@@ -14,23 +14,23 @@ public class AndroidpayActionEffect<Effect>(
     /**
      * Represents listing id related to the event.
      */
-    private val clickId: Long,
+    public val clickId: Long,
     /**
      * An opaque listing identifier
      */
-    private val listingId: String,
+    public val listingId: String,
     /**
      * Event id the ticket will be redeemed against.
      */
-    private val eventId: Long,
+    public val eventId: Long,
     /**
      * Name of the market
      */
-    private val marketName: String,
+    public val marketName: String,
     /**
      * describes the action that happened on the screen.
      */
-    private val action: TsmEnumAndroidpayAction,
+    public val action: TsmEnumAndroidpayAction,
 ) {
   /**
    * Coerces this event into [Effect] through [service]. The result is never null, because a null
