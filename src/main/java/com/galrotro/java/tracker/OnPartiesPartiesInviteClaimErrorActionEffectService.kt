@@ -12,8 +12,7 @@ public class OnPartiesPartiesInviteClaimErrorActionEffectService(
 ) {
   /**
    * Nothing is tracked until the returned lambda runs, and its function argument is never used.
-   * Nullable ids and quantities are forced with !!, so a null one throws NullPointerException
-   * before track is called.
+   * Nullable ids and quantities that are null are left out of the event.
    */
   public fun partiesPartiesInviteClaimErrorEffect(
     errorCode: Long,
@@ -30,12 +29,12 @@ public class OnPartiesPartiesInviteClaimErrorActionEffectService(
         "schema_version" to "1.0.1",
         "error_code" to errorCode.toString(),
         "error_message" to errorMessage.toString(),
-        "party_id" to partyId!!.toString(),
-        "host_id" to hostId!!.toString(),
-        "event_id" to eventId!!.toString(),
+        partyId?.let { "party_id" to it.toString() },
+        hostId?.let { "host_id" to it.toString() },
+        eventId?.let { "event_id" to it.toString() },
         "ticket_ids" to ticketIds.toString(),
-        "quantity" to quantity!!.toString(),
-        "max_quantity" to maxQuantity!!.toString()
+        quantity?.let { "quantity" to it.toString() },
+        maxQuantity?.let { "max_quantity" to it.toString() }
   ).toMap(), "parties:parties_invite:claim:error"))
   }
 
