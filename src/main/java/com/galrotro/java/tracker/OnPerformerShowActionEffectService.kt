@@ -7,7 +7,7 @@ public class OnPerformerShowActionEffectService(
   public val actionCallback: OnPerformerShowAction,
 ) {
   /**
-   * hasVerifiedMessaging is nullable, but null throws NullPointerException when the block runs.
+   * hasVerifiedMessaging is nullable, and its key is omitted when null.
    * number_of_paginations is always "0". The name, type and pageViewId keys are omitted when null.
    * For example, totalEvents 12 sends "12". The callback must be an AnalyticsActionTrackerImpl.
    */
@@ -27,7 +27,7 @@ public class OnPerformerShowActionEffectService(
       "performer_id" to performerId.toString(),
       "total_events" to totalEvents.toString(),
       "display_type" to displayType.serializedName,
-      "has_verified_messaging" to hasVerifiedMessaging!!.toString(),
+      hasVerifiedMessaging?.let { "has_verified_messaging" to it.toString() },
       "number_of_paginations" to 0L.toString(),
       pageViewId?.let { "page_view_id" to it.toString() },
       performerName?.let { "performer_name" to it.toString() },
