@@ -28,7 +28,7 @@ public class OnUserTicketsTicketGroupShowActionEffectService(
       "event_id" to eventId.toString(),
       "quantity" to quantity.toString(),
       "ticket_group_id" to ticketGroupId.toString(),
-      "parent_event_id" to parentEventId!!.toString(),
+      parentEventId?.let { "parent_event_id" to it.toString() },
       page?.let { "page" to it.toString() },
       pageViewId?.let { "page_view_id" to it.toString() }
     ).toMap()
