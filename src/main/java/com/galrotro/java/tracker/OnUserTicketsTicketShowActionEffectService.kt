@@ -40,7 +40,7 @@ public class OnUserTicketsTicketShowActionEffectService(
       "ticket_group_id" to ticketGroupId.toString(),
       "ticket_id" to ticketId.toString(),
       "ticket_type" to ticketType.toString(),
-      "parent_event_id" to parentEventId!!.toString(),
+      parentEventId?.let { "parent_event_id" to it.toString() },
       barcodeType?.let { "barcode_type" to it.serializedName },
       partyId?.let { "party_id" to it.toString() },
       barcodeCovered?.let { "barcode_covered" to it.toString() },
