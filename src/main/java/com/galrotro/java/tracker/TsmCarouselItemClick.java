@@ -30,7 +30,7 @@ public final class TsmCarouselItemClick implements TrackerAction {
     map.put("carousel_id", String.valueOf(this.carousel_id));
     // The count is never validated: null becomes "null" and 3 becomes "3".
     map.put("items_in_view_count", String.valueOf(this.items_in_view_count));
-    throw null;
+    return map;
   }
 
   @Override
