@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * All three fields are Strings passed through String.valueOf, so a null selected_ticket_ids or
- * ticket_group_id is sent as "null". validate() rejects only a null event_id.
+ * ticket_group_id is sent as "null". validate() rejects a null in any of the three.
  */
 public final class TsmSellSeatEdit implements TrackerAction {
   /**
@@ -39,6 +39,12 @@ public final class TsmSellSeatEdit implements TrackerAction {
   public void validate() {
     if (event_id == null) {
       throw new IllegalStateException("Value for event_id must not be null");
+    }
+    if (selected_ticket_ids == null) {
+      throw new IllegalStateException("Value for selected_ticket_ids must not be null");
+    }
+    if (ticket_group_id == null) {
+      throw new IllegalStateException("Value for ticket_group_id must not be null");
     }
   }
 
