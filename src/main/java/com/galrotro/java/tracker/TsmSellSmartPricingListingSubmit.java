@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Listing submit event. validate() guards event_id alone, and no schema_version is added.
+ * Listing submit event. validate() guards the required fields, and no schema_version is added.
  */
 public final class TsmSellSmartPricingListingSubmit implements TrackerAction {
   /**
@@ -57,6 +57,15 @@ public final class TsmSellSmartPricingListingSubmit implements TrackerAction {
   public void validate() {
     if (event_id == null) {
       throw new IllegalStateException("Value for event_id must not be null");
+    }
+    if (listing_id == null) {
+      throw new IllegalStateException("Value for listing_id must not be null");
+    }
+    if (potential_payout == null) {
+      throw new IllegalStateException("Value for potential_payout must not be null");
+    }
+    if (recommended_price == null) {
+      throw new IllegalStateException("Value for recommended_price must not be null");
     }
   }
 
