@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Listing update submit event. validate() checks only event_id.
+ * Listing update submit event. validate() checks event_id, listing_id and ticket_group_id.
  */
 public final class TsmSellUpdateSubmit implements TrackerAction {
   /**
@@ -51,6 +51,12 @@ public final class TsmSellUpdateSubmit implements TrackerAction {
   public void validate() {
     if (event_id == null) {
       throw new IllegalStateException("Value for event_id must not be null");
+    }
+    if (listing_id == null) {
+      throw new IllegalStateException("Value for listing_id must not be null");
+    }
+    if (ticket_group_id == null) {
+      throw new IllegalStateException("Value for ticket_group_id must not be null");
     }
   }
 
