@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * Listing update success event. price_per_ticket is a String here, not a Long as in the submit and
- * error events, and validate() checks only event_id.
+ * error events, and validate() checks the non-null fields.
  */
 public final class TsmSellUpdateSuccess implements TrackerAction {
   /**
@@ -52,6 +52,15 @@ public final class TsmSellUpdateSuccess implements TrackerAction {
   public void validate() {
     if (event_id == null) {
       throw new IllegalStateException("Value for event_id must not be null");
+    }
+    if (listing_id == null) {
+      throw new IllegalStateException("Value for listing_id must not be null");
+    }
+    if (price_per_ticket == null) {
+      throw new IllegalStateException("Value for price_per_ticket must not be null");
+    }
+    if (ticket_group_id == null) {
+      throw new IllegalStateException("Value for ticket_group_id must not be null");
     }
   }
 
