@@ -7,22 +7,22 @@ public final class TsmTransfersSeatEdit implements TrackerAction {
   /**
    * ID of event the ticket goes to
    */
-  public final Long event_id = null;
+  public Long event_id = null;
 
   /**
    * Quantity of tickets in ticket group
    */
-  public final Long quantity = null;
+  public Long quantity = null;
 
   /**
    * Selected ticket ids
    */
-  public final String selected_ticket_ids = null;
+  public String selected_ticket_ids = null;
 
   /**
    * ID of ticket group
    */
-  public final String ticket_group_id = null;
+  public String ticket_group_id = null;
 
   public TsmTransfersSeatEdit() {
   }
