@@ -41,6 +41,12 @@ public final class TsmUserAuthError implements TrackerAction {
     if (credential_source == null) {
       throw new IllegalStateException("Value for credential_source must not be null");
     }
+    if (error_code == null) {
+      throw new IllegalStateException("Value for error_code must not be null");
+    }
+    if (error_message == null) {
+      throw new IllegalStateException("Value for error_message must not be null");
+    }
   }
 
   @Override public Map<String, String> buildEventProperties() {
