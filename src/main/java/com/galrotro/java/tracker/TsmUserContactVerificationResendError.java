@@ -15,6 +15,11 @@ public final class TsmUserContactVerificationResendError implements TrackerActio
     this.error_message = error_message;
   }
 
+  public TsmUserContactVerificationResendError(com.galrotro.java.tracker.TsmEnumUserContactVerificationResendContactType contact_type, Long error_code, String error_message) {
+    this(error_code, error_message);
+    this.contact_type = contact_type;
+  }
+
   @Override public String getActionName() {
     return "user:contact_verification:resend:error";
   }

@@ -21,6 +21,7 @@ import com.galrotro.domain.common.failure.domain.GalroTroApiFailureDomain
 import com.galrotro.domain.common.failure.domain.GalroTroRestrictedApiFailureDomain
 import com.galrotro.domain.common.identifier.EmailAddress
 import com.galrotro.domain.common.model.user.AuthUser
+import com.galrotro.java.tracker.TsmEnumUserContactVerificationResendContactType
 import com.galrotro.java.tracker.TsmEnumUserIdInfoDataField
 import com.galrotro.java.tracker.TsmEnumUserIdInfoEditDataField
 import com.galrotro.java.tracker.TsmEnumUserIdInfoEditUiOrigin
@@ -118,6 +119,7 @@ class ChangeEmailPresenterImpl(
 
                 analytics.track(
                     trackerAction = TsmUserContactVerificationResendError(
+                        TsmEnumUserContactVerificationResendContactType.EMAIL,
                         (error as? HttpException)?.code()?.toLong(),
                         errorMessage
                     )
