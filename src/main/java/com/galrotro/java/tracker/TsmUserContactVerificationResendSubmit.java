@@ -7,6 +7,12 @@ import java.util.Map;
 public final class TsmUserContactVerificationResendSubmit implements TrackerAction {
   private com.galrotro.java.tracker.TsmEnumUserContactVerificationResendContactType contact_type;
 
+  public TsmUserContactVerificationResendSubmit setContactType(
+      com.galrotro.java.tracker.TsmEnumUserContactVerificationResendContactType contact_type) {
+    this.contact_type = contact_type;
+    return this;
+  }
+
   @Override public String getActionName() {
     return "user:contact_verification:resend:submit";
   }
