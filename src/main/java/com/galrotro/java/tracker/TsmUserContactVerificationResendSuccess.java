@@ -7,6 +7,12 @@ import java.util.Map;
 public final class TsmUserContactVerificationResendSuccess implements TrackerAction {
   private com.galrotro.java.tracker.TsmEnumUserContactVerificationResendContactType contact_type;
 
+  public TsmUserContactVerificationResendSuccess contactType(
+      com.galrotro.java.tracker.TsmEnumUserContactVerificationResendContactType contactType) {
+    this.contact_type = contactType;
+    return this;
+  }
+
   @Override public String getActionName() {
     return "user:contact_verification:resend:success";
   }

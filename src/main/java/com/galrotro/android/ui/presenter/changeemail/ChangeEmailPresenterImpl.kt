@@ -104,7 +104,7 @@ class ChangeEmailPresenterImpl(
             .flatMap { request -> request.successes() }
             .autoDispose(autoDispose)
             .subscribe {
-                analytics.track(trackerAction = TsmUserContactVerificationResendSuccess())
+                analytics.track(trackerAction = TsmUserContactVerificationResendSuccess().contactType(TsmEnumUserContactVerificationResendContactType.EMAIL))
                 // The email is read when the success arrives, so it reflects the latest user
                 // rather than the one the request was sent for.
                 sendToView { it.showResendVerificationSuccess(authUser.value?.orNull()?.email) }
