@@ -7,6 +7,12 @@ import java.util.Map;
 public final class TsmUserContactVerifySubmit implements TrackerAction {
   private com.galrotro.java.tracker.TsmEnumUserContactVerifyContactType contact_type;
 
+  public TsmUserContactVerifySubmit contact_type(
+      com.galrotro.java.tracker.TsmEnumUserContactVerifyContactType contact_type) {
+    this.contact_type = contact_type;
+    return this;
+  }
+
   @Override public String getActionName() {
     return "user:contact:verify:submit";
   }
