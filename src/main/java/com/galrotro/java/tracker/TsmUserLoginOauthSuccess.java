@@ -10,6 +10,12 @@ import java.util.Map;
 public final class TsmUserLoginOauthSuccess implements TrackerAction {
   private com.galrotro.java.tracker.TsmEnumUserLoginAuthAccountType account_type;
 
+  public TsmUserLoginOauthSuccess accountType(
+      com.galrotro.java.tracker.TsmEnumUserLoginAuthAccountType account_type) {
+    this.account_type = account_type;
+    return this;
+  }
+
   @Override public String getActionName() {
     return "user:login:oauth:success";
   }
