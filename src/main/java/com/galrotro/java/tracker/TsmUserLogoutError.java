@@ -54,12 +54,18 @@ public final class TsmUserLogoutError implements TrackerAction {
     }
 
     /**
-     * Only account_type is required. A null error_code or error_message still passes.
+     * account_type, error_code and error_message are required.
      */
     @Override
     public final void validate() {
         if (account_type == null) {
             throw new IllegalStateException("Value for account_type must not be null");
+        }
+        if (error_code == null) {
+            throw new IllegalStateException("Value for error_code must not be null");
+        }
+        if (error_message == null) {
+            throw new IllegalStateException("Value for error_message must not be null");
         }
     }
 
