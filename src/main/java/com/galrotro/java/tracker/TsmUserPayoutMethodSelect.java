@@ -37,7 +37,9 @@ public final class TsmUserPayoutMethodSelect implements TrackerAction {
   public Map buildEventProperties() {
     Map properties = new HashMap<String, Object>();
     properties.put("method", String.valueOf(method));
-    properties.put("ui_origin", String.valueOf(ui_origin));
+    if (ui_origin != null) {
+      properties.put("ui_origin", String.valueOf(ui_origin));
+    }
     if (edit_type != null) {
       properties.put("edit_type", String.valueOf(edit_type));
     }
