@@ -63,7 +63,7 @@ public final class TsmUserRecoupmentSelect implements TrackerAction {
 		// The optional token is sent as given and is left out when null.
 		if (payment_method_token != null) eventProperties.put("payment_method_token", payment_method_token);
 
-		if (ui_origin != null) eventProperties.put("ui_origin", "public_sale");
+		if (ui_origin != null) eventProperties.put("ui_origin", ui_origin.toString());
 
 		eventProperties.put("schema_version", "1.0.0");
 
