@@ -32,8 +32,8 @@ public final class TsmUserRegisterError implements TrackerAction {
         final HashMap<String, Object> _properties = new HashMap<String, Object>();
         _properties.put("account_type", account_type.serializedName);
         if (email != null) _properties.put("email", email);
-        _properties.put("error_code", String.valueOf(error_code));
-        _properties.put("error_message", String.valueOf(error_message));
+        if (error_code != null) _properties.put("error_code", String.valueOf(error_code));
+        if (error_message != null) _properties.put("error_message", String.valueOf(error_message));
         if (ui_origin != null) _properties.put("ui_origin", ui_origin.serializedName);
         return _properties;
     }
