@@ -55,7 +55,7 @@ class CheckoutSummaryPresenterImpl(
     init {
         // The first refresh request fetches at once. Later requests are dropped until a first
         // summary exists, then throttled to the newest one every 500 ms (three taps in 500 ms give
-        // one fetch). flatMap lets fetches overlap. The block below sends one extra request if any
+        // one fetch). switchMap cancels an older fetch once a newer one starts. The block below sends one extra request if any
         // were dropped before that first summary, so the last change is not lost.
         summaryUpdateSubscription = Flowable
             .concatArray(
@@ -70,7 +70,7 @@ class CheckoutSummaryPresenterImpl(
                     .throttleLast(500, TimeUnit.MILLISECONDS)
                     .toFlowable(BackpressureStrategy.LATEST),
             )
-            .flatMap { _ ->
+            .switchMap { _ ->
                 deviceInfoHandler.advertisingIdAndAndroidId()
                     .map(SummaryRequestParams(this))
                     .flatMap { params -> purchaser.purchaseSummary(params).map { it as PurchaseApiResponse }.firstOrError() }
@@ -151,6 +151,7 @@ class CheckoutSummaryPresenterImpl(
                     analytics.onCheckoutSummaryReceived()
                 }
             }
+            .bind()
 
         summaryResponseRelay
             .map { CheckoutSummaryPresenterImplAffirm1(it).toOption() }
@@ -216,7 +217,12 @@ class CheckoutSummaryPresenterImpl(
 
         lineItems()
             .map { lineItems -> lineItems.isNotEmpty() }
-            .subscribe { hasLineItems -> sendToView { if (hasLineItems) it.enableCheckoutTouchForAcknowledgements() else it.disableCheckoutTouchForAcknowledgments() } }
+            .subscribe { hasLineItems ->
+                val canCheckout = hasLineItems && checkoutInteractor.acknowledgements.orEmpty().none { ack ->
+                    ack is Acknowledgement.Explicit && ack.required && !ack.isAcknowledged
+                }
+                sendToView { if (canCheckout) it.enableCheckoutTouchForAcknowledgements() else it.disableCheckoutTouchForAcknowledgments() }
+            }
             .bind()
 
         // Falls back to the market from the navigation args when the summary has none.
