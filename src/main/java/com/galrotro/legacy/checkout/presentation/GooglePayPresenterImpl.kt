@@ -48,6 +48,9 @@ internal class GooglePayPresenterImpl(
 		Observable.just(GooglePayRequestState.Closed)
 	)
 
+    // Last Success already stored and selected, so later re-emissions of it are not applied again
+    private var lastHandledSuccess: GooglePayRequestState? = null
+
     // Whether a payment is required for the current checkout
     private val paymentRequired = BehaviorRelay.createDefault<Boolean>(true)
 
@@ -160,7 +163,8 @@ internal class GooglePayPresenterImpl(
             .throttleLast(100, TimeUnit.MILLISECONDS)
             .observeOn(viewPublishScheduler)
             .subscribe { (uiState, requestState) ->
-                if (requestState is GooglePayRequestState.Success) {
+                if (requestState is GooglePayRequestState.Success && requestState !== lastHandledSuccess) {
+                    lastHandledSuccess = requestState
                     // Stored for later, when the checkout is authorized with Google Pay
                     checkoutDataMemoryStore.googlePayPaymentData = requestState.paymentData
                     checkoutInteractor.selectedCheckoutMethod.accept(SelectedCheckoutMethod.GPay)
