@@ -24,7 +24,7 @@ internal class PaymentMethodsCheckoutController(
         // The Affirm row appears only when its view model is given, and always above the cards.
         if (affirmOptionView != null) {
             val affirmModel = AffirmPaymentOptionViewModel_()
-            affirmModel.id(System.currentTimeMillis())
+            affirmModel.id("affirm_payment_option")
             affirmModel.listener(listener)
             add(affirmModel)
         }
