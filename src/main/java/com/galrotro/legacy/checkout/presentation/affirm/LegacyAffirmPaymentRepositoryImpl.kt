@@ -77,7 +77,7 @@ internal class LegacyAffirmPaymentRepositoryImpl(
                 SpreedlyPaymentMethodCreateRequest(SpreedlyPaymentMethodCreateRequestPaymentMethod(creditCard = model)),
                 "https://core.spreedly.com/v1/payment_methods.json"
             )
-        }.getOrNull()
+        }.getOrElse { return unrecoverableSpreedlyError(it as? Exception ?: Exception(it)) }
             ?: unrecoverableSpreedlyError(UnknownSpreedlyError)
     }
 
