@@ -159,6 +159,9 @@ open class CheckoutAddOnItemViewModel_ : EpoxyModel<CheckoutAddOnItemView>(), Ge
             binding.quantity.setTextOrGoneIfEmpty(
                 if (quantity != null) view.resources.getString(2131951672, quantity) else null
             )
+        } else {
+            binding.price.visibility = View.GONE
+            binding.quantity.visibility = View.GONE
         }
 
         binding.checkbox.isChecked = view.isQuantityNonZero
