@@ -33,7 +33,7 @@ class CheckoutButtonView constructor(
   0
 ) {
   val buyNowClicks: PublishRelay<Unit> = PublishRelay.create()
-  private val clicksObservable = BehaviorRelay.create<Unit>()
+  private val clicksObservable = PublishRelay.create<Unit>()
   private var marketName: String? = null
   private var clicksDisposable: Disposable? = null
 
