@@ -136,10 +136,12 @@ class CheckoutPriceTypeBottomSheetPresenterImpl(
                     .index(i)
                     .viewModel(viewModel)
             }
-            .plus(
-                CheckoutBottomSheetHeaderViewModel_()
-                    .id(32)
-                    .stringRes(headerText)
-            )
+            .let { rows ->
+                listOf<EpoxyModel<*>>(
+                    CheckoutBottomSheetHeaderViewModel_()
+                        .id(32)
+                        .stringRes(headerText)
+                ) + rows
+            }
     }
 }
