@@ -142,7 +142,7 @@ class CheckoutPromoCodeAdapter(
                 is SgoCouponCode -> {
                     binding.textLabel.text = model.label
                     binding.textDescription.setTextOrGoneIfEmpty(model.description)
-                    binding.itemOverflow.visibility = GONE
+                    binding.itemOverflow.visibility = if (model.cartCoupon.isRemovable) VISIBLE else GONE
                     binding.itemOverflow.setOnClickListener { view ->
                         val popup = PopupMenu(view.context, view)
                         popup.inflate(R.menu.auto_apply_menu)
