@@ -494,7 +494,7 @@ class LegacyCheckoutFragment :
             val original = checkoutInteractor.selectedCheckoutMethod.paymentMethod
 
             checkoutInteractor.selectedCheckoutMethod.value?.let {
-                val inputMethodType = when (it) {
+                val inputMethodType = when (SelectedCheckoutMethod.Card(paymentMethod) as SelectedCheckoutMethod) {
                     is SelectedCheckoutMethod.Affirm -> CheckoutInputMethodType.AFFIRM
                     SelectedCheckoutMethod.GPay -> CheckoutInputMethodType.GOOGLE_PAY
                     else -> CheckoutInputMethodType.GALROTRO
@@ -1051,8 +1051,11 @@ class LegacyCheckoutFragment :
 
                 override fun onNext(result: Any) = Unit
             }
-            // Hide the progress overlays once the card verification is done
-            subscriber.add(BooleanSubscription.create { progressViews.forEach { it.visibility = View.GONE } })
+            // Hide the progress overlays and resync the loading state once the card verification is done
+            subscriber.add(BooleanSubscription.create {
+                progressViews.forEach { it.visibility = View.GONE }
+                syncLoadingState()
+            })
             return subscriber
         }
 
@@ -3007,6 +3010,8 @@ class LegacyCheckoutFragment :
                 sortedSplits.indexOfFirst { it == 2 }
 
             quantitySpinner.setSelection(max(0, defaultQuantityIndex))
+        } else {
+            quantitySpinner.setSelection(sortedSplits.indexOf(defaultQuantity))
         }
 
         checkoutSectionsBinding.includeCheckoutQuantity.quantitySpinner.setOnItemSelectedListener(
