@@ -39,9 +39,13 @@ class VerifyCardSubscriber(
                 fragment.logger.e("LegacyCheckoutFragment", "Network error", cause)
                 FragmentUtils.showError(fragment, fragment.getText(R.string.tx_checkout_error_network), 4000)
             } else {
-                // No cause is available here, so only the message is logged.
-                fragment.logger.e("LegacyCheckoutFragment", "Network error", null)
-                FragmentUtils.showError(fragment, fragment.getText(R.string.tx_checkout_error_network), 4000)
+                // The exception is logged with any cause; only a failure with no cause shows the network message.
+                fragment.logger.e("LegacyCheckoutFragment", "Error verifying card", e)
+                if (e.cause == null) {
+                    FragmentUtils.showError(fragment, fragment.getText(R.string.tx_checkout_error_network), 4000)
+                } else {
+                    FragmentUtils.showError(fragment, R.string.tx_string_an_error_occurred)
+                }
             }
         } else {
             // Any other error shows a generic message and is logged with its cause.
