@@ -125,8 +125,8 @@ public object CheckoutPriceViewComposables {
         val basePrice = pricing.displayBasePrice
 
         // Reads as the all-in or base price depending on the selected option; the remembered block
-        // is recreated only when filterPricingOption changes.
-        val displayPrice by remember(filterPricingOption) {
+        // is recreated when filterPricingOption or either price changes.
+        val displayPrice by remember(filterPricingOption, allInPrice, basePrice) {
             derivedStateOf {
                 when (filterPricingOption) {
                     PricingOption.AIP -> allInPrice
