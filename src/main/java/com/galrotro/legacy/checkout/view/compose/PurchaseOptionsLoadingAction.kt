@@ -8,6 +8,6 @@ internal object PurchaseOptionsLoadingAction : (CheckoutButtonView) -> Unit {
         // Labels the button with the shared loading string through buttonTextRelay.
         val buttonText = checkoutButton.resources.getString(R.string.common_loading)
         checkoutButton.buttonTextRelay.accept(buttonText)
-        checkoutButton.setLoading(false)
+        checkoutButton.setLoading(true)
     }
 }
