@@ -115,6 +115,7 @@ class GaListingsDataControllerImpl(
         // State changes come from the request scheduler and are moved to the publish scheduler.
         // The BehaviorRelay replays the latest state to late subscribers.
         listingsRequestStatePrivate
+            .serialize()
             .observeOn(publishScheduler)
             .subscribe(listingsRequestStatePublish)
     }
