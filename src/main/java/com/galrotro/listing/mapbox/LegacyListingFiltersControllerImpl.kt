@@ -141,10 +141,10 @@ internal class LegacyListingFiltersControllerImpl(
                 .observeOn(workScheduler)
                 .flatMap { (event, packagesFilterAction, filters) ->
                     Flowable
-                        .fromIterable(packagesFilterAction.response.listings)
+                        .fromIterable(packagesFilterAction.response.listings ?: emptyList())
                         .filter { listing ->
                             filters.tickets.let { numTickets ->
-                                numTickets <= 0 || listing.splits!!.contains(numTickets)
+                                numTickets <= 0 || listing.splits?.contains(numTickets) == true
                             } && !(!listing.isEticket && filters.eTickets) && !(!listing.eligibleForPromo && filters.promoCode) && filters.seatTypes.adaSeatTypes.let { seatTypes ->
                                 if (seatTypes.isEmpty()) {
                                     true

@@ -32,10 +32,10 @@ internal object LegacyListingsComparatorsAndFiltering {
     @JvmStatic
     fun filter(aipHelper: PricingHelper, filter: LegacyListingFilters, listing: LegacyListing): Boolean {
         val ticketCountMatches = when {
-            // A ticket count of zero or less means no quantity filter. Otherwise splits must be
-            // non-null (the !! throws on null) and must contain the exact count.
+            // A ticket count of zero or less means no quantity filter. Otherwise splits must
+            // contain the exact count; null splits never match.
             filter.tickets <= 0 -> true
-            else -> listing.splits!!.contains(filter.tickets)
+            else -> listing.splits?.contains(filter.tickets) == true
         }
 
         if (!ticketCountMatches) {

@@ -30,7 +30,7 @@ internal class LegacyListingFiltersControllerImplGetFilteringObservable construc
     val groupListings = GroupListingsFunction(controller, p1)
     // Filters, then collects into one list so grouping runs once per meta and filters pair. If
     // every listing is rejected, one empty list is still emitted.
-    return Flowable.fromIterable(meta.response.listings)
+    return Flowable.fromIterable(meta.response.listings ?: emptyList())
         .filter { listingFilter(it) }
         // Collect the filtered listings into a single list sized for all listings
         .compose(FlowableTransformer<LegacyListing, MutableList<LegacyListing>> { upstream ->
