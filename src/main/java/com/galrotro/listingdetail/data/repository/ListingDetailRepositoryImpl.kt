@@ -9,6 +9,8 @@ import com.galrotro.listingdetail.data.api.ListingDetailApi
 
 import dev.zacsweers.metro.Inject
 
+import kotlin.coroutines.cancellation.CancellationException
+
 @Inject
 class ListingDetailRepositoryImpl(
     private val listingDetailApi: ListingDetailApi,
@@ -21,8 +23,8 @@ class ListingDetailRepositoryImpl(
     suspend fun isListingOwnedByUser(
         listingId: String
     ): Either<GalroTroRestrictedApiFailureDomain.Failure, Boolean> {
-        // Any throwable from the request is caught here and mapped into Left, so it never
-        // propagates.
+        // Any throwable from the request other than cancellation is caught here and mapped
+        // into Left, so it never propagates.
         return runCatching {
             listingDetailApi.getMarketplaceListings(perPage = 0)
         }.fold(
@@ -30,6 +32,7 @@ class ListingDetailRepositoryImpl(
                 Either.Right(it.listings.orEmpty().any { listing -> listing.id == listingId })
             },
             onFailure = { throwable ->
+                if (throwable is CancellationException) throw throwable
                 Either.Left(errorMapper.mapFromThrowable(throwable))
             },
         )
