@@ -773,7 +773,9 @@ internal interface ListingDetailViewReducer {
                                                 val firstNonGridIndex =
                                                     thumbnails.indexOfFirst { it.thumbnailUrl !in gridUrls }
                                                 if (firstNonGridIndex != -1) {
-                                                    thumbnails.take(firstNonGridIndex) + thumbnails.drop(firstNonGridIndex)
+                                                    listOf(thumbnails[firstNonGridIndex]) +
+                                                        thumbnails.take(firstNonGridIndex) +
+                                                        thumbnails.drop(firstNonGridIndex + 1)
                                                 } else {
                                                     thumbnails
                                                 }
