@@ -5,7 +5,7 @@ import com.galrotro.listingdetail.presentation.props.ListingDetailFooterProps
 import kotlinx.collections.immutable.persistentListOf
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-object `ComposableSingletons$ListingDetailFooterComposablesKt` {
+object ListingDetailFooterComposablesLambdas {
     @JvmField
     val lambda_1: @Composable () -> Unit = {
         ListingDetailFooterComposables.PinnedFooter(ListingDetailFooterProps(1, persistentListOf(1, 2, 3), null, false, { }, { }), {})
