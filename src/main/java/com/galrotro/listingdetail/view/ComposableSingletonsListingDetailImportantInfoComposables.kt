@@ -25,7 +25,7 @@ val importantInfoLambda2: @Composable () -> Unit = {
         ListingDetailImportantInfoComposables.ImportantInfoRow(
             ListingDetailImportantInfoRowProps.Displayed.DeliveryInfo(
                 "https://via.placeholder.com/24",
-                Date(2030, 1, 1),
+                Date(130, 0, 1),
                 "Primary Label",
                 "The following text should be a date: {in_hand_date}",
                 true,
