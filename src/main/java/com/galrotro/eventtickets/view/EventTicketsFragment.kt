@@ -959,8 +959,8 @@ class EventTicketsFragment(
                 "eventLocation",
                 context.getString(
                     R.string.add_to_calendar_location,
-                    location?.name,
-                    location?.addressLines?.joinToString(" "),
+                    location?.name.orEmpty(),
+                    location?.addressLines?.joinToString(" ").orEmpty(),
                 )
             )
             .putExtra("description", context.getString(R.string.add_to_calendar_added_by_galrotro_app))
@@ -1229,8 +1229,16 @@ class EventTicketsFragment(
 
         // These are read before any reload. Only the StateChanged branch below reads them again
         // after the player has been touched.
-        var progress = mediaPlayer.currentPosition
-        var duration = mediaPlayer.duration
+        var progress = try {
+            mediaPlayer.currentPosition
+        } catch (e: IllegalStateException) {
+            0
+        }
+        var duration = try {
+            mediaPlayer.duration
+        } catch (e: IllegalStateException) {
+            0
+        }
 
         // Order matters: reset returns the player to idle, which setDataSource requires, and
         // prepare must come before start or seekTo. prepare is synchronous and blocks the calling
@@ -1242,7 +1250,7 @@ class EventTicketsFragment(
                 mediaPlayer.setDataSource(it)
                 mediaPlayer.prepare()
             } catch (e: Exception) {
-                crashReporter.failsafe(e.cause)
+                crashReporter.failsafe(e)
             }
         }
 
@@ -1266,7 +1274,7 @@ class EventTicketsFragment(
                 }
             }
         } catch (e: Exception) {
-            crashReporter.failsafe(e.cause)
+            crashReporter.failsafe(e)
         }
 
         // Replaced on every call. Completion feeds back SongCompleted, which loads nothing and
