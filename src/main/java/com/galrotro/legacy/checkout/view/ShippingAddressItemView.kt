@@ -61,7 +61,7 @@ class ShippingAddressItemView @JvmOverloads constructor(
             ViewUtils.runWhenLaidOut(mapImage) {
                 // The width is capped at 640 before it is used to size the map request.
                 val pixels = mapImage.width.coerceAtMost(640)
-                val sizePx = DpUtils.convertDpToPixelPx(context, pixels)
+                val sizePx = pixels
                 val shippingAddress = this@ShippingAddressItemView.data
 
                 // The builder is shared across binds, so reset() clears the previous address's
