@@ -103,8 +103,8 @@ class ShippingCheckoutCardInnerView @JvmOverloads constructor(
         orientation = VERTICAL
         binding.buttonAdd.setOnClickListener { interactionListener?.onAddClicked() }
         binding.buttonSelectSelected.setOnClickListener {
-            // This requires a current selection; the !! throws if none was ever set.
-            setSelectedAddress(state.selectedAddress!!)
+            // This uses the current selection; nothing happens if none was ever set.
+            state.selectedAddress?.let { setSelectedAddress(it) }
         }
     }
 
