@@ -247,7 +247,7 @@ open class PaymentMethodItemViewModel_ : EpoxyModel<PaymentMethodItemView>(), Ge
             view.paymentMethod.lastName!!,
             view.creditCardDates.formatCardWithPreferredExpirationFormat(
                 view.context,
-                view.paymentMethod.expirationMonth!!,
+                view.paymentMethod.expirationMonth!! - 1,
                 view.paymentMethod.expirationYear!!
             )
         )

@@ -332,12 +332,12 @@ object PaymentMethodDropDownComposables {
 
                         // The day is pinned to 1 so a short month cannot roll over; month and
                         // year are overwritten, the time keeps the current value, and only the
-                        // formatted pattern is shown. The date is computed once and kept for this
-                        // composition slot.
-                        val date = remember {
+                        // formatted pattern is shown. The date is computed again only when the
+                        // card's expiry changes.
+                        val date = remember(card.expMonth, card.expYear) {
                             Calendar.getInstance().apply {
                                 set(Calendar.DAY_OF_MONTH, 1)
-                                set(Calendar.MONTH, card.expMonth)
+                                set(Calendar.MONTH, card.expMonth - 1)
                                 set(Calendar.YEAR, card.expYear)
                             }.time
                                 .let {

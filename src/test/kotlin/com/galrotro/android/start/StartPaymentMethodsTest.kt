@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 /**
  * The saved cards' job: signed in as the seeded account (StartMyTicketsTest's Application), the Settings
  * tab's "Credit cards" row opens the payment methods screen, which lists the account's saved cards (the
- * seed's cards ending 4242 and 4444). It runs in a process of its own (see pom.xml).
+ * seed's cards ending 4242 and 4444) with their expiry. It runs in a process of its own (see pom.xml).
  */
 @RunWith(StartTest.Runner::class)
 @Config(qualifiers = "w360dp-h640dp-port-xhdpi", application = StartMyTicketsTest.SignedInApplication::class)
@@ -33,5 +33,7 @@ class StartPaymentMethodsTest {
         program.click("Credit cards")
         val shown = program.follow(::listed)
         assertTrue("the Credit cards row lists the saved cards ending ${cards.joinToString(" and ")}: $shown", listed(shown))
+        // The seed's card ending 4242 expires in month 8 of 2029, months counted from 1.
+        assertTrue("the card ending 4242 shows its expiry, 08/29: $shown", shown.any { "expires 08/29" in it })
     }
 }
