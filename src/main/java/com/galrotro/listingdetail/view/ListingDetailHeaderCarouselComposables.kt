@@ -47,6 +47,7 @@ import com.galrotro.android.design.abi.theme.DesignSystemTypography
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.android.image.compose.SgImage
 import com.galrotro.listing.helper.ListingHelper
+import com.galrotro.listingdetail.R
 import com.galrotro.listingdetail.presentation.props.ListingDetailImageCarouselProps
 import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.tooling.preview.Preview
