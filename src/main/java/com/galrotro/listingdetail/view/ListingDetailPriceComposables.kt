@@ -240,8 +240,8 @@ internal object ListingDetailPriceComposables {
         @StringRes explicitPriceText: Int
     ): String {
         // Picks the all-in price for AIP and the base price for BASE. The remember is keyed on
-        // pricingOption.
-        val pricingState = remember(pricingOption) {
+        // pricingOption and pricing.
+        val pricingState = remember(pricingOption, pricing) {
             derivedStateOf {
                 when (pricingOption) {
                     PricingOption.AIP -> pricing.displayAllInPrice
