@@ -250,10 +250,10 @@ object ListingDetailPriceViewComposables {
             R.string.listingDetail_pricingView_tickets
         }
 
-        // The remembered value is keyed on filterPricingOption alone, so it is recomputed only
-        // when the option changes. The when covers BASE and AIP exhaustively, so a new
+        // The remembered value is keyed on filterPricingOption and pricing, so it is recomputed
+        // when either changes. The when covers BASE and AIP exhaustively, so a new
         // PricingOption must be handled here before this compiles.
-        val price = remember(filterPricingOption) {
+        val price = remember(filterPricingOption, pricing) {
             derivedStateOf {
                 when (filterPricingOption) {
                     PricingOption.BASE -> pricing.displayBasePrice
