@@ -228,7 +228,7 @@ public object ListingDetailSeatFeatureComposables {
                 .padding(vertical = GalroTroTheme.dimensions.contentVerticalSpacingSmall)
                 .fillMaxWidth()
                 .clickable(
-                    interactionSource = MutableInteractionSource(),
+                    interactionSource = remember { MutableInteractionSource() },
                     indication = rememberRipple(),
                     onClick = { isExpanded.value = !isExpanded.value },
                 ),
