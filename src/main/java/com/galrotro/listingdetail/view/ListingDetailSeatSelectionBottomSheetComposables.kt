@@ -3,6 +3,7 @@ package com.galrotro.listingdetail.view
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -112,7 +113,7 @@ object ListingDetailSeatSelectionBottomSheetComposables {
                 )
                 .clip(GalroTroTheme.shapes.buttonMedium)
                 .clickable(
-                    interactionSource = MutableInteractionSource(),
+                    interactionSource = remember { MutableInteractionSource() },
                     indication = rememberRipple(),
                     onClick = onClick
                 )
