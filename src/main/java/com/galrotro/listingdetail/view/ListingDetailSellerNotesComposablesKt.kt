@@ -1,4 +1,4 @@
-@file:JvmName("ListingDetailSellerNotesComposablesKt")
+@file:JvmName("ListingDetailSellerNotesComposablesPreviewsKt")
 
 package com.galrotro.listingdetail.view
 
