@@ -23,7 +23,9 @@ import com.galrotro.listingdetail.presentation.props.ListingDetailSeatInfoProps
 import com.galrotro.listingdetail.presentation.props.ListingDetailSellerNotesProps
 import com.galrotro.listingdetail.presentation.props.ListingDetailTrustSignalProps
 import com.galrotro.presentation.props.AsyncProps
+import java.util.Calendar
 import java.util.Date
+import java.util.GregorianCalendar
 import kotlinx.collections.immutable.persistentListOf
 
 /**
@@ -157,7 +159,7 @@ object PreviewData {
             ),
             ticketProviderInfoProps = ListingDetailImportantInfoRowProps.Displayed.DeliveryInfo(
                 summary = "",
-                date = Date(2030, 1, 1),
+                date = GregorianCalendar(2030, Calendar.JANUARY, 1).time,
                 transferMethod = "Mobile transfer",
                 transferConfirmationSummary = "Instant delivery",
                 isInstantDelivery = true,
