@@ -37,7 +37,7 @@ class AssetGalleryComposablesRowItemLambda(
                 val gapComposer = composer as GapComposer
                 // With changed = 16 (bit 4 set, bit 0 clear) both arguments are false and the body
                 // may be skipped; 0 or 17 give true.
-                if (gapComposer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (gapComposer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     if (isTraceInProgress()) {
                         // Every traceEventStart is paired with the traceEventEnd below, and both
                         // are guarded by the same isTraceInProgress check.
@@ -83,7 +83,7 @@ class AssetGalleryComposablesRowItemLambda(
 
             else -> {
                 val gapComposer = composer as GapComposer
-                if (gapComposer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                if (gapComposer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     if (isTraceInProgress()) {
                         traceEventStart("com.galrotro.listingdetail.view.compose.AssetGalleryComposables.AssetGalleryContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AssetGalleryComposables.kt:371)")
                     }
