@@ -8,6 +8,7 @@ import androidx.navigation.NavType
 import com.galrotro.listingdetail.presentation.AssetGalleryScrollDestination
 
 import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 
 public class AssetGalleryScrollDestinationNavType public constructor(
@@ -17,7 +18,7 @@ public class AssetGalleryScrollDestinationNavType public constructor(
     value: String,
   ): AssetGalleryScrollDestination? {
     // Reads the JSON text as is. serializeAsValue is the side that Uri-encodes it.
-    return json.decodeFromString(AssetGalleryScrollDestination.serializer(), value)
+    return json.decodeFromString(AssetGalleryScrollDestination.serializer().nullable, value)
   }
 
   @Suppress("UNCHECKED_CAST")
@@ -37,7 +38,7 @@ public class AssetGalleryScrollDestinationNavType public constructor(
     // A missing key gives null. A stored JSON null also decodes to null through the nullable
     // serializer.
     return bundle.getString(key)?.let {
-      json.decodeFromString(AssetGalleryScrollDestination.serializer(), it)
+      json.decodeFromString(AssetGalleryScrollDestination.serializer().nullable, it)
     }
   }
 
