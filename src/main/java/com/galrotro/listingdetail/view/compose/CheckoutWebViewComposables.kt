@@ -58,6 +58,7 @@ import com.galrotro.listingdetail.view.LocalAldabexWebViewHelper
 import com.galrotro.permissions.presentation.PermissionType
 import com.galrotro.permissions.view.PermissionModalComposables
 import kotlinx.coroutines.delay
+import org.json.JSONObject
 
 internal object CheckoutWebViewComposables {
 
@@ -208,7 +209,7 @@ internal object CheckoutWebViewComposables {
                     // Status codes other than these three send nothing to the page, but the
                     // request is still cleared.
                     result.result?.toJson()
-                        ?.also { navigator.loadUrl("javascript:webViewBridge.nativePaymentToken('$it')") }
+                        ?.also { navigator.loadUrl("javascript:webViewBridge.nativePaymentToken(${JSONObject.quote(it)})") }
                 }
                 CommonStatusCodes.CANCELED -> {
                     navigator.loadUrl("javascript:webViewBridge.nativeHandleError('google_pay_cancelled')")
@@ -265,6 +266,7 @@ internal object CheckoutWebViewComposables {
                                 super.onPageStarted(view, url, favicon)
                                 lastPageUrl = url
                                 props.onWebViewReadinessChanged(false)
+                                view.evaluateJavascript(CheckoutWebViewJsHooks.getInjectionCode()) {}
                             }
 
                             override fun onReceivedSslError(
@@ -320,8 +322,9 @@ internal object CheckoutWebViewComposables {
                                 false,
                                 navigator,
                                 {
-                                    // These hooks and bridges are set up only in this factory
-                                    // lambda, when the WebView is created.
+                                    // These bridges are set up only in this factory lambda,
+                                    // when the WebView is created. The hooks are injected again
+                                    // on every page start.
                                     // The page scripts and the bridges below need JavaScript and
                                     // DOM storage.
                                     it.settings.javaScriptEnabled = true
