@@ -2,7 +2,8 @@ package com.galrotro.listingdetail.view.compose
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -216,6 +217,7 @@ object ImageGridComposables {
         }
     }
 
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     fun GridImage(
         modifier: Modifier,
@@ -249,12 +251,11 @@ object ImageGridComposables {
                     )
                     .clip(shape)
                     .listingDetailShimmer(shimmerVisibility.value)
-                    .clickable {
-                        // A plain tap runs both callbacks, onLongClick first and then onClick;
-                        // there is no separate long-press gesture here.
-                        onLongClick(asset)
-                        onClick(asset)
-                    },
+                    .combinedClickable(
+                        // A plain tap runs onClick; a long press runs onLongClick.
+                        onLongClick = { onLongClick(asset) },
+                        onClick = { onClick(asset) }
+                    ),
                 onSuccess = { shimmerVisibility.value = false },
                 onError = { shimmerVisibility.value = false },
                 contentScale = ContentScale.Crop
