@@ -57,7 +57,7 @@ public object ListingDetailAffirmComposables {
         if (anteString.isNotEmpty() || postString.isNotEmpty()) {
             // Skipped when the message is exactly the marker, since both parts are then empty.
             DesignSystemText(
-                modifier = Modifier.listingDetailShimmer(props is ListingDetailAffirmProps.Loading),
+                modifier = modifier.listingDetailShimmer(props is ListingDetailAffirmProps.Loading),
                 text = buildDesignSystemAnnotatedText(DesignSystemTypography.Style.Text2) {
                     // Build annotated string for link segments
                     AffirmTokenContent(
