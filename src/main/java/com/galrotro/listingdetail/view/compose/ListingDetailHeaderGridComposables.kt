@@ -40,7 +40,7 @@ internal object ListingDetailHeaderGridComposables {
         // Padding comes before background, so the 12dp side inset stays outside the coloured card.
         // A null color leaves the card transparent.
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .padding(
                     horizontal = 12.dp,
                     vertical = 0.dp
