@@ -104,7 +104,7 @@ object ListingDetailPriceComposables {
         // Animates height changes as the deal score, badge, description or Affirm text appear or
         // disappear.
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .animateContentSize()
         ) {
