@@ -51,7 +51,7 @@ internal object ListingDetailViewQualityBannerComposables {
 
         // Merging descendants makes accessibility read the icon, label and caption as one node.
         Row(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .padding(12.dp)
                 .semantics(mergeDescendants = true) { },
