@@ -19,7 +19,7 @@ object ZoneTypeAdapterFactory : TypeAdapterFactory {
                 gson = gson,
                 parentFactory = this,
                 type = type as TypeToken<Zone>
-            ) as TypeAdapter<T>
+            ).nullSafe() as TypeAdapter<T>
         } else {
             null
         }
