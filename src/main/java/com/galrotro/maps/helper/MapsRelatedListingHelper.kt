@@ -55,7 +55,7 @@ public object MapsRelatedListingHelper {
                 if (listings.isNotEmpty()) {
                     for (listing in listings.reversed()) {
                         minimumListingPrice = pricingHelper.getListingPrice(event, listing)
-                            .coerceAtLeast(minimumListingPrice)
+                            .coerceAtMost(minimumListingPrice)
                     }
                 }
 
