@@ -78,13 +78,14 @@ class GaListingsDataControllerImpl(
         }
 
         requestDispatcher.launch {
-            // Nothing is fetched until the query params and the access code have each emitted
-            // once. After that, a refresh or a new access code triggers a new fetch.
+            // Nothing is fetched until the event, the query params and the access code have each
+            // emitted once. After that, a refresh or a new access code triggers a new fetch.
             combine(
                 listingRequest,
+                eventResponse.filterNotNull(),
                 queryParamsSource.toObservable().asFlow(),
                 accessCodeProvider.accessCode().asFlow(),
-            ) { _, queryParams, accessCode -> queryParams to accessCode }
+            ) { _, _, queryParams, accessCode -> queryParams to accessCode }
                 .onEach { listingsRequestState.value = RequestState.PENDING }
                 .onEach { listingsRequestState.value = RequestState.IN_FLIGHT }
                 .map { (queryParams, accessCode) ->
