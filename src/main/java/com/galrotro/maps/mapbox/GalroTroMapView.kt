@@ -67,6 +67,8 @@ class GalroTroMapView constructor(
         @JvmField
         val DEFAULT_LOGGER: AndroidLogger
 
+        private var exceptionFilterInstalled = false
+
         init {
             // A single thread keeps all map work in order.
             MAP_WORK_SCHEDULER = ExecutorScheduler(
@@ -226,16 +228,20 @@ class GalroTroMapView constructor(
         logger().d("GalroTroMapView", "init()")
 
         uncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
-        // Replaces the process-wide default handler. Throwables that are, or directly wrap, a
-        // NoSuchElementException are only logged. All others go to the handler that was installed
-        // before this view.
-        Thread.setDefaultUncaughtExceptionHandler { thread, throwable: Throwable ->
-            if (throwable is NoSuchElementException) {
-                logger().d("GalroTroMapView", "Non-fatal exception - filtering")
-            } else if (throwable.cause is NoSuchElementException) {
-                logger().d("GalroTroMapView", "Non-fatal exception - filtering")
-            } else {
-                uncaughtExceptionHandler?.uncaughtException(thread, throwable)
+        // Replaces the process-wide default handler, once per process. Throwables that are, or
+        // directly wrap, a NoSuchElementException are only logged. All others go to the handler
+        // that was installed before the first view.
+        if (!exceptionFilterInstalled) {
+            exceptionFilterInstalled = true
+            val previousHandler = uncaughtExceptionHandler
+            Thread.setDefaultUncaughtExceptionHandler { thread, throwable: Throwable ->
+                if (throwable is NoSuchElementException) {
+                    DEFAULT_LOGGER.d("GalroTroMapView", "Non-fatal exception - filtering")
+                } else if (throwable.cause is NoSuchElementException) {
+                    DEFAULT_LOGGER.d("GalroTroMapView", "Non-fatal exception - filtering")
+                } else {
+                    previousHandler?.uncaughtException(thread, throwable)
+                }
             }
         }
 
@@ -337,7 +343,7 @@ class GalroTroMapView constructor(
         // If the style already has the requested URI, it is reused without reloading. Both
         // branches expect the style to contain a GeoJSON source named "listings"; the cast throws
         // otherwise.
-        if (map.style!!.uri != null && map.style!!.uri == styleUrl) {
+        if (map.style?.uri != null && map.style?.uri == styleUrl) {
             logger().d("GalroTroMapView", "Using existing map styleUrl: ${map.style!!.uri}")
             activeMapConfig.call(pair.second)
             mapboxMap.call(Pair(map, (map.style!!.getSource("listings") as GeoJsonSource)))
@@ -346,8 +352,7 @@ class GalroTroMapView constructor(
             logger().d("GalroTroMapView", "Setting map styleUrl: $styleUrl")
             val builder = Style.Builder()
             builder.fromUri(styleUrl)
-            map.setStyle(builder, null)
-            mapView.addOnDidFinishLoadingStyleListener {
+            map.setStyle(builder) {
                 activeMapConfig.call(pair.second)
                 mapboxMap.call(Pair(map, (map.style!!.getSource("listings") as GeoJsonSource)))
                 runtimeStylingAvailable.call(true)
@@ -601,7 +606,7 @@ class GalroTroMapView constructor(
                     .filter { it.second }
                     .take(1)
                     // Give up once runtime styling becomes unavailable
-                    .takeUntil(runtimeStylingAvailable.filter { it == false })
+                    .takeUntil(runtimeStylingAvailable.skip(1).filter { it == false })
                     .map { (state, _) ->
                         val clickedMap = state.second.first
                         Pair(clickedMap, clickedMap.queryRenderedFeatures(clickedMap.projection.toScreenLocation(point)))
@@ -642,6 +647,7 @@ class GalroTroMapView constructor(
     override fun onDetachedFromWindow() {
         logger().d("GalroTroMapView", "onDetachedFromWindow()")
         mapDataSub.clear()
+        mapDataDisposable.clear()
         super.onDetachedFromWindow()
     }
 
@@ -738,6 +744,7 @@ class GalroTroMapView constructor(
         logger().d("GalroTroMapView", "Subscribing to map data")
         // Drops earlier subscriptions so a second call does not double every pipeline.
         mapDataSub.clear()
+        mapDataDisposable.clear()
 
         val venueConfigDisposable = mapDataController!!.venueConfig().subscribe { config ->
             setVenueConfig(config)
@@ -848,12 +855,12 @@ class GalroTroMapView constructor(
                 LegacyMapViewUtils.updateLegacyMapSelection(map, selection)
                 selectedMarkerListings.call(selection)
             }
-        selectionState.connect()
+        mapDataSub.add(selectionState.connect())
 
         val noSelectionSub = idleState
             .filter { it.first.first == null }
             .subscribe { selectedMarkerListings.call(null) }
-        idleState.connect()
+        mapDataSub.add(idleState.connect())
 
         mapDataSub.addAll(clearSelectionSub, updateSelectionSub, noSelectionSub)
 
@@ -883,7 +890,7 @@ class GalroTroMapView constructor(
         val transitionEndSub = transitionBoundaries
             .filter { it.second.second == 1f }
             .subscribe { clearTooltip(it.first.second.first) }
-        transitionBoundaries.connect()
+        mapDataSub.add(transitionBoundaries.connect())
 
         // Frames 0 and 1 reach both this subscriber and transitionBoundaries. transitionBoundaries
         // subscribed first, so at fraction 0 the start camera is captured before the first frame
@@ -891,7 +898,7 @@ class GalroTroMapView constructor(
         val transitionFrameSub = transitionState
             .filter { it.second.second in 0f..1f }
             .subscribe { runAnimationFrame(it.second.second, it.first.second.first) }
-        transitionState.connect()
+        mapDataSub.add(transitionState.connect())
 
         mapDataSub.addAll(transitionStartSub, transitionEndSub, transitionFrameSub)
 
@@ -910,7 +917,7 @@ class GalroTroMapView constructor(
         mapDataSub.add(bottomPaddingSub)
         // Connected last, after every downstream publish is connected and every subscriber is
         // attached, so no subscriber misses the replayed first state.
-        mapState.connect()
+        mapDataSub.add(mapState.connect())
 
         val debouncedFrames = fullyRenderedFrame.map { false }
             .debounce(100L, TimeUnit.MILLISECONDS)
@@ -958,10 +965,11 @@ class GalroTroMapView constructor(
         val clearListingsSub = mapboxMap.map { it.second }
             .subscribe { source -> source.setGeoJson(FeatureCollection.fromFeatures(emptyList())) }
 
-        // zip with take(1) lets at most one map per subscription reach renderedMap. Because the
-        // frame relay replays, a frame rendered before subscribing also counts. If a transition is
-        // running at that moment, the map is dropped.
-        val renderedMapSub = Observable.zip(mapboxMap, fullyRenderedFrame.take(1)) { map, frame ->
+        // combineLatest with take(1) holds maps back until a fully rendered frame exists; after
+        // that each new map/source pair reaches renderedMap. Because the frame relay replays, a
+        // frame rendered before subscribing also counts. If a transition is running at that
+        // moment, the map is dropped.
+        val renderedMapSub = Observable.combineLatest(mapboxMap, fullyRenderedFrame.take(1)) { map, frame ->
             Pair(map, frame)
         }.map { it.first }
             .whenNoAnimationInProgress()
