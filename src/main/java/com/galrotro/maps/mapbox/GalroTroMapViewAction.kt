@@ -333,9 +333,9 @@ class GalroTroMapViewAction(
                     zoom = 8.0
                 } else if (travel != 50.0) {
                     // Example: start zoom 4 and travel 8 give ln(7)/ln(49) = 0.5, so zoom = 8 - 4
-                    // * 0.5 = 6. Travel just above 1 makes the logarithm negative, so the result
-                    // can exceed 8.
-                    zoom = 8.0 - (8.0 - zoom) * (Math.log(travel - 1.0) / Math.log(49.0))
+                    // * 0.5 = 6. Travel up to 2 gives a logarithm of 0 or below, which is clamped
+                    // to 0, so the zoom stays at 8.
+                    zoom = 8.0 - (8.0 - zoom) * (Math.log(travel - 1.0) / Math.log(49.0)).coerceAtLeast(0.0)
                 }
                 view.endZoom = zoom
                 view.logger().d("GalroTroMapView", "Selecting marker with map key: " + markerOptions.title)
