@@ -2,6 +2,7 @@ package com.galrotro.maps.mapbox
 
 import android.animation.ValueAnimator
 import android.graphics.drawable.Drawable
+import android.view.View
 import androidx.core.view.ViewPropertyAnimatorUpdateListener
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.galrotro.android.ui.animation.AnimationUtils
@@ -12,7 +13,7 @@ import com.galrotro.android.ui.animation.transitions.CrossFadeDrawable
  * A single update listener serves four uses. view and map are untyped and cast per classId, so
  * passing the wrong objects for an id fails on the first frame.
  */
-class GalroTroMapViewLambda23(classId: Int, view: Any?, map: Any?) : ValueAnimator.AnimatorUpdateListener {
+class GalroTroMapViewLambda23(private val classId: Int, private val view: Any?, private val map: Any?) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (classId) {
             0 -> {
@@ -20,7 +21,7 @@ class GalroTroMapViewLambda23(classId: Int, view: Any?, map: Any?) : ValueAnimat
                 val map = this.map as MapboxMap
                 view.runAnimationFrame(animation.animatedFraction, map)
             }
-            1 -> (this.view as ViewPropertyAnimatorUpdateListener).onAnimationUpdate()
+            1 -> (this.view as ViewPropertyAnimatorUpdateListener).onAnimationUpdate(this.map as View)
             2 -> {
                 val primaryAnimator = this.view as FeatureAnimator
                 // Frames are forwarded only while this animator is primary, with one callback per
