@@ -175,7 +175,7 @@ class LegacyMapboxMapDataController(
                 // IN_FLIGHT on the work scheduler.
                 venueConfigRequestStatePrivate.accept(RequestState.IN_FLIGHT)
             }
-            .flatMap { eventResponse.toFlowable(BackpressureStrategy.LATEST) }
+            .flatMap { eventResponse.take(1).toFlowable(BackpressureStrategy.LATEST) }
             .onBackpressureLatest()
             .observeOn(workScheduler)
             .flatMap { event ->
