@@ -300,7 +300,9 @@ internal class MapDataControllerImpl(
                     when (response) {
                         is MapGeometryResponse.NoResults -> mapGeometryRequestState.value =
                             RequestState.EMPTY_RESULT
-                        else -> mapGeometryRequestState.value = RequestState.SUCCESSFUL
+                        else -> if (mapGeometryRequestState.value != RequestState.FAILED) {
+                            mapGeometryRequestState.value = RequestState.SUCCESSFUL
+                        }
                     }
 
                     mapGeometryResponse.value = response
