@@ -90,9 +90,9 @@ public class MapboxMapDataController implements MapDataController {
         this.queryParamsSource = queryParamsSource;
         this.accessCodeProvider = accessCodeProvider;
 
-        // Caches the event for eventIdIfAvailable. An error here has no handler and is reported as
-        // unhandled through RxJavaPlugins.
-        eventSource.subscribe(eventResponse, Functions.ON_ERROR_MISSING);
+        // Caches the event for eventIdIfAvailable. An error here is logged and leaves the event
+        // unset.
+        eventSource.subscribe(eventResponse, error -> logger.error(error, "There was a problem fetching the event"));
 
         // Manage listings fetching
 
@@ -108,13 +108,17 @@ public class MapboxMapDataController implements MapDataController {
         // request error into a value; without it, one failure would end this subscription and
         // later refreshes would do nothing.
         Flowable.combineLatest(refreshListingsEventForceFlowable, accessCodeFlowable, Pair::new)
-            .doOnNext(timestampAccessCodePair -> RequestStatesExtensionsKt.mutateWith(listingsRequestStatePrivate, RequestState::pendingRequest))
+            .doOnNext(timestampAccessCodePair -> {
+                synchronized (listingsRequestStatePrivate) {
+                    RequestStatesExtensionsKt.mutateWith(listingsRequestStatePrivate, RequestState::pendingRequest);
+                }
+            })
             .onBackpressureLatest()
             .observeOn(requestScheduler)
             .map(Pair::getSecond)
-            .switchMap(accessCode -> listingsApi
+            .switchMap(accessCode -> Flowable.defer(() -> listingsApi
                 .listings(accessCode, eventSource.blockingGet().id, queryParamsSource.blockingGet(), androidId.blockingFirst())
-                .toFlowable()
+                .toFlowable())
                 // signaling state change should be non-lethal to maintain error source stream
                 .materialize()
             )
@@ -123,11 +127,13 @@ public class MapboxMapDataController implements MapDataController {
             .doOnNext(notification -> {
                 // Each successful request also yields an onComplete notification, which leaves the
                 // state unchanged and is then filtered out.
-                if (notification.isOnError()) {
-                    logger.error(notification.getError(), "There was a problem fetching listings");
-                    RequestStatesExtensionsKt.mutateWith(listingsRequestStatePrivate, RequestState::failedRequest);
-                } else if (notification.isOnNext()) {
-                    RequestStatesExtensionsKt.mutateWith(listingsRequestStatePrivate, RequestState::successfulRequest);
+                synchronized (listingsRequestStatePrivate) {
+                    if (notification.isOnError()) {
+                        logger.error(notification.getError(), "There was a problem fetching listings");
+                        RequestStatesExtensionsKt.mutateWith(listingsRequestStatePrivate, RequestState::failedRequest);
+                    } else if (notification.isOnNext()) {
+                        RequestStatesExtensionsKt.mutateWith(listingsRequestStatePrivate, RequestState::successfulRequest);
+                    }
                 }
             })
             .switchMap(notification -> notification.isOnNext()
