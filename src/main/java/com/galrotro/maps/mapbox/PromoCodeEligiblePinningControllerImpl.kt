@@ -18,6 +18,6 @@ class PromoCodeEligiblePinningControllerImpl(val authController: AuthController)
     override fun isPromoCodeEligiblePinned(): Observable<Boolean> = isPromoCodeEligiblePinned
 
     override fun setPromoCodeEligiblePinned() {
-        promoCodeEligiblePinned.accept(false)
+        promoCodeEligiblePinned.accept(true)
     }
 }
