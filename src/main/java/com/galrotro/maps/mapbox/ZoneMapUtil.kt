@@ -9,6 +9,7 @@ import com.mapbox.mapboxsdk.style.expressions.Expression
 import com.mapbox.mapboxsdk.style.layers.FillLayer
 import com.mapbox.mapboxsdk.style.layers.Layer
 import com.mapbox.mapboxsdk.style.layers.LineLayer
+import com.mapbox.mapboxsdk.style.layers.Property
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import com.mapbox.mapboxsdk.utils.ColorUtils
@@ -28,12 +29,12 @@ internal object ZoneMapUtil {
 
     @JvmStatic
     fun setAllZoneLayersVisible(map: MapboxMap) {
-        ZONE_MARKER_LAYERS.map { map.style!!.getLayerAs<Layer>(it) }.forEach { it?.setProperties(PropertyFactory.iconOpacity(1f)) }
+        ZONE_MARKER_LAYERS.map { map.style!!.getLayerAs<Layer>(it) }.forEach { it?.setProperties(PropertyFactory.visibility(Property.VISIBLE)) }
     }
 
     @JvmStatic
     fun setAllZoneLayersInvisible(map: MapboxMap) {
-        ZONE_MARKER_LAYERS.map { map.style!!.getLayerAs<Layer>(it) }.forEach { it?.setProperties(PropertyFactory.iconOpacity(0f)) }
+        ZONE_MARKER_LAYERS.map { map.style!!.getLayerAs<Layer>(it) }.forEach { it?.setProperties(PropertyFactory.visibility(Property.NONE)) }
     }
 
     /**
