@@ -24,6 +24,7 @@ import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.maps.MapView.OnDidFailLoadingMapListener
+import com.mapbox.mapboxsdk.maps.MapView.OnDidFinishLoadingStyleListener
 import com.mapbox.mapboxsdk.maps.MapView.OnDidFinishRenderingFrameListener
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.maps.Style
@@ -197,6 +198,7 @@ internal class MapView @JvmOverloads constructor(
     private lateinit var mapClickListener: MapboxMap.OnMapClickListener
     private var pointMarker: Marker? = null
     private var gestureHandler: MapViewGestureHandler? = null
+    private var styleLoadedListener: OnDidFinishLoadingStyleListener? = null
 
     private var destroyed = false
 
@@ -254,6 +256,7 @@ internal class MapView @JvmOverloads constructor(
         this.eventRelay = eventRelay
         // When not yet attached, onAttachedToWindow subscribes instead.
         if (ViewCompat.isAttachedToWindow(this)) {
+            mapDataDisposable.clear()
             subscribeToMapData()
         }
     }
@@ -484,7 +487,7 @@ internal class MapView @JvmOverloads constructor(
         }.getOrDefault("")
 
         val map = mapMapConfigTuple.first
-        val reloadStyle: Boolean = map.style!!.uri != styleUrl
+        val reloadStyle: Boolean = map.style?.uri != styleUrl
 
         // The style reloads only when its URI differs; otherwise the current style is reused and
         // published immediately.
@@ -501,12 +504,15 @@ internal class MapView @JvmOverloads constructor(
             /**
              * Wait until that style is finished loading
              */
-            binding.mapView.addOnDidFinishLoadingStyleListener {
+            styleLoadedListener?.let { binding.mapView.removeOnDidFinishLoadingStyleListener(it) }
+            val listener = OnDidFinishLoadingStyleListener {
                 activeMapConfig.accept(mapMapConfigTuple.second)
                 val source = map.style!!.getSource("listings") as GeoJsonSource
                 mapboxMap.accept(MapAndGeoJsonSource(map, source))
                 runtimeStylingAvailable.accept(true)
             }
+            styleLoadedListener = listener
+            binding.mapView.addOnDidFinishLoadingStyleListener(listener)
         } else {
             logDebug("Using existing map styleUrl: ${map.style!!.uri}")
             /**
@@ -739,7 +745,7 @@ internal class MapView @JvmOverloads constructor(
                 ) {
                     detector.mCurrSpan = span
                     detector.mPrevSpan = span
-                    detector.mInProgress = true
+                    detector.mInProgress = listener.onScaleBegin(detector)
                 }
                 // On MOVE, the previous span advances only when no scale is running or the
                 // listener consumes the step. If onScale returns false, the change keeps building
