@@ -86,8 +86,9 @@ fun TransitionalGalroTroMapMap(
     // listen to the ID of the highlighted listing from state, and forward it to the view within an
     // option
     val highlightedListing by galroTroMapState.highlightedListing.collectAsState()
-    // Runs only when the highlighted ID changes; if mapView is still null, nothing is forwarded.
-    LaunchedEffect(highlightedListing) {
+    // Runs when the highlighted ID or the view changes, so a highlight set before the view exists
+    // is forwarded once it is created.
+    LaunchedEffect(mapView, highlightedListing) {
         mapView?.highlightedListing?.accept(Option.fromNullable(highlightedListing))
     }
 
