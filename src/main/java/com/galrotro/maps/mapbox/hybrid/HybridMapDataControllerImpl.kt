@@ -214,7 +214,7 @@ internal class HybridMapDataControllerImpl(
         // Geometry needs a published venue config first, so it stays PENDING until one arrives.
         mapGeometryRequestStatePrivate.accept(RequestState.PENDING)
       }
-      .flatMap {
+      .switchMap {
         // mapConfig() replays the last venue config, so a geometry request made after it is
         // published starts at once.
         mapConfig()
