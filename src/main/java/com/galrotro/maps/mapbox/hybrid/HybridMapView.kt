@@ -115,6 +115,7 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
 
     internal var destroyed = false
     private var simulateMapLoadFailure = false
+    private var mapDataSubscribed = false
 
     /**
      * While a load failure is simulated, all three getters return null even after data has
@@ -353,11 +354,10 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
 
             val mapStyle = Style.Builder().fromUri(styleUrl)
 
-            map.setStyle(mapStyle)
             // The listings source exists only once the new style has loaded. So the config, the
             // map and source pair, and the styling flag are published from the load callback, not
             // straight after setStyle.
-            binding.mapView.addOnDidFinishLoadingStyleListener {
+            map.setStyle(mapStyle) {
                 activeMapConfig.accept(mapMapConfigTuple.second)
                 // The cast fails if the loaded style has no GeoJSON source with the id "listings".
                 mapboxMap.accept(MapAndGeoJsonSource(map, map.style!!.getSource("listings") as GeoJsonSource))
@@ -664,7 +664,8 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
         // Subscriptions are made only when none are held, so attaching again without a detach
         // doesn't duplicate them. Edit mode is skipped because the injected lateinit fields aren't
         // set in the layout preview.
-        if (mapDataDisposable.size() <= 0 && !isInEditMode) {
+        if (!mapDataSubscribed && !isInEditMode) {
+            mapDataSubscribed = true
             subscribeToMapData()
         }
     }
@@ -675,6 +676,7 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
         // clear() disposes every subscription but leaves the container usable, so the next attach
         // can subscribe again.
         mapDataDisposable.clear()
+        mapDataSubscribed = false
 
         super.onDetachedFromWindow()
     }
@@ -691,12 +693,11 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
         // The cache is cleared whenever padding, feature insets or layout change.
         cachedRegionRect?.let { return it }
 
-        // left, top, right and bottom are in the parent's coordinates. So the region is the view's
-        // frame shrunk by padding plus insets, in parent space.
-        val cropLeft = left + mapPadding.left + mapFeatureInsets.left
-        val cropTop = top + mapPadding.top + mapFeatureInsets.top
-        val cropRight = right - (mapPadding.right + mapFeatureInsets.right)
-        val cropBottom = bottom - (mapPadding.bottom + mapFeatureInsets.bottom)
+        // The region is the view's own frame, in view coordinates, shrunk by padding plus insets.
+        val cropLeft = mapPadding.left + mapFeatureInsets.left
+        val cropTop = mapPadding.top + mapFeatureInsets.top
+        val cropRight = width - (mapPadding.right + mapFeatureInsets.right)
+        val cropBottom = height - (mapPadding.bottom + mapFeatureInsets.bottom)
 
         cachedRegionRect = RectF(cropLeft.toFloat(), cropTop.toFloat(), cropRight.toFloat(), cropBottom.toFloat())
 
@@ -1043,14 +1044,17 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
             Triple(type, FeatureCollection.fromFeatures(features), elements)
         }
 
-        seatingChartType.accept(chartType)
-
         val features = Pair(geojson, bucketMap)
 
-        when (chartType) {
-            HybridSeatingChartType.ZONE -> zoneFeatures.accept(features)
-            HybridSeatingChartType.SECTION_ROW -> sectionFeatures.accept(features)
-            else -> {}
+        // Subscribers of these relays use the map, so they are published on the main thread.
+        MAP_PUBLISH_SCHEDULER.scheduleDirect {
+            seatingChartType.accept(chartType)
+
+            when (chartType) {
+                HybridSeatingChartType.ZONE -> zoneFeatures.accept(features)
+                HybridSeatingChartType.SECTION_ROW -> sectionFeatures.accept(features)
+                else -> {}
+            }
         }
 
         return features
@@ -1341,10 +1345,11 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
         val rowBase = layers.find { it.id == HybridSectionRowMapUtil.BASE_ROW_MARKER_LAYERS.lastOrNull() }
         val selectedBase = layers.find { it.id == "selected-marker" }
 
-        // Nothing is added unless all three anchor layers exist. Each new layer goes directly
+        // Nothing is added unless all three anchor layers exist and the bundle layers are not
+        // there yet. Each new layer goes directly
         // above the one added before it. Section markers show below zoom 5 and row markers from
         // zoom 5 up; the selected-marker layers show at every zoom.
-        if (sectionBase != null && rowBase != null && selectedBase != null) {
+        if (sectionBase != null && rowBase != null && selectedBase != null && style.getLayer("section-markers-bundles") == null) {
             style.addLayerAbove(bundleMarkerLayer("section-markers-bundles", "listings", "package-normal", "section", 8).apply { maxZoom = 5f }, sectionBase.id)
             style.addLayerAbove(bundleMarkerLayer("section-markers-prime", "listings", "prime-normal", "section", 9).apply { maxZoom = 5f }, "section-markers-bundles")
             style.addLayerAbove(bundleMarkerLayer("row-markers-bundles", "listings", "package-normal", "row", 8).apply { minZoom = 5f }, rowBase.id)
@@ -1363,11 +1368,11 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
             setFilter(
                 if (detail != null) {
                     Expression.all(
-                        Expression.eq(Expression.literal("detail"), detail),
-                        Expression.eq(Expression.literal("bucket"), bucket),
+                        Expression.eq(Expression.get("detail"), detail),
+                        Expression.eq(Expression.get("bucket"), bucket),
                     )
                 } else {
-                    Expression.all(Expression.eq(Expression.literal("bucket"), bucket))
+                    Expression.all(Expression.eq(Expression.get("bucket"), bucket))
                 }
             )
         }
@@ -1401,7 +1406,7 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
         }
 
         Observable.combineLatest(
-            Observable.fromIterable(features.mapNotNull { it.id() }),
+            Observable.fromIterable(features.mapNotNull { it.id() }.take(1)),
             bucketLookup,
             BiFunction { key: String, buckets: Map<String, HybridListingBucketMeta> -> buckets[key]?.hybridListings.orEmpty() }
         )
@@ -1446,6 +1451,8 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
         if (debugEnabled) {
             binding.apply {
                 debugOverlay.isVisible = true
+                debugOverlay.mapPadding = RectF(mapPadding)
+                debugOverlay.region = regionRect()
 
                 map.setOnFpsChangedListener { fps ->
                     this@HybridMapView.fps.accept(fps)
@@ -1454,8 +1461,6 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
         } else {
             binding.apply {
                 debugOverlay.isVisible = false
-                debugOverlay.mapPadding = RectF(mapPadding)
-                debugOverlay.region = regionRect()
 
                 map.setOnFpsChangedListener(null)
             }
