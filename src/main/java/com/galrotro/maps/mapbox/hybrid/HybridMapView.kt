@@ -1410,7 +1410,7 @@ class HybridMapView @kotlin.jvm.JvmOverloads constructor(
             bucketLookup,
             BiFunction { key: String, buckets: Map<String, HybridListingBucketMeta> -> buckets[key]?.hybridListings.orEmpty() }
         )
-            .firstOrError().toFlowable()
+            .firstElement().toFlowable()
             // Before seatingChartType has a value, the result is dropped and nothing is published.
             .withLatestFrom(
                 seatingChartType.toFlowable(BackpressureStrategy.LATEST),

@@ -12,6 +12,7 @@ import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.mapboxsdk.style.expressions.Expression.all
 import com.mapbox.mapboxsdk.style.expressions.Expression.eq
+import com.mapbox.mapboxsdk.style.expressions.Expression.get
 import com.mapbox.mapboxsdk.style.expressions.Expression.literal
 import com.mapbox.mapboxsdk.style.layers.BackgroundLayer
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory.backgroundColor
@@ -115,7 +116,7 @@ internal class HybridMapViewConsumer(
                     // combineLatest pairs each feature id with the latest bucket map, and
                     // firstOrError keeps only the first pair. So only the first feature with a
                     // non-null id selects listings, and a key missing from the map yields an empty
-                    // list. If no feature has an id, the stream fails with NoSuchElementException.
+                    // list. If no feature has an id, the stream completes without emitting.
                     val widgetUpdateItem = Observable.combineLatest(
                         listOf(item1, item2),
                         Function<Array<Any>, Pair<String, Map<String, HybridListingBucketMeta>>> { array ->
@@ -123,7 +124,7 @@ internal class HybridMapViewConsumer(
                         },
                     )
                         .map { (key, buckets) -> buckets[key]?.listings.orEmpty() }
-                        .firstOrError().toFlowable()
+                        .firstElement().toFlowable()
 
                     val item3 = (view.seatingChartType)
                         .toFlowable(BackpressureStrategy.LATEST)
@@ -366,8 +367,8 @@ internal class HybridMapViewConsumer(
                         )
                         setFilter(
                             all(
-                                eq(literal("detail"), "section"),
-                                eq(literal("bucket"), 8),
+                                eq(get("detail"), "section"),
+                                eq(get("bucket"), 8),
                             ),
                         )
                         // In Mapbox, maxZoom is exclusive and minZoom inclusive. Section markers
@@ -388,8 +389,8 @@ internal class HybridMapViewConsumer(
                         )
                         setFilter(
                             all(
-                                eq(literal("detail"), "section"),
-                                eq(literal("bucket"), 9),
+                                eq(get("detail"), "section"),
+                                eq(get("bucket"), 9),
                             ),
                         )
                         maxZoom = 5f
@@ -407,8 +408,8 @@ internal class HybridMapViewConsumer(
                         )
                         setFilter(
                             all(
-                                eq(literal("detail"), "row"),
-                                eq(literal("bucket"), 8),
+                                eq(get("detail"), "row"),
+                                eq(get("bucket"), 8),
                             ),
                         )
                         minZoom = 5f
@@ -426,8 +427,8 @@ internal class HybridMapViewConsumer(
                         )
                         setFilter(
                             all(
-                                eq(literal("detail"), "row"),
-                                eq(literal("bucket"), 9),
+                                eq(get("detail"), "row"),
+                                eq(get("bucket"), 9),
                             ),
                         )
                         minZoom = 5f
@@ -446,7 +447,7 @@ internal class HybridMapViewConsumer(
                         // The selected-marker layers have no zoom limits, so they show at every
                         // zoom.
                         setFilter(
-                            all(eq(literal("bucket"), 9)),
+                            all(eq(get("bucket"), 9)),
                         )
                     }.also { layer ->
                         it.style!!.addLayerAbove(layer, selectedBase.id)
@@ -461,7 +462,7 @@ internal class HybridMapViewConsumer(
                             iconAllowOverlap(true),
                         )
                         setFilter(
-                            all(eq(literal("bucket"), 8)),
+                            all(eq(get("bucket"), 8)),
                         )
                     }.also { layer ->
                         it.style!!.addLayerAbove(layer, "selected-marker-prime")
