@@ -21,8 +21,8 @@ internal class HybridMapViewMapClickListener(private val view: HybridMapView) : 
       Function4 { mapAndSource: MapAndGeoJsonSource, stylingAvailable: Boolean, allowTouch: Boolean, chartType: HybridSeatingChartType ->
         Triple(mapAndSource, chartType, stylingAvailable && allowTouch)
       },
-    ).filter { (_, _, clickable) -> clickable }
-      .take(1).takeUntil(view.runtimeStylingAvailable.filter { available -> !available })
+    ).take(1).filter { (_, _, clickable) -> clickable }
+      .takeUntil(view.runtimeStylingAvailable.filter { available -> !available })
       .map { (mapAndSource, chartType) ->
         // The features of the marker layers active at the current zoom, under the clicked point.
         val map = mapAndSource.map
