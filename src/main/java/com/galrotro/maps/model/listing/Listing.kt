@@ -598,12 +598,12 @@ constructor(
          */
         @JvmStatic
         fun parseMapKey(keyString: String?): MapKey? {
-            // dropLastWhile only trims blank or one-character tokens from the end. The substring
+            // filterNot drops blank or one-character tokens anywhere in the key. The substring
             // call below requires every remaining token to be at least two characters long.
             return keyString
                 ?.takeIf { it.isNotEmpty() }
                 ?.split(' ')
-                ?.dropLastWhile { it.isBlank() || it.length < 2 }
+                ?.filterNot { it.isBlank() || it.length < 2 }
                 ?.map {
                     when (it.take(2)) {
                         "s:" -> "s" to it.substring(2)
