@@ -8,6 +8,7 @@ import com.galrotro.maps.api.MapDataApi
 import com.galrotro.maps.api.GalroTroApiMaps
 import com.galrotro.maps.mapbox.event.GalroTroApiMapsImpl
 import com.galrotro.maps.model.response.MapGeometryResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps the map APIs so that callers get failures as Either.Left values instead of exceptions.
@@ -28,9 +29,11 @@ internal class MapDataRepository(
         return try {
             val result = mapsApi.mapByUrl(url)
             Either.Right(result)
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
-            // Any throwable from the call becomes a Left through failureMapper, so nothing
-            // propagates to the caller.
+            // Any other throwable from the call becomes a Left through failureMapper; only
+            // cancellation propagates to the caller.
             Either.Left(failureMapper.mapFromThrowable(throwable))
         }
     }
