@@ -161,7 +161,7 @@ private operator fun MapboxMapScope.invoke(
                 // Tint each zone by its deal bucket color and hide the section markers
                 bucketLookup.sections.map { section -> section.sectionKey }
                     .map { sectionKey ->
-                        val rgbColorRes = bucketLookup.map[sectionKey]?.bucket?.rgbColorRes ?: 0
+                        val rgbColorRes = bucketLookup.map[sectionKey]?.bucket?.rgbColorRes ?: return@map
                         val zoneColor = it.context.getColor(rgbColorRes)
                         val mapSize = MapConstants.MAP_TOP_LEFT_LAT_LON
                         val layerId = "zone-${sectionKey}"
