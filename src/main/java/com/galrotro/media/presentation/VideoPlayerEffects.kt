@@ -149,9 +149,11 @@ class VideoPlayerEffects(
                     // Use clearVideoSurface to clear and release any surfaces
                     currentPlayer.clearVideoSurface()
                 }
-                // The reference is dropped even when nothing was detached, so a later play()
-                // attaches a fresh listener.
-                currentListener = null
+                // The reference is dropped unless the listener is still registered for another
+                // url, so a later play() attaches a fresh listener.
+                if (!listeners.containsValue(currentListener!!)) {
+                    currentListener = null
+                }
             }
             
             // Cancel position updates
@@ -199,7 +201,14 @@ class VideoPlayerEffects(
             // Check if we should auto-play (only if user hasn't explicitly paused)
             val shouldAutoPlay = !userExplicitlyPaused
             
-            // Attach listener
+            // Attach listener, detaching the one this instance attached before
+            currentListener?.let { previous ->
+                val previousUrl = impl.activeListeners.entries.firstOrNull { it.value == previous }?.key
+                if (previousUrl != null) {
+                    impl.players[previousUrl]?.removeListener(previous)
+                    impl.activeListeners.remove(previousUrl)
+                }
+            }
             currentListener = PlayerListener(dispatch, this@VideoPlayerEffects, url)
             impl.attachListener(url, currentListener!!)
             
