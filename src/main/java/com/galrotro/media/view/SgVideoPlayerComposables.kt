@@ -28,6 +28,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
@@ -57,6 +58,7 @@ import com.galrotro.oolong.core.effects.ProvidedEffectsHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 import kotlin.time.Duration.Companion.seconds
 
 @Composable
@@ -297,12 +299,13 @@ fun VideoPlayer(
 
     val configuration = LocalConfiguration.current
     val density = LocalDensity.current
+    val displayMetrics = LocalContext.current.resources.displayMetrics
 
     // Screen size in pixels, recomputed when the configuration or density changes. At 400dp and
     // density 2.5, the width is 1000px.
     val maxSize = remember(configuration.screenHeightDp, configuration.screenWidthDp, density) {
         val maxHeightPx = with(density) { configuration.screenHeightDp.dp.toPx() }
-        val maxWidthPx = with(density) { configuration.screenWidthDp.dp.toPx() }
+        val maxWidthPx = displayMetrics.widthPixels.toFloat()
         Pair(maxWidthPx, maxHeightPx)
     }
 
@@ -362,7 +365,9 @@ fun VideoPlayer(
                 // Counts as visible only when the whole player is within the screen, so a player
                 // partly scrolled off is treated as hidden.
                 val isVisible = bounds.left >= 0f && bounds.top >= 0f &&
-                    bounds.right <= maxSize.first && bounds.bottom <= maxSize.second
+                    bounds.right <= maxSize.first && bounds.bottom <= maxSize.second &&
+                    bounds.width.roundToInt() >= coordinates.size.width &&
+                    bounds.height.roundToInt() >= coordinates.size.height
                 // Writes only on a change, so layout passes that leave visibility unchanged do not
                 // touch the state.
                 if (isPlayerVisibleOnScreen.value != isVisible) {
