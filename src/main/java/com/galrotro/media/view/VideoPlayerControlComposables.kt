@@ -96,7 +96,7 @@ internal fun VideoPlayerControls(
     }
 
     val contentVerticalSpacingLarge = DesignSystemTheme.dimensions.contentVerticalSpacingLarge
-    val bottomPadding = remember {
+    val bottomPadding = remember(isFullscreen, contentVerticalSpacingLarge) {
         if (isFullscreen) {
             contentVerticalSpacingLarge
         } else {
@@ -240,7 +240,7 @@ internal fun VideoSeekBar(
             isDragging.value = false
         },
         valueRange = 0f..duration.toFloat(),
-        enabled = false,
+        enabled = true,
         colors = SliderDefaults.colors(
             thumbColor = DesignSystemTheme.colors.iconPrimaryAlt,
             activeTrackColor = DesignSystemTheme.colors.iconPrimaryAlt,
