@@ -30,6 +30,7 @@ class MyTicketsIngestionsRefetcher(
 
         // combineLatest emits only once both a response and an isActive value have arrived.
         Observable.combineLatest(hasProcessing, isActive, BooleanAndBiFunction())
+            .distinctUntilChanged()
             .switchMap {
                 if (it) {
                     // poll spaced by an hour if we know there is at least one ingestion processing
