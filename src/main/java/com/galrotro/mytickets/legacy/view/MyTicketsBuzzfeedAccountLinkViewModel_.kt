@@ -30,9 +30,9 @@ open class MyTicketsBuzzfeedAccountLinkViewModel_ :
         return this
     }
 
-    // The first key is always "footer", whatever is passed for it.
+    // The first key and the other keys are all used for the id.
     override fun id(key: CharSequence?, vararg otherKeys: CharSequence?): MyTicketsBuzzfeedAccountLinkViewModel_ {
-        super.id("footer", *otherKeys)
+        super.id(key, *otherKeys)
         return this
     }
 

@@ -45,14 +45,13 @@ open class MyTicketsBuzzfeedEventTicketsPointerCompactViewModel_ : EpoxyModel<My
     }
 
     /**
-     * Any first key the caller passes is discarded, so ids differ only by key2.
+     * The first key and key2 are all used for the id.
      */
     override fun id(
         key1: CharSequence?,
         vararg key2: CharSequence?,
     ): MyTicketsBuzzfeedEventTicketsPointerCompactViewModel_ {
-        // the first key is always replaced by "footer"
-        super.id("footer", *key2)
+        super.id(key1, *key2)
         return this
     }
 
