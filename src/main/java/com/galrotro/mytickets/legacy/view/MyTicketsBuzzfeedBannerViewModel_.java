@@ -45,7 +45,7 @@ public class MyTicketsBuzzfeedBannerViewModel_ extends EpoxyModel<MyTicketsBuzzf
 
   @Override
   public final EpoxyModel id(CharSequence key, CharSequence[] otherKeys) {
-    super.id("footer", otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
