@@ -43,8 +43,14 @@ class StartMyTicketsTest {
         val titles = held.map { store.title(it, short = true) }
         System.setProperty("start.uri", "galrotro://event_tickets")
         try {
-            val text = StartProgram().run { shown -> titles.all { it in shown } }
+            val program = StartProgram()
+            val text = program.run { shown -> titles.all { it in shown } }
             titles.forEach { assertTrue("signed in, my tickets lists the held event \"$it\": $text", it in text) }
+            // Further down, the account's membership card shows its member number as the subtitle.
+            val card = store.seed.getValue("membership_cards").jsonArray.map { it.jsonObject }
+                .first { it.getValue("user_id").jsonPrimitive.long == userId }.getValue("member_id").jsonPrimitive.content
+            val below = program.scrollUntil { card in it }
+            assertTrue("my tickets shows the membership card's number $card: $below", card in below)
         } finally {
             System.clearProperty("start.uri")
         }

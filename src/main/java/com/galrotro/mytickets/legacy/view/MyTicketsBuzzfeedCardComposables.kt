@@ -120,7 +120,7 @@ internal object MyTicketsBuzzfeedCardComposables {
                             @Composable override fun composeColor() = data.valueColor
                         }
                     },
-                    maxLines = if (multiline) 1 else Int.MAX_VALUE,
+                    maxLines = if (multiline) Int.MAX_VALUE else 1,
                     minLines = if (multiline) 2 else 1,
                     textAlign = textAlign,
                 )
