@@ -54,7 +54,7 @@ public class MyTicketsBuzzfeedEventTicketsPointerFeaturedViewModel_ extends Epox
 
   @Override
   public final EpoxyModel id(CharSequence key, CharSequence[] otherKeys) {
-    super.id("footer", otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
