@@ -53,7 +53,7 @@ public open class MyTicketsBuzzfeedIngestionViewModel_ : EpoxyModel<MyTicketsBuz
         key: CharSequence?,
         vararg otherKeys: CharSequence?,
     ): MyTicketsBuzzfeedIngestionViewModel_ {
-        super.id("footer", *otherKeys)
+        super.id(key, *otherKeys)
         return this
     }
 
