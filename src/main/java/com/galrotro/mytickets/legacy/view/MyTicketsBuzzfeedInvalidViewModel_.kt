@@ -98,8 +98,8 @@ open class MyTicketsBuzzfeedInvalidViewModel_ : EpoxyModel<MyTicketsBuzzfeedInva
     }
 
     override fun id(name: CharSequence?, vararg otherViewTypes: CharSequence?): MyTicketsBuzzfeedInvalidViewModel_ {
-        // The name argument is not used; the id comes from "footer" plus otherViewTypes only.
-        super.id("footer", *otherViewTypes)
+        // The id comes from the name plus otherViewTypes.
+        super.id(name, *otherViewTypes)
         return this
     }
 
