@@ -51,7 +51,7 @@ public class MyTicketsBuzzfeedListVerticalHeaderViewModel_ extends EpoxyModel<My
 
   @Override
   public final EpoxyModel id(CharSequence key, CharSequence[] otherKeys) {
-    super.id("footer", otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
