@@ -54,9 +54,11 @@ class MyTicketsBuzzfeedPromptNormalView : CardView, MyTicketsBuzzfeedView<MyTick
         }
 
         binding.imageClose.setDebounceOnClickListener {
-            // Runs 250 ms later, so it reads data and listener as bound at that moment. If unbind
-            // has cleared the listener by then, nothing is reported.
-            binding.imageClose.postOnAnimationDelayed({ listener?.onPromptDismiss(data) }, 250L)
+            // Runs 250 ms later, but reports the prompt and listener as bound at tap time, so a
+            // rebind or unbind in between does not change what is reported.
+            val tappedPrompt = data
+            val tappedListener = listener
+            binding.imageClose.postOnAnimationDelayed({ tappedListener?.onPromptDismiss(tappedPrompt) }, 250L)
         }
     }
 }
