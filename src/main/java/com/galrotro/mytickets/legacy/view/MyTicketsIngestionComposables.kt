@@ -84,7 +84,7 @@ public object MyTicketsIngestionComposables {
     // the body does nothing.
     val debouncedOnClick = rememberDebouncedClick(onClick = onClick)
     Column(
-      modifier = Modifier
+      modifier = modifier
         .fillMaxWidth()
         .background(color = DesignSystemTheme.colors.backgroundPrimary, shape = RoundedCornerShape(8.dp)),
       verticalArrangement = Arrangement.Top,
