@@ -350,14 +350,14 @@ internal object MyTicketsListComposables {
 
             visibleItemsInfo.collect { elements ->
                 elements.forEach { element ->
-                    latestList.value.getOrElse(element.index) { null }?.let { item ->
-                        if (item.contentType == MyTicketsItemSpec.Card::class) {
-                            // A Cells row has the Card contentType only when it holds a single
-                            // Card. Its key is then that card's key, which is sent as ticketId.
+                    latestList.value.getOrElse(element.index) { null }?.items?.forEach { item ->
+                        if (item is MyTicketsItemSpec.Card) {
+                            // Every Card in the row is checked by its own key, which is sent as
+                            // ticketId.
                             if (item.key !in mutableSet) {
                                 mutableSet += item.key
                                 // The card's own onShown tracks the card show.
-                                (item.items.single() as MyTicketsItemSpec.Card).onShown()
+                                item.onShown()
                             }
                         }
                     }
@@ -385,15 +385,15 @@ internal object MyTicketsListComposables {
                 if (currentLifecycleEvent.targetState == Lifecycle.State.RESUMED) {
                     // snapshotFlow emits only when the computed Boolean changes, so onLoadMore
                     // runs once per change to true, for example each time scrolling stops while a
-                    // trailing Cells row exists. With no rows, both keys are null and compare
+                    // trailing Cells row is visible. With no rows, both keys are null and compare
                     // equal, so an empty list also requests more.
                     snapshotFlow {
                         val lastItem = latestList.value.lastOrNull()
 
-                        // A trailing row of cells counts as visible; otherwise the last visible
-                        // item must be the last row of the list.
+                        // A trailing row of cells counts as visible once it is laid out; otherwise
+                        // the last visible item must be the last row of the list.
                         val isFooterVisible: Boolean = if (lastItem is Row.Cells) {
-                            true
+                            listState.layoutInfo.visibleItemsInfo.any { it.key == lastItem.key }
                         } else {
                             // Visible item keys are the row keys given to items(), so this
                             // compares against the last row's key.
@@ -446,18 +446,18 @@ internal object MyTicketsListComposables {
                     flowOf(layoutInfo.associate { key -> key.key to key.index })
                 }
                 .distinctUntilChanged { old, new ->
-                    old.size <= new.size
+                    old.size >= new.size
                 }
 
             /* This should never be set false again. */
             itemsMap.first {
                 // first keeps collecting until this returns true. With the saved flag already set,
-                // the first emitted map scrolls to index 0 and ends the wait. `in` on a Map tests
-                // its keys.
+                // the first emitted map scrolls to index 0 and ends the wait. An empty map means
+                // nothing is laid out yet.
                 val scrollToTarget = if (hasScrollToTopBeenUsedYet) {
                     true
                 } else {
-                    (null as Any?) in it
+                    it.isNotEmpty()
                 }
 
                 if (scrollToTarget) {
