@@ -15,6 +15,9 @@ import com.galrotro.mytickets.legacy.view.MyTicketsBuzzfeedCardView;
  */
 public final class SgeTicketsCardBinding implements ViewBinding {
   @NonNull
+  private final MyTicketsBuzzfeedCardView rootView;
+
+  @NonNull
   public final ImageView backgroundImage;
 
   @NonNull
@@ -47,6 +50,7 @@ public final class SgeTicketsCardBinding implements ViewBinding {
       @NonNull View labelUnderlay, @NonNull ImageView logoImage,
       @NonNull GalroTroTextView subtitleLabel, @NonNull GalroTroTextView subtitleValue,
       @NonNull GalroTroTextView titleLabel, @NonNull GalroTroTextView titleValue) {
+    this.rootView = rootView;
     this.backgroundImage = backgroundImage;
     this.heroTitle = heroTitle;
     this.labelUnderlay = labelUnderlay;
@@ -55,5 +59,11 @@ public final class SgeTicketsCardBinding implements ViewBinding {
     this.subtitleValue = subtitleValue;
     this.titleLabel = titleLabel;
     this.titleValue = titleValue;
+  }
+
+  @Override
+  @NonNull
+  public MyTicketsBuzzfeedCardView getRoot() {
+    return rootView;
   }
 }
