@@ -13,6 +13,9 @@ import com.galrotro.mytickets.legacy.view.MyTicketsBuzzfeedEventTicketsPointerCo
  * and an image background view.
  */
 public final class SgeTicketsEventTicketsPointerCompactViewBinding implements ViewBinding {
+  @NonNull
+  private final MyTicketsBuzzfeedEventTicketsPointerCompactView rootView;
+
   /**
    * The inner ConstraintLayout gets its own field, separate from the
    * MyTicketsBuzzfeedEventTicketsPointerCompactView root the constructor receives.
@@ -37,10 +40,17 @@ public final class SgeTicketsEventTicketsPointerCompactViewBinding implements Vi
       @NonNull ConstraintLayout layoutConstraint, @NonNull GalroTroTextView textDatetime,
       @NonNull GalroTroTextView textTitlePrimary, @NonNull GalroTroTextView textTitleSecondary,
       @NonNull EventTicketsImageBackgroundView viewBackground) {
+    this.rootView = rootView;
     this.layoutConstraint = layoutConstraint;
     this.textDatetime = textDatetime;
     this.textTitlePrimary = textTitlePrimary;
     this.textTitleSecondary = textTitleSecondary;
     this.viewBackground = viewBackground;
+  }
+
+  @Override
+  @NonNull
+  public MyTicketsBuzzfeedEventTicketsPointerCompactView getRoot() {
+    return rootView;
   }
 }
