@@ -13,6 +13,9 @@ import com.galrotro.mytickets.legacy.view.MyTicketsBuzzfeedEventTicketsPointerFe
  */
 public final class SgeTicketsEventTicketsPointerFeaturedViewBinding implements ViewBinding {
   @NonNull
+  private final MyTicketsBuzzfeedEventTicketsPointerFeaturedView rootView;
+
+  @NonNull
   public final EventTicketsLargeCardBackgroundView largeCardBackgroundView;
 
   @NonNull
@@ -22,7 +25,14 @@ public final class SgeTicketsEventTicketsPointerFeaturedViewBinding implements V
       @NonNull MyTicketsBuzzfeedEventTicketsPointerFeaturedView rootView,
       @NonNull EventTicketsLargeCardBackgroundView largeCardBackgroundView,
       @NonNull EventTicketsLargeCardTextView largeCardTextView) {
+    this.rootView = rootView;
     this.largeCardBackgroundView = largeCardBackgroundView;
     this.largeCardTextView = largeCardTextView;
+  }
+
+  @Override
+  @NonNull
+  public MyTicketsBuzzfeedEventTicketsPointerFeaturedView getRoot() {
+    return rootView;
   }
 }
