@@ -17,6 +17,9 @@ import com.galrotro.mytickets.legacy.view.MyTicketsBuzzfeedIngestionView;
  */
 public final class SgeTicketsIngestionViewBinding implements ViewBinding {
   @NonNull
+  private final MyTicketsBuzzfeedIngestionView rootView;
+
+  @NonNull
   public final ConstraintLayout constraintLayout;
 
   @NonNull
@@ -47,6 +50,7 @@ public final class SgeTicketsIngestionViewBinding implements ViewBinding {
       @NonNull RoundedCornerImageView imageStatus, @NonNull GalroTroTextView textFileName,
       @NonNull GalroTroTextView textPrimary, @NonNull GalroTroTextView textSecondary,
       @NonNull View viewDivider) {
+    this.rootView = rootView;
     this.constraintLayout = constraintLayout;
     this.imageDismiss = imageDismiss;
     this.imageStatus = imageStatus;
@@ -54,5 +58,11 @@ public final class SgeTicketsIngestionViewBinding implements ViewBinding {
     this.textPrimary = textPrimary;
     this.textSecondary = textSecondary;
     this.viewDivider = viewDivider;
+  }
+
+  @Override
+  @NonNull
+  public MyTicketsBuzzfeedIngestionView getRoot() {
+    return rootView;
   }
 }
