@@ -11,11 +11,21 @@ import com.galrotro.mytickets.legacy.view.MyTicketsBuzzfeedListVerticalHeaderVie
  */
 public final class SgeTicketsListVerticalHeaderViewBinding implements ViewBinding {
   @NonNull
+  private final MyTicketsBuzzfeedListVerticalHeaderView rootView;
+
+  @NonNull
   public final GalroTroTextView textHeader;
 
   public SgeTicketsListVerticalHeaderViewBinding(
       @NonNull MyTicketsBuzzfeedListVerticalHeaderView rootView,
       @NonNull GalroTroTextView textHeader) {
+    this.rootView = rootView;
     this.textHeader = textHeader;
+  }
+
+  @Override
+  @NonNull
+  public MyTicketsBuzzfeedListVerticalHeaderView getRoot() {
+    return rootView;
   }
 }
