@@ -106,4 +106,10 @@ public final class SgeTicketsTransferIncomingNormalViewBinding implements ViewBi
     this.textPrimary = textPrimary;
     this.textSecondary = textSecondary;
   }
+
+  @Override
+  @NonNull
+  public MyTicketsBuzzfeedTransferIncomingNormalView getRoot() {
+    return rootView;
+  }
 }
