@@ -16,9 +16,9 @@ public class RetrofitApiFactorySpec @JvmOverloads constructor(
     public val okHttpClientFactory: GalroTroOkHttpClientFactory,
     public val converterFactories: @JvmSuppressWildcards List<Converter.Factory>,
     public val callAdapterFactories: @JvmSuppressWildcards List<CallAdapter.Factory>,
-    connectTimeoutSeconds: Long,
-    writeTimeoutSeconds: Long,
-    readTimeoutSeconds: Long,
+    private val connectTimeoutSeconds: Long,
+    private val writeTimeoutSeconds: Long,
+    private val readTimeoutSeconds: Long,
     public val cache: Cache? = null,
     public val acceptsBrotli: Boolean = true,
     public val interceptors: @JvmSuppressWildcards List<Interceptor> = emptyList(),
@@ -63,9 +63,9 @@ public class RetrofitApiFactorySpec @JvmOverloads constructor(
                 }
             }
             okHttpClientFactory.eventListenerFactory?.let { eventListenerFactory(it) }
-            connectTimeout(connectTimeoutInSeconds.toLong(), TimeUnit.SECONDS)
-            readTimeout(readTimeoutInSeconds.toLong(), TimeUnit.SECONDS)
-            writeTimeout(writeTimeoutInSeconds.toLong(), TimeUnit.SECONDS)
+            connectTimeout(connectTimeoutSeconds, TimeUnit.SECONDS)
+            readTimeout(readTimeoutSeconds, TimeUnit.SECONDS)
+            writeTimeout(writeTimeoutSeconds, TimeUnit.SECONDS)
             // No cache is set when both this spec's cache and the shared one are null.
             cacheFromFactory?.let { cache(it) }
         }
