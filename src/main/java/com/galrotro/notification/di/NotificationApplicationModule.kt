@@ -34,6 +34,7 @@ import dev.zacsweers.metro.BindingContainer
 import dev.zacsweers.metro.ContributesTo
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.Provides
+import dev.zacsweers.metro.SingleIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -163,6 +164,7 @@ public class NotificationApplicationModule {
      * The file name "live_updates" must stay stable, or stored registrations are no longer read.
      */
     @Provides
+    @SingleIn(AppScope::class)
     public fun provideLiveUpdateDataStore(application: Application): LiveUpdateDataStore {
         return LiveUpdateDataStore(
             dataStore = PreferenceDataStoreFactory.create(
