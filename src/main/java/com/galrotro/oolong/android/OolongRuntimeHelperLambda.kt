@@ -75,7 +75,7 @@ class OolongRuntimeHelperLambda(
     // This gives the same fallback as the saved-state supplier: the last rendered model, or a
     // model built from no saved state.
     0.toByte() -> {
-      val viewProxy = first as ModelCapturingViewProxy<*>
+      val viewProxy = first as ModelCapturingViewProxy<*, *, *>
       val initialModel = second as (Any?) -> Any?
       viewProxy.lastModel ?: initialModel(null)
     }
