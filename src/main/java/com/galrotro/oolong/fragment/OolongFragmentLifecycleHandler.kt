@@ -40,9 +40,9 @@ public class OolongFragmentLifecycleHandler<Message : Any, Model : Any, Props : 
                     // Releases the render callback so the destroyed view is not kept.
                     proxy.render = null
                 }
-                // Finalize only on real removal; a destroy without removal leaves the runtime
-                // alive.
-                if (fragment.isRemoving) {
+                // Finalize on real removal or when the host is finishing; any other destroy
+                // leaves the runtime alive.
+                if (fragment.isRemoving || fragment.activity?.isFinishing == true) {
                     helper.finalize()
                 }
                 // Detach so this handler is not notified again.
