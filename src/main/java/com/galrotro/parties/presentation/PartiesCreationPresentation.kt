@@ -118,7 +118,7 @@ internal class PartiesCreationPresentation @Inject constructor(
             is PartiesCreationMessage.OnReservedForGuestsClearFocus -> {
                 // This normalizes the field when it loses focus. Empty becomes one less
                 // than the ticket count, values below 1 become 1, values above the ticket
-                // count become one less than that count, and anything else is kept. For
+                // count or at it become one less than that count, and anything else is kept. For
                 // example, with 5 tickets: Empty gives 4, 0 gives 1, 9 gives 4, and 3
                 // stays 3.
                 val data = when (val reservedForGuests = prevModel.reservedForGuests) {
@@ -133,7 +133,7 @@ internal class PartiesCreationPresentation @Inject constructor(
                             ReservedForGuestsModel.Data(
                                 value = 1,
                             )
-                        } else if (reservedForGuests.value > prevModel.tickets.size) {
+                        } else if (reservedForGuests.value >= prevModel.tickets.size) {
                             ReservedForGuestsModel.Data(
                                 value = prevModel.tickets.size - 1,
                             )
@@ -307,18 +307,11 @@ internal class PartiesCreationPresentation @Inject constructor(
             }
 
             is PartiesCreationMessage.OnGetPartyCreationDataSuccess -> {
-                // This also publishes success when the share sheet already has a result,
-                // so the completion can fire from this message too. Every load also resets
+                // Nothing is published here; the share sheet and refresh handlers publish
+                // the completion. Every load also resets
                 // reservedForGuests to one less than the ticket count, replacing any value
                 // the user typed.
-                val effect: Effect<PartiesCreationMessage> = if (prevModel.asyncShareParty.hasResult()) {
-                    effects.publishPartyCreatedSuccessfully(
-                        prevModel.eventId,
-                        prevModel.asyncCreatePartyData.successOrNull()?.id,
-                    )
-                } else {
-                    none()
-                }
+                val effect: Effect<PartiesCreationMessage> = none()
                 // This is the default split: one ticket stays with the host and the rest
                 // go to guests. For example, 4 tickets gives 3 reserved for guests.
                 val nextModel = prevModel.copy(
