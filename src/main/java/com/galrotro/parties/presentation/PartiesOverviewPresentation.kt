@@ -129,6 +129,8 @@ internal class PartiesOverviewPresentation(
                 // replacing any local adjustment.
                 prevModel.copy(
                     asyncPartyOverviewData = Async.Success(message.partyOverviewData),
+                    shouldAutoTriggerLeaveModal = prevModel.shouldAutoTriggerLeaveModal &&
+                        (userId == null || userId == message.partyOverviewData.party.host.id),
                     reservedForGuestsModel = PartiesOverviewModel.TicketsReservedForGuestsModel.Editable(
                         message.partyOverviewData.numTicketsReservedForGuests(),
                     ),
