@@ -23,9 +23,12 @@ internal fun partiesRemoveGuestsModelUpdate(
         }
 
         is PartiesRemoveGuestsMessage.OnAuthorizedUserUpdate -> { model: PartiesRemoveGuestsModel ->
-            model.copy(
-                asyncAuthorizedUserId = Async.Success(message.userId.toString()),
-            )
+            // A null user id is ignored and the previous asyncAuthorizedUserId is kept.
+            message.userId?.let { userId ->
+                model.copy(
+                    asyncAuthorizedUserId = Async.Success(userId),
+                )
+            } ?: model
         }
 
         is PartiesRemoveGuestsMessage.PartyUpdate.OnPartyObservationFailure -> { model: PartiesRemoveGuestsModel ->
