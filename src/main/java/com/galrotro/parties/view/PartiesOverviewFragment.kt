@@ -97,9 +97,9 @@ public class PartiesOverviewFragment(
             { fragmentArgs: PartiesOverviewFragmentArgs -> PartiesOverviewNavDestination(fragmentArgs.args) },
         )
         val subNavigationNewsObserver = dependencies.overviewSubNavigationNewsObserver
-        // The collector runs in the fragment's lifecycleScope, so it is cancelled when the
-        // fragment is destroyed.
-        lifecycleScope.launch {
+        // The collector runs in the view's lifecycleScope, so it is cancelled when the
+        // fragment's view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             // The channel id is the news class's qualified name, so publishers must post to the
             // same name. requireNotNull only fails for local or anonymous classes, which have no
             // qualified name.
