@@ -97,7 +97,11 @@ object PartiesCreationComposables {
         // can restore the prior isNavigationBarContrastEnforced value. It is null when there is no
         // ComponentActivity, and the restore then falls back to true.
         val statusBarForegroundColor = remember(componentActivityOrNull) {
-            componentActivityOrNull?.window?.isNavigationBarContrastEnforced
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                componentActivityOrNull?.window?.isNavigationBarContrastEnforced
+            } else {
+                null
+            }
         }
 
         // Remembered on the activity, context and saved flag, so OnLifecycleEvent receives the
