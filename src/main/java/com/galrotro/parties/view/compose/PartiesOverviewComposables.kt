@@ -271,11 +271,12 @@ internal object PartiesOverviewComposables {
                                     // Count the guests left out once the facepile is full
                                     spots = when (avatarTypes.size) {
                                         // With a full facepile, this counts the guests left out.
-                                        // The +2 stands for the host and the current user, who are
+                                        // The +2 (+1 when no ticket holds the current user) stands
+                                        // for the host and the current user, who are
                                         // not in nonEmptyTickets. Example: 10 other guests, with
                                         // the current user found, gives 2 + 4 = 6 avatars and 10 +
                                         // 2 - 6 = 6 hidden.
-                                        fixedSpaces -> nonEmptyTickets.size + 2 - avatarTypes.size
+                                        fixedSpaces -> nonEmptyTickets.size + (if (currentUser != null) 2 else 1) - avatarTypes.size
                                         else -> 0
                                     }
                                 }
