@@ -365,6 +365,8 @@ object PartiesGuestClaimComposables {
                             // Empty because no acknowledgements were shown that could have changed.
                             onClaimTickets(emptyList())
                         }
+                    } else {
+                        onClaimTickets(emptyList())
                     }
                 }
             }
