@@ -226,7 +226,7 @@ object PartiesGuestClaimFooterComposables {
                         } else {
                             keyframes {
                                 spacer at 150
-                                initialSize at 300
+                                targetSize at 300
                             }
                         }
                     }
