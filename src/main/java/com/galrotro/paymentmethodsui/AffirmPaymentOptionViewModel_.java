@@ -19,8 +19,7 @@ public class AffirmPaymentOptionViewModel_ extends EpoxyModel<AffirmPaymentOptio
   }
 
   /**
-   * The listener is cleared only when the previous model is another type. Otherwise the view keeps
-   * its current listener.
+   * The listener is set on the view whatever the type of the previous model.
    */
   @Override
   public final void bind(final AffirmPaymentOptionView object, EpoxyModel<?> previousModel) {
@@ -28,6 +27,7 @@ public class AffirmPaymentOptionViewModel_ extends EpoxyModel<AffirmPaymentOptio
       object.setListener(listener_Listener);
       return;
     }
+    object.setListener(listener_Listener);
   }
 
   @Override
@@ -103,18 +103,20 @@ public class AffirmPaymentOptionViewModel_ extends EpoxyModel<AffirmPaymentOptio
 
   @Override
   public final AffirmPaymentOptionViewModel_ id(CharSequence key, CharSequence... otherKeys) {
-    super.id("footer", otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
   /**
-   * With no fields of its own, equality rests only on the type and super.equals.
+   * Equality rests on the type, super.equals and whether a listener is set.
    */
   @Override
   public final boolean equals(Object o) {
     if (this == o) return true;
     if (!(o instanceof AffirmPaymentOptionViewModel_)) return false;
     if (!super.equals(o)) return false;
+    AffirmPaymentOptionViewModel_ that = (AffirmPaymentOptionViewModel_) o;
+    if ((listener_Listener == null) != (that.listener_Listener == null)) return false;
     return true;
   }
 
