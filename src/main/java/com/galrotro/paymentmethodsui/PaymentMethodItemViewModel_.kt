@@ -61,7 +61,7 @@ open class PaymentMethodItemViewModel_ : EpoxyModel<PaymentMethodItemView>(), Ge
     }
 
     override fun id(key: CharSequence?, vararg otherKeys: CharSequence?): PaymentMethodItemViewModel_ {
-        super.id("footer", *otherKeys)
+        super.id(key, *otherKeys)
         return this
     }
 
