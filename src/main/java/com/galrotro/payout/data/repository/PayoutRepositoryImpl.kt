@@ -8,6 +8,7 @@ import com.galrotro.domain.common.model.payouts.PayoutMethodResponse
 import com.galrotro.payout.core.repository.PayoutRepository
 import com.galrotro.payout.data.api.PayoutApi
 import dev.zacsweers.metro.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 @Inject
 class PayoutRepositoryImpl(
@@ -39,13 +40,16 @@ class PayoutRepositoryImpl(
     private suspend fun <T> foldIntoResponseOrError(
         mapResponseToDomain: suspend () -> T
     ): Either<GalroTroRestrictedApiFailureDomain.Failure, T> {
-        // runCatching catches every Throwable, including CancellationException, so cancelling the
-        // calling coroutine also produces a Left.
+        // runCatching catches every Throwable, including CancellationException, which is rethrown
+        // so that cancelling the calling coroutine does not produce a Left.
         return runCatching {
             mapResponseToDomain()
         }.fold(
             onSuccess = { response -> Either.Right(response) },
-            onFailure = { error -> Either.Left(errorMapper.mapFromThrowable(error)) },
+            onFailure = { error ->
+                if (error is CancellationException) throw error
+                Either.Left(errorMapper.mapFromThrowable(error))
+            },
         )
     }
 }
