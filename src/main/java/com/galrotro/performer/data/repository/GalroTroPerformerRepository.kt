@@ -10,6 +10,7 @@ import com.galrotro.domain.common.pagination.PageRequest
 import com.galrotro.performer.core.repository.PerformerRepository
 import com.galrotro.performer.data.api.galrotro.GalroTroPerformerApi
 import dev.zacsweers.metro.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Implementation of [PerformerRepository] using the GalroTro Performer API.
@@ -41,14 +42,17 @@ public class GalroTroPerformerRepository(
      * @return [Either] containing the [Performer] on success, or a mapped [Failure] on failure.
      */
     public suspend fun getPerformerById(performerId: Long): Either<Failure, Performer> {
-        // runCatching catches every Throwable, including a coroutine's cancellation, so any
-        // failure of the call comes back as a mapped Left and is never thrown.
+        // runCatching catches every Throwable; a coroutine's cancellation is rethrown, and any
+        // other failure of the call comes back as a mapped Left.
         return runCatching { galroTroPerformerApi.fetchPerformerById(performerId) }
             .fold(
                 onSuccess = { performer ->
                     performer.right()
                 },
-                onFailure = { throwable -> errorMapper.mapFromThrowable(throwable).left() },
+                onFailure = { throwable ->
+                    if (throwable is CancellationException) throw throwable
+                    errorMapper.mapFromThrowable(throwable).left()
+                },
             )
     }
 
@@ -70,7 +74,10 @@ public class GalroTroPerformerRepository(
                 onSuccess = { performer ->
                     performer.right()
                 },
-                onFailure = { throwable -> errorMapper.mapFromThrowable(throwable).left() },
+                onFailure = { throwable ->
+                    if (throwable is CancellationException) throw throwable
+                    errorMapper.mapFromThrowable(throwable).left()
+                },
             )
     }
 
@@ -84,12 +91,14 @@ public class GalroTroPerformerRepository(
         // Page size is fixed at 50 and no page is passed, so only one page of results is read.
         // Retrofit sends each id as a repeated "id" query parameter, and an empty list sends none
         // at all.
+        if (ids.isEmpty()) return emptyList<Performer>().right()
         return runCatching { galroTroPerformerApi.fetchPerformersById(ids, 50) }
             .fold(
                 onSuccess = { response ->
                     response.performers.right()
                 },
                 onFailure = { throwable ->
+                    if (throwable is CancellationException) throw throwable
                     errorMapper.mapFromThrowable(throwable).left()
                 },
             )
@@ -121,6 +130,7 @@ public class GalroTroPerformerRepository(
         }.fold(
             onSuccess = { it.performers.right() },
             onFailure = { throwable ->
+                if (throwable is CancellationException) throw throwable
                 errorMapper.mapFromThrowable(throwable).left()
             },
         )
