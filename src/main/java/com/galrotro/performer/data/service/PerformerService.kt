@@ -73,8 +73,7 @@ class PerformerService(
 
     override suspend fun getPerformersByTaxonomy(taxonomy: String, request: PageRequest): Either<Failure, List<Performer>> {
         val result = (performerRepository as GalroTroPerformerRepository).getPerformersByTaxonomy(taxonomy, request)
-        // The filtered list is not used; the unfiltered result is returned
-        (result as? Either.Right)?.b?.filter { !it.isEvent }
-        return result
+        // Entries flagged isEvent are dropped from a successful result
+        return result.map { performers -> performers.filter { !it.isEvent } }
     }
 }
