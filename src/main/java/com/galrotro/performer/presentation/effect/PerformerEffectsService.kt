@@ -148,7 +148,7 @@ class PerformerEffectsService(
                         if (coordinates != null) {
                             PerformerPresentation.Message.DeviceLocationResult.LocationAvailable(coordinates)
                         } else {
-                            null
+                            PerformerPresentation.Message.DeviceLocationResult.LocationUnavailable
                         }
                     }
                 }
