@@ -226,7 +226,8 @@ class PerformerEffects(
                     )
                     is Either.Left -> PerformerMessage.GetAgendaEventsPage.Result.Failure(
                         failure = result.a,
-                        pageRequest = pageRequest
+                        pageRequest = pageRequest,
+                        agendaViewTabType = agendaViewTabType
                     )
                 }
             )

@@ -154,7 +154,8 @@ sealed class PerformerMessage {
              */
             data class Failure(
                 override val failure: GalroTroApiFailureDomain.Failure,
-                val pageRequest: PageRequest
+                val pageRequest: PageRequest,
+                val agendaViewTabType: AgendaViewTabType
             ) : Result(), GalroTroApiFailureDomain
         }
     }

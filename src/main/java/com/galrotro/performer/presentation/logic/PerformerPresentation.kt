@@ -486,18 +486,20 @@ class PerformerPresentation @Inject constructor(
             },
         )
 
-        // Loaded rows stay and the failed page number is kept for the retry. Only the events tab
-        // reports page failures.
+        // Loaded rows stay and the failed page number is kept for the retry. The failure is
+        // reported on the tab that requested the page.
         is PerformerMessage.GetAgendaEventsPage.Result.Failure -> updateEventsHierarchy(
             model,
             agendaUpdate = { current, agenda ->
-                val eventPages = agenda.eventPages
+                val eventPages = agendaTab(agenda, message.agendaViewTabType)
                 check(eventPages is PerformerModel.PerformerPaginatableAgendaEventsModel.Loaded) {
                     "Additional agenda pages can only be delivered after initial load"
                 }
                 current.copy(
-                    eventsHierarchy = agenda.copy(
-                        eventPages = PerformerModel.PerformerPaginatableAgendaEventsModel.Loaded(
+                    eventsHierarchy = withAgendaTab(
+                        agenda,
+                        message.agendaViewTabType,
+                        PerformerModel.PerformerPaginatableAgendaEventsModel.Loaded(
                             eventPages.data,
                             PerformerModel.PerformerPaginatableAgendaEventsModel.More.Failed(message.pageRequest.page),
                         ),
