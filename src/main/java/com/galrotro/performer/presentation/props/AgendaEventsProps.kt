@@ -124,8 +124,8 @@ sealed class AgendaEventsProps {
                             event = discoveryEvent,
                         )
 
-                        // Throws when an event reaching this point has no performers list.
-                        val performers = requireNotNull(discoveryEvent.performers)
+                        // An event reaching this point with no performers list is treated as having none.
+                        val performers = discoveryEvent.performers.orEmpty()
                         val isPrimaryPerformer = discoveryEvent.performers?.firstOrNull {
                             discoveryEvent.primaryPerformerId == it.id && !it.isEvent
                         }
@@ -381,7 +381,7 @@ private fun meetsAgendaDistanceRequirement(
     event: Event,
 ): Boolean {
     val venue = event.venue ?: return false
-    val venueIndex = eventVenues.indexOf(venue)
+    val venueIndex = eventVenues.filter { it.location != null }.indexOf(venue)
     val eventPosition = venue.location?.let { it.lat to it.lon } ?: eventLocations.getOrNull(venueIndex) ?: return false
     val results = FloatArray(1)
     Location.distanceBetween(
