@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import com.airbnb.epoxy.AfterPropsSet
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.galrotro.android.ui.utilities.layoutInflater
@@ -52,6 +53,7 @@ class EventItemRowView @JvmOverloads constructor(context: Context) : ConstraintL
         clipToPadding = false
     }
 
+    @AfterPropsSet
     fun onChanged() {
         // Copying the lateinit property into a local lets the when branches smart-cast it; Kotlin
         // will not smart-cast a mutable property.
@@ -116,7 +118,7 @@ class EventItemRowView @JvmOverloads constructor(context: Context) : ConstraintL
                                 String.format(
                                     context.getString(R.string.performer_event_details_event_subtitle_template),
                                     time,
-                                    locationName,
+                                    locationName.orEmpty(),
                                 )
                             }
 
@@ -124,7 +126,7 @@ class EventItemRowView @JvmOverloads constructor(context: Context) : ConstraintL
                                 String.format(
                                     context.getString(R.string.performer_event_details_event_subtitle_template),
                                     context.getString(R.string.label_time_tbd),
-                                    locationName,
+                                    locationName.orEmpty(),
                                 )
                             }
                         }
@@ -203,7 +205,7 @@ class EventItemRowView @JvmOverloads constructor(context: Context) : ConstraintL
 
                     // Undoes the invisibility set while loading.
                     shimmerHiddenTextViews.forEach {
-                        it.isVisible = true
+                        it.isVisible = it !== binding.fromPrice || !fromPriceText.isNullOrEmpty()
                     }
                 }
             }
