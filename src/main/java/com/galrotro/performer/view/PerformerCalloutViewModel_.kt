@@ -121,6 +121,7 @@ public open class PerformerCalloutViewModel_ : GalroTroEpoxyModel<PerformerCallo
     // Clears the loader's earlier work on this image view before a new icon is set, as recycled
     // views may still hold it.
     imageLoader.dispose(binding.iconifiedLeadImage)
+    binding.iconifiedLeadImage.visibility = View.VISIBLE
     when (val iconVal = viewOrDrawable.icon) {
       is PerformerCalloutView.Icon.Resource -> {
         binding.iconifiedLeadImage.setImageResource(iconVal.resId)
