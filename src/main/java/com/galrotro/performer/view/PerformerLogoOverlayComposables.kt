@@ -37,7 +37,7 @@ object PerformerLogoOverlayComposables {
     }
 
     // Background layer: a team colored band behind the logo, then the page background below it
-    Box(modifier = Modifier.fillMaxWidth()) {
+    Box(modifier = Modifier.fillMaxWidth().height(dimensionResource(R.dimen.performer_header_logo_size))) {
       Column(
         modifier = Modifier.matchParentSize(),
         verticalArrangement = Arrangement.Top,
