@@ -283,11 +283,13 @@ public class PerformerScreenEpoxyController(
                 .windowed(
                     size = 3,
                     step = 3,
-                    partialWindows = false,
+                    partialWindows = true,
                 )
                 .forEach {
                   add(it)
-                  displayNextCallout(calloutsQueue, keylineFactory, "all-events")
+                  if (it.size == 3) {
+                    displayNextCallout(calloutsQueue, keylineFactory, "all-events")
+                  }
                 }
 
             when (val lastPage = data.lastPage.data) {
