@@ -21,7 +21,7 @@ internal class PerformerToolbarOffsetListener(
             is PerformerToolbar -> {
                 // verticalOffset runs from 0 down to -totalScrollRange, so this goes from 0 to 1.
                 // For example, -150 of 300 gives 0.5.
-                val fraction = abs(verticalOffset.toFloat() / appBarLayout.totalScrollRange)
+                val fraction = if (appBarLayout.totalScrollRange == 0) 0F else abs(verticalOffset.toFloat() / appBarLayout.totalScrollRange)
                 // Background and title fade in over the second half of the collapse
                 val fadeFraction = (fraction - 0.5F).coerceAtLeast(0F) / 0.5F
                 // For example, a fraction of 0.75 gives a fadeFraction of 0.5. The default
