@@ -143,7 +143,9 @@ internal fun AgendaTabs(
     // empty, so the pager has zero pages and composes no list or pills.
     val pagerState = rememberPagerState { tabs.size }
     val scope = rememberCoroutineScope()
-    val selectedTabIndex = remember { mutableIntStateOf(0) }
+    val selectedTabIndex = remember(tabs.size) {
+        mutableIntStateOf(minOf(pagerState.currentPage, tabs.lastIndex).coerceAtLeast(0))
+    }
 
     Column {
         // A lone tab gets no tab row; the pager still shows its single page.
