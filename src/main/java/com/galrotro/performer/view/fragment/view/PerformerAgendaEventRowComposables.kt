@@ -447,7 +447,7 @@ private fun OpponentIndicatorWithLogo(
             // the 56dp box, the badge spans 36 to 56dp, sitting on the bottom edge and over the
             // logo box's left corner.
             HomeAwayIndicator(
-                isHome = true,
+                isHome = false,
                 contentDescription = stringResource(R.string.away_game),
                 modifier = Modifier
                     .align(Alignment.CenterStart)
@@ -466,7 +466,7 @@ private fun OpponentIndicatorWithoutLogo(
     // The same rule applies here. For home games nothing is emitted, so the slot takes no space.
     if (!isHomeForPerformer) {
         HomeAwayIndicator(
-            isHome = true,
+            isHome = false,
             contentDescription = stringResource(R.string.away_game),
             modifier = modifier,
         )
