@@ -214,6 +214,7 @@ internal fun LocationOptions(
                                     .clip(CircleShape)
                                     .size(24.dp)
                                     .border(1.dp, Color.Black.copy(alpha = 0.25f), CircleShape),
+                                tint = Color.Unspecified,
                             )
                         }
 
@@ -252,6 +253,7 @@ internal fun LocationOptions(
                                     .clip(CircleShape)
                                     .size(24.dp)
                                     .border(1.dp, Color.Black.copy(alpha = 0.25f), CircleShape),
+                                tint = Color.Unspecified,
                             )
                         }
                     }
