@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
@@ -83,13 +85,15 @@ internal fun NoEventsAvailable(message: String, onRetry: (() -> Unit)?, padding:
 
             // The retry block expands in when onRetry becomes non-null and shrinks out when it
             // becomes null.
+            val lastOnRetry = remember { mutableStateOf(onRetry) }
+            if (onRetry != null) lastOnRetry.value = onRetry
             AnimatedVisibility(
                 visible = onRetry != null,
                 enter = expandVertically(),
                 exit = shrinkVertically()
             ) {
-                // While onRetry is null, nothing is composed inside the block.
-                onRetry?.let {
+                // The last non-null onRetry keeps the block composed while it shrinks out.
+                lastOnRetry.value?.let {
                     EventsPageFailure(
                         message = message,
                         onRetry = it
