@@ -34,7 +34,7 @@ class PerformerNestedScrollConnection(
             performerToolbarState.collapsedAmountDelegate.intValue -= delta.toInt()
 
             // The returned y is what this connection consumed. The child scrolls only the rest.
-            Offset(x = 0f, y = delta)
+            Offset(x = 0f, y = delta.toInt().toFloat())
         }
     }
 
