@@ -17,7 +17,7 @@ val DallasCowboys = Performer(
 
 val Brooklyn = CityLocation(
     id = 0,
-    latLonLocation = LatLonLocation(40.6782, 73.9442),
+    latLonLocation = LatLonLocation(40.6782, -73.9442),
     city = "Brooklyn",
     country = "United States of America",
     state = "NY",
