@@ -26,7 +26,7 @@ internal class HistogramModelFunction(
 
         val points: ImmutableList<HistogramPoint>
         // Empty input also lands here, giving no points and a zero average.
-        if (minValue == BigDecimal.ZERO && maxValue == BigDecimal.ZERO) {
+        if (BigDecimal.ZERO.compareTo(minValue) == 0 && BigDecimal.ZERO.compareTo(maxValue) == 0) {
             points = persistentListOf()
         } else {
             // Reports a fallback in the bin calculation as a non-fatal error, then carries on.
