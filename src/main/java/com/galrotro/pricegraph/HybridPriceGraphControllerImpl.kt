@@ -195,9 +195,11 @@ class HybridPriceGraphControllerImpl(
             .debounce(350, TimeUnit.MILLISECONDS)
             .subscribeOn(histogramSeekViewWorkScheduler)
             .observeOn(publishScheduler)
-            .map { currentValuesOutput(it) }
             .subscribe { currentValues ->
-                listingFiltersController.setPrices(CurrentMinMaxPrice(currentValues.currentMinPrice, currentValues.currentMaxPrice))
+                listingFiltersController.setPrices(CurrentMinMaxPrice(
+                    currentValues.currentMinPrice?.coerceAtLeast(currentValues.absoluteMinValue),
+                    currentValues.currentMaxPrice?.coerceAtMost(currentValues.absoluteMaxValue)
+                ))
             }
     }
 
