@@ -30,9 +30,9 @@ internal class PriceGraphControllerImplLambda25(
         Optional.ofNullable(if (snappedMinPrice.compareTo(absoluteMinValue) < 0) absoluteMinValue else snappedMinPrice)
       }
       else -> {
-        // Truncation never rounds up, e.g. 99.9 becomes 99. The clamp caps results above the
+        // CEILING rounds up, e.g. 99.2 becomes 100. The clamp caps results above the
         // maximum.
-        val snappedMaxPrice = dataValue.setScale(0, RoundingMode.DOWN)
+        val snappedMaxPrice = dataValue.setScale(0, RoundingMode.CEILING)
         Optional.ofNullable(if (snappedMaxPrice.compareTo(absoluteMaxValue) > 0) absoluteMaxValue else snappedMaxPrice)
       }
     }
