@@ -124,7 +124,7 @@ class PriceGraphControllerImplLambdaGroup(
                 val isPermissionDeniedDialogVisible = second as MutableState<Boolean>
                 val isSettingsDeniedDialogVisible = third as MutableState<Boolean>
                 val isGranted = p1 as Boolean
-                isPermissionDeniedDialogVisible.value = isGranted
+                isPermissionDeniedDialogVisible.value = !isGranted
                 // The settings dialog shows only when the permission is denied and no rationale is
                 // to be shown, which covers a permanent denial.
                 isSettingsDeniedDialogVisible.value = !isGranted && activity != null &&
