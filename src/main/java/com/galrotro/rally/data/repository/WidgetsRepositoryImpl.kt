@@ -14,6 +14,7 @@ import com.galrotro.rally.core.repository.WidgetsRepository
 import com.galrotro.rally.data.api.WidgetsApi
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.Provider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 @Inject
@@ -30,7 +31,7 @@ public class WidgetsRepositoryImpl(
     public suspend fun getWidgetsByEventId(
         eventId: Long,
     ): Either<GalroTroRestrictedApiFailureDomain.Failure, WidgetsResponse> = withContext(ioDispatcher) {
-        // Any throwable from the lookups or the call is mapped to a Left instead of propagating.
+        // Any throwable other than cancellation from the lookups or the call is mapped to a Left instead of propagating.
         try {
             // A null override means the currency header is not sent.
             val currencyCodeOverride = priceDisplayHelper.getCurrencyCodeOverride()
@@ -39,6 +40,8 @@ public class WidgetsRepositoryImpl(
 
             val response = widgetsApi.fetchWidgets(eventId, currencyCodeOverride, locale)
             response.right()
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             errorMapper.mapFromThrowable(throwable).left()
         }
