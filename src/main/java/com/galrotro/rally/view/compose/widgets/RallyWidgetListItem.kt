@@ -49,7 +49,7 @@ fun RallyWidgetListItem(
             // lambda is rebuilt only when props change, and estimate requests get 0 and do nothing
             // else.
             EventTicketsWidgetCard.EventTicketsWidgetCard(
-                modifier = Modifier.padding(horizontal = DesignSystemTheme.dimensions.listItemHorizontalContentSpacing),
+                modifier = modifier.padding(horizontal = DesignSystemTheme.dimensions.listItemHorizontalContentSpacing),
                 content = {
                     GenericWidgetsComposables.GenericWidgetListView(
                         genericWidgetsProps = props.widgetContentProps,
@@ -64,7 +64,7 @@ fun RallyWidgetListItem(
             // onActionClick is passed straight through. Unlike GenericContent, it is not wrapped
             // in a remembered lambda.
             EventTicketsWidgetCard.EventTicketsWidgetCard(
-                modifier = Modifier.padding(horizontal = DesignSystemTheme.dimensions.listItemHorizontalContentSpacing),
+                modifier = modifier.padding(horizontal = DesignSystemTheme.dimensions.listItemHorizontalContentSpacing),
                 content = {
                     GenericImageCardComposables.GenericImageCard(
                         props = props.props,
@@ -77,7 +77,7 @@ fun RallyWidgetListItem(
         is ComposeWidgetItemProps.GenericList -> {
             EventTicketsWidgetCard.EventTicketsWidgetCard(
                 modifier =
-                    Modifier.padding(
+                    modifier.padding(
                         horizontal = DesignSystemTheme.dimensions.listItemHorizontalContentSpacing,
                     ),
                 content = {
@@ -115,17 +115,17 @@ fun RallyWidgetListItem(
 
         is ComposeWidgetItemProps.Weather -> {
             WeatherWidgetComposables.WeatherWidgetViewContent(
-                modifier = Modifier,
+                modifier = modifier,
                 props = props.props,
             )
         }
 
         is ComposeWidgetItemProps.Snapchat -> {
-            // Weather and Snapchat get a bare Modifier, so they have neither the card nor the
+            // Weather and Snapchat get only the caller's modifier, so they have neither the card nor the
             // horizontal spacing.
             val snapProps = props.props
             SnapchatWidgetComposables.SnapchatWidgetContent(
-                modifier = Modifier,
+                modifier = modifier,
                 props = snapProps,
             )
         }
@@ -133,7 +133,7 @@ fun RallyWidgetListItem(
         is ComposeWidgetItemProps.Webview ->
             WebviewWidgetContainer(
                 props = props.props,
-                modifier = Modifier.padding(horizontal = DesignSystemTheme.dimensions.listItemHorizontalContentSpacing),
+                modifier = modifier.padding(horizontal = DesignSystemTheme.dimensions.listItemHorizontalContentSpacing),
             )
     }
 }
