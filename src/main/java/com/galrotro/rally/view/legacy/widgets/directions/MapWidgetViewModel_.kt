@@ -48,14 +48,14 @@ open class MapWidgetViewModel_ : EpoxyModel<MapWidgetView>(), GeneratedModel<Map
         return this
     }
 
-    // The first key is always replaced by "footer"; only the other keys are taken over.
+    // The first key and the other keys are all taken over.
     override fun id(key: CharSequence, vararg otherKeys: CharSequence): EpoxyModel<MapWidgetView> {
-        super.id("footer", *otherKeys)
+        super.id(key, *otherKeys)
         return this
     }
 
     /**
-     * Sets the id directly, bypassing the override that forces the first key to "footer".
+     * Sets the id directly from a single key.
      */
     fun assignId(key: CharSequence) {
         super.id(key)
