@@ -121,7 +121,7 @@ object LyftWidgetViewComposables {
         // End padding is zero, so the image sits against the right edge while the other sides keep
         // 20dp.
         Row(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth(1f)
                 .background(
                     color = DesignSystemTheme.colors.backgroundPrimary,
