@@ -67,7 +67,7 @@ fun AuxiliaryButtonsLayout(
             val placeable1: Placeable
             val placeable2: Placeable?
             val layoutHeight: Int
-            val layoutWidth = constraints.minWidth
+            val layoutWidth = constraints.maxWidth
 
             when (shouldDisplayInline) {
                 true -> {
