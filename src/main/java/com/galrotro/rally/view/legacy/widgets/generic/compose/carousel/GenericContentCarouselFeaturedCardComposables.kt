@@ -44,7 +44,7 @@ internal fun CarouselItemFeaturedCard(
     onAction: (GenericContent.Item.ItemAction.Action) -> Unit,
 ) {
     DesignSystemCard(
-        modifier = Modifier
+        modifier = modifier
             .ifNotNull(onClick) {
                 clickable(onClick = it)
             },
