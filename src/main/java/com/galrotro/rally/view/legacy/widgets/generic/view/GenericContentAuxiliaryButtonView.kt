@@ -31,15 +31,15 @@ class GenericContentAuxiliaryButtonView(
     override var listener: GenericContentActionView.Listener? = null
 
     /**
-     * Handlers read data and contentContext at click time, so they follow the latest bind. The
-     * `!!` requires that a button is only clicked while its action is non-null.
+     * Handlers read data and contentContext at click time, so they follow the latest bind. A
+     * click on a button whose action is null does nothing.
      */
     init {
         binding.button1.setOnClickListener {
-            listener?.onClick(contentContext, data.first!!.action!!)
+            data.first?.action?.let { listener?.onClick(contentContext, it) }
         }
         binding.button2.setOnClickListener {
-            listener?.onClick(contentContext, data.second!!.action!!)
+            data.second?.action?.let { listener?.onClick(contentContext, it) }
         }
     }
 }
