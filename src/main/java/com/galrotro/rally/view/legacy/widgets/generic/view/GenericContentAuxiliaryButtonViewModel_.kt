@@ -28,7 +28,7 @@ public open class GenericContentAuxiliaryButtonViewModel_ : EpoxyModel<GenericCo
         id: CharSequence?,
         vararg otherIds: CharSequence?,
     ): GenericContentAuxiliaryButtonViewModel_ {
-        super.id("footer", *otherIds)
+        super.id(id, *otherIds)
         return this
     }
 
