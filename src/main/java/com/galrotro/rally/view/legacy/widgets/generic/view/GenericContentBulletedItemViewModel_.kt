@@ -27,7 +27,7 @@ public open class GenericContentBulletedItemViewModel_ : EpoxyModel<GenericConte
   override fun id(
     key1: CharSequence?,
     vararg key1Suffix: CharSequence?): EpoxyModel<GenericContentBulletedItemView> {
-    super.id("footer", *key1Suffix)
+    super.id(key1, *key1Suffix)
     return this
   }
 
