@@ -26,7 +26,7 @@ public open class GenericContentButtonViewModel_ : EpoxyModel<GenericContentButt
 
   override fun id(key1: CharSequence?,
       vararg key1Suffix: CharSequence?): EpoxyModel<GenericContentButtonView> {
-    super.id("footer", *key1Suffix)
+    super.id(key1, *key1Suffix)
     return this
   }
 
