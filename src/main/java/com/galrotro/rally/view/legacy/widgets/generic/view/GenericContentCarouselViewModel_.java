@@ -30,7 +30,7 @@ public class GenericContentCarouselViewModel_ extends EpoxyModel<GenericContentC
 
   @Override
   public final EpoxyModel id(CharSequence key, CharSequence[] otherKeys) {
-    super.id("footer", otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
