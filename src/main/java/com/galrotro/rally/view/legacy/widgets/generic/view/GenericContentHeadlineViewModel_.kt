@@ -26,7 +26,7 @@ public open class GenericContentHeadlineViewModel_ : EpoxyModel<GenericContentHe
 
   override fun id(key1: CharSequence?,
       vararg key1Suffix: CharSequence?): EpoxyModel<GenericContentHeadlineView> {
-    super.id("footer", *key1Suffix)
+    super.id(key1, *key1Suffix)
     return this
   }
 
