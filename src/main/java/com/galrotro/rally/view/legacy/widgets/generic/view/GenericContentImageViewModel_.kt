@@ -35,8 +35,7 @@ public open class GenericContentImageViewModel_ : EpoxyModel<GenericContentImage
     }
 
     override fun id(key: CharSequence?, vararg otherKeys: CharSequence?): GenericContentImageViewModel_ {
-        // always keyed as "footer"; the given key is not used
-        super.id("footer", *otherKeys)
+        super.id(key, *otherKeys)
         return this
     }
 
