@@ -37,8 +37,8 @@ public open class GenericContentKeylineViewModel_ : EpoxyModel<GenericContentKey
     }
 
     override fun id(key: CharSequence?, vararg otherKeys: CharSequence?): GenericContentKeylineViewModel_ {
-        // always keyed as "footer"; the given key is not used
-        super.id("footer", *otherKeys)
+        // keyed by the given key together with the other keys
+        super.id(key, *otherKeys)
         return this
     }
 
