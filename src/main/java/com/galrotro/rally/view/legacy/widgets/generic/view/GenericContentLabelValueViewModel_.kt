@@ -44,8 +44,8 @@ public open class GenericContentLabelValueViewModel_ : EpoxyModel<GenericContent
     }
 
     override fun id(key: CharSequence?, vararg otherKeys: CharSequence?): GenericContentLabelValueViewModel_ {
-        // always keyed as "footer"; the given key is not used
-        super.id("footer", *otherKeys)
+        // keyed by the given key together with the other keys
+        super.id(key, *otherKeys)
         return this
     }
 
