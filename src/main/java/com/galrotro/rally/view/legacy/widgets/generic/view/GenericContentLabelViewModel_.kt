@@ -28,7 +28,7 @@ class GenericContentLabelViewModel_ : EpoxyModel<GenericContentLabelView>(), Gen
         key: CharSequence?,
         vararg otherKeys: CharSequence?
     ): GenericContentLabelViewModel_ {
-        super.id("footer", *otherKeys)
+        super.id(key, *otherKeys)
         return this
     }
     /**
