@@ -34,7 +34,7 @@ public class GenericContentLineItemTotalViewModel_ extends EpoxyModel<GenericCon
   @Override
   public final EpoxyModel id(CharSequence key,
       CharSequence[] otherKeys) {
-    super.id("footer", otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
