@@ -28,7 +28,7 @@ class GenericContentParagraphViewModel_ : EpoxyModel<GenericContentParagraphView
         key: CharSequence?,
         vararg otherKeys: CharSequence?
     ): GenericContentParagraphViewModel_ {
-        super.id("footer", *otherKeys)
+        super.id(key, *otherKeys)
         return this
     }
     /**
