@@ -32,7 +32,7 @@ public class GenericContentRowButtonViewModel_ extends EpoxyModel<GenericContent
   @Override
   public final EpoxyModel id(CharSequence key,
       CharSequence[] otherKeys) {
-    super.id("footer", otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
