@@ -1,5 +1,7 @@
 package com.galrotro.android.start
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +32,9 @@ class StartRallyWidgetsTest {
             // The widgets follow the tickets, further down the page.
             val shown = program.scrollUntil { guide in it }
             assertTrue("the tickets page shows the guide widget and its first row: $shown", guide in shown && "Gates open" in shown)
+            // The rows are drawn below the widget's banner, not over it.
+            fun bounds(text: String) = program.nodes { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { text in it.text } == true }.first().boundsInWindow
+            assertTrue("the guide's first row is below its banner: ${bounds("Gates open")} ${bounds(guide)}", bounds("Gates open").top >= bounds(guide).bottom)
             // The widget shows three rows; View more opens all five in a bottom sheet, a window of its own.
             program.scrollUntil { "View more" in it }
             program.click("View more")

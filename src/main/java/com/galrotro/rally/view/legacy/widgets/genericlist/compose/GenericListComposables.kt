@@ -101,17 +101,19 @@ public object GenericListComposables {
         Surface(
             modifier = modifier,
             content = {
-                GenericListBanner(
-                    modifier = Modifier,
-                    props = props,
-                )
-                GenericListList(
-                    list = items,
-                    behavior = viewMoreBehavior,
-                    onRowItemClick = onRowItemClick,
-                    onRowAvatarClick = onRowAvatarClick,
-                    modifier = Modifier,
-                )
+                Column {
+                    GenericListBanner(
+                        modifier = Modifier,
+                        props = props,
+                    )
+                    GenericListList(
+                        list = items,
+                        behavior = viewMoreBehavior,
+                        onRowItemClick = onRowItemClick,
+                        onRowAvatarClick = onRowAvatarClick,
+                        modifier = Modifier,
+                    )
+                }
             },
         )
     }
