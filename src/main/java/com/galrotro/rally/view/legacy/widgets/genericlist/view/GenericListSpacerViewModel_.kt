@@ -102,8 +102,8 @@ open class GenericListSpacerViewModel_ : EpoxyModel<GenericListSpacerView>(), Ge
     }
 
     override fun id(name: CharSequence?, vararg otherViewTypes: CharSequence?): GenericListSpacerViewModel_ {
-        // The name argument is not used; the id comes from "footer" plus otherViewTypes only.
-        super.id("footer", *otherViewTypes)
+        // The id comes from name plus otherViewTypes.
+        super.id(name, *otherViewTypes)
         return this
     }
 
