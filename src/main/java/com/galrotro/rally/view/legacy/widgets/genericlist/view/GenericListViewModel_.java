@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.galrotro.rally.view.legacy.widgets.genericlist.compose.GenericListProps;
 import com.galrotro.rally.view.legacy.widgets.ui.core.WidgetData;
@@ -27,7 +28,7 @@ public class GenericListViewModel_ extends EpoxyModel<GenericListView> implement
   public Function1 onItemClickListener_Function1 = null;
 
   @Override
-  public final void handlePreBind(int position, Object object) {
+  public final void handlePreBind(final EpoxyViewHolder holder, final GenericListView object, final int position) {
   }
 
   /**
@@ -36,7 +37,7 @@ public class GenericListViewModel_ extends EpoxyModel<GenericListView> implement
    */
   @Override
   public final void handlePostBind(final GenericListView object, final int position) {
-    ((GenericListView) object).onChanged$1();
+    ((GenericListView) object).onChanged();
   }
 
   @Override
@@ -53,7 +54,7 @@ public class GenericListViewModel_ extends EpoxyModel<GenericListView> implement
 
   @Override
   public final EpoxyModel id(CharSequence key, CharSequence[] otherKeys) {
-    super.id("footer", otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
