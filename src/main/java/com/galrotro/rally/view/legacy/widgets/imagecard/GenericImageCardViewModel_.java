@@ -49,7 +49,7 @@ public class GenericImageCardViewModel_ extends EpoxyModel<GenericImageCardView>
 
   @Override
   public final EpoxyModel id(CharSequence key, CharSequence[] otherKeys) {
-    super.id("footer", otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
