@@ -127,8 +127,8 @@ public class SnapchatWidgetViewModel_ extends EpoxyModel<SnapchatWidgetView>
 
   @Override
   public final EpoxyModel id(CharSequence key, CharSequence... otherKeys) {
-    // The first key is ignored; the id always starts with "footer".
-    super.id("footer", otherKeys);
+    // The id is built from the first key together with the other keys.
+    super.id(key, otherKeys);
     return this;
   }
 
