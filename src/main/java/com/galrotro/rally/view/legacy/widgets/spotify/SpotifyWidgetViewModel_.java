@@ -135,8 +135,8 @@ public class SpotifyWidgetViewModel_ extends EpoxyModel<SpotifyWidgetView>
 
   @Override
   public final EpoxyModel id(CharSequence key, CharSequence... otherKeys) {
-    // The first key is ignored; the id always starts with "footer".
-    super.id("footer", otherKeys);
+    // The id is built from the first key and the extra keys.
+    super.id(key, otherKeys);
     return this;
   }
 
