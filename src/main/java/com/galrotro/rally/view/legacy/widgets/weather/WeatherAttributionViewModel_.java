@@ -47,7 +47,7 @@ public class WeatherAttributionViewModel_ extends EpoxyModel<WeatherAttributionV
 
     @Override
     public final EpoxyModel id(CharSequence id, CharSequence[] others) {
-        super.id("footer", others);
+        super.id(id, others);
         return this;
     }
 
