@@ -81,7 +81,7 @@ object WeatherWidgetComposables {
                                         WeatherIcon.THUNDERSTORM -> R.drawable.ica_weather_thunderstorm_72
                                     },
                                 ),
-                                contentDescription = stringResource(weatherIcon.getContentDescription()),
+                                contentDescription = stringResource(getContentDescription(weatherIcon)),
                                 modifier = Modifier.size(
                                     size = 60.dp,
                                 ),
@@ -227,7 +227,7 @@ object WeatherWidgetComposables {
                     },
                 ),
                 contentDescription = iconText?.takeIf { it.isNotEmpty() }
-                    ?: stringResource(icon.getContentDescription()),
+                    ?: stringResource(getContentDescription(icon)),
                 modifier = Modifier.size(
                     size = DesignSystemTheme.dimensions.iconButtonSizeSmall,
                 ),
