@@ -1,6 +1,7 @@
 package com.galrotro.rally.view.legacy.widgets.weather
 
 import androidx.compose.runtime.Composable
+import com.galrotro.rally.view.legacy.widgets.weather.compose.WeatherWidgetComposables
 
 /**
  * Sample content rendered with the header explicitly set to null.
