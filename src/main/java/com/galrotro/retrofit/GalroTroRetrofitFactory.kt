@@ -51,7 +51,7 @@ class GalroTroRetrofitFactory(
             cacheDir?.run {
                 // 5 * 1024 * 1024 = 5,242,880 bytes (5 MiB).
                 val cacheSize = (5 * 1024 * 1024).toLong()
-                cache(Cache(cacheDir, cacheSize))
+                cache(cacheFor(cacheDir, cacheSize))
             }
         }
 
@@ -78,5 +78,14 @@ class GalroTroRetrofitFactory(
                 }
             }
             .build()
+    }
+
+    private companion object {
+        // One Cache per directory, shared by every client built from that directory.
+        private val caches = mutableMapOf<String, Cache>()
+
+        fun cacheFor(dir: File, size: Long): Cache = synchronized(caches) {
+            caches.getOrPut(dir.absolutePath) { Cache(dir, size) }
+        }
     }
 }
