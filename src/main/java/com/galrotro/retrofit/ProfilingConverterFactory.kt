@@ -92,7 +92,8 @@ class ProfilingConverterFactory(
           cause = e
         )
       } finally {
-        // Ends the span after both successful and failed decodes.
+        // Ends the span and closes the body after both successful and failed decodes.
+        value.close()
         span.end()
       }
     }
