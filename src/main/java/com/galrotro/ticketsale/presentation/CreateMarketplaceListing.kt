@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
  * A listing needs a selected price, a successful prelist response and a payout method. Without any
  * of them this throws before the repository is called. The price drops its fraction through toInt,
  * so 12.99 becomes 12. Ticket ids come from the seat selection, or else from the first
- * selectedQuantity tickets. That fallback still throws when no quantity is selected, even though
- * quantity itself falls back to defaultQuantity.
+ * selectedQuantity tickets. Like quantity itself, that fallback uses defaultQuantity when no
+ * quantity is selected.
  */
 internal fun TicketSaleEffects.createMarketplaceListing(model: TicketSaleModel): suspend CoroutineScope.((TicketSaleMessage) -> Unit) -> Unit = { dispatch ->
     val result = repository.createMarketplaceListing(
@@ -21,7 +21,7 @@ internal fun TicketSaleEffects.createMarketplaceListing(model: TicketSaleModel):
             pricePerTicket = BigDecimal.valueOf(model.priceModel.selectedPrice?.toInt()?.toLong() ?: throw IllegalArgumentException("User tried to create a marketplace listing without setting a price")),
             pricePerTicketMode = (model.prelistInfoAsync.successOrNull() ?: throw IllegalArgumentException("User tried to create a marketplace listing without a valid PrelistInfo response")).priceDetails.pricingMode.serializedName,
             previouslyPaidPricePerTicket = model.priceModel.previouslyPaidPrice?.let { BigDecimal.valueOf(it.toInt().toLong()) },
-            ticketIds = model.selectedSeatSelection?.map { it as String } ?: model.args.tickets.take(model.selectedQuantity ?: throw IllegalArgumentException("Quantity must be selected before creating a listing")).map { (it as EventTicket).id },
+            ticketIds = model.selectedSeatSelection?.map { it as String } ?: model.args.tickets.take(model.selectedQuantity ?: model.defaultQuantity).map { (it as EventTicket).id },
             splitType = model.selectedSplitsOption?.type,
             marketplaceIds = model.args.marketplaceIds?.map { it.apiName }.orEmpty(),
             selectedPayoutMethodTypeId = model.selectedPayout?.id
