@@ -26,14 +26,14 @@ internal class TicketSaleEffects(
 
     /**
      * Any earlier refresh is cancelled before the new one starts, so only the newest selection can
-     * dispatch a result. The job runs in its own IO scope, not the caller's, so this returns
-     * before loading finishes.
+     * dispatch a result. The job is launched on the IO dispatcher in the caller's scope, so it is
+     * cancelled with that scope, and this returns before loading finishes.
      */
     fun loadUpdatedPrelistInfo(model: TicketSaleModel): suspend CoroutineScope.((TicketSaleMessage) -> Unit) -> Unit =
         { dispatch ->
             dispatch(TicketSaleMessage.PrelistInfoUpdateStarted)
             debouncedJob?.cancel()
-            debouncedJob = CoroutineScope(Dispatchers.IO).launch {
+            debouncedJob = launch(Dispatchers.IO) {
                 val result = repository.getPrelistInfo(
                     model.args.ticketGroupId,
                     model.selectedQuantity,
