@@ -59,13 +59,16 @@ internal object TicketSaleFormComposables {
     fun ErrorMessage(
         errorMessage: String?,
     ) {
-        val lastErrorMessage = remember { errorMessage }
+        val lastErrorMessage = remember { mutableStateOf(errorMessage) }
+        if (errorMessage != null) {
+            lastErrorMessage.value = errorMessage
+        }
         AnimatedVisibility(
             visible = errorMessage != null,
             enter = expandVertically(),
             exit = slideOutVertically(),
         ) {
-            with(ErrorMessageVisibilityContent(errorMessage, lastErrorMessage)) { invoke() }
+            with(ErrorMessageVisibilityContent(errorMessage, lastErrorMessage.value)) { invoke() }
         }
     }
 
@@ -106,18 +109,18 @@ internal object TicketSaleFormComposables {
                     )
                 ) { invoke() }
             }
-            var lastDisclosureText = remember { disclosureText }
-            // A non-null disclosure overwrites the local copy. A null one leaves the value
-            // remembered on first composition.
+            val lastDisclosureText = remember { mutableStateOf(disclosureText) }
+            // A non-null disclosure overwrites the remembered copy. A null one leaves the last
+            // shown text in place.
             if (disclosureText != null) {
-                lastDisclosureText = disclosureText
+                lastDisclosureText.value = disclosureText
             }
             // The content reads lastDisclosureText rather than disclosureText, so it still has
             // text while the exit animation runs after disclosureText turns null.
             AnimatedVisibility(
                 visible = disclosureText != null
             ) {
-                with(PayoutDisclaimerContent(rememberedDisclaimerText = lastDisclosureText)) { invoke() }
+                with(PayoutDisclaimerContent(rememberedDisclaimerText = lastDisclosureText.value)) { invoke() }
             }
         }
     }
