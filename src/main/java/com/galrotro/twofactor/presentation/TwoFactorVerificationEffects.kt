@@ -86,7 +86,7 @@ internal class TwoFactorVerificationEffects(
         newsEffectsProvider.publishNews(
             news = TwoFactorVerificationNews.DisplayOperationFailure(
                 domain = domain,
-                retryCallback = retryMessage?.let { message -> { dispatch(message) } },
+                retry = retryMessage?.let { message -> { dispatch(message) } },
             )
         )
             .invoke(this, dispatch)
