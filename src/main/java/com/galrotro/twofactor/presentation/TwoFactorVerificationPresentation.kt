@@ -454,7 +454,14 @@ internal class TwoFactorVerificationPresentation(
                             asyncVerificationMethod = newAsyncVerificationMethod,
                             selectedChallengeOption = selectedChallengeOption,
                             method = method,
-                        )
+                        ).let { updated ->
+                            // Without a new request, the existing send result is kept.
+                            if (selectedChallengeOption.wasChallengeSentRecently.not() && model.asyncSentVerificationCode.hasResult()) {
+                                updated.copy(asyncSentVerificationCode = m.asyncSentVerificationCode)
+                            } else {
+                                updated
+                            }
+                        }
                     },
                 )
             }
