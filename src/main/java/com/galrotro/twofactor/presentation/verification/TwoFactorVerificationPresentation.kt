@@ -88,8 +88,8 @@ internal class TwoFactorVerificationPresentation(
 
                 val option = verificationMethod.toChallengeOption()
                 // A code is requested only when the chosen option was not challenged recently and
-                // no send result exists yet. The sent state still becomes Loading whenever the
-                // option was not challenged recently, even when that request is skipped.
+                // no send result exists yet. When that request is skipped, an existing send result
+                // is kept.
                 val effect: Effect<Message> = if (!option.wasChallengeSentRecently && !asyncSentVerificationCode.hasResult()) {
                     effects.requestVerificationCode(option.contactMethod)
                 } else {
@@ -100,7 +100,11 @@ internal class TwoFactorVerificationPresentation(
                 // cannot drive the submit control for the new options.
                 val updatedModel = model.copy(
                     asyncVerificationMethod = Async.Success(verificationMethod),
-                    asyncSentVerificationCode = if (option.wasChallengeSentRecently) Async.Success(selectedVerificationMethod) else Async.Loading,
+                    asyncSentVerificationCode = when {
+                        option.wasChallengeSentRecently -> Async.Success(selectedVerificationMethod)
+                        asyncSentVerificationCode.hasResult() -> asyncSentVerificationCode
+                        else -> Async.Loading
+                    },
                     asyncSubmitVerificationCode = Async.Uninitialized,
                 )
 
@@ -460,8 +464,9 @@ internal class TwoFactorVerificationPresentation(
             // The validated input is violating a requirement that is part of the required level, so we want to display it to the user.
             validated != null && minimumInputValidationLevel.level >= validated.requiredLevel.level -> validated
 
-            // Requires the existing violation to be both null and overriding, so an existing violation is never carried over.
-            pristine.not() && violation == null && violation is OverridingInputViolation -> violation
+            // An existing overriding violation is carried over for the same input once the field is
+            // no longer pristine; a changed code drops it.
+            pristine.not() && input == currentValue && violation is OverridingInputViolation -> violation
 
             // It's either valid, or we don't want to display any of the existing violations yet.
             else -> null
