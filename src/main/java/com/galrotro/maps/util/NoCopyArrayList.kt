@@ -18,7 +18,7 @@ open class NoCopyArrayList<T>(capacity: Int) : AbstractList<T>() {
         // Doubles until the new element fits; e.g. capacity 4 holding 4 items grows to 8 on the
         // next add.
         if (newCap > elements.size) {
-            var size = elements.size
+            var size = maxOf(elements.size, 1)
             do {
                 size *= 2
             } while (size < newCap)
@@ -42,7 +42,7 @@ open class NoCopyArrayList<T>(capacity: Int) : AbstractList<T>() {
         // Doubles repeatedly, so one bulk add can skip sizes: capacity 4 holding 3 items plus 10
         // more needs 13, giving 4, 8, then 16.
         if (newCap > this.elements.size) {
-            var size = this.elements.size
+            var size = maxOf(this.elements.size, 1)
             do {
                 size *= 2
             } while (size < newCap)
