@@ -51,8 +51,8 @@ public open class MyTicketsBuzzfeedCardViewModel_() : EpoxyModel<MyTicketsBuzzfe
     }
 
     override fun id(sequence: CharSequence?, vararg sequences: CharSequence): MyTicketsBuzzfeedCardViewModel_ {
-        // The first key is always "footer"; the given one is not used.
-        super.id("footer", *sequences)
+        // The given first key and the extra keys together form the id.
+        super.id(sequence, *sequences)
         return this
     }
 
@@ -117,9 +117,10 @@ public open class MyTicketsBuzzfeedCardViewModel_() : EpoxyModel<MyTicketsBuzzfe
 
         val backgroundImageUrl = data.backgroundImageUrl
         val backgroundImage = binding.backgroundImage
-        // With no URL, only the background is cleared and no image load is started.
+        // With no URL, the background and image are cleared and no image load is started.
         if (backgroundImageUrl == null) {
             backgroundImage.background = null
+            backgroundImage.setImageDrawable(null)
         } else {
             view.imageLoader.load(backgroundImageUrl).into(backgroundImage)
         }

@@ -87,8 +87,11 @@ public open class MyTicketsBuzzfeedCardViewModel_ : EpoxyModel<MyTicketsBuzzfeed
     view.binding.heroTitle.setTextOrGoneIfEmpty(data.heroText)
 
     when (val backgroundImageUrl = data.backgroundImageUrl) {
-      // A null URL clears the background and loads nothing.
-      null -> view.binding.backgroundImage.background = null
+      // A null URL clears the background and image and loads nothing.
+      null -> {
+        view.binding.backgroundImage.background = null
+        view.binding.backgroundImage.setImageDrawable(null)
+      }
       else -> {
         view.imageLoader.load(backgroundImageUrl).into(view.binding.backgroundImage)
       }
