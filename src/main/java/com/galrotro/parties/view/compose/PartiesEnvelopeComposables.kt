@@ -300,10 +300,14 @@ internal object PartiesEnvelopeComposables {
             while (matcher.find()) {
                 val group = matcher.group()
                 val floatValue = group.toFloat()
-                // Index 0 is the first token, so tokens at even positions are scaled by xScale and
-                // odd ones by yScale. Example: for a 244x122 size, xScale is 2 and "M5 9" becomes
-                // "M10.0 9.0".
-                val newFloat = if (idx++ % 2 == 0) {
+                // A token right after "H" is a lone x and is scaled by xScale without counting.
+                // Of the other tokens, index 0 is the first, so tokens at even positions are scaled
+                // by xScale and odd ones by yScale. Example: for a 244x122 size, xScale is 2 and
+                // "M5 9" becomes "M10.0 9.0".
+                val isHorizontal = matcher.start() > 0 && cutShape[matcher.start() - 1] == 'H'
+                val newFloat = if (isHorizontal) {
+                    floatValue * xScale
+                } else if (idx++ % 2 == 0) {
                     floatValue * xScale
                 } else {
                     floatValue * yScale
