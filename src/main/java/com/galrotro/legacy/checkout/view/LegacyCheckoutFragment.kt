@@ -494,11 +494,8 @@ class LegacyCheckoutFragment :
             val original = checkoutInteractor.selectedCheckoutMethod.paymentMethod
 
             checkoutInteractor.selectedCheckoutMethod.value?.let {
-                val inputMethodType = when (SelectedCheckoutMethod.Card(paymentMethod) as SelectedCheckoutMethod) {
-                    is SelectedCheckoutMethod.Affirm -> CheckoutInputMethodType.AFFIRM
-                    SelectedCheckoutMethod.GPay -> CheckoutInputMethodType.GOOGLE_PAY
-                    else -> CheckoutInputMethodType.GALROTRO
-                }
+                // The tapped card is what is selected, so the selection is reported as a card.
+                val inputMethodType = CheckoutInputMethodType.GALROTRO
                 checkoutAnalytics.onCheckoutPaymentSelected(inputMethodType, paymentMethod)
                 track(CheckoutSectionSelectFactory(TsmEnumCheckoutSectionFormSection.PAYMENT))
             }
