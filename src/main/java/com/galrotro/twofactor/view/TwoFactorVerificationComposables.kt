@@ -19,6 +19,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -258,10 +259,12 @@ public object TwoFactorVerificationComposables {
                     " in the feature's Fragment and provided via LocalNewsObservers"
             }
             val lifecycleOwner = LocalLifecycleOwner.current
+            val currentOnNews = rememberUpdatedState(onNews)
             // Keyed on Unit, this effect starts once while Content stays in composition. The
-            // onNews and lifecycleOwner captured on that first run are the ones passed to observe.
+            // lifecycleOwner captured on that first run is passed to observe, and news is
+            // delivered to the latest onNews.
             LaunchedEffect(Unit) {
-                newsEventObserver.observe(lifecycleOwner, onNews)
+                newsEventObserver.observe(lifecycleOwner) { news -> currentOnNews.value(news) }
             }
 
             // Drawn last in the Box so the toast sits above the crossfading content.
