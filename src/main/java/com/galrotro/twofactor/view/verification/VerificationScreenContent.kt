@@ -102,7 +102,7 @@ class VerificationScreenContent(
                         // Keeps the last four digits after dropping all other characters. For
                         // example, "(212) 555-0188" gives "2125550188" and then "0188". Fewer than
                         // four digits yields all of them, and no digits yields an empty string.
-                        val lasFour = remember {
+                        val lasFour = remember(verificationMethod.phoneNumber.rawValue) {
                             verificationMethod
                                 .phoneNumber
                                 .rawValue
