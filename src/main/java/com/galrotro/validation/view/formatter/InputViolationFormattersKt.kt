@@ -36,7 +36,7 @@ fun InputViolationFormatter.Companion.Default(
                     )
                 }
                 is FixedSizeInputViolation.TooShort -> {
-                    savedContext.resources.getQuantityString(
+                    context.resources.getQuantityString(
                         R.plurals.input_fixed_size_validation_failure_message,
                         violation.requiredSize,
                         violation.requiredSize,
