@@ -47,7 +47,7 @@ public class CyneTorPartnerAuthRepository(
             val chunks = accessToken.substring(startIndex = accessToken.indexOf('.') + 1, endIndex = accessToken.lastIndexOf('.'))
             // The payload lies between the first and last '.', so "h.p.s" gives "p". A token with
             // no '.' makes substring throw, which becomes a failure below.
-            val rawValue = String(Base64.decode(chunks, Base64.DEFAULT), Charsets.UTF_8)
+            val rawValue = String(Base64.decode(chunks, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP), Charsets.UTF_8)
             // Claims missing from the payload look up as null.
             val jwtBody = GalroTroJson.serializer.decodeFromString<Map<String, JsonElement?>>(rawValue)
             CyneTorWeb.setUser(
