@@ -87,6 +87,8 @@ class CommerceRootMenuFragment : Fragment(), MvRxView {
 
         // Every controller responds to all the others; respondents must be linked before views are bound
         for ((i, controller) in controllers.withIndex()) {
+            // Controllers outlive the view, so ones linked for an earlier view keep their respondents
+            if (controller.isApplied) continue
             for ((j, other) in controllers.withIndex()) {
                 if (i != j) {
                     // Throws IllegalStateException if a controller has already had bindViews
