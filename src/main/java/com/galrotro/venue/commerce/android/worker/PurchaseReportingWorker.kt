@@ -53,7 +53,7 @@ internal class PurchaseReportingWorker(
                     )
                 ).blockingAwait()
         } catch (error: Throwable) {
-            when (error) {
+            when (if (error.javaClass == RuntimeException::class.java) error.cause ?: error else error) {
                 is HttpException, is TimeoutException, is IOException -> {
                     // Runs 0 to 6 retry and the eighth run throws. That final failure is logged
                     // with its session id before it is thrown.
