@@ -155,7 +155,7 @@ class VenueCommercePresentation(
                 is Message.Public.InitializeUserSession -> next(
                     model = model.copy(
                         sessionInitializationProgress = Model.Progress.Started,
-                        sessionOrigin = model.origin?.toSessionOrigin() ?: message.trigger.toSessionOrigin(),
+                        sessionOrigin = message.trigger.toSessionOrigin() ?: model.origin?.toSessionOrigin(),
                     ),
                     effect = VenueCommerceEffect.AuthorizePartnerUserForNewSession(
                         directive = message.directive,
