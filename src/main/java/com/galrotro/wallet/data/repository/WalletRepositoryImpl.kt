@@ -9,6 +9,7 @@ import com.galrotro.domain.common.model.wallet.ExternallySignedWalletLink
 import com.galrotro.wallet.core.repository.WalletRepository
 import com.galrotro.wallet.data.api.WalletApi
 import dev.zacsweers.metro.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 @Inject
 class WalletRepositoryImpl(
@@ -17,8 +18,8 @@ class WalletRepositoryImpl(
 ) : WalletRepository {
 
     /**
-     * Failures come back as values, not exceptions. Any Throwable from the API call becomes a Left
-     * via errorMapper, and a returned link becomes a Right.
+     * Failures come back as values, not exceptions. Any Throwable from the API call other than
+     * cancellation becomes a Left via errorMapper, and a returned link becomes a Right.
      */
     suspend fun unwrapUriToExternalWalletLink(
         deepLinkUri: String
@@ -26,6 +27,8 @@ class WalletRepositoryImpl(
         try {
             walletApi.fetchExternallySignedWalletLink(deepLinkUri)
                 .right()
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             errorMapper.mapFromThrowable(throwable)
                 .left()
