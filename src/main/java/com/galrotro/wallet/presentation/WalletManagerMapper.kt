@@ -93,21 +93,24 @@ public interface WalletManagerMapper {
                 // merges groups of the same type into a single entry
                 .fold(emptyList<Pair<WalletItemGroup.Type, List<WalletItemGroup>>>()) { acc, current ->
                     val currentType = current.first()
-                    // A type not yet seen is prepended. A seen type is moved to the end with the
-                    // new group appended. Types Tickets, Passes, Tickets give [Passes, Tickets(2
-                    // groups)].
+                    // A type not yet seen is appended. A seen type keeps its place with the new
+                    // group appended. Types Tickets, Passes, Tickets give [Tickets(2 groups),
+                    // Passes].
                     val accInitial = acc.firstOrNull { it.first == currentType.first }
                     when (accInitial) {
                         null -> {
-                            current + acc
+                            acc + current
                         }
                         else -> {
                             // Within one type, groups keep their input order.
-                            val accFiltered = acc.filter { it.first != currentType.first }
-                            accFiltered + (
-                                accInitial.first to
-                                        accInitial.second + currentType.second.first()
-                            )
+                            acc.map {
+                                if (it.first == currentType.first) {
+                                    accInitial.first to
+                                            accInitial.second + currentType.second.first()
+                                } else {
+                                    it
+                                }
+                            }
                         }
                     }
                 }
