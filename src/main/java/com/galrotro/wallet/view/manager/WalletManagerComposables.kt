@@ -238,14 +238,14 @@ private fun Content(
 
                         Box(
                             modifier = Modifier
+                                .padding(
+                                    vertical = DesignSystemTheme.dimensions.contentVerticalSpacingGrouped
+                                )
                                 .background(
                                     color = DesignSystemTheme.colors.borderSecondary,
                                 )
                                 .height(1.dp)
-                                .fillMaxWidth()
-                                .padding(
-                                    vertical = DesignSystemTheme.dimensions.contentVerticalSpacingGrouped
-                                ),
+                                .fillMaxWidth(),
                         )
                     },
                 )
