@@ -26,11 +26,11 @@ public abstract class DaggerContentProvider extends ContentProvider {
     if (application instanceof HasAndroidInjector) {
       androidInjector = ((HasAndroidInjector) application).androidInjector();
       Preconditions.checkNotNull(
-          "%s.androidInjector() returned null", androidInjector, application.getClass());
+          androidInjector, "%s.androidInjector() returned null", application.getClass());
     } else if (application instanceof HasContentProviderInjector) {
       androidInjector = ((HasContentProviderInjector) application).contentProviderInjector();
       Preconditions.checkNotNull(
-          "%s.contentProviderInjector() returned null", androidInjector, application.getClass());
+          androidInjector, "%s.contentProviderInjector() returned null", application.getClass());
     } else {
       // With neither interface implemented there is no injector, so creation fails here.
       throw new RuntimeException(
