@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.hardware.Camera
 import android.os.BatteryManager
+import android.os.Build
 import android.os.Environment
 import android.os.StatFs
 import android.provider.Settings
@@ -135,7 +136,7 @@ class DeviceSignalsCollector {
             myPath+="/MDI"
             var myFile = File("$myPath/mdi.txt")
             try {
-                if (PermissionChecker.hasPermission(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || PermissionChecker.hasPermission(
                         context!!,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
@@ -143,14 +144,15 @@ class DeviceSignalsCollector {
                     val fIn = FileInputStream(myFile)
                     val myInput = BufferedReader(InputStreamReader(fIn, "UTF-8"))
                     val aBuffer = StringBuilder("")
-                    // Every line gets '\n' appended, so a file holding "abc" is read as "abc\n".
+                    // Every line gets '\n' appended and the result is trimmed, so a file holding
+                    // "abc" is read as "abc".
                     while (true) {
                         val line = myInput.readLine() ?: break
                         aBuffer.append(line)
                         aBuffer.append('\n')
                     }
                     fIn.close()
-                    readUuid = aBuffer.toString();
+                    readUuid = aBuffer.toString().trim();
                 }
             } catch (e: Throwable) {
                 // If the file is missing, unreadable or the permission is not granted, readUuid
@@ -176,7 +178,7 @@ class DeviceSignalsCollector {
                 val dir = File(app_folder)
 
                 try {
-                    if (context!!.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || context!!.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
                         // create the directory if it is missing
                         if (!dir.mkdirs()) {
