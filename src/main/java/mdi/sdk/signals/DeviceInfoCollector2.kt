@@ -61,7 +61,7 @@ class DeviceInfoCollector2 internal constructor(private val context: Context) {
             val params = arrayOf("android_id")
             cursor = context.contentResolver.query(uri, null, null, params, null)
             if (cursor != null) {
-                if (cursor.moveToFirst() || cursor.columnCount >= 2) {
+                if (cursor.moveToFirst() && cursor.columnCount >= 2) {
                     val stringGsfId = cursor.getString(1)
                     if (stringGsfId != null) {
                         // The decimal value is stored as hex, for example "255" becomes "ff". A
@@ -170,7 +170,7 @@ class DeviceInfoCollector2 internal constructor(private val context: Context) {
         if (displayManager != null) {
             for (display in displayManager.displays) {
                 // Stops at the first matching display. Null entries are skipped.
-                if (display != null && display.flags == Display.FLAG_PRESENTATION) {
+                if (display != null && (display.flags and Display.FLAG_PRESENTATION) != 0) {
                     isScreenShareDetected = true
                     break
                 }
