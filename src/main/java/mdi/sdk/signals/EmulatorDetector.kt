@@ -204,7 +204,7 @@ class EmulatorDetector(val context: Context) {
         val propFound = JsonArray2()
         var propFoundCount = 0
 
-        // A null expected value counts the key whenever the lookup returns any non-null string.
+        // A null expected value counts the key whenever the lookup returns any non-empty string.
         // Otherwise the returned value must contain the expected text.
         systemProperties.forEach { (key, value) ->
             var realValue: String? = null
@@ -219,7 +219,7 @@ class EmulatorDetector(val context: Context) {
                 // do nothing
             }
 
-            if (value == null && realValue != null) {
+            if (value == null && !realValue.isNullOrEmpty()) {
                 propFound.elements.add(if (key == null) JsonNull2.INSTANCE else JsonPrimitive(key))
                 propFoundCount++
             }
@@ -382,11 +382,16 @@ class EmulatorDetector(val context: Context) {
                 build.redirectErrorStream(true)
                 val process = build.start()
                 val inputStream = process.inputStream
-                val re = ByteArray(1024)
-                while (inputStream.read(re) != -1) {
-                    stringBuilder.append(String(re))
+                try {
+                    val re = ByteArray(1024)
+                    var count: Int
+                    while (inputStream.read(re).also { count = it } != -1) {
+                        stringBuilder.append(String(re, 0, count))
+                    }
+                } finally {
+                    inputStream.close()
+                    process.destroy()
                 }
-                inputStream.close()
             } catch (ex: Throwable) {
             }
             val v2 = stringBuilder.toString()
@@ -423,12 +428,17 @@ class EmulatorDetector(val context: Context) {
             val process = ProcessBuilder("netstat", "-an").start()
             val reader = BufferedReader(InputStreamReader(process.inputStream))
             val output = StringBuilder()
-            var line: String?
-            while (reader.readLine().also { line = it } != null) {
-                output.append(line)
-                output.append('\n')
+            try {
+                var line: String?
+                while (reader.readLine().also { line = it } != null) {
+                    output.append(line)
+                    output.append('\n')
+                }
+                process.waitFor()
+            } finally {
+                reader.close()
+                process.destroy()
             }
-            process.waitFor()
             val netstat = output.toString()
 
             if (!TextUtils.isEmpty(netstat)) {
@@ -437,7 +447,7 @@ class EmulatorDetector(val context: Context) {
                     if ((element.contains("tcp") || element.contains("udp")) && element.contains("10.0.2.1")) {
 
                         val startIndex = element.indexOf("10.0.2.1")
-                        val endIndex = element.indexOf(" ", startIndex)
+                        val endIndex = element.indexOf(" ", startIndex).let { if (it == -1) element.length else it }
                         val foundIpAddress = element.substring(startIndex, endIndex)
 
                         val portIndex = foundIpAddress.indexOf(":")
