@@ -36,8 +36,9 @@ public final class FridaDetector {
         if(this.results.containsKey("isFridaInstalled") && results.get("isFridaInstalled").equals("true")) {
             return true;
         } else {
+            Process p = null;
             try {
-                Process p = Runtime.getRuntime().exec(command);
+                p = Runtime.getRuntime().exec(command);
                 BufferedReader br = new BufferedReader(new InputStreamReader(p.getInputStream()));
 
                 String line;
@@ -52,6 +53,10 @@ public final class FridaDetector {
                 }
                 // No Frida was found
             } catch (Throwable ignored) {
+            } finally {
+                if(p != null) {
+                    p.destroy();
+                }
             }
             this.results.put("isFridaInstalled", "false");
             this.results.put("fridaInstallationPath", "");
@@ -115,6 +120,10 @@ public final class FridaDetector {
                 }
             }
         } catch (Throwable ignored) {
+        } finally {
+            if(p != null) {
+                p.destroy();
+            }
         }
         if(!fridaProcessRunning) {
             this.results.put("isFridaProcessRunning", "false");
@@ -123,8 +132,9 @@ public final class FridaDetector {
         // COMANDO NETSTAT
         boolean fridaTCPPort = false;
         synchronized(this) {
+            Process processNetstat = null;
             try {
-                Process processNetstat = Runtime.getRuntime().exec("netstat -ltp");
+                processNetstat = Runtime.getRuntime().exec("netstat -ltp");
                 BufferedReader brNetstat = new BufferedReader( new InputStreamReader(processNetstat.getInputStream()));
 
                 String line;
@@ -140,6 +150,10 @@ public final class FridaDetector {
                     }
                 }
             } catch( Throwable ignored ) {
+            } finally {
+                if(processNetstat != null) {
+                    processNetstat.destroy();
+                }
             }
             if(!fridaTCPPort) {
                 this.results.put("isFridaPortInNetstatList" , "false");
