@@ -128,8 +128,9 @@ public final class RootDetector {
         dangerousProps.put("ro.secure", "0");
 
         String[] lines = null;
+        Process p = null;
         try {
-            Process p = Runtime.getRuntime().exec("getprop");
+            p = Runtime.getRuntime().exec("getprop");
             InputStream in = p.getInputStream();
             if (in != null) {
                 Scanner scanner = new Scanner(in);
@@ -141,6 +142,10 @@ public final class RootDetector {
             }
         } catch (IOException | NoSuchElementException e) {
             // Error while trying to run getprop
+        } finally {
+            if (p != null) {
+                p.destroy();
+            }
         }
 
         if (lines != null) {
@@ -167,7 +172,7 @@ public final class RootDetector {
 
         String[] mountLines;
         try {
-            Process p = Runtime.getRuntime().exec("mount");
+            p = Runtime.getRuntime().exec("mount");
             InputStream in = p.getInputStream();
             if (in != null) {
                 mountLines = (new Scanner(in)).useDelimiter("\\A")
@@ -177,6 +182,10 @@ public final class RootDetector {
             }
         } catch (IOException | NoSuchElementException e) {
             mountLines = null;
+        } finally {
+            if (p != null) {
+                p.destroy();
+            }
         }
 
         if (mountLines != null) {
@@ -310,7 +319,8 @@ public final class RootDetector {
 
     /**
      * Call after checkRootIndicators. rootNativeLibrariesFound and buildTags are copied as plain
-     * strings. Every other value must parse as a JSON array, or JSONException is thrown.
+     * strings. Every other value is read as a list such as "[a, b]"; any other form must parse as
+     * a JSON array, or JSONException is thrown.
      */
     public HashMap<String, Object> toJsonMap() throws JSONException {
         HashMap<String, Object> jsonMap = new HashMap<>();
@@ -318,10 +328,24 @@ public final class RootDetector {
             if(key.equals("rootNativeLibrariesFound") || key.equals("buildTags")) {
                 jsonMap.put(key, results.get(key));
             } else {
-                jsonMap.put(key, new JSONArray((String)results.get(key)));
+                jsonMap.put(key, parseList((String)results.get(key)));
             }
         }
 
         return jsonMap;
+    }
+
+    private static JSONArray parseList(String value) throws JSONException {
+        if (!value.startsWith("[") || !value.endsWith("]")) {
+            return new JSONArray(value);
+        }
+        JSONArray array = new JSONArray();
+        String inner = value.substring(1, value.length() - 1);
+        if (!inner.isEmpty()) {
+            for (String item : inner.split(", ")) {
+                array.put(item);
+            }
+        }
+        return array;
     }
 }
