@@ -42,8 +42,8 @@ public abstract class ScreenshotDetector {
                 String name = cursor.getString(nameColumnIndex);
                 String relativePath = cursor.getString(relativePathColumnIndex);
                 // The display name is checked first. The relative path is checked only when the
-                // name does not match. Matching ignores case, and an already recorded name or path
-                // is skipped, so repeated notifications for one item count once.
+                // name does not match. Matching ignores case, and an already recorded name or full
+                // path is skipped, so repeated notifications for one item count once.
                 if (name.toLowerCase().contains("screenshot")) {
                     if (!screenshotNames.contains(name)) {
                         // The time is wall-clock milliseconds at detection, not the item's own
@@ -52,9 +52,9 @@ public abstract class ScreenshotDetector {
                         screenshotNames.add(name);
                     }
                 } else if (relativePath.toLowerCase().contains("screenshot")) {
-                    if (!screenshotNames.contains(relativePath)) {
+                    if (!screenshotNames.contains(relativePath + name)) {
                         screenshotTimes.add((new Date()).getTime());
-                        screenshotNames.add(relativePath);
+                        screenshotNames.add(relativePath + name);
                     }
                 }
             }
