@@ -14,10 +14,10 @@ class RangeSeekbarCompat<T : Number> @JvmOverloads constructor(context: Context,
     super.onLayout(changed, left, top, right, bottom)
     // One Rect is refilled on each layout pass instead of allocating a new one.
     rect.apply {
-      this.left = left
-      this.top = top
-      this.right = right
-      this.bottom = bottom
+      this.left = 0
+      this.top = 0
+      this.right = right - left
+      this.bottom = bottom - top
     }
     // Keep system back/edge gestures from stealing drags on the seek bar
     ViewCompat.setSystemGestureExclusionRects(
