@@ -139,7 +139,8 @@ public class LibRes {
             String name = aar.getFileName().toString();
             Path res = aar.resolve("res");
             Path dst = out.resolve(name);
-            Set<String> lower = lowerKeys(res), moved = new HashSet<>();
+            Set<String> lower = lowerKeys(res);
+            Map<String, Set<String>> moved = new HashMap<>();
             for (Path f : files(res)) {
                 Path t = dst.resolve(res.relativize(f).toString());
                 String dir = res.relativize(f).getName(0).toString();
@@ -150,7 +151,7 @@ public class LibRes {
                     String base = dir.replaceAll("-v\\d+$", "");
                     String fn = f.getFileName().toString();
                     if (isValues(res, f)) {
-                        String v = newerValues(expand(macros, read(f), 0), lower, moved);
+                        String v = newerValues(expand(macros, read(f), 0), lower, moved.computeIfAbsent(base.replaceFirst("^[^-]+", ""), q -> new HashSet<>()));
                         if (v != null) {
                             Path to = dst.resolve(base).resolve(dir + ".xml");
                             Files.createDirectories(to.getParent());
@@ -158,7 +159,7 @@ public class LibRes {
                         }
                     } else {
                         String key = dir.split("-")[0] + "/" + fn.replaceAll("\\..*$", "");
-                        if (lower.contains(key) || !moved.add(key)) continue;
+                        if (lower.contains(key) || !moved.computeIfAbsent(base.replaceFirst("^[^-]+", ""), q -> new HashSet<>()).add(key)) continue;
                         Path to = dst.resolve(base).resolve(fn);
                         Files.createDirectories(to.getParent());
                         Files.write(to, mapNewerFramework(expand(macros, read(f), 0)).getBytes(StandardCharsets.UTF_8));
@@ -468,6 +469,7 @@ public class LibRes {
 
         // the AAR packages: each one's R.txt names its symbols (two versions of one package share an R)
         Map<String, Map<String, Set<String>>> wanted = new TreeMap<>();
+        Set<String> arrays = new HashSet<>();
         try (Stream<Path> s = Files.list(aarRes)) {
             for (Path aar : s.sorted().collect(Collectors.toList())) {
                 Path r = aar.resolve("R.txt"), mf = aar.resolve("AndroidManifest.xml");
@@ -477,7 +479,10 @@ public class LibRes {
                 String pkg = pkgOf(mf);
                 if (pkg == null || pkg.equals(appPkg)) continue;
                 Map<String, Set<String>> w = wanted.computeIfAbsent(pkg, k -> new TreeMap<>());
-                for (Sym sym : syms) w.computeIfAbsent(sym.type, k -> new TreeSet<>()).add(sym.name);
+                for (Sym sym : syms) {
+                    w.computeIfAbsent(sym.type, k -> new TreeSet<>()).add(sym.name);
+                    if (sym.array) arrays.add(pkg + ":" + sym.name);
+                }
             }
         }
         int missing = 0, total = 0;
@@ -500,7 +505,7 @@ public class LibRes {
                         missing++;
                         absent.add(t.getKey() + "." + n);
                         s = new Sym(false, t.getKey(), n, "0");
-                        if (t.getKey().equals("styleable") && !n.contains("_")) s = new Sym(true, t.getKey(), n, "{ }");
+                        if (t.getKey().equals("styleable") && (!n.contains("_") || arrays.contains(e.getKey() + ":" + n))) s = new Sym(true, t.getKey(), n, "{ }");
                     }
                     m.put(n, s);
                 }
