@@ -50,8 +50,7 @@ internal class MenuItemFetchingWorker(private val context: Context, params: Work
             // HTTP, timeout and IO errors ask for a retry. runAttemptCount starts at 0, so runs 0
             // to 6 retry and the eighth run throws, ending the work. Other errors are rethrown at
             // once.
-            val cause = if (error is RuntimeException && (error.cause is IOException || error.cause is TimeoutException)) error.cause else error
-            when (cause) {
+            when (if (error.javaClass == RuntimeException::class.java) error.cause ?: error else error) {
                 is HttpException, is TimeoutException, is IOException -> {
                     if (runAttemptCount >= MAXIMUM_ATTEMPT_COUNT) {
                         throw RuntimeException("Maximum retries reached")
