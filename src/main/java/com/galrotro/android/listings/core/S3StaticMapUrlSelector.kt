@@ -19,8 +19,7 @@ class S3StaticMapUrlSelector(
                 val entry = input as Map.Entry<*, *>
                 // Formats a map entry as key=value; for example, key "a" with value 1 gives "a=1",
                 // and a null value prints as "null".
-                val k = entry.key.toString() + "=" + entry.value
-                return k
+                return entry.key.toString() + "=" + entry.value
             }
             1.toByte() -> {
                 val pass = input as ListingFiltersControllerImpl.CompletedPass
