@@ -20,13 +20,13 @@ public final /* synthetic */ class RxponentialBackoffV1$$ExternalSyntheticLambda
     public final Object call(Object obj) {
         // The delay is n squared times baseDelay: n=3 with baseDelay=100 gives 900. Casting to
         // long first keeps n*n from overflowing int.
-        long intValue = (long) ((Integer) obj).intValue() * ((Integer) obj).intValue() * this.baseDelay;
+        long delay = (long) ((Integer) obj).intValue() * ((Integer) obj).intValue() * this.baseDelay;
         // overflow
-        if (intValue < 0) {
-            intValue = Long.MAX_VALUE;
+        if (delay < 0) {
+            delay = Long.MAX_VALUE;
         }
         // The timer runs on the immediate scheduler, so it blocks the subscribing thread for the
         // delay.
-        return Observable.unsafeCreate(new OnSubscribeTimerOnce(intValue, this.unit, ImmediateScheduler.INSTANCE));
+        return Observable.unsafeCreate(new OnSubscribeTimerOnce(delay, this.unit, ImmediateScheduler.INSTANCE));
     }
 }
