@@ -31,24 +31,24 @@ class TrackingDashboardFragmentLambda3(
                 val view = obj as View
                 // Base span count is how many minimum-width event cells fit across the view. For
                 // example, a 1080px view with a 300px minimum gives 3.
-                var calculateOptimalSpanCount = view.width / fragment.resources.getDimensionPixelSize(R.dimen.tracking_event_min_width)
+                var spanCount = view.width / fragment.resources.getDimensionPixelSize(R.dimen.tracking_event_min_width)
                 // A view narrower than one minimum width would give 0 spans, so the count is
                 // clamped to 1.
-                if (calculateOptimalSpanCount < 1) {
-                    calculateOptimalSpanCount = 1
+                if (spanCount < 1) {
+                    spanCount = 1
                 }
                 // Phones double the base count, for example 3 becomes 6. Portrait tablets also
                 // double it, and landscape tablets get a fixed 4 whatever the width.
                 if (!(fragment.resourcesHelper as ResourcesHelperImpl).context.resources.getBoolean(R.bool.sg_is_tablet)) {
-                    calculateOptimalSpanCount = 2 * calculateOptimalSpanCount
+                    spanCount = 2 * spanCount
                 } else if (Point((fragment.resourcesHelper as ResourcesHelperImpl).context.resources.displayMetrics.widthPixels, (fragment.resourcesHelper as ResourcesHelperImpl).context.resources.displayMetrics.heightPixels).y > Point((fragment.resourcesHelper as ResourcesHelperImpl).context.resources.displayMetrics.widthPixels, (fragment.resourcesHelper as ResourcesHelperImpl).context.resources.displayMetrics.heightPixels).x) {
                     // Portrait tablet
-                    calculateOptimalSpanCount *= 2
+                    spanCount *= 2
                 } else if ((fragment.resourcesHelper as ResourcesHelperImpl).context.resources.getBoolean(R.bool.sg_is_tablet)) {
                     // Landscape tablet
-                    calculateOptimalSpanCount = 4
+                    spanCount = 4
                 }
-                fragment.spanCountState.intValue = calculateOptimalSpanCount
+                fragment.spanCountState.intValue = spanCount
             }
             1 -> {
                 val list = obj as List<*>
