@@ -23,7 +23,7 @@ class LegacyCheckoutFragmentExternalSyntheticLambda11(
     ): Any? {
         val state = argument as GooglePayAvailableState
         // value must be a non-null Long, or this throws.
-        val longValue = value as Long
+        val clickId = value as Long
         val error = apiError as ApiError
         val code = error.code
         val message = error.message
@@ -41,7 +41,7 @@ class LegacyCheckoutFragmentExternalSyntheticLambda11(
             else -> TsmEnumCheckoutErrorCategory.UNKNOWN
         }
         return fragment.generateCheckoutErrorForTracker(
-            longValue,
+            clickId,
             code.toLong(),
             message,
             trackerCategory,
