@@ -5,7 +5,6 @@ import android.text.TextUtils
 import android.view.View
 import androidx.annotation.MenuRes
 import androidx.annotation.StringRes
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
 import com.galrotro.android.R
@@ -59,7 +58,7 @@ public abstract class TopFragment<FragmentState : Parcelable?, FragmentComponent
         // Clicks are ignored unless added and resumed, so no navigation happens during
         // transitions.
         if (isAdded && isResumed) {
-            val baseFragmentActivity = activity!! as AppCompatActivity as BaseFragmentActivity<*, *>
+            val baseFragmentActivity = activity!! as BaseFragmentActivity<*, *>
             baseFragmentActivity.onNavigationClick()
         }
     }
