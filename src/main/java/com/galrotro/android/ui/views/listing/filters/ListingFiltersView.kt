@@ -425,8 +425,7 @@ class ListingFiltersView(
     }
 
     // 2. Send events (metrics)
-    val dependencies1 = dependencies
-    val listingFiltersAnalytics = dependencies1.listingFiltersAnalytics
+    val listingFiltersAnalytics = dependencies.listingFiltersAnalytics
 
     // Metrics are sent only once an event has been set, and only package toggles are tracked.
     val id = event.value?.id
