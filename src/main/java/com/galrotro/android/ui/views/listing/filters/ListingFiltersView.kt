@@ -460,7 +460,7 @@ class ListingFiltersView(
     onReady: () -> Unit
   ) {
     // Both calls bring the scroll view back to the top before the new state is applied.
-    binding.listingFiltersScroll.fullScroll(33) // Top = 33
+    binding.listingFiltersScroll.fullScroll(FOCUS_UP)
     binding.listingFiltersScroll.scrollTo(0, 0)
     // With ALL, quantity is shown and the access code is hidden. PACKAGES_ONLY hides quantity and
     // limits the list to packages. HIDE_QUANTITY shows the access code.
