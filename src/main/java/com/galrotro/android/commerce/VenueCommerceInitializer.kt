@@ -23,11 +23,10 @@ class VenueCommerceInitializer(
      * SDK.
      */
     override operator fun invoke(application: Application) {
-        val vn = CyneTorWeb
-        vn.configureAnalytics(analyticsCallbacks)
-        vn.configureExternalPaymentProcessor(paymentProcessor)
+        CyneTorWeb.configureAnalytics(analyticsCallbacks)
+        CyneTorWeb.configureExternalPaymentProcessor(paymentProcessor)
         // The web SDK is limited to one order at a time.
-        vn.setSupportsMultipleOrders(false)
+        CyneTorWeb.setSupportsMultipleOrders(false)
         VNNavigationController.addNavigationListener(navigationCallbacks)
 
         // Each return from the background sends AppReturnedFromBackground to the dispatcher;
