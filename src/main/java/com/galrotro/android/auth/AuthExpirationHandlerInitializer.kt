@@ -7,7 +7,6 @@ class AuthExpirationHandlerInitializer(
     val authExpirationHandler: AuthExpirationHandler
 ) : AppInitializable {
     override fun invoke(application: Application): Unit {
-        val authExpirationHandler = authExpirationHandler
         val activityLifecycleCallbackRegistrar = authExpirationHandler.activityLifecycleCallbackRegistrar
         val lifecycleCallbacksLambda = authExpirationHandler.lifecycleCallbacks
         // Registered first so the resumed activity is tracked before expirations are handled.
