@@ -23,7 +23,7 @@ class AndroidAnalyticsActionRepositoryImpl(
     override fun track(action: AnalyticsAction) {
         if (action is AnalyticsAction.VenueCommerce) {
             trackVenueCommerce(action)
-        } else if ((action as Any) is AnalyticsAction.SharedAction) {
+        } else if (action is AnalyticsAction.SharedAction) {
             sharedAnalyticsActionRepository.track()
         }
     }
