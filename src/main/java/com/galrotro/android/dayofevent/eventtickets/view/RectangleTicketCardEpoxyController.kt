@@ -115,14 +115,14 @@ internal class RectangleTicketCardEpoxyController(private val colors: Colors) {
                 // The combined view takes the place of whichever of the pair arrives second. Once
                 // a pair exists, every later ROW or SEAT gets its own single-line view.
                 if (rowSeat.row != null && rowSeat.seat != null) {
-                    val v1 = if (seenRowAndSeat) {
+                    val lineModel = if (seenRowAndSeat) {
                         buildSingleLineView(ticketMeta)
                     } else {
                         buildRowSeatView(listOf(rowSeat.row!!, rowSeat.seat!!))
                     }
 
                     seenRowAndSeat = true
-                    return@flatMap listOf(v1)
+                    return@flatMap listOf(lineModel)
                 }
 
                 // skip anything until both ROW & SEAT are available
