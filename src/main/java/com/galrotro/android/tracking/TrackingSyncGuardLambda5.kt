@@ -21,8 +21,8 @@ class TrackingSyncGuardLambda5(
             trackingSyncControllerImpl.syncCompletionRelay.accept(Unit)
         } else {
             val unauthedTrackingHandlerImpl = obj as UnauthedTrackingHandlerImpl
-            val trackingSyncControllerImpl2 = unauthedTrackingHandlerImpl.trackingSyncController as TrackingSyncControllerImpl
-            trackingSyncControllerImpl2.forceSync()
+            val trackingSyncController = unauthedTrackingHandlerImpl.trackingSyncController as TrackingSyncControllerImpl
+            trackingSyncController.forceSync()
         }
     }
 }
