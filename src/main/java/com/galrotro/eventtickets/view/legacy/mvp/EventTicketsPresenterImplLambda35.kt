@@ -32,11 +32,11 @@ class EventTicketsPresenterImplLambda35(
           }
 
           state is PdfDownloadState.Done -> {
-            val it = (view as EventTicketsFragment)
+            val fragment = (view as EventTicketsFragment)
             // The loading snackbar is dismissed only while it is shown or queued, before the PDF
             // screen opens.
-            if (it.loadingSnackbar.isShownOrQueued) {
-              it.loadingSnackbar.dismiss()
+            if (fragment.loadingSnackbar.isShownOrQueued) {
+              fragment.loadingSnackbar.dismiss()
             }
             presenter.dayOfEventNavigator.navigate((DayOfEventScreen.Activity.Pdf(state.uri)))
           }
