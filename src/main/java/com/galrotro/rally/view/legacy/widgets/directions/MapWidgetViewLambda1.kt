@@ -6,15 +6,15 @@ class MapWidgetViewLambda1(public val view: MapWidgetView, public val kind: Int)
     // If the matching callback was never bound, the invoke does nothing.
     when (kind) {
       0 -> {
-        val it = this@MapWidgetViewLambda1.view.onDirectionsButtonClick
-        if (it != null) {
-          it()
+        val onDirectionsButtonClick = this@MapWidgetViewLambda1.view.onDirectionsButtonClick
+        if (onDirectionsButtonClick != null) {
+          onDirectionsButtonClick()
         }
       }
       else -> {
-        val it = this@MapWidgetViewLambda1.view.locationRequestListener
-        if (it != null) {
-          it()
+        val locationRequestListener = this@MapWidgetViewLambda1.view.locationRequestListener
+        if (locationRequestListener != null) {
+          locationRequestListener()
         }
       }
     }
