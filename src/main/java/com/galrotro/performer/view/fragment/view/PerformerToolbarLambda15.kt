@@ -29,14 +29,14 @@ public class PerformerToolbarLambda15(
     // the same fraction (the title threshold in dp), scroll amount and modifier.
     when (this.`$classId`) {
       0.toByte() -> {
-        val it = `$subject` as PerformerInfoProps.Header.Traditional
-        PerformerBackgroundTraditional(it, Dp(`$collapsedFraction`),
+        val header = `$subject` as PerformerInfoProps.Header.Traditional
+        PerformerBackgroundTraditional(header, Dp(`$collapsedFraction`),
             `$scrolledAmount`, `$modifier`)
       }
       else -> {
         // For a non-zero id `$subject` must be a PerformerLogo, or this cast throws.
-        val it = `$subject` as PerformerBackgroundTraditionalState.PerformerLogo
-        PerformerBackgroundLogo(it, Dp(`$collapsedFraction`),
+        val logo = `$subject` as PerformerBackgroundTraditionalState.PerformerLogo
+        PerformerBackgroundLogo(logo, Dp(`$collapsedFraction`),
             `$scrolledAmount`, `$modifier`)
       }
     }
