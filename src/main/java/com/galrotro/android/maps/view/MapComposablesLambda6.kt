@@ -42,79 +42,72 @@ class MapComposablesLambda6(
 
             1 -> {
                 val density = p1 as Density
-                val density2 = density
                 // With density 2, 20dp is 40px, so a base x of 100 gives x = 140.
                 val marginX = with(density) { 20.0F.dp.toPx() }
                 val baseX = `$topInset`
                 val x = baseX + marginX
                 val baseY = (`$rightInset`)
-                val marginY = with(density2) { 50.0F.dp.toPx() }
+                val marginY = with(density) { 50.0F.dp.toPx() }
                 val y = baseY - marginY
                 // toInt truncates toward zero, so fractional pixels are dropped.
                 return IntOffset(x = x.toInt(), y = y.toInt())
             }
 
             2 -> {
-                val density3 = p1 as Density
-                val density2 = density3
+                val density = p1 as Density
                 val baseX = (`$topInset`)
-                val marginX = with(density3) { 35.0F.dp.toPx() }
+                val marginX = with(density) { 35.0F.dp.toPx() }
                 val x = baseX - marginX
                 val baseY = `$rightInset`
-                val marginY = with(density2) { 5.0F.dp.toPx() }
+                val marginY = with(density) { 5.0F.dp.toPx() }
                 val y = baseY + marginY
                 return IntOffset(x = x.toInt(), y = y.toInt())
             }
 
             3 -> {
-                val density4 = p1 as Density
-                val density2 = density4
+                val density = p1 as Density
                 val baseX = (`$topInset`)
-                val marginX = with(density4) { 25.0F.dp.toPx() }
+                val marginX = with(density) { 25.0F.dp.toPx() }
                 val x = baseX - marginX
                 val baseY = (`$rightInset`)
-                val marginY = with(density2) { 60.0F.dp.toPx() }
+                val marginY = with(density) { 60.0F.dp.toPx() }
                 val y = baseY - marginY
                 return IntOffset(x = x.toInt(), y = y.toInt())
             }
 
             4 -> {
-                val density5 = p1 as Density
-                val density2 = density5
+                val density = p1 as Density
                 val baseX = (`$topInset`)
-                val marginX = with(density5) { 80.0F.dp.toPx() }
+                val marginX = with(density) { 80.0F.dp.toPx() }
                 val x = baseX - marginX
                 val baseY = (`$rightInset`)
-                val marginY = with(density2) { 80.0F.dp.toPx() }
+                val marginY = with(density) { 80.0F.dp.toPx() }
                 val y = baseY - marginY
                 return IntOffset(x = x.toInt(), y = y.toInt())
             }
 
             5 -> {
                 val graphicsLayer = p1 as GraphicsLayerScope
-                val graphicsLayer2 = graphicsLayer
                 // The first value is used as alpha and the second as a vertical shift.
-                graphicsLayer2.alpha = `$topInset`
-                graphicsLayer2.translationY = (`$rightInset`)
+                graphicsLayer.alpha = `$topInset`
+                graphicsLayer.translationY = (`$rightInset`)
                 return Unit
             }
 
             6 -> {
-                val graphicsLayer3 = p1 as GraphicsLayerScope
-                val graphicsLayer4 = graphicsLayer3
-                graphicsLayer4.alpha = `$topInset`
+                val graphicsLayer = p1 as GraphicsLayerScope
+                graphicsLayer.alpha = `$topInset`
                 // Same as branch 5, but the shift is horizontal.
-                graphicsLayer4.translationX = (`$rightInset`)
+                graphicsLayer.translationX = (`$rightInset`)
                 return Unit
             }
 
             else -> {
                 val layerScope = p1 as GraphicsLayerScope
-                val layerScope2 = layerScope
                 // The second value scales both axes equally; the first becomes a vertical shift.
-                layerScope2.translationY = `$topInset`
-                layerScope2.scaleY = `$rightInset`
-                layerScope2.scaleX = `$rightInset`
+                layerScope.translationY = `$topInset`
+                layerScope.scaleY = `$rightInset`
+                layerScope.scaleX = `$rightInset`
                 return Unit
             }
         }
