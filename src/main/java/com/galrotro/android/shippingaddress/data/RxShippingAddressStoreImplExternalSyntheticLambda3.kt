@@ -15,20 +15,19 @@ class RxShippingAddressStoreImplExternalSyntheticLambda3(
     private val id: Long,
 ) : Callable<Long> {
     override fun call(): Long {
-        val l = id
         // This cast sits outside the try, so a store of another type throws ClassCastException
         // unwrapped.
         val shippingAddressStore = impl.store as NetworkShippingAddressStore
         try {
             val deleteShippingAddress =
-                shippingAddressStore.api.apiService.deleteShippingAddress(l)
+                shippingAddressStore.api.apiService.deleteShippingAddress(id)
             // Only completion matters here, and the single's value is dropped.
             val completable: Completable = CompletableFromSingle(deleteShippingAddress)
             // Blocks until the delete completes, rethrowing its error if any
             val observer = BlockingMultiObserver<Any>()
             completable.subscribe(observer)
             observer.blockingGet()
-            return l
+            return id
         } catch (e: Exception) {
             // Any failure, including one rethrown by blockingGet, surfaces as
             // ShippingAddressDeleteException.
