@@ -18,10 +18,7 @@ class RxShippingAddressStoreImplExternalSyntheticLambda4(
 ) : Callable<ShippingAddress> {
     // classId 0 creates the address, 1 updates it, anything else marks it as the default
     override fun call(): ShippingAddress {
-        val b = classId
-        val address = address
-        val impl = impl
-        when (b.toInt()) {
+        when (classId.toInt()) {
             0 -> {
                 // Each cast sits outside its try, so a store of another type throws
                 // ClassCastException unwrapped.
