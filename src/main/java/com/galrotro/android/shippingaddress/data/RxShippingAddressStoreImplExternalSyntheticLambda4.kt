@@ -26,29 +26,25 @@ class RxShippingAddressStoreImplExternalSyntheticLambda4(
                 try {
                     // A response without an address makes !! throw, and the catch wraps that as
                     // ShippingAddressStoreException.
-                    val blockingGet =
-                        (shippingAddressStore.api.apiService.newShippingAddress(address).blockingGet() as ShippingAddressResponse)
-                            .shippingAddress!!
-                    return blockingGet
+                    return (shippingAddressStore.api.apiService.newShippingAddress(address).blockingGet() as ShippingAddressResponse)
+                        .shippingAddress!!
                 } catch (e: Exception) {
                     throw ShippingAddressStoreException(e)
                 }
             }
             1 -> {
-                val shippingAddressStore2 = impl.store as NetworkShippingAddressStore
+                val shippingAddressStore = impl.store as NetworkShippingAddressStore
                 try {
-                    val blockingGet2 =
-                        (shippingAddressStore2.api.apiService.updateShippingAddress(address).blockingGet() as ShippingAddressResponse)
-                            .shippingAddress!!
-                    return blockingGet2
-                } catch (e2: Exception) {
-                    throw ShippingAddressStoreException(e2)
+                    return (shippingAddressStore.api.apiService.updateShippingAddress(address).blockingGet() as ShippingAddressResponse)
+                        .shippingAddress!!
+                } catch (e: Exception) {
+                    throw ShippingAddressStoreException(e)
                 }
             }
             else -> {
-                val shippingAddressStore3 = impl.store as NetworkShippingAddressStore
+                val shippingAddressStore = impl.store as NetworkShippingAddressStore
                 try {
-                    val api = shippingAddressStore3.api
+                    val api = shippingAddressStore.api
                     // Only the id and the default flag are sent. No other field of the address
                     // goes in the request.
                     val changeDefaultShippingAddressRequest = ChangeDefaultShippingAddressRequest()
@@ -65,8 +61,8 @@ class RxShippingAddressStoreImplExternalSyntheticLambda4(
                         return address
                     }
                     throw ShippingAddressStoreException("Unexpected HTTP status code for patching default card")
-                } catch (e3: Exception) {
-                    throw ShippingAddressStoreException(e3)
+                } catch (e: Exception) {
+                    throw ShippingAddressStoreException(e)
                 }
             }
         }
