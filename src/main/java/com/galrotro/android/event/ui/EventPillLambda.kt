@@ -42,10 +42,10 @@ public class EventPillLambda(
       // prime-only state.
       0 -> {
         val controller = target as EventPillController
-        val e = e as Event
+        val event = e as Event
         
         val eventAnalytics = controller.dependencies.eventAnalytics
-        val listingsFilter = TsmEventListingsFilter(true, e.id, 
+        val listingsFilter = TsmEventListingsFilter(true, event.id, 
                 TsmEnumEventListingsFilterType.PRIME, TsmEnumEventListingsUiOrigin.COLLECTIONS_BAR)
                  
         // The filter type (PRIME) and UI origin (COLLECTIONS_BAR) are fixed by the constructor;
@@ -63,12 +63,12 @@ public class EventPillLambda(
       // group to the seat types controller.
       1 -> {
         val controller = target as EventPillController
-        val e = e as SeatTypeGroup
+        val seatTypeGroup = e as SeatTypeGroup
         
         ((controller.dependencies.listingFiltersController as ListingFiltersControllerImpl)
           .listingSeatTypesController as ListingSeatTypesControllerImpl).seatTypes.accept(
-          e.copy(
-            adaSeatTypes = e.adaSeatTypes.map { type ->
+          seatTypeGroup.copy(
+            adaSeatTypes = seatTypeGroup.adaSeatTypes.map { type ->
               type.copy(enabled = flag)
             }.toSet()
           )
