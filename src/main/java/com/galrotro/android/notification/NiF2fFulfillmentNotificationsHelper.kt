@@ -55,7 +55,7 @@ class NiF2fFulfillmentNotificationsHelper(
     }
 
     private fun notify(body: String, title: String, route: String) {
-        val i = Intent(Intent.ACTION_VIEW, Uri.parse(route))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(route))
 
         // With initialId 100, the IDs are 100, 101 and so on. Each notification gets a new ID and
         // does not replace the previous one.
@@ -66,7 +66,7 @@ class NiF2fFulfillmentNotificationsHelper(
         val contentIntent = IntentFactory.createNotificationContentIntent(
             context = context,
             requestCode = id,
-            intent = i,
+            intent = intent,
             flags = PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
             title = title,
             type = "ni-f2f-fulfillment",
