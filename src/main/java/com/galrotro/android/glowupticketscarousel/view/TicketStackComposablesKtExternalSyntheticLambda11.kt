@@ -13,8 +13,7 @@ public final /* synthetic */ class TicketStackComposablesKtExternalSyntheticLamb
         // state and returns Unit.
         when (classId.toInt()) {
             0 -> {
-                val value = state.value as Boolean
-                return value
+                return state.value as Boolean
             }
             else -> {
                 (state.value as DesignSystemToastState).dismiss()
