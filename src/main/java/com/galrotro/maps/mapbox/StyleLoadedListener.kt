@@ -40,7 +40,7 @@ internal class StyleLoadedListener(
                 ((map.style!!.getSource("listings")) as? GeoJsonSource)?.let {
                     // The hybrid view gets the map and the runtime-styling flag only when the
                     // listings source exists as a GeoJsonSource.
-                    outer.mapboxMap.accept((MapAndGeoJsonSource(map, it) as MapAndGeoJsonSource?)!!)
+                    outer.mapboxMap.accept(MapAndGeoJsonSource(map, it))
                     outer.runtimeStylingAvailable.accept(true)
                 }
             }
