@@ -102,7 +102,7 @@ class NullabilityAssessingDelegatingConverterFactory(
         override fun convert(value: ResponseBody): Any? {
             // The result is returned as soon as it is converted. Assessment runs separately in
             // assessmentContext and does not delay the caller.
-            val result = delegate.convert(value) as Any?
+            val result = delegate.convert(value)
             CoroutineScope(assessmentContext).launch {
                 // The metric key is the KType's text followed by a literal '$'.
                 nullabilityAssessor.assessNullability(
