@@ -206,8 +206,8 @@ internal class ListingsPackagesControllerImpl(
             // Both values go into one set, and validation runs only when both are present, so the
             // non-null assertions below hold.
             setOf(
-                previousBundle.accessCode?.let { it },
-                event?.let { it }
+                previousBundle.accessCode,
+                event
             ).filterNotNull()
                 .takeIf { it.size == 2 }
                 ?.apply {
