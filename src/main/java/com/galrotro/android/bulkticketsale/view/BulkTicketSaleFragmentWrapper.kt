@@ -15,10 +15,9 @@ public class BulkTicketSaleFragmentWrapper : SgFragmentWrapper<BulkTicketSaleFra
             val bundle = bundleOf("args" to args)
             // Reflection needs the public no-arg constructor; arguments are set before anyone
             // attaches the fragment.
-            val fragment = BulkTicketSaleFragmentWrapper::class.java.getDeclaredConstructor().newInstance().apply {
+            return BulkTicketSaleFragmentWrapper::class.java.getDeclaredConstructor().newInstance().apply {
                 arguments = bundle
             }
-            return fragment
         }
     }
 }
