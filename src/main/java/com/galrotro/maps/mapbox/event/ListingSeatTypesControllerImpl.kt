@@ -75,11 +75,10 @@ internal class ListingSeatTypesControllerImpl : ListingSeatTypesController {
         // With no group yet this returns an empty group, not null.
         val seatTypes = this.seatTypes.value ?: return SeatTypeGroup(emptySet())
         // Keeps every seat type but clears all selections.
-        val resetState = seatTypes.copy(
+        return seatTypes.copy(
             obstructedView = seatTypes.obstructedView?.copy(enabled = false),
             adaSeatTypes = seatTypes.adaSeatTypes
                 .map { type -> type.copy(enabled = false) }.toSet(),
         )
-        return resetState
     }
 }
