@@ -8,7 +8,7 @@ private class TrackingSourceCollector<T>(
 ) : FlowCollector<T> {
 
   /**
-   * Each value must be a non-null Boolean or the cast throws.
+   * Each value must be a non-null String or the cast throws.
    */
   override suspend fun emit(value: T) {
     // hook into existing RxJava subject value stream, on mainDispatcher whatever thread the
