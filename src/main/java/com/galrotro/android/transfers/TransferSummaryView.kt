@@ -15,7 +15,6 @@ import com.squareup.phrase.Phrase
 
 import javax.inject.Inject
 
-import unnamed.ComposeTransferSummaryView
 
 class TransferSummaryView @JvmOverloads constructor(
     context: Context,

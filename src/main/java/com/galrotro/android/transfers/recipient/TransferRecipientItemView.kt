@@ -9,8 +9,6 @@ import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.galrotro.android.compose.view.core.SgComposeView
-import unnamed.ComposeTransferRecipientItemView
-import unnamed.ComposeTransferRecipientItemViewProps
 
 @ModelView
 internal class TransferRecipientItemView(context: Context) :

@@ -8,8 +8,6 @@ import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import com.galrotro.android.compose.view.core.SgComposeView
-import unnamed.ComposeTransferRecipientParsedItem
-import unnamed.ComposeTransferRecipientParsedItemProps
 
 @ModelView
 public class TransferRecipientParsedItemView @JvmOverloads constructor(

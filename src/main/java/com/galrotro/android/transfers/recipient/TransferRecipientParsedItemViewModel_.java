@@ -11,7 +11,6 @@ import java.util.BitSet;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.ComposeTransferRecipientParsedItemProps;
 
 /**
  * Generated file. Do not modify!

@@ -1,22 +1,22 @@
-package unnamed
+package com.galrotro.android.transfers.recipient
 
 import androidx.compose.runtime.Composable
-import com.galrotro.android.transfers.recipient.Recipient
 import com.galrotro.android.transfers.view.compose.recipient.TransferRecipientComposables
 
 /**
- * What TransferRecipientItemView draws: the recipient and the listener a tap reports it to.
+ * What TransferRecipientParsedItemView draws: the recipient parsed from the typed text and the
+ * listener a tap reports it to.
  */
-data class ComposeTransferRecipientItemViewProps(
+data class ComposeTransferRecipientParsedItemProps(
     val recipient: Recipient,
     val clickListener: (Recipient) -> Unit,
 )
 
 /**
- * One suggested recipient row; a tap hands the recipient to [clickListener].
+ * The row for the recipient parsed from the typed text; a tap hands it to [clickListener].
  */
 @Composable
-fun ComposeTransferRecipientItemView(
+fun ComposeTransferRecipientParsedItem(
     recipient: Recipient,
     clickListener: (Recipient) -> Unit,
 ) {

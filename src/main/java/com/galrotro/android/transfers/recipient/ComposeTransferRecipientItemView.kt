@@ -1,23 +1,21 @@
-package unnamed
+package com.galrotro.android.transfers.recipient
 
 import androidx.compose.runtime.Composable
-import com.galrotro.android.transfers.recipient.Recipient
 import com.galrotro.android.transfers.view.compose.recipient.TransferRecipientComposables
 
 /**
- * What TransferRecipientParsedItemView draws: the recipient parsed from the typed text and the
- * listener a tap reports it to.
+ * What TransferRecipientItemView draws: the recipient and the listener a tap reports it to.
  */
-data class ComposeTransferRecipientParsedItemProps(
+data class ComposeTransferRecipientItemViewProps(
     val recipient: Recipient,
     val clickListener: (Recipient) -> Unit,
 )
 
 /**
- * The row for the recipient parsed from the typed text; a tap hands it to [clickListener].
+ * One suggested recipient row; a tap hands the recipient to [clickListener].
  */
 @Composable
-fun ComposeTransferRecipientParsedItem(
+fun ComposeTransferRecipientItemView(
     recipient: Recipient,
     clickListener: (Recipient) -> Unit,
 ) {

@@ -1,6 +1,5 @@
-package unnamed
+package com.galrotro.android.transfers.recipient
 
-import com.galrotro.android.transfers.recipient.Recipient
 import com.galrotro.android.transfers.core.model.Recipient as CoreRecipient
 
 /**

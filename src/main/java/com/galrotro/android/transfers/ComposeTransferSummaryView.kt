@@ -1,4 +1,4 @@
-package unnamed
+package com.galrotro.android.transfers
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
