@@ -11,6 +11,5 @@ import androidx.compose.ui.platform.LocalDensity
 fun rememberImeState(): State<Boolean> {
     val density = LocalDensity.current
     // True while the IME inset has any bottom height, meaning the keyboard is showing.
-    val imeState = rememberUpdatedState(WindowInsets.ime.getBottom(density) > 0)
-    return imeState
+    return rememberUpdatedState(WindowInsets.ime.getBottom(density) > 0)
 }
