@@ -30,8 +30,6 @@ public class PaymentMethodsAddEditPresenterImpl(
     public var addEditMode: AddEditMode = AddEditMode.Add
 
     public fun reloadBillingInfo(method: PaymentMethod? = null, countryCode: String? = null, token: String?) {
-        val rs = rxSchedulerFactory
-
         // Dropping the earlier request first stops a slower, older response from overwriting the
         // result of this reload.
         billingInfoSub?.dispose()
@@ -69,8 +67,8 @@ public class PaymentMethodsAddEditPresenterImpl(
                     Single.just(Pair(billingInfoResponse, None as Option<String>))
                 }
             }
-            .subscribeOn(rs.api())
-            .observeOn(rs.main())
+            .subscribeOn(rxSchedulerFactory.api())
+            .observeOn(rxSchedulerFactory.main())
             .doOnSubscribe {
                 sendToView {
                     showLoading()
