@@ -1192,7 +1192,6 @@ public object TransactionsComposables {
             CurrencyFormatting.newCurrencyFormatter(code, true)
         }
         // A null amount is formatted as zero rather than leaving the price blank.
-        val formattedCurrency = formatter(decimal ?: BigDecimal.ZERO)
-        return formattedCurrency
+        return formatter(decimal ?: BigDecimal.ZERO)
     }
 }
