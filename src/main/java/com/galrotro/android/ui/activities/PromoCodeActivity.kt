@@ -298,11 +298,11 @@ class PromoCodeActivity : BaseFragmentActivity<PromoCodeActivity.State, PromoCod
         // Crossfade only when there was a previous state and its icon differs. Otherwise the icon
         // is set at once.
         if (currentState != null && currentState.codeState.iconResource != currentResource) {
-            val animListener = AccelerateInterpolator()
-            val animListener2 = DecelerateInterpolator()
+            val fadeOutInterpolator = AccelerateInterpolator()
+            val fadeInInterpolator = DecelerateInterpolator()
             binding.iconImage.animate()
                 .alpha(0f)
-                .setInterpolator(animListener)
+                .setInterpolator(fadeOutInterpolator)
                 .withEndAction {
                     // Uses the codeState captured for this call, even if a newer state arrives
                     // during the fade.
@@ -312,7 +312,7 @@ class PromoCodeActivity : BaseFragmentActivity<PromoCodeActivity.State, PromoCod
                             codeState.iconResource
                         )
                     )
-                    binding.iconImage.animate().alpha(1f).setInterpolator(animListener2).start()
+                    binding.iconImage.animate().alpha(1f).setInterpolator(fadeInInterpolator).start()
                 }
                 .start()
         } else {
