@@ -67,24 +67,24 @@ class SearchFragmentLambda0(
                 Unit
             }
             7 -> {
-                val result = p as List<Long>
+                val venueIds = p as List<Long>
                 // The tracked id list is replaced, not merged, so an empty result clears it.
                 fragment.fragmentState.trackedVenueIds = ArrayList()
-                fragment.fragmentState.trackedVenueIds.addAll(result)
+                fragment.fragmentState.trackedVenueIds.addAll(venueIds)
                 fragment.syncData()
                 Unit
             }
             8 -> {
-                val result2 = p as List<Long>
+                val eventIds = p as List<Long>
                 fragment.fragmentState.trackedEventIds = ArrayList()
-                fragment.fragmentState.trackedEventIds.addAll(result2)
+                fragment.fragmentState.trackedEventIds.addAll(eventIds)
                 fragment.syncData()
                 Unit
             }
             9 -> {
-                val result3 = p as List<Long>
+                val performerIds = p as List<Long>
                 fragment.fragmentState.trackedPerformerIds = ArrayList()
-                fragment.fragmentState.trackedPerformerIds.addAll(result3)
+                fragment.fragmentState.trackedPerformerIds.addAll(performerIds)
                 fragment.syncData()
                 Unit
             }
