@@ -88,7 +88,7 @@ class TrackingDashboardFragmentLambda3(
             }
             4 -> {
                 val performer = obj as Performer
-                val analytics2 = fragment.analytics
+                val analytics = fragment.analytics
                 val tsmPerformerClick = TsmPerformerClick(performer.id, TsmEnumPerformerUiOrigin.TRACKING_DASHBOARD, performer.hasImage())
                 tsmPerformerClick.page_view_id = fragment.pageViewId.value
                 // Same ranking as for events: the first match in fragment.performers, or -1 when
@@ -106,7 +106,7 @@ class TrackingDashboardFragmentLambda3(
                 tsmPerformerClick.score = BigDecimal.valueOf(performer.score)
                 // total_events stays null when the performer has no stats.
                 tsmPerformerClick.total_events = performer.stats?.let { it.eventCount.toLong() }
-                analytics2.track(tsmPerformerClick)
+                analytics.track(tsmPerformerClick)
                 fragment.navigator.navigate(PerformerNavDestination(PerformerNavDestination.PerformerArgs.ByPerformerObject(performer, null, null, null)))
             }
             5 -> {
@@ -122,34 +122,34 @@ class TrackingDashboardFragmentLambda3(
                 fragment.loadEvents()
             }
             7 -> {
-                val list2 = obj as List<*>
+                val list = obj as List<*>
                 fragment.venues.clear()
-                fragment.venues.addAll(list2 as Collection<Nothing>)
+                fragment.venues.addAll(list as Collection<Nothing>)
             }
             8 -> {
-                val list3 = obj as List<*>
+                val list = obj as List<*>
                 fragment.events.clear()
-                fragment.events.addAll(list3 as Collection<Nothing>)
+                fragment.events.addAll(list as Collection<Nothing>)
             }
             9 -> {
-                val list4 = obj as List<*>
+                val list = obj as List<*>
                 fragment.performers.clear()
-                fragment.performers.addAll(list4 as Collection<Nothing>)
+                fragment.performers.addAll(list as Collection<Nothing>)
             }
             10 -> {
                 // The value is stored as is, with no default applied.
                 fragment.venueCarouselTouched = obj as Boolean
             }
             11 -> {
-                val list5 = obj as List<*>
+                val list = obj as List<*>
                 fragment.venues.clear()
-                fragment.venues.addAll(list5 as Collection<Nothing>)
+                fragment.venues.addAll(list as Collection<Nothing>)
             }
             else -> {
                 // Any id above 11 ends up here and replaces events, the same as id 8.
-                val list6 = obj as List<*>
+                val list = obj as List<*>
                 fragment.events.clear()
-                fragment.events.addAll(list6 as Collection<Nothing>)
+                fragment.events.addAll(list as Collection<Nothing>)
             }
         }
     }
