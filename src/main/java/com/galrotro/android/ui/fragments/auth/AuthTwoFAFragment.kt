@@ -98,13 +98,13 @@ class AuthTwoFAFragment : TopFragment<AuthTwoFAFragment.State, AuthFragmentInjec
         tsmEnumUserTwofaResendUiOrigin = requireArguments().getString(EXTRA_TSM_USER_TWO_FA_RESEND_UI_ORIGIN).let {
             // serializedName.equals(null) is false, so a missing argument or an unmatched name
             // leaves this field null.
-            TsmEnumUserTwofaResendUiOrigin.values().firstOrNull { it2 -> it2.serializedName.equals(it) }
+            TsmEnumUserTwofaResendUiOrigin.values().firstOrNull { origin -> origin.serializedName.equals(it) }
         },
         tsmEnumUserLoginAccountType = requireArguments().getString(EXTRA_TSM_USER_LOGIN_ACCOUNT_TYPE).let {
-            TsmEnumUserLoginAccountType.values().firstOrNull { it2 -> it2.serializedName.equals(it) }
+            TsmEnumUserLoginAccountType.values().firstOrNull { accountType -> accountType.serializedName.equals(it) }
         },
         tsmEnumUserLoginCredentialSource = requireArguments().getString(EXTRA_TSM_USER_LOGIN_CREDENTIAL_SOURCE).let {
-            TsmEnumUserLoginCredentialSource.values().firstOrNull { it2 -> it2.serializedName.equals(it) }
+            TsmEnumUserLoginCredentialSource.values().firstOrNull { source -> source.serializedName.equals(it) }
         }
     )
 
