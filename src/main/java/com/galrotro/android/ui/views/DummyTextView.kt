@@ -37,19 +37,19 @@ class DummyTextView @JvmOverloads constructor(
     private var cachedMeasuredHeight: Int = -1
 
     init {
-        var resourceId1 = 0
-        var resourceId2 = 0
+        var firstTextAppearance = 0
+        var secondTextAppearance = 0
         context.obtainStyledAttributes(
             attrs, R.styleable.DummyTextView, 0, 0
         ).run {
             // -1 when the attribute is missing.
-            resourceId1 = getResourceId(R.styleable.DummyTextView_firstTextAppearance, -1)
-            resourceId2 = getResourceId(R.styleable.DummyTextView_secondTextAppearance, -1)
+            firstTextAppearance = getResourceId(R.styleable.DummyTextView_firstTextAppearance, -1)
+            secondTextAppearance = getResourceId(R.styleable.DummyTextView_secondTextAppearance, -1)
             recycle()
         }
 
-        addTextValue(attrs, resourceId1, R.attr.lineCountOne)
-        addTextValue(attrs, resourceId2, R.attr.lineCountTwo)
+        addTextValue(attrs, firstTextAppearance, R.attr.lineCountOne)
+        addTextValue(attrs, secondTextAppearance, R.attr.lineCountTwo)
 
         // invisible so it takes up same space as where it is placed; gone removes it completely from the layout
         visibility = INVISIBLE
