@@ -265,7 +265,7 @@ class ListingFiltersView(
 
     // Builds the epoxy models from the view model: default switches,
     // accessibility block and packages block.
-    val sub1 =
+    val disposableModels =
       viewModelRelay.map { vm ->
         val context = context
         // In packages-only mode only the package block is built. Otherwise the default switches,
@@ -313,17 +313,17 @@ class ListingFiltersView(
         mutate
       }
         .subscribe(ControllerModelsSetter(epoxyController))
-    compositeDisposable.add(sub1)
+    compositeDisposable.add(disposableModels)
 
     // once the first view model is available, set up the individual
     // switch subscriptions
     val vmInitSubs = viewModelRelay.firstElement().subscribe({ vm: ViewModel ->
       val controller = dependencies.filtersController
       // PRICING OPTION
-      val disposable1 = controller.pricingOption()
+      val disposablePricingOption = controller.pricingOption()
         .map(AipOptionMatcher)
         .subscribe(AipSwitchConsumer(this))
-      compositeDisposable.add(disposable1)
+      compositeDisposable.add(disposablePricingOption)
       val disposeAccessCode = dependencies.accessCodeProvider
         .accessCode()
         .map(AccessCodeLabelFunction(this))
@@ -331,26 +331,26 @@ class ListingFiltersView(
       compositeDisposable.add(disposeAccessCode)
 
       // E-Tickets
-      val disposable2 = controller.eTickets()
+      val disposableETickets = controller.eTickets()
         .subscribe(ETicketsSwitchConsumer(this))
-      compositeDisposable.add(disposable2)
+      compositeDisposable.add(disposableETickets)
 
       // Promo Codes
-      val disposable3 = controller.promoCodeEligibleOnly()
+      val disposablePromoCodes = controller.promoCodeEligibleOnly()
         .subscribe(PromoCodesSwitchConsumer(this))
-      compositeDisposable.add(disposable3)
+      compositeDisposable.add(disposablePromoCodes)
 
       // Exclude Obstructed Seat Types
-      val disposable4 = controller.seatTypes()
+      val disposableObstructedView = controller.seatTypes()
         .map(ObstructedViewEnabledMapper)
         .subscribe(ObstructedViewSwitchConsumer(this))
-      compositeDisposable.add(disposable4)
+      compositeDisposable.add(disposableObstructedView)
 
       // Visibility of switches should depend on event + single-bundle mode only.
-      val sub2 =
+      val disposableVisibility =
         Observables.combineLatest(this.event, dependencies.listingsPackagesController.singleBundleMode)
           .subscribe(VisibilityConsumer(this))
-      compositeDisposable.add(sub2)
+      compositeDisposable.add(disposableVisibility)
     }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
     compositeDisposable.add(vmInitSubs)
 
