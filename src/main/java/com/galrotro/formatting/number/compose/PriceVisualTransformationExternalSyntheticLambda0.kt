@@ -35,8 +35,8 @@ class PriceVisualTransformationExternalSyntheticLambda0(
                 return CurrencyFormatting.newNoDecimalCurrencyFormatter(this.code)
             }
             else -> {
-                val locale2 = Locale.getDefault()
-                val formatter = CurrencyFormatting.createCurrencyFormatter(2, this.code, locale2)
+                val locale = Locale.getDefault()
+                val formatter = CurrencyFormatting.createCurrencyFormatter(2, this.code, locale)
                 return { number: Number -> formatter.format(number) }
             }
         }
