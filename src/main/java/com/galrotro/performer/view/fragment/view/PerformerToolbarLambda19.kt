@@ -34,9 +34,9 @@ public class PerformerToolbarLambda19 private constructor(
   operator fun invoke() {
     when (this.`$classId`) {
       0.toByte() -> {
-        val it = `$subject` as PerformerInfoProps.Header.Agenda
+        val agenda = `$subject` as PerformerInfoProps.Header.Agenda
         val padding = `$subjectReference` as PaddingValues
-        PerformerBackgroundAgenda(it,
+        PerformerBackgroundAgenda(agenda,
             `$collapsedFractionProvider`,
             padding)
       }
