@@ -36,8 +36,8 @@ class PerformerScreenComposablesKtExternalSyntheticLambda11(val classId: Byte) :
             // Id 4 maps an opponent to its performerId; any id above 4 expects a PerformerModel
             // and always yields null.
             4 -> {
-                val it = obj as EventsHierarchyProps.Agenda.EventsAvailable.AgendaViewOpponent
-                return it.performerId
+                val opponent = obj as EventsHierarchyProps.Agenda.EventsAvailable.AgendaViewOpponent
+                return opponent.performerId
             }
             else -> {
                 obj as PerformerModel
