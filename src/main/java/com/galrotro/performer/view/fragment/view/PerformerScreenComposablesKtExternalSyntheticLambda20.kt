@@ -38,18 +38,18 @@ class PerformerScreenComposablesKtExternalSyntheticLambda20(val first: Any?, val
             }
             3 -> {
                 // The caller's callback runs before the sheet is hidden.
-                val function0 = first as () -> Any?
+                val callback = first as () -> Any?
                 val standardModalBottomSheetState = second as StandardModalBottomSheetState
-                function0.invoke()
+                callback.invoke()
                 standardModalBottomSheetState.hide()
                 return Unit
             }
             else -> {
                 // Runs the caller's callback first, then reports the location prompt as dismissed
                 // to the prompt props.
-                val function0 = first as () -> Any?
+                val callback = first as () -> Any?
                 val promptProps = second as PerformerLocationPermissionPromptProps
-                function0.invoke()
+                callback.invoke()
                 promptProps.onLocationPromptDismissed.invoke()
                 return Unit
             }
