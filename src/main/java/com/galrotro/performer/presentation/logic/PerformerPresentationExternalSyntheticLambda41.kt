@@ -17,55 +17,55 @@ public final class `PerformerPresentation$$ExternalSyntheticLambda41` : Function
 
     override fun invoke(): Any? {
         val performer = this.`f$1`
-        val function1 = this.`f$0`
+        val dispatch = this.`f$0`
         // Several ids send the same message: 0, 1, 8 and 9 all send Track, and 2 and 3 both send
         // BuyerGuaranteeExplainer.
         when (this.`$r8$classId`.toInt()) {
             0 -> {
-                function1.invoke(PerformerMessage.Tracking.Track(performer))
+                dispatch.invoke(PerformerMessage.Tracking.Track(performer))
                 return Unit
             }
             1 -> {
-                function1.invoke(PerformerMessage.Tracking.Track(performer))
+                dispatch.invoke(PerformerMessage.Tracking.Track(performer))
                 return Unit
             }
             2 -> {
-                function1.invoke(PerformerMessage.BuyerGuaranteeExplainer(performer))
+                dispatch.invoke(PerformerMessage.BuyerGuaranteeExplainer(performer))
                 return Unit
             }
             3 -> {
-                function1.invoke(PerformerMessage.BuyerGuaranteeExplainer(performer))
+                dispatch.invoke(PerformerMessage.BuyerGuaranteeExplainer(performer))
                 return Unit
             }
             4 -> {
-                function1.invoke(PerformerMessage.NflAuthenticatedExplainer(performer))
+                dispatch.invoke(PerformerMessage.NflAuthenticatedExplainer(performer))
                 return Unit
             }
             5 -> {
-                function1.invoke(PerformerMessage.MlbVerifiedExplainer(performer))
+                dispatch.invoke(PerformerMessage.MlbVerifiedExplainer(performer))
                 return Unit
             }
             6 -> {
-                function1.invoke(PerformerMessage.OfficialBoxOfficeExplainer(performer))
+                dispatch.invoke(PerformerMessage.OfficialBoxOfficeExplainer(performer))
                 return Unit
             }
             7 -> {
                 // Only id 7 untracks.
-                function1.invoke(PerformerMessage.Tracking.Untrack(performer))
+                dispatch.invoke(PerformerMessage.Tracking.Untrack(performer))
                 return Unit
             }
             8 -> {
-                function1.invoke(PerformerMessage.Tracking.Track(performer))
+                dispatch.invoke(PerformerMessage.Tracking.Track(performer))
                 return Unit
             }
             9 -> {
-                function1.invoke(PerformerMessage.Tracking.Track(performer))
+                dispatch.invoke(PerformerMessage.Tracking.Track(performer))
                 return Unit
             }
             else -> {
                 // Any id other than 0 to 9 sends Share, so an unexpected id shares rather than
                 // failing.
-                function1.invoke(PerformerMessage.Navigation.Request.Share(performer))
+                dispatch.invoke(PerformerMessage.Navigation.Request.Share(performer))
                 return Unit
             }
         }
