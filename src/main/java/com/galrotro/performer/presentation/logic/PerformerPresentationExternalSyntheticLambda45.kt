@@ -20,24 +20,24 @@ public final class `PerformerPresentation$$ExternalSyntheticLambda45` : Function
     override fun invoke(): Any? {
         val passType = this.`f$2`
         val performer = this.`f$1`
-        val function1 = this.`f$0`
+        val dispatch = this.`f$0`
         // Every id sends the identical LoadNextAllEventsPage, so `$r8$classId` does not change
         // behavior here.
         when (this.`$r8$classId`.toInt()) {
             0 -> {
-                function1.invoke(PerformerMessage.LoadNextAllEventsPage(performer.id, passType))
+                dispatch.invoke(PerformerMessage.LoadNextAllEventsPage(performer.id, passType))
                 return Unit
             }
             1 -> {
-                function1.invoke(PerformerMessage.LoadNextAllEventsPage(performer.id, passType))
+                dispatch.invoke(PerformerMessage.LoadNextAllEventsPage(performer.id, passType))
                 return Unit
             }
             2 -> {
-                function1.invoke(PerformerMessage.LoadNextAllEventsPage(performer.id, passType))
+                dispatch.invoke(PerformerMessage.LoadNextAllEventsPage(performer.id, passType))
                 return Unit
             }
             else -> {
-                function1.invoke(PerformerMessage.LoadNextAllEventsPage(performer.id, passType))
+                dispatch.invoke(PerformerMessage.LoadNextAllEventsPage(performer.id, passType))
                 return Unit
             }
         }
