@@ -12,41 +12,40 @@ internal final class BuzzfeedUtilsKtExternalSyntheticLambda1(
     private final val classId: Byte,
 ) : Predicate<Any>, Function<Any, Any?> {
     public override fun apply(t: Any): Any? {
-        val function1: Function1<Any?, Any?> = this.function
         if (classId == 2.toByte()) {
-            return function1.invoke(t)
+            return function.invoke(t)
         }
         if (classId == 9.toByte()) {
-            return function1.invoke(t)
+            return function.invoke(t)
         }
         if (classId == 0.toByte()) {
-            return function1.invoke(t)
+            return function.invoke(t)
         }
         if (classId == 3.toByte()) {
-            return function1.invoke(t)
+            return function.invoke(t)
         }
         if (classId == 10.toByte()) {
-            return function1.invoke(t)
+            return function.invoke(t)
         }
         if (classId == 11.toByte()) {
-            return function1.invoke(t)
+            return function.invoke(t)
         }
         if (classId == 12.toByte()) {
-            return function1.invoke(t)
+            return function.invoke(t)
         }
         if (classId == 8.toByte()) {
-            return function1.invoke(t)
+            return function.invoke(t)
         }
         if (classId == 6.toByte()) {
-            return function1.invoke(t)
+            return function.invoke(t)
         }
         if (classId == 1.toByte()) {
-            return function1.invoke(t)
+            return function.invoke(t)
         }
         if (classId == 7.toByte()) {
-            return function1.invoke(t)
+            return function.invoke(t)
         }
-        return function1.invoke(t)
+        return function.invoke(t)
     }
 
     /**
@@ -54,10 +53,9 @@ internal final class BuzzfeedUtilsKtExternalSyntheticLambda1(
      * ClassCastException here.
      */
     public override fun test(t: Any): Boolean {
-        val function1: Function1<Any?, Any?> = this.function
         if (classId == 4.toByte()) {
-            return (function1.invoke(t)) as Boolean
+            return (function.invoke(t)) as Boolean
         }
-        return (function1.invoke(t)) as Boolean
+        return (function.invoke(t)) as Boolean
     }
 }
