@@ -59,22 +59,22 @@ class MapWidgetDestinationTimesView (context: Context) : ConstraintLayout(contex
     fun onChanged(transitTimes: TransitTimes, initialSelection: TransitType) {
         // Buttons are built and wired on the first call only, so later updates reuse the same set.
         if (buttonSet.isEmpty()) {
-            val button = Button.Car(
+            val carButton = Button.Car(
                 button = binding.carButton,
                 text = binding.textCar,
                 icon = binding.imageCar
             ).apply { bind(listener = listenerInternal) }
-            val button2 = Button.Transit(
+            val transitButton = Button.Transit(
                 button = binding.transitButton,
                 text = binding.textTransit,
                 icon = binding.imageTransit
             ).apply { bind(listener = listenerInternal) }
-            val button3 = Button.Walking(
+            val walkingButton = Button.Walking(
                 button = binding.walkingButton,
                 text = binding.textWalking,
                 icon = binding.imageWalking
             ).apply { bind(listener = listenerInternal) }
-            buttonSet.addAll(listOf(button, button2, button3))
+            buttonSet.addAll(listOf(carButton, transitButton, walkingButton))
             selectType(defaultType)
         }
 
@@ -87,7 +87,7 @@ class MapWidgetDestinationTimesView (context: Context) : ConstraintLayout(contex
         }
         // map destinations
         TransitType.values().forEach { type ->
-            val travelTime = buttonSet.find { it.transitType == type } ?: return@forEach
+            val buttonForType = buttonSet.find { it.transitType == type } ?: return@forEach
             // This `when` has no else branch, so these three types are every TransitType, and each
             // one has a button once the set is built.
             val transitItemData: CharSequence? = when (type) {
@@ -95,7 +95,7 @@ class MapWidgetDestinationTimesView (context: Context) : ConstraintLayout(contex
                 TransitType.WALKING -> transitTimes.walking
                 TransitType.PUBLIC_TRANS -> transitTimes.publicTrans
             }.orNull()?.let { data ->
-                val defaultText = travelTime.text.text
+                val defaultText = buttonForType.text.text
                 when (data) {
                     is TransitTimes.Data.Error -> {
                         // no route exists
@@ -107,7 +107,7 @@ class MapWidgetDestinationTimesView (context: Context) : ConstraintLayout(contex
 
             // With no data, public transit shows its fallback label while car and walking get null
             // text.
-            travelTime.text.text = transitItemData
+            buttonForType.text.text = transitItemData
                 ?: when {
                     // Selection and styling are skipped until then.
                     type == TransitType.PUBLIC_TRANS -> publicTransitFallback
