@@ -194,7 +194,7 @@ internal class StickerShareAction(
                     PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
-            intent.setFlags(335544320 and 0x14000040)
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
             // Installed Snapchat may still not handle this intent. The share-start event is queued
             // before the activity starts.
