@@ -11,15 +11,13 @@ public class GalroTroApplicationLambda12(private val component: MainComponent, p
     override fun invoke(p1: Any?) {
         when (classId) {
             0.toByte() -> {
-                val mainComponent = this.component
                 // A null count is logged as "null".
                 val integer = p1 as Int?
-                mainComponent.logger.i("GalroTroApplication", "Successfully pruned $integer recent search results")
+                component.logger.i("GalroTroApplication", "Successfully pruned $integer recent search results")
             }
             else -> {
-                val mainComponent = this.component
                 val throwable = p1 as Throwable
-                mainComponent.logger.e("GalroTroApplication", "Failed to delete all search results", throwable)
+                component.logger.e("GalroTroApplication", "Failed to delete all search results", throwable)
             }
         }
     }
