@@ -12,8 +12,8 @@ public class GalroTroApplicationLambda12(private val component: MainComponent, p
         when (classId) {
             0.toByte() -> {
                 // A null count is logged as "null".
-                val integer = p1 as Int?
-                component.logger.i("GalroTroApplication", "Successfully pruned $integer recent search results")
+                val prunedCount = p1 as Int?
+                component.logger.i("GalroTroApplication", "Successfully pruned $prunedCount recent search results")
             }
             else -> {
                 val throwable = p1 as Throwable
