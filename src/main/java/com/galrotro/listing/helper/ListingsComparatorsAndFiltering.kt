@@ -256,12 +256,12 @@ object ListingsComparatorsAndFiltering {
                 isEmptySelection
             } else {
 
-                val t = packageForListingPriceType.listingsPackage.packagePriceType
+                val packagePriceType = packageForListingPriceType.listingsPackage.packagePriceType
 
                 if (isEmptySelection) {
                     // Special case: if nothing is selected, a listing with a package
                     // is only included when the package is a Prime or VIP one
-                    when (t) {
+                    when (packagePriceType) {
                         ListingsPackage.PackagePriceType.Prime,
                         ListingsPackage.PackagePriceType.Vip,
                         ListingsPackage.PackagePriceType.VipNonSgo,
