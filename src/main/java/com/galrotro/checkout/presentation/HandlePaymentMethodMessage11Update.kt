@@ -12,10 +12,10 @@ internal class HandlePaymentMethodMessage11Update(
         // Throws unless the message is a set-default Failure. The result is built from original
         // rather than it, then stores the error and reapplies setCardToDefault with the reported
         // uuid.
-        val m = message as PaymentMethodMessage.UserSetsCardAtDefault.Failure
+        val failure = message as PaymentMethodMessage.UserSetsCardAtDefault.Failure
         return original.copy(
-            cards = setCardToDefault(m.uuid, original.cards),
-            inlineError = m.error,
+            cards = setCardToDefault(failure.uuid, original.cards),
+            inlineError = failure.error,
         )
     }
 }
