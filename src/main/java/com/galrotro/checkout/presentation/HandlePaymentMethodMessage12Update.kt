@@ -11,9 +11,9 @@ internal class HandlePaymentMethodMessage12Update(
     ): PaymentMethodsModel.Initialized {
         // Marks the card as default before any result arrives, building from original. The
         // existing error is left untouched. Throws unless the message is OptimisticRequest.
-        val c = message as PaymentMethodMessage.UserSetsCardAtDefault.OptimisticRequest
+        val optimisticRequest = message as PaymentMethodMessage.UserSetsCardAtDefault.OptimisticRequest
         return original.copy(
-            cards = setCardToDefault(c.card.uuid, original.cards),
+            cards = setCardToDefault(optimisticRequest.card.uuid, original.cards),
         )
     }
 }
