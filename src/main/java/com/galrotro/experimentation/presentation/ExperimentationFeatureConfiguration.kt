@@ -24,8 +24,7 @@ public class ExperimentationFeatureConfiguration internal constructor(
      * A constant hash keeps every equal instance consistent with equals.
      */
     override fun hashCode(): Int {
-        var result = false.hashCode()
-        return result
+        return false.hashCode()
     }
 
     override fun toString(): String {
