@@ -13,16 +13,16 @@ internal class BrowseListViewReducerImplLambda4(val function: Function1<Message,
         when( this.classId.toInt() ) {
             0 -> this.function(Message.OnDateFilterSelected(p1 as DateFilter))
             1 -> {
-                val t = p1 as BrowseEventItem
-                val target = t.trackTarget
+                val eventItem = p1 as BrowseEventItem
+                val target = eventItem.trackTarget
                 // Items without a trackTarget send nothing.
-                target.takeIf { current -> (current !== null) }?.let(block = { trackTarget -> Message.OnTrackingToggled(t.sectionId, t.itemId, trackTarget) })?.let(block = function)
+                target.takeIf { current -> (current !== null) }?.let(block = { trackTarget -> Message.OnTrackingToggled(eventItem.sectionId, eventItem.itemId, trackTarget) })?.let(block = function)
             }
             2 -> this.function(Message.OnPerformerTrackingToggled((p1 as BrowsePerformerItem).performerId))
             3 -> this.function(Message.OnPerformerShareClicked((p1 as BrowsePerformerItem).performerId))
             4 -> {
-                val t = p1 as BrowseEventItem
-                val asEvent = t.destination as? Destination.Event
+                val eventItem = p1 as BrowseEventItem
+                val asEvent = eventItem.destination as? Destination.Event
                 val eventId = asEvent?.id
                 // A share message is sent only when destination is a Destination.Event with a
                 // non-null id. Otherwise the click is dropped.
