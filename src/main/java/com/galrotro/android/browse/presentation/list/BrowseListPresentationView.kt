@@ -181,19 +181,19 @@ internal object BrowseListPresentationView {
                                     is BrowseFeedSection.Bff.VerticalList ->
                                         if (bff === verticalLists.first()) flatSection else null
 
-                                    is BrowseFeedSection.Bff.Banner -> when (val c = bff.content) {
+                                    is BrowseFeedSection.Bff.Banner -> when (val bannerContent = bff.content) {
                                         is BannerContent.ConnectMusicUpsell ->
                                             if (
                                                 "connect_music_upsell" !in state.dismissedBannerKeys &&
-                                                c.title.isNotBlank() && c.description.isNotBlank()
+                                                bannerContent.title.isNotBlank() && bannerContent.description.isNotBlank()
                                             ) {
                                                 // The banner appears only while its key is not
                                                 // dismissed and both texts are non-blank. Otherwise
                                                 // the section is omitted entirely.
                                                 BrowseListSection.ConnectMusicBanner(
                                                     sectionId = bff.id,
-                                                    title = c.title,
-                                                    description = c.description,
+                                                    title = bannerContent.title,
+                                                    description = bannerContent.description,
                                                 )
                                             } else null
                                     }
