@@ -103,10 +103,10 @@ class PriceGraphControllerImpl(
             }
             .share()
 
-        val prices2 = prices
+        val pricesOnWorkScheduler = prices
             .observeOn(workScheduler)
 
-        prices2
+        pricesOnWorkScheduler
             .map(::buildHistogramModel)
             .toFlowable(BackpressureStrategy.LATEST)
             .subscribeOn(workScheduler)
