@@ -185,7 +185,7 @@ internal object PartiesEnvelopeComposables {
         val ticketCutInnerShadowHighlight = Color.White.copy(alpha = 0.8f)
         val ticketCutShape = TicketShape()
 
-        val modifier1 = modifier.drawWithContent {
+        val highlightedModifier = modifier.drawWithContent {
             drawContent()
 
             // Each pass works in its own layer the size of the drawn area, so erasing inside it
@@ -239,7 +239,7 @@ internal object PartiesEnvelopeComposables {
         val ticketCutStrokeOutline = TicketShape()
         // Same steps as the highlight pass. The offset is negated, so here the rim is left along
         // the bottom and right edges, drawn over the highlight.
-        val modifier2 = modifier1.drawWithContent {
+        val shadedModifier = highlightedModifier.drawWithContent {
             drawContent()
 
             val rect = Rect(Offset.Zero, size)
@@ -278,7 +278,7 @@ internal object PartiesEnvelopeComposables {
                 it.restore()
             }
         }
-        return modifier2
+        return shadedModifier
     }
 
     internal class TicketShape : Shape {
