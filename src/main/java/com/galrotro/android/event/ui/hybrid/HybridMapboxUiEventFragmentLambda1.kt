@@ -47,9 +47,9 @@ class HybridMapboxUiEventFragmentLambda1(val classId: Int) : Function<Any, Any> 
                 return true
             }
             6 -> {
-                val it = p0 as Event
-                val uri = Constants.HttpUris.EVENT.buildUpon().appendPath(it.id.toString()).build()
-                return Actions.newView(it.title, uri.toString())
+                val event = p0 as Event
+                val uri = Constants.HttpUris.EVENT.buildUpon().appendPath(event.id.toString()).build()
+                return Actions.newView(event.title, uri.toString())
             }
             7 -> {
                 return p0 as List<*>
