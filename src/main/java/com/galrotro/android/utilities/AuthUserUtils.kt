@@ -38,5 +38,5 @@ public fun AuthUser.isAccountComplete(): Boolean {
     return false
   }
 
-  return true && hasVerifiedEmail()
+  return hasVerifiedEmail()
 }
