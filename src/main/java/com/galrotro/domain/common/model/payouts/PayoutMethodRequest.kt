@@ -163,7 +163,7 @@ public data class PayoutMethodRequest(
                 } else {
                     null
                 },
-                hasAssertedNotUsTaxable = if (parcel.readInt() != 0) true else false,
+                hasAssertedNotUsTaxable = parcel.readInt() != 0,
                 venmoEmail = parcel.readString(),
                 venmoPhone = parcel.readString(),
             )
