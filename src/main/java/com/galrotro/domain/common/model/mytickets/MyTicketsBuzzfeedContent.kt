@@ -40,7 +40,7 @@ sealed class MyTicketsBuzzfeedContent : Parcelable {
      * leaves rank, size and isLastInParent unchanged.
      */
     val rankWithinParent: Int by lazy {
-        localMetadata?.rankWithinParent ?: -1
+        localMetadata?.rankWithinParent ?: UNKNOWN_RANK
     }
 
     val totalParentSize: Int by lazy {
