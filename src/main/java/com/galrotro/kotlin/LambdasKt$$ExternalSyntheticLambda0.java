@@ -68,8 +68,7 @@ public final class LambdasKt$$ExternalSyntheticLambda0 implements Function0 {
                 ListingDetailDestination.AssetGallery.Companion.getClass();
                 return AssetGalleryScrollDestination.Companion.serializer();
             case 6:
-                ListingDetailDestination.Detail detail = ListingDetailDestination.Detail.INSTANCE;
-                return new ObjectSerializer<>("com.galrotro.listingdetail.presentation.ListingDetailDestination.Detail", detail, new Annotation[0]);
+                return new ObjectSerializer<>("com.galrotro.listingdetail.presentation.ListingDetailDestination.Detail", ListingDetailDestination.Detail.INSTANCE, new Annotation[0]);
             case 7:
                 // The order of values() sets the element indices of the enum descriptor.
                 return new EnumSerializer<>("com.galrotro.listingdetail.presentation.YourSeatImageType", YourSeatImageType.values());
