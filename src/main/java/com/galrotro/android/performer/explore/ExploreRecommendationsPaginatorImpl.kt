@@ -55,19 +55,19 @@ class ExploreRecommendationsPaginatorImpl(
                 }
 
                 val filterBy: String?
-                val performerId2: Long?
-                val performerId3: Long?
-                val performerId4: Long?
+                val firstPerformerId: Long?
+                val secondPerformerId: Long?
+                val thirdPerformerId: Long?
                 if (performerIds.size == 1) {
                     filterBy = "exclude-seed"
-                    performerId2 = performerIds[0]
-                    performerId3 = null
-                    performerId4 = null
+                    firstPerformerId = performerIds[0]
+                    secondPerformerId = null
+                    thirdPerformerId = null
                 } else {
                     filterBy = null
-                    performerId2 = performerIds[0]
-                    performerId3 = if (performerIds.size > 1) performerIds[1] else null
-                    performerId4 = if (performerIds.size > 2) performerIds[2] else null
+                    firstPerformerId = performerIds[0]
+                    secondPerformerId = if (performerIds.size > 1) performerIds[1] else null
+                    thirdPerformerId = if (performerIds.size > 2) performerIds[2] else null
                 }
 
                 // Asks for 10 unique performers per page.
@@ -80,9 +80,9 @@ class ExploreRecommendationsPaginatorImpl(
                         range?.plus("mi"),
                         "unique-performers",
                         filterBy,
-                        performerId2.toString(),
-                        performerId3?.toString(),
-                        performerId4?.toString(),
+                        firstPerformerId.toString(),
+                        secondPerformerId?.toString(),
+                        thirdPerformerId?.toString(),
                         geoPoint
                     )
                 )
