@@ -15,20 +15,20 @@ class MyTicketsFragmentLambda0(val classId: Byte) : Function1<Any?, Any?> {
                 return null
             }
             1 -> {
-                val it = it as MyTicketsListComposables.Row
-                return it.key
+                val row = it as MyTicketsListComposables.Row
+                return row.key
             }
             4 -> {
-                val it = it as MyTicketsItemSpec
-                return it.key
+                val item = it as MyTicketsItemSpec
+                return item.key
             }
             3 -> {
-                val it = it as List<MyTicketsItemSpec.Card>
-                return it.map { it.key }
+                val cards = it as List<MyTicketsItemSpec.Card>
+                return cards.map { it.key }
             }
             2 -> {
-                val it = it as MyTicketsListComposables.Row
-                return it.contentType
+                val row = it as MyTicketsListComposables.Row
+                return row.contentType
             }
             else -> {
                 it as Long
