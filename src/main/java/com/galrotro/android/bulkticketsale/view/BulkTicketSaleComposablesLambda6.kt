@@ -51,13 +51,12 @@ class BulkTicketSaleComposablesLambda6 private constructor(
             field1 as BulkTicketSaleSummaryScreenProps
         val `$pagerState`: PagerState = field3 as PagerState
         val position: Int = argument as Int
-        val it: Int = position
         // This returns to the "Event" destination and keeps it on the stack, because inclusive is
         // false. It runs before the pager scroll is launched.
         control.popBackStack("Event", false)
         // The pager scroll is launched but not awaited, so onUserTappedEdit is not held back by
         // it.
-        `$scope`.launch { `$pagerState`.animateScrollToPage(it) }
+        `$scope`.launch { `$pagerState`.animateScrollToPage(position) }
         `$props`.onUserTappedEdit.invoke(position)
         return Unit
       }
@@ -66,11 +65,10 @@ class BulkTicketSaleComposablesLambda6 private constructor(
         val `$scope`: CoroutineScope = field2 as CoroutineScope
         val `$bottomSheetState`: ModalBottomSheetState = field3 as ModalBottomSheetState
         val currencyCode: CurrencyCode = argument as CurrencyCode
-        val it: CurrencyCode = currencyCode
         // The tracked page type follows the screen the currency was picked on.
         val route: String? = control.currentDestination?.route
         // Any other route, including a null current destination, reports null as the page type.
-        `$props`.onUserSelectedDisplayCurrency.invoke(it, when (route) {
+        `$props`.onUserSelectedDisplayCurrency.invoke(currencyCode, when (route) {
           "Event" -> TsmEnumSellPreferencePageType.LISTING
           "Summary" -> TsmEnumSellPreferencePageType.SUMMARY
           else -> null
