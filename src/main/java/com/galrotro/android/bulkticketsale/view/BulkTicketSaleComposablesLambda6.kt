@@ -46,48 +46,48 @@ class BulkTicketSaleComposablesLambda6 private constructor(
   public override fun invoke(argument: Any?): Any? {
     when (switchingField) {
       0 -> {
-        val `$scope`: CoroutineScope = field2 as CoroutineScope
-        val `$props`: BulkTicketSaleSummaryScreenProps =
+        val scope: CoroutineScope = field2 as CoroutineScope
+        val props: BulkTicketSaleSummaryScreenProps =
             field1 as BulkTicketSaleSummaryScreenProps
-        val `$pagerState`: PagerState = field3 as PagerState
+        val pagerState: PagerState = field3 as PagerState
         val position: Int = argument as Int
         // This returns to the "Event" destination and keeps it on the stack, because inclusive is
         // false. It runs before the pager scroll is launched.
         control.popBackStack("Event", false)
         // The pager scroll is launched but not awaited, so onUserTappedEdit is not held back by
         // it.
-        `$scope`.launch { `$pagerState`.animateScrollToPage(position) }
-        `$props`.onUserTappedEdit.invoke(position)
+        scope.launch { pagerState.animateScrollToPage(position) }
+        props.onUserTappedEdit.invoke(position)
         return Unit
       }
       1 -> {
-        val `$props`: BulkSettingsProps = field1 as BulkSettingsProps
-        val `$scope`: CoroutineScope = field2 as CoroutineScope
-        val `$bottomSheetState`: ModalBottomSheetState = field3 as ModalBottomSheetState
+        val props: BulkSettingsProps = field1 as BulkSettingsProps
+        val scope: CoroutineScope = field2 as CoroutineScope
+        val bottomSheetState: ModalBottomSheetState = field3 as ModalBottomSheetState
         val currencyCode: CurrencyCode = argument as CurrencyCode
         // The tracked page type follows the screen the currency was picked on.
         val route: String? = control.currentDestination?.route
         // Any other route, including a null current destination, reports null as the page type.
-        `$props`.onUserSelectedDisplayCurrency.invoke(currencyCode, when (route) {
+        props.onUserSelectedDisplayCurrency.invoke(currencyCode, when (route) {
           "Event" -> TsmEnumSellPreferencePageType.LISTING
           "Summary" -> TsmEnumSellPreferencePageType.SUMMARY
           else -> null
         })
         // The sheet is hidden only after the selection has been passed to props.
-        `$scope`.launch { `$bottomSheetState`.hide() }
+        scope.launch { bottomSheetState.hide() }
         return Unit
       }
       else -> {
         // Any switchingField other than 0 or 1 lands here. Only the third constructor sets 2.
-        val `$pagerState`: PagerState = field3 as PagerState
-        val `$eventsCountRetriever`: Function1<*, *> = field2 as Function1<*, *>
-        val `$gestureDetectorView`: View = field1 as View
+        val pagerState: PagerState = field3 as PagerState
+        val eventsCountRetriever: Function1<*, *> = field2 as Function1<*, *>
+        val gestureDetectorView: View = field1 as View
         val aData: BulkTicketSaleEventScreenProps.AsyncData =
             argument as BulkTicketSaleEventScreenProps.AsyncData
         @Suppress("UNCHECKED_CAST")
-        BulkTicketSaleEventComposables.tryNavigateToNextEvent(aData, `$pagerState`, control,
-            `$eventsCountRetriever` as (BulkTicketSaleEventPriceComposables.PriceErrorState) -> Unit,
-            `$gestureDetectorView`)
+        BulkTicketSaleEventComposables.tryNavigateToNextEvent(aData, pagerState, control,
+            eventsCountRetriever as (BulkTicketSaleEventPriceComposables.PriceErrorState) -> Unit,
+            gestureDetectorView)
         return Unit
       }
     }
