@@ -495,7 +495,7 @@ object BulkTicketSaleEventComposables {
         // Restarts when shouldShow changes or when data first becomes Success. overlayWasDismissed
         // keeps a dismissed tutorial from reopening on later restarts.
         LaunchedEffect(smartPricingTutorialOverlayProps.shouldShow, events.successOrNull() != null) {
-            if (data.smartPricingTutorialOverlayProps.shouldShow == true && !overlayWasDismissed) {
+            if (data.smartPricingTutorialOverlayProps.shouldShow && !overlayWasDismissed) {
                 shouldShowOverlay = true
             }
         }
