@@ -7,11 +7,12 @@ import dagger.internal.DoubleCheck
 import dagger.internal.Factory
 import javax.inject.Provider
 
-public class SgDatadogModule_ProvideDecodingErrorReporterFactory : Factory<DecodingErrorReporter>
-    {
+public class SgDatadogModule_ProvideDecodingErrorReporterFactory(
+  private val reporterProvider: Provider<DatadogDecodingErrorReporter>,
+) : Factory<DecodingErrorReporter> {
   override fun `get`(): DecodingErrorReporter {
     val reporter: Lazy<DatadogDecodingErrorReporter> =
-        DoubleCheck.lazy(null as Provider<DatadogDecodingErrorReporter>)
+        DoubleCheck.lazy(reporterProvider)
     return reporter.get()
   }
 
