@@ -16,19 +16,18 @@ internal interface SignUpViewReducer : ViewReducer<SmsAuthMessage, SmsAuthModel,
             model: SmsAuthModel,
             dispatch: (SmsAuthMessage) -> Unit,
         ): SignUpProps {
-            // A null phone is passed on as a null phoneNumber, and a present one is reduced to its
-            // e164 string.
+            // The phone number and promo code are passed on unchanged; either may be null.
             return SignUpProps(
                 onSignUpShown = { dispatch(SmsAuthMessage.Registration.SignUpPageShown) },
-                onClickSignUp = { email, firstName, lastName, password, _, _ ->
+                onClickSignUp = { email, firstName, lastName, password, phoneNumber, promoCode ->
                     dispatch(
                         SmsAuthMessage.Registration.OnSubmitSignUp(
                             email = email,
                             firstName = firstName,
                             lastName = lastName,
                             password = ProtectedString(password),
-                            phoneNumber = null,
-                            promoCode = null,
+                            phoneNumber = phoneNumber,
+                            promoCode = promoCode,
                         )
                     )
                 },
