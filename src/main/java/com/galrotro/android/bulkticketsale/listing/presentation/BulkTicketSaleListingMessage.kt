@@ -114,5 +114,5 @@ sealed class BulkTicketSaleListingMessage {
     }
 
     object UserTappedAddOriginalPriceButton : BulkTicketSaleListingMessage()
-    object UserTappedSaveOriginalPriceButton : BulkTicketSaleListingMessage()
+    data class UserTappedSaveOriginalPriceButton(val originallyPaidPrice: String) : BulkTicketSaleListingMessage()
 }

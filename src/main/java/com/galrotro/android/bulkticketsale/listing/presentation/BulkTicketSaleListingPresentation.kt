@@ -254,7 +254,7 @@ internal class BulkTicketSaleListingPresentation(
 
             BulkTicketSaleListingMessage.UserTappedOriginalPricePaidTooltip -> TODO()
             BulkTicketSaleListingMessage.UserTappedAddOriginalPriceButton -> TODO()
-            BulkTicketSaleListingMessage.UserTappedSaveOriginalPriceButton -> TODO()
+            is BulkTicketSaleListingMessage.UserTappedSaveOriginalPriceButton -> TODO()
 
             is BulkTicketSaleListingMessage.PricingSheet.Update.Failure -> {
                 // A failed price update replaces the whole model with Error and discards the

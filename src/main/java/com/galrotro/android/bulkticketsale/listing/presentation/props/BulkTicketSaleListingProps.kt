@@ -178,7 +178,7 @@ internal data class BulkTicketSaleListingProps(
                                             dispatch(BulkTicketSaleListingMessage.UserTappedOriginalPricePaidTooltip)
                                         },
                                         onOriginalPriceSaved = { bigDecimal ->
-                                            dispatch(BulkTicketSaleListingMessage.UserTappedSaveOriginalPriceButton)
+                                            dispatch(BulkTicketSaleListingMessage.UserTappedSaveOriginalPriceButton(bigDecimal))
                                         },
                                         onAddOriginalPriceTapped = {
                                             dispatch(BulkTicketSaleListingMessage.UserTappedAddOriginalPriceButton)

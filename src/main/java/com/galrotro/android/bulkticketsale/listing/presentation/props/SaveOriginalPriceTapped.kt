@@ -13,6 +13,6 @@ internal class SaveOriginalPriceTapped(
      * Typed (String) -> Unit so it can be passed as Visible.onOriginalPriceSaved.
      */
     override fun invoke(value: String) {
-        dispatch(BulkTicketSaleListingMessage.UserTappedSaveOriginalPriceButton)
+        dispatch(BulkTicketSaleListingMessage.UserTappedSaveOriginalPriceButton(value))
     }
 }
