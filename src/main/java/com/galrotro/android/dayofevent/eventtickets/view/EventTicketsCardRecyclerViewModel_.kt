@@ -75,11 +75,8 @@ public open class EventTicketsCardRecyclerViewModel_ : EpoxyModel<EventTicketsCa
     view.epoxyController.setModels(view.models)
     val text: String? = view.text
     val binding: SgeTicketsEventTicketsCardRecyclerViewBinding = view.binding
-    // A null text leaves whatever the headline already shows, which may be a previously bound
-    // value.
-    if (text != null) {
-      binding.headlineText.text = text
-    }
+    // A null text clears the headline, so a recycled view keeps no previously bound value.
+    binding.headlineText.text = text
     val viewTheme: ViewTheme = view.viewTheme
     val context: Context = view.context
     // Colour is recomputed from the theme on every bind, not only when the theme changes.
