@@ -639,6 +639,7 @@ object BulkTicketSalePreferencesComposables {
                     val canSelectSeats = quantity < maxQuantity && props.seatSelectionProps.seatSelectionEnabled
                     PreferenceRow(
                         onTap = {
+                            props.onUserSelectedQuantity(quantity)
                             if (canSelectSeats) {
                                 navController.navigate(BulkTicketSalePreferencesDestination.Seats.destination)
                             } else {
