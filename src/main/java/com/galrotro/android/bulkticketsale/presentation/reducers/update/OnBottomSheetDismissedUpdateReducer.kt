@@ -41,8 +41,8 @@ internal fun interface OnBottomSheetDismissedUpdateReducer :
                     // Closing the upload sheet resets the upload state to Idle and clears the
                     // selected image. Other sheets leave both as they were.
                     val isUpload = currentBottomSheetState is BulkTicketSaleBottomSheetState.UgcUpload
-                    // The cancel effect runs only while an upload is in progress; in every other
-                    // case no effect is returned.
+                    // The cancel effect runs only while an upload is in progress, and the summary
+                    // load only when the summary reloads; in every other case no effect is returned.
                     val canCancelUpload = isUpload && currentUgcUploadSheetState is UgcUploadSheetState.Uploading
                     (
                         model.copy(
@@ -50,7 +50,17 @@ internal fun interface OnBottomSheetDismissedUpdateReducer :
                             ugcUploadSheetState = if (isUpload) UgcUploadSheetState.Idle else currentUgcUploadSheetState,
                             ugcSelectedImageUri = if (isUpload) null else model.ugcSelectedImageUri,
                             summaryAsync = if (shouldReloadSummary) Async.Loading else currentSummaryAsync,
-                        ) to if (canCancelUpload) effects.cancelUgcUpload() else none()
+                        ) to when {
+                            canCancelUpload -> effects.cancelUgcUpload()
+                            shouldReloadSummary -> effects.loadSummary(
+                                quantity = model.preferences.selections.quantity,
+                                selectedPayoutMethodTypeId = model.preferences.selections.payoutMethodType?.id,
+                                prelistEvents = model.prelistEvents,
+                                selectedCurrencyCode = model.preferences.selections.displayCurrency,
+                                listing = model.listing,
+                            )
+                            else -> none()
+                        }
                         )
                 }
 
