@@ -43,6 +43,11 @@ class StartTicketSaleTest {
             fun sale(shown: List<String>) = shown.drop(shown.lastIndexOf("Sell") + 1)
             val price = program.follow { shown -> sale(shown).containsAll(listOf("per ticket", "Settings")) }
             assertTrue("the ticket sale asks for a price per ticket: $price", "per ticket" in sale(price))
+            // The group offers no smart pricing: tapping it says why in a tooltip, a window of its own.
+            program.click("Smart pricing, 2 of 2", first = true)
+            fun tooltip() = program.screenText(top()).any { "Smart pricing isn't available" in it }
+            program.follow { tooltip() }
+            assertTrue("tapping the unavailable smart pricing shows why: ${program.screenText(top())}", tooltip())
             program.click("Settings")
             val text = program.follow { shown -> sale(shown).any { section in it } }
             assertTrue("the ticket sale shows the held seats in $section: $text", sale(text).any { section in it })

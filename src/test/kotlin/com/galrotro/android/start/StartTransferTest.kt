@@ -126,8 +126,8 @@ private fun StartProgram.checkAll() {
     boxes.forEach { it.config[SemanticsActions.OnClick].action?.invoke() }
 }
 
-/** The last window's root view: the top sheet's or dialog's. */
-private fun top(): View {
+/** The last window's root view: the top sheet's, dialog's or popup's. */
+internal fun top(): View {
     val global = Class.forName("android.view.WindowManagerGlobal")
     val roots = global.getDeclaredField("mViews").apply { isAccessible = true }
         .get(global.getMethod("getInstance").invoke(null)) as List<*>

@@ -1,6 +1,8 @@
 package com.galrotro.android.bulkticketsale.view.smartpricing
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -16,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Popup
 import com.galrotro.android.R
 import com.galrotro.android.compose.extensions.ifTrue
 import com.galrotro.android.design.abi.theme.DesignSystemTheme
@@ -26,6 +29,7 @@ import com.galrotro.android.design.compose.component.control.SegmentedControlOpt
 import com.galrotro.android.design.compose.component.control.state.DesignSystemControlConfiguration
 import com.galrotro.android.design.compose.component.text.DesignSystemText
 import com.galrotro.domain.common.model.sales.PricingStrategyType
+import com.galrotro.paymentmethodsui.TooltipAbovePositionProvider
 import kotlinx.coroutines.delay
 
 internal object PricingModeToggleComposables {
@@ -81,28 +85,44 @@ internal object PricingModeToggleComposables {
             .takeIf { it >= 0 }
             ?: 0
 
-        DesignSystemSegmentedControl(
-            options = ArrayList(items.map { it.option }),
-            onOptionSelected = { index ->
-                val selected = items[index].value!!
-                // Smart pricing can't be picked while unavailable; explain why instead
-                if (selected == PricingStrategyType.SMART_PRICING && !smartPricingEnabled) {
-                    // onTypeChanged is not called here, so type, and with it the selected index,
-                    // stays as it was.
-                    tooltipText = smartPricingUnavailableTooltip
-                } else {
-                    onTypeChanged(selected)
+        Box {
+            DesignSystemSegmentedControl(
+                options = ArrayList(items.map { it.option }),
+                onOptionSelected = { index ->
+                    val selected = items[index].value!!
+                    // Smart pricing can't be picked while unavailable; explain why instead
+                    if (selected == PricingStrategyType.SMART_PRICING && !smartPricingEnabled) {
+                        // onTypeChanged is not called here, so type, and with it the selected index,
+                        // stays as it was.
+                        tooltipText = smartPricingUnavailableTooltip
+                    } else {
+                        onTypeChanged(selected)
+                    }
+                },
+                modifier = modifier.ifTrue(modifierFactory != null) {
+                    // The !! relies on the same null check passed to ifTrue. The factory runs with the
+                    // caller's modifier as receiver and a fresh Modifier as argument.
+                    modifierFactory!!.invoke(this, Modifier)
+                },
+                selectedIndex = selectedIndex,
+                configuration = configuration,
+                padding = 2.dp,
+            )
+
+            // The tooltip shows above the toggle until a tap outside it dismisses it.
+            tooltipText?.let { text ->
+                Popup(popupPositionProvider = TooltipAbovePositionProvider, onDismissRequest = { tooltipText = null }) {
+                    DesignSystemText(
+                        text = text,
+                        style = DesignSystemTypography.Style.Text3,
+                        color = DesignSystemTypography.Color.PrimaryAlt,
+                        modifier = Modifier
+                            .background(color = DesignSystemTheme.colors.backgroundTooltip, shape = DesignSystemTheme.shapes.tooltip)
+                            .padding(horizontal = 12.dp, vertical = 8.dp),
+                    )
                 }
-            },
-            modifier = modifier.ifTrue(modifierFactory != null) {
-                // The !! relies on the same null check passed to ifTrue. The factory runs with the
-                // caller's modifier as receiver and a fresh Modifier as argument.
-                modifierFactory!!.invoke(this, Modifier)
-            },
-            selectedIndex = selectedIndex,
-            configuration = configuration,
-            padding = 2.dp,
-        )
+            }
+        }
     }
 
     /**
