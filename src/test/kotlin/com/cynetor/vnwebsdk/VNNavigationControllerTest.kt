@@ -1,6 +1,9 @@
 package com.cynetor.vnwebsdk
 
+import android.app.Activity
 import android.app.Application
+import android.net.Uri
+import android.view.View
 import com.cynetor.vnwebsdk.models.DeepLinkConfig
 import com.cynetor.vnwebsdk.models.User
 import kotlinx.serialization.json.Json
@@ -9,8 +12,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +43,14 @@ class VNNavigationControllerTest {
         val sent = Json.decodeFromString<DeepLinkConfig>(intent.getStringExtra("WEBVIEW_EXTRA_ID")!!)
         assertEquals("/wallet", sent.route)
         assertNull(sent.bearerToken)
+    }
+
+    @Test
+    fun menuLinkSendsItsItemAndVariantIds() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CyneTorWeb.handleDeepLink(View(activity), Uri.parse("galrotro://vn/rvc/menu?pt=food&mid=m-1&iid=i-1&vid=v-1"), activity)
+        val sent = Json.decodeFromString<DeepLinkConfig>(shadowOf(activity).nextStartedActivity.getStringExtra("WEBVIEW_EXTRA_ID")!!)
+        assertEquals("i-1", sent.itemId)
+        assertEquals("v-1", sent.variantId)
     }
 }

@@ -72,7 +72,7 @@ internal class VNRVCDeepLinkHandler : VNDeepLinkable {
                 val eventId = uri.getQueryParameter("eid")
 
                 val itemId = uri.getQueryParameter("iid")
-                val variantId = uri.getQueryParameter("iid")
+                val variantId = uri.getQueryParameter("vid")
 
                 // Only "mid" is passed to whenAllNotNull. The event and item values are passed on
                 // as read, possibly null.
