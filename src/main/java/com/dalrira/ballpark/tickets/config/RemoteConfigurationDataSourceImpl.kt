@@ -2,11 +2,12 @@ package com.dalrira.ballpark.tickets.config
 
 import com.dalrira.ballpark.tickets.logger as mlbLogger
 import io.ktor.client.HttpClient
-import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.accept
 import io.ktor.client.request.prepareGet
+import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
+import kotlinx.serialization.json.Json
 import org.slf4j.Logger
 
 internal class RemoteConfigurationDataSourceImpl(
@@ -43,7 +44,7 @@ internal class RemoteConfigurationDataSourceImpl(
             httpClient.prepareGet(url) {
                 accept(ContentType.Application.Json)
             }.execute()
-                .body<ConfigurationResponse>()
+                .bodyAsText().let { Json.decodeFromString<ConfigurationResponse>(it) }
         }
             .onFailure { throwable ->
                 when (throwable) {
