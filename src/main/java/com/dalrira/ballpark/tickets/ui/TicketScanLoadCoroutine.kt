@@ -16,6 +16,7 @@ internal class TicketScanLoadCoroutine(
 ) {
 
     suspend operator fun invoke() {
+        viewModel.ticketsFetchJob?.cancel()
         viewModel.fetchRequests.value = provider
         // Configuration loads in its own coroutine, running alongside the ticket fetch rather than
         // before it.
@@ -31,6 +32,6 @@ internal class TicketScanLoadCoroutine(
                 tickets = emptyList<Ticket>()
             )
         }
-        viewModel.viewModelScope.launch { TicketsFetchCollector(viewModel, identifier)() }
+        viewModel.ticketsFetchJob = viewModel.viewModelScope.launch { TicketsFetchCollector(viewModel, identifier)() }
     }
 }

@@ -12,6 +12,7 @@ import com.dalrira.ballpark.tickets.config.TicketsConfiguration
 import com.dalrira.ballpark.tickets.decoder.DataResponseDecoder
 import com.dalrira.ballpark.tickets.domain.Ticket
 import java.time.LocalDateTime
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.emitAll
@@ -75,6 +76,7 @@ class TicketScanViewModel()
     }
 
     internal val fetchRequests = MutableStateFlow<MLBNetworkDataProvider?>(null)
+    internal var ticketsFetchJob: Job? = null
     private val responseDecoder = DataResponseDecoder()
 
     internal class LoadConfigurationAction(
