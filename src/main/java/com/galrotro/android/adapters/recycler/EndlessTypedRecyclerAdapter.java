@@ -47,6 +47,12 @@ public abstract class EndlessTypedRecyclerAdapter<ItemType, ViewType extends Vie
     registerAdapterDataObserver(changeObserver);
   }
 
+  @Override
+  public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+    super.onDetachedFromRecyclerView(recyclerView);
+    unregisterAdapterDataObserver(changeObserver);
+  }
+
   @CallSuper
   @Override
   public void onAfterBindViewHolder(TypedHolder<ViewType> holder, ItemType item) {
