@@ -11,7 +11,7 @@ import com.galrotro.android.deeplink.DeeplinkUtils
 import com.galrotro.android.deeplink.data.DeeplinkUri
 import com.galrotro.android.deeplink.data.ServiceProvider
 import com.galrotro.android.deeplink.prependGalroTroSchemeIfNeeded
-import com.galrotro.kotlin.extensions.isNotNullOrEmpty
+import org.json.JSONObject
 
 /**
  * Turns mParticle attribution results into deeplink and attribution values and pushes both to the
@@ -68,9 +68,11 @@ public class DelegatedAttributionListener(
                     getString("MPARTICLE_APPSFLYER_INSTALL_CONVERSION_RESULT")
                 }?.getOrNull()
 
-                // A non-empty install conversion result is treated as organic, and the deeplink is
-                // suppressed.
-                val isOrganicInstall = conversionResult.isNotNullOrEmpty()
+                // An install conversion result whose af_status is "Organic" is treated as organic,
+                // and the deeplink is suppressed.
+                val isOrganicInstall = conversionResult?.runCatching {
+                    JSONObject(this).optString("af_status")
+                }?.getOrNull() == "Organic"
 
                 deeplinkUri = when {
                     isOrganicInstall -> null
