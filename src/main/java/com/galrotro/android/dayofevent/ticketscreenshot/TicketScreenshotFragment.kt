@@ -297,9 +297,9 @@ class TicketScreenshotFragment :
         private val views: Stack<View> = Stack()
         private val viewsActive: SparseArray<View> = SparseArray()
         /**
-         * Holds only the most recent load; every updateView disposes the previous one first.
+         * Holds each page view's latest load; updateView disposes that view's previous one first.
          */
-        private var imageRequest: SgImageLoader.Disposable? = null
+        private val imageRequests: MutableMap<View, SgImageLoader.Disposable> = HashMap()
 
         override fun getCount(): Int {
             return if (urls != null) urls!!.size else 0
@@ -342,12 +342,12 @@ class TicketScreenshotFragment :
 
         fun updateView(view: View, url: Uri) {
             val screenshot = view.findViewById<ImageView>(R.id.screenshot)!!
-            imageRequest?.dispose()
+            imageRequests[view]?.dispose()
 
             // A load failure on any page switches the whole fragment to the error state.
             val loader = imageLoader.load(url)
             loader.listener(ListenerCallbacks(onStart = {}, onSuccess = {}, onError = errorCallback, onCancel = {}))
-            imageRequest = loader.into(screenshot)
+            imageRequests[view] = loader.into(screenshot)
         }
 
         fun updateData(items: List<Uri>) {
