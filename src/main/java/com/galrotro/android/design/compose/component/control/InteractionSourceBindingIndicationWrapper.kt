@@ -89,11 +89,10 @@ internal class InteractionSourceBindingIndicationWrapper(
     }
 
     /**
-     * Equality and hash follow the wrapped factory, so a wrapper compares equal to the factory it
-     * holds.
+     * Equality and hash follow the wrapped factory, so wrappers of equal factories compare equal.
      */
     override fun equals(other: Any?): Boolean {
-        return indicationNodeFactory == other // Compares as the wrapped factory
+        return other is InteractionSourceBindingIndicationWrapper && indicationNodeFactory == other.indicationNodeFactory
     }
 
     override fun hashCode(): Int {
