@@ -5,7 +5,6 @@ package com.galrotro.android.design.compose.component.control.button
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.galrotro.android.design.compose.component.control.state.DesignSystemControlConfiguration
-import com.galrotro.kotlin.noop
 
 /**
  * Icon button composable. It provides no text, only an icon.
@@ -19,18 +18,18 @@ public fun DesignSystemIconButton(
   style: DesignSystemButtonStyle,
   shape: DesignSystemButtonShape = DesignSystemButtonShape.Standard,
   configuration: DesignSystemControlConfiguration = DesignSystemControlConfiguration.rememberControlConfiguration(),
+  onClick: () -> Unit,
   icon: DesignSystemButtonIconSpec.DefaultTint,
 ) {
-  // Delegates to DesignSystemButton with a null title, leaving the icon as the only content.
-  // onClick is always noop here, whatever the caller wants, and the progress indicator slot emits
-  // nothing.
+  // Delegates to DesignSystemButton with a null title, leaving the icon as the only content. The
+  // progress indicator slot emits nothing.
   DesignSystemButton(
     modifier = modifier,
     size = size,
     style = style,
     shape = shape,
     configuration = configuration,
-    onClick = noop,
+    onClick = onClick,
     spec = icon,
     content = {},
   )
