@@ -1,11 +1,10 @@
 package com.galrotro.android.analytics
 
 import android.app.Application
-import com.galrotro.android.contract.CrashReporter
+import com.galrotro.android.crashing.DefaultCrashReporter
 import com.galrotro.android.deeplink.data.DeeplinkUri
 import com.mparticle.AttributionResult
 import io.reactivex.schedulers.Schedulers
-import java.lang.reflect.Proxy
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,12 +20,11 @@ class DelegatedAttributionListenerTest {
     @Test
     fun campaignInstallPublishesItsDeferredLink() {
         val registry = MParticleDeeplinkRegistryImpl(Schedulers.trampoline())
-        val crashReporter = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CrashReporter::class.java)) { _, _, _ -> null } as CrashReporter
         val parameters = JSONObject()
             .put("af_dp", "galrotro://event/1")
             .put("MPARTICLE_APPSFLYER_INSTALL_CONVERSION_RESULT", JSONObject().put("af_status", "Non-organic").toString())
 
-        DelegatedAttributionListener(registry, crashReporter).onResult(AttributionResult(92, null, parameters))
+        DelegatedAttributionListener(registry, DefaultCrashReporter()).onResult(AttributionResult(92, null, parameters))
 
         assertEquals("galrotro://event/1", (registry.deeplink.value as DeeplinkUri.AvailableLink).uri.toString())
     }
