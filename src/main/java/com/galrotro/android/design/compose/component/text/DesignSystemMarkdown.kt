@@ -2,6 +2,10 @@ package com.galrotro.android.design.compose.component.text
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 import com.galrotro.android.design.abi.theme.DesignSystemTypography
 
 /**
@@ -15,10 +19,10 @@ public fun buildDesignSystemAnnotatedTextFromMarkdown(
   markdownContent: String,
   style: DesignSystemTypography.AbstractStyle,
   textContent: @Composable DesignSystemSpan.Builder.(run: MarkdownRun) -> Unit = { run ->
-    append(run.text)
+    withStyle(run.spanStyle()) { append(run.text) }
   },
   linkContent: @Composable DesignSystemSpan.Builder.(run: MarkdownRun) -> Unit = { run ->
-    append(run.text)
+    withStyle(run.spanStyle()) { hyperlink(url = run.url.orEmpty()) { run.text } }
   },
 ): DesignSystemAnnotatedText {
   // Parsing is keyed only on the content, so a new style or new lambdas reuse the cached runs.
@@ -55,6 +59,13 @@ public fun buildDesignSystemAnnotatedTextFromMarkdown(
     },
   )
 }
+
+/** The bold, italic and inline code styling of [this] run; plain runs get an empty style. */
+private fun MarkdownRun.spanStyle(): SpanStyle = SpanStyle(
+  fontWeight = if (isBold) FontWeight.Bold else null,
+  fontStyle = if (isItalic) FontStyle.Italic else null,
+  fontFamily = if (isCode) FontFamily.Monospace else null,
+)
 
 /**
  * The same text for callers that name the source `markdown`.
