@@ -91,9 +91,13 @@ class HybridRoutingExtraHandler(
                     }
                 } ?: Single.error(IllegalArgumentException("No event information provided"))
 
-                // Errors go to the error relay and the inner stream completes empty, so the outer
-                // stream and the event relay never terminate and a later requestEvent() can retry.
-                single.toObservable().doOnError(error::accept)
+                // Errors go to the error relay and to the error state delegate, if one is set, and
+                // the inner stream completes empty, so the outer stream and the event relay never
+                // terminate and a later requestEvent() can retry.
+                single.toObservable().doOnError { t ->
+                    error.accept(t)
+                    errorDelegate?.onEventLoadingFailed(t)
+                }
                     .onErrorResumeNext(Observable.empty<Event>())
             }
             .subscribeOn(rxSched.api())
