@@ -231,7 +231,7 @@ class PresalesPresenterImpl(
             PresalesData(
                 currentAccessCode = appliedCode?.code,
                 shouldShowRemediation = listingAvailability.hasRemediation,
-                shouldShowBestAvailable = false,
+                shouldShowBestAvailable = event.isInBestAvailableMode,
                 event = event,
                 recentlyAppliedCode = null,
                 accessCodeMode = showAllPresales,
