@@ -127,7 +127,7 @@ class HybridEventHostActivity :
                         }
                         2 -> {
                             val eventIdString = intentData.getQueryParameter("id")
-                            val eventId = eventIdString?.toLong()
+                            val eventId = eventIdString?.toLongOrNull()
                             eventId?.let {
                                 HybridMapboxUiEventFragment.Configuration.ByEventId(
                                     eventId = it,
