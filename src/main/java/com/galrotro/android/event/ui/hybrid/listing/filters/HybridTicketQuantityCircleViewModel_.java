@@ -9,14 +9,19 @@ import androidx.annotation.Nullable;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.galrotro.android.event.view.TicketQuantityAdapter;
 
 import java.util.BitSet;
 
 /**
- * Model for one HybridTicketQuantityCircleView. The view is built in code and this model holds no
- * fields, so equality rests on super.equals alone.
+ * Model for one HybridTicketQuantityCircleView. The view is built in code; equality compares the
+ * data with equals and the listener only by whether it is set.
  */
 public class HybridTicketQuantityCircleViewModel_ extends EpoxyModel<HybridTicketQuantityCircleView> implements GeneratedModel<HybridTicketQuantityCircleView>, HybridTicketQuantityCircleViewModelBuilder {
+  public TicketQuantityAdapter.ItemViewModel data_ItemViewModel;
+
+  public View.OnClickListener listener_OnClickListener = null;
+
   public HybridTicketQuantityCircleViewModel_() {
     super();
     BitSet bitSet = new BitSet(2);
@@ -25,11 +30,19 @@ public class HybridTicketQuantityCircleViewModel_ extends EpoxyModel<HybridTicke
   @Override
   public final void bind(HybridTicketQuantityCircleView object, EpoxyModel<?> previousModel) {
     HybridTicketQuantityCircleView view = (HybridTicketQuantityCircleView) object;
-    // Data and listener are reset only when the previous model was of another type. Against a
-    // model of this type the view is left as it is.
+    // Data and listener are all set when the previous model was of another type. Against a
+    // model of this type only what changed is set again.
     if (!(previousModel instanceof HybridTicketQuantityCircleViewModel_)) {
-      view.setData(null);
-      view.setListener(null);
+      view.setData(data_ItemViewModel);
+      view.setListener(listener_OnClickListener);
+    } else {
+      HybridTicketQuantityCircleViewModel_ that = (HybridTicketQuantityCircleViewModel_) previousModel;
+      if (data_ItemViewModel != null ? !data_ItemViewModel.equals(that.data_ItemViewModel) : that.data_ItemViewModel != null) {
+        view.setData(data_ItemViewModel);
+      }
+      if ((listener_OnClickListener == null) != (that.listener_OnClickListener == null)) {
+        view.setListener(listener_OnClickListener);
+      }
     }
   }
 
@@ -40,8 +53,8 @@ public class HybridTicketQuantityCircleViewModel_ extends EpoxyModel<HybridTicke
   @Override
   public final void bind(HybridTicketQuantityCircleView object) {
     HybridTicketQuantityCircleView view = (HybridTicketQuantityCircleView) object;
-    view.setData(null);
-    view.setListener(null);
+    view.setData(data_ItemViewModel);
+    view.setListener(listener_OnClickListener);
   }
 
   @Override
@@ -90,21 +103,29 @@ public class HybridTicketQuantityCircleViewModel_ extends EpoxyModel<HybridTicke
     if (!super.equals(o)) {
       return false;
     }
+    HybridTicketQuantityCircleViewModel_ that = (HybridTicketQuantityCircleViewModel_) o;
+    if (data_ItemViewModel != null ? !data_ItemViewModel.equals(that.data_ItemViewModel) : that.data_ItemViewModel != null) {
+      return false;
+    }
+    if ((listener_OnClickListener == null) != (that.listener_OnClickListener == null)) {
+      return false;
+    }
     return true;
   }
 
   @Override
   public final int hashCode() {
-    // Six zero terms make this super.hashCode() * 31^6. A super hash of 1 gives 887503681, and
-    // larger values wrap on int overflow.
-    return (((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0;
+    // Four zero terms, then the data's hash and 1 or 0 for a set listener, as equals compares them.
+    // Larger values wrap on int overflow.
+    return (((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31
+        + (data_ItemViewModel != null ? data_ItemViewModel.hashCode() : 0)) * 31 + (listener_OnClickListener != null ? 1 : 0);
   }
 
   @Override
   public final String toString() {
     return "HybridTicketQuantityCircleViewModel_{"
-        + "data_ItemViewModel=" + null
-        + ", listener_OnClickListener=" + null
+        + "data_ItemViewModel=" + data_ItemViewModel
+        + ", listener_OnClickListener=" + listener_OnClickListener
         + "}"
         + super.toString();
   }
