@@ -44,8 +44,8 @@ class LegacyListingFilterSwitchView @JvmOverloads constructor(
             binding.filterBody.onEllipsesCalculated { isEllipsized ->
                 ellipsesCalculated = true
                 if (isEllipsized) {
-                    // This path only ever shows "more" and never hides it. Only handlePostBind
-                    // hides it, when allowMore is false.
+                    // This path only ever shows "more" and never hides it. The model hides it:
+                    // on a full bind, and in handlePostBind when allowMore is false.
                     if (binding.filterMore.visibility == View.VISIBLE) return@onEllipsesCalculated
                     binding.filterMore.visibility = View.VISIBLE
                 }

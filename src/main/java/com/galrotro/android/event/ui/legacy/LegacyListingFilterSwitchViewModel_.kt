@@ -39,8 +39,8 @@ open class LegacyListingFilterSwitchViewModel_ : EpoxyModel<LegacyListingFilterS
         view.binding.filterTitle.text = view.viewModel.title
         view.binding.filterBody.setTextOrGoneIfEmpty(view.viewModel.body)
         // When allowMore is false, "more" is hidden whatever the body holds. Otherwise the
-        // ellipsis check is registered only for a non-empty body that has not yet been measured on
-        // this view.
+        // ellipsis check is registered only for a non-empty body that has not yet been measured
+        // since the last full bind.
         if (!view.allowMore) {
             view.binding.filterMore.visibility = View.GONE
         } else if (view.viewModel.body.isNotNullOrEmpty() && !view.ellipsesCalculated) {
@@ -106,6 +106,10 @@ open class LegacyListingFilterSwitchViewModel_ : EpoxyModel<LegacyListingFilterS
         view.allowMore = allowMore_Boolean
         view.listener = listener_Listener
         view.viewModel = viewModel_ViewModel!!
+        // A recycled view may have measured another row's body, so its ellipsis check runs again,
+        // with "more" hidden until that check shows it.
+        view.ellipsesCalculated = false
+        view.binding.filterMore.visibility = View.GONE
     }
 
     final override fun bind(view: LegacyListingFilterSwitchView, previousModel: EpoxyModel<*>) {
