@@ -1,5 +1,7 @@
 package com.galrotro.android.start
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.galrotro.stubs.apiserver.ApiStore
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,8 +12,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * The listing filters' job: on the event page a link opens, the Filters pill opens the filters sheet,
- * and a filter chosen there (a larger quantity) narrows the listings the page shows to those whose
- * splits allow it. It runs in a process of its own,
+ * which stays open, and a filter chosen there (a larger quantity) narrows the listings the page shows
+ * to those whose splits allow it. It runs in a process of its own,
  * as StartEventLinkTest does (see pom.xml).
  */
 @RunWith(StartTest.Runner::class)
@@ -38,7 +40,10 @@ class StartListingFiltersTest {
             assertTrue("the page lists ${shown.size} listings first: $before", "View ${shown.size} listings" in before)
             // The Filters pill (an icon described "Filters") opens the filters sheet; its quantity row comes first.
             program.click("Filters", first = true)
-            program.follow { true }
+            program.follow { false }
+            // Once up, the sheet stays open for the filter to be chosen: its title lies on the screen.
+            val sheetTitle = program.nodes { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == "Filters" }.first().boundsInWindow
+            assertTrue("the filters sheet stays open, its title at $sheetTitle", !sheetTitle.isEmpty && sheetTitle.top < program.activity.window.decorView.height)
             program.click("$asked", first = true)
             val after = program.follow { "View ${narrowed.size} listings" in it }
             assertTrue("the sheet offers the ${narrowed.size} listings for $asked tickets: $after", "View ${narrowed.size} listings" in after)

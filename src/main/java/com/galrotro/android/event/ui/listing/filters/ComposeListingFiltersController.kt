@@ -488,8 +488,8 @@ object ComposeListingFiltersController {
             BehaviorRelay.create<Unit>()
         }
 
-        // With half-expanded skipped, the sheet settles only in Hidden or Expanded, so every
-        // settle fires exactly one of the two callbacks below.
+        // With half-expanded skipped, the sheet settles only in Hidden or Expanded. Only a settle
+        // in Hidden calls back (onDismiss below); the sheet stays open until the user closes it.
         val sheetState = rememberModalBottomSheetState(
             initialValue = ModalBottomSheetValue.Hidden,
             skipHalfExpanded = true,
@@ -500,8 +500,6 @@ object ComposeListingFiltersController {
         LaunchedEffect(sheetState.currentValue) {
             if (sheetState.currentValue == ModalBottomSheetValue.Hidden) {
                 onDismiss()
-            } else if (sheetState.currentValue == ModalBottomSheetValue.Expanded) {
-                onApply()
             }
         }
 
