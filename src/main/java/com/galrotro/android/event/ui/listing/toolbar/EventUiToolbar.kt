@@ -160,7 +160,9 @@ fun EventUiToolbar(
           topAppBarState,
           title,
           subtitle,
-          collapseFraction,
+          // The title row shows with the sheet collapsed (progress 1) and fades out as the sheet
+          // rises to the top (progress 0).
+          { 1f - collapseProgress() },
           collapseProgress,
           onShareClick,
           onSearchClick,
