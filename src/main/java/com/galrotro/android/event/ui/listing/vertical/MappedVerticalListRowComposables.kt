@@ -273,7 +273,7 @@ internal object MappedVerticalListRowComposables {
 
         // Section name wins over row name. If both are null or empty, the localized
         // unknown-section text is used.
-        val rowName by remember {
+        val rowName by remember(props.sectionName, props.rowName, noSectionName) {
             derivedStateOf {
                 when {
                     props.sectionName.isNotNullOrEmpty() -> props.sectionName
