@@ -52,7 +52,7 @@ internal fun GalroTroActivityGraphImpl.helpChatScreenComponent(): HelpChatScreen
   val app = galroTroApplicationGraphImpl
   val observeAuthUser = ObserveAuthUserLogic.Impl(app.provideAuthRepositoryProvider())
   val presentation = HelpChatPresentation(
-    HelpChatEffects(OpenSierraChatSessionLogic.Impl(SierraAgentRepositoryImpl(), helpChatIdentityToken()), observeAuthUser),
+    HelpChatEffects(OpenSierraChatSessionLogic.Impl(SierraAgentRepositoryImpl(), helpChatIdentityToken(), app.provideApiEnvironmentProvider()), observeAuthUser),
   )
   return object : HelpChatScreenDagger_ProvideHelpChatScreen_FeatureComponent {
     override val dependencies = PresentationRuntimeOnlyDependencies(

@@ -33,6 +33,7 @@ public fun interface OpenSierraChatSessionLogic {
     public class Impl(
         sierraAgentRepository: SierraAgentRepository,
         private val fetchSierraIdentityToken: FetchSierraIdentityTokenLogic,
+        private val environment: ApiEnvironment,
     ) : OpenSierraChatSessionLogic {
         override suspend fun invoke(
             context: HelpChatContext,
@@ -40,7 +41,6 @@ public fun interface OpenSierraChatSessionLogic {
             accountId: String?,
         ): SierraChatSession {
             // Production uses the production agent; every other environment uses staging.
-            val environment: ApiEnvironment = ApiEnvironment.Prod
             val agent = SierraAgentConfig(
                 when (environment) {
                     ApiEnvironment.Prod -> "production"
