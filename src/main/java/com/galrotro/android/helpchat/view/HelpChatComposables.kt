@@ -130,7 +130,13 @@ object HelpChatComposables {
                         expanded = false
                         onClick()
                     }
-                ) {}
+                ) {
+                    DesignSystemText(
+                        text = stringResource(id = R.string.help_chat_end_chat),
+                        style = DesignSystemTypography.Style.Text2,
+                        color = DesignSystemTypography.Color.Primary,
+                    )
+                }
             }
         }
     }
