@@ -119,7 +119,8 @@ internal class MapGeometryCaches(
                         //@formatter:on
                     } else {
                         // This branch also runs when either rowId is null or the rows are equal.
-                        g1.columnId?.compareTo(g2.columnId ?: 0) ?: 0
+                        // Seats without a numeric column sort first.
+                        compareValues(g1.columnId, g2.columnId)
                     }
                 }
 
