@@ -187,7 +187,7 @@ object MapboxSourceHelper {
 
         val properties = JsonObject().apply {
             // Set price text, used in all cases regardless
-             add("price_marker_price", JsonPrimitive(rawPriceText?.invoke(listing)))
+             addProperty("price_marker_price", rawPriceText?.invoke(listing))
 
             // Set z-index
             // Custom images get a z-index value of zero, everything else is ordered by its inverse deal score
