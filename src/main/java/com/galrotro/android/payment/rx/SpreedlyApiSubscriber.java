@@ -5,10 +5,12 @@ import androidx.annotation.NonNull;
 import com.galrotro.android.payment.utilities.SpreedlyUtils;
 import com.galrotro.android.payment.vault.PaymentVaultException;
 import com.galrotro.android.rx.AnalyticsApiSubscriber;
+import com.galrotro.domain.common.model.error.ApiError;
 import com.galrotro.domain.common.model.error.ApiErrorsResponseApiError;
 import com.galrotro.spreedly.model.SpreedlyTransactionResponse;
 
 import java.io.IOException;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -43,12 +45,12 @@ public abstract class SpreedlyApiSubscriber<SuccessType> extends
 
             @Override
             public void onSpreedlyError(@NonNull SpreedlyTransactionResponse error) {
-              SpreedlyUtils.convertSpreedlyErrorsToApiErrors(
+              List<ApiError> apiErrors = SpreedlyUtils.convertSpreedlyErrorsToApiErrors(
                   error,
                   null,
                   SpreedlyApiSubscriber.this.logger
               );
-              throw null;
+              onApiErrors(new ApiErrorsResponseApiError(apiErrors), apiErrors);
             }
           }
       );
