@@ -6,7 +6,6 @@ import com.galrotro.android.gson.ApiErrorDelegate
 import com.galrotro.android.gson.GalroTroGsonUtils
 import com.galrotro.domain.common.model.error.ApiErrorClass
 import com.galrotro.domain.common.model.error.ApiErrorProvider
-import com.galrotro.domain.common.model.error.ApiErrorResponse
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 
@@ -16,13 +15,9 @@ import io.reactivex.disposables.Disposable
 )
 public abstract class ApiSingleObserver<T, ErrorBodyEB : ApiErrorProvider<ErrorTypeE>,
   ErrorTypeE : ApiErrorClass>(
+  private val errorClass: Class<ErrorBodyEB>,
   private val logger: Logger
 ) : SingleObserver<T>, ApiErrorDelegate<ErrorBodyEB, ErrorTypeE> {
-
-  /**
-   * Unchecked cast: error bodies are always parsed as GalroTroErrorCode, whatever ErrorBodyEB is.
-   */
-  private val errorClass = ApiErrorResponse.GalroTroErrorCode::class.java as Class<ErrorBodyEB>
 
   final override fun onSubscribe(d: Disposable) {}
 
