@@ -188,7 +188,7 @@ class RxBinder(
                         rxBinder.boundRequests.remove(id)
                     }
                 }
-                .takeUntil(pauseStateCallbackRegistry.toPauseStateObservable2().paused().toV1())
+                .takeUntil(pauseStateCallbackRegistry.toPauseStateObservable2().paused().filter { it }.toV1())
                 .lift(OperatorDoOnUnsubscribe { stateCallback.clear() })
         }
     }
@@ -224,7 +224,7 @@ class RxBinder(
                         rxBinder.boundRequests.remove(id)
                     }
                 }
-                .takeUntil(pauseStateCallbackRegistry.toPauseStateObservable2().paused().toV1())
+                .takeUntil(pauseStateCallbackRegistry.toPauseStateObservable2().paused().filter { it }.toV1())
                 .lift(OperatorDoOnUnsubscribe { stateCallback.clear() })
         }
     }
