@@ -1,5 +1,6 @@
 package com.galrotro.android.sellactivitydetail.view
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -12,6 +13,9 @@ internal fun openExternalUrlEffect(
 ) {
     // ACTION_VIEW lets the system pick a handler by the URL's scheme.
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-    // With no matching app, this throws ActivityNotFoundException to the caller.
-    context.startActivity(intent)
+    try {
+        context.startActivity(intent)
+    } catch (_: ActivityNotFoundException) {
+        // No app can handle the URL.
+    }
 }

@@ -1,5 +1,6 @@
 package com.galrotro.android.selltransferconfirmation.view
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -19,6 +20,9 @@ internal fun openExternalUrlUiEffect(
     val intent = Intent(
         Intent.ACTION_VIEW, Uri.parse(externalUrl)
     )
-    // Throws ActivityNotFoundException if no app can view the URL.
-    context.startActivity(intent)
+    try {
+        context.startActivity(intent)
+    } catch (_: ActivityNotFoundException) {
+        // No app can view the URL.
+    }
 }
