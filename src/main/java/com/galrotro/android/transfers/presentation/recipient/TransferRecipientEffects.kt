@@ -52,14 +52,14 @@ class TransferRecipientEffects @Inject constructor(
             // With no matching contacts, the typed email or phone itself is offered as the only
             // recipient.
             val results = localContacts.ifEmpty { listOf(recipient) }
-            emitter(OnLocalRecipient(results))
+            emitter(OnLocalRecipient(results, query))
         } else {
             // Any other query goes to the server, and exactly one message is emitted: the result
             // or the failure.
             transfersRepository.userSuggestions(query = query)
                 .fold(
-                    ifLeft = { failure -> emitter(OnUserSuggestionsError(failure = failure)) },
-                    ifRight = { data -> emitter(OnUserSuggestionsResult(result = data)) }
+                    ifLeft = { failure -> emitter(OnUserSuggestionsError(failure = failure, query = query)) },
+                    ifRight = { data -> emitter(OnUserSuggestionsResult(result = data, query = query)) }
                 )
         }
     }

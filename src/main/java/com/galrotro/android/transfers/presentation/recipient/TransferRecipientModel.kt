@@ -4,8 +4,9 @@ import com.galrotro.android.transfers.core.model.Recipient
 import com.galrotro.presentation.Async
 
 /**
- * The only state is the suggestion list, wrapped in Async.
+ * The suggestion list, wrapped in Async, and the latest query that suggestions were asked for.
  */
 data class TransferRecipientModel(
-    val suggestions: Async<List<Recipient>, *>
+    val suggestions: Async<List<Recipient>, *>,
+    val query: String = "",
 )

@@ -25,26 +25,31 @@ class TransferRecipientPresentation(
     }
 
     /**
-     * A new query keeps the current model, so earlier results stay until a reply arrives. A reply
-     * replaces the whole model. Only friends become suggestions, and null suggestions give an
-     * empty list.
+     * A new query keeps the current suggestions, so earlier results stay until a reply arrives. A
+     * reply to an earlier query than the latest is dropped; a reply to the latest replaces the
+     * suggestions. Only friends become suggestions, and null suggestions give an empty list.
      */
     override val update = { message: TransferRecipientMessage, model: TransferRecipientModel ->
         when (message) {
-            is TransferRecipientMessage.FetchUserSuggestions -> model to effects.fetchUserSuggestions(message.query)
+            is TransferRecipientMessage.FetchUserSuggestions -> model.copy(query = message.query) to effects.fetchUserSuggestions(message.query)
+
+            is TransferRecipientMessage.OnUserSuggestionsError if message.query != model.query -> model to none<TransferRecipientMessage>()
+            is TransferRecipientMessage.OnLocalRecipient if message.query != model.query -> model to none<TransferRecipientMessage>()
+            is TransferRecipientMessage.OnUserSuggestionsResult if message.query != model.query -> model to none<TransferRecipientMessage>()
 
             is TransferRecipientMessage.OnUserSuggestionsError ->
-                TransferRecipientModel(Async.Failure(message.failure)) to none<TransferRecipientMessage>()
+                TransferRecipientModel(Async.Failure(message.failure), message.query) to none<TransferRecipientMessage>()
 
             is TransferRecipientMessage.OnLocalRecipient ->
-                TransferRecipientModel(Async.Success(message.result)) to none<TransferRecipientMessage>()
+                TransferRecipientModel(Async.Success(message.result), message.query) to none<TransferRecipientMessage>()
 
             is TransferRecipientMessage.OnUserSuggestionsResult -> TransferRecipientModel(
                 Async.Success(
                     message.result.suggestions?.friends.orEmpty().map { user ->
                         Recipient.User(user)
                     }
-                )
+                ),
+                message.query,
             ) to none<TransferRecipientMessage>()
         }
     }
