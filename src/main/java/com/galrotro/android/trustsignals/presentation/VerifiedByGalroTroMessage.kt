@@ -2,7 +2,7 @@ package com.galrotro.android.trustsignals.presentation
 
 /**
  * Messages dispatched from the props callbacks. Update maps Shown to tracking and Dismiss to
- * dismissal.
+ * tracking and dismissal.
  */
 sealed interface VerifiedByGalroTroMessage {
   public data object Shown : VerifiedByGalroTroMessage

@@ -6,6 +6,8 @@ import dev.zacsweers.metro.Inject
 
 import kotlinx.coroutines.CoroutineScope
 
+import oolong.effect.batch
+
 @Inject
 internal class VerifiedByGalroTroPresentation(
   private val effects: VerifiedByGalroTroEffects,
@@ -36,7 +38,10 @@ internal class VerifiedByGalroTroPresentation(
         uiOrigin = model.uiOrigin,
         pageViewId = model.pageViewId.value,
       )
-      is VerifiedByGalroTroMessage.Dismiss -> model to effects.dismiss()
+      is VerifiedByGalroTroMessage.Dismiss -> model to batch(
+        effects.trackTrustSignalDismissAction(uiOrigin = model.uiOrigin),
+        effects.dismiss(),
+      )
     }
   }
 
