@@ -1,5 +1,7 @@
 package com.galrotro.android.start
 
+import android.content.Intent
+import com.galrotro.android.ui.activities.CheckoutFailureActivity
 import com.galrotro.stubs.apiserver.ApiStore
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -7,6 +9,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -15,8 +18,9 @@ import org.robolectric.annotation.LooperMode
  * The Arch2 checkout's failed order, signed in as the seeded account (StartMyTicketsTest's
  * Application): opened as StartCheckoutTest opens it, for the listing the seed marks sold out, the
  * tap on the buy button places the order, which the stand-in refuses (a retriable failure); the
- * checkout keeps the failure and stays, and a second tap tries the order again. It runs in a
- * process of its own (see pom.xml).
+ * checkout keeps the failure and stays, and a second tap tries the order again. The failure screen
+ * that a failed order opens keeps its message when the device is turned. It runs in a process of
+ * its own (see pom.xml).
  */
 @RunWith(StartTest.Runner::class)
 @Config(qualifiers = "w360dp-h640dp-port-xhdpi", application = StartMyTicketsTest.SignedInApplication::class)
@@ -47,5 +51,17 @@ class StartCheckoutFailureTest {
         program.click(buy)
         program.follow { refused() == 2 }
         assertTrue("a second tap tries the order again: $requests", refused() == 2)
+    }
+
+    @Test
+    fun theFailureScreenKeepsItsMessageWhenTurned() {
+        val message = "These tickets are no longer available."
+        val intent = Intent(RuntimeEnvironment.getApplication(), CheckoutFailureActivity::class.java)
+            .putExtra(".extras.CHECKOUT_FAILURE_MESSAGE", message)
+        val program = StartProgram()
+        val text = program.run(intent) { message in it }
+        assertTrue("the failure screen shows the message: $text", message in text)
+        val turned = program.recreate { message in it }
+        assertTrue("turned, the failure screen still shows the message: $turned", message in turned)
     }
 }

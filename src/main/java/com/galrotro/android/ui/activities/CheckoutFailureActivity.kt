@@ -51,15 +51,15 @@ class CheckoutFailureActivity :
     override fun onBeforeCreateView(creationState: CreationState, savedInstanceState: Bundle?) {
         super.onBeforeCreateView(creationState, savedInstanceState)
 
-        // The extras are read and the show event is tracked only for the INITIAL creation state.
-        // Other creation states skip both.
-        if (creationState == CreationState.INITIAL) {
-            message = intent.getStringExtra(".extras.CHECKOUT_FAILURE_MESSAGE")
-            // -1 marks a missing extra, so a click id that really is -1 also reads as null.
-            clickId = intent.getLongExtra(".extras.CHECKOUT_FAILURE_CLICK_ID", -1)
-                .takeUnless { it == -1L }
-            error = intent.getParcelableExtra(".extras.CHECKOUT_FAILURE_ERROR")
+        // The extras are read in every creation state (the intent outlives a recreation), but the
+        // show event is tracked only for the INITIAL creation state.
+        message = intent.getStringExtra(".extras.CHECKOUT_FAILURE_MESSAGE")
+        // -1 marks a missing extra, so a click id that really is -1 also reads as null.
+        clickId = intent.getLongExtra(".extras.CHECKOUT_FAILURE_CLICK_ID", -1)
+            .takeUnless { it == -1L }
+        error = intent.getParcelableExtra(".extras.CHECKOUT_FAILURE_ERROR")
 
+        if (creationState == CreationState.INITIAL) {
             val listingId = intent.getStringExtra("com.galrotro.android.extraKeys.extras.LISTING_ID")
             // Stays -1 when the extra is missing and is tracked as -1.
             val eventId = intent.getLongExtra("com.galrotro.android.extraKeys.extras.EVENT_ID", -1)
