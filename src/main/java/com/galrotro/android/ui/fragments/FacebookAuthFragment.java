@@ -116,8 +116,8 @@ public abstract class FacebookAuthFragment<T extends FacebookAuthFragmentState, 
     }
 
     /**
-     * The status callback and the observers use api, logger and analytics, so they depend on this
-     * running first.
+     * The status callback and the observers use api, logger, analytics and rxBinder, so they
+     * depend on this running first.
      */
     @Override
     protected final void onCreate() {
@@ -125,6 +125,7 @@ public abstract class FacebookAuthFragment<T extends FacebookAuthFragmentState, 
         analytics = component.getAnalytics();
         api = component.getGalroTroApiV2();
         logger = component.getLogger();
+        rxBinder = component.getRxBinder();
     }
 
     @Override
