@@ -104,9 +104,7 @@ class SearchItemClickListener(private val fragment: SearchFragment) : SearchItem
                 )
             }
             is SearchResultList, is SearchResultPass.Performer, is SearchResultPass.Venue, is SearchResultSuggestion -> {
-                // Lists, passes and suggestions cannot be toggled. Reaching here throws, so only
-                // events, performers and venues may be passed in.
-                throw IllegalStateException("Lists and Passes are not trackable entities")
+                // Lists, passes and suggestions are not trackable entities, so they are ignored.
             }
         }
     }
