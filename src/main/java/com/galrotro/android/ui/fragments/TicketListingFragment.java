@@ -1087,7 +1087,7 @@ public class TicketListingFragment extends TicketScreenFragment<TicketListingFra
                 } else {
                     List<Long> ticketIds = new ArrayList<>(this.state.quantity);
                     for (Ticket ticket : this.state.ticketGroup.tickets) {
-                        if (ticket.isSellable) {
+                        if (ticket.isSellable && ticketIds.size() < this.state.quantity) {
                             ticketIds.add(ticket.id);
                         }
                     }
