@@ -105,6 +105,13 @@ class GalroTroListingSortDropdown @JvmOverloads constructor(context: Context, at
             verticalOffset = resources.getDimension(R.dimen.sg_size_16dp).toInt()
             setDropDownGravity(Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM)
 
+            // A tapped row goes to the listener as the outer data's item at its position, the
+            // adapter holding the same list in the same order, and closes the popup.
+            setOnItemClickListener { _, _, position, _ ->
+                listener?.onItemClicked(data[position])
+                dismiss()
+            }
+
             // Dismissing plays the up-to-down chevron animation, mirroring the down-to-up one
             // started on show.
             setOnDismissListener {
