@@ -22,6 +22,7 @@ import android.widget.ScrollView;
 
 import com.galrotro.android.R;
 import com.galrotro.android.data.DiscoverCache;
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.android.ui.util.OnGlobalLayoutHelper;
 import com.galrotro.android.utilities.DaggerUtils;
 import com.galrotro.api.contract.GalroTroApiV2;
@@ -37,7 +38,6 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.Observer;
-import rx.Scheduler;
 import rx.Subscription;
 
 /**
@@ -51,8 +51,7 @@ public class DiscoverImageGridView extends ScrollView {
     @Inject GalroTroApiV2 api;
     @Inject Picasso picasso;
     @Inject DiscoverCache discoverCache;
-    @Inject Scheduler apiScheduler;
-    @Inject Scheduler mainScheduler;
+    @Inject RxSchedulerFactory rxSchedulerFactory;
 
     private final State state;
     private final List<ImageView> imageViews = new ArrayList<>();
@@ -376,8 +375,8 @@ public class DiscoverImageGridView extends ScrollView {
                             Collections.shuffle(urls);
                             return urls;
                         })
-                        .subscribeOn(apiScheduler)
-                        .observeOn(mainScheduler)
+                        .subscribeOn(rxSchedulerFactory.api())
+                        .observeOn(rxSchedulerFactory.main())
                         .subscribe(getImageUrlObserver());
             }
         }

@@ -1,14 +1,13 @@
 package com.galrotro.android.ui.views;
 
 import com.galrotro.android.data.DiscoverCache;
+import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.api.contract.GalroTroApiV2;
 import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
-
-import rx.Scheduler;
 
 public final class DiscoverImageGridView_MembersInjector implements MembersInjector<DiscoverImageGridView> {
   private final Provider<GalroTroApiV2> apiProvider;
@@ -17,16 +16,13 @@ public final class DiscoverImageGridView_MembersInjector implements MembersInjec
 
   private final Provider<DiscoverCache> discoverCacheProvider;
 
-  private final Provider<Scheduler> apiSchedulerProvider;
-
-  private final Provider<Scheduler> mainSchedulerProvider;
+  private final Provider<RxSchedulerFactory> rxSchedulerFactoryProvider;
 
   private DiscoverImageGridView_MembersInjector(
       Provider<GalroTroApiV2> apiProvider,
       Provider<Picasso> picassoProvider,
       Provider<DiscoverCache> discoverCacheProvider,
-      Provider<Scheduler> apiSchedulerProvider,
-      Provider<Scheduler> mainSchedulerProvider) {  
+      Provider<RxSchedulerFactory> rxSchedulerFactoryProvider) {  
     // These checks run only when assertions are enabled. Otherwise a null provider fails later, at
     // its first get() call.
     assert apiProvider != null;
@@ -35,24 +31,20 @@ public final class DiscoverImageGridView_MembersInjector implements MembersInjec
     this.picassoProvider = picassoProvider;
     assert discoverCacheProvider != null;
     this.discoverCacheProvider = discoverCacheProvider;
-    assert apiSchedulerProvider != null;
-    this.apiSchedulerProvider = apiSchedulerProvider;
-    assert mainSchedulerProvider != null;
-    this.mainSchedulerProvider = mainSchedulerProvider;
+    assert rxSchedulerFactoryProvider != null;
+    this.rxSchedulerFactoryProvider = rxSchedulerFactoryProvider;
   }
 
   public static MembersInjector<DiscoverImageGridView> create(
       Provider<GalroTroApiV2> apiProvider,
       Provider<Picasso> picassoProvider,
       Provider<DiscoverCache> discoverCacheProvider,
-      Provider<Scheduler> apiSchedulerProvider,
-      Provider<Scheduler> mainSchedulerProvider) {  
+      Provider<RxSchedulerFactory> rxSchedulerFactoryProvider) {  
     return new DiscoverImageGridView_MembersInjector(
         apiProvider,
         picassoProvider,
         discoverCacheProvider,
-        apiSchedulerProvider,
-        mainSchedulerProvider);
+        rxSchedulerFactoryProvider);
   }
 
 
@@ -67,7 +59,6 @@ public final class DiscoverImageGridView_MembersInjector implements MembersInjec
     instance.api = apiProvider.get();
     instance.picasso = picassoProvider.get();
     instance.discoverCache = discoverCacheProvider.get();
-    instance.apiScheduler = apiSchedulerProvider.get();
-    instance.mainScheduler = mainSchedulerProvider.get();
+    instance.rxSchedulerFactory = rxSchedulerFactoryProvider.get();
   }
 }
