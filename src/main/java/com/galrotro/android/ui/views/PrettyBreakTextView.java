@@ -52,12 +52,10 @@ public class PrettyBreakTextView extends GalroTroTextView {
                 textToSet = textToSet.toUpperCase();
             }
 
-            // Line breaks are added only when the text does not fit on one line inside the
-            // padding.
-            if (getPaint().measureText(textToSet) > getWidth() - getPaddingLeft() - getPaddingRight()) {
+            // Line breaks are added only when a target is set and the text does not fit on one
+            // line inside the padding.
+            if (target != null && getPaint().measureText(textToSet) > getWidth() - getPaddingLeft() - getPaddingRight()) {
                 indexesTarget.clear();
-                // setTarget must be called before overflowing text arrives, because indexOf(null)
-                // throws NullPointerException.
                 int indexForTarget = textToSet.indexOf(target);
                 while (indexForTarget >= 0) {
                     indexesTarget.add(indexForTarget);
