@@ -12,6 +12,18 @@ public open class SeatingChartViewModel_ : EpoxyModel<SeatingChartView>(),
     private var data_VenueConfig: VenueConfig? = null
     private var listener_Listener: SeatingChartView.Listener? = null
 
+    fun data(data: VenueConfig): SeatingChartViewModel_ {
+        onMutation()
+        this.data_VenueConfig = data
+        return this
+    }
+
+    fun listener(listener: SeatingChartView.Listener?): SeatingChartViewModel_ {
+        onMutation()
+        this.listener_Listener = listener
+        return this
+    }
+
     override fun bind(view: SeatingChartView, previouslyBoundModel: EpoxyModel<*>) {
         // A model of another type and a model of this class both lead to a full bind.
         if (previouslyBoundModel !is SeatingChartViewModel_) {
