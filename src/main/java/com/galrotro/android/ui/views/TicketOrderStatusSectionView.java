@@ -94,7 +94,7 @@ public class TicketOrderStatusSectionView extends FrameLayout implements Adapter
             boldTitle = false;
         }
 
-        setForeground(new ColorDrawable(ContextCompat.getColor(getContext(), backgroundColor)));
+        setBackground(new ColorDrawable(ContextCompat.getColor(getContext(), backgroundColor)));
 
         if (imageResource == -1) {
             imageStatus.setImageDrawable(null);
