@@ -49,7 +49,7 @@ class CheckoutButtonView constructor(
     lateinit var sevenpackClient: SevenpackClient
 
     @Suppress("EXPERIMENTAL_API_USAGE_ERROR")
-    private val buyNowClicks = PublishRelay.create<CheckOutClick>()
+    val buyNowClicks = PublishRelay.create<CheckOutClick>()
     private var marketName: String? = null
     private val buttonTextRelay = BehaviorRelay.create<String>()
     private val addOnStateRelay = BehaviorRelay.createDefault<CheckoutRootAddonsUIView.AddOnState>(CheckoutRootAddonsUIView.AddOnState.NoAddOns)
