@@ -75,6 +75,7 @@ open class ListingFilterSwitchViewModel_ : EpoxyModel<ListingFilterSwitchView>()
             view.findViewById<GalroTroButton>(R.id.filter_more)!!.visibility = View.GONE
         } else {
             // Ellipsis state is measured after layout; the "more" button is wired up only once
+            // per full bind
             if (view.viewModel.body.isNotNullOrEmpty() && !view.ellipsesCalculated) {
                 view.viewTreeObserver.addOnGlobalLayoutListener(view.globalLayoutListener)
                 view.findViewById<GalroTroButton>(R.id.filter_more)!!
@@ -125,6 +126,10 @@ open class ListingFilterSwitchViewModel_ : EpoxyModel<ListingFilterSwitchView>()
         view.allowMore = allowMore_Boolean
         view.listener = listener_Listener!!
         view.viewModel = viewModel_ViewModel!!
+        // A recycled view may have measured another row's body, so its ellipsis check runs again,
+        // with "more" hidden until that check shows it.
+        view.ellipsesCalculated = false
+        view.findViewById<GalroTroButton>(R.id.filter_more)!!.visibility = View.GONE
     }
 
     /**
