@@ -20,8 +20,11 @@ class RateLimitedSwipeRefreshLayout @JvmOverloads constructor(
     init {
         // super is called directly because this class's own setOnRefreshListener throws.
         super.setOnRefreshListener {
-            // Pulls made before setListener is called trigger no callback.
-            rateLimiter?.request()
+            // Pulls made before setListener is called, or dropped by the limiter, trigger no
+            // callback, so the spinner is stopped after the fake delay.
+            if (rateLimiter?.request() != true) {
+                postDelayed(cancelRunnable, fakeRefreshDelay.toLong())
+            }
         }
     }
 
