@@ -4,6 +4,7 @@ import com.galrotro.api.model.checkout.Purchase;
 import com.galrotro.api.model.checkout.PurchaseResponse;
 import com.galrotro.api.model.checkout.PurchaseSummaryResponse;
 
+import io.reactivex.Completable;
 import io.reactivex.Single;
 
 import retrofit2.Call;
@@ -16,7 +17,7 @@ import retrofit2.http.Query;
 public interface GalroTroApiServiceCheckout {
 
     @DELETE("open/carts/{cartId}")
-    Single<Void> abandonCart(
+    Completable abandonCart(
             @Path("cartId") String cartId);
 
     @POST("purchases")

@@ -29,7 +29,7 @@ class CheckoutCartAbandonmentControllerImpl(
                         .doOnError { error: Throwable ->
                             logger.e("CartAbandonment", "Failed to abandon cart", error)
                         }
-                        .toMaybe()
+                        .toMaybe<Unit>()
                         .onErrorComplete()
                 }
                 .subscribe(

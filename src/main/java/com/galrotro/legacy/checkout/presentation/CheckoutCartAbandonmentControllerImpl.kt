@@ -34,7 +34,7 @@ class CheckoutCartAbandonmentControllerImpl(
             .flatMapMaybe {
                 api.abandonCart(it)
                     .doOnError { error -> logger.e("CartAbandonment", "Failed to abandon cart", error) }
-                    .toMaybe()
+                    .toMaybe<Unit>()
                     .onErrorComplete()
             }
             .subscribe(

@@ -3,6 +3,7 @@ package com.galrotro.legacy.checkout.data.api
 import com.galrotro.api.model.checkout.Purchase
 import com.galrotro.api.model.checkout.PurchaseResponse
 import com.galrotro.api.model.checkout.PurchaseSummaryResponse
+import io.reactivex.Completable
 import io.reactivex.Single
 import retrofit2.Call
 import retrofit2.http.Body
@@ -26,5 +27,5 @@ interface CheckoutApi {
     fun purchaseSummary(@Body purchase: Purchase, @Query("sandbox") sandbox: Boolean): Single<PurchaseSummaryResponse>
 
     @DELETE("open/carts/{cartId}")
-    fun abandonCart(@Path("cartId") cartId: String): Single<Void>
+    fun abandonCart(@Path("cartId") cartId: String): Completable
 }

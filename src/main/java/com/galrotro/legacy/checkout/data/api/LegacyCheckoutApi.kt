@@ -3,6 +3,7 @@ package com.galrotro.legacy.checkout.data.api
 import com.galrotro.api.model.checkout.Purchase
 import com.galrotro.api.model.checkout.PurchaseResponse
 import com.galrotro.api.model.checkout.PurchaseSummaryResponse
+import io.reactivex.Completable
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -12,10 +13,11 @@ import retrofit2.http.Query
 
 public interface LegacyCheckoutApi {
     /**
-     * The Void body means callers only learn whether emptying the cart succeeded or failed.
+     * Completable ignores any body, so callers only learn whether emptying the cart succeeded or
+     * failed.
      */
     @PUT("open/carts/{cartId}/empty")
-    public fun abandonCart(@Path("cartId") cartId: String): Single<Void>
+    public fun abandonCart(@Path("cartId") cartId: String): Completable
 
     /**
      * The sandbox and force_transfer_initiation flags go in the query string, not in the Purchase
