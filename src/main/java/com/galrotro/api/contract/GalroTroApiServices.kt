@@ -293,7 +293,7 @@ class GalroTroApiServices {
 
     interface DismissIngestionService {
         @POST
-        fun dismissIngestion(@Url url: String): Single<Void?>
+        fun dismissIngestion(@Url url: String): Completable
     }
 
     interface DownloadPdfService {
