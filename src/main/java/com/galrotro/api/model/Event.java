@@ -414,7 +414,6 @@ public class Event implements Parcelable, Comparable<Event> {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        if (!super.equals(o)) return false;
 
         Event event = (Event) o;
 
@@ -469,7 +468,7 @@ public class Event implements Parcelable, Comparable<Event> {
 
     @Override
     public int hashCode() {
-        int result = super.hashCode();
+        int result = 0;
         // Folds the 64-bit id into an int. For example, id 0x1_00000002 gives 0x1 ^ 0x2 = 3.
         result = 31 * result + (int) (id ^ (id >>> 32));
         result = 31 * result + (title != null ? title.hashCode() : 0);
