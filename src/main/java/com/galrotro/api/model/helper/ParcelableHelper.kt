@@ -75,10 +75,6 @@ object ParcelableHelper {
      */
     @JvmStatic
     fun <T : Parcelable?> createPolymorphicList(src: Parcel): ArrayList<T?>? {
-        // Reading restarts at position 0, so the list must be the first thing written to the
-        // parcel.
-        src.setDataPosition(0)
-
         //read the list size or return null if list is null
         val size = src.readInt()
         if (size < 0) {
