@@ -16,10 +16,11 @@ data class TicketGroupHistorySale(
     override fun describeContents(): Int = 0
 
     /**
-     * writeParcelable stores the class name ahead of the fields, so reading back needs
-     * readParcelable with a class loader that can resolve Sale.
+     * The base fields come first, then data. writeParcelable stores the class name ahead of the
+     * fields, so reading back needs readParcelable with a class loader that can resolve Sale.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
+        super.writeToParcel(dest, flags)
         dest.writeParcelable(data, flags)
     }
 
@@ -30,11 +31,21 @@ data class TicketGroupHistorySale(
         @JvmField
         val CREATOR = object : Parcelable.Creator<TicketGroupHistorySale> {
 
+            // The base fields are read through the base class's Parcel constructor, then copied.
             // data is non-null when written, so the !! only throws on a parcel that held null
             // here.
-            override fun createFromParcel(parcel: Parcel): TicketGroupHistorySale = TicketGroupHistorySale(
-                data = parcel.readParcelable(TicketGroupHistorySale::class.java.classLoader)!!
-            )
+            override fun createFromParcel(parcel: Parcel): TicketGroupHistorySale {
+                val base = object : TicketGroupHistory(parcel) {}
+                return TicketGroupHistorySale(
+                    data = parcel.readParcelable(TicketGroupHistorySale::class.java.classLoader)!!
+                ).apply {
+                    type = base.type
+                    id = base.id
+                    ticketGroupId = base.ticketGroupId
+                    ticketIds = base.ticketIds
+                    dateTime = base.dateTime
+                }
+            }
 
             override fun newArray(size: Int): Array<TicketGroupHistorySale?> = arrayOfNulls(size)
         }
