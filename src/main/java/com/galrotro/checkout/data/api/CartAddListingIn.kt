@@ -2,11 +2,11 @@ package com.galrotro.checkout.data.api
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import java.math.BigInteger
+import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
 
 /**
- * Gson maps the annotated fields to snake_case keys; previousPriceEach holds whole numbers only.
+ * Gson maps the annotated fields to snake_case keys; previousPriceEach keeps the price's cents.
  */
 @Parcelize
 data class CartAddListingIn(
@@ -16,5 +16,5 @@ data class CartAddListingIn(
     val market: String,
     val quantity: Int,
     @SerializedName(value = "previous_price_each")
-    private val previousPriceEach: BigInteger
+    private val previousPriceEach: BigDecimal
 ) : Parcelable
