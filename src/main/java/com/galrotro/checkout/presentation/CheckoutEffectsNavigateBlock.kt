@@ -61,10 +61,10 @@ internal class CheckoutEffectsNavigateBlock(
                 ),
             )
             is CheckoutMessage.Navigation.Request.EventTickets -> {
-                // The listing id is passed as eventId unchanged, with shouldClearTop set to false.
+                // The event id is passed unchanged, with shouldClearTop set to false.
                 effects.navigator.navigate(
                     destination = EventTicketsNavDestination(
-                        eventId = request.listingId,
+                        eventId = request.eventId,
                         shouldClearTop = false,
                     ),
                 )

@@ -28,7 +28,7 @@ sealed interface CheckoutMessage {
             data class Login(val args: AuthNavDestination.Args) : Request()
             object Back : Request()
             data class CheckoutConfirmation(val args: CheckoutConfirmationNavDestination.Args) : Request()
-            data class EventTickets(val listingId: String) : Request()
+            data class EventTickets(val eventId: String) : Request()
             data class OpenAffirmModal(val totalInCents: BigDecimal) : Request()
             data class ShareEvent(val event: Event) : Request()
             data class ViewFromSeat(val imageUrl: String, val listing: Listing, val venue: Venue?) : Request()

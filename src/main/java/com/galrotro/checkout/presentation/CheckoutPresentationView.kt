@@ -190,7 +190,7 @@ internal class CheckoutPresentationView(
         // selected.
         val ctaProps = when {
             model.userOwnsListing -> CtaButtonProps.Edit(
-                onEditListingClicked = { dispatch(CheckoutMessage.Navigation.Request.EventTickets(model.args.listing.id)) }
+                onEditListingClicked = { dispatch(CheckoutMessage.Navigation.Request.EventTickets(model.args.event.id.toString())) }
             )
             else -> when (val paymentMethodsModel = model.paymentMethodsModel) {
                 is PaymentMethodsModel.Initialized -> {

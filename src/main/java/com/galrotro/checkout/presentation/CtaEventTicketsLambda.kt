@@ -7,7 +7,7 @@ internal class CtaEventTicketsLambda(
     private val dispatch: (CheckoutMessage) -> Unit,
 ) : (CtaButtonProps) -> Unit {
     override fun invoke(it: CtaButtonProps) {
-        // Opens tickets for the listing id in the captured model; the button props are ignored.
-        dispatch(CheckoutMessage.Navigation.Request.EventTickets(model.args.listing.id))
+        // Opens tickets for the event id in the captured model; the button props are ignored.
+        dispatch(CheckoutMessage.Navigation.Request.EventTickets(model.args.event.id.toString()))
     }
 }
