@@ -25,8 +25,8 @@ private fun PaymentMethodHeaderIcon(
     // At 16sp and font scale 1, the icon is 20dp and is lifted 2.4dp.
     Image(
         modifier = Modifier
-            .fillMaxSize()
             .size(with(density) { (fontSize * 1.25).toDp() })
+            .fillMaxSize()
             .offset(y = with(density) { (fontSize * -0.15).toDp() }),
         imageVector = ImageVector.vectorResource(
             id = R.drawable.ic_lock,
