@@ -7,6 +7,7 @@ import com.galrotro.domain.common.model.event.Event
 
 import kotlin.jvm.JvmField
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -111,17 +112,73 @@ open class TicketGroup() : Parcelable {
         return 0
     }
 
-    // Only a marker int is parcelled; the fields themselves are not written.
+    // A marker int goes first, then every field. Parcels carry no field names, so this write
+    // order must match the read order in Creator.createFromParcel exactly.
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(1)
+        with(dest) {
+            writeInt(1)
+            writeTypedList(tickets)
+            writeTypedList(marketplaces)
+            writeString(id)
+            writeLong(totalQuantity)
+            writeInt(if (isGeneralAdmission) 1 else 0)
+            writeInt(ownershipQuantity)
+            writeString(url)
+            writeString(section)
+            writeString(row)
+            writeString(seats)
+            writeInt(if (isElectronic) 1 else 0)
+            writeInt(if (pending) 1 else 0)
+            writeParcelable(event, flags)
+            writeString(label)
+            writeString(pdfUrl)
+            // Enums go by constant name; writeString and writeValue encode null by themselves.
+            writeString(displayMethod?.name)
+            writeInt(if (showPartnerCodes) 1 else 0)
+            writeValue(mainEventId)
+            writeString(passType?.name)
+            writeString(passTitle)
+            writeParcelable(transferability, flags)
+            writeValue(originalGa)
+            writeValue(fulfillmentEnabled)
+            writeValue(owns)
+            writeParcelable(accessControl, flags)
+        }
     }
 
     class Creator : Parcelable.Creator<TicketGroup> {
         override fun createFromParcel(parcel: Parcel): TicketGroup {
-            // Consumes the marker int written by writeToParcel so the parcel's read position stays
-            // aligned. The returned group always holds only default values.
+            // Consumes the marker int written by writeToParcel, then reads the fields back in the
+            // order they were written.
             parcel.readInt()
-            return TicketGroup()
+            val loader = TicketGroup::class.java.classLoader
+            return TicketGroup().apply {
+                parcel.readTypedList(tickets, Ticket.CREATOR)
+                parcel.readTypedList(marketplaces, parcelableCreator<Marketplace>())
+                id = parcel.readString()
+                totalQuantity = parcel.readLong()
+                isGeneralAdmission = parcel.readInt() != 0
+                ownershipQuantity = parcel.readInt()
+                url = parcel.readString()
+                section = parcel.readString()
+                row = parcel.readString()
+                seats = parcel.readString()
+                isElectronic = parcel.readInt() != 0
+                pending = parcel.readInt() != 0
+                event = parcel.readParcelable(loader)
+                label = parcel.readString()
+                pdfUrl = parcel.readString()
+                displayMethod = parcel.readString()?.let(DisplayMethod::valueOf)
+                showPartnerCodes = parcel.readInt() != 0
+                mainEventId = parcel.readValue(loader) as Long?
+                passType = parcel.readString()?.let(EventTicketGroup.PassType::valueOf)
+                passTitle = parcel.readString()
+                transferability = parcel.readParcelable(loader)
+                originalGa = parcel.readValue(loader) as Boolean?
+                fulfillmentEnabled = parcel.readValue(loader) as Boolean?
+                owns = parcel.readValue(loader) as Boolean?
+                accessControl = parcel.readParcelable(loader)
+            }
         }
 
         override fun newArray(size: Int) = arrayOfNulls<TicketGroup>(size)
