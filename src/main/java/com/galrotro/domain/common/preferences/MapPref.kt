@@ -18,7 +18,7 @@ internal class MapPref(
     internal val keysName = "mapPref.keys:$mapKey"
 
     @JvmField
-    internal val valueNameBuilder: (String) -> String = { key -> "mapPref:value:$key" }
+    internal val valueNameBuilder: (String) -> String = { key -> "mapPref:value:$mapKey:$key" }
 
     /**
      * Reads back only keys listed in the stored key set, and drops any key whose value string is
