@@ -26,13 +26,9 @@ fun createGalroTroApiFailureDomainFormatter(
                 context.resources.getString(networkErrorStringRes)
             }
             is GalroTroApiFailureDomain.Failure.HttpErrorCode -> {
-                // HTTP 403 is shown as an invalid two-factor code. Every other status gets the
-                // generic string.
-                if (failure.code == 403) {
-                    context.resources.getString(R.string.two_factor_verification_invalid_code)
-                } else {
-                    context.resources.getString(genericErrorStringRes)
-                }
+                // Every status, 403 included, gets the generic string; the two-factor screens mark
+                // a wrong code on their own field.
+                context.resources.getString(genericErrorStringRes)
             }
             is GalroTroApiFailureDomain.Failure.Unknown -> {
                 context.resources.getString(genericErrorStringRes)
