@@ -422,9 +422,9 @@ object EventTicketsListingTransferComposables {
       isEnabled = true
     }
 
-    // Set from showDialog only on first composition. Later changes to showDialog do not update it,
-    // and once dismissed or confirmed the dialog stays hidden for the life of this composable.
-    var isDialogVisible by remember {
+    // Set from showDialog on first composition and again whenever showDialog changes; once
+    // dismissed or confirmed the dialog stays hidden until showDialog changes.
+    var isDialogVisible by remember(showDialog) {
       mutableStateOf(showDialog)
     }
     if (isDialogVisible) {
