@@ -6,11 +6,15 @@ import android.view.ViewGroup;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * Model with no attributes of its own. Every instance binds the same state, so equality rests only
- * on the base model.
+ * Model for a cell holding a multi URL and a click callback. The callback is compared only by
+ * whether it is set.
  */
 public class SelectMultiCellModel_ extends EpoxyModel<SelectMultiCell> implements GeneratedModel<SelectMultiCell>, SelectMultiCellModelBuilder {
+    public String multiUrl_String;
+    public Function1 onMultiClick_Function1 = null;
 
     @Override
     public final EpoxyModel id(long id) {
@@ -42,24 +46,28 @@ public class SelectMultiCellModel_ extends EpoxyModel<SelectMultiCell> implement
         cell.binding.button.setText(cell.getContext().getString(2132018803));
     }
 
-    /**
-     * Always clears the URL and the click handler, so a recycled cell keeps neither.
-     */
     @Override
     public final void bind(Object o) {
         SelectMultiCell object = (SelectMultiCell) o;
-        object.setMultiUrl(null);
-        object.setOnMultiClick(null);
+        object.setMultiUrl(multiUrl_String);
+        object.setOnMultiClick(onMultiClick_Function1);
     }
 
     /**
-     * Two models of this class cannot differ, so a same-class rebind leaves the view untouched.
+     * A same-class rebind sets only the URL and a callback that went from set to unset or back.
      */
     @Override
     public final void bind(EpoxyModel previousModel, Object object) {
         if (!(previousModel instanceof SelectMultiCellModel_)) {
             bind(object);
             return;
+        }
+        SelectMultiCellModel_ that = (SelectMultiCellModel_) previousModel;
+        if ((multiUrl_String != null ? !multiUrl_String.equals(that.multiUrl_String) : that.multiUrl_String != null)) {
+            ((SelectMultiCell) object).setMultiUrl(multiUrl_String);
+        }
+        if (((onMultiClick_Function1 == null) != (that.onMultiClick_Function1 == null))) {
+            ((SelectMultiCell) object).setOnMultiClick(onMultiClick_Function1);
         }
     }
 
@@ -105,21 +113,24 @@ public class SelectMultiCellModel_ extends EpoxyModel<SelectMultiCell> implement
     public final boolean equals(Object o) {
         if(this == o) return true;
         if(!(o instanceof SelectMultiCellModel_)) return false;
-        // No fields to compare, so the base model state such as the id decides equality.
         if(!super.equals(o)) return false;
+        SelectMultiCellModel_ that = (SelectMultiCellModel_) o;
+        if ((multiUrl_String != null ? !multiUrl_String.equals(that.multiUrl_String) : that.multiUrl_String != null)) return false;
+        if(((onMultiClick_Function1 == null) != (that.onMultiClick_Function1 == null))) return false;
         return true;
     }
 
     @Override
     public final int hashCode() {
         int result = super.hashCode() * 887503681;
+        result += 31 * (multiUrl_String != null ? multiUrl_String.hashCode() : 0) + (onMultiClick_Function1 != null ? 1 : 0);
         return result;
     }
 
     @Override
     public final String toString() {
         return "SelectMultiCellModel_{" +
-                    "multiUrl_String=" + null +
+                    "multiUrl_String=" + multiUrl_String +
                     "}" + super.toString();
     }
 }
