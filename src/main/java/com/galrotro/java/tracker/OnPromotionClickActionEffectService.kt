@@ -7,10 +7,9 @@ public class OnPromotionClickActionEffectService(
   private val actionCallback: OnPromotionClickAction,
 ) {
   /**
-   * Sends "promotion:click" at schema 1.3.1 when the returned block runs. eventId, performerId,
-   * rank, absoluteRank, relativeRank, parentRank and maxItemsInView must be non-null, because each
-   * !! throws NullPointerException inside the block. actionCallback must be an
-   * AnalyticsActionTrackerImpl, or the cast throws.
+   * Sends "promotion:click" at schema 1.3.1 when the returned block runs. A null eventId,
+   * performerId, rank, absoluteRank, relativeRank, parentRank or maxItemsInView drops its key.
+   * actionCallback must be an AnalyticsActionTrackerImpl, or the cast throws.
    */
   public fun promotionClickEffect(
     `promotionId`: Long,
@@ -33,13 +32,13 @@ public class OnPromotionClickActionEffectService(
   ): suspend CoroutineScope.(onResult: (Any?) -> Unit) -> Unit = {
       onResult ->
       (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(
-      ArbitraryTrackerAction(props=listOf(Pair("schema_version", "1.3.1"), Pair("promotion_id", promotionId.toString()), Pair("event_id", eventId!!.toString()), Pair("performer_id", performerId!!.toString()), Pair("rank", rank!!.toString()), if (linkUrl != null) {
+      ArbitraryTrackerAction(props=listOf(Pair("schema_version", "1.3.1"), Pair("promotion_id", promotionId.toString()), eventId?.let { Pair("event_id", it.toString()) }, performerId?.let { Pair("performer_id", it.toString()) }, rank?.let { Pair("rank", it.toString()) }, if (linkUrl != null) {
               // link_url and the other nullable strings are dropped by filterNotNull when null, so
               // they never appear as keys.
               Pair("link_url", linkUrl.toString())
           } else {
               null
-          }, Pair("absolute_rank", absoluteRank!!.toString()), Pair("relative_rank", relativeRank!!.toString()), Pair("parent_rank", parentRank!!.toString()), Pair("max_items_in_view", maxItemsInView!!.toString()), if (itemStyleType != null) {
+          }, absoluteRank?.let { Pair("absolute_rank", it.toString()) }, relativeRank?.let { Pair("relative_rank", it.toString()) }, parentRank?.let { Pair("parent_rank", it.toString()) }, maxItemsInView?.let { Pair("max_items_in_view", it.toString()) }, if (itemStyleType != null) {
               Pair("item_style_type", itemStyleType.toString())
           } else {
               null

@@ -7,8 +7,8 @@ public class OnPromotionShowActionEffectService(
   private val actionCallback: OnPromotionShowAction,
 ) {
   /**
-   * Sends "promotion:show" at schema 1.3.0 when the returned block runs. eventId, performerId,
-   * rank, absoluteRank and parentRank must be non-null, or !! throws. Unlike the click event, it
+   * Sends "promotion:show" at schema 1.3.0 when the returned block runs. A null eventId,
+   * performerId, rank, absoluteRank or parentRank drops its key. Unlike the click event, it
    * sends no relative_rank, max_items_in_view or model fields.
    */
   public fun promotionShowEffect(
@@ -28,12 +28,12 @@ public class OnPromotionShowActionEffectService(
   ): suspend CoroutineScope.(onResult: (Any?) -> Unit) -> Unit = {
       onResult ->
       (actionCallback as AnalyticsActionTrackerImpl).actionTracker.track(
-      ArbitraryTrackerAction(props=listOf(Pair("schema_version", "1.3.0"), Pair("promotion_id", promotionId.toString()), Pair("event_id", eventId!!.toString()), Pair("performer_id", performerId!!.toString()), Pair("rank", rank!!.toString()), if (linkUrl != null) {
+      ArbitraryTrackerAction(props=listOf(Pair("schema_version", "1.3.0"), Pair("promotion_id", promotionId.toString()), eventId?.let { Pair("event_id", it.toString()) }, performerId?.let { Pair("performer_id", it.toString()) }, rank?.let { Pair("rank", it.toString()) }, if (linkUrl != null) {
               // A null link_url or list field is dropped by filterNotNull, not sent.
               Pair("link_url", linkUrl.toString())
           } else {
               null
-          }, Pair("absolute_rank", absoluteRank!!.toString()), Pair("parent_rank", parentRank!!.toString()), if (itemStyleType != null) {
+          }, absoluteRank?.let { Pair("absolute_rank", it.toString()) }, parentRank?.let { Pair("parent_rank", it.toString()) }, if (itemStyleType != null) {
               Pair("item_style_type", itemStyleType.toString())
           } else {
               null
