@@ -6,16 +6,20 @@ import java.util.Map;
 /** This action represents the very first time we scroll through listings horizontally. */
 public final class TsmEventListingsHorizontalScrollFirst implements TrackerAction {
 
+    public final Long event_id;
+
+    public TsmEventListingsHorizontalScrollFirst(Long event_id) {
+        this.event_id = event_id;
+    }
+
     /**
-     * The class has no fields. Each call returns a new two-entry map: event_id "null" and
-     * schema_version "1.0.0".
+     * Each call returns a new two-entry map: event_id and schema_version "1.0.0".
      */
     @Override
     public final Map buildEventProperties() {
         Map<String, String> properties = new HashMap<>();
 
-        // No event_id is ever set, so it is sent as "null".
-        properties.put("event_id", "null");
+        properties.put("event_id", String.valueOf(event_id));
         properties.put("schema_version", "1.0.0");
 
         return properties;
@@ -32,7 +36,8 @@ public final class TsmEventListingsHorizontalScrollFirst implements TrackerActio
 
     @Override
     public final void validate() {
-        // The required event_id is never set, so validation always fails.
-        throw new IllegalStateException("Value for event_id must not be null");
+        if (event_id == null) {
+            throw new IllegalStateException("Value for event_id must not be null");
+        }
     }
 }
