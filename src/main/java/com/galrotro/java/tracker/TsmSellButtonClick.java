@@ -32,6 +32,7 @@ public final class TsmSellButtonClick implements TrackerAction {
     eventProperties.put("ticket_group_id", String.valueOf(ticket_group_id));
     eventProperties.put("total_price", String.valueOf(total_price));
     eventProperties.put("ui_origin", String.valueOf(ui_origin));
+    eventProperties.put("schema_version", "1.2.3");
     return eventProperties;
   }
 
