@@ -7,14 +7,16 @@ public final class TsmTransfersLoad implements TrackerAction {
   /**
    * ID of event the ticket goes to
    */
-  public final Long event_id = null;
+  public final Long event_id;
 
   /**
    * ID of ticket group
    */
-  public final String ticket_group_id = null;
+  public final String ticket_group_id;
 
-  public TsmTransfersLoad() {
+  public TsmTransfersLoad(Long event_id, String ticket_group_id) {
+    this.event_id = event_id;
+    this.ticket_group_id = ticket_group_id;
   }
 
   /**
