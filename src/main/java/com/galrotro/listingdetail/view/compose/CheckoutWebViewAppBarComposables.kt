@@ -68,7 +68,7 @@ object CheckoutWebViewAppBarComposables {
                 ) {
                     Icon(
                         painter = painterResource(R.drawable.sg_ic_chevron_left),
-                        contentDescription = stringResource(R.string.sg_menu_share),
+                        contentDescription = stringResource(R.string.content_description_back),
                         modifier = Modifier.size(24.dp).align(Alignment.Center),
                         tint = DesignSystemTheme.colors.iconPrimary,
                     )
