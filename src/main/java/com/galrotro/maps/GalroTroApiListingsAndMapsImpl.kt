@@ -55,10 +55,10 @@ class GalroTroApiListingsAndMapsImpl(
     }
 
     override fun listings(
-        androidId: String,
+        accessCode: String?,
         version: Long,
         params: Map<String, String>?,
-        accessCode: String?
+        androidId: String
     ): Single<ListingsResponseMeta> {
         // A null params map becomes an empty one, so the service always receives a map.
         val params = params ?: HashMap()
