@@ -24,9 +24,9 @@ internal class LegacyListingFiltersControllerImplGetFilteringObservable construc
     val controller = this.receiver as LegacyListingFiltersControllerImpl
     val meta = p1.first
     val listingFilter = FilteringObservableListingFilter(controller, p1)
-    // Capacity hint for toList, and a null listings list gives 0. For example, 40 listings reserve
-    // 40 slots even if only 5 pass the filter.
-    val listingCount = meta.response.listings?.size ?: 0
+    // Capacity hint for toList, at least 1 since toList rejects 0, so an empty or null listings
+    // list gives 1. For example, 40 listings reserve 40 slots even if only 5 pass the filter.
+    val listingCount = (meta.response.listings?.size ?: 0).coerceAtLeast(1)
     val groupListings = GroupListingsFunction(controller, p1)
     // Filters, then collects into one list so grouping runs once per meta and filters pair. If
     // every listing is rejected, one empty list is still emitted.
