@@ -44,60 +44,59 @@ private class SectionSubscription(
       //
 
       if (style.getSource("sections") == null) {
-        // Polygons are only built when the source is first created, so later emissions for the
-        // same style change nothing.
+        // Added empty so that the getSourceAs lookup below finds it on every later emission.
         val sourceSECTIONS = GeoJsonSource("sections")
         style.addSource(sourceSECTIONS)
+      }
 
-        //
-        // ADD POLYGON (if they're new)
-        //
+      //
+      // ADD POLYGON (if they're new)
+      //
 
-        val geoJsonSection = buildList {
-          listingBucketsMap.values.forEach { listingBucket ->
-            val polygonFeature = ListingGeojsonHelper.buildPolygonFeature(
-              listingBucketMeta = listingBucket,
-              listing = null
+      val geoJsonSection = buildList {
+        listingBucketsMap.values.forEach { listingBucket ->
+          val polygonFeature = ListingGeojsonHelper.buildPolygonFeature(
+            listingBucketMeta = listingBucket,
+            listing = null
+          )
+          if (polygonFeature != null) {
+            add(polygonFeature)
+          }
+        }
+      }
+
+      // source that receives the polygons
+      val source: GeoJsonSource? = map.style!!.getSourceAs("sections")
+
+      if (source != null) {
+        // build invisible layer for the section polygons
+        val sectionLayerInvisible = style.getLayer("section-layer-invisible")
+        if (sectionLayerInvisible == null) {
+          // A fill opacity of 0 keeps the section polygons in the style without drawing them.
+          val invisibleLayer = FillLayer("section-layer-invisible", "sections")
+            .withFilter(
+              Expression.all(
+                Expression.eq(Expression.get("detail", Expression.properties()), "section")
+              )
             )
-            if (polygonFeature != null) {
-              add(polygonFeature)
-            }
-          }
+            .withProperties(
+              fillColor("rgb(0, 0, 0)"),
+              PaintPropertyValue("fill-opacity", 0.0f),
+              PaintPropertyValue("icon-opacity", 0.0f)
+            )
+
+          style.addLayer(invisibleLayer)
         }
 
-        // source that receives the polygons
-        val source: GeoJsonSource? = map.style!!.getSourceAs("sections")
+        // distinctBy keeps the first feature for each key; features without properties or an mk
+        // value share a null key, so only one of them survives.
+        val markersToAdd = geoJsonSection
+          .filterNotNull()
+          // keep one polygon per marker key
+          .distinctBy { it.properties()?.get("mk") }
 
-        if (source != null) {
-          // build invisible layer for the section polygons
-          val sectionLayerInvisible = style.getLayer("section-layer-invisible")
-          if (sectionLayerInvisible == null) {
-            // A fill opacity of 0 keeps the section polygons in the style without drawing them.
-            val invisibleLayer = FillLayer("section-layer-invisible", "sections")
-              .withFilter(
-                Expression.all(
-                  Expression.eq(Expression.get("detail", Expression.properties()), "section")
-                )
-              )
-              .withProperties(
-                fillColor("rgb(0, 0, 0)"),
-                PaintPropertyValue("fill-opacity", 0.0f),
-                PaintPropertyValue("icon-opacity", 0.0f)
-              )
-
-            style.addLayer(invisibleLayer)
-          }
-
-          // distinctBy keeps the first feature for each key; features without properties or an mk
-          // value share a null key, so only one of them survives.
-          val markersToAdd = geoJsonSection
-            .filterNotNull()
-            // keep one polygon per marker key
-            .distinctBy { it.properties()?.get("mk") }
-
-          // sync markers to source layer
-          source.setGeoJson(FeatureCollection.fromFeatures(markersToAdd))
-        }
+        // sync markers to source layer
+        source.setGeoJson(FeatureCollection.fromFeatures(markersToAdd))
       }
     }
   }
