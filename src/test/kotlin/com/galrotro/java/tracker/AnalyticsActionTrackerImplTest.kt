@@ -3,14 +3,15 @@ package com.galrotro.java.tracker
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class AnalyticsActionTrackerImplTest {
-
-    private class CapturingTracker : ActionTracker {
-        val actions = mutableListOf<TrackerAction>()
-        override fun track(action: TrackerAction) {
-            actions += action
-        }
+/** Keeps every action it is given; the tracker tests of this package share it. */
+internal class CapturingTracker : ActionTracker {
+    val actions = mutableListOf<TrackerAction>()
+    override fun track(action: TrackerAction) {
+        actions += action
     }
+}
+
+class AnalyticsActionTrackerImplTest {
 
     @Test
     fun modalShowSendsSchemaAndEnumNamesAndDropsNullOptionals() {

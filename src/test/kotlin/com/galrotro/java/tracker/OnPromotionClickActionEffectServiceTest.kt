@@ -6,13 +6,6 @@ import org.junit.Test
 
 class OnPromotionClickActionEffectServiceTest {
 
-    private class CapturingTracker : ActionTracker {
-        val actions = mutableListOf<TrackerAction>()
-        override fun track(action: TrackerAction) {
-            actions += action
-        }
-    }
-
     @Test
     fun clickWithoutEventIdOrRanksDropsThoseKeys() {
         val tracker = CapturingTracker()
